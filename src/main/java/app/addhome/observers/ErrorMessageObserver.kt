@@ -1,0 +1,16 @@
+package app.addhome.observers
+
+import androidx.lifecycle.Observer
+import com.selrivo.user.bah.R
+import com.selrivo.user.modules.flats.ui.AddYourHomeActivity
+import com.selrivo.user.modules.flats.ui.ErrorPopupListener
+
+class ErrorMessageObserver(val activity: AddYourHomeActivity) : Observer<Any> {
+    override fun onChanged(o: Any?) {
+        // The value must be a non-null String, or the cast throws.
+        activity.showPopup(
+            activity, null, o as String, activity.getString(R.string.ok), null,
+            ErrorPopupListener(activity), false
+        )
+    }
+}

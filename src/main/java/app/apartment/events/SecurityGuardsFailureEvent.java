@@ -1,0 +1,19 @@
+package app.apartment.events;
+
+import com.selrivo.user.modules.apartment.events.engine.ISecurityGuardsEngineEvents;
+
+/**
+ * Failure event; returns the message exactly as given.
+ */
+public final class SecurityGuardsFailureEvent implements ISecurityGuardsEngineEvents.ISecurityGuardsFailureEngineEvent {
+    public final String message;
+
+    public SecurityGuardsFailureEvent(String str) {
+        this.message = str;
+    }
+
+    @Override // com.selrivo.user.modules.apartment.events.engine.ISecurityGuardsEngineEvents.ISecurityGuardsFailureEngineEvent
+    public final String getMessage() {
+        return this.message;
+    }
+}

@@ -1,0 +1,14 @@
+package app.apartment.listeners
+
+import android.view.View
+import com.selrivo.user.modules.apartment.ui.SocietyInfoCentreContactRecommendPopupFragment
+
+class ContactRecommendCloseClickListener(val fragment: SocietyInfoCentreContactRecommendPopupFragment) :
+    View.OnClickListener {
+    /**
+     * Close button of the recommend popup. It calls F() on the fragment.
+     */
+    override fun onClick(v: View?) {
+        fragment.F()
+    }
+}

@@ -1,0 +1,16 @@
+package app.apartment.listeners
+
+import androidx.lifecycle.Observer
+import com.selrivo.user.modules.apartment.ui.SocietyInfoCentreActivity
+
+class SocietyInfoCentreRefreshObserver(val activity: SocietyInfoCentreActivity) :
+    Observer<Any?> {
+    override fun onChanged(t: Any?) {
+        // A null value fails this cast. False leaves the refresh spinner running.
+        val hasFlat = t as Boolean
+        if (hasFlat) {
+            activity.binding.swipeRefreshLayout.isRefreshing = false
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.apartment.listeners
+
+import androidx.lifecycle.Observer
+import com.selrivo.user.common.extensions.hide
+import com.selrivo.user.modules.apartment.ui.SocietyInfoCentreFragment
+
+internal class SocietyInfoCentreStringObserver(private val fragment: SocietyInfoCentreFragment) : Observer<Any?> {
+    override fun onChanged(errorMessage: Any?) {
+        val message = errorMessage as String?
+        fragment.binding.pBarBuild.hide()
+        // Progress hides even for null; only a non-null message opens the error screen.
+        message?.let { fragment.showErrorScreen(true, it) }
+    }
+}

@@ -1,0 +1,31 @@
+package app.apartment.task;
+
+import com.selrivo.user.modules.apartment.manager.ApartmentManager;
+import com.selrivo.user.utilities.logging.Log;
+
+import app.apartment.tasks.CommunityTabsCallback;
+
+import java.util.Objects;
+
+public final class CommunityTabItemsTask implements Runnable {
+
+  public final String tabType;
+
+  public CommunityTabItemsTask(String tabType) {
+    this.tabType = tabType;
+  }
+
+  @Override
+  public final void run() {
+    String str = tabType;
+    ApartmentManager apartmentManager = ApartmentManager.instance;
+    Objects.requireNonNull(apartmentManager);
+    Log.instance.log("ApartmentManager", "getCommunityTabItems()");
+    // Without a user profile, nothing is queued or fetched. The tab type goes unchanged to both
+    // the callback and the fetch.
+    if (apartmentManager.userProfile != null) {
+      apartmentManager.businessExecutor.execute(new CommunityTabsCallback(apartmentManager, str));
+      apartmentManager.engine.fetchCommunityTabItems(apartmentManager.userProfile.getUserid(), str);
+    }
+  }
+}

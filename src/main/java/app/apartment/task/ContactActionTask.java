@@ -1,0 +1,40 @@
+package app.apartment.task;
+
+import com.selrivo.user.modules.apartment.manager.ApartmentManager;
+
+import app.text.AppHelpers;
+
+public final class ContactActionTask implements Runnable {
+
+  public final String userId;
+
+  public final String flatId;
+
+  public final boolean enabled;
+
+  public final String contactId;
+
+  public final int position;
+
+  public ContactActionTask(String userId, String flatId, boolean enabled,
+      String contactId, int position) {
+    this.userId = userId;
+    this.flatId = flatId;
+    this.enabled = enabled;
+    this.contactId = contactId;
+    this.position = position;
+  }
+
+  @Override
+  public final void run() {
+    String str = userId;
+    String str2 = flatId;
+    boolean z = enabled;
+    String str3 = contactId;
+    int i = position;
+    // The three strings are checked against null; enabled and position are primitives and pass
+    // through unchanged.
+    AppHelpers.checkNotNull3(str, "$userid", str2, "$flatId", str3, "$contactId");
+    ApartmentManager.instance.saveLikeImpression(str, str2, z, str3, i);
+  }
+}

@@ -1,0 +1,26 @@
+package app.async.tasks;
+
+import com.selrivo.user.modules.dashboard.manager.DashboardManager;
+
+import app.dashboard.engine.dispatch.FlatDataRemoveTask;
+
+/**
+ * Queues FlatDataRemoveTask for the given key on the dashboard business executor; the returned
+ * Future is not kept.
+ */
+public final class DashboardQueryTask implements Runnable {
+
+    public final String key;
+
+    public DashboardQueryTask(String key) {
+        this.key = key;
+    }
+
+    @Override
+    public final void run() {
+        String key = this.key;
+        DashboardManager manager = DashboardManager.INSTANCE;
+
+        manager.businessExecutor.submit(new FlatDataRemoveTask(manager, key));
+    }
+}

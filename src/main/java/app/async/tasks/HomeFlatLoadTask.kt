@@ -1,0 +1,15 @@
+package app.async.tasks
+
+import com.selrivo.user.modules.dashboard.ui.viewmodels.HomeScreenViewModel
+import com.selrivo.user.modules.flats.manager.FlatManager
+
+class HomeFlatLoadTask(private val viewModel: HomeScreenViewModel) : Runnable {
+    /**
+     * activeFlat is read once, on whichever thread runs this task, and forwarded as read.
+     */
+    override fun run() {
+        val flatManager = FlatManager.getInstance()
+        val flat = flatManager.activeFlat
+        viewModel.flat.k(flat)
+    }
+}

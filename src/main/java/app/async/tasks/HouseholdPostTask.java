@@ -1,0 +1,26 @@
+package app.async.tasks;
+
+import com.selrivo.user.modules.dashboard.entity.Household;
+import com.selrivo.user.modules.dashboard.manager.DashboardManager;
+import com.selrivo.user.modules.dashboard.manager.DashboardManager$13;
+
+/**
+ * Passes the household on to DashboardManager$13 through the manager's business executor. This
+ * task only dispatches it.
+ */
+public final class HouseholdPostTask implements Runnable {
+
+    public final Household household;
+
+    public HouseholdPostTask(Household household) {
+        this.household = household;
+    }
+
+    @Override
+    public final void run() {
+        Household household = this.household;
+        DashboardManager manager = DashboardManager.INSTANCE;
+
+        manager.businessExecutor.execute(new DashboardManager$13(manager, household));
+    }
+}

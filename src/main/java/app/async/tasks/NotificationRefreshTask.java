@@ -1,0 +1,16 @@
+package app.async.tasks;
+
+import com.selrivo.user.modules.notifications.manager.NotificationManager;
+
+/**
+ * Stateless shared task that asks NotificationManager to fetch flat details.
+ */
+public final class NotificationRefreshTask implements Runnable {
+
+    public static final NotificationRefreshTask INSTANCE = new NotificationRefreshTask();
+
+    @Override
+    public final void run() {
+        NotificationManager.INSTANCE.fetchFlatDetails();
+    }
+}

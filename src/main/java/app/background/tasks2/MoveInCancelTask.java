@@ -1,0 +1,19 @@
+package app.background.tasks2;
+
+import com.selrivo.user.modules.welvovel.manager.MIMOManager;
+
+public final class MoveInCancelTask implements Runnable {
+   public final String userId;
+
+   public MoveInCancelTask(String userId) {
+      this.userId = userId;
+   }
+
+   @Override
+   public void run() {
+      String userId = this.userId;
+      MIMOManager.Companion companion = MIMOManager.companion;
+      // Records agreement to the rules as true for the given user; the value is fixed.
+      MIMOManager.instance.saveAgreeToRulesStatus(userId, true);
+   }
+}

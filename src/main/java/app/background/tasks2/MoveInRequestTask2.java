@@ -1,0 +1,28 @@
+package app.background.tasks2;
+
+import com.selrivo.user.modules.welvovel.manager.MIMOManager;
+
+/**
+ * Takes user, flat and society ids and passes them through in that order.
+ */
+public final class MoveInRequestTask2 implements Runnable {
+   public final String userId;
+   public final String flatId;
+   public final String societyId;
+
+   public MoveInRequestTask2(String userId, String flatId, String societyId) {
+      this.userId = userId;
+      this.flatId = flatId;
+      this.societyId = societyId;
+   }
+
+   @Override
+   public void run() {
+      String userId = this.userId;
+      String flatId = this.flatId;
+      String societyId = this.societyId;
+      MIMOManager.Companion companion = MIMOManager.companion;
+      // Calls deleteMoveInOut for type "MOVEIN"; the trailing argument is always null here.
+      MIMOManager.instance.deleteMoveInOut(userId, flatId, societyId, "MOVEIN", null);
+   }
+}

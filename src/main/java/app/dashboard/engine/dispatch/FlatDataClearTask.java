@@ -1,0 +1,26 @@
+package app.dashboard.engine.dispatch;
+
+import com.selrivo.user.modules.dashboard.manager.DashboardManager;
+
+/** Hands the two ids to the dashboard engine to clear the flat's data. */
+public final class FlatDataClearTask implements Runnable {
+    /**
+     * Runs the engine's clear on a pool thread.
+     */
+    public final DashboardManager manager;
+    public final String societyId;
+    public final String flatId;
+
+    public FlatDataClearTask(DashboardManager manager, String societyId, String flatId) {
+        this.manager = manager;
+        this.societyId = societyId;
+        this.flatId = flatId;
+    }
+
+    @Override
+    public void run() {
+        // The argument order is society id first, then flat id. Swapping them would clear the
+        // wrong data.
+        manager.dashboardEngine.clearFlatData(societyId, flatId);
+    }
+}

@@ -1,0 +1,34 @@
+package app.dashboard.listeners
+
+import androidx.lifecycle.Observer
+import com.selrivo.user.common.navigation.model.CalendarDialogData
+import com.selrivo.user.modules.dashboard.entity.FeedRequest
+import com.selrivo.user.modules.dashboard.ui.fragments.ActivityFeedBasicFragment
+import com.selrivo.user.utilities.logging.Log
+import app.text.AppHelpers
+
+class ActivityFeedCalendarObserver constructor(val fs: ActivityFeedBasicFragment) :
+    Observer<CalendarDialogData?> {
+    override fun onChanged(calendarDialogData: CalendarDialogData?) {
+        if (calendarDialogData != null) {
+            Log.d("ActivityFeedFragment", calendarDialogData.toString())
+            // A refresh happens only for source "D" with a date different from the pending one, so
+            // picking the same date again does nothing.
+            if ("D" == calendarDialogData.source && fs.pendingRequestId != calendarDialogData.selectedDate) {
+                Log.d(
+                    "ActivityFeedFragment",
+                    AppHelpers.concatStringLong("selectedDate: ", fs.pendingRequestId)
+                )
+                // The new date is stored before the refresh, so a repeat of this date is ignored
+                // later.
+                fs.pendingRequestId = calendarDialogData.selectedDate
+                // no feed request is available here, so this dereference always fails
+                val feedRequest: FeedRequest? = null
+                feedRequest!!.setDate(fs.pendingRequestId)
+                fs.showErrorScreen(true, null)
+                fs.homeViewModel.refreshFeed(fs.fragmentTag)
+                fs.popBackStackImmediate()
+            }
+        }
+    }
+}

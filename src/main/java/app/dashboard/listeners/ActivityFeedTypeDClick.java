@@ -1,0 +1,21 @@
+package app.dashboard.listeners;
+
+import android.view.View;
+
+import com.selrivo.user.modules.dashboard.ui.fragments.ActivityFeedFragment;
+
+/**
+ * Selects feed type "D" on the fragment. This is the counterpart of the "T" handler.
+ */
+public final class ActivityFeedTypeDClick implements View.OnClickListener {
+    public final ActivityFeedFragment fragment;
+
+    public ActivityFeedTypeDClick(ActivityFeedFragment activityFeedFragment) {
+        this.fragment = activityFeedFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.fragment.selectFeedType("D");
+    }
+}

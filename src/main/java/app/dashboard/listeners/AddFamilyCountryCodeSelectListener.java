@@ -1,0 +1,51 @@
+package app.dashboard.listeners;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import com.selrivo.user.bah.R;
+import com.selrivo.user.common.entity.PhoneNumberModel;
+import com.selrivo.user.modules.dashboard.ui.fragments.AddFamilyFragment;
+import com.selrivo.user.utilities.CommonUtility;
+
+import java.util.Objects;
+
+/**
+ * Fills the country code and number fields from the phone number picked in a dialog list. The
+ * value i indexes phoneNumbers.
+ */
+public final class AddFamilyCountryCodeSelectListener implements DialogInterface.OnClickListener {
+    public final AddFamilyFragment fragment;
+    public final String[] phoneNumbers;
+
+    public AddFamilyCountryCodeSelectListener(AddFamilyFragment addFamilyFragment, String[] strArr) {
+        this.fragment = addFamilyFragment;
+        this.phoneNumbers = strArr;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        AddFamilyFragment addFamilyFragment = this.fragment;
+        String[] strArr = this.phoneNumbers;
+        String str = "";
+        Objects.requireNonNull(addFamilyFragment);
+        // If parsing returns null, the country code is left unchanged, the number field is
+        // cleared, and the required-field error follows.
+        PhoneNumberModel parsePhoneNumber = CommonUtility.parsePhoneNumber(strArr[i]);
+        if (parsePhoneNumber != null) {
+            str = parsePhoneNumber.getNumber();
+            addFamilyFragment.countryCode.setText(parsePhoneNumber.getCountryCode());
+        }
+        addFamilyFragment.contactNumber.setText(str);
+        EditText editText = addFamilyFragment.contactNumber;
+        // Moves the cursor to the trimmed text's length, which is the end when the number has no
+        // surrounding spaces.
+        editText.setSelection(CommonUtility.getTrimmedText(editText).length());
+        // A number made only of whitespace counts as empty and gets the required-field error.
+        if (str.trim().length() > 0) {
+            addFamilyFragment.contactNumber.setError(null);
+        } else {
+            addFamilyFragment.contactNumber.setError(addFamilyFragment.getString(R.string.error_field_required));
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.dashboard.listeners
+
+import android.view.View
+import com.selrivo.user.common.navigation.model.VoiceAssistantModel
+import com.selrivo.user.common.navigation.viewmodel.NavigationViewModel
+import com.selrivo.user.modules.dashboard.ui.fragments.AllowEntriesFragment
+
+class AllowEntriesVoiceAssistantClickListener(private val fragment: AllowEntriesFragment) :
+    View.OnClickListener {
+    /**
+     * navigationViewModel.value must hold a NavigationViewModel, or the cast throws. Navigation is
+     * posted before fragment.F() runs.
+     */
+    override fun onClick(view: View) {
+        (fragment.navigationViewModel.value as NavigationViewModel).navigationLiveData
+            .k(
+                VoiceAssistantModel(
+                    AllowEntriesFragment::class.java.simpleName,
+                    fragment.requireActivity(),
+                    fragment.flat
+                )
+            )
+        fragment.F()
+    }
+}

@@ -1,0 +1,18 @@
+package app.dashboard.listeners
+
+import android.view.View
+import com.selrivo.user.common.navigation.model.VisitingHelpApprovalModel
+import com.selrivo.user.modules.dashboard.ui.fragments.VisitorPreapproveFragment
+import com.selrivo.user.utilities.CommonUtility
+
+class AllowFutureEntryClickListener(private val visitorPreapproveFragment: VisitorPreapproveFragment) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // F() runs before the metrics call and the navigation.
+        visitorPreapproveFragment.F()
+        visitorPreapproveFragment.savePropertyForMetrics4("allow future entry", CommonUtility.buildCategoryPlaceMap("visiting help", "spotlight"))
+        // A null source falls back to "VisitorPreapproveFragment", so the approval model always
+        // gets a source name.
+        visitorPreapproveFragment.navigationViewModel.navigationLiveData.k(VisitingHelpApprovalModel(visitorPreapproveFragment.source
+                        ?: "VisitorPreapproveFragment", visitorPreapproveFragment.requireActivity()))
+    }
+}

@@ -1,0 +1,29 @@
+package app.dashboard.listeners;
+
+import android.view.View;
+
+import com.selrivo.user.common.navigation.model.AddFamilyModel;
+import com.selrivo.user.modules.dashboard.ui.fragments.FamilyDetailFragment;
+import com.selrivo.user.utilities.CommonUtility;
+
+/**
+ * Opens the add/edit family screen, prefilled with the current member and flat.
+ */
+public final class FamilyEditClickListener implements View.OnClickListener {
+
+    public final FamilyDetailFragment fragment;
+
+    public FamilyEditClickListener(FamilyDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        FamilyDetailFragment this_ = fragment;
+        this_.savePropertyForMetrics5("my family", CommonUtility.buildMetricProperties("edit", "adult", null, null));
+        // The update flag is true only when getOccupantt is a special reg type and getOccupants is
+        // in the owner group.
+        boolean isRegTypeUpdate = CommonUtility.isSpecialRegType(this_.flat.getOccupantt()) && CommonUtility.isRegTypeOwnerGroup(this_.flat.getOccupants());
+        this_.navigationViewModel.navigationEvent.k(new AddFamilyModel("FamilyDetailFragment", this_.requireActivity(), this_.familyMember, isRegTypeUpdate, this_.flat));
+    }
+}

@@ -1,0 +1,16 @@
+package app.dashboard.listeners
+
+import androidx.lifecycle.Observer
+import com.selrivo.user.modules.dashboard.ui.fragments.HomeScreenFragment
+
+class HomeScreenMessageObserver(commonDialogsHelper: HomeScreenFragment) : Observer<Any?> {
+    private val fragment: HomeScreenFragment = commonDialogsHelper
+
+    override fun onChanged(obj: Any?) {
+        val fragment = this.fragment
+        val logM = obj as String?
+        if (logM != null) {
+            fragment.loadFlatDetails()
+        }
+    }
+}

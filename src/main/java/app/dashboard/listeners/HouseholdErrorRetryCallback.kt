@@ -1,0 +1,21 @@
+package app.dashboard.listeners
+
+import com.selrivo.user.app.AppController
+import com.selrivo.user.common.ui.ErrorScreenHandler
+import com.selrivo.user.modules.dashboard.ui.fragments.HouseholdFragment
+
+class HouseholdErrorRetryCallback(val fs: HouseholdFragment) :
+    ErrorScreenHandler.ErrorScreenCallBack {
+    /**
+     * User attempted to retry from the error screen
+     */
+    override fun onRetry() {
+        // Without a profile or an active flat, retry does nothing and no progress is shown.
+        val activeFlat = AppController.getInstance().userProfile
+        if (activeFlat != null && activeFlat.activeFlat != null) {
+            fs.showProgress(true, null)
+            // Passes true only when no household has been loaded yet.
+            fs.householdViewModel.fetchHousehold(fs.household == null)
+        }
+    }
+}

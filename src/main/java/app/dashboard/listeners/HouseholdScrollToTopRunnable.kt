@@ -1,0 +1,15 @@
+package app.dashboard.listeners
+
+import com.selrivo.user.modules.dashboard.ui.fragments.HouseholdFragment
+
+/**
+ * Keeps a strong reference to the fragment, so its binding must exist whenever this runs.
+ */
+class HouseholdScrollToTopRunnable(groceryBaseFragment: HouseholdFragment) : Runnable {
+    private val fragment: HouseholdFragment = groceryBaseFragment
+
+    override fun run() {
+        val fragment = this.fragment
+        fragment.binding.familySection.layoutTwo.y0(0)
+    }
+}

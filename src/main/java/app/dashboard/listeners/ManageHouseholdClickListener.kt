@@ -1,0 +1,18 @@
+package app.dashboard.listeners
+
+import android.view.View
+import com.selrivo.user.modules.dashboard.ui.HouseHoldActivity
+import com.selrivo.user.modules.dashboard.ui.fragments.HomeScreenFragment
+import com.selrivo.user.utilities.CommonUtility
+
+class ManageHouseholdClickListener(commonDialogsHelper: HomeScreenFragment) : View.OnClickListener {
+    private val fragment: HomeScreenFragment = commonDialogsHelper
+
+    override fun onClick(view: View?) {
+        val fragment = this.fragment
+        // Starts the household screen, then records the visitor-section metric. Both happen on
+        // every click.
+        fragment.startActivity(HouseHoldActivity.Companion.buildIntent(fragment.requireContext()))
+        fragment.savePropertyForMetrics5("home screen", CommonUtility.buildKeyValueMap("visitor section", "manage household"))
+    }
+}

@@ -1,0 +1,34 @@
+package app.dashboard.listeners
+
+import android.view.View
+import com.selrivo.user.common.navigation.model.MyProfileModel
+import com.selrivo.user.modules.dashboard.entity.BleSwitchData
+import com.selrivo.user.modules.dashboard.ui.fragments.HouseholdFragment
+import com.selrivo.user.utilities.CommonUtility
+
+class ProfileOpenClickListener(private val fragment: HouseholdFragment) :
+    View.OnClickListener {
+    override fun onClick(v: View) {
+        val bleData = BleSwitchData()
+        bleData.switchOn = fragment.binding.profileSection.relationText.isChecked
+        // The switch is offered only when a household is loaded and smart access is explicitly
+        // true. A null value counts as false.
+        bleData.shouldShowSwitch = fragment.household != null && fragment.household!!.isSmartAccessEnabled == true
+        bleData.smartAccessStatus = fragment.smartAccessStatus
+
+        // Opening the profile also records a metrics property and then an analytics action.
+        fragment.navigationViewModel.navigationLiveData.k(
+            MyProfileModel(
+                "HouseholdFragment", fragment.requireActivity(), bleData
+            )
+        )
+
+        fragment.savePropertyForMetrics5(
+            "self profile", CommonUtility.buildActionAndStatusMap("open profile", null)
+        )
+
+        CommonUtility.saveAnalyticsAction(
+            "mg_open_user_profile", "user_profile", "mg_householdpage"
+        )
+    }
+}

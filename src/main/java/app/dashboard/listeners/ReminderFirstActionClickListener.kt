@@ -1,0 +1,20 @@
+package app.dashboard.listeners
+
+import android.view.View
+import com.selrivo.user.modules.dashboard.entity.LaunchPadAction
+import com.selrivo.user.modules.dashboard.ui.fragments.ReminderScreenFragment
+import com.selrivo.user.modules.notifications.entity.Reminder
+
+/**
+ * Handles the first reminder button. The event name comes from actions[0], but the action
+ * performed is the one passed in.
+ */
+class ReminderFirstActionClickListener(val fragment: ReminderScreenFragment, val reminder: Reminder, val action: LaunchPadAction) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Requires the reminder to have at least one action.
+        val actionId = reminder.actions[0].actionId
+        fragment.trackEvent(if (actionId == "remind_later") "ReminderRemindLaterClick" else if (actionId == "renew_now") "ReminderRenewClick" else "ReminderAlreadyDoneClick")
+        fragment.onReminderAction(action)
+
+    }
+}

@@ -1,0 +1,25 @@
+package app.dashboard.listeners
+
+import android.view.View
+import com.selrivo.user.common.navigation.model.DorriVanCabModel
+import com.selrivo.user.modules.dashboard.ui.fragments.VisitorPreapproveFragment
+import com.selrivo.user.utilities.CommonUtility
+
+class VisitorPreapproveCabClickListener(private val fragment: VisitorPreapproveFragment) :
+    View.OnClickListener {
+    override fun onClick(view: View) {
+        fragment.F()
+        // Metrics tag this as a cab entry started from the spotlight.
+        fragment.savePropertyForMetrics4(
+            "allow future entry", CommonUtility.buildCategoryPlaceMap(
+                "cab", "spotlight"
+            )
+        )
+        fragment.navigationViewModel.navigationLiveData.k(
+            DorriVanCabModel(
+                fragment.source ?: "VisitorPreapproveFragment",
+                fragment.requireActivity()
+            )
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package app.dashboard.listeners
+
+import android.view.View
+import com.selrivo.user.common.navigation.model.DeliveryModel
+import com.selrivo.user.modules.dashboard.ui.fragments.VisitorPreapproveFragment
+import com.selrivo.user.utilities.CommonUtility
+
+class VisitorPreapproveDeliveryClickListener(private val fragment: VisitorPreapproveFragment) :
+    View.OnClickListener {
+    override fun onClick(view: View) {
+        fragment.F()
+        // Metrics tag this as a delivery entry started from the spotlight.
+        fragment.savePropertyForMetrics4(
+            "allow future entry", CommonUtility.buildCategoryPlaceMap(
+                "delivery", "spotlight"
+            )
+        )
+        fragment.navigationViewModel.navigationLiveData.k(
+            DeliveryModel(
+                fragment.source ?: "VisitorPreapproveFragment",
+                fragment.requireActivity()
+            )
+        )
+    }
+}

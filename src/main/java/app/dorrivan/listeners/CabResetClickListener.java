@@ -1,0 +1,23 @@
+package app.dorrivan.listeners;
+
+import android.view.View;
+
+import com.selrivo.user.modules.dorrivan.ui.DorriVanCabFragment;
+
+/**
+ * Closes the cab screen. The keyboard is hidden before the dismiss.
+ */
+public final class CabResetClickListener implements View.OnClickListener {
+
+    private final DorriVanCabFragment fragment;
+
+    public CabResetClickListener(DorriVanCabFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.hideKeyboard();
+        fragment.dismiss();
+    }
+}

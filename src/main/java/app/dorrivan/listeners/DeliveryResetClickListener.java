@@ -1,0 +1,23 @@
+package app.dorrivan.listeners;
+
+import android.view.View;
+
+import com.selrivo.user.modules.dorrivan.ui.DeliveryFragment;
+
+/**
+ * Closes the delivery screen. The keyboard is hidden before the dismiss.
+ */
+public final class DeliveryResetClickListener implements View.OnClickListener {
+
+    private final DeliveryFragment fragment;
+
+    public DeliveryResetClickListener(DeliveryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.hideKeyboard();
+        fragment.dismiss();
+    }
+}

@@ -1,0 +1,14 @@
+package app.dorrivan.listeners
+
+import android.view.View
+import com.selrivo.user.modules.dorrivan.ui.PreApproveOnceAdvanceHandler
+
+/**
+ * Forwards every click to the handler callback's onOnceClicked; the view is not used.
+ */
+class PreApproveOnceAdvanceClickListenerThree(private val handler: PreApproveOnceAdvanceHandler) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        handler.callBack.onOnceClicked()
+    }
+}

@@ -1,0 +1,14 @@
+package app.dorrivan.listeners
+
+import android.view.View
+import com.selrivo.user.modules.dorrivan.ui.PreApproveOnceAdvanceHandler
+
+/**
+ * Same close action as PreApproveOnceAdvanceClickListenerSix; the clicked view is not used.
+ */
+class PreApproveOnceAdvanceClickListenerTwo(private val handler: PreApproveOnceAdvanceHandler) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        handler.callBack.onCloseClicked()
+    }
+}

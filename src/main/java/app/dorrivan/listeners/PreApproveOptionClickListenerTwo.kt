@@ -1,0 +1,14 @@
+package app.dorrivan.listeners
+
+import android.view.View
+import com.selrivo.user.modules.dorrivan.ui.PreApproveOptionHandler
+
+/**
+ * Forwards every click to the handler callback's onSingleEntryClicked; the view is not used.
+ */
+class PreApproveOptionClickListenerTwo(private val handler: PreApproveOptionHandler) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        handler.callBack.onSingleEntryClicked()
+    }
+}

@@ -1,0 +1,36 @@
+package app.dorrivan.listeners;
+
+import android.view.View;
+
+import com.selrivo.user.modules.dorrivan.ui.VisitingHelpApprovalFragment;
+import com.selrivo.user.utilities.CommonUtility;
+
+/**
+ * Shows the visiting help edit panel or, when leaving it, picks which layout to show.
+ */
+public final class VisitingHelpEditToggleListener implements View.OnClickListener {
+
+    private final VisitingHelpApprovalFragment fragment;
+
+    public VisitingHelpEditToggleListener(VisitingHelpApprovalFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (fragment.binding.editLayout.editHint.getVisibility() == View.VISIBLE) {
+            fragment.binding.editLayout.editContainer.setVisibility(View.VISIBLE);
+        } else if (fragment.preApproveData.getIsMulti() == 1 || "1".equals(fragment.sourceFrequency)) {
+            fragment.showFrequentLayout();
+        } else {
+            // Otherwise the secondary container and row replace the primary ones.
+            fragment.binding.secondaryLayout.secondaryContainer.setVisibility(View.VISIBLE);
+            fragment.binding.primaryLayout.primaryContainer.setVisibility(View.GONE);
+            fragment.binding.secondaryRow.setVisibility(View.VISIBLE);
+            fragment.binding.primaryRow.setVisibility(View.GONE);
+        }
+        // This runs on every branch, after the layout choice, and the keyboard is closed last.
+        fragment.binding.editLayout.editContainer.setVisibility(View.GONE);
+        CommonUtility.hideKeyboardForView(fragment.binding.editLayout.editField);
+    }
+}

@@ -1,0 +1,23 @@
+package app.dorrivan.listeners;
+
+import android.view.View;
+
+import com.selrivo.user.modules.dorrivan.ui.VisitingHelpApprovalFragment;
+
+/**
+ * Closes the visiting help screen. The keyboard is hidden before the dismiss.
+ */
+public final class VisitingHelpResetClickListener implements View.OnClickListener {
+
+    private final VisitingHelpApprovalFragment fragment;
+
+    public VisitingHelpResetClickListener(VisitingHelpApprovalFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.hideKeyboard();
+        fragment.dismiss();
+    }
+}

@@ -1,0 +1,24 @@
+package app.elvedex.listeners;
+
+import androidx.lifecycle.Observer;
+
+import com.selrivo.user.modules.elvedex.ui.DailyHelpProfileRevampActivity;
+import com.selrivo.user.utilities.CommonUtility;
+
+public final class ErrorMessageObserver implements Observer {
+    public final DailyHelpProfileRevampActivity activity;
+
+    @Override
+    public final void onChanged(Object obj) {
+        DailyHelpProfileRevampActivity dailyHelpProfileRevampActivity = this.activity;
+        String str = (String) obj;
+        dailyHelpProfileRevampActivity.hideSheetLoading();
+        if (str != null) {
+            CommonUtility.showCompleteToast(str);
+        }
+    }
+
+    public ErrorMessageObserver(DailyHelpProfileRevampActivity dailyHelpProfileRevampActivity) {
+        this.activity = dailyHelpProfileRevampActivity;
+    }
+}

@@ -1,0 +1,30 @@
+package app.elvedex.listeners;
+
+import android.view.View;
+
+import com.selrivo.user.modules.elvedex.ui.DailyHelpProfileRevampActivity;
+
+public final class ExpandSectionClickListener implements View.OnClickListener {
+    public final DailyHelpProfileRevampActivity activity;
+
+    public ExpandSectionClickListener(DailyHelpProfileRevampActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // A true isLoaded collapses the history and turns shareImage back to 0°; false expands it,
+        // turns it to 180° and refills the tenure.
+        if (activity.isLoaded) {
+            activity.binding.historyList.setVisibility(View.GONE);
+            activity.binding.shareImage.setRotation(0f);
+            // callText is hidden only on collapse.
+            activity.binding.callText.setVisibility(View.GONE);
+        } else {
+            activity.binding.historyList.setVisibility(View.VISIBLE);
+            activity.binding.shareImage.setRotation(180f);
+            activity.populateTenure();
+        }
+        activity.isLoaded = !activity.isLoaded;
+    }
+}

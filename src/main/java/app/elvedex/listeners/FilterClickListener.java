@@ -1,0 +1,22 @@
+package app.elvedex.listeners;
+
+import android.view.View;
+
+import com.selrivo.user.modules.elvedex.ui.LocalServicesActivity;
+import com.selrivo.user.utilities.CommonUtility;
+
+public final class FilterClickListener implements View.OnClickListener {
+    public final LocalServicesActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        LocalServicesActivity localServicesActivity = this.activity;
+        localServicesActivity.filterController.open(3);
+        localServicesActivity.savePropertyForMetrics3("Local services", CommonUtility.buildActionMap("filter click"));
+        localServicesActivity.savePropertyForMetrics3("Local services", CommonUtility.buildFilterMap("free time slots"));
+    }
+
+    public FilterClickListener(LocalServicesActivity localServicesActivity) {
+        this.activity = localServicesActivity;
+    }
+}

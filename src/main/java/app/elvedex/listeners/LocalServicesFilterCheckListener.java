@@ -1,0 +1,50 @@
+package app.elvedex.listeners;
+
+import android.widget.CompoundButton;
+
+import com.selrivo.user.modules.elvedex.ui.LocalServicesActivity;
+import com.selrivo.user.modules.elvedex.ui.LocalServicesActivity$10;
+import com.selrivo.user.utilities.CommonUtility;
+
+public final class LocalServicesFilterCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final LocalServicesActivity activity;
+
+    public LocalServicesFilterCheckListener(LocalServicesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isInside) {
+        LocalServicesActivity activity = this.activity;
+        // Both branches reset paging the same way: offset 0, list cleared, and a new
+        // LocalServicesActivity$10 replaces the stored scroll listener before fetching.
+        if (isInside) {
+            activity.updateListState(true, null);
+            // Checked limits results to visit status "I"; unchecked clears that filter with null.
+            activity.searchRequest.setVisitStatus("I");
+            activity.searchRequest.setPageOffset(0);
+            activity.providers.clear();
+            activity.adapter.notifyDataSetChanged();
+            activity.recyclerView.o();
+            LocalServicesActivity$10 scrollListener = new LocalServicesActivity$10(activity);
+            activity.scrollListener = scrollListener;
+            activity.recyclerView.j(scrollListener);
+            activity.fetchLocalServices();
+        } else {
+            activity.updateListState(true, null);
+            activity.searchRequest.setVisitStatus(null);
+            activity.searchRequest.setPageOffset(0);
+            activity.providers.clear();
+            activity.adapter.notifyDataSetChanged();
+            activity.recyclerView.o();
+            LocalServicesActivity$10 scrollListener = new LocalServicesActivity$10(activity);
+            activity.scrollListener = scrollListener;
+            activity.recyclerView.j(scrollListener);
+            activity.fetchLocalServices();
+        }
+        // Both events are logged whichever way the box was toggled, including the "inside" filter
+        // event.
+        activity.logEvent("Local services", CommonUtility.buildActionMap("filter click"));
+        activity.logEvent("Local services", CommonUtility.buildFilterMap("inside"));
+    }
+}

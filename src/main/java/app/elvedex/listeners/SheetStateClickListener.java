@@ -1,0 +1,22 @@
+package app.elvedex.listeners;
+
+import android.view.View;
+
+import com.selrivo.user.modules.elvedex.ui.DailyHelpProfileRevampActivity;
+
+/**
+ * Passes 4 to bottomSheetBehavior.b; EditFreeSlotsClickListener passes 3 when it opens the slot
+ * sheet.
+ */
+public final class SheetStateClickListener implements View.OnClickListener {
+    public final DailyHelpProfileRevampActivity activity;
+
+    public SheetStateClickListener(DailyHelpProfileRevampActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.bottomSheetBehavior.b(4);
+    }
+}

@@ -1,0 +1,26 @@
+package app.elvedex.listeners;
+
+import android.view.View;
+
+import com.selrivo.user.modules.elvedex.ui.DailyHelpProfileRevampActivity;
+
+public final class ToggleMobileVerifiedClickListener implements View.OnClickListener {
+    public final DailyHelpProfileRevampActivity activity;
+
+    public ToggleMobileVerifiedClickListener(DailyHelpProfileRevampActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // 0 is View.VISIBLE, so a visible label is hidden and a hidden one is shown.
+        if (activity.binding.shareText.getVisibility() == 0) {
+            activity.binding.shareText.setVisibility(View.GONE);
+        } else {
+            activity.binding.shareText.setVisibility(View.VISIBLE);
+            // The text is read from the profile on every show; a null getAdditionalInfo() throws.
+            activity.binding.shareText.setText(
+                activity.helpProfile.getAdditionalInfo().getMobileVerified());
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.elvedex.listeners;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.selrivo.user.bah.R;
+import com.selrivo.user.modules.elvedex.ui.DailyHelpProfileRevampActivity;
+import com.selrivo.user.utilities.CommonUtility;
+
+public final class VerifyOtpClickListener implements View.OnClickListener {
+    public final DailyHelpProfileRevampActivity activity;
+
+    public VerifyOtpClickListener(DailyHelpProfileRevampActivity activity) {
+        this.activity = activity;
+    }
+
+        @Override
+        public final void onClick(View view) {
+            // The tag is set before the empty check, so it changes even when nothing is sent.
+            activity.requestTag = DailyHelpProfileRevampActivity.REQUEST_TAG.VERIFY_REQUEST;
+            String otp = CommonUtility.getTrimmedText(activity.binding.bottomSection.otpInput);
+            // An empty OTP only shows the inline error; no metric is logged and no request is
+            // sent.
+            if (TextUtils.isEmpty(otp)) {
+                activity.binding.bottomSection.otpErrorText.setVisibility(View.VISIBLE);
+                activity.binding.bottomSection.otpErrorText.setText(activity.getString(R.string.edit_profile_otp_error));
+            } else {
+                activity.savePropertyForMetrics3("my daily help", CommonUtility.buildDailyHelpMap(
+                        "enter otp to update", CommonUtility.toLowerCaseOrEmpty(
+                                activity.helpProfile.getDhelptypename()), "Profile", null, null));
+                activity.showSheetLoading();
+                // mobileNumber is the number stored by RequestOtpClickListener once it validated
+                // the input.
+                activity.viewModel.submitRequest(activity.helpProfile.getDhelpid(), activity.mobileNumber, otp,
+                        activity.otpRequestId, DailyHelpProfileRevampActivity.ACTION_TYPE.MOBILE.name(), "");
+            }
+        }
+}

@@ -1,0 +1,29 @@
+package app.notifications.response.listeners
+
+import android.view.View
+import app.notifications.runnables.NotificationSyncRunnable
+import com.selrivo.user.modules.notifications.entity.Reminder
+import com.selrivo.user.modules.notifications.ui.NotificationReminderActivity
+
+class ReminderCloseClickListener(
+    private val activity: NotificationReminderActivity,
+    private val reminder: Reminder
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        activity.trackReminderEvent("ReminderCrossClick")
+        // The close is queued on the business executor so the click thread doesn't wait on the
+        // sync.
+        activity.viewModel.businessExecutor.execute(
+            NotificationSyncRunnable(
+                "close_reminder",
+                reminder.reminderId
+            )
+        )
+        // PAC-sourced reminders go through autoDismissRunnable on the main handler instead of
+        // finishing directly.
+        if(activity.reminderSource == "PAC") {
+            activity.mainHandler.post(activity.autoDismissRunnable)
+        } else {
+        activity.finish()}
+    }
+}

@@ -1,0 +1,15 @@
+package app.notifications.tasks;
+
+import com.selrivo.user.modules.notifications.manager.NotificationManager;
+
+/**
+ * Shared stateless instance; each run asks the manager for notification settings.
+ */
+public final class NotificationLoadTask implements Runnable {
+    public static final NotificationLoadTask instance = new NotificationLoadTask();
+
+    @Override
+    public final void run() {
+        NotificationManager.instance.getNotificationSettings();
+    }
+}

@@ -1,0 +1,27 @@
+package app.places;
+
+import android.content.Intent;
+
+import androidx.lifecycle.Observer;
+
+import com.selrivo.user.modules.shared.AppErrorActivity;
+import com.selrivo.user.modules.shared.SplashActivity;
+
+public class AppErrorObserver implements Observer<String> {
+    public final SplashActivity activity;
+
+    public AppErrorObserver(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public void onChanged(String str) {
+        // Only the value "1" marks the setup invalid and replaces the splash with the error
+        // screen. Every other value is ignored.
+        if (str != null && "1".equals(str)) {
+            this.activity.isSetupValid = false;
+            this.activity.startActivity(new Intent(this.activity, AppErrorActivity.class));
+            this.activity.finish();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.profile.ui.listeners
+
+import android.text.TextUtils
+import androidx.lifecycle.Observer
+import com.selrivo.user.modules.userprofile.ui.VerifySignUpOtpFragment
+
+//OtpFieldObserver
+class OtpFieldObserver(private val lFragment: VerifySignUpOtpFragment): Observer<Any?> {
+    override fun onChanged(o: Any?) {
+        val otp = o as String?
+        if (!TextUtils.isEmpty(otp)) {
+            lFragment.binding.otpInput.setText(otp)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.profile.ui.listeners
+
+import android.view.View
+import com.selrivo.user.common.entity.ContentWrapper
+import com.selrivo.user.modules.userprofile.entity.UserProfileViewEffect
+import com.selrivo.user.modules.userprofile.ui.VerifySignUpOtpFragment
+
+//ResendOtpClickListener
+class ResendOtpClickListener(private val lFragment: VerifySignUpOtpFragment) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // A null canResend counts as not allowed, so the view effect is posted instead of
+        // resending.
+        if (lFragment.canResend != true) {
+            lFragment.viewModel.viewEffect.k(ContentWrapper(UserProfileViewEffect()))
+        } else {
+            lFragment.resendOtp()
+        }
+    }
+}

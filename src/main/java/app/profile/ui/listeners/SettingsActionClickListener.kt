@@ -1,0 +1,14 @@
+package app.profile.ui.listeners
+
+import android.view.View
+import com.selrivo.user.modules.userprofile.ui.SettingsActivity
+
+//SettingsActionClickListener
+class SettingsActionClickListener(private val lActivity: SettingsActivity) : View.OnClickListener {
+    /**
+     * Any click opens the passcode info popup; the clicked view is not used.
+     */
+    override fun onClick(view: View?) {
+        lActivity.showPasscodeInfoPopup()
+    }
+}

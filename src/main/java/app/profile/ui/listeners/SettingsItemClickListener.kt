@@ -1,0 +1,14 @@
+package app.profile.ui.listeners
+
+import android.view.View
+import com.selrivo.user.modules.userprofile.ui.SettingsActivity
+
+//SettingsItemClickListener
+class SettingsItemClickListener(private val lActivity: SettingsActivity) : View.OnClickListener {
+    /**
+     * Any click opens subscription plans; the clicked view is not used.
+     */
+    override fun onClick(v: View?) {
+        lActivity.openSubscriptionPlans()
+    }
+}

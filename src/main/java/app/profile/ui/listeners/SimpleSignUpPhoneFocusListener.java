@@ -1,0 +1,54 @@
+package app.profile.ui.listeners;
+
+import android.content.res.Resources;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+
+import com.selrivo.user.bah.R;
+import com.selrivo.user.modules.userprofile.ui.SimpleSignUpFragment;
+
+/**
+ * Marks focus on the phone field. While focused it shows a red divider and a red 1dp outline;
+ * otherwise both are grey.
+ */
+public final class SimpleSignUpPhoneFocusListener implements View.OnFocusChangeListener {
+    public final SimpleSignUpFragment fragment;
+
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        SimpleSignUpFragment simpleSignUpFragment = this.fragment;
+        if (z) {
+            // The divider colour changes only when b() is non-null, because its result is passed
+            // to ContextCompat.getColor. The outline below is set either way.
+            if (simpleSignUpFragment.b() != null) {
+                SimpleSignUpFragment simpleSignUpFragment2 = this.fragment;
+                simpleSignUpFragment2.dividerPhone.setBackgroundColor(ContextCompat.getColor(simpleSignUpFragment2.b(), R.color.spec_red));
+            }
+            LinearLayout linearLayout = this.fragment.numberLayout;
+            SimpleSignUpFragment simpleSignUpFragment3 = this.fragment;
+            Resources resources = simpleSignUpFragment3.getResources();
+            ThreadLocal<TypedValue> threadLocal = ResourcesCompat.sTempTypedValue;
+            linearLayout.setBackground(ResourcesCompat.Api21Impl.getDrawable(resources, R.drawable.round_mgred_no_fill_1dp, null));
+            return;
+        }
+        // Same guard as in the focused branch; the outline is reset to grey even when this check
+        // fails.
+        if (simpleSignUpFragment.b() != null) {
+            SimpleSignUpFragment simpleSignUpFragment4 = this.fragment;
+            simpleSignUpFragment4.dividerPhone.setBackgroundColor(ContextCompat.getColor(simpleSignUpFragment4.b(), R.color.grey));
+        }
+        LinearLayout linearLayout2 = this.fragment.numberLayout;
+        SimpleSignUpFragment simpleSignUpFragment5 = this.fragment;
+        Resources resources2 = simpleSignUpFragment5.getResources();
+        ThreadLocal<TypedValue> threadLocal2 = ResourcesCompat.sTempTypedValue;
+        linearLayout2.setBackground(ResourcesCompat.Api21Impl.getDrawable(resources2, R.drawable.round_grey_no_fill, null));
+    }
+
+    public SimpleSignUpPhoneFocusListener(SimpleSignUpFragment simpleSignUpFragment) {
+        this.fragment = simpleSignUpFragment;
+    }
+}

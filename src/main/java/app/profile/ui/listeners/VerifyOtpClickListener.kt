@@ -1,0 +1,38 @@
+package app.profile.ui.listeners
+
+import android.view.View
+import com.selrivo.user.common.extensions.show
+import com.selrivo.user.modules.userprofile.entity.SignUpReq
+import com.selrivo.user.modules.userprofile.ui.VerifySignUpOtpFragment
+import com.selrivo.user.modules.userprofile.ui.viewmodel.SignUpRequestTask
+import com.selrivo.user.utilities.CommonUtility
+import com.selrivo.user.utilities.logging.Log
+
+//VerifyOtpClickListener
+class VerifyOtpClickListener(private val llFragment: VerifySignUpOtpFragment) : View.OnClickListener {
+    /**
+     * The trimmed OTP is stored on the fragment and logged before the length check, so even short
+     * input overwrites smsCode.
+     */
+    override fun onClick(v: View?) {
+        llFragment.smsCode = CommonUtility.getTrimmedText(llFragment.binding.otpInput)
+        Log.debug("VerifyOtpFragment", "onVerifyButtonClicked: " + llFragment.smsCode)
+
+        // Fewer than six characters does nothing, and a null code counts as zero: no progress is
+        // shown and no request is sent.
+        if ((llFragment.smsCode?.length ?: 0) >= 6) {
+        val progressBarLayout = llFragment.binding.lProgress.progressBarLayout
+        show(progressBarLayout)
+
+            val viewModel = llFragment.viewModel
+            val name = llFragment.name
+            val email = llFragment.email
+            val password = llFragment.password
+            val phone = llFragment.mobile
+            val otp = CommonUtility.getTrimmedText(llFragment.binding.otpInput)
+            val signUpReq = SignUpReq(name, email, password, phone, otp)
+            // The request runs on the view model's business executor, not on the click thread.
+            viewModel.businessExecutor.execute(SignUpRequestTask(viewModel, signUpReq))
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.profile.ui.listeners
+
+import android.view.View
+import com.selrivo.user.common.extensions.show
+import com.selrivo.user.modules.userprofile.ui.VerifySignInOtpFragment
+import com.selrivo.user.modules.userprofile.ui.viewmodel.VerifyOtpTask
+import com.selrivo.user.utilities.CommonUtility
+import com.selrivo.user.utilities.logging.Log
+
+class VerifyOtpClickListener2(private val fragment: VerifySignInOtpFragment) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        val binding = fragment.binding
+        fragment.pin = CommonUtility.getTrimmedText(binding.pinView)
+        var log: String = "onVerifyButtonClicked: " + fragment.pin
+        Log.d("VerifySignUpOtpFragment", log)
+        // A null pin counts as length 0, so pins under six characters do nothing: no spinner, no
+        // request and no metric.
+        if (fragment.pin?.length ?: 0 >= 6) {
+            // Throws if forgotPwdData is null. The pin is stored as oldPwd before the request is
+            // queued.
+            fragment.forgotPwdData!!.oldPwd = fragment.pin!!
+            show(fragment.binding.lProgress.progressBarLayout)
+            // The mobile flow verifies with the phone number. Otherwise the email goes in that
+            // slot, still with the country code.
+            if (fragment.forgotPwdData != null && fragment.forgotPwdData!!.isFromMobile) {
+                fragment.getViewModel().executor.execute(
+                    VerifyOtpTask(
+                        fragment.getViewModel(), fragment.forgotPwdData!!.number,
+                        fragment.forgotPwdData!!.countryCode, fragment.pin))
+            } else {
+                fragment.getViewModel().executor.execute(
+                    VerifyOtpTask(
+                        fragment.getViewModel(), fragment.forgotPwdData!!.email, fragment.forgotPwdData!!.countryCode,
+                        fragment.pin))
+            }
+            fragment.savePropertyForMetrics5(
+                "New SignUp", CommonUtility.buildInputMap(
+                    null, "otp submit"))
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.profile.ui.listeners
+
+import android.view.View
+import app.userprofile.tasks.ProfileFlatFetchTask
+import com.google.android.gms.internal.auth_api_phone.zzab
+import com.selrivo.user.app.AppController
+import com.selrivo.user.common.extensions.show
+import com.selrivo.user.modules.userprofile.ui.VerifySignInOtpFragment
+import com.selrivo.user.utilities.CommonUtility
+
+class VerifySignInOtpResendClickListener(val verifySignInOtpFragment: VerifySignInOtpFragment) :
+    View.OnClickListener {
+    override fun onClick(view: View) {
+        verifySignInOtpFragment.apply {
+            savePropertyForMetrics5(
+                "New SignUp",
+                CommonUtility.buildInputMap(null, "resend OTP")
+            )
+            // The field is cleared and the SMS retriever restarted so the resent code lands in an
+            // empty input.
+            binding.otpInput.setText("")
+            val context = AppController.getAppContext()
+            zzab(context).startSmsRetriever()
+            pin = "1"
+            binding.lProgress.progressBarLayout.show()
+            with(viewModel) {
+                // The resend reruns the flat fetch with the stored number and country code.
+                // forgotPwdData must already be set, or this throws.
+                businessExecutor.execute(
+                    ProfileFlatFetchTask(
+                        forgotPwdData!!.number,
+                        forgotPwdData!!.countryCode
+                    )
+                )
+            }
+        }
+
+    }
+}

@@ -1,0 +1,16 @@
+package app.search.listeners
+
+import androidx.lifecycle.Observer
+import com.selrivo.user.modules.search.views.ui.GlobalSearchActivity
+
+class GlobalSearchTextObserver(private val activity:GlobalSearchActivity) : Observer<Any> {
+
+    override fun onChanged(obj: Any?) {
+        val text = obj as String?
+        if (text != null) {
+            activity.binding.searchInput.setText(text)
+            // Puts the caret after the last character of the new text; null changes nothing.
+            activity.binding.searchInput.setSelection(text.length)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.startup;
+
+import com.selrivo.user.app.AppController;
+
+/**
+ * Reads appConfig when run, so a later-replaced config is the one sent.
+ */
+public final class ManagerDispatchTaskG implements Runnable {
+    public final AppController controller;
+    public ManagerDispatchTaskG(AppController controller) { this.controller = controller; }
+    @Override public void run() {
+        controller.managerLifeCycleController.dispatchConfig(controller.appConfig);
+    }
+}

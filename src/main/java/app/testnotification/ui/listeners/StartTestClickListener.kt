@@ -1,0 +1,21 @@
+package app.testnotification.ui.listeners
+
+import android.view.View
+import com.selrivo.user.modules.testnotification.ui.fragments.InitialCheckingFragment
+import com.selrivo.user.utilities.logging.Log
+import app.notifications.tasks.NotificationCleanupTask
+
+/**
+ * Starts the test by queuing the cleanup task, then records the action.
+ */
+class StartTestClickListener(private val fragment: InitialCheckingFragment) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        fragment.viewModel.run {
+            Log.d(tag, "startTestNotification")
+            // The task is submitted, not run inline, so the click returns without waiting for it.
+            cleanupExecutor.submit(NotificationCleanupTask.INSTANCE)
+        }
+        fragment.savePropertyForMetrics5("test notification", hashMapOf("actions" to "test notification"));
+    }
+}

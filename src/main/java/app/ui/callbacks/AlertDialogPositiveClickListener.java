@@ -1,0 +1,24 @@
+package app.ui.callbacks;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.selrivo.user.utilities.interfaces.AlertDialogButtonClickListener;
+
+/**
+ * Hands the dialog to the listener; this class never dismisses it, so that is the listener's job.
+ */
+public final class AlertDialogPositiveClickListener implements View.OnClickListener {
+    public final AlertDialogButtonClickListener listener;
+    public final Dialog dialog;
+
+    public AlertDialogPositiveClickListener(AlertDialogButtonClickListener listener, Dialog dialog) {
+        this.listener = listener;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        listener.onPositiveClick(dialog);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.callbacks;
+
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.selrivo.user.common.ui.CommonBaseActivity;
+
+public final class CommonBaseActivityInstallStateListener implements InstallStateUpdatedListener {
+    public final CommonBaseActivity activity;
+
+    public CommonBaseActivityInstallStateListener(CommonBaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onStateUpdate(Object arg) {
+        // Every state other than the one checked below is ignored; only that one shows the update
+        // prompt.
+        InstallState state = (InstallState) arg;
+        // 11: the update has been downloaded
+        if (state.c() == 11) {
+            activity.showUpdateReadyPrompt();
+        }
+    }
+}

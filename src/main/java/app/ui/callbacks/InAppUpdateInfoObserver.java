@@ -1,0 +1,42 @@
+package app.ui.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import com.selrivo.user.app.AppController;
+import com.selrivo.user.common.platform.InAppUpdateUtil;
+import com.selrivo.user.common.ui.CommonBaseActivity;
+import com.selrivo.user.modules.dashboard.entity.InAppUpdateInfo;
+import com.selrivo.user.utilities.logging.Log;
+
+/// Handles [InAppUpdateInfo] for the [CommonBaseActivity].
+/// A deprecated version starts an in-app update; otherwise a newer recommended version
+/// is reported through [AppController].
+public final class InAppUpdateInfoObserver implements Observer {
+    public final CommonBaseActivity activity;
+
+    public InAppUpdateInfoObserver(CommonBaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        InAppUpdateInfo info = (InAppUpdateInfo) obj;
+        Log.instance.debug("CommonBaseActivity", "Successs updateInAppUpdateInfo");
+        // The deprecation check wins. The update-available flag is considered only when the
+        // version is not deprecated.
+        if (this.activity.isVersionDeprecated(info.getDeprecatedVersion())) {
+            this.activity.startInAppUpdate(
+                    InAppUpdateUtil.getUpdateType(info.getRecommendedVersion(), "4.2.0", info.getDeprecatedVersion()));
+        } else {
+            // For example, "4.3.0" gives 403000 and sets the flag, while "4.2.0" gives 402000 and
+            // does not. Any other non-digit character makes parseInt throw.
+            String recommendedVersion = info.getRecommendedVersion();
+            // Versions are compared as numbers: every '.' becomes '0' and a '0' is appended ("4.2.0" -> 402000)
+            if (recommendedVersion != null
+                    && 402000 < Integer.parseInt(recommendedVersion.replace('.', '0') + "0")) {
+                // In this code the flag is only ever set to true.
+                AppController.getInstance().updateAvailable.k(Boolean.TRUE);
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.callbacks;
+
+import com.selrivo.user.common.ui.CustomPartnerWebviewActivity;
+
+/// Loads the redirection URL, if any, in the WebView of the [CustomPartnerWebviewActivity].
+public final class WebViewReloadUrlRunnable implements Runnable {
+    public final CustomPartnerWebviewActivity activity;
+
+    public WebViewReloadUrlRunnable(CustomPartnerWebviewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        // The URL is read when the runnable runs, not when it is posted. If it is null, nothing is
+        // loaded.
+        String url = this.activity.redirectionUrl;
+        if (url != null) {
+            this.activity.binding.webView.loadUrl(url);
+        }
+    }
+}

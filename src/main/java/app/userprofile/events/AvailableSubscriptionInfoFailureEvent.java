@@ -1,0 +1,20 @@
+package app.userprofile.events;
+
+import com.selrivo.user.modules.userprofile.events.engine.IGetAvailableSubscriptionInfoFailureEngineEvent;
+
+/**
+ * Failure event for the subscription info request. It holds the message exactly as given, which
+ * may be null.
+ */
+public final class AvailableSubscriptionInfoFailureEvent implements IGetAvailableSubscriptionInfoFailureEngineEvent {
+    public final String message;
+
+    public AvailableSubscriptionInfoFailureEvent(String str) {
+        this.message = str;
+    }
+
+    @Override
+    public final String getMessage() {
+        return this.message;
+    }
+}

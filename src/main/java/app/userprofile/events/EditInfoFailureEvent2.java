@@ -1,0 +1,19 @@
+package app.userprofile.events;
+
+import com.selrivo.user.modules.userprofile.events.engine.IEditInfoFailureEngineEvent;
+
+/**
+ * Failure event for an info edit. The message is passed through unchanged and may be null.
+ */
+public final class EditInfoFailureEvent2 implements IEditInfoFailureEngineEvent {
+    public final String message;
+
+    public EditInfoFailureEvent2(String str) {
+        this.message = str;
+    }
+
+    @Override
+    public final String getMessage() {
+        return this.message;
+    }
+}

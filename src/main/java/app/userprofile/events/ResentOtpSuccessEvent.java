@@ -1,0 +1,19 @@
+package app.userprofile.events;
+
+import com.selrivo.user.modules.userprofile.events.engine.IResentOtpSuccessEngineEvent;
+
+/**
+ * Resend success carrying the flat id given at construction, possibly null.
+ */
+public final class ResentOtpSuccessEvent implements IResentOtpSuccessEngineEvent {
+    public final String flatId;
+
+    public ResentOtpSuccessEvent(String flatId) {
+        this.flatId = flatId;
+    }
+
+    @Override
+    public final String getFlatId() {
+        return this.flatId;
+    }
+}

@@ -1,0 +1,33 @@
+package app.vehicles.listeners;
+
+import android.view.View;
+
+import com.selrivo.user.bah.R;
+import com.selrivo.user.modules.vehicles.ui.AddVehicleFragment;
+
+import app.text.AppHelpers;
+
+/**
+ * Swaps the number field hint: the label while focused, and the longer prompt when focus leaves an
+ * empty field.
+ */
+public final class AddVehicleNumberFocusListener implements View.OnFocusChangeListener {
+    public final AddVehicleFragment fragment;
+
+    public AddVehicleNumberFocusListener(AddVehicleFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // android.view.View.OnFocusChangeListener
+    public final void onFocusChange(View view, boolean z) {
+        AddVehicleFragment addVehicleFragment = this.fragment;
+        // If focus leaves with text in the field, the focused-state hint stays.
+        if (!z) {
+            if (AppHelpers.isEditTextEmpty(addVehicleFragment.binding.vehicleForm.numberInput)) {
+                addVehicleFragment.binding.vehicleForm.numberLayout.setHint(addVehicleFragment.getStringRes(R.string.enter_vehicle_number));
+            }
+        } else {
+            addVehicleFragment.binding.vehicleForm.numberLayout.setHint(addVehicleFragment.getStringRes(R.string.vehicle_number));
+        }
+    }
+}

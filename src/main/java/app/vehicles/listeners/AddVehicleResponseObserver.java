@@ -1,0 +1,42 @@
+package app.vehicles.listeners;
+
+import androidx.lifecycle.Observer;
+
+import com.selrivo.user.bah.R;
+import com.selrivo.user.modules.shared.viewmodels.NetworkResponseData;
+import com.selrivo.user.modules.vehicles.ui.AddVehicleFragment;
+import com.selrivo.user.modules.vehicles.ui.AddVehicleFragment$10;
+import com.selrivo.user.utilities.CommonUtility;
+
+/**
+ * Handles the add-vehicle result. Success closes the screen with a toast; failure shows the
+ * server's error message in a dialog.
+ */
+public final class AddVehicleResponseObserver implements Observer {
+    public final AddVehicleFragment fragment;
+
+    public AddVehicleResponseObserver(AddVehicleFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        AddVehicleFragment addVehicleFragment = this.fragment;
+        NetworkResponseData networkResponseData = (NetworkResponseData) obj;
+        // The progress bar is hidden on every emission, including null, before the result is
+        // checked.
+        addVehicleFragment.binding.progressBar.setVisibility(8);
+        if (networkResponseData != null) {
+            if (networkResponseData.success) {
+                // vehicleAdded is set before closeScreen runs, so the flag is already true while
+                // the screen closes.
+                addVehicleFragment.vehicleAdded = true;
+                CommonUtility.showGreenToast(addVehicleFragment.getStringRes(R.string.vehicle_added_success));
+                addVehicleFragment.closeScreen();
+                return;
+            }
+            String str = networkResponseData.errorMessage;
+            addVehicleFragment.showCustomAlertDialog(addVehicleFragment.getContext(), null, str, addVehicleFragment.getStringRes(R.string.ok), null, new AddVehicleFragment$10(addVehicleFragment));
+        }
+    }
+}

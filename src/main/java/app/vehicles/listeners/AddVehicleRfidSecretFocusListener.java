@@ -1,0 +1,33 @@
+package app.vehicles.listeners;
+
+import android.view.View;
+
+import com.selrivo.user.bah.R;
+import com.selrivo.user.modules.vehicles.ui.AddVehicleFragment;
+
+import app.text.AppHelpers;
+
+/**
+ * Swaps the RFID secret field hint: the label while focused, and the hint text when focus leaves
+ * an empty field.
+ */
+public final class AddVehicleRfidSecretFocusListener implements View.OnFocusChangeListener {
+    public final AddVehicleFragment fragment;
+
+    public AddVehicleRfidSecretFocusListener(AddVehicleFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // android.view.View.OnFocusChangeListener
+    public final void onFocusChange(View view, boolean z) {
+        AddVehicleFragment addVehicleFragment = this.fragment;
+        // If focus leaves with text in the field, the focused-state hint stays.
+        if (!z) {
+            if (AppHelpers.isEditTextEmpty(addVehicleFragment.binding.vehicleForm.rfidSecretInput)) {
+                addVehicleFragment.binding.vehicleForm.rfidSecretLayout.setHint(addVehicleFragment.getStringRes(R.string.vehicle_rfid_secret_hint));
+            }
+        } else {
+            addVehicleFragment.binding.vehicleForm.rfidSecretLayout.setHint(addVehicleFragment.getStringRes(R.string.vehicle_rfid_secret_label));
+        }
+    }
+}

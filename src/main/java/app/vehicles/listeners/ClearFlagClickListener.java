@@ -1,0 +1,20 @@
+package app.vehicles.listeners;
+
+import android.view.View;
+
+import com.selrivo.user.modules.vehicles.ui.VehicleDetailFragment;
+
+public final class ClearFlagClickListener implements View.OnClickListener {
+  public final VehicleDetailFragment fragment;
+
+  public ClearFlagClickListener(VehicleDetailFragment vehicleDetailFragment) {
+    this.fragment = vehicleDetailFragment;
+  }
+  
+  @Override
+  public void onClick(View view) {
+    // Boolean.FALSE here mirrors SetFlagClickListener, which passes Boolean.TRUE to the same
+    // setter.
+    this.fragment.setFlag(Boolean.FALSE);
+  }
+}

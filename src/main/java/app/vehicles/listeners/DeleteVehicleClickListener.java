@@ -1,0 +1,29 @@
+package app.vehicles.listeners;
+
+import android.view.View;
+
+import com.selrivo.user.modules.vehicles.ui.VehicleDetailFragment;
+import com.selrivo.user.modules.vehicles.ui.viewmodel.VehicleDetailViewModel;
+import com.selrivo.user.modules.vehicles.ui.viewmodel.VehicleDetailViewModel$1;
+import com.selrivo.user.utilities.CommonUtility;
+
+public final class DeleteVehicleClickListener implements View.OnClickListener {
+public final VehicleDetailFragment fragment;
+
+public DeleteVehicleClickListener(VehicleDetailFragment fragment) {
+    this.fragment = fragment;
+}
+
+@Override
+public void onClick(View view) {
+  VehicleDetailFragment detailFragment = fragment;
+  // Loading turns on before the delete is queued; this listener never turns it off.
+  detailFragment.setLoading(true, null);
+  detailFragment.trackEvent("my vehicles", CommonUtility.getEventProperties("delete", null, "done"));
+    VehicleDetailViewModel model=detailFragment.viewModel;
+    String prai=detailFragment.vehicle.getPrai();
+    // The delete runs on the view model's business executor, keyed by the vehicle's prai and the
+    // flag "1".
+    model.businessExecutor.execute(new VehicleDetailViewModel$1(model,prai,"1"));
+}
+}

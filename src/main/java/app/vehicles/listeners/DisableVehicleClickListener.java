@@ -1,0 +1,19 @@
+package app.vehicles.listeners;
+
+import android.view.View;
+
+import com.selrivo.user.modules.vehicles.ui.VehicleDetailFragment;
+
+public final class DisableVehicleClickListener implements View.OnClickListener {
+public final VehicleDetailFragment fragment;
+
+public DisableVehicleClickListener(VehicleDetailFragment fragment) {
+    this.fragment = fragment;
+}
+
+@Override
+public void onClick(View view) {
+    // Passes the string "0", not a boolean; EnableVehicleClickListener passes "1".
+    fragment.setEvSelection("0");
+}
+}

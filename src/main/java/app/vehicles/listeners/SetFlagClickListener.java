@@ -1,0 +1,19 @@
+package app.vehicles.listeners;
+
+import android.view.View;
+
+import com.selrivo.user.modules.vehicles.ui.VehicleDetailFragment;
+
+public final class SetFlagClickListener implements View.OnClickListener {
+  public final VehicleDetailFragment fragment;
+
+  public SetFlagClickListener(VehicleDetailFragment vehicleDetailFragment) {
+    this.fragment = vehicleDetailFragment;
+  }
+  
+  @Override
+  public void onClick(View view) {
+    // Counterpart of ClearFlagClickListener; both call setFlag and differ only in the boolean.
+    this.fragment.setFlag(Boolean.TRUE);
+  }
+}

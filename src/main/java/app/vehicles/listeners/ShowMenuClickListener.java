@@ -1,0 +1,19 @@
+package app.vehicles.listeners;
+
+import android.view.View;
+
+import com.selrivo.user.modules.vehicles.ui.VehicleDetailFragment;
+
+public final class ShowMenuClickListener implements View.OnClickListener {
+public final VehicleDetailFragment fragment;
+
+public ShowMenuClickListener(VehicleDetailFragment fragment) {
+    this.fragment = fragment;
+}
+
+@Override
+public void onClick(View view) {
+    // Same call as ShowOptionsClickListener: opens the image picker.
+    fragment.showImagePicker();
+}
+}

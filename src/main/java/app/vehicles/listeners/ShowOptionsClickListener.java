@@ -1,0 +1,19 @@
+package app.vehicles.listeners;
+
+import android.view.View;
+
+import com.selrivo.user.modules.vehicles.ui.VehicleDetailFragment;
+
+public final class ShowOptionsClickListener implements View.OnClickListener {
+public final VehicleDetailFragment fragment;
+
+public ShowOptionsClickListener(VehicleDetailFragment fragment) {
+    this.fragment = fragment;
+}
+
+@Override
+public void onClick(View view) {
+    // Opens the image picker; ShowMenuClickListener makes the same call.
+    fragment.showImagePicker();
+}
+}

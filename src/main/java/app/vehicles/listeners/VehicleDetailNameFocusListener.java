@@ -1,0 +1,34 @@
+package app.vehicles.listeners;
+
+import android.view.View;
+
+import com.selrivo.user.bah.R;
+import com.selrivo.user.modules.vehicles.ui.VehicleDetailFragment;
+
+import app.text.AppHelpers;
+
+/**
+ * Swaps the name field hint on the detail form: the label while focused, and the prompt when focus
+ * leaves an empty field.
+ */
+public final class VehicleDetailNameFocusListener implements View.OnFocusChangeListener {
+    public final VehicleDetailFragment fragment;
+
+    public VehicleDetailNameFocusListener(VehicleDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // android.view.View.OnFocusChangeListener
+    public final void onFocusChange(View view, boolean z) {
+        VehicleDetailFragment vehicleDetailFragment = this.fragment;
+        if (!z) {
+            // When getText() is null the prompt is not restored. The swap happens only when a text
+            // object exists and is empty.
+            if (vehicleDetailFragment.binding.vehicleForm.nameInput.getText() != null && AppHelpers.isEditTextEmpty(vehicleDetailFragment.binding.vehicleForm.nameInput)) {
+                vehicleDetailFragment.binding.vehicleForm.nameLayout.setHint(vehicleDetailFragment.getResString(R.string.enter_name_car));
+            }
+        } else {
+            vehicleDetailFragment.binding.vehicleForm.nameLayout.setHint(vehicleDetailFragment.getResString(R.string.name));
+        }
+    }
+}

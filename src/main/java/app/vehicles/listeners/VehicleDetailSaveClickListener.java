@@ -1,0 +1,95 @@
+package app.vehicles.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.selrivo.user.app.AppController;
+import com.selrivo.user.bah.R;
+import com.selrivo.user.modules.vehicles.engine.RFIDStatus;
+import com.selrivo.user.modules.vehicles.ui.VehicleDetailFragment;
+import com.selrivo.user.modules.vehicles.ui.viewmodel.VehicleDetailViewModel;
+import com.selrivo.user.modules.vehicles.ui.viewmodel.VehicleDetailViewModel$6;
+import com.selrivo.user.utilities.CommonUtility;
+import com.selrivo.user.utilities.logging.Log;
+
+import java.io.File;
+
+import app.text.AppHelpers;
+
+/**
+ * Edit-mode save. It fills a default name when blank, checks the number, then queues the update
+ * with the form values and photo.
+ */
+public final class VehicleDetailSaveClickListener implements View.OnClickListener {
+    public final VehicleDetailFragment fragment;
+
+    public VehicleDetailSaveClickListener(VehicleDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        VehicleDetailFragment vehicleDetailFragment = this.fragment;
+        RFIDStatus rFIDStatus = RFIDStatus.NONE;
+        boolean z = true;
+        // Give the vehicle a default name when the name field is left blank
+        if (vehicleDetailFragment.binding.vehicleForm.nameInput.getText() == null || vehicleDetailFragment.binding.vehicleForm.nameInput.getText().toString().trim().length() == 0) {
+            // Only types "C" and "T" get a default name; any other type stays blank. The count is
+            // used unchanged, e.g. cabCount 2 formats the car name with 2.
+            if ("C".equals(vehicleDetailFragment.vehicle.getVhtype())) {
+                vehicleDetailFragment.binding.vehicleForm.nameInput.setText(vehicleDetailFragment.getFormattedString(R.string.car, Integer.valueOf(vehicleDetailFragment.cabCount)));
+            } else if ("T".equals(vehicleDetailFragment.vehicle.getVhtype())) {
+                vehicleDetailFragment.binding.vehicleForm.nameInput.setText(vehicleDetailFragment.getFormattedString(R.string.bike, Integer.valueOf(vehicleDetailFragment.bikeCount)));
+            }
+        }
+        // A blank or whitespace-only number shows a short toast (0). An invalid number shows a
+        // long one (1). Either leaves z false, so nothing is sent.
+        if (vehicleDetailFragment.binding.vehicleForm.numberInput.getText() == null || vehicleDetailFragment.binding.vehicleForm.numberInput.getText().toString().trim().length() == 0) {
+            Toast.makeText(AppController.getAppContext(), vehicleDetailFragment.getResString(R.string.please_enter_vehicle_number), 0).show();
+            z = false;
+        } else if (!CommonUtility.isValidName(vehicleDetailFragment.binding.vehicleForm.numberInput.getText() == null ? "" : AppHelpers.getTrimmedText(vehicleDetailFragment.binding.vehicleForm.numberInput), vehicleDetailFragment.countryCode)) {
+            Toast.makeText(AppController.getAppContext(), vehicleDetailFragment.getResString(R.string.please_enter_valid_vehicle_number), 1).show();
+            z = false;
+        }
+        if (z) {
+            // rfidStatus is always NONE on this path, the same value passed to the update task.
+            vehicleDetailFragment.rfidStatus = rFIDStatus;
+            vehicleDetailFragment.needsFeedRefresh = true;
+            // Hiding the keyboard needs both a host activity and the clicked view. If either is
+            // null, only this step is skipped.
+            if (!(vehicleDetailFragment.getHostActivity() == null || view == null)) {
+                CommonUtility.hideKeyboardFromActivity(view, vehicleDetailFragment.getHostActivity());
+            }
+            vehicleDetailFragment.binding.vehicleForm.nameInput.clearFocus();
+            vehicleDetailFragment.binding.vehicleForm.numberInput.clearFocus();
+            vehicleDetailFragment.setLoading(true, null);
+            // Null text becomes "", so none of these four values is null. Name and number are
+            // trimmed below; the RFID and secret are sent as typed.
+            String obj = vehicleDetailFragment.binding.vehicleForm.nameInput.getText() == null ? "" : vehicleDetailFragment.binding.vehicleForm.nameInput.getText().toString();
+            String obj2 = vehicleDetailFragment.binding.vehicleForm.numberInput.getText() == null ? "" : vehicleDetailFragment.binding.vehicleForm.numberInput.getText().toString();
+            String obj3 = vehicleDetailFragment.binding.vehicleForm.rfidInput.getText() == null ? "" : vehicleDetailFragment.binding.vehicleForm.rfidInput.getText().toString();
+            String obj4 = vehicleDetailFragment.binding.vehicleForm.rfidSecretInput.getText() == null ? "" : vehicleDetailFragment.binding.vehicleForm.rfidSecretInput.getText().toString();
+            // Keeps a newly compressed image if there is one; otherwise it falls back to the
+            // vehicle's existing photo file.
+            vehicleDetailFragment.compressedImageFile = vehicleDetailFragment.compressedImageFile == null ? vehicleDetailFragment.vehicle.getVehiclePhotoFile() : vehicleDetailFragment.compressedImageFile;
+            Log.INSTANCE.debug("VehicleDetailFragment", "isEv=" + vehicleDetailFragment.evFlag);
+            VehicleDetailViewModel vehicleDetailViewModel = vehicleDetailFragment.viewModel;
+            String trim = obj.trim();
+            String trim2 = obj2.trim();
+            // The type sent is the fragment's vehicleType, not vehicle.getVhtype(), which chose
+            // the default name above.
+            String str = vehicleDetailFragment.vehicleType;
+            String notify = vehicleDetailFragment.vehicle.getNotify();
+            String str2 = vehicleDetailFragment.vehicleId;
+            File file = vehicleDetailFragment.compressedImageFile;
+            String str3 = vehicleDetailFragment.evFlag;
+            // The update runs on the view model's business executor, after loading is already
+            // shown.
+            vehicleDetailViewModel.businessExecutor.execute(new VehicleDetailViewModel$6(vehicleDetailViewModel, trim, trim2, str, obj3, obj4, notify, str2, file, rFIDStatus, str3));
+            vehicleDetailFragment.savePropertyForMetrics4("my vehicles", CommonUtility.buildPlaceStatusMap("edit", null, "done"));
+            AppController appController = AppController.getInstance();
+            // Logs the same analytics event name as the add screen's submit.
+            AppHelpers.submitTask(appController, "vehicles", "mg_addVehicle", "mg_clicked_update_vehicle", appController.businessExecutor);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.vehicles.listeners;
+
+import android.view.View;
+
+import com.selrivo.user.modules.vehicles.ui.VehicleDetailFragment;
+
+/**
+ * Returns from the delete or options view to the details: details shown (0 is VISIBLE), the other
+ * two hidden (8 is GONE).
+ */
+public final class VehicleDetailShowFormClickListener implements View.OnClickListener {
+    public final VehicleDetailFragment fragment;
+
+    public VehicleDetailShowFormClickListener(VehicleDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        VehicleDetailFragment vehicleDetailFragment = this.fragment;
+        vehicleDetailFragment.binding.detailLayout.setVisibility(0);
+        vehicleDetailFragment.binding.deleteLayout.rootView.setVisibility(8);
+        vehicleDetailFragment.binding.optionsLayout.setVisibility(8);
+    }
+}

@@ -1,0 +1,25 @@
+package app.visitors.guestinvite.listeners;
+
+import android.view.View;
+
+import com.selrivo.user.common.navigation.model.CalendarDialogData;
+import com.selrivo.user.common.navigation.model.CalendarModel;
+import com.selrivo.user.modules.visitors.ui.GuestInviteFragment;
+
+public final class EditStartDateClickListener implements View.OnClickListener {
+    public final GuestInviteFragment fragment;
+
+    public EditStartDateClickListener(GuestInviteFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        GuestInviteFragment fragment = this.fragment;
+        // The start date is marked as chosen on the click itself, not when a date is picked. The
+        // dialog is seeded with the current startDate.
+        fragment.hasStartDate = true;
+        fragment.navigationViewModel.navigationLiveData.k(new CalendarModel("GuestInviteFragment", fragment.requireActivity(),
+                new CalendarDialogData("inviteInfo_edit_start", fragment.startDate)));
+    }
+}

@@ -1,0 +1,30 @@
+package app.visitors.guestinvite.listeners;
+
+import androidx.lifecycle.Observer;
+
+import com.selrivo.user.modules.flats.entity.Flat;
+import com.selrivo.user.modules.visitors.ui.GuestInviteActivity;
+
+import java.util.Objects;
+
+/**
+ * Keeps the activity's selected flat in step with observed flat updates. A null emission leaves
+ * the previous selection untouched.
+ */
+public final class FlatChangeObserver2 implements Observer {
+    public final GuestInviteActivity activity;
+
+    @Override
+    public final void onChanged(Object obj) {
+        GuestInviteActivity this_observe = activity;
+        Flat flat = ((Flat) obj);
+        Objects.requireNonNull(this_observe);
+        if (flat != null) {
+            this_observe.selectedFlat = flat;
+        }
+    }
+
+    public FlatChangeObserver2(GuestInviteActivity activity) {
+        this.activity = activity;
+    }
+}

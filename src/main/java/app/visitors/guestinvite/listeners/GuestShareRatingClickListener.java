@@ -1,0 +1,23 @@
+package app.visitors.guestinvite.listeners;
+
+import android.view.View;
+
+import com.selrivo.user.common.navigation.model.AppRatingModel;
+import com.selrivo.user.modules.visitors.ui.GuestShareFragment;
+
+public final class GuestShareRatingClickListener implements View.OnClickListener {
+    public final GuestShareFragment fragment;
+
+    public GuestShareRatingClickListener(GuestShareFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        GuestShareFragment fragment = this.fragment;
+        // Leaves this screen first, then posts the rating model tagged "pre-approval" for the
+        // current flat.
+        fragment.popBackStackImmediate();
+        fragment.navigationViewModel.navigationLiveData.k(new AppRatingModel("pre-approval", fragment.requireActivity(), fragment.flat, false));
+    }
+}

@@ -1,0 +1,29 @@
+package app.visitors.guestinvite.listeners;
+
+import androidx.lifecycle.Observer;
+
+import com.selrivo.user.modules.visitors.ui.GuestInviteActivity;
+
+import java.util.Objects;
+
+/**
+ * Shows the contacts input progress indicator for each non-null observed value. Null emissions are
+ * ignored.
+ */
+public final class ProgressVisibilityObserver implements Observer {
+    public final GuestInviteActivity activity;
+
+    @Override
+    public final void onChanged(Object obj) {
+        GuestInviteActivity this_observe = activity;
+        Boolean aBoolean = (Boolean) obj;
+        Objects.requireNonNull(this_observe);
+        if (aBoolean != null) {
+            this_observe.contactsInput.setProgressVisible(true);
+        }
+    }
+
+    public ProgressVisibilityObserver(GuestInviteActivity activity) {
+        this.activity = activity;
+    }
+}

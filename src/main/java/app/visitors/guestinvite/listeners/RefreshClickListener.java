@@ -1,0 +1,23 @@
+package app.visitors.guestinvite.listeners;
+
+import android.view.View;
+
+import com.selrivo.user.modules.visitors.ui.GuestInviteFragment;
+
+/**
+ * Holds the fragment directly. On every click the two fragment calls run in this order.
+ */
+public final class RefreshClickListener implements View.OnClickListener {
+    public final GuestInviteFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        GuestInviteFragment this_initOnClickAction = fragment;
+        this_initOnClickAction.R();
+        this_initOnClickAction.F();
+    }
+
+    public RefreshClickListener(GuestInviteFragment fragment) {
+        this.fragment = fragment;
+    }
+}

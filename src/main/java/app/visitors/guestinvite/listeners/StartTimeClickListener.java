@@ -1,0 +1,40 @@
+package app.visitors.guestinvite.listeners;
+
+import android.app.TimePickerDialog;
+import android.view.View;
+
+import com.selrivo.user.bah.R;
+import com.selrivo.user.modules.visitors.ui.GuestInviteFragment;
+
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.Objects;
+
+/**
+ * Opens a 12-hour time picker (is24HourView is false), preset to the fragment's stored start time.
+ * The choice is reported through the fragment's timeSetListener.
+ */
+public final class StartTimeClickListener implements View.OnClickListener {
+    public final GuestInviteFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        GuestInviteFragment this_initDailyFragment = fragment;
+        Objects.requireNonNull(this_initDailyFragment);
+        Calendar instance = Calendar.getInstance(Locale.ENGLISH);
+        instance.setTimeInMillis(this_initDailyFragment.startTime);
+        // Fields 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE. For example, a start time
+        // of 18:05 local gives hour 18 and minute 5.
+        int hour = instance.get(11);
+        int minute = instance.get(12);
+        TimePickerDialog timePickerDialog = new TimePickerDialog(this_initDailyFragment.b(),
+                R.style.TimePickerDialogTheme,
+                this_initDailyFragment.timeSetListener, hour, minute, false);
+        timePickerDialog.setTitle("Select Start Time");
+        timePickerDialog.show();
+    }
+
+    public StartTimeClickListener(GuestInviteFragment fragment) {
+        this.fragment = fragment;
+    }
+}

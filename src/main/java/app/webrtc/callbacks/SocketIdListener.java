@@ -1,0 +1,56 @@
+package app.webrtc.callbacks;
+
+import com.zalderio.webrtc.Logger;
+import com.zalderio.webrtc.MessagingClient;
+import com.zalderio.webrtc.WebRtcClient;
+
+import io.socket.emitter.Emitter;
+
+import java.util.concurrent.ExecutorService;
+
+import app.text.AppHelpers;
+
+/**
+ * Socket.IO listener that stores the socket id from the first event argument on the outer
+ * MessagingClient and passes it on to its message listener.
+ */
+public final class SocketIdListener implements Emitter.Listener {
+
+    public final MessagingClient.MessageHandler handler;
+
+    @Override // io.socket.emitter.Emitter.Listener
+    public final void call(Object[] args) {
+        MessagingClient.MessageHandler messageHandler = handler;
+        String socketId = messageHandler.this$0.socketId;
+        // Only react when the server hands out a new socket id
+        if (socketId == null || !socketId.equals((String) args[0])) {
+            MessagingClient client = messageHandler.this$0;
+            // Stored before notifying, because onSocketId below reads the id back from the client.
+            // A repeated identical id skips both the update and the notification.
+            client.socketId = (String) args[0];
+            if (client.messageListener != null) {
+                StringBuilder log = WebRtcClient.logBuffer;
+                log.append("\n");
+                log.append("LOG - ");
+                ExecutorService executor = MessagingClient.executor;
+                AppHelpers.appendAll(log, "MessagingClient", " ", "MessageHandler ", "onSocketIdEvent if");
+                WebRtcClient.logBuffer = log;
+                MessagingClient outer = messageHandler.this$0;
+                outer.messageListener.onSocketId(outer.socketId);
+                Logger.INSTANCE.log("messageListener not null");
+            } else {
+                StringBuilder log = WebRtcClient.logBuffer;
+                log.append("\n");
+                log.append("LOG - ");
+                ExecutorService executor = MessagingClient.executor;
+                AppHelpers.appendAll(log, "MessagingClient", " ", "MessageHandler ", "onSocketIdEvent else");
+                WebRtcClient.logBuffer = log;
+                Logger.INSTANCE.log("messageListener is null");
+            }
+        }
+    }
+
+    public SocketIdListener(MessagingClient.MessageHandler messageHandler) {
+        this.handler = messageHandler;
+    }
+}

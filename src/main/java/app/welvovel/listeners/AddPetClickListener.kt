@@ -1,0 +1,24 @@
+package app.welvovel.listeners
+
+import android.view.View
+import app.text.AppHelpers
+import com.selrivo.user.modules.welvovel.ui.activity.HouseholdActivity
+import com.selrivo.user.utilities.CommonUtility
+import com.selrivo.user.utilities.KotlinUtils
+
+class AddPetClickListener(val activity: HouseholdActivity) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val moveInState =
+            activity.viewModel.state.value
+        // The event is logged only when move-in data is present.
+        if (moveInState != null) {
+            val moveInData = moveInState.moveInData
+            if (moveInData != null) {
+                activity.logEvent("sign up", CommonUtility.buildOccupancyMap("add pet","moving in", AppHelpers.getUserTypeLabel(moveInData, KotlinUtils.Companion),"household details",
+                    AppHelpers.getMoveInStatusLabel(moveInData, KotlinUtils.Companion)))
+            }
+        }
+        // The pet form opens even when there was nothing to log.
+        activity.showAddPetFragment(null)
+    }
+}

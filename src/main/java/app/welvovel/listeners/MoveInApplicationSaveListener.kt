@@ -1,0 +1,17 @@
+package app.welvovel.listeners
+
+import android.view.View
+import app.text.AppHelpers
+import com.selrivo.user.modules.welvovel.ui.activity.MoveInApplicationActivity
+
+class MoveInApplicationSaveListener(
+    private val activity: MoveInApplicationActivity
+) : View.OnClickListener {
+
+    /**
+     * Opens payments with true, the same call as the toggle, refresh and edit listeners.
+     */
+    override fun onClick(v: View) {
+        AppHelpers.openPaymentsScreen(true, activity.viewModel)
+    }
+}

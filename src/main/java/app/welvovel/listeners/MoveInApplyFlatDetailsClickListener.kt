@@ -1,0 +1,17 @@
+package app.welvovel.listeners
+
+import android.view.View
+import com.selrivo.user.modules.welvovel.entity.viewentity.viewstate.MoveInViewEffect
+import com.selrivo.user.modules.welvovel.ui.activity.MoveInApplicationActivity
+
+class MoveInApplyFlatDetailsClickListener(private val activity: MoveInApplicationActivity) :
+    View.OnClickListener {
+    /**
+     * Only posts OpenFlatDetails; MoveInFlatDetailsClickListener and the sign-up listener post the
+     * same effect.
+     */
+    override fun onClick(v: View?) {
+        activity.viewModel.postEffect(MoveInViewEffect.OpenFlatDetails)
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.welvovel.listeners
+
+import android.view.View
+import app.text.AppHelpers
+import com.selrivo.user.modules.welvovel.entity.response.UserMoveInResponse
+import com.selrivo.user.modules.welvovel.entity.viewentity.viewstate.MoveInViewEffect
+import com.selrivo.user.modules.welvovel.ui.activity.MoveInApplicationActivity
+import com.selrivo.user.utilities.CommonUtility
+import com.selrivo.user.utilities.KotlinUtils
+
+class MoveInHouseholdClickListener4(private val activity: MoveInApplicationActivity) : View.OnClickListener {
+    override fun onClick(v: View) {
+        with(activity) {
+            var moveInData: UserMoveInResponse? = null
+            if (viewModel.viewStateLiveData.value?.moveInData != null)
+                moveInData = viewModel.viewStateLiveData.value?.moveInData
+
+            // Analytics are sent only when move-in data exists. The household screen opens either
+            // way.
+            if (moveInData != null)
+                logAnalytics(
+                    "sign up", CommonUtility.buildOccupancyMap(
+                        "household details",
+                        "moving in",
+                        AppHelpers.getUserTypeLabel(moveInData, KotlinUtils),
+                        "move in application",
+                        AppHelpers.getMoveInStatusLabel(moveInData, KotlinUtils)
+                    )
+                )
+
+            viewModel.send(MoveInViewEffect.OpenHouseholdScreen)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.welvovel.listeners
+
+import android.view.View
+import app.text.getMoveInStatusLabel
+import app.text.getUserTypeLabel
+import app.text.openPaymentsScreen
+import com.selrivo.user.modules.welvovel.ui.activity.MoveInApplicationActivity
+import com.selrivo.user.utilities.CommonUtility
+import com.selrivo.user.utilities.KotlinUtils
+
+class MoveInSignUpClickListener2(private val activity: MoveInApplicationActivity) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val stateValue = activity.viewModel.stateLiveData.value
+        val moveInData = stateValue?.moveInData
+        // The event is sent only when moveInData exists. Both labels come from that same data.
+        moveInData?.let {
+            val utils = KotlinUtils.Companion
+            val userTyp = getUserTypeLabel(it, utils)
+            val moveInText = getMoveInStatusLabel(it, utils)
+            activity.trackEvent(
+                "sign up", CommonUtility.buildOccupancyMap(
+                    "record payment",
+                    "moving in",
+                    userTyp,
+                    "move in application",
+                    moveInText
+                )
+            )
+        }
+        // Runs whether or not tracking ran above, so a missing moveInData still opens payments.
+        openPaymentsScreen(false, activity.viewModel)
+    }
+
+}

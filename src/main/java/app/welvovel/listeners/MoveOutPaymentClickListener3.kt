@@ -1,0 +1,30 @@
+package app.welvovel.listeners
+
+import android.view.View
+import com.selrivo.user.modules.welvovel.ui.activity.MoveOutApplicationActivity
+import com.selrivo.user.modules.welvovel.ui.activity.PaymentActivity
+
+class MoveOutPaymentClickListener3(private val activity: MoveOutApplicationActivity) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        with(activity) {
+            // With no view state data the tap does nothing. The payment details and the move-in id
+            // are non-null-asserted below and must be present. A missing society id is sent as an
+            // empty string.
+            val data = viewModel.viewStateLiveData.value?.data ?: return
+            startActivity(PaymentActivity.createIntent(
+                this,
+                data.paymentDetailInfo!!,
+                !isReadOnly,
+                data.hasErp,
+                data.societyPaymentInfo,
+                viewModel.viewStateLiveData.value!!.userMoveInResponse!!.moveInData.id!!,
+                true,
+                flatId,
+                viewModel.viewStateLiveData.value!!.userMoveInResponse?.moveInData?.societyId ?: "",
+                "MOVEOUT",
+                viewModel.viewStateLiveData.value!!.userMoveInResponse?.moveInData?.userType,
+                data.status
+            ))
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.welvovel.listeners
+
+import android.view.View
+import com.selrivo.user.modules.welvovel.entity.viewentity.vieweffect.ParentViewEffect
+import com.selrivo.user.modules.welvovel.ui.activity.MoveOutStatusActivity
+import com.selrivo.user.utilities.CommonUtility
+import com.selrivo.user.utilities.KotlinUtils
+
+class MoveOutRulesClickListener2(val activity: MoveOutStatusActivity) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // The event needs state, data and a non-null status; otherwise logging is skipped.
+        val moveInState = activity.viewModel.state.value
+        if (moveInState != null) {
+            val data = moveInState.data
+            if (data != null) {
+                val status = data.status
+                if (status != null) {
+                    activity.logEvent("move out delete", CommonUtility.buildMoveOutMap("move out rules","move out application",KotlinUtils.getStatusLabel(status)))
+                }
+            }
+        }
+        // The rules screen opens whether or not the event was logged.
+        activity.viewModel.sendEffect(ParentViewEffect.OpenRulesFragment)
+    }
+}

@@ -1,0 +1,45 @@
+package app.welvovel.listeners2
+
+import android.content.DialogInterface
+import android.view.KeyEvent
+import com.selrivo.user.bah.R
+import com.selrivo.user.modules.welvovel.ui.fragment.DocumentFragment
+import com.selrivo.user.modules.welvovel.ui.fragment.BackPressConfirmListener
+
+/**
+ * Back key on a dialog: leaves at once if nothing changed, otherwise asks first.
+ */
+class BackPressKeyListener(private val fragment: DocumentFragment) :DialogInterface.OnKeyListener {
+
+    override fun onKey(
+        dialog: DialogInterface,
+        keyCode: Int,
+        keyEvent: KeyEvent
+    ): Boolean {
+        // Every key except back falls through to return true and is consumed.
+        when(keyCode){
+            KeyEvent.KEYCODE_BACK->{
+                // Only ACTION_DOWN acts, so the matching ACTION_UP does not run goBack or show the
+                // dialog a second time.
+                if(keyEvent.action == KeyEvent.ACTION_DOWN){
+                    if (fragment.isDocumentUnchanged()){
+                        fragment.goBack()
+                    }else{
+                        fragment.showCustomAlertDialog(
+                            fragment.hostContext(),
+                            fragment.getString(R.string.confirm_cancel),
+                            fragment.getString(R.string.desc_on_back_press),
+                            "Go Back",
+                            "Cancel",
+                            BackPressConfirmListener(fragment),
+                        )
+                        // The dialog stays open behind the confirmation, and the key is reported
+                        // as not handled.
+                        return false
+                    }
+                }
+            }
+        }
+        return true
+    }
+}

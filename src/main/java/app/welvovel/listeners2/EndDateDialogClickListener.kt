@@ -1,0 +1,28 @@
+package app.welvovel.listeners2
+
+import android.view.View
+import androidx.activity.q
+import androidx.activity.r
+import com.selrivo.user.modules.welvovel.entity.viewentity.vieweffect.ParentViewEffect
+import com.selrivo.user.modules.welvovel.ui.fragment.DocumentFragment
+import java.util.Date
+
+/**
+ * Same behavior as EndDateDialogListener.
+ */
+class EndDateDialogClickListener constructor(private val fragment: DocumentFragment) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        fragment.viewModel.postEffect(
+            ParentViewEffect.OpenCalendarDialog(
+                fragment.viewModel.viewState.value?.data?.endDate?.times(1000L) ?: Date().apply {
+                    r(11)
+                    q(-1)
+                }.time,
+                "document_end_date",
+                (fragment.viewModel.viewState.value?.data?.startDate?.let { Date(it * 1000) } ?: Date()).apply {
+                    q(1)
+                }.time
+            )
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package app.welvovel.listeners2
+
+import androidx.lifecycle.Observer
+import com.selrivo.user.common.extensions.ViewEffect
+import com.selrivo.user.modules.flats.ui.viewmodels.MyFlatSettingViewModel
+import com.selrivo.user.modules.welvovel.entity.viewentity.vieweffect.ParentViewEffect
+import com.selrivo.user.modules.welvovel.entity.viewentity.viewstate.MoveOutPopupViewEffect
+import com.selrivo.user.modules.welvovel.ui.fragment.MoveOutPopupFragment
+import com.selrivo.user.modules.userprofile.ui.SettingDetailActivity
+import com.selrivo.user.utilities.CommonUtility
+
+/**
+ * Handles effects for the move-out popup; other effects do nothing.
+ */
+class MoveOutPopupEffectObserver(private val fragment: MoveOutPopupFragment): Observer<ViewEffect> {
+    override fun onChanged(it: ViewEffect?) {
+        if (it is ParentViewEffect.ShowRedToast) {
+            CommonUtility.showCompleteToast(it.message)
+        }else if (it is MoveOutPopupViewEffect.DismissPopup) {
+            fragment.F()
+            // Only a SettingDetailActivity host passes rules and revision on.
+            // settingViewModel.value must be non-null here, because the unchecked cast throws
+            // otherwise.
+            if (fragment.hostActivity() is SettingDetailActivity) {
+                (fragment.settingViewModel.value as MyFlatSettingViewModel).flatIds.k(
+                    it.rules
+                )
+                (fragment.settingViewModel.value as MyFlatSettingViewModel).householdFlag.k(
+                    it.revision
+                )
+            }
+        }
+    }
+}

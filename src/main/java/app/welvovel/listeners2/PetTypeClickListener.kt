@@ -1,0 +1,16 @@
+package app.welvovel.listeners2
+
+import android.view.View
+import com.selrivo.user.modules.welvovel.entity.viewentity.viewstate.PetAction
+import com.selrivo.user.modules.welvovel.ui.fragment.AddPetFragment
+
+/**
+ * Each listener is bound to one pet type; clicks change the selection only through the view model.
+ */
+class PetTypeClickListener(private val fragment: AddPetFragment, private val petType: String): View.OnClickListener {
+    override fun onClick(v: View?) {
+        fragment.petViewModel.handleAction(
+            PetAction.ChangeType(petType)
+        )
+    }
+}

@@ -1,0 +1,37 @@
+package app.welvovel.listeners2
+
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.selrivo.user.bah.R
+import com.selrivo.user.modules.welvovel.entity.viewentity.viewstate.MoveInOutStatusAction
+import com.selrivo.user.modules.welvovel.ui.fragment.MIMOShareGatePassFragment
+import com.selrivo.user.utilities.CommonUtility
+import com.selrivo.user.utilities.KotlinUtils
+
+/**
+ * Logs a share metric, then shares a bitmap of the gate pass layout with its passcode.
+ */
+class ShareGatePassImageClickListener(private val fragment: MIMOShareGatePassFragment, private val view: View): View.OnClickListener{
+    override fun onClick(v: View?) {
+        // Only the exact value "move_in" logs a move-in event; any other type, null included, logs
+        // a move-out one.
+        if(fragment.type == "move_in"){
+            fragment.savePropertyForMetrics4("sign up",
+                    CommonUtility.buildOccupancyMap("share",
+                            "moving in",null,"move in application",
+                            KotlinUtils.getStatusLabel("APPROVED")))
+        } else{
+            fragment.savePropertyForMetrics4("move out delete",
+                    CommonUtility.buildMoveOutMap("share",
+                            "move out application", KotlinUtils.getStatusLabel("APPROVED")))
+        }
+        fragment.shareViewModel.performAction(
+            MoveInOutStatusAction.ShareImage(
+                fragment.requireContext(),
+                KotlinUtils.getBitmapFromView(view.findViewById<ConstraintLayout>(R.id.constraintLayout))!!,
+                "",
+                fragment.passcode
+            )
+        )
+    }
+}

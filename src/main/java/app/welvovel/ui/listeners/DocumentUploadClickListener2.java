@@ -1,0 +1,27 @@
+package app.welvovel.ui.listeners;
+
+import android.view.View;
+
+import com.selrivo.user.modules.welvovel.ui.adapter.DocumentUploadAdapter;
+
+/**
+ * View.OnClickListener that performs no action on click.
+ */
+public final class DocumentUploadClickListener2 implements View.OnClickListener {
+    /**
+     * Has no state, so the one shared instance can be set on any number of views at once.
+     */
+    public static final DocumentUploadClickListener2 INSTANCE = new DocumentUploadClickListener2();
+
+    /**
+     * Only reads the view holder's static field; nothing else happens.
+     *
+     * @param view the view clicked on
+     */
+    @Override
+    public final void onClick(
+            @SuppressWarnings("unused") final View view
+    ) {
+        final int state = DocumentUploadAdapter.ViewHolder.DEFAULT_STATE;
+    }
+}

@@ -1,0 +1,17 @@
+package app.welvovel.ui.listeners
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.selrivo.user.modules.welvovel.ui.adapter.DocumentsAddAdapter
+
+class DocumentsAddClickListener(private val holder: DocumentsAddAdapter.ViewHolder,
+                                private val adapter: DocumentsAddAdapter) :
+        View.OnClickListener {
+    override fun onClick(view: View?) {
+        // adapterPosition is NO_POSITION while the row is being removed or awaiting layout, so
+        // such clicks are dropped.
+        if (holder.adapterPosition != RecyclerView.NO_POSITION) {
+            adapter.listener.onItemClick(holder.adapterPosition)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.selrivo.adsdk.pojo
+
+import android.os.Parcelable
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Reads JSON keys media_content and ad_tracking_details; either list, or any entry, may be null.
+ */
+@Parcelize
+data class CreativeDetail(
+    val type: String,
+    @SerializedName("media_content") @Expose val mediaContents: List<MediaContent?>?,
+    @SerializedName("ad_tracking_details") @Expose val trackingDetails: List<AdTrackingDetail?>?
+) : Parcelable

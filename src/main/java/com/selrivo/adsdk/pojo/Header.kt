@@ -1,0 +1,16 @@
+package com.selrivo.adsdk.pojo
+
+import android.os.Parcelable
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+/**
+ * description is read from the JSON key "desc"; an absent key leaves null.
+ */
+@Parcelize
+data class Header(
+    @SerializedName("title") @Expose val title: String?,
+    @SerializedName("sub_title") @Expose val subTitle: String?,
+    @SerializedName("desc") @Expose val description: String?
+) : Parcelable

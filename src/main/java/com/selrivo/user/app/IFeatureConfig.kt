@@ -1,0 +1,6 @@
+package com.selrivo.user.app
+
+/**
+ * Declares no members. FeatureConfig extends it as a singleton object.
+ */
+abstract class IFeatureConfig

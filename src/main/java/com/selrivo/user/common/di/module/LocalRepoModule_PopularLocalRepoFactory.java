@@ -1,0 +1,19 @@
+package com.selrivo.user.common.di.module;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class LocalRepoModule_PopularLocalRepoFactory implements Factory {
+  /**
+   * Always throws a NullPointerException. No instance is ever produced by get().
+   */
+  @Override
+  public Object get() {
+    throw null;
+  }
+}

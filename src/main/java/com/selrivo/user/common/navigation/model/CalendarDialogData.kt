@@ -1,0 +1,15 @@
+package com.selrivo.user.common.navigation.model
+
+import android.os.Parcelable
+
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * Parcelize writes only primary-constructor properties, so fields added in a body aren't parceled.
+ */
+@Parcelize
+data class CalendarDialogData @JvmOverloads constructor(
+    override val source: String,
+    var selectedDate: Long,
+    var isDismiss: Boolean = false
+) : NavigationResultModel(), Parcelable

@@ -1,0 +1,14 @@
+package com.selrivo.user.common.navigation.model
+
+import androidx.fragment.app.FragmentActivity
+import com.selrivo.user.modules.dorrivan.entity.PreApproveData
+
+data class DorriVanCabModel @JvmOverloads constructor(
+    val source: String,
+    val context: FragmentActivity,
+    val preApproveData: PreApproveData? = null,
+    val isFreq: String? = null
+) : NavigationModel(source, context) {
+    override val activity: FragmentActivity
+        get() = context
+}

@@ -1,0 +1,21 @@
+package com.selrivo.user.common.navigation.model
+
+import android.os.Parcelable
+
+import com.selrivo.user.modules.dorrivan.entity.PreApproveData
+
+import kotlin.jvm.JvmOverloads
+
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * Parcelize writes all four fields. startTime and preApproveData stay mutable after construction.
+ * With JvmOverloads, Java can build one with zero times and null data.
+ */
+@Parcelize
+data class FrequentDateChangeModel @JvmOverloads constructor(
+    var startTime: Long = 0L,
+    val endTime: Long = 0L,
+    var preApproveData: PreApproveData? = null,
+    val gatheringId: String? = null
+) : NavigationResultModel(), Parcelable

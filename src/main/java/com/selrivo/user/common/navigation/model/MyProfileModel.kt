@@ -1,0 +1,15 @@
+package com.selrivo.user.common.navigation.model
+
+import androidx.fragment.app.FragmentActivity
+import com.selrivo.user.modules.dashboard.entity.BleSwitchData
+
+/**
+ * As a data class, equals and hashCode also compare the activity instance.
+ */
+data class MyProfileModel(
+    val source: String,
+    val context: FragmentActivity, val bleSwitchData: BleSwitchData
+) : NavigationModel(source, context) {
+    override val activity: FragmentActivity
+        get() = context
+}

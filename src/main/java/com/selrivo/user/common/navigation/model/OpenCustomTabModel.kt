@@ -1,0 +1,15 @@
+package com.selrivo.user.common.navigation.model
+
+import androidx.fragment.app.FragmentActivity
+
+/**
+ * url is held exactly as given; nothing here parses or checks it.
+ */
+data class OpenCustomTabModel (
+    val source: String,
+    val context: FragmentActivity,
+    val url: String
+) : NavigationModel(source, context) {
+    override val activity: FragmentActivity
+        get() = context
+}

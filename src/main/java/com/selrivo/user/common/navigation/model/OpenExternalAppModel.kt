@@ -1,0 +1,15 @@
+package com.selrivo.user.common.navigation.model
+
+import androidx.fragment.app.FragmentActivity
+
+/**
+ * url is held exactly as given; this model does no checking of it.
+ */
+data class OpenExternalAppModel (
+    val source: String,
+    val context: FragmentActivity,
+    val url: String
+) : NavigationModel(source, context) {
+    override val activity: FragmentActivity
+        get() = context
+}

@@ -1,0 +1,15 @@
+package com.selrivo.user.common.navigation.model
+
+import androidx.fragment.app.FragmentActivity
+
+/**
+ * deepLink is kept as a raw string; nothing here parses it.
+ */
+data class OpenHouseHoldAddVehicleModel (
+    val source: String,
+    val context: FragmentActivity,
+    val deepLink: String
+) : NavigationModel(source, context) {
+    override val activity: FragmentActivity
+        get() = context
+}

@@ -1,0 +1,12 @@
+package com.selrivo.user.common.navigation.model
+
+import androidx.fragment.app.FragmentActivity
+
+/**
+ * Holding context keeps the activity reachable while this instance is referenced.
+ */
+data class SocietyInfoCentreModel(
+    val source: String,
+    override val context: FragmentActivity
+) : NavigationModel(source, context) {
+}

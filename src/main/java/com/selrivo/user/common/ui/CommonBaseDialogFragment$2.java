@@ -1,0 +1,19 @@
+package com.selrivo.user.common.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Requests READ_CONTACTS; the result returns to the fragment with request code 114.
+ */
+public class CommonBaseDialogFragment$2 implements DialogInterface.OnClickListener {
+    public final CommonBaseDialogFragment fragment;
+
+    public CommonBaseDialogFragment$2(CommonBaseDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+        this.fragment.requestPermissions(new String[]{"android.permission.READ_CONTACTS"}, 114);
+    }
+}

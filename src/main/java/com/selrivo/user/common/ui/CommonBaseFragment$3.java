@@ -1,0 +1,21 @@
+package com.selrivo.user.common.ui;
+
+import android.Manifest;
+import android.content.DialogInterface;
+
+/**
+ * OK handler for the location dialog. It requests fine and coarse location with code 115, as the
+ * direct path does.
+ */
+public class CommonBaseFragment$3 implements DialogInterface.OnClickListener {
+    public final CommonBaseFragment fragment;
+
+    public CommonBaseFragment$3(CommonBaseFragment commonBaseFragment) {
+        this.fragment = commonBaseFragment;
+    }
+
+    @Override
+    public void onClick(DialogInterface arg0, int arg1) {
+        this.fragment.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 115);
+    }
+}

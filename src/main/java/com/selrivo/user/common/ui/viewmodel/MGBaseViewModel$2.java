@@ -1,0 +1,20 @@
+package com.selrivo.user.common.ui.viewmodel;
+
+import com.selrivo.user.modules.flats.entity.Flat;
+import com.selrivo.user.modules.flats.manager.FlatManager;
+
+public class MGBaseViewModel$2 implements Runnable {
+    public final MGBaseViewModel viewModel;
+
+    public MGBaseViewModel$2(MGBaseViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void run() {
+        Flat activeFlat = null;
+        // Copies FlatManager's current active flat. It may be null, and null is passed on as is.
+        activeFlat = FlatManager.instance.activeFlat;
+        viewModel.activeFlat.k(activeFlat);
+    }
+}

@@ -1,0 +1,233 @@
+package com.selrivo.user.databinding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.button.MaterialButton;
+import com.mikhaellopez.circularprogressbar.CircularProgressBar;
+import com.selrivo.user.common.ui.CircularImageView;
+
+/**
+ * Holds the views of the settings layout. planBadgeOne and planBadgeTwo are two instances of the
+ * same nested binding type.
+ */
+public final class ActivitySettingsBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final MaterialButton buttonOne;
+
+    @NonNull
+    public final MaterialButton buttonTwo;
+
+    @NonNull
+    public final MaterialButton buttonThree;
+
+    @NonNull
+    public final LayoutSettingsGeneralBinding generalSettings;
+
+    @NonNull
+    public final ConstraintLayout sectionOne;
+
+    @NonNull
+    public final ConstraintLayout sectionTwo;
+
+    @NonNull
+    public final ConstraintLayout sectionThree;
+
+    @NonNull
+    public final TextView labelOne;
+
+    @NonNull
+    public final TextView labelTwo;
+
+    @NonNull
+    public final RecyclerView settingsRecycler;
+
+    @NonNull
+    public final View dividerOne;
+
+    @NonNull
+    public final View dividerTwo;
+
+    @NonNull
+    public final ImageView iconImage;
+
+    @NonNull
+    public final LayoutSettingsHouseholdBinding householdSettings;
+
+    @NonNull
+    public final LayoutPlanBadgeBinding planBadgeOne;
+
+    @NonNull
+    public final LayoutPlanBadgeBinding planBadgeTwo;
+
+    @NonNull
+    public final LayoutUpgradeToPremiumBinding upgradePremium;
+
+    @NonNull
+    public final ConstraintLayout panelOne;
+
+    @NonNull
+    public final ConstraintLayout panelTwo;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final ImageButton backButton;
+
+    @NonNull
+    public final CardView profileCard;
+
+    @NonNull
+    public final TextView nameText;
+
+    @NonNull
+    public final TextView emailText;
+
+    @NonNull
+    public final CircularProgressBar progressBar;
+
+    @NonNull
+    public final CircularImageView avatarImage;
+
+    @NonNull
+    public final ConstraintLayout footerLayout;
+
+    @NonNull
+    public final TextView versionText;
+
+    @NonNull
+    public final Toolbar toolbar;
+
+    @NonNull
+    public final ConstraintLayout bottomLayout;
+
+    @NonNull
+    public final ConstraintLayout bottomPanel;
+
+    @NonNull
+    public final TextView statusText;
+
+    @NonNull
+    public final TextView footerText;
+
+    /**
+     * This constructor takes 54 positional arguments, many of them TextView or ConstraintLayout. A
+     * swap at the call site compiles and binds the wrong view. Several fields are fed by an
+     * argument with a different name.
+     */
+    public ActivitySettingsBinding(
+            @NonNull ConstraintLayout rootLayout,
+            @NonNull AppCompatImageView closeIcon,
+            @NonNull ConstraintLayout titleLayout,
+            @NonNull AppBarLayout appBar,
+            @NonNull MaterialButton buttonOne,
+            @NonNull MaterialButton buttonTwo,
+            @NonNull MaterialButton buttonThree,
+            @NonNull AppCompatImageView profileImage,
+            @NonNull ConstraintLayout boxOne,
+            @NonNull LayoutSettingsGeneralBinding generalSettings,
+            @NonNull ConstraintLayout sectionOne,
+            @NonNull ConstraintLayout sectionTwo,
+            @NonNull ConstraintLayout sectionThree,
+            @NonNull TextView labelOne,
+            @NonNull TextView arrowIcon,
+            @NonNull TextView labelTwo,
+            @NonNull RecyclerView settingsRecycler,
+            @NonNull View cardCopy,
+            @NonNull View statusBar,
+            @NonNull View background,
+            @NonNull ImageView iconImage,
+            @NonNull LayoutSettingsHouseholdBinding householdSettings,
+            @NonNull LayoutPlanBadgeBinding planBadgeOne,
+            @NonNull LayoutPlanBadgeBinding planBadgeTwo,
+            @NonNull LayoutUpgradeToPremiumBinding upgradePremium,
+            @NonNull ImageView notificationIcon,
+            @NonNull TextView licenseIcon,
+            @NonNull AppCompatImageView starIcon,
+            @NonNull ConstraintLayout panelOne,
+            @NonNull TextView buttonAction,
+            @NonNull TextView buttonSecondary,
+            @NonNull TextView emailText,
+            @NonNull ConstraintLayout panelTwo,
+            @NonNull TextView titleText,
+            @NonNull ImageButton backButton,
+            @NonNull CardView profileCard,
+            @NonNull TextView nameText,
+            @NonNull TextView emailTextArg,
+            @NonNull CircularProgressBar progressBar,
+            @NonNull CircularImageView avatarImageArg,
+            @NonNull TextView actionButton,
+            @NonNull ConstraintLayout footerLayoutArg,
+            @NonNull TextView iconOne,
+            @NonNull TextView iconTwo,
+            @NonNull ConstraintLayout contentLayout,
+            @NonNull AppCompatImageView bellIcon,
+            @NonNull TextView titleTextArg,
+            @NonNull FragmentContainerView fragmentContainer,
+            @NonNull Toolbar toolbarArg,
+            @NonNull TextView label,
+            @NonNull ConstraintLayout bottomLayoutArg,
+            @NonNull ConstraintLayout bottomPanelArg,
+            @NonNull TextView statusTextArg,
+            @NonNull TextView footerTextArg) {
+        // No argument is checked for null. @NonNull only guides tooling, so a null is stored and
+        // fails at first use.
+        this.rootLayout = rootLayout;
+        this.buttonOne = buttonOne;
+        this.buttonTwo = buttonTwo;
+        this.buttonThree = buttonThree;
+        this.generalSettings = generalSettings;
+        this.sectionOne = sectionOne;
+        this.sectionTwo = sectionTwo;
+        this.sectionThree = sectionThree;
+        this.labelOne = labelOne;
+        this.labelTwo = labelTwo;
+        this.settingsRecycler = settingsRecycler;
+        // dividerOne comes from cardCopy and dividerTwo from statusBar. Keep these pairings when
+        // reordering arguments.
+        this.dividerOne = cardCopy;
+        this.dividerTwo = statusBar;
+        this.iconImage = iconImage;
+        this.householdSettings = householdSettings;
+        this.planBadgeOne = planBadgeOne;
+        this.planBadgeTwo = planBadgeTwo;
+        this.upgradePremium = upgradePremium;
+        this.panelOne = panelOne;
+        this.panelTwo = panelTwo;
+        this.titleText = titleText;
+        this.backButton = backButton;
+        this.profileCard = profileCard;
+        this.nameText = nameText;
+        // emailText is set from emailTextArg, the 38th argument, not from the parameter named
+        // emailText.
+        this.emailText = emailTextArg;
+        this.progressBar = progressBar;
+        this.avatarImage = avatarImageArg;
+        this.footerLayout = footerLayoutArg;
+        // versionText comes from titleTextArg, while the titleText field above takes the titleText
+        // parameter. The two are separate TextView arguments.
+        this.versionText = titleTextArg;
+        this.toolbar = toolbarArg;
+        this.bottomLayout = bottomLayoutArg;
+        this.bottomPanel = bottomPanelArg;
+        this.statusText = statusTextArg;
+        this.footerText = footerTextArg;
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.selrivo.user.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a plan benefit row with separate even and odd feature groups.
+ */
+public final class ItemPlanBenefitsBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final Group featureEven;
+    @NonNull
+    public final Group featureOdd;
+    @NonNull
+    public final ImageView iconEvenIcon;
+    @NonNull
+    public final TextView tvEvenTitle;
+    @NonNull
+    public final TextView tvEvenSubtitle;
+
+    /**
+     * Only rootView, both groups, and the even-side icon and texts become fields. iconOddIcon,
+     * evenLine and oddLine have no field, so they cannot be reached through this binding.
+     */
+    public ItemPlanBenefitsBinding(@NonNull ConstraintLayout rootView, @NonNull Group featureEven,  @NonNull Group featureOdd, @NonNull ImageView iconEvenIcon, @NonNull ImageView iconOddIcon,@NonNull TextView tvEvenTitle, @NonNull TextView tvEvenSubtitle, @NonNull View evenLine, @NonNull View oddLine) {
+        this.rootView = rootView;
+        this.featureEven = featureEven;
+        this.featureOdd = featureOdd;
+        this.iconEvenIcon = iconEvenIcon;
+        this.tvEvenTitle = tvEvenTitle;
+        this.tvEvenSubtitle = tvEvenSubtitle;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

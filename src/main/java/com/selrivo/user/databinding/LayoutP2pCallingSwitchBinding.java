@@ -1,0 +1,62 @@
+package com.selrivo.user.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.selrivo.user.common.ui.CircularImageView;
+
+/**
+ * Exposes five views: the switch, its label texts and the chevron image.
+ */
+public final class LayoutP2pCallingSwitchBinding implements ViewBinding {
+
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final AppCompatTextView autoDndText;
+
+    @NonNull
+    public final AppCompatImageView chevronView;
+
+    @NonNull
+    public final SwitchCompat containSeallSwitch;
+
+    @NonNull
+    public final AppCompatTextView autoDoNotDisturb;
+
+    /**
+     * Nine views come in and five are kept. profileImage, callDenyCl, callDenySub and callDenyView
+     * are dropped.
+     */
+    public LayoutP2pCallingSwitchBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull CircularImageView profileImage,
+            @NonNull AppCompatTextView autoDndText,
+            @NonNull AppCompatImageView autoDNDSwitchIC,
+            @NonNull ConstraintLayout callDenyCl,
+            @NonNull AppCompatTextView callDenySub,
+            @NonNull AppCompatTextView callDenyView,
+            @NonNull SwitchCompat containSeallSwitch,
+            @NonNull AppCompatTextView autoDoNotDisturb
+    ) {
+        this.rootView = rootView;
+        this.autoDndText = autoDndText;
+        // chevronView is the image passed as autoDNDSwitchIC, so look for either name when tracing
+        // it. autoDndText and autoDoNotDisturb are both AppCompatTextViews, and only their
+        // position tells them apart.
+        this.chevronView = autoDNDSwitchIC;
+        this.containSeallSwitch = containSeallSwitch;
+        this.autoDoNotDisturb = autoDoNotDisturb;
+    }
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,9 @@
+package com.selrivo.user.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Declares no fields or constructor, so it exposes no views.
+ */
+public final class RightToForgetOtpFragmentBinding implements ViewBinding {
+}

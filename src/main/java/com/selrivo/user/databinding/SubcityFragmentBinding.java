@@ -1,0 +1,38 @@
+package com.selrivo.user.databinding;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+public final class SubcityFragmentBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final ImageView imageViewCancel;
+
+    @NonNull
+    public final RecyclerView rvSubcities;
+
+    @NonNull
+    public final TextView textViewSubcityHeader;
+
+    /**
+     * Four of the eight arguments are kept. subcityBase2, cityHeader2, subCityButtonLayout2 and
+     * relativeButtonCancel2 are not stored, so those containers are not reachable through this
+     * binding.
+     */
+    public SubcityFragmentBinding(@NonNull ConstraintLayout rootView2, @NonNull ConstraintLayout subcityBase2, @NonNull RelativeLayout cityHeader2, @NonNull CardView subCityButtonLayout2, @NonNull TextView textViewSubcityHeader2, @NonNull ImageView imageViewCancel2, @NonNull LinearLayout relativeButtonCancel2, @NonNull RecyclerView rvSubcities2) {
+        this.rootView = rootView2;
+        this.imageViewCancel = imageViewCancel2;
+        this.rvSubcities = rvSubcities2;
+        this.textViewSubcityHeader = textViewSubcityHeader2;
+    }
+}

@@ -1,0 +1,271 @@
+package com.selrivo.user.modules.apartment.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.selrivo.adsdk.pojo.CommonFreeSizeBannerAdModel;
+import com.selrivo.user.lib.SelriVoConstant;
+
+public class Community implements Parcelable {
+
+    @Expose
+    @SerializedName("block_name")
+    private String blockName;
+
+    @Expose
+    @SerializedName("is_enabled")
+    private int isEnabled;
+
+    @Expose
+    @SerializedName("disable_text")
+    private String disableTextMessage;
+
+    @Expose
+    @SerializedName("priority")
+    private int priority;
+
+    @Expose
+    @SerializedName("society_tp_login_ep")
+    private String societyTpLoginEp;
+
+    @Expose
+    @SerializedName("autherisation")
+    private String autherisation;
+
+    @Expose
+    @SerializedName("sub_title")
+    private String subTitle;
+
+    @Expose
+    @SerializedName("type")
+    private SelriVoConstant.CommunityType communityType;
+
+    /**
+     * Keeps 0 when the JSON has no type_image, because the no-arg constructor lets initializers
+     * run.
+     */
+    @Expose
+    @SerializedName("type_image")
+    private int imageType = 0;
+
+    @Expose
+    @SerializedName("action")
+    private CommunityAction communityAction;
+
+    /**
+     * Stays 0 when notification_count is absent.
+     */
+    @Expose
+    @SerializedName("notification_count")
+    private long notificationCount = 0L;
+
+    private boolean hiLightCard;
+
+    private String imagePath;
+
+    private int viewCount = 0;
+
+    private CommonFreeSizeBannerAdModel freeSizeBannerAdModel;
+
+    /**
+     * Reads in exactly the order writeToParcel writes. Any field added, removed or moved must
+     * change both sides.
+     */
+    public Community(Parcel in) {
+        blockName = in.readString();
+        isEnabled = in.readInt();
+        disableTextMessage = in.readString();
+        priority = in.readInt();
+        societyTpLoginEp = in.readString();
+        autherisation = in.readString();
+        subTitle = in.readString();
+        // -1 marks a null type. Any other value is an ordinal of CommunityType.
+        int tmpCommunityType = in.readInt();
+        // Ordinals follow the enum's declaration order, so reordering the constants changes what a
+        // parcel decodes to. An ordinal past the end throws ArrayIndexOutOfBoundsException.
+        communityType = tmpCommunityType == -1 ? null : SelriVoConstant.CommunityType.values()[tmpCommunityType];
+        imageType = in.readInt();
+        notificationCount = in.readLong();
+        // Needs the concrete class's loader so the Parcelable can be rebuilt. A null written here
+        // reads back as null.
+        communityAction = in.readParcelable(CommunityAction.class.getClassLoader());
+        // Any non-zero byte counts as true.
+        hiLightCard = in.readByte() != 0;
+        imagePath = in.readString();
+        viewCount =in.readInt();
+        freeSizeBannerAdModel = in.readParcelable(CommonFreeSizeBannerAdModel.class.getClassLoader());
+
+    }
+    public Community() {
+
+    }
+
+    /**
+     * Ad card: only the banner model is set. Every other field keeps its default, such as
+     * isEnabled 0, priority 0 and a null type.
+     */
+    public Community(CommonFreeSizeBannerAdModel freeSizeBannerAdModel) {
+        this.freeSizeBannerAdModel = freeSizeBannerAdModel;
+    }
+
+    public CommonFreeSizeBannerAdModel getFreeSizeBannerAdModel() {
+        return freeSizeBannerAdModel;
+    }
+
+    public void setFreeSizeBannerAdModel(CommonFreeSizeBannerAdModel freeSizeBannerAdModel) {
+        this.freeSizeBannerAdModel = freeSizeBannerAdModel;
+    }
+
+    public String getImagePath() {
+        return imagePath;
+    }
+
+    public void setImagePath(String imagePath) {
+        this.imagePath = imagePath;
+    }
+
+    public int getViewCount() {
+        return viewCount;
+    }
+
+    public void setViewCount(int viewCount) {
+        this.viewCount = viewCount;
+    }
+
+    public boolean isHiLightCard() {
+        return hiLightCard;
+    }
+
+    public void setHiLightCard(boolean hiLightCard) {
+        this.hiLightCard = hiLightCard;
+    }
+
+    public long getNotificationCount() {
+        return notificationCount;
+    }
+
+    public void setNotificationCount(long notificationCount) {
+        this.notificationCount = notificationCount;
+    }
+
+    public int getImageType() {
+        return imageType;
+    }
+
+    public void setImageType(int imageType) {
+        this.imageType = imageType;
+    }
+
+    public SelriVoConstant.CommunityType getCommunityType() {
+        return communityType;
+    }
+
+    public void setCommunityType(SelriVoConstant.CommunityType communityType) {
+        this.communityType = communityType;
+    }
+
+    public String getBlockName() {
+        return blockName;
+    }
+
+    public void setBlockName(String blockName) {
+        this.blockName = blockName;
+    }
+
+    public int getIsEnabled() {
+        return isEnabled;
+    }
+
+    public void setIsEnabled(int isEnabled) {
+        this.isEnabled = isEnabled;
+    }
+
+    public String getDisableTextMessage() {
+        return disableTextMessage;
+    }
+
+    public void setDisableTextMessage(String disableTextMessage) {
+        this.disableTextMessage = disableTextMessage;
+    }
+
+    public int getPriority() {
+        return priority;
+    }
+
+    public void setPriority(int priority) {
+        this.priority = priority;
+    }
+
+    public String getSocietyTpLoginEp() {
+        return societyTpLoginEp;
+    }
+
+    public void setSocietyTpLoginEp(String societyTpLoginEp) {
+        this.societyTpLoginEp = societyTpLoginEp;
+    }
+
+    public String getAutherisation() {
+        return autherisation;
+    }
+
+    public void setAutherisation(String autherisation) {
+        this.autherisation = autherisation;
+    }
+
+    public String getSubTitle() {
+        return subTitle;
+    }
+
+    public void setSubTitle(String subTitle) {
+        this.subTitle = subTitle;
+    }
+
+    public CommunityAction getCommunityAction() {
+        return communityAction;
+    }
+
+    public void setCommunityAction(CommunityAction communityAction) {
+        this.communityAction = communityAction;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(blockName);
+        dest.writeInt(isEnabled);
+        dest.writeString(disableTextMessage);
+        dest.writeInt(priority);
+        dest.writeString(societyTpLoginEp);
+        dest.writeString(autherisation);
+        dest.writeString(subTitle);
+        // Writes -1 for a null type so the reader can tell it apart from ordinal 0.
+        dest.writeInt(communityType == null ? -1 : communityType.ordinal());
+        dest.writeInt(imageType);
+        dest.writeLong(notificationCount);
+        // writeParcelable accepts null, and the reader gets null back.
+        dest.writeParcelable(communityAction, flags);
+        dest.writeByte((byte) (hiLightCard ? 1 : 0));
+        dest.writeString(imagePath);
+        dest.writeInt(viewCount);
+        dest.writeParcelable(freeSizeBannerAdModel, flags);
+
+    }
+
+    public static final Creator<Community> CREATOR = new Creator<Community>() {
+        @Override
+        public Community createFromParcel(Parcel in) {
+            return new Community(in);
+        }
+
+        @Override
+        public Community[] newArray(int size) {
+            return new Community[size];
+        }
+    };
+}

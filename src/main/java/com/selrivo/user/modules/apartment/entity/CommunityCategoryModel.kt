@@ -1,0 +1,32 @@
+package com.selrivo.user.modules.apartment.entity
+
+import androidx.annotation.NonNull
+import com.google.gson.annotations.SerializedName
+import io.objectbox.annotation.Backlink
+import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
+import io.objectbox.relation.ToMany
+
+/**
+ * An id of 0 marks a new object for ObjectBox to assign an id on put.
+ */
+@Entity
+data class CommunityCategoryModel(
+
+    @NonNull
+    @Id
+    var id:Long = 0,
+
+    @SerializedName("category_type")
+    val categoryTitle:String,
+     var flatID:String
+
+
+) {
+    /**
+     * The link is stored on the CommunityItem side; this list is the items pointing back here.
+     */
+    @SerializedName("items")
+    @Backlink
+    lateinit var  communityItems :ToMany<CommunityItem>
+}

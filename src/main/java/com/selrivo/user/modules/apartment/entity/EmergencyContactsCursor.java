@@ -1,0 +1,119 @@
+package com.selrivo.user.modules.apartment.entity;
+
+import io.objectbox.BoxStore;
+import io.objectbox.Cursor;
+import io.objectbox.Transaction;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
+
+/**
+ * Cursor for EmergencyContacts.
+ */
+public final class EmergencyContactsCursor extends Cursor<EmergencyContacts> {
+
+    private static final EmergencyContacts_.EmergencyContactsIdGetter ID_GETTER = EmergencyContacts_.__ID_GETTER;
+
+
+    /**
+     * Resolved once when this class loads, from the matching properties in EmergencyContacts_.
+     */
+    private final static int __ID_cid = EmergencyContacts_.cid.q;
+
+    private final static int __ID_cname = EmergencyContacts_.cname.q;
+
+    private final static int __ID_ctypeid = EmergencyContacts_.ctypeid.q;
+
+    private final static int __ID_ctypename = EmergencyContacts_.ctypename.q;
+
+    private final static int __ID_cimgurl = EmergencyContacts_.cimgurl.q;
+
+    private final static int __ID_ctypemobile = EmergencyContacts_.ctypemobile.q;
+
+    private final static int __ID_fname = EmergencyContacts_.fname.q;
+
+    private final static int __ID_bname = EmergencyContacts_.bname.q;
+
+    private final static int __ID_flatId = EmergencyContacts_.flatId.q;
+
+    public EmergencyContactsCursor(Transaction tx, long cursor, BoxStore boxStore) {
+        super(tx, cursor, EmergencyContacts_.__INSTANCE, boxStore);
+    }
+
+    @Override
+    public long getId(EmergencyContacts entity) {
+        return ID_GETTER.getId(entity);
+    }
+
+    /**
+     * Writes the contact in three collect calls that must stay in this order. Flag 1 opens the
+     * record, 0 appends, and 2 completes it and returns the id.
+     */
+    @Override
+    public long put(EmergencyContacts entity) {
+        String cid = entity.getCid();
+        // A null string maps to property id 0, whose pair is skipped, so null fields are not
+        // written.
+        int __id1 = cid != null ? __ID_cid : 0;
+        String cname = entity.getCname();
+        int __id2 = cname != null ? __ID_cname : 0;
+        String ctypeid = entity.getCtypeid();
+        int __id3 = ctypeid != null ? __ID_ctypeid : 0;
+        String ctypename = entity.getCtypename();
+        int __id4 = ctypename != null ? __ID_ctypename : 0;
+
+        collect400000(cursor, 0, 1,
+                __id1, cid,
+                __id2, cname,
+                __id3, ctypeid,
+                __id4, ctypename);
+
+        String cimgurl = entity.getCimgurl();
+        int __id5 = cimgurl != null ? __ID_cimgurl : 0;
+        String ctypemobile = entity.getCtypemobile();
+        int __id6 = ctypemobile != null ? __ID_ctypemobile : 0;
+        String fname = entity.getFname();
+        int __id7 = fname != null ? __ID_fname : 0;
+        String bname = entity.getBname();
+        int __id8 = bname != null ? __ID_bname : 0;
+
+        collect400000(cursor, 0, 0,
+                __id5, cimgurl,
+                __id6, ctypemobile,
+                __id7, fname,
+                __id8, bname);
+
+        // Read from the field rather than through getFlatId, so the field must remain visible to
+        // this class.
+        String flatId = entity.flatId;
+        int __id9 = flatId != null ? __ID_flatId : 0;
+
+        // flatId is the only value in this call, and every pair with id 0 is ignored. An entity id
+        // of 0 makes the store assign a new one.
+        long insertedId = collect313311(cursor, entity.getId(), 2,
+                        __id9, flatId,
+                        0, null,
+                        0, null,
+                        0, null,
+                        0, 0L,
+                        0, 0L,
+                        0, 0L,
+                        0, 0,
+                        0, 0,
+                        0, 0,
+                        0, 0.0F,
+                        0, 0.0);
+
+        // Copying the id back makes a later put of the same object update its record.
+        entity.setId(insertedId);
+        return insertedId;
+    }
+
+
+    @Internal
+    public static final class Factory implements CursorFactory<EmergencyContacts> {
+        @Override
+        public Cursor<EmergencyContacts> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
+            return new EmergencyContactsCursor(tx, cursor, boxStore);
+        }
+    }
+}

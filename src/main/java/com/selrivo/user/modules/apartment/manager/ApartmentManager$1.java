@@ -1,0 +1,35 @@
+package com.selrivo.user.modules.apartment.manager;
+
+import com.selrivo.user.modules.apartment.entity.CommunityItem;
+import com.selrivo.user.modules.apartment.events.manager.IGetCommunityDataSuccessManager;
+
+import app.common.apartment.manager.support.helpers.Defaults;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Manager success event that holds its two community lists directly instead of reading them from
+ * an engine event.
+ */
+public class ApartmentManager$1 implements IGetCommunityDataSuccessManager {
+    public final List communities;
+    public final List quickActionCommunities;
+
+    public ApartmentManager$1(ApartmentManager apartmentManager, List communities, List quickActionCommunities) {
+        this.communities = communities;
+        this.quickActionCommunities = quickActionCommunities;
+    }
+
+    @Override
+    public List<CommunityItem> getCommunities() {
+        // An empty ArrayList is the fallback supplied here. Each call builds a new one, so
+        // additions to it are not kept.
+        return Defaults.getOrSupply(this.communities, ArrayList::new);
+    }
+
+    @Override
+    public List<CommunityItem> getQuickActionCommunities() {
+        return Defaults.getOrSupply(this.quickActionCommunities, ArrayList::new);
+    }
+}

@@ -1,0 +1,113 @@
+package com.selrivo.user.modules.apartment.ui
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Typeface
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.StyleSpan
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.tabs.TabLayout
+import com.selrivo.user.bah.R
+import com.selrivo.user.databinding.ActivityEmergencyContactsBinding
+import com.selrivo.user.modules.apartment.ui.adapter.ContactsTabAdapter
+import com.selrivo.user.modules.apartment.ui.viewmodel.ContactsViewModel
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class EmergencyContactsActivity : Hilt_EmergencyContactsActivity() {
+    private lateinit var binding: ActivityEmergencyContactsBinding
+    private lateinit var tabAdapter: ContactsTabAdapter
+
+    private val viewModel: ContactsViewModel by lazy { ViewModelProvider(this).get(ContactsViewModel::class.java) }
+    /**
+     * Read once from the launch intent. It falls back to 0 when the extra is absent or stored as
+     * null.
+     */
+    private val currentTabIndex by lazy {
+        intent?.getIntExtra("currentTab", 0) ?: 0 }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = ActivityEmergencyContactsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        val tabLayout = binding.tabLayout
+        tabLayout.newTab().let {
+            it.b(getString(R.string.all_contacts))
+            tabLayout.b(it,tabLayout.r.isEmpty())
+        };
+        tabLayout.newTab().let {
+            it.b(getString(R.string.security_guards))
+            tabLayout.b(it,tabLayout.r.isEmpty())
+        }
+
+        tabAdapter = ContactsTabAdapter(this)
+        binding.viewPager.adapter = tabAdapter
+        // Opens on the tab requested in the launch intent.
+        binding.viewPager.setCurrentItem(currentTabIndex)
+
+        val tabSelectedListener = object :TabLayout.OnTabSelectedListener{
+            override fun a(tab: TabLayout.Tab?) {
+                // Compares against the tab index from the launch intent, not the page currently
+                // shown.
+                if (tab?.d != currentTabIndex) {
+                    binding.viewPager.setCurrentItem(tab?.d ?: 0)
+                    tab?.let { updateTabStyle(true, it) }
+                }
+
+            }
+
+            override fun b(tab: TabLayout.Tab?) {
+                binding.viewPager.setCurrentItem(tab?.d ?: 0)
+                tab?.let { updateTabStyle(true, it) }
+
+            }
+
+            override fun c(tab: com.google.android.material.tabs.TabLayout.Tab?) {
+                tab?.let { updateTabStyle(false, it) }
+            }
+
+        }
+        // The guard keeps the same listener from being registered twice.
+        if (!tabLayout.e0.contains(tabSelectedListener)) {
+            tabLayout.e0.add(tabSelectedListener)
+        }
+        // Keeps the tab strip in step when the user swipes between pages.
+        binding.viewPager.b(TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout))
+
+    }
+
+    /**
+     * Bolds the tab title when b is true. Otherwise it strips the existing spans and applies
+     * normal weight.
+     */
+    fun updateTabStyle(b: Boolean, it: TabLayout.Tab) {
+        val spannableText = SpannableStringBuilder(it.b)
+        val styleSpan = if (b) {
+            StyleSpan(Typeface.BOLD)
+        } else {
+            StyleSpan(Typeface.NORMAL)
+        }
+        if (!b) {
+            spannableText.clearSpans()
+        }
+        // The span covers the whole title, e.g. 0 to 12 for a 12-character label.
+        spannableText.setSpan(styleSpan, 0, spannableText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        it.b(spannableText)
+    }
+
+    override fun injectDependencies() {}
+
+    companion object {
+
+        @JvmStatic
+        fun newIntent(context: Context, currentTab: Int?): Intent {
+            return Intent(context, EmergencyContactsActivity::class.java).apply {
+                putExtra("currentTab", currentTab)
+            }
+        }
+    }
+}

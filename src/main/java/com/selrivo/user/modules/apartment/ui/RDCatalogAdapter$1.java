@@ -1,0 +1,20 @@
+package com.selrivo.user.modules.apartment.ui;
+
+import android.widget.CompoundButton;
+
+import com.selrivo.user.modules.apartment.entity.Buildings;
+
+public class RDCatalogAdapter$1 implements CompoundButton.OnCheckedChangeListener {
+
+    public final RDCatalogAdapter adapter;
+    public RDCatalogAdapter$1(RDCatalogAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // The tag is the row's building, set on each bind before this listener is attached.
+        Buildings b = (Buildings) buttonView.getTag();
+        adapter.callback.onBuildingChecked(b, isChecked);
+    }
+}

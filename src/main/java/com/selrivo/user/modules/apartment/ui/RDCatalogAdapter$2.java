@@ -1,0 +1,21 @@
+package com.selrivo.user.modules.apartment.ui;
+
+import android.view.View;
+
+import com.selrivo.user.modules.apartment.entity.Buildings;
+
+public class RDCatalogAdapter$2 implements View.OnClickListener {
+
+    public final RDCatalogAdapter adapter;
+
+    public RDCatalogAdapter$2(RDCatalogAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The tag is the row's Buildings, set on each bind just before this listener.
+        Buildings b = (Buildings) view.getTag();
+        adapter.callback.onFlatsLabelClick(b);
+    }
+}

@@ -1,0 +1,19 @@
+package com.selrivo.user.modules.apartment.ui.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ContactsViewModel_Factory implements Factory {
+  /**
+   * throw null raises a NullPointerException, so get() never returns an instance.
+   */
+  @Override
+  public Object get() {
+    throw null;
+  }
+}

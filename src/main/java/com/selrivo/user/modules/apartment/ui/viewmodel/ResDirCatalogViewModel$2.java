@@ -1,0 +1,22 @@
+package com.selrivo.user.modules.apartment.ui.viewmodel;
+
+import com.selrivo.user.modules.flats.entity.Flat;
+import com.selrivo.user.modules.flats.manager.FlatManager;
+
+public class ResDirCatalogViewModel$2 implements Runnable {
+    public final ResDirCatalogViewModel viewModel;
+
+    public ResDirCatalogViewModel$2(ResDirCatalogViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Reads FlatManager's active flat when run, not when constructed, and passes it to
+     * viewModel.flat.
+     */
+    @Override
+    public void run() {
+      Flat r = FlatManager.INSTANCE.activeFlat;
+      viewModel.flat.k(r);
+    }
+}

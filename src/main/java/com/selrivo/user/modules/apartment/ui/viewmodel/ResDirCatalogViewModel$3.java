@@ -1,0 +1,26 @@
+package com.selrivo.user.modules.apartment.ui.viewmodel;
+
+import com.selrivo.user.modules.apartment.manager.ApartmentManager;
+import com.selrivo.user.utilities.logging.Log;
+
+public class ResDirCatalogViewModel$3 implements Runnable {
+    public final String resId;
+
+    public final String flatid;
+
+    public ResDirCatalogViewModel$3(ResDirCatalogViewModel viewModel, String resId, String flatid) {
+        this.resId = resId;
+        this.flatid = flatid;
+    }
+
+    /**
+     * resId and flatid are fixed at construction, while userProfile is read from ApartmentManager
+     * only when the task runs. The whole profile is passed, not just its ids.
+     */
+    @Override
+    public void run() {
+      ApartmentManager apartmentManager = ApartmentManager.INSTANCE;
+      Log.INSTANCE.debug("ApartmentManager", "getResidentDetail");
+      apartmentManager.remoteManager.getResidentDetail(apartmentManager.userProfile, resId, flatid);
+    }
+}

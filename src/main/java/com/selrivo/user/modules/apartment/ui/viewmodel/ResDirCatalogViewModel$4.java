@@ -1,0 +1,22 @@
+package com.selrivo.user.modules.apartment.ui.viewmodel;
+
+import com.selrivo.user.modules.apartment.manager.ApartmentManager;
+
+public class ResDirCatalogViewModel$4 implements Runnable {
+    public final String intercomId;
+
+    public final boolean opt;
+
+    public ResDirCatalogViewModel$4(ResDirCatalogViewModel viewModel, String intercomId, boolean opt) {
+        this.intercomId = intercomId;
+        this.opt = opt;
+    }
+
+    /**
+     * Forwards intercomId and opt unchanged to optInInterCom on whichever thread runs this task.
+     */
+    @Override
+    public void run() {
+      ApartmentManager.INSTANCE.optInInterCom(intercomId, opt);
+    }
+}

@@ -1,0 +1,13 @@
+package com.selrivo.user.modules.apartment.ui.viewmodel;
+
+import com.selrivo.user.modules.apartment.manager.ApartmentManager;
+
+public class ResDirDetailViewModel$2 implements Runnable {
+    /**
+     * This task holds no state, so every run makes the same callResident2R call.
+     */
+    @Override
+    public void run() {
+      ApartmentManager.INSTANCE.callResident2R(null,null,null,null);
+    }
+}

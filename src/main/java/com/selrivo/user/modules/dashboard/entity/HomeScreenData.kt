@@ -1,0 +1,15 @@
+package com.selrivo.user.modules.dashboard.entity
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every field is nullable because the JSON may omit any key.
+ */
+data class HomeScreenData(
+    @SerializedName("card")
+    val card: Card?,
+    @SerializedName("notice")
+    val notice: Notice?,
+    @SerializedName("expires_by")
+    val expires_by: String?
+)

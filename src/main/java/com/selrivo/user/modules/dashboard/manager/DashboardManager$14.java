@@ -1,0 +1,23 @@
+package com.selrivo.user.modules.dashboard.manager;
+
+import com.selrivo.user.modules.dashboard.entity.CarouselData;
+import com.selrivo.user.modules.dashboard.events.IAdminCarouselDataSuccessManagerEvent;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Admin carousel success event. The data may be null and is returned as given. The manager
+ * argument is not kept.
+ */
+public class DashboardManager$14 implements IAdminCarouselDataSuccessManagerEvent {
+  public final CarouselData carouselData;
+
+  public DashboardManager$14(DashboardManager dashboardManager, CarouselData carouselData) {
+
+    this.carouselData = carouselData;
+  }
+
+  @Nullable @Override public CarouselData getCarouselData() {
+    return carouselData;
+  }
+}

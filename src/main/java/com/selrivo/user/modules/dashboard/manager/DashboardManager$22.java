@@ -1,0 +1,23 @@
+package com.selrivo.user.modules.dashboard.manager;
+
+import com.selrivo.user.modules.dashboard.entity.CarouselData;
+import com.selrivo.user.modules.dashboard.events.ICarouselDataSuccessManagerEvent;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Carousel success event. The data may be null and is returned exactly as given. The manager
+ * argument is not kept.
+ */
+public class DashboardManager$22 implements ICarouselDataSuccessManagerEvent {
+  public final CarouselData carouselData;
+
+  public DashboardManager$22(DashboardManager dashboardManager, CarouselData carouselData) {
+
+    this.carouselData = carouselData;
+  }
+
+  @Nullable @Override public CarouselData getCarouselData() {
+    return carouselData;
+  }
+}

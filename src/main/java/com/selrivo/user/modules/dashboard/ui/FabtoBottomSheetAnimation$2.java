@@ -1,0 +1,14 @@
+package com.selrivo.user.modules.dashboard.ui;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+public class FabtoBottomSheetAnimation$2 extends AnimatorListenerAdapter {
+    /**
+     * Reacts only to animation start; other callbacks keep the adapter's defaults.
+     */
+    @Override
+    public void onAnimationStart(Animator animator) {
+        throw null;
+    }
+}

@@ -1,0 +1,21 @@
+package com.selrivo.user.modules.dashboard.ui.fragments
+
+import com.selrivo.user.modules.ecomm.ui.viewmodel.EcommViewModelFactory
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Zero-argument provider of EcommViewModelFactory.instance; having no fields, the single INSTANCE
+ * can be reused everywhere.
+ */
+class HouseholdFragmentFactory12 : Lambda<EcommViewModelFactory>(0), () -> EcommViewModelFactory {
+
+    override fun invoke(): EcommViewModelFactory {
+        return EcommViewModelFactory.instance
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = HouseholdFragmentFactory12()
+    }
+}

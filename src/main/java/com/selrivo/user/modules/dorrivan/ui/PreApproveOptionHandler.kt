@@ -1,0 +1,28 @@
+package com.selrivo.user.modules.dorrivan.ui
+
+import com.selrivo.user.databinding.LayoutPreapprovalOptionBinding
+
+import app.dorrivan.listeners.PreApproveOptionClickListener
+import app.dorrivan.listeners.PreApproveOptionClickListenerTwo
+
+/**
+ * Routes the two option views to listeners built with this handler. The binding must already be
+ * inflated when this is constructed.
+ */
+class PreApproveOptionHandler(
+    val callBack: PreApproveOptionCallBack,
+    val binding: LayoutPreapprovalOptionBinding
+) {
+
+    interface PreApproveOptionCallBack {
+        fun onOptionOneClicked()
+        fun onOptionTwoClicked()
+    }
+
+    init {
+        binding.apply {
+            allowOnceLabel.setOnClickListener(PreApproveOptionClickListener(this@PreApproveOptionHandler))
+            allowFrequentLayout.setOnClickListener(PreApproveOptionClickListenerTwo(this@PreApproveOptionHandler))
+        }
+    }
+}

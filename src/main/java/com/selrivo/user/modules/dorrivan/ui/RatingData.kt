@@ -1,0 +1,20 @@
+package com.selrivo.user.modules.dorrivan.ui
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * Parcelable so it can be passed in a Bundle; the SerializedName keys, not the property names, are
+ * the JSON field names Gson reads and writes.
+ */
+@Parcelize
+data class RatingData(
+    @SerializedName("societyid") private val socityId: String?,
+    @SerializedName("entityid") private val entityid: String?,
+    @SerializedName("entity_type") private val entityType: String?,
+    @SerializedName("rate") private val rate: String?,
+    @SerializedName("comment") private val comment: String?,
+    @SerializedName("“show_rate_action”") private val showRating: Boolean? = false
+
+) : Parcelable

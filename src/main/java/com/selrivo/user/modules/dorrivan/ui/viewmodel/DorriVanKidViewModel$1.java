@@ -1,0 +1,20 @@
+package com.selrivo.user.modules.dorrivan.ui.viewmodel;
+
+import com.selrivo.user.modules.flats.manager.FlatManager;
+
+/**
+ * Reads the active flat when run, not when constructed. It then sets it on the view model's flat
+ * LiveData.
+ */
+public class DorriVanKidViewModel$1 implements Runnable {
+    public final DorriVanKidViewModel viewModel;
+
+    public DorriVanKidViewModel$1(DorriVanKidViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void run() {
+        this.viewModel.flat.k(FlatManager.instance.activeFlat);
+    }
+}

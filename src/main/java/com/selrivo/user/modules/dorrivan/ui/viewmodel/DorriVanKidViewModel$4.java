@@ -1,0 +1,24 @@
+package com.selrivo.user.modules.dorrivan.ui.viewmodel;
+
+import com.selrivo.user.modules.dorrivan.manager.DorriVanManager;
+import com.selrivo.user.utilities.logging.Log;
+
+/**
+ * Only the query is kept. The view model argument is dropped.
+ */
+public class DorriVanKidViewModel$4 implements Runnable {
+    public final String query;
+
+    public DorriVanKidViewModel$4(DorriVanKidViewModel viewModel, String query) {
+        this.query = query;
+    }
+
+    @Override
+    public void run() {
+        DorriVanManager manager = DorriVanManager.instance;
+        Log.instance.log("DorriVanManager", "getCompanyList");
+        // companyFilter is read from the manager at run time, so filter changes made before the
+        // run still apply. The log line uses the manager's tag.
+        manager.dorriVanService.getCompanyList(manager.userInfo.getUserid(), query, manager.companyFilter);
+    }
+}

@@ -1,0 +1,19 @@
+package com.selrivo.user.modules.dorrivan.ui.viewmodel;
+
+import com.selrivo.user.modules.userprofile.manager.UserProfileManager;
+
+/**
+ * Forwards a token to the profile manager, passing null as the second argument.
+ */
+public class DorriVanKidViewModel$5 implements Runnable {
+    public final String token;
+
+    public DorriVanKidViewModel$5(DorriVanKidViewModel dorriVanKidViewModel, String str) {
+        this.token = str;
+    }
+
+    @Override
+    public void run() {
+        UserProfileManager.instance.updateDeviceInfo(this.token, null);
+    }
+}

@@ -1,0 +1,24 @@
+package com.selrivo.user.modules.dorrivan.ui.viewmodel;
+
+import com.selrivo.user.modules.dorrivan.manager.DorriVanManager;
+
+import java.io.File;
+import java.util.Map;
+
+/**
+ * Keeps the map and file and forwards both unchanged to the manager's sendMessage when run.
+ */
+public class DorriVanViewModel$1 implements Runnable {
+    public final Map map;
+    public final File file;
+
+    public DorriVanViewModel$1(DorriVanViewModel dorriVanViewModel, Map map, File file) {
+        this.map = map;
+        this.file = file;
+    }
+
+    @Override
+    public void run() {
+        DorriVanManager.instance.sendMessage(map, file);
+    }
+}

@@ -1,0 +1,15 @@
+package com.selrivo.user.modules.dorrivan.ui.viewmodel;
+
+import com.selrivo.user.modules.flats.entity.Flat;
+import com.selrivo.user.modules.flats.manager.FlatManager;
+
+public class IssueGatePassViewModel$1 implements java.lang.Runnable {
+    public IssueGatePassViewModel$1( ) {}
+
+    @Override
+    public void run() {
+        // Reads the active flat from FlatManager when run, not at construction.
+        Flat flat = FlatManager.INSTANCE.activeFlat;
+        throw null;
+    }
+}

@@ -1,0 +1,23 @@
+package com.selrivo.user.modules.dorrivan.ui.viewmodel;
+
+import com.selrivo.user.modules.flats.entity.Flat;
+import com.selrivo.user.modules.flats.manager.FlatManager;
+
+/**
+ * Reads FlatManager's active flat when it runs, not when it is built, and hands it to the view
+ * model's flat field.
+ */
+public class SecurityAlertContactViewModel$1 implements Runnable {
+    public final SecurityAlertContactViewModel model;
+
+
+    public SecurityAlertContactViewModel$1(SecurityAlertContactViewModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public void run() {
+        Flat currentFlat = FlatManager.instance.activeFlat;
+        this.model.flat.k(currentFlat);
+    }
+}

@@ -1,0 +1,28 @@
+package com.selrivo.user.modules.dorrivan.ui.viewmodel;
+
+import com.selrivo.user.modules.dorrivan.manager.DorriVanManager;
+
+/**
+ * Holds four strings for a contact action request and passes them to the engine unchanged and in
+ * the same order when run.
+ */
+public class SecurityAlertListViewModel$4 implements Runnable {
+    public final String first;
+    public final String second;
+    public final String third;
+
+    public final String fourth;
+
+
+    public SecurityAlertListViewModel$4(SecurityAlertListViewModel model, String first, String second, String third, String fourth) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    @Override
+    public void run() {
+        DorriVanManager.instance.engine.requestSecurityContactAction(this.first, this.second, this.third, this.fourth);
+    }
+}

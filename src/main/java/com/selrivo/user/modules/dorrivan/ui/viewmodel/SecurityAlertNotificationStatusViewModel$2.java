@@ -1,0 +1,22 @@
+package com.selrivo.user.modules.dorrivan.ui.viewmodel;
+
+import com.selrivo.user.modules.flats.entity.Flat;
+import com.selrivo.user.modules.flats.manager.FlatManager;
+
+/**
+ * Reads the active flat only when run and stores it on the view model given at construction.
+ */
+public class SecurityAlertNotificationStatusViewModel$2 implements Runnable {
+    public final SecurityAlertNotificationStatusViewModel model;
+
+
+    public SecurityAlertNotificationStatusViewModel$2(SecurityAlertNotificationStatusViewModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public void run() {
+        Flat currentFlat = FlatManager.instance.activeFlat;
+        model.flat.k(currentFlat);
+    }
+}

@@ -1,0 +1,13 @@
+package com.selrivo.user.modules.dorrivan.ui.viewmodel;
+
+import com.selrivo.user.modules.dorrivan.manager.DorriVanManager;
+
+/**
+ * Captures no state, so every run issues the same engine call.
+ */
+public class UninvitedVisitorsViewModel$2 implements Runnable {
+    @Override
+    public void run() {
+        DorriVanManager.instance.engine.preApproveVisitor(null);
+    }
+}

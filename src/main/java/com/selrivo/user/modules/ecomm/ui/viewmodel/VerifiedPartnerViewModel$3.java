@@ -1,0 +1,24 @@
+package com.selrivo.user.modules.ecomm.ui.viewmodel;
+
+import com.selrivo.user.modules.ecomm.manager.EcommManager;
+
+/**
+ * Values are captured at construction, so the queued call uses them even if the caller changes its
+ * own later.
+ */
+public class VerifiedPartnerViewModel$3 implements Runnable {
+    public final String flatId;
+    public final boolean enabled;
+    public final String partnerId;
+
+    public VerifiedPartnerViewModel$3(VerifiedPartnerViewModel model, String flatId, boolean enabled, String partnerId) {
+        this.flatId = flatId;
+        this.enabled = enabled;
+        this.partnerId = partnerId;
+    }
+
+    @Override
+    public void run() {
+        EcommManager.instance.enableTrustedPartners(this.flatId, this.enabled, this.partnerId);
+    }
+}

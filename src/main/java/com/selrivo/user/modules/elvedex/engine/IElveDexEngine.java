@@ -1,0 +1,123 @@
+package com.selrivo.user.modules.elvedex.engine;
+
+import com.selrivo.user.lib.SelriVoConstant;
+import com.selrivo.user.modules.elvedex.entity.DailyHelpSearchRequest;
+import com.selrivo.user.modules.elvedex.entity.DailyHelpV2SearchRequest;
+import com.selrivo.user.modules.elvedex.entity.Dhelp;
+import com.selrivo.user.modules.userprofile.entity.UserProfile;
+
+/**
+ * Entry points for help-services operations. Every method returns void, so callers get no result
+ * back from the call itself.
+ */
+public interface IElveDexEngine {
+
+    void onStart();
+
+    void loadElveDex(String nonce, UserProfile profile);
+
+    /**
+     * Get detailed information about the visit logs of the user.
+     *
+     * @param recordId the id of the dailyhelp
+     * @param userId   the id of the user
+     * @param flatId   the id of the flat to which the user belongs
+     * @param day      the day for which the visit logs have to be read
+     */
+    void fetchDayVisits(String recordId, String userId, String flatId, long day);
+
+    /**
+     * visitStatus is an int here. getDailyHelpList takes it as a String, so it has to be converted
+     * before it reaches that call.
+     */
+    void fetchDailyHelpList(String userId, String flatId, String dailyHelpKey, UserProfile user, int pageOffset, int visitStatus, int isCurrentHelps, int flag);
+
+    void requestTemperatureRecords(String dhelpid, String userid, String flatId, String type);
+
+    void loadUserAttendance(UserProfile user);
+
+    void updatePaymentStatus(
+            String flatid,
+            String userid,
+            String paymentId,
+            String amount,
+            SelriVoConstant.PaymentStatus status
+    );
+
+
+    /**
+     * The filter names match the query parameters of getDailyHelpList, where a null value leaves
+     * that parameter out.
+     */
+    void searchDailyHelpsByFilter(
+            String userid,
+            String flatid,
+            String mobileFilter,
+            String passcodeFilter,
+            String visitStatus,
+            String dhelpkey,
+            String dhelpType,
+            String freeslots
+    );
+
+
+    void rateDailyHelpVisit(String userid, String flatid, String dhelpId, String dhelpName, String rating, String isExtra, String dhelpRecordId);
+
+    void fetchDhelpDetail(String dhelpid, String flatid, String userid);
+
+    void fetchCategories(String userId, String flatId, String requestTag);
+
+    void fetchDayAttendance(String[] dhelpids, String userId, String flatId, String requestTag, String operation, int month, int year);
+
+    void fetchAttendanceHistory(String userid, String flatid, String dhelpId, long day);
+
+    void fetchVisitLogs(String userid, String flatid, String dhelpId, String mobileFilter, String date);
+
+    void fetchProviderTypes(String dailyHelpType, String userId, String flatId, String requestTag);
+
+    void updateFreeSlots(String dhelpId, String freeSlot, String flatId, String userId, String updateVisitor, String requestTag);
+
+    /**
+     * Mark attendance of a daily help.
+     */
+    void markAttendance(String flatId, String userId, String recordId, String dhelpId, SelriVoConstant.AttendanceStatus status);
+
+
+    void updateDailyHelpProfile(
+            String dhelpId,
+            String name,
+            String mobileNumber,
+            UserProfile profile,
+            Dhelp dhelp
+    );
+
+
+    public void submitAttendanceAll(String dhelpId, String userId, String flatID, String remunerationType);
+
+    /**
+     * Make the api request to send OTP to given mobile number.
+     */
+    public void sendOtpToUser(String mobileNumber, UserProfile userProfile);
+
+    void sendPasscode(String passcode, String pcId, String dhelpid, String flatid);
+
+    /**
+     * This request's fields carry the query names of getDailyHelpList.
+     */
+    public void searchDailyHelpsByRequest(DailyHelpSearchRequest request);
+
+    /**
+     * The V2 request sends name and mobile as dhelpname and dhelpmobile, matching the query names
+     * of getDailyHelpProfiles.
+     */
+    public void searchDailyHelpsV2(DailyHelpV2SearchRequest request);
+
+    void removeTransaction(String transId, String userId, String flatId);
+
+    void fetchGatepassHistory(String userId, String userid, String flatId);
+
+    void activateDailyHelp(String passcode, String dhelpId, String flatId, String mobile, UserProfile profile);
+
+    void fetchDayAttendanceForUser(UserProfile user, String dhelpid, String requestTag, long timestamp);
+
+}

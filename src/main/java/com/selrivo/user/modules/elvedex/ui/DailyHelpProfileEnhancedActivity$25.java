@@ -1,0 +1,46 @@
+package com.selrivo.user.modules.elvedex.ui;
+
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.text.style.StyleSpan;
+import android.view.View;
+
+/**
+ * Expands or collapses the "works in" list. hasPendingAction is true while the section is
+ * expanded.
+ */
+public class DailyHelpProfileEnhancedActivity$25 implements View.OnClickListener {
+    public final DailyHelpProfileEnhancedActivity activity;
+
+    public DailyHelpProfileEnhancedActivity$25(DailyHelpProfileEnhancedActivity dailyHelpProfileEnhancedActivity) {
+        this.activity = dailyHelpProfileEnhancedActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (this.activity.hasPendingAction) {
+            this.activity.recyclerWI.setVisibility(8);
+            this.activity.workInHouseText.setVisibility(8);
+            this.activity.workExpandCollapseIcon.setRotation(0.0f);
+        } else {
+            this.activity.recyclerWI.setVisibility(0);
+            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("Working in your society for ");
+            String workingSince = this.activity.profile.getWorkingSince();
+            // An empty or null working-since value hides the caption but still shows the list.
+            if (TextUtils.isEmpty(workingSince)) {
+                this.activity.workInHouseText.setVisibility(8);
+            } else {
+                SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder(workingSince);
+                // Bold (style 1) covers the whole value, with an inclusive-inclusive span (flag
+                // 18).
+                spannableStringBuilder2.setSpan(new StyleSpan(1), 0, spannableStringBuilder2.length(), 18);
+                spannableStringBuilder.append(spannableStringBuilder2);
+                this.activity.workInHouseText.setText(spannableStringBuilder);
+                this.activity.workInHouseText.setVisibility(0);
+            }
+            this.activity.workExpandCollapseIcon.setRotation(180.0f);
+        }
+        // Flipped after the views are updated, so the next tap takes the opposite branch.
+        this.activity.hasPendingAction = !this.activity.hasPendingAction;
+    }
+}

@@ -1,0 +1,27 @@
+package com.selrivo.user.modules.elvedex.ui;
+
+import android.view.View;
+
+/**
+ * Expands or collapses the languages list. slotsEdited is true while that list is shown.
+ */
+public class DailyHelpProfileEnhancedActivity$26 implements View.OnClickListener {
+    public final DailyHelpProfileEnhancedActivity activity;
+
+    public DailyHelpProfileEnhancedActivity$26(DailyHelpProfileEnhancedActivity dailyHelpProfileEnhancedActivity) {
+        this.activity = dailyHelpProfileEnhancedActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (this.activity.slotsEdited) {
+            this.activity.recyclerLanguages.setVisibility(8);
+            this.activity.languageExpandCollapseIcon.setRotation(0.0f);
+        } else {
+            this.activity.recyclerLanguages.setVisibility(0);
+            this.activity.languageExpandCollapseIcon.setRotation(180.0f);
+        }
+        // Flipped after the views change, so each tap alternates between states.
+        this.activity.slotsEdited = !this.activity.slotsEdited;
+    }
+}

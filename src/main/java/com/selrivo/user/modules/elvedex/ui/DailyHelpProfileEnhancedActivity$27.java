@@ -1,0 +1,19 @@
+package com.selrivo.user.modules.elvedex.ui;
+
+import android.view.View;
+
+/**
+ * Forwards the tap to onMoreClicked; this listener keeps no state of its own.
+ */
+public class DailyHelpProfileEnhancedActivity$27 implements View.OnClickListener {
+    public final DailyHelpProfileEnhancedActivity activity;
+
+    public DailyHelpProfileEnhancedActivity$27(DailyHelpProfileEnhancedActivity dailyHelpProfileEnhancedActivity) {
+        this.activity = dailyHelpProfileEnhancedActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.onMoreClicked();
+    }
+}

@@ -1,0 +1,34 @@
+package com.selrivo.user.modules.elvedex.ui;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.selrivo.user.utilities.CommonUtility;
+
+/**
+ * Hides the soft keyboard when the bottom sheet collapses.
+ */
+public class DailyHelpProfileEnhancedActivity$32 extends BottomSheetBehavior.BottomSheetCallback {
+    public final DailyHelpProfileEnhancedActivity activity;
+
+    public DailyHelpProfileEnhancedActivity$32(DailyHelpProfileEnhancedActivity dailyHelpProfileEnhancedActivity) {
+        this.activity = dailyHelpProfileEnhancedActivity;
+    }
+
+    @Override
+    public void onStateChanged(@NonNull View view, int newState) {
+        // 4: sheet collapsed
+        if (newState == 4) {
+            CommonUtility.hideKeyboard(this.activity);
+        }
+    }
+
+    /**
+     * Slide progress is not used; only the final state matters.
+     */
+    @Override
+    public void onSlide(@NonNull View view, float v) {
+    }
+}

@@ -1,0 +1,20 @@
+package com.selrivo.user.modules.elvedex.ui;
+
+import android.view.View;
+
+/**
+ * Closes the bottom sheet; nothing else is reset by this tap.
+ */
+public class DailyHelpProfileEnhancedActivity$33 implements View.OnClickListener {
+    public final DailyHelpProfileEnhancedActivity activity;
+
+    public DailyHelpProfileEnhancedActivity$33(DailyHelpProfileEnhancedActivity dailyHelpProfileEnhancedActivity) {
+        this.activity = dailyHelpProfileEnhancedActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // 4: collapse the bottom sheet
+        this.activity.bottomSheetBehavior.b(4);
+    }
+}

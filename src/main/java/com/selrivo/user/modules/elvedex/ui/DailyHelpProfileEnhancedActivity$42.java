@@ -1,0 +1,22 @@
+package com.selrivo.user.modules.elvedex.ui;
+
+import android.view.View;
+
+/**
+ * Issues the same free-slot OTP send as $41, but leaves isSlotOtpMode unchanged and logs no
+ * metric.
+ */
+public class DailyHelpProfileEnhancedActivity$42 implements View.OnClickListener {
+    public final DailyHelpProfileEnhancedActivity activity;
+
+    public DailyHelpProfileEnhancedActivity$42(DailyHelpProfileEnhancedActivity dailyHelpProfileEnhancedActivity) {
+        this.activity = dailyHelpProfileEnhancedActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.showDialogProgress();
+        this.activity.requestTag = DailyHelpProfileEnhancedActivity.REQUEST_TAG.SEND_REQUEST;
+        this.activity.viewModel.updateDailyHelpProfile(this.activity.profile.getDhelpid(), this.activity.profile.getDhelpmobile(), "", "", DailyHelpProfileEnhancedActivity.ACTION_TYPE.FREE_SLOTS.name(), "");
+    }
+}

@@ -1,0 +1,17 @@
+package com.selrivo.user.modules.elvedex.ui.viewmodel;
+
+import com.selrivo.user.modules.flats.manager.FlatManager;
+
+public class AttendanceViewModel$2 implements Runnable {
+    public final AttendanceViewModel viewModel;
+
+    public AttendanceViewModel$2(AttendanceViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void run() {
+        // The active flat is read when the task runs, not when it is built.
+        this.viewModel.flatLiveData.k(FlatManager.instance.activeFlat);
+    }
+}

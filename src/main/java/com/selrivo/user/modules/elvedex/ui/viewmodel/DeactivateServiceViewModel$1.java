@@ -1,0 +1,12 @@
+package com.selrivo.user.modules.elvedex.ui.viewmodel;
+
+import com.selrivo.user.modules.elvedex.manager.ElveDexManager;
+
+public class DeactivateServiceViewModel$1 implements Runnable {
+
+    @Override
+    public void run() {
+        // Every argument passed to the manager is null.
+        ElveDexManager.instance.deactivateDailyHelpService(null, null, null, null);
+    }
+}

@@ -1,0 +1,25 @@
+package com.selrivo.user.modules.elvedex.ui.viewmodel;
+
+import com.selrivo.user.modules.flats.entity.Flat;
+import com.selrivo.user.modules.flats.manager.FlatManager;
+import com.selrivo.user.utilities.logging.Log;
+
+/**
+ * Keeps a reference to the view model until run. When run, it hands over FlatManager's active flat
+ * as it stands at that moment, not at construction.
+ */
+public class HelpProfileViewModel$3 implements Runnable {
+    public final HelpProfileViewModel viewModel;
+
+    public HelpProfileViewModel$3(HelpProfileViewModel helpProfileViewModel) {
+        this.viewModel = helpProfileViewModel;
+    }
+
+    @Override
+    public void run() {
+        Flat activeFlat = FlatManager.instance.activeFlat;
+        this.viewModel.activeFlat.k(activeFlat);
+        String str = "Active flat Data : " + this.viewModel.activeFlat.toString();
+        Log.instance.log("HelpProfileViewModel", str);
+    }
+}

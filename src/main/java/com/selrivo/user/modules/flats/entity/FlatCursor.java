@@ -1,0 +1,380 @@
+package com.selrivo.user.modules.flats.entity;
+
+import io.objectbox.BoxStore;
+import io.objectbox.Cursor;
+import io.objectbox.Transaction;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
+
+/**
+ * Writes a Flat into the store as one record through a run of collect calls, each carrying up to
+ * four properties. Only the first call passes PUT_FLAG_FIRST, only the last passes
+ * PUT_FLAG_COMPLETE together with the entity id, and every call in between passes flag 0. When
+ * adding or moving properties, keep that bracket intact, or the record is never opened or never
+ * finished.
+ */
+public final class FlatCursor extends Cursor<Flat> {
+    /**
+     * These are the numeric property ids from the Flat_ model. put() tags every value with one of
+     * them, so they must match the model the store was opened with.
+     */
+    private static final Flat_.FlatIdGetter ID_GETTER = Flat_.__ID_GETTER;
+    private static final int __ID_flatId = Flat_.flatId.q;
+    private static final int __ID_flatName = Flat_.flatName.q;
+    private static final int __ID_occupantt = Flat_.occupantt.q;
+    private static final int __ID_occupants = Flat_.occupants.q;
+    private static final int __ID_buildingName = Flat_.buildingName.q;
+    private static final int __ID_societyName = Flat_.societyName.q;
+    private static final int __ID_societyImage = Flat_.societyImage.q;
+    private static final int __ID_address = Flat_.address.q;
+    private static final int __ID_latitude = Flat_.latitude.q;
+    private static final int __ID_longitude = Flat_.longitude.q;
+    private static final int __ID_primaryContactNo = Flat_.primaryContactNo.q;
+    private static final int __ID_secondaryContactNo = Flat_.secondaryContactNo.q;
+    private static final int __ID_ufStatus = Flat_.ufStatus.q;
+    private static final int __ID_preapproval = Flat_.preapproval.q;
+    private static final int __ID_lockUserProfile = Flat_.lockUserProfile.q;
+    private static final int __ID_delegateDelivery = Flat_.delegateDelivery.q;
+    private static final int __ID_secondaryEIntercom = Flat_.secondaryEIntercom.q;
+    private static final int __ID_publishEIntercom = Flat_.publishEIntercom.q;
+    private static final int __ID_verificationMode = Flat_.verificationMode.q;
+    private static final int __ID_roleId = Flat_.roleId.q;
+    private static final int __ID_userImage = Flat_.userImage.q;
+    private static final int __ID_multitenant = Flat_.multitenant.q;
+    private static final int __ID_societyid = Flat_.societyid.q;
+    private static final int __ID_type = Flat_.type.q;
+    private static final int __ID_passcode = Flat_.passcode.q;
+    private static final int __ID_kidCheckout = Flat_.kidCheckout.q;
+    private static final int __ID_preApprovalShow = Flat_.preApprovalShow.q;
+    private static final int __ID_settingProfileLock = Flat_.settingProfileLock.q;
+    private static final int __ID_residentToGuardCalling = Flat_.residentToGuardCalling.q;
+    private static final int __ID_myVehicles = Flat_.myVehicles.q;
+    private static final int __ID_vehicleInOut = Flat_.vehicleInOut.q;
+    private static final int __ID_lockVehicleEdit = Flat_.lockVehicleEdit.q;
+    private static final int __ID_uiConfigRestrict = Flat_.uiConfigRestrict.q;
+    private static final int __ID_ecomFlow = Flat_.ecomFlow.q;
+    private static final int __ID_allCabsEnabled = Flat_.allCabsEnabled.q;
+    private static final int __ID_allDeliveryEnabled = Flat_.allDeliveryEnabled.q;
+    private static final int __ID_notifysp = Flat_.notifysp.q;
+    private static final int __ID_notifysg = Flat_.notifysg.q;
+    private static final int __ID_notifysd = Flat_.notifysd.q;
+    private static final int __ID_notify = Flat_.notify.q;
+    private static final int __ID_notificationSound = Flat_.notificationSound.q;
+    private static final int __ID_activeFilters = Flat_.activeFilters.q;
+    private static final int __ID_builderPic = Flat_.builderPic.q;
+    private static final int __ID_unreadNotices = Flat_.unreadNotices.q;
+    private static final int __ID_unreadNotifications = Flat_.unreadNotifications.q;
+    private static final int __ID_tempFlatId = Flat_.tempFlatId.q;
+    private static final int __ID_ecomOptStatus = Flat_.ecomOptStatus.q;
+    private static final int __ID_visitingPreApprEnabled = Flat_.visitingPreApprEnabled.q;
+    private static final int __ID_r2rnumber = Flat_.r2rnumber.q;
+    private static final int __ID_r2rStatus = Flat_.r2rStatus.q;
+    private static final int __ID_r2rCallStatus = Flat_.r2rCallStatus.q;
+    private static final int __ID_societyType = Flat_.societyType.q;
+    private static final int __ID_mainGateSecurityNum = Flat_.mainGateSecurityNum.q;
+    private static final int __ID_guestNumberOptional = Flat_.guestNumberOptional.q;
+    private static final int __ID_dataAccessLogs = Flat_.dataAccessLogs.q;
+    private static final int __ID_dailyHelpEditEnabled = Flat_.dailyHelpEditEnabled.q;
+    private static final int __ID_status = Flat_.status.q;
+    private static final int __ID_moveStatus = Flat_.moveStatus.q;
+    private static final int __ID_moveInId = Flat_.moveInId.q;
+    private static final int __ID_moveOutEnabled = Flat_.moveOutEnabled.q;
+    private static final int __ID_covidProviderAddressEnabled = Flat_.covidProviderAddressEnabled.q;
+    private static final int __ID_isPassportEnabled = Flat_.isPassportEnabled.q;
+    private static final int __ID_erpDocUrl = Flat_.erpDocUrl.q;
+    private static final int __ID_enable_kairo = Flat_.enable_kairo.q;
+    private static final int __ID_serliazedUserinfo = Flat_.serliazedUserinfo.q;
+    private static final int __ID_isPreapprovalConsumed = Flat_.isPreapprovalConsumed.q;
+    private static final int __ID_valueAddedServicesSetting = Flat_.valueAddedServicesSetting.q;
+    private static final int __ID_productPackage = Flat_.productPackage.q;
+    private static final int __ID_countryId = Flat_.countryId.q;
+    private static final int __ID_societyPlan = Flat_.societyPlan.q;
+    private static final int __ID_sessionLength = Flat_.sessionLength.q;
+    private static final int __ID_city_name = Flat_.city_name.q;
+    private static final int __ID_homePageEnableAdSdk = Flat_.homePageEnableAdSdk.q;
+    private static final int __ID_notificationEnableAdSdk = Flat_.notificationEnableAdSdk.q;
+    private static final int __ID_cityId = Flat_.cityId.q;
+
+    /**
+     * This converter instance is used only for societyPlan, the one property not stored as a plain
+     * String or number. The same instance is reused for every put on this cursor.
+     */
+    private final SocietyPlan societyPlanConverter = new SocietyPlan();
+
+    public FlatCursor(Transaction tx, long cursor, BoxStore boxStore) {
+        super(tx, cursor, Flat_.__INSTANCE, boxStore);
+    }
+
+    /**
+     * Reads the id through the model's id getter, so the base cursor does not depend on the field
+     * layout of Flat.
+     */
+    @Override
+    public long getId(Flat entity) {
+        return ID_GETTER.getId(entity);
+    }
+
+    @Override
+    public long put(Flat entity) {
+        // A null field is sent with property id 0 instead of its real id, and the collect call
+        // skips any slot whose id is 0. So a null value is left unwritten rather than stored. The
+        // same pattern repeats for every nullable field below.
+        String flatId = entity.flatId;
+        int __id1 = flatId != null ? __ID_flatId : 0;
+        String flatName = entity.flatName;
+        int __id2 = flatName != null ? __ID_flatName : 0;
+        String occupantt = entity.occupantt;
+        int __id3 = occupantt != null ? __ID_occupantt : 0;
+        String occupants = entity.occupants;
+        int __id4 = occupants != null ? __ID_occupants : 0;
+
+        // Opens the record, so this must stay the first collect call. The 0 in the id position is
+        // deliberate, because the entity id is supplied only on the final call.
+        collect400000(cursor, 0, PUT_FLAG_FIRST, __id1, flatId, __id2, flatName, __id3, occupantt, __id4, occupants);
+
+        String buildingName = entity.buildingName;
+        int __id5 = buildingName != null ? __ID_buildingName : 0;
+        String societyName = entity.societyName;
+        int __id6 = societyName != null ? __ID_societyName : 0;
+        String societyImage = entity.societyImage;
+        int __id7 = societyImage != null ? __ID_societyImage : 0;
+        String address = entity.address;
+        int __id8 = address != null ? __ID_address : 0;
+
+        // Middle batches pass flag 0. They add properties to the record opened above without
+        // starting a new one or completing it.
+        collect400000(cursor, 0, 0, __id5, buildingName, __id6, societyName, __id7, societyImage, __id8,
+                address);
+
+        String latitude = entity.latitude;
+        int __id9 = latitude != null ? __ID_latitude : 0;
+        String longitude = entity.longitude;
+        int __id10 = longitude != null ? __ID_longitude : 0;
+        String primaryContactNo = entity.primaryContactNo;
+        int __id11 = primaryContactNo != null ? __ID_primaryContactNo : 0;
+        String secondaryContactNo = entity.secondaryContactNo;
+        int __id12 = secondaryContactNo != null ? __ID_secondaryContactNo : 0;
+
+        collect400000(cursor, 0, 0, __id9, latitude, __id10, longitude, __id11, primaryContactNo, __id12,
+                secondaryContactNo);
+
+        String ufStatus = entity.ufStatus;
+        int __id13 = ufStatus != null ? __ID_ufStatus : 0;
+        String preapproval = entity.preapproval;
+        int __id14 = preapproval != null ? __ID_preapproval : 0;
+        String lockUserProfile = entity.lockUserProfile;
+        int __id15 = lockUserProfile != null ? __ID_lockUserProfile : 0;
+        String delegateDelivery = entity.delegateDelivery;
+        int __id16 = delegateDelivery != null ? __ID_delegateDelivery : 0;
+
+        collect400000(cursor, 0, 0, __id13, ufStatus, __id14, preapproval, __id15, lockUserProfile, __id16,
+                delegateDelivery);
+
+        String secondaryEIntercom = entity.secondaryEIntercom;
+        int __id17 = secondaryEIntercom != null ? __ID_secondaryEIntercom : 0;
+        String publishEIntercom = entity.publishEIntercom;
+        int __id18 = publishEIntercom != null ? __ID_publishEIntercom : 0;
+        String verificationMode = entity.verificationMode;
+        int __id19 = verificationMode != null ? __ID_verificationMode : 0;
+        String userImage = entity.userImage;
+        int __id20 = userImage != null ? __ID_userImage : 0;
+
+        collect400000(cursor, 0, 0, __id17, secondaryEIntercom, __id18, publishEIntercom, __id19,
+                verificationMode, __id20, userImage);
+
+        String societyid = entity.societyid;
+        int __id21 = societyid != null ? __ID_societyid : 0;
+        String type = entity.type;
+        int __id22 = type != null ? __ID_type : 0;
+        String passcode = entity.passcode;
+        int __id23 = passcode != null ? __ID_passcode : 0;
+        String kidCheckout = entity.kidCheckout;
+        int __id24 = kidCheckout != null ? __ID_kidCheckout : 0;
+
+        collect400000(cursor, 0, 0, __id21, societyid, __id22, type, __id23, passcode, __id24, kidCheckout);
+
+        String preApprovalShow = entity.preApprovalShow;
+        int __id25 = preApprovalShow != null ? __ID_preApprovalShow : 0;
+        String settingProfileLock = entity.settingProfileLock;
+        int __id26 = settingProfileLock != null ? __ID_settingProfileLock : 0;
+        String residentToGuardCalling = entity.residentToGuardCalling;
+        int __id27 = residentToGuardCalling != null ? __ID_residentToGuardCalling : 0;
+        String myVehicles = entity.myVehicles;
+        int __id28 = myVehicles != null ? __ID_myVehicles : 0;
+
+        collect400000(cursor, 0, 0, __id25, preApprovalShow, __id26, settingProfileLock, __id27,
+                residentToGuardCalling, __id28, myVehicles);
+
+        String vehicleInOut = entity.vehicleInOut;
+        int __id29 = vehicleInOut != null ? __ID_vehicleInOut : 0;
+        String lockVehicleEdit = entity.lockVehicleEdit;
+        int __id30 = lockVehicleEdit != null ? __ID_lockVehicleEdit : 0;
+        String uiConfigRestrict = entity.uiConfigRestrict;
+        int __id31 = uiConfigRestrict != null ? __ID_uiConfigRestrict : 0;
+        String ecomFlow = entity.ecomFlow;
+        int __id32 = ecomFlow != null ? __ID_ecomFlow : 0;
+
+        collect400000(cursor, 0, 0, __id29, vehicleInOut, __id30, lockVehicleEdit, __id31,
+                uiConfigRestrict, __id32, ecomFlow);
+
+        String allCabsEnabled = entity.allCabsEnabled;
+        int __id33 = allCabsEnabled != null ? __ID_allCabsEnabled : 0;
+        String allDeliveryEnabled = entity.allDeliveryEnabled;
+        int __id34 = allDeliveryEnabled != null ? __ID_allDeliveryEnabled : 0;
+        String notifysp = entity.getNotifysp();
+        int __id35 = notifysp != null ? __ID_notifysp : 0;
+        String notifysg = entity.getNotifysg();
+        int __id36 = notifysg != null ? __ID_notifysg : 0;
+
+        collect400000(cursor, 0, 0, __id33, allCabsEnabled, __id34, allDeliveryEnabled, __id35,
+                notifysp, __id36, notifysg);
+
+        String notifysd = entity.getNotifysd();
+        int __id37 = notifysd != null ? __ID_notifysd : 0;
+        String notify = entity.getNotify();
+        int __id38 = notify != null ? __ID_notify : 0;
+        String notificationSound = entity.getNotificationSound();
+        int __id39 = notificationSound != null ? __ID_notificationSound : 0;
+        String activeFilters = entity.activeFilters;
+        int __id40 = activeFilters != null ? __ID_activeFilters : 0;
+
+        collect400000(cursor, 0, 0, __id37, notifysd, __id38, notify, __id39, notificationSound,
+                __id40, activeFilters);
+
+        String builderPic = entity.getBuilderPic();
+        int __id41 = builderPic != null ? __ID_builderPic : 0;
+        String tempFlatId = entity.tempFlatId;
+        int __id42 = tempFlatId != null ? __ID_tempFlatId : 0;
+        String ecomOptStatus = entity.ecomOptStatus;
+        int __id43 = ecomOptStatus != null ? __ID_ecomOptStatus : 0;
+        String visitingPreApprEnabled = entity.visitingPreApprEnabled;
+        int __id44 = visitingPreApprEnabled != null ? __ID_visitingPreApprEnabled : 0;
+
+        collect400000(cursor, 0, 0, __id41, builderPic, __id42, tempFlatId, __id43, ecomOptStatus,
+                __id44, visitingPreApprEnabled);
+
+        String r2rnumber = entity.r2rnumber;
+        int __id45 = r2rnumber != null ? __ID_r2rnumber : 0;
+        String r2rStatus = entity.getR2rStatus();
+        int __id46 = r2rStatus != null ? __ID_r2rStatus : 0;
+        String r2rCallStatus = entity.getR2rCallStatus();
+        int __id47 = r2rCallStatus != null ? __ID_r2rCallStatus : 0;
+        String societyType = entity.getSocietyType();
+        int __id48 = societyType != null ? __ID_societyType : 0;
+
+        collect400000(cursor, 0, 0, __id45, r2rnumber, __id46, r2rStatus, __id47, r2rCallStatus,
+                __id48, societyType);
+
+        String mainGateSecurityNum = entity.getMainGateSecurityNum();
+        int __id49 = mainGateSecurityNum != null ? __ID_mainGateSecurityNum : 0;
+        String guestNumberOptional = entity.getGuestNumberOptional();
+        int __id50 = guestNumberOptional != null ? __ID_guestNumberOptional : 0;
+        String dataAccessLogs = entity.getDataAccessLogs();
+        int __id51 = dataAccessLogs != null ? __ID_dataAccessLogs : 0;
+        String dailyHelpEditEnabled = entity.getDailyHelpEditEnabled();
+        int __id52 = dailyHelpEditEnabled != null ? __ID_dailyHelpEditEnabled : 0;
+
+        collect400000(cursor, 0, 0, __id49, mainGateSecurityNum, __id50, guestNumberOptional, __id51,
+                dataAccessLogs, __id52, dailyHelpEditEnabled);
+
+        String status = entity.getStatus();
+        int __id53 = status != null ? __ID_status : 0;
+        String moveStatus = entity.getMoveStatus();
+        int __id54 = moveStatus != null ? __ID_moveStatus : 0;
+        String moveInId = entity.getMoveInId();
+        int __id55 = moveInId != null ? __ID_moveInId : 0;
+        String moveOutEnabled = entity.getMoveOutEnabled();
+        int __id56 = moveOutEnabled != null ? __ID_moveOutEnabled : 0;
+
+        collect400000(cursor, 0, 0, __id53, status, __id54, moveStatus, __id55, moveInId, __id56,
+                moveOutEnabled);
+
+        String covidProviderAddressEnabled = entity.getCovidProviderAddressEnabled();
+        int __id57 = covidProviderAddressEnabled != null ? __ID_covidProviderAddressEnabled : 0;
+        String isPassportEnabled = entity.getIsPassportEnabled();
+        int __id58 = isPassportEnabled != null ? __ID_isPassportEnabled : 0;
+        String erpDocUrl = entity.getErpDocUrl();
+        int __id59 = erpDocUrl != null ? __ID_erpDocUrl : 0;
+        String serliazedUserinfo = entity.getSerliazedUserinfo();
+        int __id60 = serliazedUserinfo != null ? __ID_serliazedUserinfo : 0;
+
+        collect400000(cursor, 0, 0, __id57, covidProviderAddressEnabled, __id58, isPassportEnabled,
+                __id59, erpDocUrl, __id60, serliazedUserinfo);
+
+        String valueAddedServicesSetting = entity.getValueAddedServicesSetting();
+        int __id61 = valueAddedServicesSetting != null ? __ID_valueAddedServicesSetting : 0;
+        String productPackage = entity.getProductPackage();
+        int __id62 = productPackage != null ? __ID_productPackage : 0;
+        String countryId = entity.getCountryId();
+        int __id63 = countryId != null ? __ID_countryId : 0;
+        SocietyPlan societyPlan = entity.getSocietyPlan();
+        int __id64 = societyPlan != null ? __ID_societyPlan : 0;
+
+        // The converter is called only when __id64 is non-zero, that is when societyPlan is
+        // non-null, so it never receives null. A null plan is skipped like any other null field.
+        collect400000(cursor, 0, 0, __id61, valueAddedServicesSetting, __id62, productPackage, __id63,
+                countryId, __id64, __id64 != 0 ? societyPlanConverter.convertToDatabaseValue(societyPlan) : null);
+
+        String city_name = entity.city_name;
+        int __id65 = city_name != null ? __ID_city_name : 0;
+        String homePageEnableAdSdk = entity.getHomePageEnableAdSdk();
+        int __id66 = homePageEnableAdSdk != null ? __ID_homePageEnableAdSdk : 0;
+        String notificationEnableAdSdk = entity.getNotificationEnableAdSdk();
+        int __id67 = notificationEnableAdSdk != null ? __ID_notificationEnableAdSdk : 0;
+        String cityId = entity.getCityId();
+        int __id68 = cityId != null ? __ID_cityId : 0;
+
+        collect400000(cursor, 0, 0, __id65, city_name, __id66, homePageEnableAdSdk, __id67,
+                notificationEnableAdSdk, __id68, cityId);
+
+        // roleId is a boxed Integer, so the null check has to come before the (long) cast below.
+        // Unboxing a null Integer throws NullPointerException.
+        Integer roleId = entity.roleId;
+        int __id69 = roleId != null ? __ID_roleId : 0;
+
+        // Switches to collect004000, which takes four long slots. unreadNotices,
+        // unreadNotifications and sessionLength go in with their fixed ids, so they are always
+        // written, and a zero value is stored as zero rather than skipped. roleId is sent as id 0
+        // and value 0 when null.
+        collect004000(cursor, 0, 0, __ID_unreadNotices, entity.getUnreadNotices(), __ID_unreadNotifications, entity.getUnreadNotifications(), __ID_sessionLength, entity.getSessionLength(), __id69, __id69 != 0 ? (long) roleId : 0);
+
+        Integer multitenant = entity.multitenant;
+        int __id70 = multitenant != null ? __ID_multitenant : 0;
+
+        // The final call carries entity.getId() and PUT_FLAG_COMPLETE. It returns the id the store
+        // used for the record; in ObjectBox an id of 0 means a new object and gets a fresh id. The
+        // unused fourth slot is padded with id 0 and value 0. multitenant follows the same null
+        // rule as roleId.
+        long __idx2 = collect004000(cursor, entity.getId(), PUT_FLAG_COMPLETE, __id70, __id70 != 0 ? (long) multitenant : 0,
+                __ID_enable_kairo, entity.getEnable_kairo(), __ID_isPreapprovalConsumed, entity.getIsPreapprovalConsumed(), 0, 0);
+
+        // Writes the stored id back onto the object. A later put of the same instance then updates
+        // this record instead of inserting a second one.
+        entity.setId(__idx2);
+        // The store reference is attached before the relation step below, so the entity is bound
+        // to its store by the time its to-many list is processed.
+        attachEntity(entity);
+
+        // Relations are applied only after setId. The dashboardTabsList links to DashboardTabs
+        // need this Flat's final id, which a new object does not have until the complete call
+        // returns.
+        checkApplyToManyToDb(entity.dashboardTabsList, DashboardTabs.class);
+        return __idx2;
+    }
+
+    /**
+     * Gives the entity the store this cursor belongs to, so relation fields on it can reach the
+     * store after put returns.
+     */
+    private void attachEntity(Flat entity) {
+        entity.__boxStore = boxStoreForEntities;
+    }
+
+    @Internal
+    public static final class Factory implements CursorFactory<Flat> {
+        @Override
+        public Cursor<Flat> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
+            return new FlatCursor(tx, cursor, boxStore);
+        }
+    }
+}

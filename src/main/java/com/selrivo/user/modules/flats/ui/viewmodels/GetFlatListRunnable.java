@@ -1,0 +1,22 @@
+package com.selrivo.user.modules.flats.ui.viewmodels;
+
+import com.selrivo.user.modules.flats.manager.FlatManager;
+
+public class GetFlatListRunnable implements Runnable {
+    public final String primaryValue;
+    public final String secondaryValue;
+
+    /**
+     * The view model argument is not stored. The building name and the society id are passed to
+     * getFlatList in that order.
+     */
+    public GetFlatListRunnable(FlatSignUpViewModel flatSignUpViewModel, String buildingName, String societyId) {
+        this.primaryValue = buildingName;
+        this.secondaryValue = societyId;
+    }
+
+    @Override
+    public void run() {
+        FlatManager.instance.getFlatList(primaryValue, secondaryValue);
+    }
+}

@@ -1,0 +1,23 @@
+package com.selrivo.user.modules.metrics.entity
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * All fields carry Expose, so all serialise under an Expose-only Gson; null fields are dropped
+ * unless serializeNulls is on.
+ */
+data class SessionInitializeRequest(
+    @Expose @SerializedName("userId")
+    var userId: String?,
+    @Expose @SerializedName("deviceId")
+    var deviceId: String?,
+    @Expose @SerializedName("appVersion")
+    var appVersion: String?,
+    @Expose @SerializedName("deviceOS")
+    var deviceOs: String?,
+    @Expose @SerializedName("previousSessionId")
+    var previousSessionId: String?,
+    @Expose @SerializedName("lastMetricEventFiredTimeStamp")
+    var lastMetricEventFiredTimeStamp: String?
+)

@@ -1,0 +1,20 @@
+package com.selrivo.user.modules.myparcels.ui.viewmodel;
+
+import com.selrivo.user.modules.myparcels.manager.ParcelManager;
+
+/**
+ * Marks one parcel as collected when run. The id is fixed at construction.
+ */
+public class ParcelDetailViewModel$2 implements Runnable {
+
+    public final String parcelId;
+
+    public ParcelDetailViewModel$2(ParcelDetailViewModel model, String parcelId) {
+        this.parcelId = parcelId;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        ParcelManager.instance.markParcelCollected(this.parcelId);
+    }
+}

@@ -1,0 +1,110 @@
+package com.selrivo.user.modules.notifications.ui.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.selrivo.user.common.ui.viewmodel.BaseViewModel;
+import com.selrivo.user.modules.notifications.entity.NotificationSettings;
+import com.selrivo.user.modules.notifications.events.manager.INotificationIssueManagerFailureEvent;
+import com.selrivo.user.modules.notifications.events.manager.INotificationIssueManagerSuccessEvent;
+import com.selrivo.user.modules.notifications.events.manager.INotificationSettingsManagerFailureEvent;
+import com.selrivo.user.modules.notifications.events.manager.INotificationSettingsManagerSuccessEvent;
+import com.selrivo.user.modules.notifications.events.manager.ISetNotificationSettingFailure;
+import com.selrivo.user.modules.notifications.events.manager.ISetNotificationSettingSuccess;
+import com.selrivo.user.modules.notifications.events.manager.ITestNotificationManagerFailureEvent;
+import com.selrivo.user.modules.notifications.events.manager.ITestNotificationManagerSuccessEvent;
+import com.selrivo.user.modules.shared.viewmodels.NetworkResponseData;
+import com.selrivo.user.modules.shared.viewmodels.SingleLiveEvent;
+import com.selrivo.user.utilities.eventbus.IEventbus;
+import com.selrivo.user.utilities.logging.Log;
+import com.selrivo.user.utilities.threading.IBusinessExecutor;
+
+import app.text.AppHelpers;
+
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Backs intercom step one: fetching and saving notification settings, sending a test notification
+ * and reporting an issue. Each outcome goes to its own LiveData.
+ */
+public class IntercomStep1ViewModel extends BaseViewModel {
+
+    public MutableLiveData<String> testNotificationValidationId = new MutableLiveData<>();
+    public MutableLiveData<String> testNotificationFailure = new MutableLiveData<>();
+
+    /**
+     * notificationSettings and settingsFailure are SingleLiveEvent instances behind the
+     * MutableLiveData type. The other fields are plain MutableLiveData.
+     */
+    public MutableLiveData<NotificationSettings> notificationSettings = new SingleLiveEvent<>();
+    /**
+     * Saved settings go here, apart from fetched ones in notificationSettings, so a save result
+     * and a fetch result stay distinct.
+     */
+    public MutableLiveData<NotificationSettings> setSettingsSuccess = new MutableLiveData<>();
+    public MutableLiveData<String> setSettingsFailure = new MutableLiveData<>();
+
+    public MutableLiveData<String> settingsFailure = new SingleLiveEvent<>();
+
+    public MutableLiveData<NetworkResponseData> issueResponse = new MutableLiveData<>();
+
+    public IntercomStep1ViewModel(IEventbus iEventbus, IBusinessExecutor businessExecutor) {
+        super(iEventbus, businessExecutor);
+        new MutableLiveData<>();
+    }
+
+    /**
+     * Save outcomes arrive as ISetNotificationSetting events, and fetch outcomes arrive as
+     * INotificationSettingsManager events.
+     */
+    @Subscribe
+    public void onSetNotificationSettingsManagerFailure(ISetNotificationSettingFailure event){
+        Log.instance.log("IntercomStep1ViewModel","onSetNotificationSettingsManagerFailure");
+        setSettingsFailure.k(event.getMessage());
+    }
+
+    @Subscribe
+    public void onSetNotificationSettingsManagerSuccess(ISetNotificationSettingSuccess event){
+        Log.instance.log("IntercomStep1ViewModel","onSetNotificationSettingsManagerSuccess");
+        setSettingsSuccess.k(event.getNotificationSettings());
+    }
+
+    @Subscribe
+    public void onNotificationSettingsManagerFailure(INotificationSettingsManagerFailureEvent event){
+        Log.instance.log("IntercomStep1ViewModel","onNotificationSettingsManagerFailure");
+        settingsFailure.k(event.getMessage());
+    }
+
+    @Subscribe
+    public void onNotificationSettingsManagerSuccess(INotificationSettingsManagerSuccessEvent event){
+        Log.instance.log("IntercomStep1ViewModel","onNotificationSettingsManagerSuccess");
+        notificationSettings.k(event.getNotificationSettings());
+    }
+
+    @Subscribe
+    public void onTestNotificationManagerFailure(ITestNotificationManagerFailureEvent event){
+        Log.instance.log("IntercomStep1ViewModel","onTestNotificationManagerFailure");
+        testNotificationFailure.k(event.getMessage());
+    }
+
+    @Subscribe
+    public void onTestNotificationManagerSuccess(ITestNotificationManagerSuccessEvent event){
+        Log.instance.log("IntercomStep1ViewModel","onTestNotificationManagerSuccess");
+        testNotificationValidationId.k(event.getValidationId());
+    }
+
+    /**
+     * Handled as in EIntercomBaseViewModel. Failure passes the message with false and success
+     * passes null with true, both into issueResponse.
+     */
+    @Subscribe
+    public void onNotificationIssueManagerFailure(INotificationIssueManagerFailureEvent event){
+        Log.instance.log("IntercomStep1ViewModel","onNotificationIssueManagerFailure");
+        issueResponse.k(new NetworkResponseData(event.getMessage(),false));
+    }
+
+    @Subscribe
+    public void onNotificationIssueManagerSuccess(INotificationIssueManagerSuccessEvent event){
+        Log.instance.log("IntercomStep1ViewModel","onNotificationIssueManagerSuccess");
+        AppHelpers.postNetworkData(null,true,issueResponse);
+    }
+}

@@ -1,0 +1,14 @@
+package com.selrivo.user.modules.notifications.ui.viewmodel;
+
+import com.selrivo.user.modules.notifications.manager.NotificationManager;
+
+public class NotificationListViewModel$3 implements Runnable {
+    /**
+     * There is no null check on the manager, unlike getNotificationList. Both trailing arguments
+     * are always null.
+     */
+    public void run() {
+        NotificationManager notificationManager = NotificationManager.instance;
+        notificationManager.notificationEngine.fetchNotifications(notificationManager.userProfile, null, null);
+    }
+}

@@ -1,0 +1,12 @@
+package com.selrivo.user.modules.notifications.ui.viewmodel;
+
+import com.selrivo.user.modules.flats.manager.FlatManager;
+
+public class NotificationListViewModel$4 implements Runnable {
+    /**
+     * The argument passed is always null.
+     */
+    public void run() {
+        FlatManager.instance.fetchFamilyExitHistory(null);
+    }
+}

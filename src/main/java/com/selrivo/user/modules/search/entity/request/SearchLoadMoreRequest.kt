@@ -1,0 +1,25 @@
+package com.selrivo.user.modules.search.entity.request
+
+import com.google.gson.annotations.Expose
+
+/**
+ * Keys are sent under the Kotlin names, so renaming a field changes the request JSON. Only
+ * societyId may be null.
+ */
+data class SearchLoadMoreRequest(
+
+        @Expose
+        val enable_kairos: String,
+        @Expose
+        val flatId: String,
+        @Expose
+        val userId: String,
+        @Expose
+        val societyId: String?,
+        @Expose
+        val searchText: String,
+        @Expose
+        val pageOffset: Long,
+        @Expose
+        val categoryId: String
+)

@@ -1,0 +1,17 @@
+package com.selrivo.user.modules.search.views.ui.fragments;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+        topLevelClass = RecentSearchFragment.class
+)
+@InstallIn({FragmentComponent.class})
+@GeneratedEntryPoint
+public interface RecentSearchFragment_GeneratedInjector {
+    // Called from Hilt_RecentSearchFragment.inject, at most once per fragment instance because of
+    // its injected flag.
+    void inject(RecentSearchFragment recentSearchFragment);
+}

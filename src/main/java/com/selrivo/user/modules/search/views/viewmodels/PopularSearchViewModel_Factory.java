@@ -1,0 +1,24 @@
+package com.selrivo.user.modules.search.views.viewmodels;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for PopularSearchViewModel; the empty scope metadata means the binding is
+ * unscoped.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class PopularSearchViewModel_Factory implements Factory<PopularSearchViewModel> {
+  @Override
+  public PopularSearchViewModel get() {
+    throw null;
+  }
+}

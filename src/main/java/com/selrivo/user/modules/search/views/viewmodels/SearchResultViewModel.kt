@@ -1,0 +1,45 @@
+package com.selrivo.user.modules.search.views.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import com.selrivo.user.common.exception.EitherLeft
+import com.selrivo.user.common.ui.viewmodel.BaseViewModel
+import com.selrivo.user.modules.search.entity.SearchResult
+import com.selrivo.user.modules.search.interactors.GetSearchResults
+import com.selrivo.user.utilities.eventbus.IEventbus
+import com.selrivo.user.utilities.threading.IBusinessExecutor
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class SearchResultViewModel @Inject constructor(eventbus: IEventbus,
+                                                businessExecutor: IBusinessExecutor, getSearchResults: GetSearchResults) :
+        BaseViewModel(eventbus, businessExecutor) {
+
+    private val searchResults: GetSearchResults = getSearchResults
+
+    /**
+     * Emits a Pair from the interactor on success. Readers must treat null as "nothing yet".
+     */
+    val results = MutableLiveData<Pair<String, ArrayList<SearchResult>>?>()
+    val loadFailed = MutableLiveData<Boolean?>()
+
+    fun getSearchResults(keyword: String) {
+        // The lookup runs on the business executor. Both LiveData fields are set through value,
+        // which LiveData allows only on the main thread, so call must deliver its callback there.
+        businessExecutor.execute {
+            searchResults.call(keyword) { either ->
+                either.fold(::handleFailure, ::popularSearchOnSuccess)
+            }
+        }
+    }
+
+    private fun handleFailure(failure: EitherLeft) {
+        // Only ever set to true in this class. LiveData re-emits true on each failure, so
+        // observers see repeat failures.
+        loadFailed.value = true
+    }
+
+    private fun popularSearchOnSuccess(result: Pair<String, ArrayList<SearchResult>>) {
+        results.value = result
+    }
+}

@@ -1,0 +1,28 @@
+package com.selrivo.user.modules.shared.viewmodels;
+
+import com.selrivo.user.app.AppController;
+import com.selrivo.user.modules.flats.entity.Flat;
+import com.selrivo.user.modules.flats.manager.FlatManager;
+
+/**
+ * Publishes the active flat once the app is initialized. Otherwise it moves the splash state to
+ * "1".
+ */
+public class SplashViewModel$1 implements Runnable {
+    public final SplashViewModel viewModel;
+
+    public SplashViewModel$1(SplashViewModel splashViewModel) {
+        this.viewModel = splashViewModel;
+    }
+
+    @Override
+    public void run() {
+        // The two outcomes never both happen. An initialized app leaves splashState untouched.
+        if (AppController.getInstance().initialized) {
+            Flat flat = FlatManager.instance.activeFlat;
+            this.viewModel.activeFlat.k(flat);
+            return;
+        }
+        this.viewModel.splashState.k("1");
+    }
+}

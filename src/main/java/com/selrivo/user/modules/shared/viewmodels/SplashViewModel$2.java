@@ -1,0 +1,16 @@
+package com.selrivo.user.modules.shared.viewmodels;
+
+import com.selrivo.user.modules.userprofile.manager.UserProfileManager;
+
+/**
+ * Starts GCM registration through the profile manager. The view model argument is not kept.
+ */
+public class SplashViewModel$2 implements Runnable {
+    public SplashViewModel$2(SplashViewModel splashViewModel) {
+    }
+
+    @Override
+    public void run() {
+        UserProfileManager.instance.registerForGcm();
+    }
+}

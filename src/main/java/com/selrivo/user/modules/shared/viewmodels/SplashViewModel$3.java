@@ -1,0 +1,22 @@
+package com.selrivo.user.modules.shared.viewmodels;
+
+import com.selrivo.user.modules.userprofile.manager.UserProfileManager;
+
+/**
+ * Updates the profile with the config id and the given value. The first three arguments are always
+ * null.
+ */
+public class SplashViewModel$3 implements Runnable {
+    public final String value;
+
+    public SplashViewModel$3(SplashViewModel splashViewModel, String str) {
+        this.value = str;
+    }
+
+    @Override
+    public void run() {
+        UserProfileManager userProfileManager = UserProfileManager.instance;
+        String value = this.value;
+        userProfileManager.userProfileEngine.updateUserProfile(null, null, null, userProfileManager.appConfig.id, value);
+    }
+}

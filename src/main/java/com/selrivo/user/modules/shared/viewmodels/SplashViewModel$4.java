@@ -1,0 +1,22 @@
+package com.selrivo.user.modules.shared.viewmodels;
+
+import com.selrivo.user.modules.userprofile.entity.UserProfile;
+import com.selrivo.user.modules.userprofile.manager.UserProfileManager;
+
+/**
+ * Refreshes details for the loaded profile. Nothing happens when no profile is loaded yet.
+ */
+public class SplashViewModel$4 implements Runnable {
+    public SplashViewModel$4(SplashViewModel splashViewModel) {
+    }
+
+    @Override
+    public void run() {
+        UserProfileManager userProfileManager = UserProfileManager.instance;
+        // The profile is read once, so the null check and the fetch use the same object.
+        UserProfile userProfile = userProfileManager.userProfile;
+        if (userProfile != null) {
+            userProfileManager.userProfileEngine.fetchUserDetails(userProfile.getUserid());
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.selrivo.user.modules.shared.viewmodels;
+
+import com.selrivo.user.modules.notifications.manager.NotificationManager;
+import com.selrivo.user.utilities.CommonUtility;
+
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * Acknowledges a notification with the current time in epoch milliseconds and the carrier name.
+ */
+public class SplashViewModel$6 implements Runnable {
+    public final String value;
+
+    public SplashViewModel$6(SplashViewModel splashViewModel, String str) {
+        this.value = str;
+    }
+
+    @Override
+    public void run() {
+        // The locale has no effect on the millisecond value; only the Calendar fields would
+        // differ.
+        NotificationManager.instance.acknowledgeNotification(Calendar.getInstance(Locale.ENGLISH).getTimeInMillis(), "1", value, CommonUtility.getCarrierName());
+    }
+}

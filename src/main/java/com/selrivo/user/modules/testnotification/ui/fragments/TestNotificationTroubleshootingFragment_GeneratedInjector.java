@@ -1,0 +1,19 @@
+package com.selrivo.user.modules.testnotification.ui.fragments;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point on the fragment component. The cast in the troubleshooting fragment's injectIfNeeded
+ * relies on the component implementing this interface.
+ */
+@OriginatingElement(
+   topLevelClass = TestNotificationTroubleshootingFragment.class
+)
+@InstallIn(FragmentComponent.class)
+@GeneratedEntryPoint
+public interface TestNotificationTroubleshootingFragment_GeneratedInjector {
+   void injectTestNotificationTroubleshootingFragment(TestNotificationTroubleshootingFragment fragment);
+}

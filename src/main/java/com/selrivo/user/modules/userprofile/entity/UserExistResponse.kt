@@ -1,0 +1,28 @@
+package com.selrivo.user.modules.userprofile.entity
+
+import android.os.Parcelable
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * Gson does not call this constructor, so a missing is_existing_user key leaves isUserExist null,
+ * not false; the default applies only when Kotlin code builds the object.
+ */
+@Parcelize
+data class UserExistResponse(@Expose
+                             @SerializedName("message")
+                             var message: String?,
+                             @Expose
+                             @SerializedName("is_existing_user")
+                             var isUserExist: Boolean? = false,
+                             @Expose
+                             @SerializedName("mobile")
+                             var mobile: String?,
+                             @Expose
+                             @SerializedName("email")
+                             var email: String?,
+                             @Expose
+                             @SerializedName("country_code")
+                             var countryCode: String?
+) : Parcelable

@@ -1,0 +1,38 @@
+package com.selrivo.user.modules.userprofile.ui;
+
+import android.widget.CompoundButton;
+
+import com.selrivo.user.app.AppController;
+import com.selrivo.user.app.pojo.AppConfig;
+import com.selrivo.user.modules.userprofile.ui.viewmodel.AdvanceSettingsViewModel;
+import com.selrivo.user.modules.userprofile.ui.viewmodel.AdvanceSettingsViewModel$2;
+
+/**
+ * Handles the quick-action switch. It writes "1" or "0" to the shared in-memory config first, so
+ * UI-thread reads see the new value at once. Then it queues the same value to the view model's
+ * executor.
+ */
+public class AdvanceSettingsActivity$2 implements CompoundButton.OnCheckedChangeListener {
+    /**
+     * Kept so the view model is read from the activity when the switch changes.
+     */
+    public final AdvanceSettingsActivity activity;
+
+    public AdvanceSettingsActivity$2(AdvanceSettingsActivity advanceSettingsActivity) {
+        this.activity = advanceSettingsActivity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        AppConfig appConfig = AppController.getInstance().appConfig;
+        if (isChecked) {
+            appConfig.settingQuickAction = "1";
+            AdvanceSettingsViewModel advanceSettingsViewModel = this.activity.viewModel;
+            advanceSettingsViewModel.executor.execute(new AdvanceSettingsViewModel$2(advanceSettingsViewModel, "1"));
+            return;
+        }
+        appConfig.settingQuickAction = "0";
+        AdvanceSettingsViewModel advanceSettingsViewModel = this.activity.viewModel;
+        advanceSettingsViewModel.executor.execute(new AdvanceSettingsViewModel$2(advanceSettingsViewModel, "0"));
+    }
+}

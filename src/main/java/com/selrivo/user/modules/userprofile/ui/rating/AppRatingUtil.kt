@@ -1,0 +1,16 @@
+package com.selrivo.user.modules.userprofile.ui.rating
+
+import app.text.AppHelpers
+
+class AppRatingUtil {
+    companion object{
+        /**
+         * The comparison is strictly greater, so a timestamp equal to AppHelpers.currentTime() is
+         * not past.
+         */
+        fun isPastTimestamp(timestamp: Long): Boolean {
+            val currentTime = AppHelpers.currentTime()
+            return currentTime > timestamp
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.selrivo.user.modules.userprofile.ui.viewmodel;
+
+import com.selrivo.user.common.preferences.SavePref;
+
+import app.text.AppHelpers;
+
+/**
+ * Saves the value under "setting_quick_action". The model argument is accepted but never kept.
+ */
+public class AdvanceSettingsViewModel$2 implements Runnable {
+    public final String settingValue;
+
+    public AdvanceSettingsViewModel$2(AdvanceSettingsViewModel model, String settingValue) {
+        this.settingValue = settingValue;
+    }
+
+    @Override
+    public void run() {
+        SavePref pref = new SavePref();
+        AppHelpers.putString(pref.preferences, "setting_quick_action", settingValue);
+    }
+}

@@ -1,0 +1,25 @@
+package com.selrivo.user.modules.userprofile.ui.viewmodel;
+
+import com.selrivo.user.modules.userprofile.manager.UserProfileManager;
+
+/**
+ * Background task that asks the profile network layer to start password recovery for the given
+ * user, mobile number and country code.
+ */
+public class ForgotPasswordViewModel$1 implements Runnable {
+    public final String userId;
+    public final String mobileNumber;
+    public final String countryCode;
+
+    public ForgotPasswordViewModel$1(ForgotPasswordViewModel viewModel, String userId, String mobileNumber, String countryCode) {
+        this.userId = userId;
+        this.mobileNumber = mobileNumber;
+        this.countryCode = countryCode;
+    }
+    @Override
+    public void run() {
+        UserProfileManager manager = UserProfileManager.instance;
+        // The device id is read from the app config when the task runs, not when it is created.
+        manager.network.recoverPassword(this.userId, this.mobileNumber, this.countryCode, manager.appConfig.deviceId, null);
+    }
+}

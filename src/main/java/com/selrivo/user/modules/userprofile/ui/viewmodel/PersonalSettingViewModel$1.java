@@ -1,0 +1,22 @@
+package com.selrivo.user.modules.userprofile.ui.viewmodel;
+
+import com.selrivo.user.modules.flats.entity.Flat;
+import com.selrivo.user.modules.flats.manager.FlatManager;
+
+/**
+ * Publishes the currently active flat to flatData. There is no null check, so whatever activeFlat
+ * holds reaches observers, including null.
+ */
+public class PersonalSettingViewModel$1 implements Runnable {
+    public final PersonalSettingViewModel viewModel;
+
+    public PersonalSettingViewModel$1(PersonalSettingViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void run() {
+        Flat flat = FlatManager.instance.activeFlat;
+        this.viewModel.flatData.postValue(flat);
+    }
+}

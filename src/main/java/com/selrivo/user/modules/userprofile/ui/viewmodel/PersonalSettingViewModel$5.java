@@ -1,0 +1,13 @@
+package com.selrivo.user.modules.userprofile.ui.viewmodel;
+
+import com.selrivo.user.modules.userprofile.manager.UserProfileManager;
+
+/**
+ * Asks the profile manager to reload the profile. Nothing is returned to the caller.
+ */
+public class PersonalSettingViewModel$5 implements Runnable {
+    @Override
+    public void run() {
+        UserProfileManager.instance.fetchProfile();
+    }
+}

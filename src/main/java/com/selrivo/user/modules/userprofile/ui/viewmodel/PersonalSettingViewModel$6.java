@@ -1,0 +1,32 @@
+package com.selrivo.user.modules.userprofile.ui.viewmodel;
+
+import android.net.Uri;
+
+import com.selrivo.user.lib.SelriVoConstant;
+import com.selrivo.user.modules.fileupload.manager.FileUploadManager;
+import com.selrivo.user.modules.fileupload.model.UploadType;
+
+import java.util.ArrayList;
+
+/**
+ * Uploads one image through the file upload manager, tagged as a household upload with the
+ * household document type.
+ */
+public class PersonalSettingViewModel$6 implements Runnable {
+    public final Uri uri;
+    public final String userId;
+    public final String societyId;
+
+    public PersonalSettingViewModel$6(PersonalSettingViewModel viewModel, Uri uri, String str, String str2) {
+        this.uri = uri;
+        this.userId = str;
+        this.societyId = str2;
+    }
+    @Override
+    public void run() {
+        // uploadFiles takes a list, so the single URI is wrapped in a one-element list.
+        ArrayList<Uri> paramArrayList = new ArrayList<Uri>();
+        paramArrayList.add(this.uri);
+        FileUploadManager.instance.uploadFiles(paramArrayList, this.userId, this.societyId, UploadType.HOUSEHOLD, SelriVoConstant.DocumentType.HOUSEHOLD);
+    }
+}

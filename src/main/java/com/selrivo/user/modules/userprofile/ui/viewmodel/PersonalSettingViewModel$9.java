@@ -1,0 +1,23 @@
+package com.selrivo.user.modules.userprofile.ui.viewmodel;
+
+import com.selrivo.user.modules.dashboard.entity.SmartAccessStatus;
+import com.selrivo.user.modules.dashboard.manager.DashboardManager;
+import com.selrivo.user.modules.dashboard.manager.DashboardManager$17;
+
+/**
+ * Passes the smart access status to the dashboard manager, which queues its own task on its
+ * executor. This run returns before that work is done.
+ */
+public class PersonalSettingViewModel$9 implements Runnable {
+    public final SmartAccessStatus smartAccessStatus;
+
+    public PersonalSettingViewModel$9(PersonalSettingViewModel viewModel, SmartAccessStatus smartAccessStatus) {
+        this.smartAccessStatus = smartAccessStatus;
+    }
+
+    @Override
+    public void run() {
+        DashboardManager manager = DashboardManager.instance;
+        manager.businessExecutor.execute(new DashboardManager$17(manager, this.smartAccessStatus));
+    }
+}

@@ -1,0 +1,23 @@
+package com.selrivo.user.modules.userprofile.ui.viewmodel;
+
+import com.selrivo.user.modules.userprofile.manager.UserProfileManager;
+
+public class UnApprovedViewModel$1 implements Runnable {
+
+  public final String firstValue;
+  public final String secondValue;
+
+  /**
+   * The view model argument is not kept. Both values are stored in the same order they are later
+   * passed on.
+   */
+  public UnApprovedViewModel$1(UnApprovedViewModel model, String first, String second) {
+    firstValue = first;
+    secondValue = second;
+  }
+
+  public void run() {
+    // The values reach sendReminder in the order they were given to the constructor.
+    UserProfileManager.INSTANCE.networkManager.sendReminder(firstValue, secondValue);
+  }
+}

@@ -1,0 +1,24 @@
+package com.selrivo.user.modules.vehicles.ui;
+
+import android.app.Dialog;
+
+import com.selrivo.user.utilities.interfaces.AlertDialogButtonClickListener;
+
+/**
+ * Alert dialog callback. Both buttons only dismiss the dialog.
+ */
+public class AddVehicleFragment$10 implements AlertDialogButtonClickListener {
+
+    public AddVehicleFragment$10(AddVehicleFragment fragment) {
+    }
+
+    @Override // com.selrivo.user.utilities.interfaces.AlertDialogButtonClickListener
+    public void onPositiveButtonClick(Dialog customDialog) {
+        customDialog.dismiss();
+    }
+
+    @Override // com.selrivo.user.utilities.interfaces.AlertDialogButtonClickListener
+    public void onNegativeButtonClick(Dialog customDialog) {
+        customDialog.dismiss();
+    }
+}

@@ -1,0 +1,31 @@
+package com.selrivo.user.modules.vehicles.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Watcher for the nickname field. Its text is never transformed.
+ */
+public class AddVehicleFragment$8 implements TextWatcher {
+    public final AddVehicleFragment fragment;
+
+    public AddVehicleFragment$8(AddVehicleFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // android.text.TextWatcher
+    public void beforeTextChanged(CharSequence s, int i1, int i2, int i3) {
+    }
+
+    @Override // android.text.TextWatcher
+    public void onTextChanged(CharSequence s, int i1, int i2, int i3) {
+        // Submit is re-evaluated on each change only in move-in mode.
+        if (fragment.isMoveIn) {
+            fragment.updateSubmitButton();
+        }
+    }
+
+    @Override // android.text.TextWatcher
+    public void afterTextChanged(Editable s) {
+    }
+}

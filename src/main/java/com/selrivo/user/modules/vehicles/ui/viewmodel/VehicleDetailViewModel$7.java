@@ -1,0 +1,30 @@
+package com.selrivo.user.modules.vehicles.ui.viewmodel;
+
+import com.selrivo.user.utilities.logging.Log;
+
+import app.text.AppHelpers;
+
+import java.io.File;
+
+public class VehicleDetailViewModel$7 implements Runnable {
+    public final File val$tempFile;
+
+    public VehicleDetailViewModel$7(VehicleDetailViewModel model, File tempFile) {
+        this.val$tempFile = tempFile;
+    }
+
+    @Override
+    public void run() {
+        Log.instance.debug("VehicleDetailViewModel", "deleteTempFile");
+        // A null or already-missing file does nothing beyond the first log line. The result of
+        // delete is not checked.
+        if(this.val$tempFile != null && this.val$tempFile.exists()) {
+            String message = "deleteTempFile: ";
+            // The path is logged before deletion, because it cannot be read from disk afterwards.
+            message = AppHelpers.newBuilderFromString(message).append(this.val$tempFile.getAbsolutePath()).toString();
+            Log.instance.debug("VehicleDetailViewModel", message);
+            this.val$tempFile.delete();
+        }
+
+    }
+}

@@ -1,0 +1,13 @@
+package com.selrivo.user.modules.visitors.entity
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * pageNo arrives as a String. seekerVisits may be null as well as empty.
+ */
+data class MyVisitData (
+        @SerializedName("seeker_visits")
+        val seekerVisits: List<SeekerVisits>?,
+        @SerializedName("page_no")
+        val pageNo: String?
+    )

@@ -1,0 +1,22 @@
+package com.selrivo.user.modules.visitors.ui.viewmodels;
+
+import com.selrivo.user.modules.visitors.manager.VisitorManager;
+import com.selrivo.user.modules.visitors.manager.VisitorManager$1;
+import com.selrivo.user.utilities.logging.Log;
+
+public class GuestInviteViewModel$3 implements Runnable {
+
+    /**
+     * The view model argument is not kept.
+     */
+    public GuestInviteViewModel$3(GuestInviteViewModel guestInviteViewModel) {
+    }
+
+    @Override
+    public void run() {
+        // Logs under the VisitorManager tag, then queues the work on the manager's own executor.
+        VisitorManager visitorManager = VisitorManager.instance;
+        Log.instance.log("VisitorManager", "getCompanyRecentSearchList");
+        visitorManager.businessExecutor.submit(new VisitorManager$1(visitorManager));
+    }
+}

@@ -1,0 +1,15 @@
+package com.selrivo.user.modules.welvovel.entity.viewentity.viewstate
+
+import com.selrivo.user.common.extensions.ViewEffect
+
+/**
+ * Sealed, so a when over these effects needs no else branch.
+ */
+sealed class PetViewEffect:ViewEffect {
+
+        data class ImageError(val message: String) : PetViewEffect()
+        data class ShowImageProgressbar(val boolean: Boolean) : PetViewEffect()
+
+
+
+}

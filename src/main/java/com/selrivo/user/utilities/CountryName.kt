@@ -1,0 +1,9 @@
+package com.selrivo.user.utilities
+
+/**
+ * Country grouping with two values: INDIA and OTHERS.
+ */
+enum class CountryName {
+    INDIA,
+    OTHERS
+}

@@ -1,0 +1,6 @@
+package com.selrivo.user.utilities
+
+/**
+ * Declares no members or constructor parameters, so instances carry no state.
+ */
+class PhoneCodeReader

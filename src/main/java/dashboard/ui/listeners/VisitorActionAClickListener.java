@@ -1,0 +1,21 @@
+package dashboard.ui.listeners;
+
+import android.view.View;
+
+import com.selrivo.user.modules.dashboard.ui.MultipleVisitorFragment;
+
+public final class VisitorActionAClickListener implements View.OnClickListener {
+    public final MultipleVisitorFragment fragment;
+
+    public VisitorActionAClickListener(MultipleVisitorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        // Sends status "A" for all of the fragment's visitor ids under one request id. The tag
+        // marks the response for this screen.
+        this.fragment.viewModel.updateVisitorStatus(this.fragment.visitorIds, this.fragment.requestId, "A", "MultipleVisitorFragment");
+    }
+
+}

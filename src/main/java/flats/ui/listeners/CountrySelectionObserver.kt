@@ -1,0 +1,23 @@
+package flats.ui.listeners
+
+import androidx.lifecycle.Observer
+import com.selrivo.user.common.extensions.hide
+import com.selrivo.user.common.extensions.show
+import com.selrivo.user.modules.flats.ui.fragments.CountrySelectionFragment
+
+class CountrySelectionObserver(
+    val fragment: CountrySelectionFragment
+) : Observer<Any?> {
+
+    override fun onChanged(o: Any?) {
+        // A null value is treated like false: loading is finished, progress is updated and the bar
+        // is hidden.
+        val isLoading = o as Boolean?
+        if (isLoading == true) {
+            fragment.binding.progressBar.root.show()
+        } else {
+            fragment.updateProgress(true)
+            fragment.binding.progressBar.root.hide()
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package flats.ui.listeners
+
+import androidx.lifecycle.Observer
+import com.selrivo.user.modules.flats.ui.fragments.FlatResultFragment
+
+/**
+ * Observer for boolean updates.
+ * Stores the received value in the fragment's hasFlatResult flag.
+ *
+ * @param fragment Parent FlatResultFragment with hasFlatResult flag
+ */
+class FlatResultBooleanObserver(private val fragment: FlatResultFragment) : Observer<Any?> {
+    override fun onChanged(o: Any?) {
+        // A null value leaves hasFlatResult unchanged. A non-Boolean value throws
+        // ClassCastException on the cast.
+        val hasResults = o as Boolean?
+        if (hasResults != null) {
+            fragment.hasFlatResult = hasResults
+        }
+    }
+}

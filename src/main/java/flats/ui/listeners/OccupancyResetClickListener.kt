@@ -1,0 +1,44 @@
+package flats.ui.listeners
+
+import android.view.View
+import com.selrivo.user.common.extensions.hide
+import com.selrivo.user.modules.flats.ui.fragments.OccupancySelectionFragment
+
+class OccupancyResetClickListener(val occupancyFragment: OccupancySelectionFragment)
+    : View.OnClickListener{
+    override fun onClick(it: View?) {
+        // Flags are checked in the order owner, tenant, member; the first equal to 1 picks the
+        // view, and none leaves it unchanged.
+        if (occupancyFragment.ownerFlag == 1) {
+            occupancyFragment.showSalesDeedView()
+        }
+        else if (occupancyFragment.tenantFlag == 1) {
+            occupancyFragment.showTenantView()
+        }
+        else if (occupancyFragment.memberFlag == 1) {
+            occupancyFragment.showRentalAgreementView()
+        }
+        occupancyFragment.binding.occupancySelectedCl.hide()
+        occupancyFragment.binding.attachmentCL.hide()
+        occupancyFragment.binding.attachedCL.hide()
+        occupancyFragment.binding.moveInSelectedCl.hide()
+        // The list is emptied before the reference drops, so anything else holding it also sees it
+        // empty.
+        occupancyFragment.uploadedDocuments?.data?.clear()
+        occupancyFragment.uploadedDocuments = null
+        occupancyFragment.attachedFiles = null
+        occupancyFragment.moveInOutConfig = null
+        // The view-model fields are nulled as well, matching the cleared fragment state.
+        occupancyFragment.addYourHomeViewModel.uploadedDocuments.k(null)
+        occupancyFragment.addYourHomeViewModel.moveInOutConfig.k(null)
+        occupancyFragment.addYourHomeViewModel.isUploading.k(null)
+        occupancyFragment.addYourHomeViewModel.calendarDialogData.k(null)
+        occupancyFragment.addYourHomeViewModel.previewItem.k(null)
+        occupancyFragment.addYourHomeViewModel.imagePickerCallback.k(null)
+        occupancyFragment.addYourHomeViewModel.fragmentData.k(null)
+        occupancyFragment.binding.moveInSelectedCl.hide()
+        // Publishing and the button state run last, after every field is reset.
+        occupancyFragment.publishSelectedOccupancy()
+        occupancyFragment.setSubmitButtonState(true, false)
+    }
+}
