@@ -1,0 +1,167 @@
+package com.selrivo.user;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.selrivo.user.utilities.ServerAddresses;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app as Android would, under Robolectric: the manifest's Application, its launcher
+ * activity, then each activity the app starts. Test classes that use it carry
+ * {@code @LazyApplication(LazyLoad.ON)}, so that serve() points the app at the stub server
+ * before the Application is created.
+ */
+public final class AppStart {
+    private AppStart() {
+    }
+
+    /**
+     * Starts the stub server and points every server address of the app at it, keeping each
+     * address's path (ServerAddresses is the app's setting for its hosts).
+     */
+    public static StubServer serve() {
+        StubServer server = StubServer.start();
+        String base = server.baseUrl();
+        try {
+            for (Field field : ServerAddresses.class.getFields()) {
+                int mod = field.getModifiers();
+                if (field.getType() != String.class || !Modifier.isStatic(mod) || Modifier.isFinal(mod)) continue;
+                String value = (String) field.get(null);
+                if (value != null && value.matches("https?://.*")) {
+                    field.set(null, base + value.replaceFirst("^https?://[^/]*/?", ""));
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+        return server;
+    }
+
+    /** Creates the Application if needed and starts the manifest's MAIN/LAUNCHER activity. */
+    public static ActivityController<? extends Activity> launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (intent == null) throw new IllegalStateException("the manifest names no launcher activity");
+        return build(intent);
+    }
+
+    /**
+     * Waits up to timeoutMs for the app to start another activity, then moves to it as Android
+     * would (the current one is paused, the new one set up, the current one stopped, and
+     * destroyed when it finished). Returns null when none is started in time or the intent leaves
+     * the app.
+     */
+    public static ActivityController<? extends Activity> next(ActivityController<? extends Activity> current, long timeoutMs) {
+        Application app = RuntimeEnvironment.getApplication();
+        long deadline = System.currentTimeMillis() + timeoutMs;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            if (intent != null) {
+                if (intent.getComponent() == null) {
+                    System.out.println("The app leaves for another app: " + intent);
+                    return null;
+                }
+                current.pause();
+                ActivityController<? extends Activity> started = build(intent);
+                current.stop();
+                if (current.get().isFinishing()) current.destroy();
+                return started;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return null;
+    }
+
+    /** Launches the app and follows it until an activity of the given class is on screen. */
+    public static <T extends Activity> T launchUntil(Class<T> screen, long timeoutMs) {
+        ActivityController<? extends Activity> controller = launch();
+        long deadline = System.currentTimeMillis() + timeoutMs;
+        while (controller != null && !screen.isInstance(controller.get())) {
+            controller = next(controller, deadline - System.currentTimeMillis());
+        }
+        if (controller == null) throw new AssertionError("the app did not reach " + screen.getSimpleName());
+        return screen.cast(controller.get());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static ActivityController<? extends Activity> build(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            return controller;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("the app starts an activity that is not built: " + intent, e);
+        }
+    }
+
+    /** Lays the screen out at 480x800 and returns the texts that can be seen on it. */
+    public static List<String> texts(Activity activity) {
+        View decor = layOut(activity);
+        List<String> texts = new ArrayList<>();
+        collect(decor, texts);
+        return texts;
+    }
+
+    /** Draws the screen at 480x800 into a PNG (needs @GraphicsMode(NATIVE)). */
+    public static void screenshot(Activity activity, File png) throws IOException {
+        View decor = layOut(activity);
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static View layOut(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 480, 800);
+        return decor;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) return;
+        if (view instanceof TextView) {
+            TextView textView = (TextView) view;
+            CharSequence text = textView.getText();
+            if (text != null && text.toString().trim().length() > 0) texts.add(text.toString().trim());
+            else if (textView.getHint() != null && textView.getHint().length() > 0) texts.add("[" + textView.getHint() + "]");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
+        }
+    }
+}
