@@ -1,0 +1,39 @@
+package com.selrivo.user.common.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * A list row that binds itself by position. Before a row shows new data it is reset through
+ * clear(); rows override whichever reset name they use (clear, onUnbind, onRecycled,
+ * onViewRecycled), each handing on to the next.
+ */
+public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
+
+    private int mCurrentPosition;
+
+    public BaseViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    public void onBind(int position) {
+        mCurrentPosition = position;
+        clear();
+    }
+
+    public void clear() {
+        onUnbind();
+    }
+
+    public void onUnbind() {
+        onRecycled();
+    }
+
+    public void onRecycled() {
+        onViewRecycled();
+    }
+
+    public void onViewRecycled() {
+    }
+}
