@@ -1,13 +1,17 @@
 package com.selrivo.user.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.selrivo.user.bah.R;
 
 /**
  * The root is a RelativeLayout, so getRoot returns that type rather than a ConstraintLayout.
@@ -61,5 +65,28 @@ public final class LayoutMgbaseBinding implements ViewBinding {
     @Override
     public RelativeLayout getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static LayoutMgbaseBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.layout_mgbase, null, false));
+    }
+
+    @NonNull
+    public static LayoutMgbaseBinding bind(@NonNull View rootView) {
+        AppBarLayout appbar = ViewBindings.findChildViewById(rootView, R.id.appbar);
+        RelativeLayout baseLayout = ViewBindings.findChildViewById(rootView, R.id.baseLayout);
+        View errorScreen = ViewBindings.findChildViewById(rootView, R.id.errorScreen);
+        View lytSearchBar = ViewBindings.findChildViewById(rootView, R.id.lytSearchBar);
+        TextView titleViewContainer = ViewBindings.findChildViewById(rootView, R.id.titleViewContainer);
+        Toolbar mainToolbar = ViewBindings.findChildViewById(rootView, R.id.mainToolbar);
+        TextView toolbarTitle = ViewBindings.findChildViewById(rootView, R.id.toolbarTitle);
+        if (appbar == null || baseLayout == null || errorScreen == null || lytSearchBar == null
+                || titleViewContainer == null || mainToolbar == null || toolbarTitle == null) {
+            throw new NullPointerException("Missing required view in layout_mgbase");
+        }
+        return new LayoutMgbaseBinding((RelativeLayout) rootView, appbar, baseLayout,
+                LayoutErrorScreenBinding.bind(errorScreen), LayoutSearchBarBinding.bind(lytSearchBar),
+                titleViewContainer, mainToolbar, toolbarTitle);
     }
 }

@@ -96,4 +96,10 @@ public final class LayoutSearchBarBinding implements ViewBinding {
 
     @NonNull
     public final ProgressBar searchProgressBar;
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
 }

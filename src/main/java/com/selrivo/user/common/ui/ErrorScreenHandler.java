@@ -49,7 +49,7 @@ public class ErrorScreenHandler {
     public void showError(boolean isShow, String errorMessage) {
         if(isShow) {
             binding.contentLayout.setVisibility(View.VISIBLE);
-            binding.rootLayout.setVisibility(View.VISIBLE);
+            binding.getRoot().setVisibility(View.VISIBLE);
             // A null message means loading: the spinner is shown and the message hidden.
             if (errorMessage == null) {
                 binding.progressBar.setVisibility(View.VISIBLE);
@@ -84,7 +84,7 @@ public class ErrorScreenHandler {
             // Inner spinner and message state are left as they are; the next showError(true, ...)
             // sets them again.
             binding.contentLayout.setVisibility(View.GONE);
-            binding.rootLayout.setVisibility(View.GONE);
+            binding.getRoot().setVisibility(View.GONE);
         }
     }
 }

@@ -1,0 +1,3 @@
+package com.selrivo.user.common.navigation.util
+
+object FeatureNavigation

@@ -1,0 +1,134 @@
+package com.selrivo.user.common.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.selrivo.user.bah.R;
+import com.selrivo.user.utilities.interfaces.AlertDialogButtonClickListener;
+
+import app.ui.callbacks.AlertDialogNegativeClickListener;
+import app.ui.callbacks.AlertDialogPositiveClickListener;
+
+/**
+ * Base of every screen: tracks whether the screen is visible, shows the app's alert dialogs,
+ * and hosts fragments and dialog fragments.
+ */
+public abstract class CommonBaseActivity extends AppCompatActivity {
+
+    /** True between onResume and onPause. */
+    public boolean isActivityVisible;
+
+    /** Set once the in-app update flow or prompt has been shown, so it is not shown twice. */
+    public boolean isUpdateSnackbarShown;
+
+    public boolean updateFlowStarted;
+
+    /** Hook for subclasses that build their views outside onCreate. */
+    public abstract void setupViews();
+
+    /** Screens that must not show the in-app update prompt (the splash) return false. */
+    public boolean supportsInAppUpdate() {
+        return true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        isActivityVisible = true;
+    }
+
+    @Override
+    protected void onPause() {
+        isActivityVisible = false;
+        super.onPause();
+    }
+
+    /**
+     * Two-button dialog. The buttons report to listener, which dismisses the dialog itself. A null
+     * title or body hides that text.
+     */
+    public Dialog showAlertDialog(Context context, String title, String body, String positiveButtonText,
+                                  String negativeButtonText, AlertDialogButtonClickListener listener) {
+        return showInformationDialog(context, title, body, positiveButtonText, negativeButtonText, listener, false);
+    }
+
+    /**
+     * Like showAlertDialog; a null negative text hides that button, and cancelable lets back or an
+     * outside tap close the dialog.
+     */
+    public Dialog showInformationDialog(Context context, String title, String body, String positiveButtonText,
+                                        String negativeButtonText, AlertDialogButtonClickListener listener,
+                                        boolean cancelable) {
+        Dialog dialog = new Dialog(context, R.style.alertDialogCustomRound);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.custom_alert_dialog_layout);
+        dialog.setCancelable(cancelable);
+
+        TextView titleView = dialog.findViewById(R.id.title_text);
+        TextView bodyView = dialog.findViewById(R.id.body_text);
+        TextView positiveView = dialog.findViewById(R.id.positive_text);
+        TextView negativeView = dialog.findViewById(R.id.negative_text);
+        ConstraintLayout positiveButton = dialog.findViewById(R.id.layout_positive_button);
+        ConstraintLayout negativeButton = dialog.findViewById(R.id.layout_negative_button);
+        dialog.findViewById(R.id.profile_image).setVisibility(View.GONE);
+
+        if (title != null) {
+            titleView.setText(title);
+        } else {
+            titleView.setVisibility(View.GONE);
+        }
+        if (body != null) {
+            bodyView.setText(body);
+        } else {
+            bodyView.setVisibility(View.GONE);
+        }
+        if (positiveButtonText != null) {
+            positiveView.setText(positiveButtonText);
+        }
+        if (negativeButtonText != null) {
+            negativeView.setText(negativeButtonText);
+            negativeButton.setOnClickListener(new AlertDialogNegativeClickListener(listener, dialog));
+        } else {
+            negativeButton.setVisibility(View.GONE);
+        }
+        positiveButton.setOnClickListener(new AlertDialogPositiveClickListener(listener, dialog));
+        dialog.show();
+        return dialog;
+    }
+
+    /** Shows a dialog fragment unless one with this tag is already added. */
+    public void showDialogFragment(DialogFragment dialogFragment, String tag) {
+        Fragment existing = getSupportFragmentManager().findFragmentByTag(tag);
+        if (existing != null && existing.isAdded()) {
+            return;
+        }
+        dialogFragment.show(getSupportFragmentManager(), tag);
+    }
+
+    /** Adds a full-screen fragment above the content and onto the back stack. */
+    public void addFragment(Fragment fragment, String tag) {
+        getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment, tag)
+                .addToBackStack(tag)
+                .commit();
+    }
+
+    /** Opens this app's page in the system settings, where a refused permission can be granted. */
+    public void openAppSettings() {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        intent.addCategory(Intent.CATEGORY_DEFAULT);
+        intent.setData(Uri.parse("package:" + getPackageName()));
+        startActivity(intent);
+    }
+}

@@ -1,0 +1,110 @@
+package com.selrivo.user.common.ui;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.selrivo.user.databinding.LayoutMgbaseBinding;
+
+/**
+ * Base of the signed-in screens: a toolbar above a content frame (parentView), with the error and
+ * loading screen of ErrorScreenHandler laid over the content. setContentLayout and setContentView
+ * put the screen's own layout into the frame.
+ */
+public abstract class MgBaseActivity extends CommonBaseActivity implements ErrorScreenHandler.ErrorScreenCallBack {
+
+    public LayoutMgbaseBinding baseBinding;
+
+    /** The content frame; screens inflate their layouts against it. */
+    public RelativeLayout parentView;
+
+    public ErrorScreenHandler errorScreenHandler;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (shouldShowOnLockScreen() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
+            setShowWhenLocked(true);
+            setTurnScreenOn(true);
+        }
+        baseBinding = LayoutMgbaseBinding.inflate(getLayoutInflater());
+        super.setContentView(baseBinding.getRoot());
+        parentView = baseBinding.baseLayout;
+        // A window that already has an action bar keeps it, and the toolbar stays hidden.
+        if (hasToolbar() && getSupportActionBar() == null) {
+            setSupportActionBar(baseBinding.mainToolbar);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            baseBinding.toolbarTitle.setText(getTitle());
+        } else {
+            ((View) baseBinding.mainToolbar.getParent()).setVisibility(View.GONE);
+        }
+        errorScreenHandler = new ErrorScreenHandler(this, baseBinding.errorScreen);
+        onExtraSetup();
+    }
+
+    @Override
+    protected void onTitleChanged(CharSequence title, int color) {
+        super.onTitleChanged(title, color);
+        if (baseBinding != null) {
+            baseBinding.toolbarTitle.setText(title);
+        }
+    }
+
+    /** Inflates layoutId into the content frame, replacing what was there. */
+    public void setContentLayout(int layoutId) {
+        parentView.removeAllViews();
+        getLayoutInflater().inflate(layoutId, parentView, true);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        if (parentView == null) {
+            super.setContentView(layoutResID);
+        } else {
+            setContentLayout(layoutResID);
+        }
+    }
+
+    @Override
+    public void setContentView(View view) {
+        if (parentView == null) {
+            super.setContentView(view);
+        } else {
+            parentView.removeAllViews();
+            parentView.addView(view);
+        }
+    }
+
+    /** show with a null message shows the loader over the content, with a message the error. */
+    public void showProgress(boolean show, String message) {
+        errorScreenHandler.showError(show, message);
+    }
+
+    /** Shows or hides the error screen over the content, on the given background colour. */
+    public void configureActionBar(boolean isVisible, String errorMessage, int bgColorRes) {
+        errorScreenHandler.setBackgroundColorRes(this, bgColorRes);
+        errorScreenHandler.showError(isVisible, errorMessage);
+    }
+
+    /** Retry on the error screen; screens that can reload override it. */
+    @Override
+    public void onRetry() {
+    }
+
+    public boolean hasToolbar() {
+        return true;
+    }
+
+    public boolean shouldShowOnLockScreen() {
+        return false;
+    }
+
+    /** Runs at the end of onCreate, once the base layout is in place. */
+    public void onExtraSetup() {
+    }
+
+    @Override
+    public void setupViews() {
+    }
+}
