@@ -4,7 +4,6 @@ import com.selrivo.user.rest.httpconverters.JsonResponseBodyConverter
 import com.selrivo.user.utilities.ServerResponseException
 import com.selrivo.user.utilities.logging.Log
 import com.selrivo.user.utilities.threading.BusinessExecutor
-import okhttp3.internal.http.toHttpDateOrNull
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
@@ -60,13 +59,13 @@ open class HttpCallAdapter<T>(val call: Call<T>, val executor: Executor?, val ta
     fun logHttpError(response: Response<T>) {
         var message = ""
         try {
-            val url = URL(response.raw().q.b.l)
+            val url = URL(response.raw().request.url.toString())
             val hostAndPath = url.host + url.path
 
             message = "Server Responded: " + response.code() +
-                    "; Request: " + response.raw().q.c +
+                    "; Request: " + response.raw().request.method +
                     "; Url: '" + hostAndPath + "'" +
-                    "; Message: '" + response.raw().x.w + "';"
+                    "; Message: '" + response.raw().message + "';"
 
             val serverException = ServerResponseException(message)
             Log.instance.error("HttpCallAdapter", message, serverException)
@@ -84,20 +83,20 @@ open class HttpCallAdapter<T>(val call: Call<T>, val executor: Executor?, val ta
     fun handleResponse(response: Response<T>, back: HttpCallBack<T>) {
         when (response.code()) {
             in 200..299 -> {
-                val date = response.headers()["Date"]
+                val date = response.headers().getDate("Date")
                 // Server time is in epoch milliseconds, or -1 when the Date header is missing or
                 // is not a valid HTTP date.
                 val serverTime: Long = when (date) {
                     null -> -1
-                    else -> date.toHttpDateOrNull()?.time ?: -1
+                    else -> date.time
                 }
                 // The body is delivered first, so onNetworkLog runs only after onResponse returns.
                 back.onResponse(response.body(), serverTime)
 
-                val networkTime = response.raw().B - response.raw().A
+                val networkTime = response.raw().receivedResponseAtMillis - response.raw().sentRequestAtMillis
                 val totalTime = System.currentTimeMillis() - back.startTime
-                val httpUrl = response.raw().q.b
-                val requestHost = httpUrl.l
+                val httpUrl = response.raw().request.url
+                val requestHost = httpUrl.host
                 back.onNetworkLog(networkTime, totalTime, back.startTime, requestHost)
             }
 
@@ -115,7 +114,7 @@ open class HttpCallAdapter<T>(val call: Call<T>, val executor: Executor?, val ta
                 // If the error body cannot be read, jsonResponse stays empty and the outcome is
                 // the generic network message.
                 try {
-                    jsonResponse = JsonResponseBodyConverter().convert(response.errorBody())
+                    jsonResponse = JsonResponseBodyConverter().convert(response.errorBody()) ?: JSONObject()
                 } catch (e: IOException) {
                     message = e.message
                     Log.instance.debug("HttpCallAdapter", message)

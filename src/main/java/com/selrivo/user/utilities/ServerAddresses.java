@@ -55,4 +55,45 @@ public class ServerAddresses {
      */
     public final static String[] domainSuffixes = {".residents-portal-in.example", ".residents-portal.example", ".society-app.example", ".society-app-in.example"};
     public final static String[] allowedHosts = {"www.acko.com"};
+
+    /*
+     * The same settings under the names other parts of the app read them by. Each starts with the
+     * value of its counterpart above; TestEnvironmentSelectionActivity sets the base URL and the
+     * versions under both names.
+     */
+    public static String APP_BASE_URL = appBaseUrl;
+    public static String TRILL_URL = trillUrl;
+    public static String STORES_PAGE = localStoreUrl;
+    public static String HOMES_PAGE = classifiedsNewLpUrl;
+    public static String BUY_AND_SELL_PAGE = classifiedsLpUrl;
+    public static String NEIGHBOURHOOD_PAGE = neighbourhoodUrl;
+    public static String ERP_PAGE = "https://me-erp.society-app.example";
+    public static String WEB_BASE_URL = "https://me-web.society-app.example/";
+    public static String MEDIA_BASE_URL = "https://me-media.society-app.example/";
+    public static String baseUrl = MEDIA_BASE_URL;
+    /** The file service's address for presigned upload URLs. */
+    public static String FILE_API = "https://me-app.society-app.example/file/v1/presignedurl";
+    public final static String[] whitelistedHosts = domainSuffixes;
+    public final static String[] WHITELISTED_HOSTS = allowedHosts;
+
+    public static String VERSION_A = versionA;
+    public static String VERSION_B = versionB;
+    public static String VERSION_C = versionC;
+    public static String VERSION_D = versionD;
+    public static String VERSION_E = versionE;
+    public static String VERSION_G = versionG;
+    public static String VERSION_I = versionI;
+    public static String MOVEINOUT_API = "v1";
+    public static String SOCIETY_API = "v1";
+    public static String CMP_API = "v1";
+    public static String apiVersion = "v1";
+    public static String feedApiVersion = "v1";
+    public static String ecomApiVersion = "v1";
+    public static String flatApiVersion = "v1";
+    public static String householdApiVersion = "v1";
+    public static String smartAccessApiVersion = "v1";
+    public static String appUpdateApiVersion = "v1";
+    public static String captureMetricVersion = "v1";
+    public static String initializeSessionVersion = "v1";
+    public static String collectEventsVersion = "v1";
 }

@@ -74,6 +74,14 @@ class TestEnvironmentSelectionActivity : BasicActivity() {
 
 
         ServerAddresses.appBaseUrl = baseUrl
+        ServerAddresses.APP_BASE_URL = baseUrl
+        ServerAddresses.VERSION_A = env
+        ServerAddresses.VERSION_B = env
+        ServerAddresses.VERSION_C = env
+        ServerAddresses.VERSION_D = env
+        ServerAddresses.VERSION_E = env
+        ServerAddresses.VERSION_G = env
+        ServerAddresses.VERSION_I = env
         ServerAddresses.versionW  = env
         ServerAddresses.versionX = env
 

@@ -17,7 +17,7 @@ import okio.Buffer;
 import retrofit2.Converter;
 
 public class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
-    public static final MediaType JSON_MEDIA_TYPE = MediaType.c("application/json; charset=UTF-8");
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     public static final Charset UTF_8 = Charset.forName("UTF-8");
 
     public final Gson gson;
@@ -38,6 +38,6 @@ public class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
         // Closing flushes the writer chain into the buffer. Reading the buffer before this could
         // miss characters still buffered in the writers.
         jsonWriter.close();
-        return RequestBody.create(buffer.W0(), JSON_MEDIA_TYPE);
+        return RequestBody.create(buffer.readByteString(), JSON_MEDIA_TYPE);
     }
 }

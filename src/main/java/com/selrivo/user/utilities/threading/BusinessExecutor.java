@@ -18,6 +18,8 @@ public class BusinessExecutor implements IBusinessExecutor {
 
     public final ExecutorService backgroundExecutor = Executors.newFixedThreadPool(4, threads("business"));
     public final ExecutorService storageExecutor = Executors.newSingleThreadExecutor(threads("storage"));
+    /** Where the REST callbacks run. */
+    public final ExecutorService executor = backgroundExecutor;
 
     private BusinessExecutor() {
     }
