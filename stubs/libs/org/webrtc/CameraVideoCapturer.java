@@ -1,0 +1,10 @@
+// Stand-in for google-webrtc's CameraVideoCapturer (org.webrtc:google-webrtc).
+package org.webrtc;
+
+public interface CameraVideoCapturer extends VideoCapturer {
+    interface CameraEventsHandler {
+    }
+
+    interface MediaRecorderHandler {
+    }
+}
