@@ -15,7 +15,7 @@ class ApartmentActiveFlatObserver(private val fragment: ApartmentFragment) : Obs
             fragment.flat = flat
             // Copies the current unread notice count onto the incoming flat before loadAllData, so
             // the load sees it.
-            val unreadCountInt = fragment.homeViewModel.unreadNoticeCount.e()
+            val unreadCountInt = fragment.homeViewModel.countValue.value
             if (unreadCountInt != null && fragment.flat != null) fragment.flat!!.unreadNotices =
                 unreadCountInt
             fragment.loadAllData()

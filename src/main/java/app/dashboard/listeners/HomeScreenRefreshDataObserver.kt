@@ -18,3 +18,14 @@ class HomeScreenRefreshDataObserver(private val fragment: HomeScreenFragment) : 
         }
     }
 }
+
+class HomeScreenRefreshDataObserver2(commonDialogsHelper: HomeScreenFragment) : Observer<Any?> {
+    private val fragment: HomeScreenFragment = commonDialogsHelper
+
+    override fun onChanged(obj: Any?) {
+        val fragment = this.fragment
+        // The payload is only cast. Any emission, including null, hides the shimmer.
+        val logM = obj as String?
+        fragment.hideShimmer()
+    }
+}

@@ -17,12 +17,12 @@ class BackStackChangeListener(private val homeActivity: HomeActivity) : Fragment
     override fun onBackStackChanged() {
         if (homeActivity.supportFragmentManager.backStackEntryCount > 0) {
             if (homeActivity.currentTabPosition == 0) {
-                homeActivity.homeViewModel.backStackLiveData.value = ContentWrapper(false)
+                homeActivity.homeViewModel.booleanEvent.value = ContentWrapper(false)
             }
         } else {
             // An emptied stack posts nothing while the window lacks focus.
             if (homeActivity.currentTabPosition == 0 && homeActivity.hasWindowFocus()) {
-                homeActivity.homeViewModel.backStackLiveData.value = ContentWrapper(true)
+                homeActivity.homeViewModel.booleanEvent.value = ContentWrapper(true)
             }
         }
     }

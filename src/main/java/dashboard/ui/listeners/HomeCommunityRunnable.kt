@@ -12,6 +12,6 @@ private val community: Community,
     override fun run() {
         activity.selectTabByName("C")
         val model = activity.homeViewModel
-        model.communityData.k(community)
+        model.community.postValue(community)
     }
 }

@@ -17,11 +17,11 @@ class HomeGuestShareObserver(private val activity: HomeActivity) : Observer<Any?
 
         invitations?.let {
             // The source screen is set before the share request is posted.
-            activity.homeViewModel.sourceScreen.m("HomeActivity")
+            activity.homeViewModel.sourceScreen.setValue("HomeActivity")
             // When the navigation live data is absent, no share is posted and the edit-success
             // toast is shown instead.
             activity.navigationViewModel?.navigationLiveData?.let { liveData ->
-                liveData.k(
+                liveData.postValue(
                     GuestShareModel(
                         "ActivityFeedFragment",
                         activity,

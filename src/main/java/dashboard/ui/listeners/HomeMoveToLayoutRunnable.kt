@@ -13,6 +13,6 @@ class HomeMoveToLayoutRunnable(
     override fun run() {
         val model = activity.homeViewModel
         Log.d("HomeViewModel", "updateMoveToLayout")
-        model.moveToLayoutData.k(movedTo)
+        model.titleText.postValue(movedTo)
     }
 }

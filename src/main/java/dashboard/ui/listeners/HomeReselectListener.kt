@@ -21,7 +21,7 @@ class HomeReselectListener(
                     FlutterConstant.NativeUIEventName.HOME_PRESSED
                         .name
                 )
-            } else activity.homeViewModel.tagValue = "HomeActivity"
+            } else activity.homeViewModel.setTag("HomeActivity")
         }
     }
 }

@@ -15,9 +15,9 @@ class HomeWebViewClickListener(private val activity: HomeActivity) : View.OnClic
             append(ServerAddresses.chatP2pUrl)
             // A missing count is written as "null"; with 2 chats and 0 missed calls the tail reads
             // "&chatCount=2&missedCallsCount=0".
-            append("&chatCount=").append(activity.homeViewModel.unreadChatCount.e()?.chatCount)
+            append("&chatCount=").append(activity.homeViewModel.unreadChatCount.value?.chatCount)
             append("&missedCallsCount=")
-                .append(activity.homeViewModel.unreadChatCount.e()?.missedCallsCount)
+                .append(activity.homeViewModel.unreadChatCount.value?.missedCallsCount)
         }
         // The URL is authenticated with the active flat and the current user profile before
         // opening.

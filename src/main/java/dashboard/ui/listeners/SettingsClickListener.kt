@@ -11,6 +11,6 @@ class SettingsClickListener(private val activity: HomeActivity) : View.OnClickLi
     override fun onClick(view: View) {
         activity.saveActionForMetrics2("settings")
         activity.saveActionForAnalytics("mg_open_settings", "settings", "mg_dashboard")
-        this.activity.startActivity(SettingsActivity.buildIntent(activity, null))
+        this.activity.startActivity(SettingsActivity.createIntent(activity, null))
     }
 }

@@ -17,7 +17,7 @@ class VideoPlayRunnable(private val homeActivity: HomeActivity, private val inde
         // Stores the next count, so index 0 saves 1, and then persists that value through the view
         // model's task runner.
         AppController.getInstance().appConfig.ftuVideoShowCount = index + 1
-        homeActivity.homeViewModel.asyncTaskRunner.execute(
+        homeActivity.homeViewModel.businessExecutor.execute(
             FtuVideoShowCountSaver(AppController.getInstance().appConfig.ftuVideoShowCount)
         )
     }

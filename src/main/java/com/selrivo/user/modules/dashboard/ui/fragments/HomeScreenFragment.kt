@@ -122,40 +122,40 @@ import com.selrivo.user.utilities.GlideApp
 import com.selrivo.user.utilities.KotlinUtils
 import com.selrivo.user.utilities.ServerAddresses
 import com.selrivo.user.utilities.logging.Log
-import app.dashboard.listeners.a2
-import app.dashboard.listeners.b2
-import app.dashboard.listeners.c1
-import app.dashboard.listeners.c2
-import app.dashboard.listeners.d1
-import app.dashboard.listeners.d2
-import app.dashboard.listeners.e2
-import app.dashboard.listeners.f1
-import app.dashboard.listeners.g2
-import app.dashboard.listeners.h1
-import app.dashboard.listeners.i1
-import app.dashboard.listeners.k1
-import app.dashboard.listeners.l1
-import app.dashboard.listeners.m1
-import app.dashboard.listeners.n1
-import app.dashboard.listeners.o1
-import app.dashboard.listeners.p1
-import app.dashboard.listeners.q1
-import app.dashboard.listeners.r1
-import app.dashboard.listeners.s1
-import app.dashboard.listeners.t1
-import app.dashboard.listeners.v1
-import app.dashboard.listeners.w1
-import app.dashboard.listeners.x1
-import app.dashboard.listeners.y1
-import app.dashboard.listeners.z1
-import app.async.tasks.b_2
-import app.async.tasks.c_2
-import app.async.tasks.e_2
-import app.async.tasks.f_2
-import app.async.tasks.h_2
-import app.async.tasks.i_2
-import app.async.tasks.j
-import app.async.tasks.l
+import app.dashboard.listeners.HomeOfflineClickListener
+import app.dashboard.listeners.ShimmerFadeRunnable
+import app.dashboard.listeners.HomeRefreshListener
+import app.dashboard.listeners.NeighbourhoodScrollListener
+import app.dashboard.listeners.HomeOccupantsObserver
+import app.dashboard.listeners.HomeScreenVisibilityObserver
+import app.dashboard.listeners.HomeScreenTouchListener
+import app.dashboard.listeners.HomeScreenUserInfoObserver
+import app.dashboard.listeners.HomeScreenSharePdfClickListener
+import app.dashboard.listeners.HomeScreenUpdateRunnable
+import app.dashboard.listeners.HomeScreenCommunityCallback
+import app.dashboard.listeners.ActiveFlatObserver
+import app.dashboard.listeners.HomeScreenStateObserver
+import app.dashboard.listeners.CarouselDataObserver
+import app.dashboard.listeners.HomeScreenCarouselObserver
+import app.dashboard.listeners.HomeScreenWidgetsObserver
+import app.dashboard.listeners.HomeScreenAddHomeClickListener
+import app.dashboard.listeners.HomeScreenVideoClickListener
+import app.dashboard.listeners.HomeScreenFlatCountObserver
+import app.dashboard.listeners.HomeScreenRefreshDataObserver
+import app.dashboard.listeners.HomeScreenActivityFeedClickListener
+import app.dashboard.listeners.ScalePageTransformer
+import app.dashboard.listeners.HomeScreenMessageObserver
+import app.dashboard.listeners.HomeScreenValueCallback
+import app.dashboard.listeners.HomeScreenRefreshDataObserver2
+import app.dashboard.listeners.ManageHouseholdClickListener
+import app.async.tasks.SpotlightExpandedTimeSaver
+import app.async.tasks.NonKairosItemsTask
+import app.async.tasks.DashboardRefreshTask
+import app.async.tasks.HomeWidgetUpdateTask
+import app.async.tasks.DashboardFlagTask
+import app.async.tasks.SectionRequestTask
+import app.async.tasks.HomeFlatLoadTask
+import app.async.tasks.ExploreMoreNudgeCountSaver
 import dagger.hilt.android.AndroidEntryPoint
 import io.supercharge.shimmerlayout.ShimmerLayout
 import java.nio.charset.StandardCharsets
@@ -198,11 +198,11 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
         CarouselAdapter(carouselImages, carouselClickCallback)
     }
     private val carouselTransformerLazy by lazy {
-        // Pages are kept 10dp apart, and v1.a is applied after the margin transformer.
+        // Pages are kept 10dp apart, and the scale transformer is applied after the margin transformer.
         val pageMargin = CommonUtility.dpToPx(10.0f, context)
         CompositePageTransformer().apply {
             addTransformer(MarginPageTransformer(pageMargin))
-            addTransformer(v1.a)
+            addTransformer(ScalePageTransformer.instance)
         }
     }
     val recentActivitiesAdapterLazy by lazy {
@@ -269,7 +269,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                 val viewModel = getHomeScreenViewModel()
                 val seenWidget = spotLightWidgets[position - 1]
                 val flatId = flat?.getFlatId()
-                viewModel.executor.execute(f_2(seenWidget, flatId))
+                viewModel.executor.execute(HomeWidgetUpdateTask(seenWidget, flatId))
             }
             // The action type must be an ACTIONTYPES name, because valueOf throws
             // IllegalArgumentException for any other string. Feature actions pass
@@ -450,9 +450,9 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
         ViewModelProvider(this, viewModelFactory)[HomeScreenViewModel::class.java]
     }
 
-    val refreshObserver: Observer<Boolean> = r1(this)
-    val flatObserver: Observer<Flat> = k1(this)
-    val carouselDataObserver: Observer<CarouselData> = m1(this)
+    val refreshObserver: Observer<Boolean> = HomeScreenFlatCountObserver(this)
+    val flatObserver: Observer<Flat> = ActiveFlatObserver(this)
+    val carouselDataObserver: Observer<CarouselData> = CarouselDataObserver(this)
 
     private val carouselClickCallback = object : CarouselAdapter.CarouselClickCallback {
         override fun onCarouselClick(carouselData: Items) {
@@ -527,13 +527,13 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
         }
     }
 
-    val carouselFailureObserver: Observer<String> = n1(this)
-    val widgetDataObserver: Observer<WidgetData> = o1(this)
-    val widgetFailureObserver: Observer<String> = l1(this)
-    val recentActivitiesFailureObserver: Observer<String> = y1(this)
-    val homeEventObserver: Observer<String> = w1(this)
-    val refreshDataObserver: Observer<RefreshDataModel> = s1(this)
-    val recentActivitiesObserver: Observer<List<VisitorListItem>> = d1(this)
+    val carouselFailureObserver: Observer<String> = HomeScreenCarouselObserver(this)
+    val widgetDataObserver: Observer<WidgetData> = HomeScreenWidgetsObserver(this)
+    val widgetFailureObserver: Observer<String> = HomeScreenStateObserver(this)
+    val recentActivitiesFailureObserver: Observer<String> = HomeScreenRefreshDataObserver2(this)
+    val homeEventObserver: Observer<String> = HomeScreenMessageObserver(this)
+    val refreshDataObserver: Observer<RefreshDataModel> = HomeScreenRefreshDataObserver(this)
+    val recentActivitiesObserver: Observer<List<VisitorListItem>> = HomeOccupantsObserver(this)
 
     private val visitorCallback: RecentActivityAdapter.RecentActivityCallback = object : RecentActivityAdapter.RecentActivityCallback {
         override fun onAllowFutureEntryClick() {
@@ -690,8 +690,8 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
         }
     }
 
-    val userInfoObserver: Observer<UserInfoLiveData> = f1(this)
-    val contentObserver: Observer<ContentWrapper<Boolean>> = d2(this)
+    val userInfoObserver: Observer<UserInfoLiveData> = HomeScreenUserInfoObserver(this)
+    val contentObserver: Observer<ContentWrapper<Boolean>> = HomeScreenVisibilityObserver(this)
 
     val backPressedCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
         // When scrolled more than 10px, back scrolls to the top over 300 ms. Otherwise it closes
@@ -727,7 +727,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                     sendAnalyticsEvent("home screen", metricsMap)
                     // "C" is the tab value this fragment posts for View All on the community
                     // section.
-                    homeViewModel.selectedTab.postValue("C")
+                    homeViewModel.textValue.postValue("C")
                 }
                 "USER_TESTIMONIAL" -> {
                     val metricsMapHomeScreen = CommonUtility.getHomeScreenMap("actions", "Testimonials view all")
@@ -743,7 +743,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
         }
     }
 
-    private val communityCallback: CommunityAdapter.CommunityCallback = i1(this)
+    private val communityCallback: CommunityAdapter.CommunityCallback = HomeScreenCommunityCallback(this)
 
     /** Returns true when the user may open a feature; otherwise shows the approval or add-flat flow. */
     fun canProceedWithFlat(
@@ -978,7 +978,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                 val thumbView = mView.findViewById<AppCompatImageView>(R.id.ivVideoThumb)
                 thumbView.loadImage(thumbnailImgURL)
                 mView.findViewById<View>(R.id.marketingVideoParent)
-                    .setOnClickListener(q1(this, data))
+                    .setOnClickListener(HomeScreenVideoClickListener(this, data))
             }
         }
     }
@@ -1029,7 +1029,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                     val viewModel = getHomeScreenViewModel()
                     // Background loads are queued only after flatLiveData holds a value.
                     if (viewModel.flatLiveData.value != null) {
-                        viewModel.executor.execute(h_2(userid, isRefresh))
+                        viewModel.executor.execute(DashboardFlagTask(userid, isRefresh))
                     }
                 }
                 if (currentFlat.getTempFlatId() != "-1") {
@@ -1052,7 +1052,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                 val viewModel = getHomeScreenViewModel()
                 if (viewModel.flatLiveData.value != null) {
                     viewModel.executor.execute(
-                        i_2(currentFlat.getFlatId(), userid, currentFlat.getSocietyid(), isRefresh)
+                        SectionRequestTask(currentFlat.getFlatId(), userid, currentFlat.getSocietyid(), isRefresh)
                     )
                 }
                 // Home screen widgets are requested whenever a user id exists, even before
@@ -1069,7 +1069,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
             val viewModel = getHomeScreenViewModel()
             Log.d("HomeScreenViewModel", "getHomeScreenCommunityData()")
             // Community data is always requested for the current flat id.
-            viewModel.executor.execute(c_2(currentFlat.getFlatId()))
+            viewModel.executor.execute(NonKairosItemsTask(currentFlat.getFlatId()))
         }
     }
 
@@ -1119,7 +1119,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
         val time: Long = System.currentTimeMillis()
         // The expansion time is kept in prefs and also passed to the executor.
         AppController.getInstance().prefs.spotlightExpandedAt = time
-        viewModel.executor.executeOnMain(b_2(time))
+        viewModel.executor.executeOnMain(SpotlightExpandedTimeSaver(time))
         spotLightAdapterLazy.notifyItemChanged(0, true)
         spotLightLayoutManager.scrollEnabled = false
         val autocollapseTimeout =
@@ -1128,7 +1128,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
         // the default is 10000 ms. The delayed collapse is cancelled by stopAutoSwipe, which
         // clears every pending message on this handler.
         val delayMillis: Long = if (autocollapseTimeout != null) autocollapseTimeout * 1000L else 10000L
-        handlerLazy.postDelayed(h1(this), delayMillis)
+        handlerLazy.postDelayed(HomeScreenUpdateRunnable(this), delayMillis)
         Log.d(tag, "loading dcm tracking")
         getHomeScreenViewModel().trackSpotlightEvent(
             "expanded impression",
@@ -1225,7 +1225,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
             mView.findViewById<ShimmerLayout>(R.id.shimmerLayout).stopShimmerAnimation()
             mView.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
             mView.findViewById<TextView>(R.id.tvCommunity).show()
-            handlerLazy.post(b2(this))
+            handlerLazy.post(ShimmerFadeRunnable(this))
         }
         return true
     }
@@ -1448,7 +1448,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                 // JSON sits inside a single-quoted JavaScript string.
                 val script = "window.dispatchEvent(new CustomEvent(window.widgetRefreshEvent, {detail: '" +
                     String(json.toByteArray(StandardCharsets.UTF_8), StandardCharsets.ISO_8859_1) + "'}))"
-                mView.findViewById<LollipopFixedWebView>(R.id.noticeWebview).evaluateJavascript(script, x1.a)
+                mView.findViewById<LollipopFixedWebView>(R.id.noticeWebview).evaluateJavascript(script, HomeScreenValueCallback.INSTANCE)
                 showNoticePlaceholder(false)
             } else {
                 // The failure flag is cleared before each full load.
@@ -1522,7 +1522,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                         if (userid != null) {
                             val viewModel = getHomeScreenViewModel()
                             if (viewModel.flatLiveData.value != null) {
-                                viewModel.executor.execute(e_2(userid, activeFlat.getFlatId()))
+                                viewModel.executor.execute(DashboardRefreshTask(userid, activeFlat.getFlatId()))
                             }
                         }
                     } else {
@@ -1655,16 +1655,16 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
         getHomeScreenViewModel().videoLiveData.observe(viewLifecycleOwner, this::videoObserver)
         getHomeScreenViewModel().testimonialLiveData.removeObserver(this::testimonialObserver)
         getHomeScreenViewModel().testimonialLiveData.observe(viewLifecycleOwner, this::testimonialObserver)
-        homeViewModel.userInfoLiveData.removeObserver(userInfoObserver)
-        homeViewModel.userInfoLiveData.observe(viewLifecycleOwner, userInfoObserver)
-        homeViewModel.homeEvent.removeObserver(homeEventObserver)
-        homeViewModel.homeEvent.observe(viewLifecycleOwner, homeEventObserver)
+        homeViewModel.userInfo.removeObserver(userInfoObserver)
+        homeViewModel.userInfo.observe(viewLifecycleOwner, userInfoObserver)
+        homeViewModel.tagValue.removeObserver(homeEventObserver)
+        homeViewModel.tagValue.observe(viewLifecycleOwner, homeEventObserver)
         navigationCallbackViewModelLazy.refreshLiveData.removeObserver(refreshDataObserver)
         navigationCallbackViewModelLazy.refreshLiveData.observe(viewLifecycleOwner, refreshDataObserver)
         getHomeScreenViewModel().communityLiveData.removeObserver(this::communityObserver)
         getHomeScreenViewModel().communityLiveData.observe(viewLifecycleOwner, this::communityObserver)
-        homeViewModel.contentLiveData.removeObserver(contentObserver)
-        homeViewModel.contentLiveData.observe(viewLifecycleOwner, contentObserver)
+        homeViewModel.booleanEvent.removeObserver(contentObserver)
+        homeViewModel.booleanEvent.observe(viewLifecycleOwner, contentObserver)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -1727,10 +1727,10 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
         val view = inflater.inflate(R.layout.fragment_home_screen, container, false)
         mView = view
-        mView.findViewById<View>(R.id.rlNoticeDummy).setOnClickListener(a2(this))
+        mView.findViewById<View>(R.id.rlNoticeDummy).setOnClickListener(HomeOfflineClickListener(this))
         mView.findViewById<LinearLayout>(R.id.addYourHomeLayout)
-            .setOnClickListener(p1(this))
-        mView.findViewById<View>(R.id.marketingParent).setOnClickListener(g2(this))
+            .setOnClickListener(HomeScreenAddHomeClickListener(this))
+        mView.findViewById<View>(R.id.marketingParent).setOnClickListener(HomeScreenSharePdfClickListener(this))
 
         webViewLoadedFlag = false
         mView.findViewById<ShimmerLayout>(R.id.shimmerNotice).show()
@@ -1828,9 +1828,9 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
         // collapseSpotlight or expandSpotlight run, because it is lateinit.
         spotLightLayoutManager = ScrollControlledLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
-        mView.findViewById<CardView>(R.id.activity_card).setOnClickListener(t1(this))
+        mView.findViewById<CardView>(R.id.activity_card).setOnClickListener(HomeScreenActivityFeedClickListener(this))
         mView.findViewById<CardView>(R.id.house_hold_card)
-            .setOnClickListener(z1(this))
+            .setOnClickListener(ManageHouseholdClickListener(this))
 
         return mView
     }
@@ -1877,7 +1877,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
         // onPause.
         mView.findViewById<LollipopFixedWebView>(R.id.noticeWebview).onResume()
         val viewModel = getHomeScreenViewModel()
-        viewModel.executor.execute(j(viewModel))
+        viewModel.executor.execute(HomeFlatLoadTask(viewModel))
         spotLightAdapterLazy.visibilityTracker.isTrackingEnabled = true
     }
 
@@ -1892,7 +1892,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mView.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setOnRefreshListener(c1(this))
+        mView.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setOnRefreshListener(HomeRefreshListener(this))
 
         val spotLightRV = findCachedViewById(R.id.rvWidgets) as RecyclerView
         spotLightRV.layoutManager = spotLightLayoutManager
@@ -1900,7 +1900,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
         spotLightRV.attachOverScrollBounce()
 
         mView.findViewById<ConstraintLayout>(R.id.cl_scroll_nudget)
-            .setOnTouchListener(e2(this))
+            .setOnTouchListener(HomeScreenTouchListener(this))
 
         if (!TextUtils.isEmpty(AppController.getInstance().userProfile?.getActiveFlat())) {
             if (AppController.getInstance().userProfile?.getIsHomescreenFeedEnabled() == 1) {
@@ -1925,7 +1925,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                     showNudge(false)
                     val newCount = count + 1
                     AppController.getInstance().prefs.scrollNudgeCount = newCount
-                    getHomeScreenViewModel().executor.execute(l(newCount))
+                    getHomeScreenViewModel().executor.execute(ExploreMoreNudgeCountSaver(newCount))
                 } else {
                     showNudge(true)
                 }
@@ -1940,7 +1940,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
             val scrollView = mView.findViewById<NestedScrollView>(R.id.homeScrollView)
             // View.setOnScrollChangeListener exists only from API 23.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                scrollView.setOnScrollChangeListener(c2(scrollView, this))
+                scrollView.setOnScrollChangeListener(NeighbourhoodScrollListener(scrollView, this))
             }
         }
     }

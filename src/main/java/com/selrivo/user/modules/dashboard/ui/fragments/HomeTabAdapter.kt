@@ -120,7 +120,7 @@ public class HomeTabAdapter: androidx.viewpager2.adapter.FragmentStateAdapter {
                     HomeScreenFragment()
                 }
                 // Posted each time a home fragment is created, not once per app launch.
-                AppController.getInstance().eventbus.postEvent(CustomMetricEvent(
+                AppController.getInstance().eventbus.post(CustomMetricEvent(
                     "homescreen_launch",
                     HashMap()))
             }
@@ -146,7 +146,7 @@ public class HomeTabAdapter: androidx.viewpager2.adapter.FragmentStateAdapter {
                 } else {
                     HomeScreenFragment()
                 }
-                AppController.getInstance().eventbus.postEvent(CustomMetricEvent(
+                AppController.getInstance().eventbus.post(CustomMetricEvent(
                     "homescreen_launch",
                     HashMap()))
             }

@@ -24,6 +24,7 @@ import com.selrivo.user.utilities.eventbus.IEventbus
 import com.selrivo.user.utilities.logging.Log
 import com.selrivo.user.utilities.threading.IBusinessExecutor
 import app.async.tasks.P2PConfigTask
+import app.startup.CustomMetricEvent
 import app.async.tasks.DashboardQueryTask
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -51,6 +52,7 @@ class HomeViewModel @Inject constructor(
     val booleanEvent = MutableLiveData<ContentWrapper<Boolean>>()
     val effectEvent = MutableLiveData<ContentWrapper<HomeEffect>>()
     val countValue = MutableLiveData<Int>()
+    val sourceScreen = MutableLiveData<String>()
 
     /**
      * Fires a tracking pixel by loading the URL as a 1x1 bitmap that is then discarded. Only
@@ -110,6 +112,11 @@ class HomeViewModel @Inject constructor(
 
     fun setTag(tag:String) {
         tagValue.value = tag
+    }
+
+    /** Records a view of the given screen as a metric event. */
+    fun trackScreen(screen: String) {
+        eventBus.post(CustomMetricEvent("screen_view", hashMapOf("screen" to screen)))
     }
 
 
