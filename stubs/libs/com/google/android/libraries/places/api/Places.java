@@ -1,0 +1,16 @@
+// Stand-in for the Places SDK's Places entry point (com.google.android.libraries.places:places).
+package com.google.android.libraries.places.api;
+
+import android.content.Context;
+
+import com.google.android.libraries.places.api.net.PlacesClient;
+
+public final class Places {
+    private Places() {
+    }
+
+    public static PlacesClient createClient(Context context) {
+        return new PlacesClient() {
+        };
+    }
+}
