@@ -5,7 +5,9 @@
  * Each feature part registers its endpoints in its own class in this package, named
  * <Part>Routes and implementing StubServer.Routes; start() finds and registers them all.
  * Answers follow the app's "es" convention: "0" success, "1" failure with a message,
- * "2" server-side error (see ok, failure, serverError).
+ * "2" server error (see ok, failure, serverError). The app's HttpCallAdapter reads such an error
+ * body only from an answer whose status is below 400 and outside 2xx (2xx is a success, 400 and
+ * above "servers are busy"), so an answer with es "1" or "2" goes out with status 300.
  */
 package stubserver;
 
@@ -34,6 +36,9 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
 
 public final class StubServer {
+
+    /** The status of an answer that carries an error body (es "1" or "2"). */
+    public static final int ERROR_STATUS = 300;
 
     /** One per feature part: registers that part's endpoints. */
     public interface Routes {
@@ -246,7 +251,7 @@ public final class StubServer {
                     synchronized (this) {
                         answer = route.handler.handle(request);
                     }
-                    reply = answer instanceof Reply ? (Reply) answer : new Reply(200, String.valueOf(answer));
+                    reply = answer instanceof Reply ? (Reply) answer : new Reply(status(answer), String.valueOf(answer));
                     break;
                 }
             }
@@ -264,6 +269,14 @@ public final class StubServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    private static int status(Object answer) {
+        JsonElement es = answer instanceof JsonObject ? ((JsonObject) answer).get("es") : null;
+        if (es != null && es.isJsonPrimitive() && (es.getAsString().equals("1") || es.getAsString().equals("2"))) {
+            return ERROR_STATUS;
+        }
+        return 200;
     }
 
     private static String[] split(String path) {
