@@ -34,7 +34,8 @@ public class DatabaseReference {
         synchronized (database) {
             database.listeners.computeIfAbsent(path, p -> new ArrayList<>()).add(listener);
         }
-        listener.onDataChange(database.snapshot(path));
+        DataSnapshot snapshot = database.snapshot(path);
+        database.mainHandler.post(() -> listener.onDataChange(snapshot));
         return listener;
     }
 }

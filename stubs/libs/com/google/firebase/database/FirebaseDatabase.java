@@ -1,6 +1,10 @@
 // Stand-in for Firebase Realtime Database (com.google.firebase:firebase-database), which no registry here
 // serves. The tree of values lives in memory in this process; nothing is synced to a server.
+// Listeners are called on the main thread, as the real client calls them.
 package com.google.firebase.database;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -10,6 +14,7 @@ import java.util.Map;
 public final class FirebaseDatabase {
     private static final FirebaseDatabase INSTANCE = new FirebaseDatabase();
 
+    final Handler mainHandler = new Handler(Looper.getMainLooper());
     final Map<String, Object> root = new HashMap<>();
     final Map<String, List<ValueEventListener>> listeners = new HashMap<>();
     private boolean persistenceEnabled;
@@ -45,7 +50,8 @@ public final class FirebaseDatabase {
     }
 
     @SuppressWarnings("unchecked")
-    void setValue(String path, Object value) {
+    void setValue(String path, Object newValue) {
+        Object value = copy(newValue);
         synchronized (this) {
             List<String> keys = DatabaseReference.keys(path);
             Map<String, Object> node = root;
@@ -80,10 +86,22 @@ public final class FirebaseDatabase {
                 }
             }
         }
-        for (int i = 0; i < notify.size(); i++) notify.get(i).onDataChange(snapshot(notifyPaths.get(i)));
+        for (int i = 0; i < notify.size(); i++) {
+            ValueEventListener listener = notify.get(i);
+            DataSnapshot snapshot = snapshot(notifyPaths.get(i));
+            mainHandler.post(() -> listener.onDataChange(snapshot));
+        }
     }
 
-    DataSnapshot snapshot(String path) {
-        return new DataSnapshot(valueAt(path));
+    // A copy, so that later writes leave the snapshot as it was read.
+    synchronized DataSnapshot snapshot(String path) {
+        return new DataSnapshot(copy(valueAt(path)));
+    }
+
+    private static Object copy(Object value) {
+        if (!(value instanceof Map)) return value;
+        Map<String, Object> copy = new HashMap<>();
+        for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) copy.put(String.valueOf(e.getKey()), copy(e.getValue()));
+        return copy;
     }
 }
