@@ -1,0 +1,6 @@
+package com.selrivo.user.modules.userprofile.events.engine;
+
+/** Event bus event of the user-profile engine (see UserProfileEngine / UserProfileManager). */
+public interface ISimpleSignUpEngineFailureEvent {
+    String getMessage();
+}

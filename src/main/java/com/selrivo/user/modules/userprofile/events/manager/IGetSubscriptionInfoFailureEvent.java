@@ -1,0 +1,6 @@
+package com.selrivo.user.modules.userprofile.events.manager;
+
+/** Event bus event of the user-profile manager (see UserProfileEngine / UserProfileManager). */
+public interface IGetSubscriptionInfoFailureEvent {
+    String getMessage();
+}

@@ -1,0 +1,5 @@
+package com.selrivo.user.modules.userprofile.events.manager;
+
+/** Event bus event of the user-profile manager (see UserProfileEngine / UserProfileManager). */
+public interface IUserInfoRefreshEvent {
+}
