@@ -8,6 +8,6 @@ class ReadPrefRunnable(private val viewModel: CommonBaseViewModel) : Runnable {
 
   override fun run() {
     // postValue may be called from any thread, unlike setValue.
-    viewModel.recentSearches.postValue(ReadPref().excludedUrls)
+    viewModel.recentSearches.postValue(ReadPref().exclusionUrls)
   }
 }

@@ -1005,5 +1005,19 @@ public class AppController extends Hilt_AppController {
         return AppController.instance.getApplicationContext();
     }
 
+    public static Context getContext() {
+        return getAppContext();
+    }
+
+    /**
+     * A screen that can report the soft keyboard: the toolbar height it lays out under, and a
+     * listener told true when the keyboard shows and false when it hides.
+     */
+    public interface OnKeyboardVisibility {
+        int getToolbarHeight();
+
+        void enableKeyboardListener(int toolbarHeight, java.util.function.Consumer<Boolean> listener);
+    }
+
 
 }

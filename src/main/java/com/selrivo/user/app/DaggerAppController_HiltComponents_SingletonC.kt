@@ -80,7 +80,8 @@ import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory
 import dagger.internal.DaggerGenerated
 import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
@@ -308,7 +309,7 @@ class DaggerAppController_HiltComponents_SingletonC {
       @Suppress("UNCHECKED_CAST")
       override fun `get`(): T {
         return when (switchId) {
-          0 -> ActivityRetainedComponentManager.Lifecycle() as T
+          0 -> ActivityRetainedComponentManager_Lifecycle_Factory.newInstance() as T
           else -> throw AssertionError(switchId)
         }
       }
@@ -508,7 +509,7 @@ class DaggerAppController_HiltComponents_SingletonC {
       // two are kept in step by hand. ImmutableSet.of drops duplicate names instead of failing.
       // The ViewModelCBuilder passed here makes a new ViewModelCImpl on every build(), so one is
       // created for each build.
-      return DefaultViewModelFactories.InternalFactoryFactory(ImmutableSet.of("com.selrivo.user.modules.adView.ui.viewmodel.AdViewViewModel", "com.selrivo.user.modules.apartment.ui.viewmodel.AllContactsViewModel", "com.selrivo.user.modules.apartment.ui.viewmodel.ContactsViewModel", "com.selrivo.user.modules.search.views.viewmodels.GlobalSearchViewModel", "com.selrivo.user.modules.dashboard.ui.viewmodels.HomeViewModel", "com.selrivo.user.modules.testnotification.ui.viewmodel.InitialCheckingNotificationTestViewModel", "com.selrivo.user.common.navigation.viewmodel.NavigationCallbackViewModel", "com.selrivo.user.common.navigation.viewmodel.NavigationViewModel", "com.selrivo.user.modules.search.views.viewmodels.PopularSearchViewModel", "com.selrivo.user.modules.search.views.viewmodels.RecentSearchViewModel", "com.selrivo.user.modules.search.views.viewmodels.SearchResultViewModel", "com.selrivo.user.modules.search.views.viewmodels.SearchViewMoreViewModel", "com.selrivo.user.modules.apartment.ui.viewmodel.SecurityGuardsViewModel", "com.selrivo.user.modules.testnotification.ui.viewmodel.TestNotificationFailedViewModel", "com.selrivo.user.modules.testnotification.ui.viewmodel.TestNotificationTroubleshootingViewModel", "com.selrivo.user.modules.testnotification.ui.viewmodel.TestNotificationViewModel"), ViewModelCBuilder(singletonCImpl, activityRetainedCImpl))
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(AppController.getInstance(), ImmutableSet.of("com.selrivo.user.modules.adView.ui.viewmodel.AdViewViewModel", "com.selrivo.user.modules.apartment.ui.viewmodel.AllContactsViewModel", "com.selrivo.user.modules.apartment.ui.viewmodel.ContactsViewModel", "com.selrivo.user.modules.search.views.viewmodels.GlobalSearchViewModel", "com.selrivo.user.modules.dashboard.ui.viewmodels.HomeViewModel", "com.selrivo.user.modules.testnotification.ui.viewmodel.InitialCheckingNotificationTestViewModel", "com.selrivo.user.common.navigation.viewmodel.NavigationCallbackViewModel", "com.selrivo.user.common.navigation.viewmodel.NavigationViewModel", "com.selrivo.user.modules.search.views.viewmodels.PopularSearchViewModel", "com.selrivo.user.modules.search.views.viewmodels.RecentSearchViewModel", "com.selrivo.user.modules.search.views.viewmodels.SearchResultViewModel", "com.selrivo.user.modules.search.views.viewmodels.SearchViewMoreViewModel", "com.selrivo.user.modules.apartment.ui.viewmodel.SecurityGuardsViewModel", "com.selrivo.user.modules.testnotification.ui.viewmodel.TestNotificationFailedViewModel", "com.selrivo.user.modules.testnotification.ui.viewmodel.TestNotificationTroubleshootingViewModel", "com.selrivo.user.modules.testnotification.ui.viewmodel.TestNotificationViewModel"), ViewModelCBuilder(singletonCImpl, activityRetainedCImpl))
     }
 
     override fun fragmentComponentBuilder(): FragmentComponentBuilder {
@@ -529,13 +530,13 @@ class DaggerAppController_HiltComponents_SingletonC {
     override fun injectTestNotificationActivity(activity: TestNotificationActivity) {
     }
 
-    override fun injectGlobalSearchActivity(activity: GlobalSearchActivity) {
+    override fun inject(activity: GlobalSearchActivity) {
     }
 
-    override fun injectEmergencyAllContactsActivity(activity: EmergencyAllContactsActivity) {
+    override fun inject(activity: EmergencyAllContactsActivity) {
     }
 
-    override fun injectEmergencyContactsActivity(activity: EmergencyContactsActivity) {
+    override fun inject(activity: EmergencyContactsActivity) {
     }
   }
 
@@ -596,34 +597,34 @@ class DaggerAppController_HiltComponents_SingletonC {
      * None of the fragments or bottom sheets below has members injected; each of these methods
      * does nothing.
      */
-    override fun injectHomeScreenFragment(fragment: HomeScreenFragment) {
+    override fun inject(fragment: HomeScreenFragment) {
     }
 
-    override fun injectAllContactsFragment(fragment: AllContactsFragment) {
+    override fun inject(fragment: AllContactsFragment) {
     }
 
     override fun injectSecurityGuardsFragment(fragment: SecurityGuardsFragment) {
     }
 
-    override fun injectPopularSearchFragment(fragment: PopularSearchFragment) {
+    override fun inject(fragment: PopularSearchFragment) {
     }
 
-    override fun injectRecentSearchFragment(fragment: RecentSearchFragment) {
+    override fun inject(fragment: RecentSearchFragment) {
     }
 
-    override fun injectSearchResultsFragment(fragment: SearchResultsFragment) {
+    override fun inject(fragment: SearchResultsFragment) {
     }
 
-    override fun injectSearchErrorFragment(fragment: SearchErrorFragment) {
+    override fun inject(fragment: SearchErrorFragment) {
     }
 
-    override fun injectInitialStateFragment(fragment: InitialStateFragment) {
+    override fun inject(fragment: InitialStateFragment) {
     }
 
-    override fun injectSearchErrorStateFragment(fragment: SearchErrorStateFragment) {
+    override fun inject(fragment: SearchErrorStateFragment) {
     }
 
-    override fun injectSearchLoadMoreFragment(fragment: SearchLoadMoreFragment) {
+    override fun inject(fragment: SearchLoadMoreFragment) {
     }
 
     override fun injectInitialCheckingFragment(fragment: InitialCheckingFragment) {

@@ -18,11 +18,14 @@ import java.util.List;
  */
 public class ReadPref {
     public final SharedPreferences prefs;
+    /** The same preferences under the name other callers use. */
+    public final SharedPreferences preferences;
     public Context context;
 
     public ReadPref(Context context) {
         this.context = context;
         prefs = context.getSharedPreferences("mgUserPrefs", Context.MODE_PRIVATE);
+        preferences = prefs;
     }
 
     public ReadPref() {

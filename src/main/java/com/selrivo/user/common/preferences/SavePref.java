@@ -18,11 +18,16 @@ import java.util.ArrayList;
  */
 public class SavePref {
     public SharedPreferences prefs;
+    /** The same preferences file under the names other callers use. */
+    public SharedPreferences preferences;
+    public SharedPreferences sharedPreferences;
     public Context context;
 
     public SavePref() {
         context = AppController.getAppContext();
         prefs = context.getSharedPreferences("mgUserPrefs", Context.MODE_PRIVATE);
+        preferences = prefs;
+        sharedPreferences = prefs;
     }
 
     public void setUserImage(String mUserImage) {

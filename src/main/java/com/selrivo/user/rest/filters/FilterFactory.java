@@ -10,6 +10,11 @@ import java.util.List;
  */
 public class FilterFactory implements IFilterFactory {
     public static FilterFactory instance = new FilterFactory();
+    public static final FilterFactory INSTANCE = instance;
+
+    public static FilterFactory getInstance() {
+        return instance;
+    }
 
     @Override
     public AuthStatusFilter getAuthStatusFilter() {

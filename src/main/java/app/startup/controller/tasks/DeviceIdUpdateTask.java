@@ -1,11 +1,11 @@
-package app.startup;
+package app.startup.controller.tasks;
 
 import com.selrivo.user.app.AppController;
 
 // Pushes the current app config to the managers.
-public final class ManagerDispatchTaskB implements Runnable {
+public final class DeviceIdUpdateTask implements Runnable {
     public final AppController controller;
-    public ManagerDispatchTaskB(AppController controller) { this.controller = controller; }
+    public DeviceIdUpdateTask(AppController controller) { this.controller = controller; }
     @Override public void run() {
         // Reads appConfig when run, not when the task is built, so the latest config is the one
         // sent.

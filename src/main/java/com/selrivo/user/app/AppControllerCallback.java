@@ -17,8 +17,8 @@ import org.json.JSONObject;
  * A FlutterToNativeCallback that ignores every call. Navigation, logging, tracking and UI requests
  * have no effect, and the controller passed to the constructor is not kept.
  */
-public class AppController$2 implements FlutterToNativeCallback {
-    public AppController$2(AppController controller) {}
+public class AppControllerCallback implements FlutterToNativeCallback {
+    public AppControllerCallback(AppController controller) {}
 
     /**
      * Has no effect; no screen is opened.

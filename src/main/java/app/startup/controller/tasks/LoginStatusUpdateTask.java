@@ -1,13 +1,13 @@
-package app.startup;
+package app.startup.controller.tasks;
 
 import com.selrivo.user.app.AppController;
 
 /**
  * Reads appConfig when run, so a later-replaced config is the one sent.
  */
-public final class ManagerDispatchTaskC implements Runnable {
+public final class LoginStatusUpdateTask implements Runnable {
     public final AppController controller;
-    public ManagerDispatchTaskC(AppController controller) { this.controller = controller; }
+    public LoginStatusUpdateTask(AppController controller) { this.controller = controller; }
     @Override public void run() {
         controller.managerLifeCycleController.dispatchConfig(controller.appConfig);
     }
