@@ -87,7 +87,7 @@ import java.net.MalformedURLException
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : CommonBaseActivity(), PlayServiceSetupHelper.EventListener {
-    var activeFlat: Flat? = null
+    @JvmField var activeFlat: Flat? = null
     var deeplinkPath: String? = null
     var dailyHelpId: String? = null
     var ulPath: String? = null
@@ -95,15 +95,16 @@ class SplashActivity : CommonBaseActivity(), PlayServiceSetupHelper.EventListene
     var intentFlatId: String? = null
     var intentSocietyId: String? = null
     var kairosEnabled: String? = null
-    var accessKey: String? = null
-    var isOngoingLogin = false
+    @JvmField var accessKey: String? = null
+    @JvmField var isOngoingLogin = false
+    @JvmField var loginFlag: Boolean? = null
 
-    var isSetupValid = false
+    @JvmField var isSetupValid = false
     var playServiceHelper: PlayServiceSetupHelper? = null
     var notificationPayload: NotificationPayload? = null
     var approvalNotification: ApprovalNotification? = null
     lateinit var viewModel: SplashViewModel
-    var deeplinkUri: Uri? = null
+    @JvmField var deeplinkUri: Uri? = null
 
     var launchSource: String? = null
 
@@ -131,8 +132,8 @@ class SplashActivity : CommonBaseActivity(), PlayServiceSetupHelper.EventListene
         viewModel.businessExecutor.submit(PlayServiceCheckTask.instance)
     }
 
-    var pendingFlatId: String? = null
-    var pendingSocietyId: String? = null
+    @JvmField var pendingFlatId: String? = null
+    @JvmField var pendingSocietyId: String? = null
     val flatChangeListener: AlertDialogButtonClickListener =
         object : AlertDialogButtonClickListener {
             override fun a(dialog: Dialog) {

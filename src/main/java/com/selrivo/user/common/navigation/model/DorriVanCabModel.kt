@@ -4,11 +4,10 @@ import androidx.fragment.app.FragmentActivity
 import com.selrivo.user.modules.dorrivan.entity.PreApproveData
 
 data class DorriVanCabModel @JvmOverloads constructor(
-    val source: String,
-    val context: FragmentActivity,
+    override val source: String,
+    override val context: FragmentActivity,
     val preApproveData: PreApproveData? = null,
     val isFreq: String? = null
 ) : NavigationModel(source, context) {
-    override val activity: FragmentActivity
-        get() = context
+    override fun getActivity(): FragmentActivity = context
 }

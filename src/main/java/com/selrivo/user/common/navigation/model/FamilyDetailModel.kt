@@ -9,7 +9,7 @@ import com.selrivo.user.modules.notifications.entity.FamilyMember
  * unequal.
  */
 data class FamilyDetailModel(
-    val source: String, override val context: FragmentActivity,
+    override val source: String, override val context: FragmentActivity,
     val familyMember: FamilyMember?,
 ) :
     NavigationModel(source, context)

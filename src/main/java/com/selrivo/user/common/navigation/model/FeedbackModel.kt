@@ -8,7 +8,7 @@ import com.selrivo.user.modules.flats.entity.Flat
  * flat may be null. Equality also compares the context activity.
  */
 data class FeedbackModel(
-    val source: String, override val context: FragmentActivity,
+    override val source: String, override val context: FragmentActivity,
     val flat: Flat?,
 ) :
     NavigationModel(source, context)

@@ -10,6 +10,6 @@ data class FlatResidentModel(
     val societyName: String?,
     val flatId: String?,
     val flatName: String?,
-    val source: String,
+    override val source: String,
     override val context: FragmentActivity,
 ) : NavigationModel(source, context)

@@ -10,6 +10,6 @@ import com.selrivo.user.modules.flats.entity.Flat
 data class FlutterFeedModel(
     val ulPath: String?,
     val activeFlat: Flat?,
-    val source: String,
+    override val source: String,
     override val context: FragmentActivity
 ) : NavigationModel(source, context)

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
  * gatePassData is a nullable Bundle, held as given.
  */
 data class GatepassModel(
-    val source: String, override val context: FragmentActivity,
+    override val source: String, override val context: FragmentActivity,
     val gatePassData: Bundle?,
 ) :
     NavigationModel(source, context)

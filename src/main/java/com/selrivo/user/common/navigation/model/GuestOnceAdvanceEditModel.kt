@@ -12,7 +12,7 @@ import kotlin.jvm.JvmOverloads
  * defaults, so Java callers must always pass them.
  */
 data class GuestOnceAdvanceEditModel @JvmOverloads constructor(
-    val source: String, override val context: FragmentActivity,
+    override val source: String, override val context: FragmentActivity,
     val calendarDialogData: CalendarDialogData?,
     val preApproveData: PreApproveData? = null,
     val gatheringId: String?,

@@ -10,7 +10,7 @@ import kotlin.jvm.JvmOverloads
  * Java callers may omit isFreq, which then stays null rather than zero.
  */
 data class GuestPreApprovalModel @JvmOverloads constructor(
-    val source: String, override val context: FragmentActivity,
+    override val source: String, override val context: FragmentActivity,
     val flat: Flat?, val isFreq: Int? = null,
 ) :
     NavigationModel(source, context)

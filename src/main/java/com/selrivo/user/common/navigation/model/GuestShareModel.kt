@@ -11,7 +11,7 @@ import java.util.ArrayList
  * Equality and hashCode read the list contents, so mutating this ArrayList later changes both.
  */
 data class GuestShareModel(
-    val source: String,
+    override val source: String,
     override val context: FragmentActivity,
     val list: ArrayList<Invitation>?,
     val flat: Flat?

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
  * unequal.
  */
 data class HouseholdModel(
-    val source: String,
+    override val source: String,
     override val context: FragmentActivity,
     val scrollTo: String?
 ) : NavigationModel(source = source, context = context)

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
  * source and context are forwarded unchanged to NavigationModel; payload is kept only here.
  */
 data class InitiateCallActionModel(
-    val source: String,
+    override val source: String,
     override val context: FragmentActivity,
     val payload: String?
 ) : NavigationModel(source = source, context = context)

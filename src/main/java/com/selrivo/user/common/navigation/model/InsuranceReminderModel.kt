@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
  * flatId.
  */
 data class InsuranceReminderModel(
-    val source: String,
+    override val source: String,
     override val context: FragmentActivity,
     val flatId: String?
 ) : NavigationModel(source = source, context = context)

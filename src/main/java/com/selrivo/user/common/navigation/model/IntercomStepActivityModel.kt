@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.selrivo.user.modules.flats.entity.Flat
 
 data class IntercomStepActivityModel(
-    val source: String,
+    override val source: String,
     override val context: FragmentActivity,
     val flat: Flat?,
     val step: Int,

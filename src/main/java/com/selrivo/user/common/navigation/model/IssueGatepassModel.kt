@@ -6,6 +6,6 @@ import androidx.fragment.app.FragmentActivity
  * Holds only source and context, so data-class equality rests on those two alone.
  */
 data class IssueGatepassModel(
-    val source: String,
+    override val source: String,
     override val context: FragmentActivity
 ) : NavigationModel(source = source, context = context)

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import kotlin.jvm.JvmOverloads
 
 data class KidPreApprovalModel @JvmOverloads constructor(
-    val source: String,
+    override val source: String,
     override val context: FragmentActivity,
     val gmid: String? = null
 ) : NavigationModel(source = source, context = context)

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
  * isPassportEnabed is held as a nullable String, so no Boolean conversion happens here.
  */
 data class LocalServiceModel(
-    val source: String,
+    override val source: String,
     override val context: FragmentActivity,
     val isPassportEnabed: String?
 ) : NavigationModel(source = source, context = context)

@@ -8,7 +8,7 @@ import com.selrivo.user.modules.notifications.entity.FamilyMember
  * familyMember may be null; equals and hashCode compare it together with source and context.
  */
 data class MemberDeleteModel(
-    val source: String,
+    override val source: String,
     override val context: FragmentActivity,
     val familyMember: FamilyMember?
 ) : NavigationModel(source = source, context = context)

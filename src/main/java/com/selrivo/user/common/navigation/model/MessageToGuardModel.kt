@@ -10,7 +10,7 @@ import com.selrivo.user.modules.flats.entity.Flat
  * data and flat both default to null, so Kotlin callers may pass only source and context.
  */
 data class MessageToGuardModel(
-    val source: String,
+    override val source: String,
     override val context: FragmentActivity,
     val data: Bundle? = null,
     val flat: Flat? = null

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
  * Bundle has no content-based equals, so payloads compare by instance rather than by contents.
  */
 data class MultipleVisitorModel(
-    val source: String,
+    override val source: String,
     override val context: FragmentActivity,
     val payload: Bundle?
 ) : NavigationModel(source = source, context = context)

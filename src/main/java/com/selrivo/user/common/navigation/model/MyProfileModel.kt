@@ -7,9 +7,8 @@ import com.selrivo.user.modules.dashboard.entity.BleSwitchData
  * As a data class, equals and hashCode also compare the activity instance.
  */
 data class MyProfileModel(
-    val source: String,
-    val context: FragmentActivity, val bleSwitchData: BleSwitchData
+    override val source: String,
+    override val context: FragmentActivity, val bleSwitchData: BleSwitchData
 ) : NavigationModel(source, context) {
-    override val activity: FragmentActivity
-        get() = context
+    override fun getActivity(): FragmentActivity = context
 }

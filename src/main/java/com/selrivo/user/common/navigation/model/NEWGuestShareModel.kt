@@ -8,10 +8,9 @@ import com.selrivo.user.modules.visitors.entity.ShareInviteModel
  * flat and shareInviteModel are nullable, so callers must handle either being absent.
  */
 data class NEWGuestShareModel(
-    val source: String,
-    val context: FragmentActivity,
+    override val source: String,
+    override val context: FragmentActivity,
     val flat: Flat?, val shareInviteModel: ShareInviteModel?
 ) : NavigationModel(source, context) {
-    override val activity: FragmentActivity
-        get() = context
+    override fun getActivity(): FragmentActivity = context
 }

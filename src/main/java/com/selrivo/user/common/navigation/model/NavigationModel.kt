@@ -3,9 +3,12 @@ package com.selrivo.user.common.navigation.model
 import androidx.fragment.app.FragmentActivity
 
 /**
- * source is only a constructor parameter here; subclasses keep it as their own property.
+ * What a screen hands to FeatureNavigation: where the request comes from (source) and the
+ * activity that opens the next screen (context, also returned by getActivity).
  */
 abstract class NavigationModel(
-    source: String?,
-    open val activity: FragmentActivity?
-)
+    open val source: String?,
+    open val context: FragmentActivity?
+) {
+    open fun getActivity(): FragmentActivity? = context
+}

@@ -2,14 +2,13 @@ package com.selrivo.user.common.navigation.model
 
 import androidx.fragment.app.FragmentActivity
 
+/**
+ * A navigation model that may come from a deep link; the activity is never null.
+ */
 abstract class NavigationModelWithDeeplink(
-    isDeeplink: Boolean,
-    source: String,
-    private val deeplinkActivity: FragmentActivity,
-) : NavigationModel(source, deeplinkActivity) {
-    /**
-     * Narrows activity to non-null by returning the activity passed at construction.
-     */
-    override val activity: FragmentActivity
-        get() = deeplinkActivity
+    override val context: FragmentActivity,
+    override val source: String,
+    open val isFromDeeplink: Boolean,
+) : NavigationModel(source, context) {
+    override fun getActivity(): FragmentActivity = context
 }

@@ -10,9 +10,8 @@ data class NoticeListModel @JvmOverloads constructor(
     val societyId: String?,
     val flatId: String?,
     val screenReference: NoticeScreenReference,
-    val source: String,
-    val context: FragmentActivity
+    override val source: String,
+    override val context: FragmentActivity
 ) : NavigationModel(source, context) {
-    override val activity: FragmentActivity
-        get() = context
+    override fun getActivity(): FragmentActivity = context
 }

@@ -6,10 +6,9 @@ import androidx.fragment.app.FragmentActivity
  * url is held exactly as given; nothing here parses or checks it.
  */
 data class OpenCustomTabModel (
-    val source: String,
-    val context: FragmentActivity,
+    override val source: String,
+    override val context: FragmentActivity,
     val url: String
 ) : NavigationModel(source, context) {
-    override val activity: FragmentActivity
-        get() = context
+    override fun getActivity(): FragmentActivity = context
 }

@@ -6,10 +6,9 @@ import androidx.fragment.app.FragmentActivity
  * url is held exactly as given; this model does no checking of it.
  */
 data class OpenExternalAppModel (
-    val source: String,
-    val context: FragmentActivity,
+    override val source: String,
+    override val context: FragmentActivity,
     val url: String
 ) : NavigationModel(source, context) {
-    override val activity: FragmentActivity
-        get() = context
+    override fun getActivity(): FragmentActivity = context
 }

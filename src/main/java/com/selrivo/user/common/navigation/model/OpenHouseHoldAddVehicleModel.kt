@@ -6,10 +6,9 @@ import androidx.fragment.app.FragmentActivity
  * deepLink is kept as a raw string; nothing here parses it.
  */
 data class OpenHouseHoldAddVehicleModel (
-    val source: String,
-    val context: FragmentActivity,
+    override val source: String,
+    override val context: FragmentActivity,
     val deepLink: String
 ) : NavigationModel(source, context) {
-    override val activity: FragmentActivity
-        get() = context
+    override fun getActivity(): FragmentActivity = context
 }

@@ -9,7 +9,7 @@ import com.selrivo.user.modules.dorrivan.ui.pojo.SecurityAlertNotificationRespon
  * null.
  */
 data class SecurityAlertNotificationStatusModel @JvmOverloads constructor(
-    val source: String,
+    override val source: String,
     override val context: FragmentActivity,
     val alertNotificationResponse: SecurityAlertNotificationResponse?,
     val data: DialogDetailData?

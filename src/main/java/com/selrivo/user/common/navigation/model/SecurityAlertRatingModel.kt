@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
  * Bundle has no value equality, so equals compares data by reference.
  */
 data class SecurityAlertRatingModel(
-    val source: String,
+    override val source: String,
     override val context: FragmentActivity,
     val data: Bundle?
 ) : NavigationModel(source, context) {

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
  * passCode may be null; equals and hashCode include it with context.
  */
 data class SeekInviteModel(
-    val source: String,
+    override val source: String,
     override val context: FragmentActivity,
     val passCode: String?
 ): NavigationModel(source, context) {

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
  * isSticky defaults to false, but Java callers must still pass it.
  */
 data class SelectFlatFragmentModel(
-    val source: String,
+    override val source: String,
     override val context: FragmentActivity,
     val isSticky: Boolean = false
 ) : NavigationModel(source, context)

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
  * Instances are equal only when source and context are both equal.
  */
 data class ShareOnWhatsAppModel(
-    val source: String,
+    override val source: String,
     override val context: FragmentActivity
 ): NavigationModel(source, context) {
 }

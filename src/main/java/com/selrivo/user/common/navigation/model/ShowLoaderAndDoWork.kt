@@ -8,7 +8,7 @@ import com.selrivo.user.modules.flats.entity.Flat
  * activeFlat and defaultModel may be null; equals and toString recurse into a nested defaultModel.
  */
 data class ShowLoaderAndDoWork(
-    val source: String,
+    override val source: String,
     override val context: FragmentActivity,
     val work: WorkEnum,
     val activeFlat: Flat?,

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
  * toString includes context, so logging an instance prints the activity too.
  */
 data class SmartAccessModel(
-    val source: String,
+    override val source: String,
     override val context: FragmentActivity
 ) : NavigationModel(source, context) {
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
  * Holding context keeps the activity reachable while this instance is referenced.
  */
 data class SocietyInfoCentreModel(
-    val source: String,
+    override val source: String,
     override val context: FragmentActivity
 ) : NavigationModel(source, context) {
 }

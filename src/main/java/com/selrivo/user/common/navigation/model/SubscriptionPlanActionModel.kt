@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
  * Equality uses only source and context; copy can replace either one.
  */
 data class SubscriptionPlanActionModel(
-    val source: String,
+    override val source: String,
     override val context: FragmentActivity
 ) : NavigationModel(source, context) {
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
  * title and subtitle default to null, so Kotlin callers may omit them.
  */
 data class SupportUnavailable(
-    val source: String,
+    override val source: String,
     override val context: FragmentActivity,
     val title: String?= null,
     val subtitle: String? = null

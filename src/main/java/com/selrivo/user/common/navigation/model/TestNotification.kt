@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
  * activityCardId is mutable; changing it changes hashCode, so avoid mutating while hashed.
  */
 data class TestNotification @JvmOverloads constructor(
-    val source: String,
+    override val source: String,
     override val context: FragmentActivity,
     val isInitialScreen: Boolean,
     var activityCardId: String,

@@ -20,9 +20,9 @@ public class SplashViewModel$1 implements Runnable {
         // The two outcomes never both happen. An initialized app leaves splashState untouched.
         if (AppController.getInstance().initialized) {
             Flat flat = FlatManager.instance.activeFlat;
-            this.viewModel.activeFlat.k(flat);
+            this.viewModel.activeFlat.postValue(flat);
             return;
         }
-        this.viewModel.splashState.k("1");
+        this.viewModel.splashState.postValue("1");
     }
 }

@@ -20,7 +20,7 @@ import com.selrivo.user.utilities.logging.Log;
 import com.selrivo.user.utilities.threading.IBusinessExecutor;
 import com.selrivo.user.utilities.threading.MainExecutor;
 
-import app.profile.tasks.a_2;
+import app.profile.tasks.ProfileRefreshTask;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -45,41 +45,41 @@ public class SplashViewModel extends ResumeAttachBaseViewModel {
 
     public void startSplashFlow() {
         // The flow runs on the business executor, not on the caller's thread.
-        businessExecutor.execute(a_2.p);
+        businessExecutor.execute(ProfileRefreshTask.instance);
     }
 
     @Subscribe
     public void onUserInfo(final IUserInfoEvent event) {
         Log.instance.debug("SplashViewModel", "onUserInfo");
         // nonMGFlats is not passed here, so it stays null in what observers receive.
-        userInfoResult.k(new UserInfoLiveData(event.getUserProfile(), event.getActiveFlat(), event.getFlats(), event.userInfo()));
+        userInfoResult.postValue(new UserInfoLiveData(event.getUserProfile(), event.getActiveFlat(), event.getFlats(), event.userInfo()));
     }
 
     @Subscribe
     public void onUserInfoFailed(final IUserInfoFailedEvent event) {
         Log.instance.debug("SplashViewModel", "onUserInfoFailed");
         // A failure always carries success false and keeps the event's message for display.
-        userInfoFailure.k(new NetworkResponseData(event.getMessage(), false));
+        userInfoFailure.postValue(new NetworkResponseData(event.getMessage(), false));
     }
 
     @Subscribe
     public void onSetActiveFlatSuccess(ISetActiveSuccessEvent event) {
         Log.instance.debug("SplashViewModel", "onSetActiveFlatSuccess");
         // Success publishes the flat id. Failure below publishes null on the same field.
-        activeFlatId.k(event.getFlatId());
+        activeFlatId.postValue(event.getFlatId());
     }
 
     @Subscribe
     public void onSetActiveFlatFailure(ISetActiveFailureEvent event) {
         Log.instance.debug("SplashViewModel", "onSetActiveFlatFailure");
         // Observers must read a null id as a failed switch.
-        activeFlatId.k(null);
+        activeFlatId.postValue(null);
     }
 
     @Subscribe
     public void onUserHasNoAccessEvent(IUserHasNoAccessEvent event) {
         Log.instance.debug("SplashViewModel", "onUserHasNoAccessEvent");
-        noAccessFlats.k(new FlatData(false, event.getFlats()));
+        noAccessFlats.postValue(new FlatData(false, event.getFlats()));
     }
 
     @Subscribe
@@ -87,27 +87,27 @@ public class SplashViewModel extends ResumeAttachBaseViewModel {
         Log.instance.debug("SplashViewModel","onLoginSuccess");
         // A successful result has a null message, so observers should check success rather than
         // the message.
-        loginResult.k(new NetworkResponseData(null, true));
+        loginResult.postValue(new NetworkResponseData(null, true));
     }
 
     @Subscribe
     public void onLoginFail(ILoginFailureEvent event) {
         Log.instance.debug("SplashViewModel","onLoginFail");
-        loginResult.k(new NetworkResponseData(event.getMessage(), false));
+        loginResult.postValue(new NetworkResponseData(event.getMessage(), false));
     }
 
     @Subscribe
     public void onLogoutCompletedEvent(ILogoutCompletedEvent event) {
         // Observers get the result first. CommonUtility$3 is then queued on the main handler
         // instead of running inline in this handler.
-        logoutResult.k(new NetworkResponseData(null, true));
+        logoutResult.postValue(new NetworkResponseData(null, true));
         CommonUtility$3 runnable = new CommonUtility$3();
         MainExecutor.handler.post(runnable);
     }
 
     @Subscribe
     public void onLogoutFailed(ILogoutFailureEvent event) {
-        logoutResult.k(new NetworkResponseData(event.getMessage(), false));
+        logoutResult.postValue(new NetworkResponseData(event.getMessage(), false));
     }
 
 }
