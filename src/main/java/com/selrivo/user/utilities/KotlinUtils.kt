@@ -259,6 +259,9 @@ class KotlinUtils {
             return AppController.getInstance().userProfile?.countryInfoModel?.isInternational == "1"
         }
 
+        /** The homes (property) tab is offered in the home country only. */
+        fun isHomesTabHidden(): Boolean = isInternationalUser()
+
 
         fun isPremiumPlan(): Boolean {
 

@@ -12,7 +12,7 @@ import org.json.JSONObject
  * unset until then.
  */
 class MethodChannelHelper {
-    private lateinit var methodChannel: MethodChannel
+    lateinit var methodChannel: MethodChannel
     lateinit var callback: FlutterToNativeCallback
     fun attach(flutterEngine: FlutterEngine, callback: FlutterToNativeCallback) {
         // The channel name must match the one the Dart side listens on exactly.

@@ -19,12 +19,14 @@ class HomeFlutterFragment : FlutterFragment() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (G("onActivityResult")) {
-            q.d(requestCode, resultCode, data)
-        }
+        super.onActivityResult(requestCode, resultCode, data)
         Log.a.a(
             "HomeFlutterFragment", "onActivityResult: $requestCode resultCode: $resultCode")
     }
-    companion object
+    companion object {
+        /** The Flutter home tab, shown on the engine HomeActivity caches as "home_act". */
+        fun newInstance(): HomeFlutterFragment =
+            FlutterFragment.CachedEngineFragmentBuilder(HomeFlutterFragment::class.java, "home_act").build()
+    }
 
 }

@@ -1,6 +1,7 @@
 package com.selrivo.user.modules.dashboard.entity
 
 import com.google.gson.annotations.SerializedName
+import com.selrivo.user.modules.apartment.entity.Notice
 
 /**
  * Every field is nullable because the JSON may omit any key.

@@ -134,7 +134,7 @@ public class HomeTabAdapter: androidx.viewpager2.adapter.FragmentStateAdapter {
                 else
                     CommonWebViewFragment.newInstance(
                         homesUrl?.let { it } ?: com.selrivo.user.utilities.ServerAddresses.HOMES_PAGE,
-                        fromTab = true, source = "tab")
+                        isBaseUrl = true, pageOrigin = "tab")
             }
             3 ->
                 topFragment = if (com.selrivo.user.utilities.KotlinUtils.Companion.isHomesTabHidden()) createLocalStoreFragment() else createClassifiedsFragment()
@@ -160,7 +160,7 @@ public class HomeTabAdapter: androidx.viewpager2.adapter.FragmentStateAdapter {
     private fun createClassifiedsFragment(): com.selrivo.user.common.ui.CommonWebViewFragment {
         return CommonWebViewFragment.newInstance(
             if (buySellUrl != null) buySellUrl!! else com.selrivo.user.utilities.ServerAddresses.BUY_AND_SELL_PAGE,
-            fromTab = true, source = "tab")
+            isBaseUrl = true, pageOrigin = "tab")
     }
 
     private fun createLocalStoreFragment(): com.selrivo.user.common.ui.CommonWebViewFragment {
@@ -171,7 +171,7 @@ public class HomeTabAdapter: androidx.viewpager2.adapter.FragmentStateAdapter {
             // "x?a=1&countryCode=IN", and "x" becomes "x?countryCode=IN".
             locUrl = if (locUrl.contains("?")) locUrl + "&countryCode=" + countryCode else locUrl + "?countryCode=" + countryCode
         }
-        return CommonWebViewFragment.newInstance(locUrl, fromTab = true, source = "tab")
+        return CommonWebViewFragment.newInstance(locUrl, isBaseUrl = true, pageOrigin = "tab")
     }
 
     public companion object {}

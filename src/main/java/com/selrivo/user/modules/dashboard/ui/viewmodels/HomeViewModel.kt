@@ -97,7 +97,7 @@ class HomeViewModel @Inject constructor(
      */
     fun postFlatSelected(flatId: String) {
         if (selectedFlat.value != null) {
-            P2PConfigTask.execute(P2PConfigTask(flatId))
+            businessExecutor.execute(P2PConfigTask(flatId))
         }
     }
 
@@ -106,7 +106,7 @@ class HomeViewModel @Inject constructor(
      */
     fun postMessage(message: String?) {
         if (!message.isNullOrEmpty()) {
-            P2PConfigTask.execute(DashboardQueryTask(message))
+            businessExecutor.execute(DashboardQueryTask(message))
         }
     }
 
