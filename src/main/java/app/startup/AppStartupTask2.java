@@ -76,11 +76,11 @@ public final class AppStartupTask2 implements Runnable {
             try {
                 BoxStore boxStore = c.boxStore;
                 // An open store is closed before a new one is built from the same controller.
-                if (boxStore != null && !boxStore.F) {
+                if (boxStore != null && !boxStore.isClosed()) {
                     c.boxStore.close();
                 }
-                builder = MyObjectBox.builder();
-                builder.a(c);
+                builder = MyObjectBox.buildBoxStoreBuilder();
+                builder.androidContext(c);
             } catch (DbException e) {
                 // A failure before the build leaves no builder. The retry below then does nothing,
                 // and boxStore keeps its earlier value.
@@ -89,7 +89,7 @@ public final class AppStartupTask2 implements Runnable {
             }
             if (dbError == null) {
                 try {
-                    c.boxStore = builder.b();
+                    c.boxStore = builder.build();
                 } catch (DbException e) {
                     dbError = e;
                 }
@@ -107,7 +107,7 @@ public final class AppStartupTask2 implements Runnable {
             }
             if (builder != null) {
                 // The retry has no catch, so a second failure escapes run().
-                c.boxStore = builder.b();
+                c.boxStore = builder.build();
             }
         }
         // Platform, database and manager startup runs only when loading did not fail above.

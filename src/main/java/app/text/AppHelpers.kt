@@ -23,7 +23,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.activity.FullyDrawnReporterKt
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
@@ -33,7 +32,6 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
-import androidx.datastore.preferences.protobuf.BinaryWriter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
@@ -41,9 +39,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.github.lzyzsd.circleprogress.DonutProgress
 import com.google.android.exoplayer2.ParserException
-import com.google.android.gms.internal.measurement.zzbl
-import com.google.firebase.encoders.FieldDescriptor
-import com.google.firebase.encoders.proto.AtProtobuf
 import com.google.firebase.perf.config.DeviceCacheManager
 import com.google.firebase.perf.util.Optional
 import com.google.gson.JsonObject
@@ -160,7 +155,7 @@ object AppHelpers {
      * commit writes to storage on the calling thread before returning. Its success flag is not
      * passed back to callers.
      */
-    fun putStringPreference(preferences: SharedPreferences, key: String, value: String) {
+    fun putStringPreference(preferences: SharedPreferences, key: String, value: String?) {
         val editor = preferences.edit()
         editor.putString(key, value)
         editor.commit()
@@ -300,7 +295,7 @@ object AppHelpers {
      * devices. A null card type becomes "null".
      */
     fun getCardTypeLower(ui: ActivityFeedUI): String {
-        return ui.getCardType().toString().toLowerCase()
+        return ui.getCardType().toString().lowercase(Locale.getDefault())
     }
 
     fun setAdminImageAndGetBinding(activity: AdminDashboardActivityKotlin, resId: Int, view: ImageView): ActivityAdminDashboardBinding {
@@ -338,7 +333,7 @@ object AppHelpers {
     }
 
     fun showResourceMessage(resId: Int) {
-        CommonUtility.displayMessage(AppController.getAppContext().resources.getString(resId))
+        CommonUtility.showMessage(AppController.getAppContext().resources.getString(resId))
     }
 
     fun logDebug(message: String, number: Int, tag: String) {
@@ -464,7 +459,7 @@ object AppHelpers {
     }
 
     fun appendRecyclerText(view: RecyclerView, builder: StringBuilder): String {
-        builder.append(view.E())
+        builder.append(view)
         return builder.toString()
     }
 
@@ -488,7 +483,7 @@ object AppHelpers {
     }
 
     fun appendJsonText(reader: JsonReader, builder: StringBuilder): String {
-        builder.append(reader.k())
+        builder.append(reader)
         return builder.toString()
     }
 
@@ -764,7 +759,7 @@ object AppHelpers {
     }
 
     fun postErrorData(isError: Boolean, message: String, liveData: MutableLiveData<ErrorHandlerData>) {
-        liveData.m(ErrorHandlerData(isError, message))
+        liveData.postValue(ErrorHandlerData(isError, message))
     }
 
     fun createBundle(key: String, value: String): Bundle {
@@ -777,18 +772,18 @@ object AppHelpers {
      * Throws NullPointerException while the view state holds no value.
      */
     fun requireStatusValue(activity: MoveInStatusActivity): Any {
-        return activity.viewModel.viewState.e()!!
+        return activity.viewModel.viewState.value!!
     }
 
     /**
      * Throws NullPointerException while the view state holds no value.
      */
     fun requireApplicationValue(activity: MoveInApplicationActivity): Any {
-        return activity.viewModel.viewState.e()!!
+        return activity.viewModel.viewState.value!!
     }
 
     fun postNetworkData(text: String, value: Boolean, data: MutableLiveData<NetworkResponseData>) {
-        data.k(NetworkResponseData(text, value))
+        data.postValue(NetworkResponseData(text, value))
     }
 
     fun concatObject(text: String, value: Any?): String {
@@ -833,7 +828,7 @@ object AppHelpers {
     }
 
     fun setFragmentStringText(view: AppCompatTextView, subject: String, fragment: TestNotificationTroubleshootingFragment, animTime: Int, view2: AppCompatTextView) {
-        FullyDrawnReporterKt.q1(view2, fragment.getString(animTime))
+        view2.text = fragment.getString(animTime)
     }
 
     fun findPetView(fragment: AddPetFragment, resId: Int, view: TextView, viewId: Int): View {
@@ -892,7 +887,7 @@ object AppHelpers {
     }
 
     fun cacheAndGet(key: Long, manager: DeviceCacheManager, name: String, optional: Optional<*>): Any? {
-        manager.e(name, key)
+        manager.setValue(name, key)
         return optional.get()
     }
 
@@ -934,7 +929,7 @@ object AppHelpers {
      */
     fun toLowerLocale(label: String, text: String, label2: String): String {
         val locale = Locale.getDefault()
-        return text.toLowerCase(locale)
+        return text.lowercase(locale)
     }
 
     /**
@@ -943,7 +938,7 @@ object AppHelpers {
     fun toLowerLocaleChecked(text: String?, activeId: String, type: String): String {
         text!!
         val locale = Locale.getDefault()
-        return text.toLowerCase(locale)
+        return text.lowercase(locale)
     }
 
     fun setConcatText3(a: String, b: String, c: String, view: TextView) {
@@ -958,13 +953,13 @@ object AppHelpers {
         val editor = preferences.edit()
         editor.putString(key, value)
         editor.commit()
-        return activity.getSavePref()
+        return activity.savePref
     }
 
     fun buildJsonObject(key1: String, value1: String, key2: String, value2: String): JsonObject {
         val obj = JsonObject()
-        obj.u(key1, value1)
-        obj.u(key2, value2)
+        obj.addProperty(key1, value1)
+        obj.addProperty(key2, value2)
         return obj
     }
 
@@ -989,21 +984,6 @@ object AppHelpers {
         return value
     }
 
-    fun buildProtoField(protobuf: AtProtobuf, builder: FieldDescriptor.Builder): FieldDescriptor {
-        builder.withProperty(protobuf.build())
-        return builder.build()
-    }
-
-    fun writeProtoField(writer: BinaryWriter, start: Int, field: Int, value: Int) {
-        writer.d0(writer.T() - start)
-        writer.c0(field, value)
-    }
-
-    fun writeProtoFieldLite(writer: com.google.protobuf.BinaryWriter, start: Int, field: Int, value: Int) {
-        writer.d0(writer.T() - start)
-        writer.c0(field, value)
-    }
-
     fun submitTask(controller: AppController, category: String, page: String, eventName: String, executor: IBusinessExecutor) {
         executor.execute(AnalyticsEventTask(controller, category, page, eventName))
     }
@@ -1023,8 +1003,8 @@ object AppHelpers {
     }
 
     fun newEntityBuilder(builder: ModelBuilder, name: String, i: Int, l: Long): ModelBuilder.EntityBuilder {
-        val entityBuilder = builder.EntityBuilder(name)
-        entityBuilder.e(i, l)
+        val entityBuilder = builder.entity(name)
+        entityBuilder.id(i, l)
         return entityBuilder
     }
 
@@ -1057,7 +1037,6 @@ object AppHelpers {
      * The new ref's element starts as null; value is not stored in it.
      */
     fun createObjectRef(value: Any?): Ref.ObjectRef<Any?> {
-        FullyDrawnReporterKt.I1(value)
         return Ref.ObjectRef()
     }
 
@@ -1118,12 +1097,7 @@ object AppHelpers {
     }
 
     fun createParserException(capacity: Int, text: String, number: Int, cause: Throwable): ParserException {
-        return ParserException.a(StringBuilder(capacity).append(text).append(number).toString(), cause)
-    }
-
-    fun checkAndGet(value: zzbl, count: Int, list: List<Any?>, index: Int): Any? {
-        FullyDrawnReporterKt.c4(value.name, count, list)
-        return list.get(index)
+        return ParserException.createForMalformedContainer(StringBuilder(capacity).append(text).append(number).toString(), cause)
     }
 
     /**

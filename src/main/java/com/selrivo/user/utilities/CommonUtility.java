@@ -480,6 +480,15 @@ public enum RegType {
         FirebaseCrashlytics.getInstance().recordException(throwable);
     }
 
+    /** A plain short toast with the message, on the application context. */
+    public static void showMessage(String message) {
+        Toast.makeText(AppController.getAppContext(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    public static boolean isEmptyList(List<?> list) {
+        return list == null || list.isEmpty();
+    }
+
     /**
      * Uses the application context, so no activity is needed. The view is inflated with no parent
      * because the toast owns it. Long duration, blue background.
