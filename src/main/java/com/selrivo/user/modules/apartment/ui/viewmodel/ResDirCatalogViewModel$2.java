@@ -3,10 +3,10 @@ package com.selrivo.user.modules.apartment.ui.viewmodel;
 import com.selrivo.user.modules.flats.entity.Flat;
 import com.selrivo.user.modules.flats.manager.FlatManager;
 
-public class ResDirCatalogViewModel$2 implements Runnable {
+public class GetSelectedFlat implements Runnable {
     public final ResDirCatalogViewModel viewModel;
 
-    public ResDirCatalogViewModel$2(ResDirCatalogViewModel viewModel) {
+    public GetSelectedFlat(ResDirCatalogViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
@@ -17,6 +17,6 @@ public class ResDirCatalogViewModel$2 implements Runnable {
     @Override
     public void run() {
       Flat r = FlatManager.INSTANCE.activeFlat;
-      viewModel.flat.k(r);
+      viewModel.flat.postValue(r);
     }
 }

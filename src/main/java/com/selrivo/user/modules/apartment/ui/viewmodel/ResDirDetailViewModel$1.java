@@ -3,12 +3,12 @@ package com.selrivo.user.modules.apartment.ui.viewmodel;
 import com.selrivo.user.modules.apartment.manager.ApartmentManager;
 import com.selrivo.user.utilities.logging.Log;
 
-public class ResDirDetailViewModel$1 implements Runnable {
+public class GetResidentDetails implements Runnable {
     public final String resId;
 
     public final String flatid;
 
-    public ResDirDetailViewModel$1(ResDirDetailViewModel viewModel, String resId, String flatid) {
+    public GetResidentDetails(ResDirDetailViewModel viewModel, String resId, String flatid) {
         this.resId = resId;
         this.flatid = flatid;
     }
@@ -19,8 +19,8 @@ public class ResDirDetailViewModel$1 implements Runnable {
      */
     @Override
     public void run() {
-      ApartmentManager apartmentManager = ApartmentManager.INSTANCE;
+      ApartmentManager apartmentManager = ApartmentManager.instance;
       Log.INSTANCE.debug("ApartmentManager", "getResidentDetail");
-      apartmentManager.remoteManager.getResidentDetail(apartmentManager.userProfile, resId, flatid);
+      apartmentManager.engine.getResidentDetail(apartmentManager.userProfile, resId, flatid);
     }
 }
