@@ -11,10 +11,10 @@ class AllContactsFlatObserver(private val fragment: AllContactsFragment) : Obser
         // Null flats are ignored. A non-null flat is stored on the fragment before the contacts
         // task is queued.
         if (flat != null) {
-            fragment.selectedFlat = flat
-            val viewModel = fragment.viewModel
+            fragment.flat = flat
+            val viewModel = fragment.getAllContactsViewModel()
             Log.debug("EmergencyContactsViewModel", "getAllContacts")
-            viewModel.executor.execute(EmergencyContactsTask)
+            viewModel.businessExecutor.execute(EmergencyContactsTask.instance)
         }
     }
 }

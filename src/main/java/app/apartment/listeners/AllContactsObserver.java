@@ -15,7 +15,7 @@ public final class AllContactsObserver implements Observer {
   @Override
   public final void onChanged(Object l) {
     ListMetaLiveData listMetaLiveData = (ListMetaLiveData) l;
-    AllContactsFragment.Companion companion = AllContactsFragment.companion;
+    AllContactsFragment.Companion companion = AllContactsFragment.Companion;
     // Null updates and updates without a message are ignored; only a non-null message is shown.
     if (listMetaLiveData != null && listMetaLiveData.message != null) {
       CommonUtility.showMessage(listMetaLiveData.message);

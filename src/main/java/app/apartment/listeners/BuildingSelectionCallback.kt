@@ -11,7 +11,7 @@ import com.selrivo.user.modules.flats.entity.FlatListPojo
 class BuildingSelectionCallback(private val activity: ResDirCatalogActivity) :
     ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
-        if (result.resultCode != Activity.RESULT_OK) {
+        if (result.resultCode == Activity.RESULT_OK) {
             val data = result.data
             // Android 13 (TIRAMISU) and later use the typed getParcelableExtra, while older
             // versions use the deprecated form. Either may give null when the extra or the intent

@@ -9,8 +9,8 @@ class CategoryHintFocusListener(private val sheet: SocietyInfoCentreAddContactBo
         // Focus shows the label; on blur the example hint returns only if the trimmed input is
         // empty.
         if (hasFocus)
-            sheet.binding.nameLayout.hint = sheet.getString(R.string.category)
-        else if (sheet.binding.nameInput.text.toString().trim().isEmpty())
-            sheet.binding.nameLayout.hint = sheet.getString(R.string.e_g_doctor_plumber_electrician_etc)
+            sheet.binding.nameSpinnerLayout.hint = sheet.getString(R.string.category)
+        else if (sheet.binding.nameSpinner.text.toString().trim().isEmpty())
+            sheet.binding.nameSpinnerLayout.hint = sheet.getString(R.string.e_g_doctor_plumber_electrician_etc)
     }
 }

@@ -16,9 +16,9 @@ class CategoryItemClickListener(private val sheet: SocietyInfoCentreAddContactBo
         // Row 0 never counts as a category selection. Every other row does.
         sheet.isCategorySelected = position != 0
         val item = parent.adapter.getItem(position) as String?
-        sheet.binding.nameInput.setText(item)
+        sheet.binding.nameSpinner.setText(item)
         // Puts the cursor after the text. A null item gives empty text and position 0.
-        sheet.binding.nameInput.setSelection(
+        sheet.binding.nameSpinner.setSelection(
             item?.length ?: 0
         )
     }

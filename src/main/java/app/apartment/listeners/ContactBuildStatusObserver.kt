@@ -10,7 +10,7 @@ class ContactBuildStatusObserver(private val sheet: SocietyInfoCentreAddContactB
         // Any emission, null included, ends the loading state and re-enables submit; only non-null
         // messages are toasted.
         sheet.binding.pBarBuild.hide()
-        sheet.binding.submitButton.isEnabled = true
+        sheet.binding.btnAdd.isEnabled = true
         s?.let { CommonUtility.showCompleteToast(it) }
     }
 }

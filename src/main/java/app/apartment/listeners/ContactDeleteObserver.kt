@@ -17,7 +17,7 @@ class ContactDeleteObserver(val fragment: SocietyInfoCentreContactDeleteFragment
     override fun onChanged(t: Any?) {
         // A null value hides the bar but shows no toast.
         val buildingFailure = t as DeleteContactFailure?
-        val progressBar = fragment.findCachedViewById(R.id.pBarBuild) as ProgressBar
+        val progressBar = fragment.findCachedView(R.id.pBarBuild) as ProgressBar
         progressBar.hide()
         if (buildingFailure != null) {
             CommonUtility.showCompleteToast(buildingFailure.message)

@@ -12,7 +12,7 @@ class ContactDeleteSuccessObserver(
     private val contactDeleteFragment: SocietyInfoCentreContactDeleteFragment,
 ) : Observer<DeleteContactSuccess?> {
     override fun onChanged(data: DeleteContactSuccess?) {
-        (contactDeleteFragment.findCachedViewById(R.id.pBarBuild) as ProgressBar).hide()
+        (contactDeleteFragment.findCachedView(R.id.pBarBuild) as ProgressBar).hide()
         // The progress bar is hidden even for null data. Only a non-null result is toasted,
         // forwarded and followed by F().
         data?.let {
@@ -21,8 +21,8 @@ class ContactDeleteSuccessObserver(
             it.contactCategoryPosition = contactDeleteFragment.contactCategoryId
 
             contactDeleteFragment.centreViewModel.deleteContactLiveData
-                .k(data)
-            contactDeleteFragment.F()
+                .postValue(data)
+            contactDeleteFragment.dismiss()
         }
     }
 }

@@ -23,8 +23,8 @@ class ContactPickResultCallback(private val sheet: SocietyInfoCentreAddContactBo
                 }
                 // A null parcel still clears mContact and sets both fields to empty text.
                 sheet.mContact = contactData
-                sheet.binding.secondEditText.setText(contactData?.name)
-                sheet.binding.firstEditText.setText(sheet.mContact?.phone)
+                sheet.binding.phoneEditText.setText(contactData?.name)
+                sheet.binding.tvAddresss.setText(sheet.mContact?.phone)
             }
         }
     }

@@ -16,7 +16,7 @@ class ContactRecommendErrorObserver(val fragment: SocietyInfoCentreContactRecomm
      */
     override fun onChanged(t: Any?) {
         val error = t as String?
-        val progressBar = fragment.findCachedViewById(R.id.pBarBuild) as ProgressBar
+        val progressBar = fragment.findCachedView(R.id.pBarBuild) as ProgressBar
         progressBar.hide()
         if (error != null) {
             CommonUtility.showCompleteToast(error)

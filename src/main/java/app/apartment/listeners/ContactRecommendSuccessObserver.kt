@@ -16,7 +16,7 @@ class ContactRecommendSuccessObserver(val fragment: SocietyInfoCentreContactReco
      */
     override fun onChanged(t: Any?) {
         val status = t as String?
-        val progressBar = fragment.findCachedViewById(R.id.pBarBuild) as ProgressBar
+        val progressBar = fragment.findCachedView(R.id.pBarBuild) as ProgressBar
         progressBar.hide()
         if (status != null) {
             CommonUtility.showGreenToast(fragment.getString(R.string.thanks_recommending))
@@ -27,7 +27,7 @@ class ContactRecommendSuccessObserver(val fragment: SocietyInfoCentreContactReco
             )
             // The recommendation result goes to the centre view model before the popup closes
             // through F().
-            fragment.centreViewModel.recommendContactLiveData.k(data)
+            fragment.centreViewModel.recommendContactLiveData.postValue(data)
             fragment.F()
         }
     }

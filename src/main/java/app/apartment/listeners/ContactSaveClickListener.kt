@@ -14,35 +14,35 @@ class ContactSaveClickListener(private val bottomSheet: SocietyInfoCentreAddCont
         // Fields are checked in order: category, then phone, then mobile validity. Only the first
         // failing field gets an error and focus.
         var formValid = true
-        if (bottomSheet.binding.categoryText.text.toString().trim().isEmpty()) {
-            bottomSheet.binding.nameLayout.error =
+        if (bottomSheet.binding.nameSpinner.text.toString().trim().isEmpty()) {
+            bottomSheet.binding.nameSpinnerLayout.error =
                 bottomSheet.getString(com.selrivo.user.bah.R.string.error_field_required)
-            bottomSheet.binding.categoryText.requestFocus()
+            bottomSheet.binding.nameSpinner.requestFocus()
             formValid = false
         } else {
             // A passing field has its error cleared so an earlier message does not linger.
-            bottomSheet.binding.nameLayout.error = ""
-            if (bottomSheet.binding.secondEditText.text?.toString()?.trim().isNullOrEmpty()) {
-                bottomSheet.binding.phoneLayout.error =
+            bottomSheet.binding.nameSpinnerLayout.error = ""
+            if (bottomSheet.binding.phoneEditText.text?.toString()?.trim().isNullOrEmpty()) {
+                bottomSheet.binding.phoneEditTextLayout.error =
                     bottomSheet.getString(com.selrivo.user.bah.R.string.error_field_required)
-                bottomSheet.binding.secondEditText.requestFocus()
+                bottomSheet.binding.phoneEditText.requestFocus()
                 formValid = false
             } else {
-                bottomSheet.binding.phoneLayout.error = ""
+                bottomSheet.binding.phoneEditTextLayout.error = ""
                 if (!bottomSheet.isMobileValid()) {
-                    bottomSheet.binding.firstEditText.requestFocus()
+                    bottomSheet.binding.tvAddresss.requestFocus()
                     formValid = false
                 }
             }
         }
         if (formValid) {
-            val mobile = bottomSheet.binding.secondEditText.text.toString().trim()
-            val countryCode = bottomSheet.binding.firstEditText.text.toString().trim()
-            val category = bottomSheet.binding.categoryText.text.toString().trim()
+            val mobile = bottomSheet.binding.phoneEditText.text.toString().trim()
+            val countryCode = bottomSheet.binding.tvAddresss.text.toString().trim()
+            val category = bottomSheet.binding.nameSpinner.text.toString().trim()
             bottomSheet.contactDetails = ContactDetails(mobile, countryCode, category)
             bottomSheet.binding.apply {
                 pBarBuild.show()
-                submitButton.isEnabled = false
+                btnAdd.isEnabled = false
             }
             // The save task is queued only when contact, flat and user id are all non-null. The
             // spinner and disabled button are set before this check either way.
@@ -52,7 +52,7 @@ class ContactSaveClickListener(private val bottomSheet: SocietyInfoCentreAddCont
                         val viewModel = bottomSheet.viewModel
                         val flatId: String = flat.flatId
                         Log.debug("SocietyInfoAddContactViewModel", "saveContact")
-                        viewModel.executor.execute(SaveContactTask(userId, flatId, contact))
+                        viewModel.businessExecutor.execute(SaveContactTask(userId, flatId, contact))
                         bottomSheet.logAction("submit")
                         if (bottomSheet.isExistingCategory) {
                             bottomSheet.logAction("existing category")

@@ -12,10 +12,10 @@ class DeleteContactObserver(private val fragment: SocietyInfoCentreFragment) : O
         // Any non-null value other than DeleteContactSuccess throws ClassCastException. A null
         // value shows the progress bar and changes nothing else.
         val data: DeleteContactSuccess? = result as DeleteContactSuccess?
-        fragment.binding.pBarBuild.show()
+        fragment.binding.pbBottom.show()
         data?.let {
             val categoryHelpListData: SocietyHelpListData? =
-                fragment.getFragmentViewModel().helpListLiveData.value?.copy()
+                fragment.fragmentViewModel.helpListLiveData.value?.copy()
             val pos = data.contactCategoryPosition
             categoryHelpListData?.societyHelpListData?.let { listData ->
                 val newSocietyHelpList: MutableList<SocietyHelpListCategoryPojo> =
@@ -36,7 +36,7 @@ class DeleteContactObserver(private val fragment: SocietyInfoCentreFragment) : O
                         }
                     }
                 // Setting a new value notifies every helpListLiveData observer.
-                fragment.getFragmentViewModel().helpListLiveData.value =
+                fragment.fragmentViewModel.helpListLiveData.value =
                     categoryHelpListData.copy(societyHelpListData = newSocietyHelpList)
             }
         }

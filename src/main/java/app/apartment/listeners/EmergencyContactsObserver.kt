@@ -30,22 +30,22 @@ class EmergencyContactsObserver(
             // is read.
             fragment.contacts.addAll(contacts as Collection<Nothing>)
             // Rebinds every row. When adapter.value is null, nothing is redrawn.
-            fragment.adapter.value?.notifyDataSetChanged()
+            fragment.contactAdapter.notifyDataSetChanged()
 
             if (fragment.contacts.isEmpty()) {
-                fragment.bindingErrorView.zeroDataView.show()
-                fragment.bindingErrorView.iconImage.setImageResource(2131232122)
+                fragment.errorViewBinding.contentLayout.show()
+                fragment.errorViewBinding.closeButton.setImageResource(2131232122)
 
                 // A null flat or any other society type falls through to the default texts.
                 if (fragment.flat != null && SBC_CATEGORY == fragment.flat!!.societyType) {
-                    fragment.bindingErrorView.messageText.setText(R.string.zero_emergency_title_corp)
-                    fragment.bindingErrorView.titleText.setText(R.string.zero_emergency_desc_corp)
+                    fragment.errorViewBinding.messageText.setText(R.string.zero_emergency_title_corp)
+                    fragment.errorViewBinding.titleText.setText(R.string.zero_emergency_desc_corp)
                 } else {
-                    fragment.bindingErrorView.messageText.setText(R.string.zero_emergency_title)
-                    fragment.bindingErrorView.titleText.setText(R.string.zero_emergency_desc)
+                    fragment.errorViewBinding.messageText.setText(R.string.zero_emergency_title)
+                    fragment.errorViewBinding.titleText.setText(R.string.zero_emergency_desc)
                 }
             } else {
-                fragment.bindingErrorView.zeroDataView.hide()
+                fragment.errorViewBinding.contentLayout.hide()
             }
         }
     }

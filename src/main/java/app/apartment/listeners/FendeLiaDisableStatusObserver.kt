@@ -14,11 +14,11 @@ class FendeLiaDisableStatusObserver(
     override fun onChanged(s: String?) {
         // A null status does nothing, so the progress layout stays visible.
         s?.let {
-            (disableConfirmationFragment.findCachedViewById(R.id.progressBarLayout) as RelativeLayout).setVisibility(View.GONE)
+            disableConfirmationFragment.requireView().findViewById<RelativeLayout>(R.id.progressBarLayout).setVisibility(View.GONE)
             CommonUtility.showGreenToast(s)
             // The flat is marked OPTED_OUT locally, and only after a non-null status message
             // arrives.
-            disableConfirmationFragment.activeFlat.r2rCallStatus = SelriVoConstant.IntercomStatus.OPTED_OUT.toString()
+            disableConfirmationFragment.flat.r2rCallStatus = SelriVoConstant.IntercomStatus.OPTED_OUT.toString()
             disableConfirmationFragment.popBackStackImmediate()
         }
     }

@@ -31,7 +31,7 @@ class FlatSearchResultObserver(private val activity: ResDirCatalogActivity) :
                 // The empty-state message shows only for a non-empty keyword. searchKeyword must
                 // be non-null here.
                 if (activity.searchKeyword!!.isNotEmpty()) {
-                    activity.binding.lSearchEmptyState.layoutNoResult.show()
+                    activity.binding.searchEmptyState.rootView.show()
                     // Built text reads: No record with keyword "abc" found, with the quoted
                     // keyword in bold.
                     val spannable = SpannableStringBuilder("No record with keyword ")
@@ -46,7 +46,7 @@ class FlatSearchResultObserver(private val activity: ResDirCatalogActivity) :
                     )
                     spannable.append(quotedKeyword)
                     spannable.append(" found")
-                    activity.binding.lSearchEmptyState.noResultText.setText(
+                    activity.binding.searchEmptyState.textNoResultFound.setText(
                         spannable, TextView.BufferType.SPANNABLE
                     )
                 }

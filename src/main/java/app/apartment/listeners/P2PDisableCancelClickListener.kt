@@ -8,8 +8,8 @@ class P2PDisableCancelClickListener(val fragment: FendeLiaDisableConfirmationFra
      * Dismisses the dialog first, then reports the cancel to the callback.
      */
     override fun onClick(v: View?) {
-        fragment.dismissDialog()
-        fragment.mCallback.onCancel()
+        fragment.popBackStackImmediate()
+        fragment.callback?.onCancel()
     }
 
 }

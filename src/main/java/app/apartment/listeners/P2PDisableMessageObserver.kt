@@ -16,7 +16,7 @@ class P2PDisableMessageObserver(val fragment: FendeLiaDisableConfirmationFragmen
         // toasted.
         val message = t as String?
         if (message != null) {
-            (fragment.findCachedViewById(R.id.progressBarLayout) as RelativeLayout).visibility = View.GONE
+            fragment.requireView().findViewById<RelativeLayout>(R.id.progressBarLayout).visibility = View.GONE
             CommonUtility.showCompleteToast(message)
         }
     }

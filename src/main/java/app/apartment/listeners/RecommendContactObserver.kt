@@ -10,9 +10,9 @@ class RecommendContactObserver(private val fragment: SocietyInfoCentreFragment) 
     override fun onChanged(recommendContactSuccess: RecommendContactSuccess?) {
         // The spinner shows for every emission, even null. The like status updates only for a
         // non-null result.
-        fragment.binding.pBarBuild.show()
+        fragment.binding.pbBottom.show()
         recommendContactSuccess?.let {
-            fragment.viewModel.updateLikeStatus(
+            fragment.fragmentViewModel.updateContactLike(
                 it.contactId,
                 it.like,
                 it.contactCategoryPosition

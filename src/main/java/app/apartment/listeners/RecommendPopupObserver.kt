@@ -15,7 +15,7 @@ class RecommendPopupObserver(private val centreActivity: SocietyInfoCentreActivi
             // The data reaches the popup as a parcelable argument under RECOMMEND_POPUP_DATA.
             bundle.putParcelable("RECOMMEND_POPUP_DATA", recommendPopupData)
             fragment.arguments = bundle
-            centreActivity.addDialogFragment(fragment, "SocietyInfoCentreContactRecommendPopupFragment")
+            centreActivity.showDialogFragment(fragment, "SocietyInfoCentreContactRecommendPopupFragment")
         }
     }
 }

@@ -15,7 +15,7 @@ class RefreshObserver(
     override fun onChanged(refresh: Boolean?) {
         // Shown on every emission. Only true triggers a reload, so false or null leaves the bar
         // visible.
-        fragment.binding.pBarBuild.show()
+        fragment.binding.pbBottom.show()
         if (refresh == true) {
             fragment.loadSocietyInfo()
         }

@@ -21,7 +21,7 @@ internal class ResDirCatalogFendeLiaToggleListener(private val activity: ResDirC
                 viewModel.updateR2rCallStatus(activity.activeFlat!!.societyid, true)
             }
         } else {
-            activity.binding.scrollView.scrollTo(0, 0)
+            activity.binding.scrollContainer.scrollTo(0, 0)
             activity.openFendeLiaDisableConfirmationFragment()
         }
     }

@@ -11,13 +11,13 @@ internal class ResDirCatalogListMetaObserver(private val activity: ResDirCatalog
         val omlData = listData as ListMetaLiveData?
         if (omlData != null && activity.paginator.page == 0) {
             if (2 == omlData.status) {
-                activity.binding.progressBar.visibility = View.GONE
+                activity.binding.progressOverlay.visibility = View.GONE
                 activity.paginator.setLoading(false)
                 activity.showProgress(true, omlData.message)
             }
             // Status 3 shows the bar only while a search query is set.
             if (3 == omlData.status && !TextUtils.isEmpty(activity.searchQuery)) {
-                activity.binding.progressBar.visibility = View.VISIBLE
+                activity.binding.progressOverlay.visibility = View.VISIBLE
                 activity.paginator.setLoading(false)
             }
         }

@@ -10,6 +10,6 @@ internal class ResDirCatalogResidentCallback(private val activity: ResDirCatalog
     override fun onProfileSelected(pojo: FlatApartmentPojo?, resident: Resident) {
         // The event is tagged with this screen's name and carries the activity's active flat,
         // which may be null, not pojo.
-        activity.navigationModel.ebs.post(ResidentProfileModel("ResDirCatalogActivity", activity, resident.rid, resident.userId, activity.activeFlat))
+        activity.navigationViewModel.navigationLiveData.postValue(ResidentProfileModel("ResDirCatalogActivity", activity, resident.rid, resident.userId, activity.activeFlat))
     }
 }

@@ -17,10 +17,10 @@ class SaveContactObserver(private val bottomSheet: SocietyInfoCentreAddContactBo
     override fun onChanged(saveContactSuccess: SaveContactSuccess?) {
         bottomSheet.binding.apply {
             pBarBuild.hide()
-            submitButton.isEnabled = true
+            btnAdd.isEnabled = true
         }
         saveContactSuccess?.let {
-            bottomSheet.sharedViewModel.saveStatus.k(true)
+            bottomSheet.sharedViewModel.refreshLiveData.postValue(true)
             CommonUtility.showGreenToast(it.message)
             val contactDetails = bottomSheet.contactDetails
             val targetFragment =

@@ -17,7 +17,7 @@ class SaveLikeFailureObserver(
     override fun onChanged(data: SaveLikeImpressionFailure?) {
         // Hidden before the null check, so any emission clears the progress bar, even one carrying
         // no failure.
-        fragment.binding.pBarBuild.hide()
+        fragment.binding.pbBottom.hide()
         data?.let {
             CommonUtility.showCompleteToast(it.message)
         }

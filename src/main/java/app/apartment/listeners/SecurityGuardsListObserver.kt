@@ -10,21 +10,21 @@ import com.selrivo.user.modules.apartment.ui.SecurityGuardsFragment
 class SecurityGuardsListObserver(private val securityGuardsFragment: SecurityGuardsFragment) : Observer<List<SecurityGuard>?> {
     override fun onChanged(list: List<SecurityGuard>?) {
         // The bar is hidden even for a null list, and the shown guards then stay unchanged.
-        securityGuardsFragment.bindingProgressView.progressBar.hide()
+        securityGuardsFragment.progressBinding.progressBar.hide()
         list?.let {
             // The list is cleared before the new items are added, so a repeated emission replaces
             // the guards rather than duplicating them.
             securityGuardsFragment.guards.clear()
             securityGuardsFragment.guards.addAll(list)
-            securityGuardsFragment.adapter.value.notifyDataSetChanged()
+            securityGuardsFragment.securityGuardsAdapter.notifyDataSetChanged()
             // An empty list shows the zero-data view with a message and an empty title.
             if (securityGuardsFragment.guards.isEmpty()) {
-                securityGuardsFragment.bindingErrorView.zeroDataView.show()
-                securityGuardsFragment.bindingErrorView.iconImage.setImageResource(2131232122)
-                securityGuardsFragment.bindingErrorView.messageText.setText(R.string.zero_security_guards)
-                securityGuardsFragment.bindingErrorView.titleText.setText("")
+                securityGuardsFragment.errorBinding.contentLayout.show()
+                securityGuardsFragment.errorBinding.closeButton.setImageResource(2131232122)
+                securityGuardsFragment.errorBinding.messageText.setText(R.string.zero_security_guards)
+                securityGuardsFragment.errorBinding.titleText.setText("")
             } else {
-                securityGuardsFragment.bindingErrorView.zeroDataView.hide()
+                securityGuardsFragment.errorBinding.contentLayout.hide()
             }
         }
     }

@@ -8,7 +8,7 @@ import com.selrivo.user.utilities.CommonUtility
 class SecurityGuardsMessageObserver(private val securityGuardsFragment: SecurityGuardsFragment) : Observer<String?> {
     override fun onChanged(message: String?) {
         // The bar is hidden even for a null message. Only a non-null message is shown as a toast.
-        securityGuardsFragment.bindingProgressView.progressBar.hide()
+        securityGuardsFragment.progressBinding.progressBar.hide()
         message?.let { CommonUtility.showToast(it) }
     }
 }

@@ -10,22 +10,22 @@ class SocietyHelpListObserver(
 ) : Observer<SocietyHelpListData?> {
     override fun onChanged(data: SocietyHelpListData?) {
         // The spinner is hidden even for null data, which otherwise leaves all state as it was.
-        fragment.binding.pBarBuild.hide()
+        fragment.binding.pbBottom.hide()
         if (data == null) return
         fragment.helpListData = data
         fragment.setSuggestionVisible(true)
-        fragment.societyInfoCentreViewModel.dataLoaded.k(true)
+        fragment.societyInfoCentreViewModel.dismissLiveData.postValue(true)
         fragment.showErrorScreen(false, null)
         // A single category with zero contacts counts as empty too; the adapter is fed only in the
         // non-empty branch.
         if (fragment.helpListData?.societyHelpListData?.size == 0)
-            fragment.societyInfoCentreViewModel.setEmptyState(true)
+            fragment.societyInfoCentreViewModel.setPopupVisible(true)
         else if (fragment.helpListData?.societyHelpListData?.size == 1 &&
             fragment.helpListData?.societyHelpListData?.get(0)?.contacts?.size == 0
         )
-            fragment.societyInfoCentreViewModel.setEmptyState(true)
+            fragment.societyInfoCentreViewModel.setPopupVisible(true)
         else {
-            fragment.societyInfoCentreViewModel.setEmptyState(false)
+            fragment.societyInfoCentreViewModel.setPopupVisible(false)
             fragment.categoryAdapter.submitList(fragment.helpListData?.societyHelpListData)
         }
     }

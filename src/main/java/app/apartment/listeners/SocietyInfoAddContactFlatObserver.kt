@@ -14,7 +14,7 @@ internal class SocietyInfoAddContactFlatObserver(private val addContactBottomShe
                 this.flat = flat
                 // A new observer is added on every non-null flat, each bound to the view
                 // lifecycle.
-                viewModel.suggestedCategories.observe(viewLifecycleOwner,
+                viewModel.suggestedCategoriesLiveData.observe(viewLifecycleOwner,
                         SuggestedCategoryObserver(this))
                 this.flat?.flatId?.let { flatId ->
                     val model = viewModel

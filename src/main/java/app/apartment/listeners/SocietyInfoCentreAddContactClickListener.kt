@@ -9,7 +9,7 @@ class SocietyInfoCentreAddContactClickListener(val activity: SocietyInfoCentreAc
     View.OnClickListener {
     override fun onClick(v: View?) {
         // Opens the add-contact sheet under a fixed tag, then logs where it was opened from.
-        activity.showBottomSheet(
+        activity.showDialogFragment(
             SocietyInfoCentreAddContactBottomSheet(),
             "SocietyInfoCentreAddContactBottomSheet"
         )
@@ -19,7 +19,7 @@ class SocietyInfoCentreAddContactClickListener(val activity: SocietyInfoCentreAc
             "info centre",
             CommonUtility.buildAddContactMap(
                 null,
-                if (activity.binding.nestedScrollView.visibility == View.GONE) "empty screen" else "top",
+                if (activity.binding.scrollContainer.visibility == View.GONE) "empty screen" else "top",
                 null
             )
         )

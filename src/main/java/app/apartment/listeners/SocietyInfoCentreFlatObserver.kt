@@ -11,7 +11,7 @@ internal class SocietyInfoCentreFlatObserver(private val fragment: SocietyInfoCe
         fragment.apply {
             // The progress bar shows even for a null flat; only a non-null flat is stored and
             // loaded.
-            binding.pBarBuild.show()
+            binding.pbBottom.show()
             omlData?.let { flat ->
                 this.flat = flat
                 setSuggestionVisible(false)

@@ -15,7 +15,7 @@ class SocietyInfoCentreOffsetListener(private val centreActivity: SocietyInfoCen
         if (scrollPercentage == 0f) {
             // Returning to expanded straight from collapsed collapses the bar again. The early
             // return skips the state and progress updates.
-            if (centreActivity.appBarState == 1f) {
+            if (centreActivity.lastOffset == 1f) {
                 centreActivity.binding.appBar.setExpanded(false)
                 return
             }
@@ -37,8 +37,8 @@ class SocietyInfoCentreOffsetListener(private val centreActivity: SocietyInfoCen
             newOffset = -1f
         }
         // The state is recorded on every call except that early return.
-        centreActivity.appBarState = newOffset
-        centreActivity.binding.scrollProgressLayout.progressIndicator
+        centreActivity.lastOffset = newOffset
+        centreActivity.binding.progressIndicator
             .setProgress(scrollPercentage)
     }
 }

@@ -9,7 +9,7 @@ class SocietyInfoCentreRefreshObserver(val activity: SocietyInfoCentreActivity) 
         // A null value fails this cast. False leaves the refresh spinner running.
         val hasFlat = t as Boolean
         if (hasFlat) {
-            activity.binding.swipeRefreshLayout.isRefreshing = false
+            activity.binding.refreshLayout.isRefreshing = false
         }
     }
 

@@ -9,6 +9,6 @@ internal class SocietyInfoCentreSaveLikeObserver(private val fragment: SocietyIn
     override fun onChanged(impressionSuccess: Any?) {
         // The cast throws on a foreign type; any result, null included, just hides progress.
         impressionSuccess as SaveLikeImpressionSuccess?
-        fragment.binding.pBarBuild.hide()
+        fragment.binding.pbBottom.hide()
     }
 }

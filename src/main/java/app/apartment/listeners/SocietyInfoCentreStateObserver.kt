@@ -7,7 +7,6 @@ import com.google.android.material.appbar.AppBarLayout
 import com.selrivo.user.bah.R
 import com.selrivo.user.common.extensions.hide
 import com.selrivo.user.common.extensions.show
-import com.selrivo.user.modules.apartment.ui.ShowEmptyStateOffsetListener
 import com.selrivo.user.modules.apartment.ui.SocietyInfoCentreActivity
 import com.selrivo.user.utilities.CommonUtility
 
@@ -28,44 +27,44 @@ class SocietyInfoCentreStateObserver(val activity: SocietyInfoCentreActivity) :
                     CommonUtility.dpToPx(500f, activity)
                 )
                 // The empty state uses a 500dp app bar in place of the content state's 300dp.
-                activity.binding.appBarLayout.layoutParams = lp
-                activity.binding.appBarLayout.f(activity.offsetListener)
-                (activity.binding.appBarLayout.layoutParams as CoordinatorLayout.LayoutParams).apply {
+                activity.binding.appBar.layoutParams = lp
+                activity.binding.appBar.removeOnOffsetChangedListener(activity.offsetListener)
+                (activity.binding.appBar.layoutParams as CoordinatorLayout.LayoutParams).apply {
                     // The fresh LayoutParams set above carry no behavior, so one is created before
                     // its o field is assigned.
                     if (this.behavior == null){
                         this.behavior = AppBarLayout.Behavior()
                     }
-                    (behavior as AppBarLayout.Behavior).o = ShowEmptyStateOffsetListener()
+                    (behavior as AppBarLayout.Behavior).setDragCallback(SocietyInfoCentreActivity.NoDragCallback())
                 }
                 // The add-contact listener reads this hidden scroll view as the empty screen.
-                activity.binding.nestedScrollView.hide()
-                activity.binding.contributeHeader.apply {
-                    contributeText.text =
+                activity.binding.scrollContainer.hide()
+                activity.binding.headerBinding.apply {
+                    tvSubDescriptions.text =
                         activity.getString(R.string.contribute_and_help_empty)
                 }
                 activity.animateTransition(R.id.start, R.id.emptyData, 500)
             } else {
                 // The content layout is rebuilt only when coming from the empty state. Repeated
                 // false values do nothing.
-                if (activity.binding.nestedScrollView.visibility == View.GONE) {
+                if (activity.binding.scrollContainer.visibility == View.GONE) {
                     val lp = CoordinatorLayout.LayoutParams(
                         CoordinatorLayout.LayoutParams.MATCH_PARENT,
                         CommonUtility.dpToPx(300f, activity)
                     )
-                    activity.binding.appBarLayout.layoutParams = lp
+                    activity.binding.appBar.layoutParams = lp
                     // The motion layout is set up again after the 300dp params replace the
                     // empty-state ones.
                     activity.setupMotionLayout()
 
-                    activity.binding.nestedScrollView.show()
-                    activity.binding.contributeHeader.apply {
-                        contributeText.text =
+                    activity.binding.scrollContainer.show()
+                    activity.binding.headerBinding.apply {
+                        tvSubDescriptions.text =
                             activity.getString(R.string.contribute_and_help_database)
                     }
                     activity.animateTransition(R.id.start, R.id.end, 1000)
                     // Pins the header motion at its end state.
-                    activity.binding.contributeHeader.motionLayout.progress = 1f
+                    activity.binding.headerBinding.titleLayout.progress = 1f
                 }
             }
         }

@@ -6,15 +6,15 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.selrivo.user.bah.R
-import com.selrivo.user.modules.apartment.entity.SocietyInfoCentreContactOrAd
+import com.selrivo.user.common.tasks.ContactModel
 import com.selrivo.user.modules.apartment.ui.SocietyInfoCentreContactAdapter
 import com.selrivo.user.modules.apartment.ui.SocietyInfoContactListFragment
 
 class SocietyInfoContactListObserver(
     private val contactListFragment: SocietyInfoContactListFragment,
     private val callback: SocietyInfoCentreContactAdapter.AdapterCallback,
-) : Observer<ArrayList<SocietyInfoCentreContactOrAd?>?> {
-    override fun onChanged(list: ArrayList<SocietyInfoCentreContactOrAd?>?) {
+) : Observer<ArrayList<ContactModel>?> {
+    override fun onChanged(list: ArrayList<ContactModel>?) {
         list?.let {
             // Appends to the existing contacts instead of replacing them, so each emission adds to
             // what is already listed.
@@ -25,27 +25,27 @@ class SocietyInfoContactListObserver(
                 contactListFragment.context?.let {
                     SocietyInfoCentreContactAdapter(contactListFragment.contacts, it, callback)
                 }
-            (contactListFragment.findCachedViewById(R.id.list_contact) as RecyclerView)
+            contactListFragment.requireView().findViewById<RecyclerView>(R.id.list_contact)
                 .setAdapter(contactListFragment.adapter)
             // With contacts present, search is shown and the no-result, empty and access-denied
             // views are hidden.
             if (contactListFragment.contacts.isNotEmpty()) {
-                (contactListFragment.findCachedViewById(R.id.searchviewCL) as CoordinatorLayout)
+                contactListFragment.requireView().findViewById<CoordinatorLayout>(R.id.searchviewCL)
                     .setVisibility(View.VISIBLE)
-                (contactListFragment.findCachedViewById(R.id.layout_no_result) as RelativeLayout)
+                contactListFragment.requireView().findViewById<RelativeLayout>(R.id.layout_no_result)
                     .setVisibility(View.GONE)
-                (contactListFragment.findCachedViewById(R.id.listEmptyLayout) as RelativeLayout)
+                contactListFragment.requireView().findViewById<RelativeLayout>(R.id.listEmptyLayout)
                     .setVisibility(View.GONE)
                 contactListFragment.setAccessDeniedVisible(false)
             } else {
-                (contactListFragment.findCachedViewById(R.id.searchviewCL) as CoordinatorLayout)
+                contactListFragment.requireView().findViewById<CoordinatorLayout>(R.id.searchviewCL)
                     .setVisibility(View.GONE)
                 // With no contacts, the empty layout appears only if the access-denied view is not
                 // visible, so the denied state takes priority.
-                if ((contactListFragment.findCachedViewById(R.id.accessDeniedRL) as RelativeLayout)
+                if (contactListFragment.requireView().findViewById<RelativeLayout>(R.id.accessDeniedRL)
                         .getVisibility() != View.VISIBLE
                 ) {
-                    (contactListFragment.findCachedViewById(R.id.listEmptyLayout) as RelativeLayout)
+                    contactListFragment.requireView().findViewById<RelativeLayout>(R.id.listEmptyLayout)
                         .setVisibility(View.VISIBLE)
                 }
             }

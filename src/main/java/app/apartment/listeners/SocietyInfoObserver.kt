@@ -67,14 +67,14 @@ class SocietyInfoObserver(private val activity: ResDirCatalogActivity) : Observe
         }
 
         // Hide the main progress loader
-        activity.binding.progressState.root.visibility = View.GONE
+        activity.binding.progressOverlay.visibility = View.GONE
 
         // The committee section is hidden whenever notice building data is present.
         if (activity.noticeBuildingData != null) {
-            activity.binding.committeeHeader.visibility = View.GONE
-            activity.binding.gManagementCommittee.hide()
-            activity.binding.committeeLabel.visibility = View.GONE
-            activity.binding.committeeDivider.visibility = View.GONE
+            activity.binding.toolbarLayout.visibility = View.GONE
+            activity.binding.groupSecondary.hide()
+            activity.binding.titleText.visibility = View.GONE
+            activity.binding.dividerView.visibility = View.GONE
         }
 
         // Animate the list only the first time
@@ -83,7 +83,7 @@ class SocietyInfoObserver(private val activity: ResDirCatalogActivity) : Observe
                 activity,
                 com.selrivo.user.bah.R.anim.layout_enter_anim_from_bottom
             )
-            activity.binding.recyclerView.layoutAnimation = animation
+            activity.binding.itemsRecycler.layoutAnimation = animation
             activity.hasAnimated = true
         }
 

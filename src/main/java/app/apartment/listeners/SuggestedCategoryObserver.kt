@@ -43,11 +43,11 @@ class SuggestedCategoryObserver(
                     sheet.getString(R.string.category)
                 ) else null
 
-            sheet.binding.nameInput.setAdapter(adapter)
+            sheet.binding.nameSpinner.setAdapter(adapter)
             // Suggestions appear once two characters are typed.
-            sheet.binding.nameInput.threshold = 2
+            sheet.binding.nameSpinner.threshold = 2
             // Set on every update, replacing the previous listener.
-            sheet.binding.nameInput.onItemClickListener =
+            sheet.binding.nameSpinner.onItemClickListener =
                 CategoryItemClickListener(sheet)
         }
     }

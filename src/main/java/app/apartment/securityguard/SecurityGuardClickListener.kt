@@ -9,6 +9,6 @@ class SecurityGuardClickListener(val adapter: SecurityGuardItemAdapter, val posi
     override fun onClick(view: View?) {
         // Reads the list at click time, so position must still be a valid index then.
         val guard: GuardDetail = adapter.list[position]
-        adapter.callback.onGuardSelected(guard, adapter.gateName)
+        adapter.callBack.onGuardSelected(guard, adapter.gateName)
     }
 }

@@ -25,7 +25,7 @@ public final class CommunityTabItemsTask implements Runnable {
     // the callback and the fetch.
     if (apartmentManager.userProfile != null) {
       apartmentManager.businessExecutor.execute(new CommunityTabsCallback(apartmentManager, str));
-      apartmentManager.engine.fetchCommunityTabItems(apartmentManager.userProfile.getUserid(), str);
+      apartmentManager.engine.getCommunityDataV2(apartmentManager.userProfile.getUserid(), str);
     }
   }
 }

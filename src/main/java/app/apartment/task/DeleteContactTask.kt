@@ -8,6 +8,6 @@ class DeleteContactTask(val userid: String?, val flatId: String, val contactId: 
         val apartmentManager = ApartmentManager.instance
         Log.info("ApartmentManager", "deleteContct")
         // userid may be null; it is forwarded unchecked, as in SuggestedCategoriesTask.
-        apartmentManager.repository.deleteContact(userid, flatId, contactId)
+        apartmentManager.engine.deleteContact(userid, flatId, contactId)
     }
 }

@@ -18,6 +18,6 @@ public final class EmergencyContactsTask implements Runnable {
     // The result callback is queued on the business executor before the fetch is started.
     apartmentManager.businessExecutor.execute(new EmergencyContactsCallback(apartmentManager));
     // Requires a user profile; it is read without a check.
-    apartmentManager.engine.fetchEmergencyContacts(apartmentManager.userProfile.getUserid(), apartmentManager.userProfile.getActiveFlat());
+    apartmentManager.engine.getEmergencyContacts(apartmentManager.userProfile.getUserid(), apartmentManager.userProfile.getActiveFlat());
   }
 }

@@ -11,6 +11,6 @@ class SaveContactTask(val userid: String, val flatId: String, val contactDetails
     override fun run() {
         val apartmentManager = ApartmentManager.instance
         Log.info("ApartmentManager", "saveContact")
-        apartmentManager.repository.saveContact(userid, flatId, contactDetails)
+        apartmentManager.engine.saveContactDetails(userid, flatId, contactDetails)
     }
 }

@@ -15,6 +15,6 @@ public final class SecurityGuardsTask implements Runnable {
     Log.instance.log("ApartmentManager", "getSecurityGuardsList");
     // Only starts the fetch and queues no callback. The user profile is read twice without a
     // check.
-    apartmentManager.engine.fetchSecurityGuards(apartmentManager.userProfile.getUserid(), apartmentManager.userProfile.getActiveFlat());
+    apartmentManager.engine.getSecurityGuards(apartmentManager.userProfile.getUserid(), apartmentManager.userProfile.getActiveFlat());
   }
 }

@@ -8,6 +8,6 @@ class SocietyHelpCategoryTask(val userid: String, val flatId: String):Runnable{
         val apartmentManager = ApartmentManager.instance
         Log.info("ApartmentManager", "getSocietyHelpListCategory")
         // Nothing is returned; the repository call is the only effect besides logging.
-        apartmentManager.repository.getSocietyHelpListCategory(userid, flatId)
+        apartmentManager.engine.getSocietyInfoCenterData(userid, flatId)
     }
 }

@@ -5,7 +5,7 @@ import com.selrivo.user.modules.flats.manager.FlatManager
 
 class SocietyInfoFlatTask(val viewModel: SocietyInfoCentreViewModel): Runnable{
     override fun run() {
-        // setValue, unlike postValue, must be called on the main thread.
-        viewModel.flatLiveData.setValue(FlatManager.instance.activeFlat)
+        // Runs on the business executor, so the value is posted to the main thread.
+        viewModel.flatLiveData.postValue(FlatManager.instance.activeFlat)
     }
 }

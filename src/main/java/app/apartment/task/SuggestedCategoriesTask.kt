@@ -8,6 +8,6 @@ class SuggestedCategoriesTask(val userid: String?, val flatId: String):Runnable{
         val apartmentManager = ApartmentManager.instance
         Log.info("ApartmentManager", "getSuggestedCategories")
         // userid may be null and is passed through unchecked to the repository.
-        apartmentManager.repository.getSuggestedCategories(userid, flatId)
+        apartmentManager.engine.getSuggestedCategories(userid, flatId)
     }
 }

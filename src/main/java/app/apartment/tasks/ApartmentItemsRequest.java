@@ -24,8 +24,8 @@ public final class ApartmentItemsRequest implements Runnable {
         ApartmentManager apartmentManager = this.apartmentManager;
         String str = this.flatId;
         // Both lists are loaded before posting, so listeners get them together.
-        List<CommunityItem> loadCommunities = apartmentManager.dbController.loadCommunities(str);
-        List<CommunityItem> loadQuickActionCommunities = apartmentManager.dbController.loadQuickActionCommunities(str);
+        List<CommunityItem> loadCommunities = apartmentManager.dbController.loadCommunityItems(str);
+        List<CommunityItem> loadQuickActionCommunities = apartmentManager.dbController.queryCommunityItems(str);
         Log.instance.log("ApartmentManager", "getNonKairosCommunityItems: posting event");
         // Posted even when the lists are null or empty; unlike the other loaders, this one always
         // posts.

@@ -19,7 +19,7 @@ public final class EmergencyContactsCallback implements Runnable {
     public final void run() {
         ApartmentManager apartmentManager = this.apartmentManager;
         // A null userProfile throws NullPointerException here.
-        List<EmergencyContacts> loadEmergencyContacts = apartmentManager.dbController.loadEmergencyContacts(apartmentManager.userProfile.getActiveFlat());
+        List<EmergencyContacts> loadEmergencyContacts = apartmentManager.dbController.getEmergencyContacts(apartmentManager.userProfile.getActiveFlat());
         // An event is posted only for a non-empty result.
         if (loadEmergencyContacts != null && !loadEmergencyContacts.isEmpty()) {
             apartmentManager.eventbus.post(new AllContactsSuccessEvent(loadEmergencyContacts));

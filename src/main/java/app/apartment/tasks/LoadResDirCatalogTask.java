@@ -22,7 +22,7 @@ public final class LoadResDirCatalogTask implements Runnable {
     public final void run() {
         ApartmentManager apartmentManager = this.apartmentManager;
         String str = this.societyId;
-        List<Buildings> loadBuildings = apartmentManager.dbController.loadBuildings(str);
+        List<Buildings> loadBuildings = apartmentManager.dbController.getBuildings(str);
         // For a null or empty result nothing is posted, so listeners get no event.
         if (loadBuildings != null && !loadBuildings.isEmpty()) {
             Log.instance.log("ApartmentManager", "getResDirCatalog: posting event");

@@ -21,7 +21,7 @@ public final class SaveCommunitiesTask implements Runnable {
         IGetCommunityDataSuccessEngine iGetCommunityDataSuccessEngine = this.successEvent;
         // Quick-action communities are saved first. If this save throws, the full community list
         // below is not saved.
-        apartmentManager.dbController.saveQuickActionCommunities(iGetCommunityDataSuccessEngine.getQuickActionCommunities(), iGetCommunityDataSuccessEngine.getFlatId());
-        apartmentManager.dbController.saveCommunities(iGetCommunityDataSuccessEngine.getCommunities(), iGetCommunityDataSuccessEngine.getFlatId());
+        apartmentManager.dbController.saveCommunityItems(iGetCommunityDataSuccessEngine.getQuickActionCommunities(), iGetCommunityDataSuccessEngine.getFlatId());
+        apartmentManager.dbController.replaceCommunityItems(iGetCommunityDataSuccessEngine.getCommunities(), iGetCommunityDataSuccessEngine.getFlatId());
     }
 }

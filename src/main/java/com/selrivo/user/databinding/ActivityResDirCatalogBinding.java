@@ -1,16 +1,22 @@
 package com.selrivo.user.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.selrivo.user.bah.R;
 
 /**
  * Holds the views of the directory catalog layout. searchEmptyState and p2pSwitch are nested
@@ -30,6 +36,9 @@ public final class ActivityResDirCatalogBinding implements ViewBinding {
     public final NestedScrollView scrollContainer;
 
     @NonNull
+    public final ConstraintLayout contentLayout;
+
+    @NonNull
     public final ConstraintLayout toolbarLayout;
 
     @NonNull
@@ -42,6 +51,12 @@ public final class ActivityResDirCatalogBinding implements ViewBinding {
     public final Group groupSecondary;
 
     @NonNull
+    public final ImageView headerImage;
+
+    @NonNull
+    public final ImageView searchIcon;
+
+    @NonNull
     public final SearchEmptyStateLayoutBinding searchEmptyState;
 
     @NonNull
@@ -52,6 +67,12 @@ public final class ActivityResDirCatalogBinding implements ViewBinding {
 
     @NonNull
     public final TextView emptyText;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final View progressOverlay;
 
     @NonNull
     public final View dividerView;
@@ -88,17 +109,69 @@ public final class ActivityResDirCatalogBinding implements ViewBinding {
         this.actionButton = actionButton;
         this.resultsRecycler = resultsRecycler;
         this.scrollContainer = scrollContainer;
+        this.contentLayout = contentLayout;
         this.toolbarLayout = toolbarLayout;
         this.itemsRecycler = itemsRecycler;
         this.groupPrimary = groupPrimary;
         this.groupSecondary = groupSecondary;
+        this.headerImage = headerImage;
+        this.searchIcon = searchIcon;
         this.searchEmptyState = searchEmptyState;
         this.p2pSwitch = p2pSwitch;
         this.secondaryButton = secondaryButton;
         this.emptyText = emptyText;
+        this.titleText = titleText;
+        this.progressOverlay = progressOverlay;
         // dividerView takes the last argument, not overlayBackground or progressOverlay, even
         // though those are also Views.
         this.dividerView = dividerView;
     }
 
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
+    @NonNull
+    public static ActivityResDirCatalogBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityResDirCatalogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_res_dir_catalog, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up every view by id; a missing one is named in the exception.
+     */
+    @NonNull
+    public static ActivityResDirCatalogBinding bind(@NonNull View root) {
+        int[] ids = {R.id.actionButton, R.id.resultsRecycler, R.id.scrollContainer, R.id.contentLayout,
+                R.id.toolbarLayout, R.id.itemsRecycler, R.id.groupPrimary, R.id.groupSecondary, R.id.headerImage,
+                R.id.searchIcon, R.id.arrowIcon, R.id.searchEmptyState, R.id.p2pSwitch, R.id.titleText,
+                R.id.closeIcon, R.id.secondaryButton, R.id.emptyText, R.id.contentText, R.id.overlayBackground,
+                R.id.progressOverlay, R.id.dividerView};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(root, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(root.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new ActivityResDirCatalogBinding((ConstraintLayout) root, (AppCompatButton) views[0],
+                (RecyclerView) views[1], (NestedScrollView) views[2], (ConstraintLayout) views[3],
+                (ConstraintLayout) views[4], (RecyclerView) views[5], (Group) views[6], (Group) views[7],
+                (ImageView) views[8], (ImageView) views[9], (ImageView) views[10],
+                SearchEmptyStateLayoutBinding.bind(views[11]), LayoutP2pCallingSwitchBinding.bind(views[12]),
+                (TextView) views[13], (ImageView) views[14], (AppCompatButton) views[15], (TextView) views[16],
+                (TextView) views[17], views[18], views[19], views[20]);
+    }
 }

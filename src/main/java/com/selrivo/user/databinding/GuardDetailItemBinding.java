@@ -1,5 +1,11 @@
 package com.selrivo.user.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.selrivo.user.bah.R;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -43,5 +49,27 @@ public final class GuardDetailItemBinding implements ViewBinding {
     @NonNull
     public ConstraintLayout getRoot() {
         return this.constraintLayout;
+    }
+
+    @NonNull
+    public static GuardDetailItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.guard_detail_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        int[] ids = {R.id.appCompatImageView, R.id.appCompatImageView2, R.id.guideline, R.id.circularImageView,
+                R.id.appCompatTextView, R.id.appCompatTextView2};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(root, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(root.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new GuardDetailItemBinding((ConstraintLayout) root, (AppCompatImageView) views[0],
+                (AppCompatImageView) views[1], (Guideline) views[2], (CircularImageView) views[3],
+                (AppCompatTextView) views[4], (AppCompatTextView) views[5]);
     }
 }

@@ -33,4 +33,9 @@ public final class LayoutZeroscreenBinding implements ViewBinding {
     this.closeButton = closeButton;
   }
 
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return contentLayout;
+    }
 }

@@ -67,4 +67,10 @@ public final class SearchEmptyStateLayoutBinding implements ViewBinding {
         // <package>:id/empty_state_text".
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
 }

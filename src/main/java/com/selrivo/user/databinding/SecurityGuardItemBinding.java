@@ -1,5 +1,11 @@
 package com.selrivo.user.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.selrivo.user.bah.R;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -24,5 +30,30 @@ public final class SecurityGuardItemBinding implements ViewBinding {
         this.rootView = rootView2;
         this.rvImageTextList = rvImageTextList2;
         this.tvNoTimings = tvNoTimings2;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static SecurityGuardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.security_guard_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        int id = R.id.rvImageTextList;
+        RecyclerView list = ViewBindings.findChildViewById(root, id);
+        if (list != null) {
+            id = R.id.tvNoTimings;
+            AppCompatTextView gate = ViewBindings.findChildViewById(root, id);
+            if (gate != null) {
+                return new SecurityGuardItemBinding((ConstraintLayout) root, list, gate);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 }

@@ -1,9 +1,13 @@
 package com.selrivo.user.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
@@ -12,8 +16,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.selrivo.user.bah.R;
 
 /**
  * Fields are assigned by argument position. Swapping two same-typed arguments, such as the two
@@ -71,5 +77,44 @@ public final class SocietyInfoCentreAddContactBottomsheetBinding implements View
         this.phoneEditTextLayout = phoneEditTextLayout2;
         this.linearLayout = linearLayout2;
         this.btnAdd = btnAdd2;
+    }
+
+    /**
+     * The busy spinner shown while the contact is saved.
+     */
+    public ProgressBar pBarBuild;
+
+    @Override
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static SocietyInfoCentreAddContactBottomsheetBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.society_info_centre_add_contact_bottomsheet, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        int[] ids = {R.id.closeBottomsheet, R.id.tvPhn, R.id.ivImage, R.id.nameSpinner, R.id.nameSpinnerLayout,
+                R.id.view1Label, R.id.view1, R.id.constraintLayout, R.id.phoneEditText, R.id.tvAddresss,
+                R.id.phoneEditTextLayout, R.id.linearLayout, R.id.btnAdd, R.id.pBarBuild};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(root, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(root.getResources().getResourceName(ids[i])));
+            }
+        }
+        SocietyInfoCentreAddContactBottomsheetBinding binding = new SocietyInfoCentreAddContactBottomsheetBinding(
+                (CoordinatorLayout) root, (AppCompatImageView) views[0], (AppCompatTextView) views[1],
+                (AppCompatImageView) views[2], (AppCompatAutoCompleteTextView) views[3], (TextInputLayout) views[4],
+                (AppCompatTextView) views[5], views[6], (ConstraintLayout) views[7], (AppCompatEditText) views[8],
+                (AppCompatEditText) views[9], (TextInputLayout) views[10], (LinearLayout) views[11],
+                (AppCompatButton) views[12], (CoordinatorLayout) root);
+        binding.pBarBuild = (ProgressBar) views[13];
+        return binding;
     }
 }

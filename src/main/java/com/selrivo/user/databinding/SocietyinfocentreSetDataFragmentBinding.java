@@ -49,4 +49,10 @@ public final class SocietyinfocentreSetDataFragmentBinding implements ViewBindin
         this.pbBottom = pbBottom2;
         this.tvVicinityLocation = tvVicinityLocation2;
     }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

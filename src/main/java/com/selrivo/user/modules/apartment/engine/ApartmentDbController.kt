@@ -13,7 +13,6 @@ import com.selrivo.user.modules.apartment.entity.EmergencyContacts_
 import com.selrivo.user.utilities.logging.Log
 import io.objectbox.Box
 import io.objectbox.BoxStore
-import io.objectbox.kotlin.query
 import io.objectbox.query.QueryBuilder
 
 class ApartmentDbController : IApartmentDbController, IDatabase {
@@ -50,9 +49,7 @@ class ApartmentDbController : IApartmentDbController, IDatabase {
      */
     override fun saveBuildings(buildings: List<Buildings>, societyId: String) {
         val buildRecentsCallLog = buildingsBox?.run {
-            query {
-                equal(Buildings_.societyId, societyId, QueryBuilder.StringOrder.CASE_SENSITIVE)
-            }.find()
+            query().equal(Buildings_.societyId, societyId, QueryBuilder.StringOrder.CASE_SENSITIVE).build().find()
         }
         // An entry's own societyId is never checked, so an entry from another society is still
         // stored.
@@ -64,9 +61,7 @@ class ApartmentDbController : IApartmentDbController, IDatabase {
     override fun getBuildings(societyId: String): List<Buildings> {
         Log.d("ApartmentDbController", "getBuildings")
         val buildings = buildingsBox?.run {
-            query {
-                equal(Buildings_.societyId, societyId, QueryBuilder.StringOrder.CASE_SENSITIVE)
-            }.find()
+            query().equal(Buildings_.societyId, societyId, QueryBuilder.StringOrder.CASE_SENSITIVE).build().find()
         }
         Log.d("ApartmentDbController", "getBuildings: $buildings")
         return buildings ?: emptyList()
@@ -75,18 +70,14 @@ class ApartmentDbController : IApartmentDbController, IDatabase {
     override fun saveEmergencyContacts(emergencyContacts: List<EmergencyContacts>, flatId: String) {
         Log.d("ApartmentDbController", "storeEmergencyContacts")
         emergencyContactsBox?.run {
-            query {
-                equal(EmergencyContacts_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE)
-            }.remove()
+            query().equal(EmergencyContacts_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE).build().remove()
         }
         emergencyContactsBox?.put(emergencyContacts)
     }
 
     override fun getEmergencyContacts(flatId: String): List<EmergencyContacts> {
         return emergencyContactsBox?.run {
-            query {
-                equal(EmergencyContacts_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE)
-            }.find()
+            query().equal(EmergencyContacts_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE).build().find()
         } ?: emptyList()
     }
 
@@ -98,10 +89,7 @@ class ApartmentDbController : IApartmentDbController, IDatabase {
         // Rows with a null flatId match no flat query, so they are removed before every replace.
         clearCommunityItemsWithoutFlat()
         communityItemBox?.run {
-            query {
-                equal(CommunityItem_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE)
-                equal(CommunityItem_.itemType, "quickActions", QueryBuilder.StringOrder.CASE_SENSITIVE)
-            }.remove()
+            query().equal(CommunityItem_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE).equal(CommunityItem_.itemType, "quickActions", QueryBuilder.StringOrder.CASE_SENSITIVE).build().remove()
         }
         communityItemBox?.put(communities)
     }
@@ -109,11 +97,7 @@ class ApartmentDbController : IApartmentDbController, IDatabase {
     override fun getCommunityItem(activeFlat: String, tileType: String): CommunityItem? {
         // Matching is case-sensitive. If several tiles share a type, findFirst returns only one of
         // them. If none match, it returns null.
-        return communityItemBox?.query {
-            equal(CommunityItem_.flatId, activeFlat, QueryBuilder.StringOrder.CASE_SENSITIVE)
-            equal(CommunityItem_.itemType, "communityTab", QueryBuilder.StringOrder.CASE_SENSITIVE)
-            equal(CommunityItem_.type, tileType, QueryBuilder.StringOrder.CASE_SENSITIVE)
-        }?.findFirst()
+        return communityItemBox?.run { query().equal(CommunityItem_.flatId, activeFlat, QueryBuilder.StringOrder.CASE_SENSITIVE).equal(CommunityItem_.itemType, "communityTab", QueryBuilder.StringOrder.CASE_SENSITIVE).equal(CommunityItem_.type, tileType, QueryBuilder.StringOrder.CASE_SENSITIVE).build().findFirst() }
     }
 
     override fun replaceCommunityItems(
@@ -122,35 +106,18 @@ class ApartmentDbController : IApartmentDbController, IDatabase {
     ) {
         clearCommunityItemsWithoutFlat()
         communityItemBox?.run {
-            query {
-                equal(CommunityItem_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE)
-                equal(
-                    CommunityItem_.itemType,
-                    "community",
-                    QueryBuilder.StringOrder.CASE_SENSITIVE
-                )
-            }.remove()
+            query().equal(CommunityItem_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE).equal(CommunityItem_.itemType, "community", QueryBuilder.StringOrder.CASE_SENSITIVE).build().remove()
         }
         communityItemBox?.put(communities)
     }
 
     override fun loadCommunityItems(activeFlat: String): List<CommunityItem> {
-        return communityItemBox?.query {
-            equal(CommunityItem_.flatId, activeFlat, QueryBuilder.StringOrder.CASE_SENSITIVE)
-            equal(CommunityItem_.itemType, "community", QueryBuilder.StringOrder.CASE_SENSITIVE)
-        }?.find() ?: emptyList()
+        return communityItemBox?.run { query().equal(CommunityItem_.flatId, activeFlat, QueryBuilder.StringOrder.CASE_SENSITIVE).equal(CommunityItem_.itemType, "community", QueryBuilder.StringOrder.CASE_SENSITIVE).build().find() } ?: emptyList()
     }
 
     override fun queryCommunityItems(activeFlat: String): List<CommunityItem> {
         return communityItemBox?.run {
-            query {
-                equal(CommunityItem_.flatId, activeFlat, QueryBuilder.StringOrder.CASE_SENSITIVE)
-                equal(
-                    CommunityItem_.itemType,
-                    "quickActions",
-                    QueryBuilder.StringOrder.CASE_SENSITIVE
-                )
-            }.find()
+            query().equal(CommunityItem_.flatId, activeFlat, QueryBuilder.StringOrder.CASE_SENSITIVE).equal(CommunityItem_.itemType, "quickActions", QueryBuilder.StringOrder.CASE_SENSITIVE).build().find()
         } ?: emptyList()
     }
 
@@ -174,9 +141,9 @@ class ApartmentDbController : IApartmentDbController, IDatabase {
         val setData = mutableListOf<CommunityCategoryModel>()
         // Categories with no tab items are dropped and never stored.
         communityCategoryDataList.forEach { item ->
-            if(item.communityTabItem.isNotEmpty()){
+            if(item.communityItems.isNotEmpty()){
                 val communityCategoryModel = CommunityCategoryModel(categoryTitle = item.categoryTitle, flatID = item.flatID)
-                communityCategoryModel.communityItems.addAll(item.communityTabItem.map {
+                communityCategoryModel.communityItems.addAll(item.communityItems.map {
                     // Each item is restamped as "communityTab" with the category's own flatID.
                     // getCommunityItem only finds items of that type.
                     it.copy(
@@ -189,33 +156,20 @@ class ApartmentDbController : IApartmentDbController, IDatabase {
         }
         clearCommunityItemsWithoutFlat()
         communityCategoryBox?.run {
-            query {
-                // Old rows are removed by the flatId argument, not by each item's flatID. Data for
-                // another flat in the list is added without clearing that flat's old rows.
-                equal(CommunityCategoryModel_.flatID, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE)
-            }.remove()
+            query().equal(CommunityCategoryModel_.flatID, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE).build().remove()
         }
 
         // The old tab items are removed here. Items that belong to the new categories are not
         // removed.
         communityItemBox?.run {
-            query {
-                equal(CommunityItem_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE)
-                equal(
-                    CommunityItem_.itemType,
-                    "communityTab",
-                    QueryBuilder.StringOrder.CASE_SENSITIVE
-                )
-            }.remove()
+            query().equal(CommunityItem_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE).equal(CommunityItem_.itemType, "communityTab", QueryBuilder.StringOrder.CASE_SENSITIVE).build().remove()
         }
         communityCategoryBox?.put(setData)
     }
     override fun getCommunityCategories(activeFlat: String): List<CommunityCategoryData> {
         Log.d("ApartmentDbController", "getCommunityCategoryItems ")
         val list =  communityCategoryBox?.run {
-            query {
-                equal(CommunityCategoryModel_.flatID,  activeFlat, QueryBuilder.StringOrder.CASE_SENSITIVE)
-            }.find()
+            query().equal(CommunityCategoryModel_.flatID, activeFlat, QueryBuilder.StringOrder.CASE_SENSITIVE).build().find()
         } ?: emptyList()
 
         // The stored item list is passed back as it is, without another query.
@@ -223,9 +177,7 @@ class ApartmentDbController : IApartmentDbController, IDatabase {
 
     }
     fun clearCommunityItemsWithoutFlat() {
-        communityItemBox?.query {
-            isNull(CommunityItem_.flatId)
-        }?.remove()
+        communityItemBox?.run { query().isNull(CommunityItem_.flatId).build().remove() }
     }
 
 }

@@ -51,11 +51,11 @@ import com.selrivo.user.utilities.eventbus.IEventbus;
 import com.selrivo.user.utilities.logging.Log;
 import com.selrivo.user.utilities.threading.BusinessExecutor;
 
-import app.user.modules.apartment.engine.events.SocietyHelpListFailureEvent;
-import app.user.modules.apartment.engine.events.SocietyHelpListSuccessEvent;
-import app.user.modules.apartment.engine.events.SocietyHelpListUnavailableEvent;
-import app.user.modules.apartment.engine.events.SecurityGuardsFailureEvent;
-import app.user.modules.apartment.engine.events.SecurityGuardsSuccessEvent;
+import app.apartment.events.SecurityGuardsFailureEvent;
+import app.apartment.events.SecurityGuardsSuccessEvent;
+import app.apartment.events.SocietyHelpCategoryFailureEvent;
+import app.apartment.events.SocietyHelpCategorySuccessEvent;
+import app.apartment.events.SocietyHelpEmptyCategoryEvent;
 import app.text.AppHelpers;
 
 import java.lang.reflect.Type;
@@ -92,7 +92,7 @@ public class ApartmentEngine implements IApartmentEngine {
     ApartmentRestInterface apartmentService =
         ServiceGenerator.createService(ApartmentRestInterface.class, ServerAddresses.APP_BASE_URL);
     HttpCall<JSONObject> call =
-        apartmentService.updateContact(ServerAddresses.VERSION_A, saveContactReq);
+        apartmentService.saveContact(ServerAddresses.VERSION_A, saveContactReq);
     BaseJsonHttpCallBack callBack = new BaseJsonHttpCallBack() {
       @Override public void handleSuccess(@Nullable JSONObject jsonObject, long l) {
         SaveContactSuccess saveContactDetail = null;
@@ -156,7 +156,7 @@ public class ApartmentEngine implements IApartmentEngine {
     ApartmentRestInterface apartmentService =
         ServiceGenerator.createService(ApartmentRestInterface.class, ServerAddresses.APP_BASE_URL);
     HttpCall<JSONObject> call =
-        apartmentService.getSuggestedCategories(ServerAddresses.VERSION_A, userId, flatID);
+        apartmentService.getContactCategories(ServerAddresses.VERSION_A, userId, flatID);
 
     BaseJsonHttpCallBack callBack = new BaseJsonHttpCallBack() {
 
@@ -963,10 +963,10 @@ public class ApartmentEngine implements IApartmentEngine {
           // Only the list is carried into the posted object, so other fields of the parsed
           // response, es among them, are not passed on.
           SocietyHelpListData societyHelpListData = new SocietyHelpListData(societyHelpListCategory.getSocietyHelpListData());
-          eventBus.post(new SocietyHelpListSuccessEvent(societyHelpListData));
+          eventBus.post(new SocietyHelpCategorySuccessEvent(societyHelpListData));
         }
         else{
-          eventBus.post(SocietyHelpListUnavailableEvent.INSTANCE);
+          eventBus.post(SocietyHelpEmptyCategoryEvent.INSTANCE);
         }
       }
 
@@ -991,7 +991,7 @@ public class ApartmentEngine implements IApartmentEngine {
         Log.instance.debug("ApartmentEngine", AppHelpers.concatTwoStrings("getSocietyHelpListCategory onError ",
             errorMessage));
         // The raw error string is posted as is, without any fallback text.
-        eventBus.post(new SocietyHelpListFailureEvent(error));
+        eventBus.post(new SocietyHelpCategoryFailureEvent(error));
       }
     };
 

@@ -15,9 +15,9 @@ public interface IApartmentDbController {
 
     CommunityItem getCommunityItem(String societyId, String itemId);
 
-    List<CommunityItem> getCommunityItems(String societyId);
+    List<CommunityItem> loadCommunityItems(String flatId);
 
-    List<CommunityItem> getCategoryCommunityItems(String categoryId);
+    List<CommunityItem> queryCommunityItems(String flatId);
 
     /**
      * Items are scoped by society id here.

@@ -10,37 +10,34 @@ import com.selrivo.user.modules.userprofile.entity.UserProfile;
 public interface IApartmentEngine {
     void onStart();
 
-    void saveUserProfile(UserProfile profile,String auth,String flatId);
+    void getResidentDetail(UserProfile userProfile, String search, String start);
 
-    void registerResident(String societyId, String name, String phone, String imagestring,String buildingId, String flatId);
+    void callResident(String userId, String srcFlatId, String destFlatId, String callType, String callIndex, String uid);
 
-    void refreshSocietyInfo(String societyId, String flatId);
+    void getManagementCommittee(String userId, String flatId);
 
-    void saveResidentInfo(String societyId, String auth, String searchText);
+    void getResDirCatalog(String userId, String flatId, String societyId);
 
-    void fetchCommunityData(String auth, String flatId);
+    void getCommunityData(String userId, String flatId);
 
-    void updateCommunityItem(String auth, String flatId, boolean isActive, String disabledText, int priority);
+    void saveLikeImpression(String userId, String flatId, boolean isLike, String id, int position);
 
-    void fetchCommunityInfo(String auth,String flatId);
+    void getCommunityDataV2(String userId, String flatId);
 
-    void fetchCategoryData(String auth, String flatId, String categoryType);
-
-    /**
-     * Takes a primary-resident flag next to the category filter.
-     */
-    void fetchContacts(String auth, String flatId, String categoryType, boolean isPrimaryResident);
-
-    void fetchCallInfo(String auth, String phone);
-
-    void fetchContactCategories(String auth, String flatId);
-
-    void saveContactDetails(String auth, String flatId, ContactDetails contractorDetail);
-
-    void fetchEmergencyContacts(String auth, String flatId);
+    void deleteContact(String userId, String flatId, String contactId);
 
     /**
-     * Takes only auth and flat id and names no contact.
+     * Takes the opted-in flag next to the society id.
      */
-    void deleteContact2(String auth, String flatId);
+    void postOptCall(String userId, String flatId, String societyId, boolean optedIn);
+
+    void getSecurityGuards(String userId, String flatId);
+
+    void getSuggestedCategories(String userId, String flatId);
+
+    void saveContactDetails(String userId, String flatId, ContactDetails contactDetails);
+
+    void getEmergencyContacts(String userId, String flatId);
+
+    void getSocietyInfoCenterData(String userId, String flatId);
 }

@@ -2,6 +2,7 @@ package com.selrivo.user.modules.apartment.entity
 
 import androidx.annotation.NonNull
 import com.google.gson.annotations.SerializedName
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Backlink
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
@@ -28,5 +29,13 @@ data class CommunityCategoryModel(
      */
     @SerializedName("items")
     @Backlink
-    lateinit var  communityItems :ToMany<CommunityItem>
+    @JvmField
+    var  communityItems :ToMany<CommunityItem> = ToMany(this, CommunityCategoryModel_.communityItems)
+
+    /**
+     * Set by the store on put and load, so the items relation can be resolved.
+     */
+    @JvmField
+    @Transient
+    var __boxStore: BoxStore? = null
 }

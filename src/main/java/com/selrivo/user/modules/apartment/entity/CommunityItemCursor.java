@@ -19,31 +19,31 @@ public final class CommunityItemCursor extends Cursor<CommunityItem> {
      * Resolved once when this class loads, which also initializes CommunityItem_ if that has not
      * happened yet.
      */
-    private final static int __ID_blockName = CommunityItem_.blockName.q;
+    private final static int __ID_blockName = CommunityItem_.blockName.id;
 
-    private final static int __ID_isEnabled = CommunityItem_.isEnabled.q;
+    private final static int __ID_isEnabled = CommunityItem_.isEnabled.id;
 
-    private final static int __ID_disableText = CommunityItem_.disableText.q;
+    private final static int __ID_disableText = CommunityItem_.disableText.id;
 
-    private final static int __ID_priority = CommunityItem_.priority.q;
+    private final static int __ID_priority = CommunityItem_.priority.id;
 
-    private final static int __ID_societyTpLoginEp = CommunityItem_.societyTpLoginEp.q;
+    private final static int __ID_societyTpLoginEp = CommunityItem_.societyTpLoginEp.id;
 
-    private final static int __ID_autherisation = CommunityItem_.autherisation.q;
+    private final static int __ID_autherisation = CommunityItem_.autherisation.id;
 
-    private final static int __ID_type = CommunityItem_.type.q;
+    private final static int __ID_type = CommunityItem_.type.id;
 
-    private final static int __ID_imagePath = CommunityItem_.imagePath.q;
+    private final static int __ID_imagePath = CommunityItem_.imagePath.id;
 
-    private final static int __ID_subTitle = CommunityItem_.subTitle.q;
+    private final static int __ID_subTitle = CommunityItem_.subTitle.id;
 
-    private final static int __ID_communityAction = CommunityItem_.communityAction.q;
+    private final static int __ID_communityAction = CommunityItem_.communityAction.id;
 
-    private final static int __ID_itemType = CommunityItem_.itemType.q;
+    private final static int __ID_itemType = CommunityItem_.itemType.id;
 
-    private final static int __ID_flatId = CommunityItem_.flatId.q;
+    private final static int __ID_flatId = CommunityItem_.flatId.id;
 
-    private final static int __ID_categoryId = CommunityItem_.categoryId.q;
+    private final static int __ID_categoryId = CommunityItem_.categoryId.id;
 
     /**
      * One converter per cursor. It turns a CommunityAction into the String form stored for the
@@ -69,13 +69,10 @@ public final class CommunityItemCursor extends Cursor<CommunityItem> {
         // The related category is stored first, so its new id is set on the relation before
         // categoryId is written in the last call.
         ToOne<CommunityCategoryModel> category = entity.getCategory();
-        if (category != null && category.c()) {
+        if (category != null && category.internalRequiresPutTarget()) {
             Cursor<CommunityCategoryModel> targetCursor = getRelationTargetCursor(CommunityCategoryModel.class);
             try {
-                category.w = false;
-                long categoryTargetId = targetCursor.put(category.t);
-                category.setTargetId(categoryTargetId);
-                category.d(category.t,categoryTargetId);
+                category.internalPutTarget(targetCursor);
             } finally {
                 // Closed in finally so the target cursor is released even when its put throws.
                 targetCursor.close();
@@ -128,7 +125,7 @@ public final class CommunityItemCursor extends Cursor<CommunityItem> {
                         __id9, flatId,
                         0, null,
                         0, null,
-                        __ID_categoryId, entity.getCategory().a(),
+                        __ID_categoryId, entity.getCategory().getTargetId(),
                         __ID_isEnabled, entity.isEnabled(),
                         __ID_priority, entity.getPriority(),
                         0, 0,

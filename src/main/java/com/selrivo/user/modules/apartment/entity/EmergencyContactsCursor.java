@@ -17,23 +17,23 @@ public final class EmergencyContactsCursor extends Cursor<EmergencyContacts> {
     /**
      * Resolved once when this class loads, from the matching properties in EmergencyContacts_.
      */
-    private final static int __ID_cid = EmergencyContacts_.cid.q;
+    private final static int __ID_cid = EmergencyContacts_.cid.id;
 
-    private final static int __ID_cname = EmergencyContacts_.cname.q;
+    private final static int __ID_cname = EmergencyContacts_.cname.id;
 
-    private final static int __ID_ctypeid = EmergencyContacts_.ctypeid.q;
+    private final static int __ID_ctypeid = EmergencyContacts_.ctypeid.id;
 
-    private final static int __ID_ctypename = EmergencyContacts_.ctypename.q;
+    private final static int __ID_ctypename = EmergencyContacts_.ctypename.id;
 
-    private final static int __ID_cimgurl = EmergencyContacts_.cimgurl.q;
+    private final static int __ID_cimgurl = EmergencyContacts_.cimgurl.id;
 
-    private final static int __ID_ctypemobile = EmergencyContacts_.ctypemobile.q;
+    private final static int __ID_ctypemobile = EmergencyContacts_.ctypemobile.id;
 
-    private final static int __ID_fname = EmergencyContacts_.fname.q;
+    private final static int __ID_fname = EmergencyContacts_.fname.id;
 
-    private final static int __ID_bname = EmergencyContacts_.bname.q;
+    private final static int __ID_bname = EmergencyContacts_.bname.id;
 
-    private final static int __ID_flatId = EmergencyContacts_.flatId.q;
+    private final static int __ID_flatId = EmergencyContacts_.flatId.id;
 
     public EmergencyContactsCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, EmergencyContacts_.__INSTANCE, boxStore);

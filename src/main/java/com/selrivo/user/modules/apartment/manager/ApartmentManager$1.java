@@ -3,7 +3,7 @@ package com.selrivo.user.modules.apartment.manager;
 import com.selrivo.user.modules.apartment.entity.CommunityItem;
 import com.selrivo.user.modules.apartment.events.manager.IGetCommunityDataSuccessManager;
 
-import app.common.apartment.manager.support.helpers.Defaults;
+import app.apartment.tasks.SupplierUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,11 +25,11 @@ public class ApartmentManager$1 implements IGetCommunityDataSuccessManager {
     public List<CommunityItem> getCommunities() {
         // An empty ArrayList is the fallback supplied here. Each call builds a new one, so
         // additions to it are not kept.
-        return Defaults.getOrSupply(this.communities, ArrayList::new);
+        return (List<CommunityItem>) SupplierUtils.getOrSupply(this.communities, ArrayList::new);
     }
 
     @Override
     public List<CommunityItem> getQuickActionCommunities() {
-        return Defaults.getOrSupply(this.quickActionCommunities, ArrayList::new);
+        return (List<CommunityItem>) SupplierUtils.getOrSupply(this.quickActionCommunities, ArrayList::new);
     }
 }

@@ -47,10 +47,10 @@ import com.selrivo.user.utilities.logging.Log;
 import com.selrivo.user.utilities.threading.BusinessExecutor;
 import com.selrivo.user.utilities.threading.IBusinessExecutor;
 
-import app.common.apartment.manager.support.helpers.CommunityDataCacheTask;
-import app.common.apartment.manager.support.helpers.CommunityDataV2CacheTask;
-import app.common.apartment.manager.support.helpers.EmergencyContactsCacheTask;
-import app.common.apartment.manager.support.helpers.ResDirCatalogCacheTask;
+import app.apartment.tasks.SaveBuildingsTask;
+import app.apartment.tasks.SaveCommunitiesTask;
+import app.apartment.tasks.SaveCommunityCategoriesTask;
+import app.apartment.tasks.SaveEmergencyContactsTask;
 
 import java.util.List;
 
@@ -132,7 +132,7 @@ public class ApartmentManager implements IApartmentManager, IManager {
      */
     public void callResident2R(String emailid, String residentCity, String residentStreet, String purpose) {
         Log.instance.log("ApartmentManager", "callResident2R");
-        this.engine.registerResident(userProfile.getUserid(), userProfile.getActiveFlat(), emailid, residentCity, residentStreet, purpose);
+        this.engine.callResident(userProfile.getUserid(), userProfile.getActiveFlat(), emailid, residentCity, residentStreet, purpose);
     }
 
     /**
@@ -140,7 +140,7 @@ public class ApartmentManager implements IApartmentManager, IManager {
      */
     public void optInInterCom(String optIn, boolean contactPermissions) {
         Log.instance.log("ApartmentManager", "optInInterCom");
-        this.engine.fetchContacts(userProfile.getUserid(), userProfile.getActiveFlat(), optIn, contactPermissions);
+        this.engine.postOptCall(userProfile.getUserid(), userProfile.getActiveFlat(), optIn, contactPermissions);
     }
 
     /**
@@ -149,7 +149,7 @@ public class ApartmentManager implements IApartmentManager, IManager {
      */
     public void saveLikeImpression(String likeImpression, String id, boolean contactPermissionApiCalls, String selectedCatId, int status) {
         Log.instance.log("ApartmentManager", "saveLikeImpression");
-        this.engine.updateCommunityItem(likeImpression, id, contactPermissionApiCalls, selectedCatId, status);
+        this.engine.saveLikeImpression(likeImpression, id, contactPermissionApiCalls, selectedCatId, status);
     }
 
     /**
@@ -171,7 +171,7 @@ public class ApartmentManager implements IApartmentManager, IManager {
         Log.instance.log("ApartmentManager", "getCommunityDataSuccessEngine");
         // Caching runs on the business executor and is not awaited. Subscribers of the event
         // posted next may read stored data before this write lands.
-        this.businessExecutor.execute(new CommunityDataV2CacheTask(this, iGetCommunityDataSuccessEngine));
+        this.businessExecutor.execute(new SaveCommunityCategoriesTask(this, iGetCommunityDataSuccessEngine));
         eventbus.post((GetCommunityDataV2ManagerEvents.IGetCommunityDataV2SuccessManagerEvent) iGetCommunityDataSuccessEngine::getCommunityCategoryData);
     }
 
@@ -198,7 +198,7 @@ public class ApartmentManager implements IApartmentManager, IManager {
         Log.instance.log("ApartmentManager", "getResDirCatalogEngineSuccess");
         // Same pattern: the background cache write is started first, then the list is relayed
         // without waiting for it.
-        this.businessExecutor.execute(new ResDirCatalogCacheTask(this, iGetResDirCatalogListEngineSuccessEvent));
+        this.businessExecutor.execute(new SaveBuildingsTask(this, iGetResDirCatalogListEngineSuccessEvent));
         this.eventbus.post((IGetResDirCatalogListManagerSuccessEvent) iGetResDirCatalogListEngineSuccessEvent::getSocietyInfoPogo);
     }
 
@@ -225,7 +225,7 @@ public class ApartmentManager implements IApartmentManager, IManager {
         Log.instance.log("ApartmentManager", "onGetEmergencyContactsListEngineSuccess");
         // Emergency contacts are cached in the background and relayed as the all-contacts success
         // event.
-        this.businessExecutor.execute(new EmergencyContactsCacheTask(this, iGetEmergencyContactsListEngineSuccessEvent));
+        this.businessExecutor.execute(new SaveEmergencyContactsTask(this, iGetEmergencyContactsListEngineSuccessEvent));
         this.eventbus.post((IAllContactsManagerEvents.IAllContactManagerSuccessEvent) iGetEmergencyContactsListEngineSuccessEvent::getEmergencyContacts);
     }
 
@@ -335,7 +335,7 @@ public class ApartmentManager implements IApartmentManager, IManager {
         Log.instance.log("ApartmentManager", "getCommunityDataSuccessEngine");
         // The older community-data success path uses CommunityDataCacheTask rather than the V2
         // task, with the same background, not-awaited behaviour.
-        this.businessExecutor.execute(new CommunityDataCacheTask(this, iGetCommunityDataSuccessEngine));
+        this.businessExecutor.execute(new SaveCommunitiesTask(this, iGetCommunityDataSuccessEngine));
         // Both lists are read from the engine event each time a getter is called, not captured
         // once here.
         this.eventbus.post(new IGetCommunityDataSuccessManager() {

@@ -9,6 +9,9 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.apartment.listeners.AllContactsFlatObserver
+import app.apartment.listeners.AllContactsObserver
+import app.apartment.listeners.EmergencyContactsObserver
 import com.selrivo.user.databinding.FragmentEmergencyContactsBinding
 import com.selrivo.user.databinding.LayoutZeroscreenBinding
 import com.selrivo.user.modules.apartment.entity.EmergencyContacts
@@ -37,24 +40,22 @@ class AllContactsFragment : Hilt_AllContactsFragment(), EmergencyContactAdapter.
         ViewModelProvider(requireActivity()).get(ContactsViewModel::class.java)
     }
 
-    private val contacts = ArrayList<EmergencyContacts>()
-    private val contactAdapter: EmergencyContactAdapter by lazy {
+    val contacts = ArrayList<EmergencyContacts>()
+    val contactAdapter: EmergencyContactAdapter by lazy {
         EmergencyContactAdapter(requireActivity(), contacts, this)
     }
-    private val flatObserver = Observer<Flat> { flat = it }
+    private val flatObserver = AllContactsFlatObserver(this)
     /**
      * Refills the same list the adapter holds, so notifyDataSetChanged sees the new items; a null
      * list leaves it empty.
      */
-    private val contactsObserver = Observer<List<EmergencyContacts>> { list ->
-        contacts.clear()
-        list?.let { contacts.addAll(it) }
-        contactAdapter.notifyDataSetChanged()
-    }
+    private val contactsObserver = EmergencyContactsObserver(this)
 
     fun getAllContactsViewModel() = allContactsViewModel
 
-    companion object
+    companion object {
+        fun newInstance() = AllContactsFragment()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -84,7 +85,7 @@ class AllContactsFragment : Hilt_AllContactsFragment(), EmergencyContactAdapter.
         // destroyed and not duplicated when it is recreated.
         getAllContactsViewModel().contactsLiveData.observe(viewLifecycleOwner, contactsObserver)
         // An empty observer keeps metaLiveData active without reacting to its values.
-        getAllContactsViewModel().metaLiveData.observe(viewLifecycleOwner, Observer<Any?> { })
+        getAllContactsViewModel().metaLiveData.observe(viewLifecycleOwner, AllContactsObserver.instance)
         parentViewModel.flatLiveData.observe(viewLifecycleOwner, flatObserver)
         parentViewModel.getActiveFlatData()
     }

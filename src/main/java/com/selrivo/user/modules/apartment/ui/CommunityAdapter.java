@@ -22,6 +22,7 @@ import com.selrivo.user.app.AppController;
 import com.selrivo.user.bah.R;
 import com.selrivo.user.modules.apartment.entity.Community;
 import com.selrivo.user.modules.apartment.entity.CommunityCategory;
+import app.apartment.listeners.CommunityViewAllClickListener;
 import com.selrivo.user.modules.apartment.ui.viewholder.OnViewAllClick;
 import com.selrivo.user.modules.apartment.ui.viewholder.ViewAllHolder;
 import com.selrivo.user.utilities.CommonUtility;
@@ -125,7 +126,7 @@ public class CommunityAdapter extends RecyclerView.Adapter {
             case VIEW_TYPE_COMMUNITY_VIEW_ALL:
                 // The view-all slot has no data behind it. viewAllClick must be set whenever
                 // home-card mode is used.
-                holder.itemView.setOnClickListener(v -> viewAllClick.onViewAllClick());
+                holder.itemView.setOnClickListener(new CommunityViewAllClickListener(this));
 
                 break;
             case MODE_COMMUNITY_QUICK_ACTION:

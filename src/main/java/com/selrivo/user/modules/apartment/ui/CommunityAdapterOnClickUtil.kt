@@ -122,7 +122,7 @@ object CommunityAdapterOnClickUtil {
                 "Feature is not supported"
             )
 
-            navigationViewModel.navigationLiveData.k(
+            navigationViewModel.navigationLiveData.postValue(
                 navigationModel
             )
         } else when (val communityType = community.communityType) {
@@ -146,7 +146,7 @@ object CommunityAdapterOnClickUtil {
                         place
                     )
                 )
-                NoticeRedirectionUtil.openNoticeScreen(
+                NoticeRedirectionUtil.openNoticeListing(
                     context,
                     NoticeScreenReference.COMMUNITY,
                     flat?.societyid,
@@ -196,7 +196,7 @@ object CommunityAdapterOnClickUtil {
                 }
                 trackCategory(community.blockName)
                 AppController.getInstance().eventbus.post(NamedMetricEvent("emergency number"))
-                navigationViewModel.navigationLiveData.k(
+                navigationViewModel.navigationLiveData.postValue(
                     EmergencyNumberModel(
                         source,
                         context,
@@ -310,7 +310,7 @@ object CommunityAdapterOnClickUtil {
         // the registration-type checks entirely.
         if (flat != null && "-1" == flat.flatId) {
             val approvalPendingModel = ApprovalPendingModel(event, context)
-            navigationViewModel.navigationLiveData.k(approvalPendingModel)
+            navigationViewModel.navigationLiveData.postValue(approvalPendingModel)
             return false
         }
 

@@ -20,7 +20,7 @@ class EmergencyAllContactsActivity : Hilt_EmergencyAllContactsActivity() {
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .add(R.id.fragmentContainer, AllContactsFragment())
-                .e()
+                .commit()
         }
     }
 

@@ -36,12 +36,12 @@ class EmergencyContactsActivity : Hilt_EmergencyContactsActivity() {
 
         val tabLayout = binding.tabLayout
         tabLayout.newTab().let {
-            it.b(getString(R.string.all_contacts))
-            tabLayout.b(it,tabLayout.r.isEmpty())
+            it.setText(getString(R.string.all_contacts))
+            tabLayout.addTab(it,tabLayout.tabCount == 0)
         };
         tabLayout.newTab().let {
-            it.b(getString(R.string.security_guards))
-            tabLayout.b(it,tabLayout.r.isEmpty())
+            it.setText(getString(R.string.security_guards))
+            tabLayout.addTab(it,tabLayout.tabCount == 0)
         }
 
         tabAdapter = ContactsTabAdapter(this)
@@ -50,33 +50,31 @@ class EmergencyContactsActivity : Hilt_EmergencyContactsActivity() {
         binding.viewPager.setCurrentItem(currentTabIndex)
 
         val tabSelectedListener = object :TabLayout.OnTabSelectedListener{
-            override fun a(tab: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
                 // Compares against the tab index from the launch intent, not the page currently
                 // shown.
-                if (tab?.d != currentTabIndex) {
-                    binding.viewPager.setCurrentItem(tab?.d ?: 0)
+                if (tab?.position != currentTabIndex) {
+                    binding.viewPager.setCurrentItem(tab?.position ?: 0)
                     tab?.let { updateTabStyle(true, it) }
                 }
 
             }
 
-            override fun b(tab: TabLayout.Tab?) {
-                binding.viewPager.setCurrentItem(tab?.d ?: 0)
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                binding.viewPager.setCurrentItem(tab?.position ?: 0)
                 tab?.let { updateTabStyle(true, it) }
 
             }
 
-            override fun c(tab: com.google.android.material.tabs.TabLayout.Tab?) {
+            override fun onTabUnselected(tab: com.google.android.material.tabs.TabLayout.Tab?) {
                 tab?.let { updateTabStyle(false, it) }
             }
 
         }
-        // The guard keeps the same listener from being registered twice.
-        if (!tabLayout.e0.contains(tabSelectedListener)) {
-            tabLayout.e0.add(tabSelectedListener)
-        }
+        // addOnTabSelectedListener keeps the same listener from being registered twice.
+        tabLayout.addOnTabSelectedListener(tabSelectedListener)
         // Keeps the tab strip in step when the user swipes between pages.
-        binding.viewPager.b(TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout))
+        binding.viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout))
 
     }
 
@@ -85,7 +83,7 @@ class EmergencyContactsActivity : Hilt_EmergencyContactsActivity() {
      * normal weight.
      */
     fun updateTabStyle(b: Boolean, it: TabLayout.Tab) {
-        val spannableText = SpannableStringBuilder(it.b)
+        val spannableText = SpannableStringBuilder(it.text)
         val styleSpan = if (b) {
             StyleSpan(Typeface.BOLD)
         } else {
@@ -96,7 +94,7 @@ class EmergencyContactsActivity : Hilt_EmergencyContactsActivity() {
         }
         // The span covers the whole title, e.g. 0 to 12 for a 12-character label.
         spannableText.setSpan(styleSpan, 0, spannableText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        it.b(spannableText)
+        it.setText(spannableText)
     }
 
     override fun injectDependencies() {}

@@ -45,17 +45,17 @@ class FendeLiaDisableConfirmationFragment : CommonBaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val viewModelFactory = ApartmentViewModelFactory.factory
+        val viewModelFactory = ApartmentViewModelFactory.defaultInstance
         // Scoped to this fragment, so the view model is cleared with the fragment and not shared
         // with the activity.
         viewModel =  ViewModelProvider(this, viewModelFactory).get(
                 ResDirCatalogViewModel::class.java
         )
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed even
         // if the fragment stays.
-        viewModel.optInSuccessMessage.g(viewLifecycleOwner, FendeLiaDisableStatusObserver(this))
-        viewModel.optInFailureMessage.g(viewLifecycleOwner, P2PDisableMessageObserver(this))
+        viewModel.optInSuccessMessage.observe(viewLifecycleOwner, FendeLiaDisableStatusObserver(this))
+        viewModel.optInFailureMessage.observe(viewLifecycleOwner, P2PDisableMessageObserver(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -57,9 +57,9 @@ public class LimitReachedDialog extends CommonBaseDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Log.instance.debug(TAG, "onCreateDialog(),   showing fragment");
-        // The Activity from b() supplies both the inflater and the builder context. With none, no
+        // The activity supplies both the inflater and the builder context. With none, no
         // dialog or holder is created.
-        Activity activity = b();
+        Activity activity = getActivity();
         if (activity == null) {
             return null;
         }
@@ -92,17 +92,17 @@ public class LimitReachedDialog extends CommonBaseDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Log.instance.debug(TAG, "onCreateView");
-        // When A is null the texts and the button listener are never set.
-        if (A != null) {
-            b();
-            AppHelpers.setWindowBackgroundColor(0, A.getWindow());
-            A.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        // When the dialog is null the texts and the button listener are never set.
+        if (getDialog() != null) {
+            getActivity();
+            AppHelpers.setWindowBackgroundColor(0, getDialog().getWindow());
+            getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             // Back press and outside taps do not close the dialog.
-            A.setCancelable(false);
+            getDialog().setCancelable(false);
             holder.retryButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    LimitReachedDialog.this.F();
+                    LimitReachedDialog.this.dismiss();
                 }
             });
             holder.errorTitleView.setText(title);
@@ -121,7 +121,7 @@ public class LimitReachedDialog extends CommonBaseDialogFragment {
         super.onDismiss(dialog);
         // The metric is recorded on every dismissal, whatever closed the dialog.
         savePropertyForMetrics4("residents", CommonUtility.buildPlaceStatusMap("Daily Limit Reached-Okay", null, null));
-        F();
+        dismiss();
     }
 
     @Override

@@ -77,9 +77,9 @@ public class ManageCommitteActivity extends MgBaseActivity {
     // activity's content.
     ButterKnife.bind(this);
 
-    viewModel = new ViewModelProvider(this, ApartmentViewModelFactory.instance).get(ManagementCommitteeViewModel.class);
-    getLifecycle().a(viewModel);
-    viewModel.allManagementCommittee.g(this, new Observer<List<EmergencyContacts>>() {
+    viewModel = new ViewModelProvider(this, ApartmentViewModelFactory.defaultInstance).get(ManagementCommitteeViewModel.class);
+    getLifecycle().addObserver(viewModel);
+    viewModel.managementCommittee.observe(this, new Observer<List<EmergencyContacts>>() {
       @Override
       public void onChanged(@Nullable List<EmergencyContacts> contactsLiveData) {
         // A null emission is ignored and leaves the loading state as it was.
@@ -105,7 +105,7 @@ public class ManageCommitteActivity extends MgBaseActivity {
       }
     });
 
-    viewModel.listMetaList.g(this, new Observer<ListMetaLiveData>() {
+    viewModel.listMeta.observe(this, new Observer<ListMetaLiveData>() {
       @Override
       public void onChanged(@Nullable ListMetaLiveData metaLiveData) {
         if (metaLiveData != null) {

@@ -126,7 +126,7 @@ public class MessageToGuardDetailFragment extends CommonBaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ApartmentViewModelFactory factory = ApartmentViewModelFactory.instance;
+        ApartmentViewModelFactory factory = ApartmentViewModelFactory.defaultInstance;
         // The layout is shared, so the guard section is shown and the notice header hidden.
         guardMessageLayout.setVisibility(View.VISIBLE);
         noticeHeader.setVisibility(View.GONE);
@@ -191,7 +191,7 @@ public class MessageToGuardDetailFragment extends CommonBaseFragment {
 
     /**
      * Attachment clicks fall to the default branch and do nothing. Close and background taps go
-     * through b()'s fragment manager. An IllegalStateException from that call is logged and not
+     * through the activity's fragment manager. An IllegalStateException from that call is logged and not
      * rethrown.
      */
     @OnClick({R.id.attachmentImage, R.id.attachmentName, R.id.closeImageView, R.id.baseLayout})
@@ -200,8 +200,8 @@ public class MessageToGuardDetailFragment extends CommonBaseFragment {
             case R.id.baseLayout:
             case R.id.closeImageView:
                 try {
-                    if (b() != null) {
-                        b().getSupportFragmentManager().Y();
+                    if (getActivity() != null) {
+                        getActivity().getSupportFragmentManager().popBackStack();
                     }
                 } catch (IllegalStateException e) {
                     Log.instance.error(TAG, e.getMessage(), e);

@@ -97,7 +97,7 @@ public class ResDirDetailActivity extends MgBaseActivity {
         @Override
         public void onProfileSelected(FlatApartmentPojo flatApartmentPojo, Resident resident) {
             savePropertyForMetrics3("residents", CommonUtility.buildViewMap("view profile", null, null));
-            navigationViewModel.openResidentProfile.k(new ResidentProfileModel(ResDirDetailActivity.class.getSimpleName(),ResDirDetailActivity.this, resident.getRid(), resident.getUserId() , selectedFlat));
+            navigationViewModel.navigationLiveData.postValue(new ResidentProfileModel(ResDirDetailActivity.class.getSimpleName(),ResDirDetailActivity.this, resident.getRid(), resident.getUserId() , selectedFlat));
         }
     };
 
@@ -142,12 +142,12 @@ public class ResDirDetailActivity extends MgBaseActivity {
         }
         String temp = "Residents of " + buildingName;
         setTitle(temp);
-        ApartmentViewModelFactory viewFactory = ApartmentViewModelFactory.INSTANCE;
+        ApartmentViewModelFactory viewFactory = ApartmentViewModelFactory.defaultInstance;
         residentDetailViewModel = new ViewModelProvider(this, viewFactory)
                 .get(ResDirDetailViewModel.class);
-        getLifecycle().a(residentDetailViewModel);
+        getLifecycle().addObserver(residentDetailViewModel);
         catalogViewModel = new ViewModelProvider(this,viewFactory).get(ResDirCatalogViewModel.class);
-        getLifecycle().a(catalogViewModel);
+        getLifecycle().addObserver(catalogViewModel);
         residentDetailViewModel.residentDetails.observe(this, flatList -> showResidents(flatList));
         // A null value is ignored. Only codes 1, 2 and 3 change the screen, and code 3 is tested
         // separately after the if/else chain.
@@ -258,7 +258,7 @@ public class ResDirDetailActivity extends MgBaseActivity {
         showProgress(true, null);
         residentDetailViewModel.businessExecutor.execute(new GetResidentDetails(residentDetailViewModel, buildingId, searchText));
         if (residentDetailViewModel.residentDetails == null) {
-            residentDetailViewModel.residentDetailState.m(new ListMetaLiveData(1, null));
+            residentDetailViewModel.residentDetailState.setValue(new ListMetaLiveData(1, null));
         }
     }
 

@@ -38,7 +38,9 @@ import dagger.hilt.android.AndroidEntryPoint
 class SecurityGuardsFragment :
     Hilt_SecurityGuardsFragment(), SecurityGuardItemAdapter.ISecurityGuardCallback {
 
-    companion object
+    companion object {
+        fun newInstance() = SecurityGuardsFragment()
+    }
 
     /**
      * This view model is fragment-scoped. parentVM is activity-scoped, so its flat data is shared
@@ -50,8 +52,8 @@ class SecurityGuardsFragment :
     private val parentVM by lazy {
         ViewModelProvider(requireActivity())[ContactsViewModel::class.java]
     }
-    private val guards = arrayListOf<SecurityGuard>()
-    private val securityGuardsAdapter by lazy {
+    val guards = arrayListOf<SecurityGuard>()
+    val securityGuardsAdapter by lazy {
         SecurityGuardsAdapter(guards, this)
     }
     private val activeFlatObserver = SecurityGuardsFlatObserver(this)
@@ -62,8 +64,8 @@ class SecurityGuardsFragment :
     private var selectedGuard: GuardDetail? = null
 
     private lateinit var binding: FragmentEmergencyContactsBinding
-    private lateinit var errorBinding: LayoutZeroscreenBinding
-    private lateinit var progressBinding: ViewProgressBarBinding
+    lateinit var errorBinding: LayoutZeroscreenBinding
+    lateinit var progressBinding: ViewProgressBarBinding
 
     /**
      * Taps on logged-out guards are ignored without feedback. Only one audio call may run at a
@@ -131,22 +133,22 @@ class SecurityGuardsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Called before the LiveData observers are attached.
-        lifecycle.a(securityGuardsViewModel)
+        lifecycle.addObserver(securityGuardsViewModel)
 
         with(binding.emergencyContactsList) {
             layoutManager = LinearLayoutManager(context)
             adapter = securityGuardsAdapter
         }
 
-        securityGuardsViewModel.securityGuardsLiveData.g(
+        securityGuardsViewModel.securityGuardsLiveData.observe(
             viewLifecycleOwner, guardsObserver
         )
-        securityGuardsViewModel.messageLiveData.g(
+        securityGuardsViewModel.messageLiveData.observe(
             viewLifecycleOwner,
             SecurityGuardsMessageObserver(this)
         )
 
-        parentVM.flatLiveData.g(viewLifecycleOwner, activeFlatObserver)
+        parentVM.flatLiveData.observe(viewLifecycleOwner, activeFlatObserver)
         Log.log("ContactsViewModel", "getActiveFlatData")
         // A refresh of the active flat is queued every time the view is created. The result
         // arrives through activeFlatObserver.

@@ -34,13 +34,13 @@ class SocietyInfoCentreActivity : MgBaseActivity() {
         ViewModelProvider(this, factoryApartment).get(SocietyInfoCentreViewModel::class.java)
     }
     var lastOffset = 0f
-    private val offsetListener = SocietyInfoCentreOffsetListener(this)
+    val offsetListener = SocietyInfoCentreOffsetListener(this)
 
 
     fun setupMotionLayout() {
         // Remove before adding so a repeated call leaves the listener registered once.
-        binding.appbarLayout.removeOnOffsetChangedListener(offsetListener)
-        binding.appbarLayout.addOnOffsetChangedListener(offsetListener)
+        binding.appBar.removeOnOffsetChangedListener(offsetListener)
+        binding.appBar.addOnOffsetChangedListener(offsetListener)
         animateTransition(R.id.start, R.id.end, 1000)
     }
 
@@ -52,7 +52,7 @@ class SocietyInfoCentreActivity : MgBaseActivity() {
         startId: Int,
         endId: Int,
         duration: Int
-    ) = binding.societyHeader.motionLayout.run {
+    ) = binding.headerBinding.titleLayout.run {
         setTransition(startId, endId)
         setTransitionDuration(duration)
         transitionToEnd()
@@ -82,11 +82,11 @@ class SocietyInfoCentreActivity : MgBaseActivity() {
         // lifecycle events.
         lifecycle.addObserver(viewModel)
         setupMotionLayout()
-        binding.societyHeader.backButton.setOnClickListener(SocietyInfoCentreBackClickListener(this))
-        binding.societyHeader.addCTA.setOnClickListener(SocietyInfoCentreAddContactClickListener(this))
-        binding.societyHeader.shareIconScroll.setOnClickListener(SocietyInfoCentreRetryClickListener(this))
-        binding.societyHeader.shareButton.setOnClickListener(SocietyInfoCentreRefreshClickListener(this))
-        binding.swipeRefresh.setOnRefreshListener(SocietyInfoCentreRefreshListener(this))
+        binding.headerBinding.button.setOnClickListener(SocietyInfoCentreBackClickListener(this))
+        binding.headerBinding.searchIcon.setOnClickListener(SocietyInfoCentreAddContactClickListener(this))
+        binding.headerBinding.shareIconScroll.setOnClickListener(SocietyInfoCentreRetryClickListener(this))
+        binding.headerBinding.shareButton.setOnClickListener(SocietyInfoCentreRefreshClickListener(this))
+        binding.refreshLayout.setOnRefreshListener(SocietyInfoCentreRefreshListener(this))
         viewModel.popupVisibleLiveData.observe(this, SocietyInfoCentreStateObserver(this))
         viewModel.dismissLiveData.observe(this, SocietyInfoCentreRefreshObserver(this))
         viewModel.recommendPopupLiveData.observe(this, RecommendPopupObserver(this))
@@ -109,7 +109,7 @@ class SocietyInfoCentreActivity : MgBaseActivity() {
     }
 
     // Keeps the app bar from being dragged by the user.
-    private class NoDragCallback : AppBarLayout.Behavior.DragCallback() {
+    class NoDragCallback : AppBarLayout.Behavior.DragCallback() {
         override fun canDrag(appBarLayout: AppBarLayout): Boolean = false
     }
 

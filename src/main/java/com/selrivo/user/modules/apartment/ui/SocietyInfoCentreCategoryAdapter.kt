@@ -70,12 +70,12 @@ class SocietyInfoCentreCategoryAdapter(
         val viewHolder = holder as ViewHolder
         val dataItem = getItem(position)
         // Capitalise the first letter of the category name
-        viewHolder.binding.title.text = dataItem.categoryName
+        viewHolder.binding.textView.text = dataItem.categoryName
             ?.replaceFirstChar { char -> if (char.isLowerCase()) char.titlecase(Locale.getDefault()) else char.toString() }
         // A fresh nested adapter is created on every bind, so a recycled holder never shows
         // contacts from an earlier category.
         val adapter = SocietyInfoCentreCategoryItemAdapter(viewHolder)
-        viewHolder.binding.soceityinfoCategoryList.adapter = adapter
+        viewHolder.binding.recyclerView.adapter = adapter
         // A null contacts list shows as an empty nested list.
         dataItem.contacts?.let { adapter.submitList(it) } ?: adapter.submitList(listOf())
 

@@ -36,7 +36,7 @@ class SocietyInfoCentreContactDeleteFragment : CommonBaseDialogFragment() {
     var flat: Flat? = null
     var userId: String? = null
 
-    private val viewModelFactory: ApartmentViewModelFactory = ApartmentViewModelFactory.getInstance()
+    private val viewModelFactory: ApartmentViewModelFactory = ApartmentViewModelFactory.defaultInstance
 
     val deleteViewModel: SocietyInfoDeleteContactViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(SocietyInfoDeleteContactViewModel::class.java)

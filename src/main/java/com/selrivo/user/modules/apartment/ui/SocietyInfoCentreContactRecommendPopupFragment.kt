@@ -44,7 +44,7 @@ class SocietyInfoCentreContactRecommendPopupFragment : CommonBaseDialogFragment(
     var flat: Flat? = null
     var userId: String? = null
 
-    private val viewModelFactory: ApartmentViewModelFactory = ApartmentViewModelFactory.getInstance()
+    private val viewModelFactory: ApartmentViewModelFactory = ApartmentViewModelFactory.defaultInstance
 
     val recommendViewModel: SocietyInfoRecommendContactViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(SocietyInfoRecommendContactViewModel::class.java)

@@ -10,7 +10,6 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -61,7 +60,7 @@ class SocietyInfoCentreFragment : CommonBaseFragment() {
 
     lateinit var binding: SocietyinfocentreSetDataFragmentBinding
     val viewModelFactory: ApartmentViewModelFactory =
-        ApartmentViewModelFactory.getInstance()
+        ApartmentViewModelFactory.defaultInstance
 
     /**
      * Scoped to the activity, so its loading, delete, recommend and refresh LiveData are shared
@@ -113,33 +112,33 @@ class SocietyInfoCentreFragment : CommonBaseFragment() {
                             null,
                             null
                         )
-                    savePropertyForMetrics(metricsHeader = "info centre", map)
+                    savePropertyForMetrics5("info centre", map)
                     dialPhoneNumber(KotlinUtils.formatPhoneNumber(contactData.contactNo))
                     // Only for contacts the user has not recommended. A null selfRecommended also
                     // skips the popup, since null == false is false.
                     if (contactData.selfRecommended == false){
                         // Null when the help list has not loaded yet, and then no popup data is
                         // saved.
-                        val categoryName = fragmentViewModel.helpListLiveData.value?.societyHelpListData?.get(parentPosition)?.getCategoryName()
+                        val categoryName = fragmentViewModel.helpListLiveData.value?.societyHelpListData?.get(parentPosition)?.categoryName
                         contactData.name?.let { name ->
                             // Popup data is only built when number, id and category are all known
                             val popupData = contactData.contactNo?.let { number ->
                                 contactData.id?.let { contactId ->
                                     categoryName?.let {
-                                        // id carries the category position, not the contact id,
-                                        // which goes in contactId.
+                                        // The category position goes in contactCategoryPosition,
+                                        // the contact id in contactId.
                                         RecommendPopupData(
-                                            name = name,
-                                            number = number,
+                                            contactName = name,
+                                            contactNumber = number,
                                             contactId = contactId,
-                                            categoryName = categoryName,
-                                            id = parentPosition
+                                            contactCategoryName = categoryName,
+                                            contactCategoryPosition = parentPosition
                                         )
                                     }
                                 }
                             }
                             popupData?.let {
-                                fragmentViewModel.taskExecutor.submit(SavePopupDataTask(it))
+                                fragmentViewModel.businessExecutor.submit(SavePopupDataTask(it))
                             }
                         }
                     }
@@ -171,7 +170,7 @@ class SocietyInfoCentreFragment : CommonBaseFragment() {
                             null,
                             null
                         )
-                    savePropertyForMetrics(metricsHeader = "info centre", map)
+                    savePropertyForMetrics5("info centre", map)
                 }
 
                 SocietyInfoCentreCategoryItemAdapter.ButtonType.LIKE -> {
@@ -183,12 +182,8 @@ class SocietyInfoCentreFragment : CommonBaseFragment() {
                                 Log.info("SocietyInfoCentreViewModel", "saveLikeImpression")
                                 // The view model is told about the impression before the network
                                 // task is queued.
-                                fragmentViewModel.saveLikeImpression(
-                                    contactID = contactID,
-                                    isLike = like,
-                                    helpCategoryId = parentPosition
-                                )
-                                fragmentViewModel.taskExecutor.execute(
+                                fragmentViewModel.updateContactLike(contactID, like, parentPosition)
+                                fragmentViewModel.businessExecutor.execute(
                                     ContactActionTask(userId, flatId, like, contactID, parentPosition)
                                 )
                             }
@@ -201,7 +196,7 @@ class SocietyInfoCentreFragment : CommonBaseFragment() {
                                         null,
                                         null
                                     )
-                                savePropertyForMetrics(metricsHeader = "info centre", map)
+                                savePropertyForMetrics5("info centre", map)
 
                             } else {
                                 val map =
@@ -210,7 +205,7 @@ class SocietyInfoCentreFragment : CommonBaseFragment() {
                                         null,
                                         null
                                     )
-                                savePropertyForMetrics(metricsHeader = "info centre", map)
+                                savePropertyForMetrics5("info centre", map)
                             }
                         }
                     }
@@ -235,9 +230,9 @@ class SocietyInfoCentreFragment : CommonBaseFragment() {
     fun loadSocietyInfo() {
         flat?.flatId?.let { flatId ->
             userId?.let { userId ->
-                binding.pBarBuild.show()
+                binding.pbBottom.show()
                 Log.info("SocietyInfoCentreViewModel", "getSocietyInfoCenterData")
-                fragmentViewModel.taskExecutor.execute(SocietyHelpCategoryTask(userId, flatId))
+                fragmentViewModel.businessExecutor.execute(SocietyHelpCategoryTask(userId, flatId))
             }
         }
     }
@@ -280,7 +275,7 @@ class SocietyInfoCentreFragment : CommonBaseFragment() {
         val model = fragmentViewModel
         // Starts the flat refresh. Its result comes back through flatLiveData, which is already
         // observed above.
-        model.taskExecutor.execute(SocietyInfoFlatRefreshTask(model))
+        model.businessExecutor.execute(SocietyInfoFlatRefreshTask(model))
 
     }
 
@@ -341,19 +336,19 @@ class SocietyInfoCentreFragment : CommonBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Starts hidden. loadSocietyInfo shows it while a request runs.
-        binding.pBarBuild.hide()
+        binding.pbBottom.hide()
 
         // Calling showErrorScreen before this point throws, because errorScreenHandler is
         // lateinit.
         errorScreenHandler = ErrorScreenHandler(
             errorScreenCallback,
-            binding.lErrorScreen
+            binding.errorState
         )
 
-        binding.categoryWiseSocietyInfoList.layoutManager = SocietyInfoCentreLayoutManager(context)
-        binding.categoryWiseSocietyInfoList.adapter = categoryAdapter
+        binding.allViewRecyclewview.layoutManager = SocietyInfoCentreLayoutManager(context)
+        binding.allViewRecyclewview.adapter = categoryAdapter
 
-        binding.addContactbelow.setOnClickListener(AddContactClickListener(this))
+        binding.llProgressView.setOnClickListener(AddContactClickListener(this))
 
 
     }
@@ -368,14 +363,7 @@ class SocietyInfoCentreFragment : CommonBaseFragment() {
             val supportFragmentManager: FragmentManager = it.supportFragmentManager
             val dialog: Fragment? = supportFragmentManager.findFragmentByTag(tag)
             if (dialog == null || (!dialog.isVisible && !dialog.isAdded)) {
-                val fragmentTransaction = BackStackRecord(supportFragmentManager)
-                fragmentTransaction.doAddOp(
-                    0,
-                    dialogFragment,
-                    tag,
-                    1
-                )
-                fragmentTransaction.e()
+                supportFragmentManager.beginTransaction().add(dialogFragment, tag).commit()
             }
         }
     }
@@ -385,13 +373,13 @@ class SocietyInfoCentreFragment : CommonBaseFragment() {
      */
     fun setSuggestionVisible(visible: Boolean) {
         if (visible) {
-            binding.textSuggestion.show()
-            binding.addContactbelow.show()
-            binding.addHelpImage.show()
+            binding.tvVicinityLocation.show()
+            binding.llProgressView.show()
+            binding.ivLocation.show()
         } else {
-            binding.textSuggestion.hide()
-            binding.addContactbelow.hide()
-            binding.addHelpImage.hide()
+            binding.tvVicinityLocation.hide()
+            binding.llProgressView.hide()
+            binding.ivLocation.hide()
         }
     }
 

@@ -49,7 +49,7 @@ class SocietyInfoContactListFragment : CommonBaseFragment() {
      */
     var contacts = ArrayList<ContactModel>()
 
-    private var adapter: SocietyInfoCentreContactAdapter? = null
+    var adapter: SocietyInfoCentreContactAdapter? = null
 
 
     fun loadContacts() {

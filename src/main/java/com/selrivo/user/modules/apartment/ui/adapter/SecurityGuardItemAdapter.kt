@@ -54,7 +54,7 @@ class SecurityGuardItemAdapter(
             val guardDetail = list[position]
             // A missing picture becomes an empty string, so loadImage always receives a non-null
             // value. The same drawable resource id is passed for both fallback arguments.
-            it.view.icon.loadImage(
+            it.view.circularImageView.loadImage(
                 guardDetail.guardPic ?: "",
                 2131232140,
                 2131232140,
@@ -62,11 +62,11 @@ class SecurityGuardItemAdapter(
             )
             // A logged-out guard gets no badge and a grey call button. An active guard gets the
             // badge and a pale_teal call button.
-            if (guardDetail.isLoggedOut) it.view.badge.hide() else it.view.badge.show()
+            if (guardDetail.isLoggedOut) it.view.appCompatImageView2.hide() else it.view.appCompatImageView2.show()
             val isInActive = guardDetail.isLoggedOut
             // Wrapping makes the background tintable. The color is set on every bind, so a
             // recycled row never keeps the previous guard's tint.
-            val background: Drawable? = it.view.callIcon.background?.let { drawable -> DrawableCompat.wrap(drawable) }
+            val background: Drawable? = it.view.appCompatImageView.background?.let { drawable -> DrawableCompat.wrap(drawable) }
             if (background != null) {
                 val newColor =
                     if (isInActive)
@@ -74,16 +74,16 @@ class SecurityGuardItemAdapter(
                     else
                         ContextCompat.getColor(AppController.getAppContext(), R.color.pale_teal)
                 DrawableCompat.setTint(background, newColor)
-                it.view.callIcon.background = background
+                it.view.appCompatImageView.background = background
             }
-            if (it.view.title.setVisibleIfNotEmpty(guardDetail.guardName)) {
-                it.view.title.text = guardDetail.guardName
+            if (it.view.appCompatTextView.setVisibleIfNotEmpty(guardDetail.guardName)) {
+                it.view.appCompatTextView.text = guardDetail.guardName
             }
-            if (it.view.subTitle.setVisibleIfNotEmpty(gateName)) {
-                it.view.subTitle.text = gateName
+            if (it.view.appCompatTextView2.setVisibleIfNotEmpty(gateName)) {
+                it.view.appCompatTextView2.text = gateName
             }
             // Reports the guard at the bound position together with this list's gate name.
-            it.view.callIcon.setOnClickListener { callBack.onGuardSelected(list[position], gateName) }
+            it.view.appCompatImageView.setOnClickListener { callBack.onGuardSelected(list[position], gateName) }
         }
     }
 }

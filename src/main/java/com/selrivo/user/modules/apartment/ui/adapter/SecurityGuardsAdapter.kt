@@ -31,8 +31,8 @@ class SecurityGuardsAdapter(var list: ArrayList<SecurityGuard>, var callBack: Se
 
         (holder as SecurityGuardItemViewHolder).let {
             val guard = list[position]
-            it.view.towerName.setText(guard.gateName)
-            val recyclerView =it.view.securityGuardsRV
+            it.view.tvNoTimings.setText(guard.gateName)
+            val recyclerView =it.view.rvImageTextList
 
             val guardDetails = guard.guardDetails
             // A new inner adapter is made on each bind, so a recycled row always shows the current
@@ -45,7 +45,7 @@ class SecurityGuardsAdapter(var list: ArrayList<SecurityGuard>, var callBack: Se
                 recyclerView.addItemDecoration(DividerItemDecoration(recyclerView.context,DividerItemDecoration.VERTICAL),-1)
             }
             // Each nested list gets its own new pool, so guard rows are not reused across gates.
-            it.view.securityGuardsRV.setRecycledViewPool(RecyclerView.RecycledViewPool())
+            it.view.rvImageTextList.setRecycledViewPool(RecyclerView.RecycledViewPool())
         }
     }
 }

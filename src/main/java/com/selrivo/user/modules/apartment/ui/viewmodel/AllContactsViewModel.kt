@@ -26,7 +26,7 @@ class AllContactsViewModel @Inject constructor(
         Log.logger.log(TAG,"onGetAllContactsManagerFailure")
         // The status 2 and the event message go into one ListMetaLiveData, kept separate from the
         // contacts list.
-        metaLiveData.k(
+        metaLiveData.postValue(
             ListMetaLiveData(
                 2
             , event.message
@@ -43,10 +43,10 @@ class AllContactsViewModel @Inject constructor(
         if(list != null) {
             // The cast requires the event's list to be an ArrayList at runtime; any other List
             // type throws ClassCastException here.
-            contactsLiveData.k(list as ArrayList<EmergencyContacts>)
+            contactsLiveData.postValue(list as ArrayList<EmergencyContacts>)
         }
         else{
-            contactsLiveData.k(ArrayList())
+            contactsLiveData.postValue(ArrayList())
         }
 
     }

@@ -34,7 +34,7 @@ open class ApartmentViewModel(eventbus: IEventbus?, executor: IBusinessExecutor?
                 .append(manager.message)
                 .toString()
         )
-        failureMessageLiveData.k(manager.message)
+        failureMessageLiveData.postValue(manager.message)
     }
 
     @Subscribe
@@ -46,7 +46,7 @@ open class ApartmentViewModel(eventbus: IEventbus?, executor: IBusinessExecutor?
         if (data != null) {
             // The cast to ArrayList relies on map producing an ArrayList at runtime; a different
             // list type would throw ClassCastException.
-            communityCategoriesLiveData.k(
+            communityCategoriesLiveData.postValue(
                 data.map {
                     // Each category is rebuilt with its community items converted by
                     // CommunityUtils and the last argument fixed at 0.

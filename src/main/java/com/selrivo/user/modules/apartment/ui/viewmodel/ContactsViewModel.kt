@@ -1,6 +1,7 @@
 package com.selrivo.user.modules.apartment.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import app.apartment.task.ContactsFlatRefreshTask
 import com.selrivo.user.common.ui.viewmodel.BaseViewModel
 import com.selrivo.user.modules.flats.entity.Flat
 import com.selrivo.user.utilities.eventbus.IEventbus
@@ -19,6 +20,13 @@ class ContactsViewModel @Inject constructor(
      * from outside.
      */
     val flatLiveData: MutableLiveData<Flat> = MutableLiveData()
+
+    /**
+     * Loads the active flat on the business executor; it arrives in flatLiveData.
+     */
+    fun getActiveFlatData() {
+        businessExecutor.execute(ContactsFlatRefreshTask(this))
+    }
 
     companion object
 

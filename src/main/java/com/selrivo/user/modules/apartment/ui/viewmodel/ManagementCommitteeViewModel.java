@@ -38,13 +38,13 @@ public class ManagementCommitteeViewModel extends BaseViewModel {
         businessExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                ApartmentManager apartmentManager = ApartmentManager.INSTANCE;
+                ApartmentManager apartmentManager = ApartmentManager.instance;
                 Log.INSTANCE.debug("ApartmentManager", "getManagementCommittee");
-                apartmentManager.remoteManager.getManagementCommittee(apartmentManager.userProfile.getUserid(), apartmentManager.userProfile.getActiveFlat());
+                apartmentManager.engine.getManagementCommittee(apartmentManager.userProfile.getUserid(), apartmentManager.userProfile.getActiveFlat());
             }
         });
         if (managementCommittee == null) {
-            listMeta.m(new ListMetaLiveData(1, null));
+            listMeta.setValue(new ListMetaLiveData(1, null));
         }
     }
 
@@ -56,14 +56,14 @@ public class ManagementCommitteeViewModel extends BaseViewModel {
     @Subscribe
     public void onGetManagementCommitteeListManagerFailure(final IGetManagementCommitteeListManagerFailureEvent iGetManagementCommitteeListManagerFailureEvent) {
         Log.INSTANCE.debug("EmergencyContactsViewModel", "onGetEmergencyListManagerFailure");
-        listMeta.k(new ListMetaLiveData(2, iGetManagementCommitteeListManagerFailureEvent.getMessage()));
+        listMeta.postValue(new ListMetaLiveData(2, iGetManagementCommitteeListManagerFailureEvent.getMessage()));
     }
 
     @Subscribe
     public void onGetManagementCommitteeListManagerSuccess(final IGetManagementCommitteeListManagerSuccessEvent iGetManagementCommitteeListManagerSuccessEvent) {
         Log.INSTANCE.debug("EmergencyContactsViewModel", "onGetEmergencyListManagerSuccess");
-        managementCommittee.k(iGetManagementCommitteeListManagerSuccessEvent.getManagementCommittee());
-        listMeta.k(new ListMetaLiveData(3, null));
+        managementCommittee.postValue(iGetManagementCommitteeListManagerSuccessEvent.getManagementCommittee());
+        listMeta.postValue(new ListMetaLiveData(3, null));
     }
 
 }

@@ -19,8 +19,8 @@ public class ResDirCatalogViewModel$3 implements Runnable {
      */
     @Override
     public void run() {
-      ApartmentManager apartmentManager = ApartmentManager.INSTANCE;
+      ApartmentManager apartmentManager = ApartmentManager.instance;
       Log.INSTANCE.debug("ApartmentManager", "getResidentDetail");
-      apartmentManager.remoteManager.getResidentDetail(apartmentManager.userProfile, resId, flatid);
+      apartmentManager.engine.getResidentDetail(apartmentManager.userProfile, resId, flatid);
     }
 }

@@ -17,6 +17,6 @@ public class ResDirCatalogViewModel$4 implements Runnable {
      */
     @Override
     public void run() {
-      ApartmentManager.INSTANCE.optInInterCom(intercomId, opt);
+      ApartmentManager.instance.optInInterCom(intercomId, opt);
     }
 }

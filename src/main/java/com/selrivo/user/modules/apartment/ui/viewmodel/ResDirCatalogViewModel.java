@@ -18,7 +18,7 @@ import com.selrivo.user.utilities.eventbus.IEventbus;
 import com.selrivo.user.utilities.logging.Log;
 import com.selrivo.user.utilities.threading.IBusinessExecutor;
 
-import app.apartment.tasks.SocietyInfoTask;
+import app.apartment.tasks.LoadResDirCatalogTask;
 
 import java.util.List;
 
@@ -50,21 +50,36 @@ public class ResDirCatalogViewModel extends BaseViewModel {
         businessExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                ApartmentManager apartmentManager = ApartmentManager.INSTANCE;
+                ApartmentManager apartmentManager = ApartmentManager.instance;
                 Log.INSTANCE.debug("ApartmentManager", "getResDirCatalog");
-                apartmentManager.taskExecutor.submit(new SocietyInfoTask(apartmentManager, societyId));
-                apartmentManager.remoteManager.getResDirCatalog(apartmentManager.userProfile.getUserid(), apartmentManager.userProfile.getActiveFlat(), societyId);
+                apartmentManager.businessExecutor.execute(new LoadResDirCatalogTask(apartmentManager, societyId));
+                apartmentManager.engine.getResDirCatalog(apartmentManager.userProfile.getUserid(), apartmentManager.userProfile.getActiveFlat(), societyId);
             }
         });
         if (societyInfo == null) {
-            catalogState.m(new ListMetaLiveData(1, null));
+            catalogState.setValue(new ListMetaLiveData(1, null));
         }
+    }
+
+    /**
+     * Looks up residents: those of one building, or with a null buildingId those of every
+     * building whose name or flat matches text. The result comes back in residentDetails.
+     */
+    public void fetchResidentDetail(String buildingId, String text) {
+        businessExecutor.execute(new ResDirCatalogViewModel$3(this, buildingId, text));
+    }
+
+    /**
+     * Opts the user's flat in or out of resident calls; the result comes back as an opt-in message.
+     */
+    public void updateR2rCallStatus(String societyId, boolean optIn) {
+        businessExecutor.execute(new ResDirCatalogViewModel$4(this, societyId, optIn));
     }
 
     @Subscribe
     public void onGetResDirCatalogManagerFailure(final IGetResDirCatalogListManagerFailureEvent iGetResDirCatalogListManagerFailureEvent) {
         Log.INSTANCE.debug("ResDirCatalogViewModel", "onGetResDirCatalogManagerFailure");
-        catalogState.k(new ListMetaLiveData(2, iGetResDirCatalogListManagerFailureEvent.getMessage()));
+        catalogState.postValue(new ListMetaLiveData(2, iGetResDirCatalogListManagerFailureEvent.getMessage()));
     }
 
 
@@ -76,10 +91,10 @@ public class ResDirCatalogViewModel extends BaseViewModel {
     public void onGetResDirCatalogManagerSuccess(final IGetResDirCatalogListManagerSuccessEvent iGetResDirCatalogListManagerSuccessEvent) {
         Log.INSTANCE.debug("ResDirCatalogViewModel", "onGetResDirCatalogManagerSuccess");
         if(iGetResDirCatalogListManagerSuccessEvent.getSocietyInfoPogo() != null) {
-            societyInfo.k(iGetResDirCatalogListManagerSuccessEvent.getSocietyInfoPogo());
-            catalogState.k(new ListMetaLiveData(3, null));
+            societyInfo.postValue(iGetResDirCatalogListManagerSuccessEvent.getSocietyInfoPogo());
+            catalogState.postValue(new ListMetaLiveData(3, null));
         } else {
-            catalogState.k(new ListMetaLiveData(2, "Please check your network connection."));
+            catalogState.postValue(new ListMetaLiveData(2, "Please check your network connection."));
         }
     }
 
@@ -90,15 +105,15 @@ public class ResDirCatalogViewModel extends BaseViewModel {
     @Subscribe
     public void onGetResidentDetailListFailure(IGetResidentDetailManagerFailureEvent iGetResidentDetailManagerFailureEvent) {
         Log.INSTANCE.debug("ResDirCatalogViewModel", "onGetResidentDetailListFailure");
-        residentDetailState.k(new ListMetaLiveData(2, iGetResidentDetailManagerFailureEvent.getMessage()));
+        residentDetailState.postValue(new ListMetaLiveData(2, iGetResidentDetailManagerFailureEvent.getMessage()));
     }
 
 
     @Subscribe
     public void onGetResidentDetailListSuccess(final IGetResidentDetailManagerSuccessEvent iGetResidentDetailManagerSuccessEvent) {
         Log.INSTANCE.debug("ResDirCatalogViewModel", "onGetResidentDetailListSuccess");
-        residentDetails.k(iGetResidentDetailManagerSuccessEvent.getResidentDetail());
-        residentDetailState.k(new ListMetaLiveData(3, null));
+        residentDetails.postValue(iGetResidentDetailManagerSuccessEvent.getResidentDetail());
+        residentDetailState.postValue(new ListMetaLiveData(3, null));
     }
 
     /**
@@ -107,14 +122,14 @@ public class ResDirCatalogViewModel extends BaseViewModel {
     @Subscribe
     public void optInManagerFailure(IOptInManagerFailureEvent iOptInManagerFailureEvent) {
         Log.INSTANCE.debug("ResDirCatalogViewModel", "optInManagerFailure");
-        optInFailureMessage.k(iOptInManagerFailureEvent.getMessage());
+        optInFailureMessage.postValue(iOptInManagerFailureEvent.getMessage());
     }
 
 
     @Subscribe
     public void optInManagerSuccess(IOptInManagerSuccessEvent iOptInManagerSuccessEvent) {
         Log.INSTANCE.debug("ResDirCatalogViewModel", "optInManagerSuccess");
-        optInSuccessMessage.k(iOptInManagerSuccessEvent.getMassage());
+        optInSuccessMessage.postValue(iOptInManagerSuccessEvent.getMassage());
     }
 
 }

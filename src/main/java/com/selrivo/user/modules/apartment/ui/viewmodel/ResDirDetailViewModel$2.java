@@ -8,6 +8,6 @@ public class ResDirDetailViewModel$2 implements Runnable {
      */
     @Override
     public void run() {
-      ApartmentManager.INSTANCE.callResident2R(null,null,null,null);
+      ApartmentManager.instance.callResident2R(null,null,null,null);
     }
 }

@@ -46,13 +46,13 @@ public class ResDirDetailViewModel extends BaseViewModel {
     @Subscribe
     public void callResidentManagerFailure(ICallResidentManagerFailureEvent iCallResidentManagerFailureEvent) {
         Log.INSTANCE.debug("ResDirDetailViewModel", "callResidentManagerFailure");
-        callResidentState.k(new ListMetaLiveData(2, iCallResidentManagerFailureEvent.getMessage()));
+        callResidentState.postValue(new ListMetaLiveData(2, iCallResidentManagerFailureEvent.getMessage()));
     }
 
     @Subscribe
     public void callResidentManagerSuccess(ICallResidentManagerSuccessEvent iCallResidentManagerSuccessEvent) {
         Log.INSTANCE.debug("ResDirDetailViewModel", "callResidentManagerSuccess");
-        callResident.k(iCallResidentManagerSuccessEvent.callResident());
+        callResident.postValue(iCallResidentManagerSuccessEvent.callResident());
     }
 
     /**
@@ -62,15 +62,15 @@ public class ResDirDetailViewModel extends BaseViewModel {
     @Subscribe
     public void onGetResidentDetailListFailure(IGetResidentDetailManagerFailureEvent iGetResidentDetailManagerFailureEvent) {
         Log.INSTANCE.debug("ResDirDetailViewModel", "onGetResidentDetailListFailure");
-        residentDetailState.k(new ListMetaLiveData(2, iGetResidentDetailManagerFailureEvent.getMessage()));
+        residentDetailState.postValue(new ListMetaLiveData(2, iGetResidentDetailManagerFailureEvent.getMessage()));
     }
 
 
     @Subscribe
     public void onGetResidentDetailListSuccess(final IGetResidentDetailManagerSuccessEvent iGetResidentDetailManagerSuccessEvent) {
         Log.INSTANCE.debug("ResDirDetailViewModel", "onGetResidentDetailListSuccess");
-        residentDetails.k(iGetResidentDetailManagerSuccessEvent.getResidentDetail());
-        residentDetailState.k(new ListMetaLiveData(3, null));
+        residentDetails.postValue(iGetResidentDetailManagerSuccessEvent.getResidentDetail());
+        residentDetailState.postValue(new ListMetaLiveData(3, null));
     }
 
 }

@@ -23,11 +23,11 @@ class SecurityGuardsViewModel @Inject constructor(eventbus: IEventbus,
      */
     @org.greenrobot.eventbus.Subscribe
     fun onSecurityGuardsFailure(event: ISecurityGuardsManagerEvents.ISecurityGuardsFailureEvent) {
-        messageLiveData.k(event.message)
+        messageLiveData.postValue(event.message)
     }
 
     @org.greenrobot.eventbus.Subscribe
     fun onSecurityGuardsSuccess(event: ISecurityGuardsManagerEvents.ISecurityGuardsSuccessEvent) {
-        securityGuardsLiveData.k(event.securityGuards)
+        securityGuardsLiveData.postValue(event.securityGuards)
     }
 }

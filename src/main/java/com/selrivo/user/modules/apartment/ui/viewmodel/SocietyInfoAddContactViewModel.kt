@@ -25,14 +25,14 @@ class SocietyInfoAddContactViewModel(eventbus: IEventbus?, businessExecutor: IBu
         Log.logger.log(TAG, "onSaveContactFailure")
         // The failure text comes from a call on the event, not a property, and is passed on
         // unchanged.
-        saveContactFailureLiveData.k(event.saveContactFailure())
+        saveContactFailureLiveData.postValue(event.saveContactFailure())
 
     }
 
     @Subscribe
     fun onSaveContactSuccess(event: SocietyInfoCenterManagerEvents.ISaveContactSuccesssManagerEvent) {
         Log.logger.log(TAG, "onSaveContactSuccess")
-        saveContactLiveData.k(event.saveContact())
+        saveContactLiveData.postValue(event.saveContact())
     }
 
     /**
@@ -42,7 +42,7 @@ class SocietyInfoAddContactViewModel(eventbus: IEventbus?, businessExecutor: IBu
     @Subscribe
     fun onSuggestedCategoriesSuccess(event: SocietyInfoCenterManagerEvents.ISuggestedCategoriesSuccessManagerEvent){
         Log.logger.log(TAG,"onSuggestedCategoriesSuccess")
-        suggestedCategoriesLiveData.k(event.suggestedCategory)
+        suggestedCategoriesLiveData.postValue(event.suggestedCategory)
 
     }
 

@@ -26,20 +26,20 @@ class SocietyInfoCentreFragmentViewModel(eventbus: IEventbus?, businessExecutor:
     @Subscribe
     fun onGetSocietyInfoCenterDataSuccess(event: SocietyInfoCenterManagerEvents.ISocietyInfoCategoryListSuccessManagerEvent){
         Log.logger.log(TAG,"onGetSocietyInfoCenterDataSuccess")
-        helpListLiveData.k(event.societyHelpListCategory)
+        helpListLiveData.postValue(event.societyHelpListCategory)
     }
 
     @Subscribe
     fun onGetSocietyInfoCenterDataFailure(event: SocietyInfoCenterManagerEvents
     .ISocietyInfoCategoryListFailureManagerEvent){
         Log.logger.log(TAG, "onGetSocietyInfoCenterDataFailure")
-        messageLiveData.k(event.getSocietyHelpListFailure())
+        messageLiveData.postValue(event.getSocietyHelpListFailure())
     }
 
     @Subscribe
     fun onSaveLikeImpressionSuccess(event: SocietyInfoCenterManagerEvents.ISaveLikeImpressionSuccessManagerEvent){
         Log.logger.log(TAG, "onSaveLikeImpressionSuccess")
-        saveLikeImpressionLiveData.k(event.saveLikeImpression())
+        saveLikeImpressionLiveData.postValue(event.saveLikeImpression())
     }
 
     /**
@@ -51,7 +51,7 @@ class SocietyInfoCentreFragmentViewModel(eventbus: IEventbus?, businessExecutor:
     fun onSaveLikeImpressionFailure(event: SocietyInfoCenterEngineEvents
     .ISaveLikeImpressionFailureEngineEvent){
         Log.logger.log(TAG,"onSaveLikeImpressionFailure")
-        saveLikeImpressionFailureLiveData.k(event.saveLikeImpressionFailure())
+        saveLikeImpressionFailureLiveData.postValue(event.saveLikeImpressionFailure())
         val failure = event.saveLikeImpressionFailure()
         // Revert the optimistic like state of the contact
         updateContactLike(failure.contactId, !failure.like, failure.contactCategoryPosition)
@@ -98,7 +98,7 @@ class SocietyInfoCentreFragmentViewModel(eventbus: IEventbus?, businessExecutor:
                 updatedCategories[contactCategoryPosition] = updatedCategory
 
                 // Update the LiveData with the new SocietyHelpListData object
-                helpListLiveData.k(
+                helpListLiveData.postValue(
                     helpListLiveData.value?.copy(societyHelpListData = updatedCategories))
             }
         }

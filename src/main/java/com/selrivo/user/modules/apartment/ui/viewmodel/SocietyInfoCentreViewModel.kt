@@ -36,14 +36,14 @@ class SocietyInfoCentreViewModel(eventbus: IEventbus?, businessExecutor: IBusine
     fun ongetSocietyHelpListCategoryfailure(event:SocietyInfoCenterManagerEvents
         .ISocietyInfoCategoryListFailureManagerEvent){
         Log.logger.log(TAG,"ongetSocietyHelpListCategoryFailure")
-        failureMessageLiveData.k(event.getSocietyHelpListFailure())
+        failureMessageLiveData.postValue(event.getSocietyHelpListFailure())
     }
 
     /**
      * Popup visibility is kept as state so the view can read it again when it is recreated.
      */
     fun setPopupVisible(visibility:Boolean){
-        popupVisibleLiveData.k(visibility)
+        popupVisibleLiveData.postValue(visibility)
     }
 
     fun fetchHelpList(){

@@ -18,7 +18,7 @@ class SocietyInfoDeleteContactViewModel(eventbus: IEventbus?, businessExecutor: 
     @Subscribe
     fun onDeleteContactSuccess(event: SocietyInfoCenterManagerEvents.IDeleteContactSuccessManagerEvent) {
         Log.logger.log(TAG, "onDeleteContactSuccess")
-        deleteContactLiveData.k(event.deleteContact())
+        deleteContactLiveData.postValue(event.deleteContact())
     }
 
     /**
@@ -28,7 +28,7 @@ class SocietyInfoDeleteContactViewModel(eventbus: IEventbus?, businessExecutor: 
     @Subscribe
     fun onDeleteContactFailure(event: SocietyInfoCenterManagerEvents.IDeleteContactFailureManagerEvent){
         Log.logger.log(TAG, "deleteContactFailure")
-        deleteFailureLiveData.k(event.deleteContactFailure)
+        deleteFailureLiveData.postValue(event.deleteContactFailure)
 
     }
 

@@ -23,14 +23,14 @@ class SocietyInfoRecommendContactViewModel(eventbus: IEventbus?, businessExecuto
     fun onSaveLikeImpressionFailure(event: SocietyInfoCenterEngineEvents
     .ISaveLikeImpressionFailureEngineEvent){
         Log.logger.log(TAG,"onSaveLikeImpressionFailure")
-        failureMessageLiveData.k(event.saveLikeImpressionFailure().message)
+        failureMessageLiveData.postValue(event.saveLikeImpressionFailure().message)
 
     }
 
     @Subscribe
     fun onSaveLikeImpressionSuccess(event: SocietyInfoCenterManagerEvents.ISaveLikeImpressionSuccessManagerEvent){
         Log.logger.log(TAG,"onSaveLikeImpressionSuccess")
-        successMessageLiveData.k(event.saveLikeImpression().message)
+        successMessageLiveData.postValue(event.saveLikeImpression().message)
     }
 
     companion object{
