@@ -88,10 +88,10 @@ class ActiveFlatObserver(private val homeScreenFragment: HomeScreenFragment) : O
                             // Feed and carousel never show together: the footer is hidden and the
                             // carousel switched off while the feed is visible.
                             homeScreenFragment.rootView.findViewById<AppCompatImageView>(R.id.footer).visibility = View.GONE
-                            homeScreenFragment.toggleCarousel(false)
+                            homeScreenFragment.showCarousel(false)
                         } else {
                             homeScreenFragment.rootView.findViewById<AppCompatImageView>(R.id.footer).visibility = View.VISIBLE
-                            homeScreenFragment.toggleCarousel(true)
+                            homeScreenFragment.showCarousel(true)
                         }
                         // This check is independent of the feed check above. When communication is
                         // not enabled, these views keep whatever visibility they already had.

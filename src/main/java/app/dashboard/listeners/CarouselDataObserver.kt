@@ -21,7 +21,7 @@ class CarouselDataObserver(private val homeScreenFragment: HomeScreenFragment) :
         // The shimmer is hidden on every emission, before any null check.
         homeScreenFragment.hideShimmer()
         if (carouselData == null) {
-            homeScreenFragment.toggleCarousel(false)
+            homeScreenFragment.showCarousel(false)
         } else {
             Log.debug(homeScreenFragment.TAG, "carouseldata success")
             if (carouselData.items != null) {
@@ -64,7 +64,7 @@ class CarouselDataObserver(private val homeScreenFragment: HomeScreenFragment) :
                     // The carousel is shown only when there is no active flat or the feed is
                     // disabled, the reverse of the feed condition in ActiveFlatObserver.
                     if (TextUtils.isEmpty(AppController.getInstance().userProfile?.activeFlat) || (AppController.getInstance().userProfile?.isHomescreenFeedEnabled == 0)) {
-                        homeScreenFragment.toggleCarousel(true)
+                        homeScreenFragment.showCarousel(true)
                         // This counts the original items, not the padded list, so auto-swipe needs
                         // at least two real items.
                         if (carouselData.items.size > 1) {
@@ -75,7 +75,7 @@ class CarouselDataObserver(private val homeScreenFragment: HomeScreenFragment) :
                     }
                 }
             } else {
-                homeScreenFragment.toggleCarousel(false)
+                homeScreenFragment.showCarousel(false)
             }
         }
     }

@@ -174,6 +174,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
     lateinit var homeViewModel: HomeViewModel
     lateinit var activityFeedPopUpViewModel: ActivityFeedPopUpViewModel
     lateinit var mView: View
+    val rootView: View get() = mView
     var flat: Flat? = null
     var isInitialLoading: Boolean = false
     var webViewLoadedFlag = false
@@ -190,6 +191,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
     }
     private val requestCode = 1214
     private val tag = "HomeScreenFragment"
+    val TAG: String get() = tag
     private val refreshDelayMs = 500L
     private val navigationCallbackViewModelLazy by lazy {
         ViewModelProvider(requireActivity())[NavigationCallbackViewModel::class.java]
@@ -260,26 +262,26 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
     private val spotLightClickListener: ISpotLightClick = object : ISpotLightClick {
         override fun onWidgetClick(widget: HomeScreenWidget?, widgetType: WidgetType, position: Int) {
             Log.d("onWidgetClick", widget.toString())
-            if (widget?.isNew() == true) {
+            if (widget?.isNew == true) {
                 // The adapter position is one ahead of spotLightWidgets, so position 1 maps to
                 // spotLightWidgets[0]. The seen state is cleared locally, that row is redrawn, and
                 // the change is stored on the executor.
-                spotLightWidgets[position - 1].setNew(false)
+                spotLightWidgets[position - 1].isNew = false
                 spotLightAdapterLazy.notifyItemChanged(position - 1)
                 val viewModel = getHomeScreenViewModel()
                 val seenWidget = spotLightWidgets[position - 1]
                 val flatId = flat?.getFlatId()
-                viewModel.executor.execute(HomeWidgetUpdateTask(seenWidget, flatId))
+                viewModel.businessExecutor.execute(HomeWidgetUpdateTask(seenWidget, flatId))
             }
             // The action type must be an ACTIONTYPES name, because valueOf throws
             // IllegalArgumentException for any other string. Feature actions pass
             // noCheckFlatModule, so features in the excluded list still open without a flat.
-            if (ACTIONTYPES.FEATURE === widget?.getWidgetAction()?.getActionType()
+            if (ACTIONTYPES.FEATURE === widget?.widgetAction?.actionType
                     ?.let { ACTIONTYPES.valueOf(it) }
             ) {
                 if (!canProceedWithFlat(
                         noCheckFlatModule = true,
-                        featureIdentifier = widget?.getWidgetAction()?.getCallToAction()
+                        featureIdentifier = widget?.widgetAction?.callToAction
                     )
                 ) {
                     return
@@ -293,7 +295,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                     val metadata = ArrayList<MetricData>()
                     metadata.add(MetricData("action_type", "CLICKED"))
                     metadata.add(MetricData("position", CommonUtility.returnEmptyStringIfNull(position.toString())))
-                    metadata.add(MetricData("widget_id", CommonUtility.returnEmptyStringIfNull(widget.getWidgetId())))
+                    metadata.add(MetricData("widget_id", CommonUtility.returnEmptyStringIfNull(widget.widgetId)))
                     metadata.add(MetricData("device_type", "ANDROID"))
                     metadata.add(MetricData("app_version", "4.2.0"))
                     metadata.add(MetricData("os_version", "android " + Build.VERSION.RELEASE))
@@ -301,7 +303,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                     metadata.add(MetricData("device_token", AppController.getInstance().prefs.deviceToken))
                     metadata.add(MetricData("platform", "MOBILE"))
                     metadata.add(MetricData("city_id", flat?.getCityId()))
-                    getHomeScreenViewModel().sendMetric(
+                    getHomeScreenViewModel().postSpotLightMetrics(
                         MetricRequest(
                             "SPOTLIGHT",
                             AppController.getInstance().userProfile?.getUserid(), it.getSocietyid(), it.getFlatId(),
@@ -313,33 +315,33 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                     mView.findViewById<AppCompatImageView>(R.id.dcmExpandedSpotlight)
                         .visibility == View.VISIBLE
                 if (isExpandedClicked) {
-                    getHomeScreenViewModel().trackSpotlightEvent(
+                    getHomeScreenViewModel().sendCampaignStatus(
                         "expanded_click",
                         position - 1,
-                        CommonUtility.returnEmptyStringIfNull(widget?.getWidgetId()),
-                        widget?.getWidgetAction()
-                            ?.getCallToAction()
+                        CommonUtility.returnEmptyStringIfNull(widget?.widgetId),
+                        widget?.widgetAction
+                            ?.callToAction
                     )
                 } else {
-                    getHomeScreenViewModel().trackSpotlightEvent(
+                    getHomeScreenViewModel().sendCampaignStatus(
                         "collapsed_click",
                         position - 1,
-                        CommonUtility.returnEmptyStringIfNull(widget?.getWidgetId()),
-                        widget?.getWidgetAction()
-                            ?.getCallToAction()
+                        CommonUtility.returnEmptyStringIfNull(widget?.widgetId),
+                        widget?.widgetAction
+                            ?.callToAction
                     )
                 }
             }
 
             val launchPadAction = LaunchPadAction(
-                widget?.getWidgetAction()?.getActionId(),
-                widget?.getWidgetAction()?.getActionType(), widget?.getWidgetAction()
-                    ?.getActionName(), widget?.getWidgetAction()?.getCallToAction()
+                widget?.widgetAction?.actionId,
+                widget?.widgetAction?.actionType, widget?.widgetAction
+                    ?.actionName, widget?.widgetAction?.callToAction
             )
             val linkWidget = Widgets(
                 null, null, null, null, null, launchPadAction,
                 null, "spotlight",
-                widget?.getPayload()
+                widget?.payload
             )
             // When flat is null, null is posted to the navigation LiveData.
             getNavigationViewModel().navigationLiveData.postValue(
@@ -349,9 +351,9 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
             )
             sendAnalyticsEvent("home screen", CommonUtility.getHomeScreenMap("spotlight", "card click"))
             // The analytics key falls back to the call to action when the action has no name.
-            var metricKey = widget?.getWidgetAction()?.getActionName()
+            var metricKey = widget?.widgetAction?.actionName
             if (metricKey == null) {
-                metricKey = widget?.getWidgetAction()?.getCallToAction()
+                metricKey = widget?.widgetAction?.callToAction
             }
             if (metricKey != null) {
                 val map = CommonUtility.getHomeScreenMap("actions", metricKey)
@@ -360,8 +362,8 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
             }
 
             // A click on the expanded spotlight collapses it again
-            if (widget?.getShouldAnimate() == true && widget.getStartEndAnimation()) {
-                val metricVal: String? = widget.getWidgetAction()?.getCallToAction()
+            if (widget?.shouldAnimate == true && widget.startEndAnimation) {
+                val metricVal: String? = widget.widgetAction?.callToAction
                 val gaEventMap: HashMap<String, String> = HashMap<String, String>()
                 gaEventMap["actions"] = "click"
                 if (metricVal != null) {
@@ -378,7 +380,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
             Log.d("onWidgetCloseClick", homeScreenWidget.toString())
             collapseSpotlight()
             val metricKey = "Spotlight expanded"
-            val metricVal: String? = homeScreenWidget.getWidgetAction()?.getCallToAction()
+            val metricVal: String? = homeScreenWidget.widgetAction?.callToAction
             val gaEventMap: HashMap<String, String> = HashMap<String, String>()
             gaEventMap["actions"] = "exit"
             if (metricVal != null) {
@@ -390,15 +392,15 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
         // While the card is expanded no collapsed impression is recorded, because expandSpotlight
         // records the expanded impression instead.
         override fun onWidgetImpression(widget: HomeScreenWidget, position: Int) {
-            if (widget.getShouldAnimate() && widget.getStartEndAnimation()) {
+            if (widget.shouldAnimate && widget.startEndAnimation) {
                 return
             }
-            widget.getTrackers()?.let { trackerList ->
+            widget.trackers?.let { trackerList ->
                 for (tracker in trackerList) {
                     // Only the first SPOTLIGHT_IMPRESSION tracker is fired. The loaded bitmap is
                     // thrown away, since only the request matters.
-                    if ("SPOTLIGHT_IMPRESSION" == tracker.getEventType()) {
-                        val placeholderUrl: String? = tracker.getDcmUrl()
+                    if ("SPOTLIGHT_IMPRESSION" == tracker.eventType) {
+                        val placeholderUrl: String? = tracker.dcmUrl
                         if (placeholderUrl != null) {
                             // Loading the tracking pixel registers the impression
                             GlideApp.with(AppController.getContext())
@@ -419,11 +421,11 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
 
             // The metric is sent only when the widget sets impression tracking to true. A null
             // value counts as false.
-            if (widget.getImpressionTracking() == true) {
+            if (widget.impressionTracking == true) {
                 val metricDataList: ArrayList<MetricData> = ArrayList<MetricData>()
                 metricDataList.add(MetricData("action_type", "collapsed impression"))
                 metricDataList.add(MetricData("position", CommonUtility.returnEmptyStringIfNull(position.toString())))
-                metricDataList.add(MetricData("widget_id", CommonUtility.returnEmptyStringIfNull(widget.getWidgetId())))
+                metricDataList.add(MetricData("widget_id", CommonUtility.returnEmptyStringIfNull(widget.widgetId)))
                 metricDataList.add(MetricData("device_type", "ANDROID"))
                 metricDataList.add(MetricData("app_version", "4.2.0"))
                 metricDataList.add(MetricData("os_version", "android " + Build.VERSION.RELEASE))
@@ -433,7 +435,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                 metricDataList.add(MetricData("platform", "MOBILE"))
                 metricDataList.add(MetricData("city_id", flat?.getCityId()))
 
-                getHomeScreenViewModel().sendMetric(
+                getHomeScreenViewModel().postSpotLightMetrics(
                     MetricRequest(
                         "SPOTLIGHT", AppController.getInstance().userProfile?.getUserid(),
                         flat?.getSocietyid(),
@@ -450,16 +452,16 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
         ViewModelProvider(this, viewModelFactory)[HomeScreenViewModel::class.java]
     }
 
-    val refreshObserver: Observer<Boolean> = HomeScreenFlatCountObserver(this)
-    val flatObserver: Observer<Flat> = ActiveFlatObserver(this)
-    val carouselDataObserver: Observer<CarouselData> = CarouselDataObserver(this)
+    val refreshObserver = HomeScreenFlatCountObserver(this)
+    val flatObserver = ActiveFlatObserver(this)
+    val carouselDataObserver = CarouselDataObserver(this)
 
     private val carouselClickCallback = object : CarouselAdapter.CarouselClickCallback {
-        override fun onCarouselClick(carouselData: Items) {
+        override fun onItemClick(carouselData: Items) {
             // Feature-type carousel actions require canProceedWithFlat. Navigation happens only
             // when both the type and the call to action are present, and null is posted when there
             // is no flat.
-            if (ACTIONTYPES.FEATURE === carouselData.getAction()?.getType()
+            if (ACTIONTYPES.FEATURE === carouselData.action?.type
                     ?.let { ACTIONTYPES.valueOf(it) }
             ) {
                 if (!canProceedWithFlat()) {
@@ -467,17 +469,17 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                 }
             }
 
-            carouselData.getImage_url()?.let {
+            carouselData.image_url?.let {
                 val carosualMap: HashMap<String, String> = HashMap()
                 carosualMap["actions"] = "marketing open"
                 carosualMap["value"] = it
                 sendAnalyticsEvent("home screen", carosualMap)
             }
-            if (carouselData.getAction()?.getType() != null && carouselData.getAction()?.getCalltoAction() != null) {
+            if (carouselData.action?.type != null && carouselData.action?.calltoAction != null) {
                 val widget = Widgets(
                     "", "", "", null, "", LaunchPadAction(
-                        null, carouselData.getAction()?.getType(), null,
-                        carouselData.getAction()?.getCalltoAction()
+                        null, carouselData.action?.type, null,
+                        carouselData.action?.calltoAction
                     ), null, "launchpad", null
                 )
                 getNavigationViewModel().navigationLiveData.postValue(
@@ -527,13 +529,13 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
         }
     }
 
-    val carouselFailureObserver: Observer<String> = HomeScreenCarouselObserver(this)
-    val widgetDataObserver: Observer<WidgetData> = HomeScreenWidgetsObserver(this)
-    val widgetFailureObserver: Observer<String> = HomeScreenStateObserver(this)
-    val recentActivitiesFailureObserver: Observer<String> = HomeScreenRefreshDataObserver2(this)
-    val homeEventObserver: Observer<String> = HomeScreenMessageObserver(this)
-    val refreshDataObserver: Observer<RefreshDataModel> = HomeScreenRefreshDataObserver(this)
-    val recentActivitiesObserver: Observer<List<VisitorListItem>> = HomeOccupantsObserver(this)
+    val carouselFailureObserver = HomeScreenCarouselObserver(this)
+    val widgetDataObserver = HomeScreenWidgetsObserver(this)
+    val widgetFailureObserver = HomeScreenStateObserver(this)
+    val recentActivitiesFailureObserver = HomeScreenRefreshDataObserver2(this)
+    val homeEventObserver = HomeScreenMessageObserver(this)
+    val refreshDataObserver = HomeScreenRefreshDataObserver(this)
+    val recentActivitiesObserver = HomeOccupantsObserver(this)
 
     private val visitorCallback: RecentActivityAdapter.RecentActivityCallback = object : RecentActivityAdapter.RecentActivityCallback {
         override fun onAllowFutureEntryClick() {
@@ -574,7 +576,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
         override fun onVisitorItemClick(visitorListItem: VisitorListItem, position: Int) {
             val holder = mView.findViewById<RecyclerView>(R.id.rvActivity_feed)
                 .findViewHolderForAdapterPosition(position) as VisitorsSectionViewHolder?
-            if (visitorListItem.getType() == 3) {
+            if (visitorListItem.type == 3) {
                 val metricsMap = CommonUtility.getHomeScreenMap("visitor section", "card click")
                 sendAnalyticsEvent("home screen", metricsMap)
                 sendAnalyticsEvent(
@@ -690,8 +692,8 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
         }
     }
 
-    val userInfoObserver: Observer<UserInfoLiveData> = HomeScreenUserInfoObserver(this)
-    val contentObserver: Observer<ContentWrapper<Boolean>> = HomeScreenVisibilityObserver(this)
+    val userInfoObserver = HomeScreenUserInfoObserver(this)
+    val contentObserver = HomeScreenVisibilityObserver(this)
 
     val backPressedCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
         // When scrolled more than 10px, back scrolls to the top over 300 ms. Otherwise it closes
@@ -866,19 +868,19 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
      * to action, leads to the "not available" avail-service screen instead.
      */
     private fun openWidgetAction(widgets: Widgets, trackAction: String, position: Int) {
-        val widgetAction = widgets.getAction()
+        val widgetAction = widgets.action
         if (widgetAction != null) {
-            val callToAction = widgetAction.getCall_to_action()
+            val callToAction = widgetAction.call_to_action
             if (!callToAction.isNullOrEmpty()) {
                 val action = LaunchPadAction(
-                    widgetAction.getAction_id(),
-                    widgetAction.getAction_type(), null, callToAction.trim()
+                    widgetAction.action_id,
+                    widgetAction.action_type, null, callToAction.trim()
                 )
-                val updWidget = Widgets(widgets.getTitle(), null, null, null, null, action, null, trackAction)
+                val updWidget = Widgets(widgets.title, null, null, null, null, action, null, trackAction)
                 // The analytics event needs a title. The widget position is sent as an Int.
-                if (updWidget.getTitle() != null && updWidget.getAction()?.getCall_to_action() != null) {
+                if (updWidget.title != null && updWidget.action?.call_to_action != null) {
                     val titleActionMap: HashMap<String, Any> = HashMap<String, Any>()
-                    titleActionMap["actions"] = widgets.getTitle().toString()
+                    titleActionMap["actions"] = widgets.title.toString()
                     titleActionMap["widget position"] = position
                     sendAnalyticsEvent(trackAction, titleActionMap)
                 }
@@ -940,7 +942,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
             showStores(true)
             storeWidgets = widgets
             val manager = mView.findViewById<RecyclerView>(R.id.list_stores).layoutManager as GridLayoutManager
-            val featuredIndex = storeWidgets.indexOfFirst { it.getSubType() == "FEATURED" }
+            val featuredIndex = storeWidgets.indexOfFirst { it.subType == "FEATURED" }
             if (-1 != featuredIndex) {
                 manager.spanSizeLookup = `HomeScreenFragment$handleSpanSize$2`()
                 storesAdapterLazy.hasFeaturedItem = true
@@ -973,7 +975,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
             // becomes clickable only when it has a thumbnail url.
             videoItems = videoList as ArrayList<StaticData>
             val data = videoItems[0]
-            val thumbnailImgURL = data.getConfiguration().getThumbnailImgURL()
+            val thumbnailImgURL = data.configuration.thumbnailImgURL
             if (thumbnailImgURL != null) {
                 val thumbView = mView.findViewById<AppCompatImageView>(R.id.ivVideoThumb)
                 thumbView.loadImage(thumbnailImgURL)
@@ -1028,8 +1030,8 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                 if (userid != null) {
                     val viewModel = getHomeScreenViewModel()
                     // Background loads are queued only after flatLiveData holds a value.
-                    if (viewModel.flatLiveData.value != null) {
-                        viewModel.executor.execute(DashboardFlagTask(userid, isRefresh))
+                    if (viewModel.flat.value != null) {
+                        viewModel.businessExecutor.execute(DashboardFlagTask(userid, isRefresh))
                     }
                 }
                 if (currentFlat.getTempFlatId() != "-1") {
@@ -1050,14 +1052,14 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
             val userid = AppController.getInstance().userProfile?.getUserid()
             if (userid != null) {
                 val viewModel = getHomeScreenViewModel()
-                if (viewModel.flatLiveData.value != null) {
-                    viewModel.executor.execute(
+                if (viewModel.flat.value != null) {
+                    viewModel.businessExecutor.execute(
                         SectionRequestTask(currentFlat.getFlatId(), userid, currentFlat.getSocietyid(), isRefresh)
                     )
                 }
                 // Home screen widgets are requested whenever a user id exists, even before
                 // flatLiveData has a value.
-                getHomeScreenViewModel().getHomeScreenWidgets(
+                getHomeScreenViewModel().fetchVisitorsData(
                     currentFlat.getSocietyid(),
                     userid,
                     currentFlat.getFlatId(),
@@ -1069,7 +1071,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
             val viewModel = getHomeScreenViewModel()
             Log.d("HomeScreenViewModel", "getHomeScreenCommunityData()")
             // Community data is always requested for the current flat id.
-            viewModel.executor.execute(NonKairosItemsTask(currentFlat.getFlatId()))
+            viewModel.businessExecutor.execute(NonKairosItemsTask(currentFlat.getFlatId()))
         }
     }
 
@@ -1088,8 +1090,8 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
      */
     fun collapseSpotlight() {
         if (spotLightWidgets.size > 0) {
-            spotLightWidget?.setStartEndAnimation(false)
-            spotLightWidgets[0].setStartEndAnimation(false)
+            spotLightWidget?.startEndAnimation = false
+            spotLightWidgets[0].startEndAnimation = false
             spotLightLayoutManager.scrollEnabled = true
             // The true payload asks the adapter for a partial rebind of item 0 rather than a full
             // rebind.
@@ -1098,11 +1100,11 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
             if (imageView != null) {
                 imageView.visibility = View.GONE
             }
-            getHomeScreenViewModel().trackSpotlightEvent(
+            getHomeScreenViewModel().sendCampaignStatus(
                 "collapsed impression",
                 0,
-                CommonUtility.returnEmptyStringIfNull(spotLightWidget?.getWidgetId()),
-                spotLightWidget?.getWidgetAction()?.getCallToAction()
+                CommonUtility.returnEmptyStringIfNull(spotLightWidget?.widgetId),
+                spotLightWidget?.widgetAction?.callToAction
             )
         }
     }
@@ -1112,53 +1114,53 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
      * in view and cannot be swiped away.
      */
     fun expandSpotlight() {
-        spotLightWidget?.setShouldAnimate(true)
-        spotLightWidget?.setStartEndAnimation(true)
+        spotLightWidget?.shouldAnimate = true
+        spotLightWidget?.startEndAnimation = true
         spotLightLayoutManager.scrollToPosition(0)
         val viewModel: HomeScreenViewModel = getHomeScreenViewModel()
         val time: Long = System.currentTimeMillis()
         // The expansion time is kept in prefs and also passed to the executor.
         AppController.getInstance().prefs.spotlightExpandedAt = time
-        viewModel.executor.executeOnMain(SpotlightExpandedTimeSaver(time))
+        viewModel.businessExecutor.executeOnMain(SpotlightExpandedTimeSaver(time))
         spotLightAdapterLazy.notifyItemChanged(0, true)
         spotLightLayoutManager.scrollEnabled = false
         val autocollapseTimeout =
-            spotLightWidget?.getWidgetSpecification()?.getExpandedDetail()?.getAutocollapseTimeout()
+            spotLightWidget?.widgetSpecification?.getExpandedDetail()?.getAutocollapseTimeout()
         // The autocollapse timeout is in seconds. A value of 5 gives 5000 ms; when no value is set
         // the default is 10000 ms. The delayed collapse is cancelled by stopAutoSwipe, which
         // clears every pending message on this handler.
         val delayMillis: Long = if (autocollapseTimeout != null) autocollapseTimeout * 1000L else 10000L
         handlerLazy.postDelayed(HomeScreenUpdateRunnable(this), delayMillis)
         Log.d(tag, "loading dcm tracking")
-        getHomeScreenViewModel().trackSpotlightEvent(
+        getHomeScreenViewModel().sendCampaignStatus(
             "expanded impression",
             0,
-            CommonUtility.returnEmptyStringIfNull(spotLightWidget?.getWidgetId()),
-            spotLightWidget?.getWidgetAction()?.getCallToAction()
+            CommonUtility.returnEmptyStringIfNull(spotLightWidget?.widgetId),
+            spotLightWidget?.widgetAction?.callToAction
         )
-        val trackers = spotLightWidget?.getTrackers()
+        val trackers = spotLightWidget?.trackers
         if (trackers != null && trackers.isNotEmpty()) {
             for (tracker in trackers) {
                 // Only the first SPOTLIGHT_EXTENDED_IMPRESSION tracker is used. Such a tracker
                 // must have a non-null DCM url, or the !! throws.
-                if ("SPOTLIGHT_EXTENDED_IMPRESSION" == tracker.getEventType() &&
+                if ("SPOTLIGHT_EXTENDED_IMPRESSION" == tracker.eventType &&
                     mView.findViewById<AppCompatImageView>(R.id.dcmExpandedSpotlight) != null
                 ) {
                     mView.findViewById<AppCompatImageView>(R.id.dcmExpandedSpotlight).visibility = View.VISIBLE
                     val imageView = mView.findViewById<AppCompatImageView>(R.id.dcmExpandedSpotlight)
-                    imageView.loadImage(DCMUtils.getTrackingUrl(tracker.getDcmUrl()!!))
+                    imageView.loadImage(DCMUtils.getTrackingUrl(tracker.dcmUrl!!))
                     break
                 }
             }
         }
 
-        if (spotLightWidget?.getImpressionTracking() == true) {
+        if (spotLightWidget?.impressionTracking == true) {
             val metricDataList: ArrayList<MetricData> = ArrayList<MetricData>()
             metricDataList.add(MetricData("action_type", "expanded impression"))
             // The expanded card always sits first, so its position is reported as "1".
             metricDataList.add(MetricData("position", CommonUtility.returnEmptyStringIfNull("1")))
             metricDataList.add(
-                MetricData("widget_id", CommonUtility.returnEmptyStringIfNull(spotLightWidget?.getWidgetId()))
+                MetricData("widget_id", CommonUtility.returnEmptyStringIfNull(spotLightWidget?.widgetId))
             )
             metricDataList.add(MetricData("device_type", "ANDROID"))
             metricDataList.add(MetricData("app_version", "4.2.0"))
@@ -1169,7 +1171,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
             metricDataList.add(MetricData("platform", "MOBILE"))
             metricDataList.add(MetricData("city_id", flat?.getCityId()))
 
-            getHomeScreenViewModel().sendMetric(
+            getHomeScreenViewModel().postSpotLightMetrics(
                 MetricRequest(
                     "SPOTLIGHT", AppController.getInstance().userProfile?.getUserid(),
                     flat?.getSocietyid(),
@@ -1404,11 +1406,11 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
      * Expanded content exists when either a gif url or an image url is non-empty.
      */
     fun hasExpandedContent(widget: HomeScreenWidget): Boolean {
-        val gifUrl = widget.getWidgetSpecification()?.getExpandedDetail()?.getGifUrl()
+        val gifUrl = widget.widgetSpecification?.getExpandedDetail()?.getGifUrl()
         if (!gifUrl.isNullOrEmpty()) {
             return true
         }
-        val imageUrl = widget.getWidgetSpecification()?.getExpandedDetail()?.getImageUrl()
+        val imageUrl = widget.widgetSpecification?.getExpandedDetail()?.getImageUrl()
         return !imageUrl.isNullOrEmpty()
     }
 
@@ -1521,8 +1523,8 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                         val userid = AppController.getInstance().userProfile?.getUserid()
                         if (userid != null) {
                             val viewModel = getHomeScreenViewModel()
-                            if (viewModel.flatLiveData.value != null) {
-                                viewModel.executor.execute(DashboardRefreshTask(userid, activeFlat.getFlatId()))
+                            if (viewModel.flat.value != null) {
+                                viewModel.businessExecutor.execute(DashboardRefreshTask(userid, activeFlat.getFlatId()))
                             }
                         }
                     } else {
@@ -1552,20 +1554,20 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
         Log.d(tag, "navigationEventsFromWebView $data")
         if (data != null) {
             val widgets = Gson().fromJson(data, Widgets::class.java)
-            val action = widgets.getAction()
-            val actionType = action?.getAction_type()
+            val action = widgets.action
+            val actionType = action?.action_type
             val model: NavigationModel?
             if (actionType != null && !isInvalidActionType(actionType)) {
                 if (ACTIONTYPES.valueOf(actionType) == ACTIONTYPES.FEATURE) {
-                    val callToAction = action.getCall_to_action()
+                    val callToAction = action.call_to_action
                     // A brand page opens the creatives page for the call to action.
-                    if (FEATURES.BRAND_PAGE.name == action.getAction_id()) {
+                    if (FEATURES.BRAND_PAGE.name == action.action_id) {
                         model = FeatureNavigation.getFeatureModel(
-                            action.getAction_id(),
+                            action.action_id,
                             "NATIVE",
                             flat,
                             requireActivity(),
-                            widgets.getPayload(),
+                            widgets.payload,
                             null,
                             ServerAddresses.WEB_BASE_URL + "creatives/" + callToAction,
                             callToAction
@@ -1579,19 +1581,19 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                         ) {
                             model = FeatureNavigation.getNavigationModel(
                                 callToAction,
-                                widgets.getPlace() ?: tag,
+                                widgets.place ?: tag,
                                 flat,
                                 requireActivity(),
-                                widgets.getPayload()
+                                widgets.payload
                             )
                         } else {
                             val deeplinkModel: DeeplinkModel = KotlinUtils.getDeeplinkModel(Uri.parse(callToAction))
                             model = FeatureNavigation.getNavigationModel(
                                 deeplinkModel.getDeeplinkPath(),
-                                widgets.getPlace() ?: tag,
+                                widgets.place ?: tag,
                                 flat,
                                 requireActivity(),
-                                widgets.getPayload()
+                                widgets.payload
                             )
                         }
                     }
@@ -1600,12 +1602,12 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                     // action.
                     model = FeatureNavigation.getNavigationModel(
                         actionType,
-                        widgets.getPlace() ?: tag,
+                        widgets.place ?: tag,
                         flat,
                         requireActivity(),
-                        widgets.getPayload(),
+                        widgets.payload,
                         null,
-                        action.getCall_to_action()
+                        action.call_to_action
                     )
                 }
             } else {
@@ -1628,41 +1630,41 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
         // Each named observer is removed before it is added again, so the fragment never registers
         // the same object twice. Each is bound to viewLifecycleOwner, so it is dropped when the
         // view is destroyed.
-        getHomeScreenViewModel().carouselLiveData.removeObserver(carouselDataObserver)
-        getHomeScreenViewModel().carouselLiveData.observe(viewLifecycleOwner, carouselDataObserver)
-        getHomeScreenViewModel().carouselErrorLiveData.removeObserver(carouselFailureObserver)
-        getHomeScreenViewModel().carouselErrorLiveData.observe(viewLifecycleOwner, carouselFailureObserver)
-        getHomeScreenViewModel().widgetLiveData.removeObserver(widgetDataObserver)
-        getHomeScreenViewModel().widgetLiveData.observe(viewLifecycleOwner, widgetDataObserver)
-        getHomeScreenViewModel().widgetErrorLiveData.removeObserver(widgetFailureObserver)
-        getHomeScreenViewModel().widgetErrorLiveData.observe(viewLifecycleOwner, widgetFailureObserver)
-        getHomeScreenViewModel().recentActivitiesLiveData.removeObserver(recentActivitiesObserver)
-        getHomeScreenViewModel().recentActivitiesLiveData.observe(viewLifecycleOwner, recentActivitiesObserver)
-        getHomeScreenViewModel().recentActivitiesErrorLiveData.removeObserver(recentActivitiesFailureObserver)
-        getHomeScreenViewModel().recentActivitiesErrorLiveData.observe(viewLifecycleOwner, recentActivitiesFailureObserver)
-        getHomeScreenViewModel().flatLiveData.observe(viewLifecycleOwner, flatObserver)
-        getHomeScreenViewModel().refreshLiveData.removeObserver(refreshObserver)
-        getHomeScreenViewModel().refreshLiveData.observe(viewLifecycleOwner, refreshObserver)
-        getHomeScreenViewModel().neighbourhoodLiveData.removeObserver(this::neighbourhoodObserver)
-        getHomeScreenViewModel().neighbourhoodLiveData.observe(viewLifecycleOwner, this::neighbourhoodObserver)
-        getHomeScreenViewModel().storesLiveData.removeObserver(this::storesSectionObserver)
-        getHomeScreenViewModel().storesLiveData.observe(viewLifecycleOwner, this::storesSectionObserver)
-        getHomeScreenViewModel().myPaymentsLiveData.removeObserver(this::myPaymentsObserver)
-        getHomeScreenViewModel().myPaymentsLiveData.observe(viewLifecycleOwner, this::myPaymentsObserver)
-        getHomeScreenViewModel().sectionErrorLiveData.removeObserver(this::handleSectionDataFailure)
-        getHomeScreenViewModel().sectionErrorLiveData.observe(viewLifecycleOwner, this::handleSectionDataFailure)
-        getHomeScreenViewModel().videoLiveData.removeObserver(this::videoObserver)
-        getHomeScreenViewModel().videoLiveData.observe(viewLifecycleOwner, this::videoObserver)
-        getHomeScreenViewModel().testimonialLiveData.removeObserver(this::testimonialObserver)
-        getHomeScreenViewModel().testimonialLiveData.observe(viewLifecycleOwner, this::testimonialObserver)
+        getHomeScreenViewModel().carouselData.removeObserver(carouselDataObserver)
+        getHomeScreenViewModel().carouselData.observe(viewLifecycleOwner, carouselDataObserver)
+        getHomeScreenViewModel().carouselErrorMessage.removeObserver(carouselFailureObserver)
+        getHomeScreenViewModel().carouselErrorMessage.observe(viewLifecycleOwner, carouselFailureObserver)
+        getHomeScreenViewModel().widgetsData.removeObserver(widgetDataObserver)
+        getHomeScreenViewModel().widgetsData.observe(viewLifecycleOwner, widgetDataObserver)
+        getHomeScreenViewModel().widgetErrorMessage.removeObserver(widgetFailureObserver)
+        getHomeScreenViewModel().widgetErrorMessage.observe(viewLifecycleOwner, widgetFailureObserver)
+        getHomeScreenViewModel().visitorsList.removeObserver(recentActivitiesObserver)
+        getHomeScreenViewModel().visitorsList.observe(viewLifecycleOwner, recentActivitiesObserver)
+        getHomeScreenViewModel().greetingMessage.removeObserver(recentActivitiesFailureObserver)
+        getHomeScreenViewModel().greetingMessage.observe(viewLifecycleOwner, recentActivitiesFailureObserver)
+        getHomeScreenViewModel().flat.observe(viewLifecycleOwner, flatObserver)
+        getHomeScreenViewModel().carouselUnchanged.removeObserver(refreshObserver)
+        getHomeScreenViewModel().carouselUnchanged.observe(viewLifecycleOwner, refreshObserver)
+        getHomeScreenViewModel().neighbourhoodWidgets.removeObserver(this::neighbourhoodObserver)
+        getHomeScreenViewModel().neighbourhoodWidgets.observe(viewLifecycleOwner, this::neighbourhoodObserver)
+        getHomeScreenViewModel().storesWidgets.removeObserver(this::storesSectionObserver)
+        getHomeScreenViewModel().storesWidgets.observe(viewLifecycleOwner, this::storesSectionObserver)
+        getHomeScreenViewModel().paymentWidgets.removeObserver(this::myPaymentsObserver)
+        getHomeScreenViewModel().paymentWidgets.observe(viewLifecycleOwner, this::myPaymentsObserver)
+        getHomeScreenViewModel().sectionErrorMessage.removeObserver(this::handleSectionDataFailure)
+        getHomeScreenViewModel().sectionErrorMessage.observe(viewLifecycleOwner, this::handleSectionDataFailure)
+        getHomeScreenViewModel().videoData.removeObserver(this::videoObserver)
+        getHomeScreenViewModel().videoData.observe(viewLifecycleOwner, this::videoObserver)
+        getHomeScreenViewModel().testimonialsData.removeObserver(this::testimonialObserver)
+        getHomeScreenViewModel().testimonialsData.observe(viewLifecycleOwner, this::testimonialObserver)
         homeViewModel.userInfo.removeObserver(userInfoObserver)
         homeViewModel.userInfo.observe(viewLifecycleOwner, userInfoObserver)
         homeViewModel.tagValue.removeObserver(homeEventObserver)
         homeViewModel.tagValue.observe(viewLifecycleOwner, homeEventObserver)
-        navigationCallbackViewModelLazy.refreshLiveData.removeObserver(refreshDataObserver)
-        navigationCallbackViewModelLazy.refreshLiveData.observe(viewLifecycleOwner, refreshDataObserver)
-        getHomeScreenViewModel().communityLiveData.removeObserver(this::communityObserver)
-        getHomeScreenViewModel().communityLiveData.observe(viewLifecycleOwner, this::communityObserver)
+        navigationCallbackViewModelLazy.refreshDataLiveData.removeObserver(refreshDataObserver)
+        navigationCallbackViewModelLazy.refreshDataLiveData.observe(viewLifecycleOwner, refreshDataObserver)
+        getHomeScreenViewModel().communities.removeObserver(this::communityObserver)
+        getHomeScreenViewModel().communities.observe(viewLifecycleOwner, this::communityObserver)
         homeViewModel.booleanEvent.removeObserver(contentObserver)
         homeViewModel.booleanEvent.observe(viewLifecycleOwner, contentObserver)
     }
@@ -1864,7 +1866,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
         val spotLightAdapter = spotLightAdapterLazy
         spotLightAdapter.visibilityTracker.isTrackingEnabled = false
         for (widget in spotLightAdapter.widgets) {
-            widget.setViewCount(0)
+            widget.viewCount = 0
         }
         collapseSpotlight()
         stopAutoSwipe()
@@ -1877,7 +1879,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
         // onPause.
         mView.findViewById<LollipopFixedWebView>(R.id.noticeWebview).onResume()
         val viewModel = getHomeScreenViewModel()
-        viewModel.executor.execute(HomeFlatLoadTask(viewModel))
+        viewModel.businessExecutor.execute(HomeFlatLoadTask(viewModel))
         spotLightAdapterLazy.visibilityTracker.isTrackingEnabled = true
     }
 
@@ -1925,7 +1927,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                     showNudge(false)
                     val newCount = count + 1
                     AppController.getInstance().prefs.scrollNudgeCount = newCount
-                    getHomeScreenViewModel().executor.execute(ExploreMoreNudgeCountSaver(newCount))
+                    getHomeScreenViewModel().businessExecutor.execute(ExploreMoreNudgeCountSaver(newCount))
                 } else {
                     showNudge(true)
                 }

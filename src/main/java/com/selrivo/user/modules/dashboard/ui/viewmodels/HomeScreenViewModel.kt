@@ -56,23 +56,23 @@ import org.greenrobot.eventbus.Subscribe
 class HomeScreenViewModel(eventBus: IEventbus, businessExecutor: IBusinessExecutor) :
     BaseViewModel(eventBus, businessExecutor) {
     val carouselData: MutableLiveData<CarouselData> = MutableLiveData<CarouselData>()
-    val carouselErrorMessage: MutableLiveData<String?> = MutableLiveData<String?>()
-    val greetingMessage: MutableLiveData<String?> = MutableLiveData<String?>()
-    val visitorsList: MutableLiveData<MutableList<VisitorListItem?>?> =
-        MutableLiveData<MutableList<VisitorListItem?>?>()
+    val carouselErrorMessage: MutableLiveData<String> = MutableLiveData<String>()
+    val greetingMessage: MutableLiveData<String> = MutableLiveData<String>()
+    val visitorsList: MutableLiveData<List<VisitorListItem>> =
+        MutableLiveData<List<VisitorListItem>>()
     val widgetsData: MutableLiveData<WidgetData> = MutableLiveData<WidgetData>()
-    val widgetErrorMessage: MutableLiveData<String?> = MutableLiveData<String?>()
+    val widgetErrorMessage: MutableLiveData<String> = MutableLiveData<String>()
     val neighbourhoodWidgets: MutableLiveData<ArrayList<Widgets>> =
         MutableLiveData<ArrayList<Widgets>>()
     val storesWidgets: MutableLiveData<ArrayList<Widgets>> = MutableLiveData<ArrayList<Widgets>>()
     val paymentWidgets: MutableLiveData<ArrayList<Widgets>> = MutableLiveData<ArrayList<Widgets>>()
-    val sectionErrorMessage: MutableLiveData<String?> = MutableLiveData<String?>()
-    val testimonialsData: MutableLiveData<List<StaticData>?> =
-        MutableLiveData<List<StaticData>?>()
-    val videoData: MutableLiveData<List<StaticData>?> =
-        MutableLiveData<List<StaticData>?>()
-    val flat: MutableLiveData<Flat?> = MutableLiveData<Flat?>()
-    val carouselUnchanged: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>()
+    val sectionErrorMessage: MutableLiveData<String> = MutableLiveData<String>()
+    val testimonialsData: MutableLiveData<List<StaticData>> =
+        MutableLiveData<List<StaticData>>()
+    val videoData: MutableLiveData<List<StaticData>> =
+        MutableLiveData<List<StaticData>>()
+    val flat: MutableLiveData<Flat> = MutableLiveData<Flat>()
+    val carouselUnchanged: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
 
     fun fetchVisitorsData(
         mobile: String?,
@@ -153,11 +153,11 @@ class HomeScreenViewModel(eventBus: IEventbus, businessExecutor: IBusinessExecut
     fun getCommunityDataFailureManager(getCommunityDataFailureManager: IGetCommunityDataFailureManager?) {
         Log.info(TAG, "getCommunityDataFailureManager")
         // On failure, observers get an empty list instead of keeping the previous communities.
-        communities.setValue(ArrayList<Community?>())
+        communities.setValue(ArrayList<Community>())
     }
 
 
-    val communities: MutableLiveData<ArrayList<Community?>?> = MutableLiveData<ArrayList<Community?>?>()
+    val communities: MutableLiveData<ArrayList<Community>> = MutableLiveData<ArrayList<Community>>()
 
     @Subscribe
     fun getCommunityDataSuccessManager(communityDataSuccessManager: IGetCommunityDataSuccessManager) {
@@ -328,14 +328,14 @@ class HomeScreenViewModel(eventBus: IEventbus, businessExecutor: IBusinessExecut
     fun onVisitorsDataFailure(iVisitorsDataFailedManagerEvent: IVisitorsDataFailedManagerEvent) {
         Log.info(TAG, "getVisitorsData: onVisitorsDataFailure")
         // On failure, observers get an empty list rather than the previous visitors.
-        val visitorsDataList = ArrayList<VisitorListItem?>()
+        val visitorsDataList = ArrayList<VisitorListItem>()
         visitorsList.setValue(visitorsDataList)
     }
 
     @Subscribe
     fun onVisitorsDataSuccess(iVisitorsDataSuccessManagerEvent: IVisitorsDataSuccessManagerEvent) {
         val data: VisitorsData? = iVisitorsDataSuccessManagerEvent.visitorsData
-        val visitorList = ArrayList<VisitorListItem?>()
+        val visitorList = ArrayList<VisitorListItem>()
         if (data != null) {
             val visitors = data.cardData?.visitors
             visitors?.let {
