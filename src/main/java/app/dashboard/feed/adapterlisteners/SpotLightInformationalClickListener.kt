@@ -10,7 +10,7 @@ class SpotLightInformationalClickListener(val adapter: SpotLightAdapter,val posi
     override fun onClick(view: View) {
 
         // The callback gets a one-based position, so the widget at index 0 is reported as 1.
-        adapter.clickListener.onWidgetTypeClick(adapter.widgets.get(position),
+        adapter.clickListener.onWidgetClick(adapter.widgets.get(position),
             WidgetType.INFORMATIONAL_ITEM,position+1);
 
     }

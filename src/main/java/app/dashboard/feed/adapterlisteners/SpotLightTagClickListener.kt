@@ -13,7 +13,7 @@ class SpotLightTagClickListener(val adapter:SpotLightAdapter):View.OnClickListen
     override fun onClick(view: View) {
 
         // the clicked view carries its widget as tag
-        adapter.clickListener.onWidgetClick(view.tag as HomeScreenWidget)
+        adapter.clickListener.onWidgetCloseClick(view.tag as HomeScreenWidget)
 
     }
 }

@@ -20,7 +20,7 @@ class SpotLightVisibilityListener(val adapter: SpotLightAdapter):ListVisibilityT
                 // dont want to send an event twice
                 if (adapter.widgets.size > pos && adapter.widgets.get(pos).viewCount == 0) {
                     adapter.widgets.get(pos).viewCount++
-                    adapter.clickListener.onWidgetViewed(adapter.widgets.get(pos), pos)
+                    adapter.clickListener.onWidgetImpression(adapter.widgets.get(pos), pos)
                 }
             }
         }

@@ -11,7 +11,7 @@ class SpotLightVisualLauncherClickListener(val adapter: SpotLightAdapter, val po
 
         // The reported position is one-based, as in the informational listener, so index 2 is sent
         // as 3.
-        adapter.clickListener.onWidgetTypeClick(adapter.widgets.get(position),
+        adapter.clickListener.onWidgetClick(adapter.widgets.get(position),
             WidgetType.VISUAL_LAUNCHER_ITEM,position+1);
     }
 }

@@ -25,6 +25,13 @@ class SectionHSAdapter(
     val callback: ISectionHSItemClick
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    /** The section this adapter shows, as the click callback names it. */
+    private val sectionCardType = when (cardType) {
+        1 -> SectionHSCardType.NEIGBOURHOOD_ITEM
+        2 -> SectionHSCardType.STORES_ITEM
+        else -> SectionHSCardType.MY_PAYMENT_ITEM
+    }
+
     /**
      * Only the stores margin rules read this. Changing it does not rebind, so it takes effect on
      * the next bind.
@@ -98,7 +105,7 @@ class SectionHSAdapter(
                 item.image_url?.let { h.backgroundImage.loadImageWithDefaults(it) }
                 h.backgroundImage.contentDescription=item.title
             }
-            h.itemView.setOnClickListener { callback.onItemClick(widgets[position]) }
+            h.itemView.setOnClickListener { callback.onSectionItemClick(widgets[position], sectionCardType, position) }
 
 
         }else if(itemType==storesItemType){
@@ -124,7 +131,7 @@ class SectionHSAdapter(
 
             val item=widgets[position]
             h.bindWidget(item)
-            h.itemView.setOnClickListener { callback.onItemClick(widgets[position]) }
+            h.itemView.setOnClickListener { callback.onSectionItemClick(widgets[position], sectionCardType, position) }
 
 
         }else if(itemType==largeStoresItemType){
@@ -133,7 +140,7 @@ class SectionHSAdapter(
             h.applyFirstMargins()
             val item=widgets[position]
             h.bindWidget(item)
-            h.itemView.setOnClickListener { callback.onItemClick(widgets[position]) }
+            h.itemView.setOnClickListener { callback.onSectionItemClick(widgets[position], sectionCardType, position) }
 
         }else if(itemType==myPaymentItemType){
             val h=holder as MyPaymentViewHolder
@@ -152,7 +159,7 @@ class SectionHSAdapter(
             item.image_url?.let { h.tileImage.loadImageWithDefaults(it) }
             h.tileTitle.maxLines=2
             h.tileTitle.text=item.title
-            h.itemView.setOnClickListener { callback.onItemClick(widgets[position]) }
+            h.itemView.setOnClickListener { callback.onSectionItemClick(widgets[position], sectionCardType, position) }
 
         }
 
