@@ -4,7 +4,7 @@ import android.webkit.ValueCallback;
 
 import com.selrivo.user.modules.dashboard.ui.fragments.HomeScreenFragment;
 
-public final class HomeScreenValueCallback implements ValueCallback {
+public final class HomeScreenValueCallback implements ValueCallback<String> {
 
     /**
      * Holds no state, so one shared instance serves every caller.
@@ -12,9 +12,8 @@ public final class HomeScreenValueCallback implements ValueCallback {
     public static final HomeScreenValueCallback INSTANCE = new HomeScreenValueCallback();
 
     @Override
-    public final void onReceiveValue(Object result) {
-        // A result that is not a String or null throws ClassCastException here.
-        String resultStr = (String) result;
+    public final void onReceiveValue(String result) {
+        String resultStr = result;
         int requestCode = HomeScreenFragment.requestCode;
     }
 }

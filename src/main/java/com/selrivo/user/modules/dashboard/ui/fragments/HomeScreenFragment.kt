@@ -944,7 +944,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
             val manager = mView.findViewById<RecyclerView>(R.id.list_stores).layoutManager as GridLayoutManager
             val featuredIndex = storeWidgets.indexOfFirst { it.subType == "FEATURED" }
             if (-1 != featuredIndex) {
-                manager.spanSizeLookup = `HomeScreenFragment$handleSpanSize$2`()
+                manager.spanSizeLookup = HomeSpanSizeLookup()
                 storesAdapterLazy.hasFeaturedItem = true
             }
             storesAdapterLazy.updateList(storeWidgets)
@@ -1325,7 +1325,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
         // after 6000 ms and later swipes every 6000 ms.
         stopAutoSwipe()
         autoSwipeTimer = Timer()
-        val timerTask = `HomeScreenFragment$autoSwipeBanner$timerTask$1`(this)
+        val timerTask = AutoSwipeBannerTimerTask(this)
         autoSwipeTimer.schedule(timerTask, 6000L, 6000L)
     }
 
@@ -1752,7 +1752,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
         // Exposes this fragment's @JavascriptInterface methods to page script as window.android,
         // which navigationEventsFromWebView relies on.
         webView.addJavascriptInterface(this, "android")
-        webView.webViewClient = `HomeScreenFragment$initWebView$1`(this)
+        webView.webViewClient = InitWebViewClient(this)
 
         val viewPagerCarousel = mView.findViewById<ViewPager2>(R.id.vpCarousel2)
         viewPagerCarousel.adapter = carouselAdapterLazy
@@ -1915,12 +1915,12 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                     val drawable: Drawable? = mView.findViewById<ImageView>(R.id.iv_scroll_nudget).drawable
                     if (Build.VERSION.SDK_INT >= 23 && drawable is Animatable2) {
                         animatable = mView.findViewById<ImageView>(R.id.iv_scroll_nudget).drawable as Animatable2
-                        animatable.registerAnimationCallback(`HomeScreenFragment$showExploreMoreNudget$1`(this))
+                        animatable.registerAnimationCallback(NudgeAnimationEndCallback(this))
                         animatable.start()
                     } else if (drawable is Animatable2Compat) {
                         animatableCompat = mView.findViewById<ImageView>(R.id.iv_scroll_nudget)
                             .drawable as Animatable2Compat
-                        animatableCompat.registerAnimationCallback(`HomeScreenFragment$showExploreMoreNudget$3`(this))
+                        animatableCompat.registerAnimationCallback(NudgeCompatAnimationEndCallback(this))
                         animatableCompat.start()
                     }
                     // showNudge(false) makes the hint visible, since its parameter means hide.
