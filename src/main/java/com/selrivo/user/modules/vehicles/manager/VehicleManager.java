@@ -29,6 +29,7 @@ import com.selrivo.user.modules.vehicles.events.manager.IDeleteVehicleFailureMan
 import com.selrivo.user.modules.vehicles.events.manager.IDeleteVehicleSuccessManagerEvent;
 import com.selrivo.user.modules.vehicles.events.manager.INotifyVehicleFailureManagerEvent;
 import com.selrivo.user.modules.vehicles.events.manager.INotifyVehicleSuccessManagerEvent;
+import com.selrivo.user.modules.vehicles.events.manager.IOptOutInsuranceReminderFailureManagerEvent;
 import com.selrivo.user.modules.vehicles.events.manager.IOptOutInsuranceReminderSuccessManagerEvent;
 import com.selrivo.user.modules.vehicles.events.manager.IVehicleDetailFailureManagerEvent;
 import com.selrivo.user.modules.vehicles.events.manager.IVehicleDetailSuccessManagerEvent;
@@ -127,12 +128,12 @@ public class VehicleManager implements IVehicleManager, IManager {
 
 	@Subscribe
 	public void onOptOutInsuranceReminderManagerFailure(final IOptOutInsuranceReminderFailureEngineEvent event) {
-		eventbus.post(new IOptOutInsuranceReminderFailureEngineEvent() {
+		eventbus.post(new IOptOutInsuranceReminderFailureManagerEvent() {
 
 			@Nullable
 			@Override
 			public String message() {
-				return null;
+				return event.message();
 			}
 		});
 	}

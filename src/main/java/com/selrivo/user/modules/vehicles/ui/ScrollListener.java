@@ -27,8 +27,8 @@ public class ScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(@NonNull RecyclerView l, int scrollX, int scrollY) {
         super.onScrolled(l, scrollX, scrollY);
         visibleCount = activity.mListView.getChildCount();
-        lastVisiblePosition = activity.layoutManager.U();
-        firstVisiblePosition = activity.layoutManager.u1();
+        lastVisiblePosition = activity.layoutManager.getItemCount();
+        firstVisiblePosition = activity.layoutManager.findFirstVisibleItemPosition();
 
         if (canTrigger && lastVisiblePosition > maxSeenPosition) {
             canTrigger = false;

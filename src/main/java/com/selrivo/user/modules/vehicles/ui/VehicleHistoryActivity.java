@@ -133,17 +133,17 @@ public class VehicleHistoryActivity extends MgBaseActivity {
             historyItems.clear();
             seenDayIds.clear(); // Clear seen dayIds on refresh
             adapter.notifyDataSetChanged();
-            mListView.o();
+            mListView.clearOnScrollListeners();
             scrollListener = new ScrollListener(this);
-            mListView.j(scrollListener);
-            showLoading(true, null);
+            mListView.addOnScrollListener(scrollListener);
+            showProgress(true, null);
         }
-        viewModel.refresh = isRefresh;
-        viewModel.executor.execute(new VehicleHistoryViewModel.FetchHistoryTask(viewModel, lastLogId, vehicleId));
+        viewModel.forceRefresh = isRefresh;
+        viewModel.businessExecutor.execute(new VehicleHistoryViewModel.FetchHistoryTask(viewModel, lastLogId, vehicleId));
         // The loading status (1) is posted only when nothing is listed yet or on refresh. Paging
         // deeper into a shown list posts no status.
-        if(viewModel.historyList.getValue()==null||viewModel.historyList.getValue().size()==0||viewModel.refresh)
-        viewModel.listMeta.m(new ListMetaLiveData(1, null));
+        if(viewModel.historyDays.getValue()==null||viewModel.historyDays.getValue().size()==0||viewModel.forceRefresh)
+        viewModel.listMeta.setValue(new ListMetaLiveData(1, null));
     }
 
     public final void showEmptyState() {
@@ -193,19 +193,19 @@ public class VehicleHistoryActivity extends MgBaseActivity {
         }
         scrollListener = new ScrollListener(this);
         adapter = new VehicleHistoryAdapter(this, historyItems, vehicleType, vehicleName, vehiclePhoto);
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mListView.setLayoutManager(layoutManager);
         mListView.setAdapter(adapter);
-        mListView.j(scrollListener);
+        mListView.addOnScrollListener(scrollListener);
 
         viewModel = new ViewModelProvider(this, VehicleViewModelFactory.instance).get(VehicleHistoryViewModel.class);
-        getLifecycle().a(viewModel);
-        viewModel.historyList.observe(this, new Observer<List<HistoryDay>>() {
+        getLifecycle().addObserver(viewModel);
+        viewModel.historyDays.observe(this, new Observer<List<HistoryDay>>() {
             @Override
             public void onChanged(@Nullable List<HistoryDay> model) {
                 Log.instance.log("VehicleHistoryActivity", "getList onChanged");
                 if (model == null) {
-                    showLoading(false, null);
+                    showProgress(false, null);
                     showEmptyState();
                 } else {
                     containerZeroLayout.setVisibility(View.GONE);
@@ -272,15 +272,15 @@ public class VehicleHistoryActivity extends MgBaseActivity {
                 // Status 2 shows loading with the message, status 1 shows plain loading, and any
                 // other status hides it.
                 if(listObject.status==2)
-                showLoading(true, listObject.message);
+                showProgress(true, listObject.message);
                 else if(listObject.status==1)
-                    showLoading(true, null);
+                    showProgress(true, null);
                 else
-                    showLoading(false, null);
+                    showProgress(false, null);
             }
         });
 
-            viewModel.vehicleDetail.observe(this, new Observer<VehicleList>() {
+            viewModel.vehicleDetails.observe(this, new Observer<VehicleList>() {
                 @Override
                 public void onChanged(@Nullable VehicleList vehicleDetail) {
                     // Details are applied once per activity instance; later emissions are ignored.
@@ -297,9 +297,9 @@ public class VehicleHistoryActivity extends MgBaseActivity {
                             vehiclePhoto = vehicleDetail.getVehiclephoto();
                         }
                         if (adapter != null) {
-                            adapter.vehicleName = vehicleName;
+                            adapter.vehicleNumber = vehicleName;
                             adapter.vehicleType = vehicleType;
-                            adapter.vehiclePhoto = vehiclePhoto;
+                            adapter.vehicleImageUrl = vehiclePhoto;
                             adapter.notifyDataSetChanged();
                         }
                     }

@@ -118,7 +118,7 @@ public class VehicleHistoryAdapter extends RecyclerView.Adapter {
             // that drawable is shown directly.
             if (vehicleImageUrl != null) {
                 GlideApp.with(context).load(vehicleImageUrl)
-                        .n(imageId).v(imageId).l(imageId)
+                        .placeholder(imageId).error(imageId).fallback(imageId)
                         .into(vehicleImage);
             } else {
                 vehicleImage.setImageResource(imageId);

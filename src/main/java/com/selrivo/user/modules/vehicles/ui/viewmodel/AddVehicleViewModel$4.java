@@ -38,18 +38,18 @@ public class AddVehicleViewModel$4 implements Runnable {
             FileOutputStream fileOutputStream = new FileOutputStream(createMediaFile);
             if (decodeThumbnail == null) {
                 fileOutputStream.close();
-                this.viewModel.imageFileLiveData.k(null);
+                this.viewModel.imageFileLiveData.postValue(null);
             } else {
                 // 85 is the JPEG quality on the 0 to 100 scale.
                 decodeThumbnail.compress(Bitmap.CompressFormat.JPEG, 85, fileOutputStream);
                 fileOutputStream.close();
-                this.viewModel.imageFileLiveData.k(createMediaFile);
+                this.viewModel.imageFileLiveData.postValue(createMediaFile);
             }
         } catch (IOException e) {
             Log.instance.error("AddVehicleViewModel", e.getMessage(), e);
             // Observers get null both when decoding yields nothing and on an I/O error, so the two
             // cases look the same to them.
-            this.viewModel.imageFileLiveData.k(null);
+            this.viewModel.imageFileLiveData.postValue(null);
         } finally {
             // Only content owned by this app is removed after processing
             if (this.deleteSource && this.uri.toString().contains("com.selrivo.user.bah")) {

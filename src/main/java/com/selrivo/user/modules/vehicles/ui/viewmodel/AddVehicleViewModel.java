@@ -77,7 +77,7 @@ public class AddVehicleViewModel extends CreateAttachViewModel {
         Log.instance.debug("AddVehicleViewModel", "onAddVehicleManagerFailure");
         // Failure posts the event's message with false. Success posts a null message with true
         // through the helper.
-        responseLiveData.k(new NetworkResponseData(e.getMessage(), false));
+        responseLiveData.postValue(new NetworkResponseData(e.getMessage(), false));
     }
 
     @Subscribe
@@ -91,19 +91,19 @@ public class AddVehicleViewModel extends CreateAttachViewModel {
         Log.instance.debug("AddVehicleViewModel", "onImageUploadFailure");
         // The upload failure shows fixed text, while the presigned-URL failure forwards the
         // event's own message.
-        imageUploadErrorLiveData.k("Acme servers are busy, please wait for a moment and try again.");
+        imageUploadErrorLiveData.postValue("Acme servers are busy, please wait for a moment and try again.");
     }
 
     @Subscribe
     public void onImageUploadPresignedFailure(IPresignedUrlFetchFailureManagerEvent iEvent) {
         Log.instance.debug("AddVehicleViewModel", "onImageUploadPresignedFailure");
-        imageUploadErrorLiveData.k(iEvent.getMessage());
+        imageUploadErrorLiveData.postValue(iEvent.getMessage());
     }
 
     @Subscribe
     public void onImageUploadSuccess(IFileUploadSuccessManagerEvent iEvent) {
         Log.instance.debug("AddVehicleViewModel", "onImageUploadSuccess");
-        uploadedImageUrlLiveData.k(iEvent.getUploadedUrl());
+        uploadedImageUrlLiveData.postValue(iEvent.getUploadedUrl());
     }
 
     @Subscribe
@@ -111,18 +111,18 @@ public class AddVehicleViewModel extends CreateAttachViewModel {
         Log.instance.debug("AddVehicleViewModel", "onMoveInFamilyAddUpdateFailue");
         // The section-submit failure and the move-in fetch failure share this LiveData, so an
         // observer cannot tell which request failed.
-        errorMessageLiveData.k(e.getMessage());
+        errorMessageLiveData.postValue(e.getMessage());
     }
 
     @Subscribe
     public void onMoveInFamilyAddUpdateSuccess(ISectionSubmitSuccessManagerEvent e) {
         Log.instance.debug("AddVehicleViewModel", "onMoveInFamilyAddUpdateSuccess");
-        (sectionSubmitLiveData).k(e.getData());
+        (sectionSubmitLiveData).postValue(e.getData());
     }
 
     @Subscribe
     public void onMoveInUserDetailFailure(IMoveInApplicationFetchFailureManagerEvent e) {
         Log.instance.debug("AddVehicleViewModel", "onMoveInUserDetailFailure");
-        errorMessageLiveData.k(e.getMessage());
+        errorMessageLiveData.postValue(e.getMessage());
     }
 }

@@ -15,6 +15,6 @@ public class VehicleDetailViewModel$5 implements Runnable {
     public void run() {
         // The active flat is read when the task runs, not when it is created.
         Flat activeFlat = FlatManager.instance.activeFlat;
-        this.this$0.flat.k(activeFlat);
+        this.this$0.flat.postValue(activeFlat);
     }
 }

@@ -36,18 +36,18 @@ public class VehicleDetailViewModel$8 implements Runnable {
             // opened. It stays empty on disk, and null is reported.
             if(bitmap == null) {
                 stream.close();
-                this.this$0.compressedImageFile.k(null);
+                this.this$0.compressedImageFile.postValue(null);
             } else {
                 // JPEG at quality 85. The file is reported only after the stream is closed, so
                 // observers see a complete file.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 85, stream);
                 stream.close();
-                this.this$0.compressedImageFile.k(destinationFile);
+                this.this$0.compressedImageFile.postValue(destinationFile);
             }
         } catch (IOException e) {
             String message = e.getMessage();
             Log.instance.error("VehicleDetailViewModel", message, e);
-            this.this$0.compressedImageFile.k(null);
+            this.this$0.compressedImageFile.postValue(null);
         } finally {
             // This is in finally, so the source uri is also deleted after an IOException or an
             // empty decode, not only after success.

@@ -82,19 +82,19 @@ public class VehicleDetailViewModel extends BaseViewModel {
     @Subscribe
     public void onDeleteVehicleManagerFailure(IDeleteVehicleFailureManagerEvent event) {
         Log.instance.debug("VehicleDetailViewModel", "onDeleteVehicleManagerFailure");
-        deleteVehicleResult.k(new NetworkResponseData(event.getMessage(), false));
+        deleteVehicleResult.postValue(new NetworkResponseData(event.getMessage(), false));
     }
 
     @Subscribe
     public void onVehicleDetailManagerSuccess(IVehicleDetailSuccessManagerEvent event) {
         Log.instance.debug("VehicleDetailViewModel", "onVehicleDetailManagerSuccess");
-        vehicleDetail.k(event.getVehicleDetail());
+        vehicleDetail.postValue(event.getVehicleDetail());
     }
 
     @Subscribe
     public void onVehicleDetailManagerFailure(IVehicleDetailFailureManagerEvent event) {
         Log.instance.debug("VehicleDetailViewModel", "onVehicleDetailManagerFailure");
-        vehicleDetailError.k(event.getMessage());
+        vehicleDetailError.postValue(event.getMessage());
     }
 
     /**
@@ -110,7 +110,7 @@ public class VehicleDetailViewModel extends BaseViewModel {
     @Subscribe
     public void onAddVehicleManagerFailure(IAddVehicleFailureManagerEvent event) {
         Log.instance.debug("VehicleDetailViewModel", "onAddVehicleManagerFailure");
-        addVehicleResult.k(new NetworkResponseData(event.getMessage(), false));
+        addVehicleResult.postValue(new NetworkResponseData(event.getMessage(), false));
     }
 
     /**
@@ -120,13 +120,13 @@ public class VehicleDetailViewModel extends BaseViewModel {
     @Subscribe
     public void onNotifVehicleManagerSuccess(INotifyVehicleSuccessManagerEvent event) {
         Log.instance.debug("VehicleDetailViewModel", "onNotifVehicleManagerSuccess");
-        notifiedVehicleList.k(event.getVehicleList());
+        notifiedVehicleList.postValue(event.getVehicleList());
     }
 
     @Subscribe
     public void onNotifVehicleManagerFailure(INotifyVehicleFailureManagerEvent event) {
         Log.instance.debug("VehicleDetailViewModel", "onNotifVehicleManagerFailure");
-        notifyError.k(event.getMessage());
+        notifyError.postValue(event.getMessage());
     }
 
     /**
@@ -134,11 +134,11 @@ public class VehicleDetailViewModel extends BaseViewModel {
      */
     @Subscribe
     public void optOutInsuranceReminderSuccess(IOptOutInsuranceReminderSuccessManagerEvent event){
-        insuranceReminderOptOut.k(event.optOutInsuranceReminder());
+        insuranceReminderOptOut.postValue(event.optOutInsuranceReminder());
     }
 
     @Subscribe
     public void optOutInsuranceReminderFailure(IOptOutInsuranceReminderFailureManagerEvent event){
-        optOutError.k(event.message());
+        optOutError.postValue(event.message());
     }
 }

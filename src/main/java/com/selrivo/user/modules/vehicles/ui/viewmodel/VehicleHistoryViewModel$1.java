@@ -7,7 +7,8 @@ public class VehicleHistoryViewModel$1 implements Runnable {
     public final String val$toDate;
 
     /**
-     * Only the date bounds are kept; they are passed to the engine unchanged.
+     * Only the paging cursor (the last log id loaded) and the vehicle id are kept; they are passed
+     * to the engine unchanged.
      */
     public VehicleHistoryViewModel$1(VehicleHistoryViewModel model, String fromDate, String toDate) {
         this.val$fromDate = fromDate;
@@ -19,6 +20,6 @@ public class VehicleHistoryViewModel$1 implements Runnable {
         VehicleManager manager = VehicleManager.instance;
         // The user and active flat come from the manager's profile at run time, not when the task
         // is created.
-        manager.engine.loadHistoryDays(manager.userProfile.getUserid(), manager.userProfile.getActiveFlat(), this.val$fromDate, this.val$toDate);
+        manager.engine.getVehicleHistory2(manager.userProfile.getUserid(), manager.userProfile.getActiveFlat(), this.val$fromDate, this.val$toDate);
     }
 }

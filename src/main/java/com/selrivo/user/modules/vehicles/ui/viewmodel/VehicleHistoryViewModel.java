@@ -35,6 +35,15 @@ public class VehicleHistoryViewModel extends BaseViewModel {
         super(eventbus, executor);
     }
 
+    /**
+     * Fetches the page of a vehicle's log after the given log id (null for the first page).
+     */
+    public static class FetchHistoryTask extends VehicleHistoryViewModel$1 {
+        public FetchHistoryTask(VehicleHistoryViewModel model, String fromIdx, String vehicleId) {
+            super(model, fromIdx, vehicleId);
+        }
+    }
+
 
     @Subscribe
     public void onHistoryListSuccess(IVehicleHistorySuccessEvent event) {
@@ -43,10 +52,10 @@ public class VehicleHistoryViewModel extends BaseViewModel {
         // Otherwise the list is replaced with no status change. listMeta is set before the data
         // fields.
         if (historyDays.getValue() == null || historyDays.getValue().size() == 0 || forceRefresh) {
-            listMeta.k(new ListMetaLiveData(3, null));
+            listMeta.postValue(new ListMetaLiveData(3, null));
         }
-        vehicleDetails.k(event.getVehicleDetails());
-        historyDays.k(event.getVehicleHistory());
+        vehicleDetails.postValue(event.getVehicleDetails());
+        historyDays.postValue(event.getVehicleHistory());
     }
 
     @Subscribe
@@ -55,7 +64,7 @@ public class VehicleHistoryViewModel extends BaseViewModel {
         // A failure sets status 2 with the message only on an empty or forced load. If data is
         // already loaded, historyDays and listMeta keep their previous values.
         if (historyDays.getValue() == null || historyDays.getValue().size() == 0 || forceRefresh) {
-            listMeta.k(new ListMetaLiveData(2, event.getMessage()));
+            listMeta.postValue(new ListMetaLiveData(2, event.getMessage()));
         }
     }
 }

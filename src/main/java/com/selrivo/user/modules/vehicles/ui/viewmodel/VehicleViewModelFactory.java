@@ -2,9 +2,6 @@ package com.selrivo.user.modules.vehicles.ui.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.viewmodel.CreationExtras;
-
-import support.lifecycle.ViewModelFactoryDefaults;
 
 import com.selrivo.user.utilities.eventbus.EventbusImpl;
 import com.selrivo.user.utilities.eventbus.IEventbus;
@@ -34,11 +31,5 @@ public class VehicleViewModelFactory implements ViewModelProvider.Factory {
             return (T) new VehicleHistoryViewModel(eventbus, executor);
         // Any class not listed here fails at creation time rather than returning null.
         throw new IllegalArgumentException(AppHelpers.concatClass("Unknown model class ", modelClass));
-    }
-
-    @Override
-    public ViewModel create(Class modelClass, CreationExtras extras) {
-        // The overload that takes creation extras hands off to ViewModelFactoryDefaults.
-        return ViewModelFactoryDefaults.create(this, modelClass, extras);
     }
 }

@@ -1,0 +1,36 @@
+package com.selrivo.user.modules.vehicles.entity;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One entry ("I") or exit of a vehicle at the gate, with its time in milliseconds as text.
+ */
+public class VehicleLog implements VehicleHistoryData {
+    @SerializedName("id")
+    @Expose
+    private String id;
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("time")
+    @Expose
+    private String time;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    @Override
+    public int getListItemType() {
+        return 2;
+    }
+}

@@ -1,0 +1,8 @@
+package com.selrivo.user.modules.vehicles.events.manager;
+
+/**
+ * Posted when changing a vehicle's notify setting fails; the message is shown to the user.
+ */
+public interface INotifyVehicleFailureManagerEvent {
+    String getMessage();
+}
