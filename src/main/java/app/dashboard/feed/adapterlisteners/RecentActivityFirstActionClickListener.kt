@@ -8,6 +8,6 @@ class RecentActivityFirstActionClickListener(val adapter: RecentActivityAdapter)
 
     override fun onClick(view: View) {
         // No item or position is passed, so the callback gets only the click itself.
-        adapter.callback.onFirstActionClick()
+        adapter.callback?.onAllowFutureEntryClick()
     }
 }

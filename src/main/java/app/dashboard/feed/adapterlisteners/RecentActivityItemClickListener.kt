@@ -8,6 +8,6 @@ class RecentActivityItemClickListener(val  adapter: RecentActivityAdapter, val p
 
     override fun onClick(view: View) {
         // Position goes out zero-based here, unlike the spotlight listeners, which add one.
-        adapter.callback.onItemClick(adapter.recentActivities.get(position), position)
+        adapter.callback?.onVisitorItemClick(adapter.recentActivities.get(position), position)
     }
 }

@@ -8,6 +8,6 @@ class RecentActivitySecondActionClickListener(val adapter: RecentActivityAdapter
 
     override fun onClick(view: View) {
         // As with the first action, nothing identifies which row was tapped.
-        adapter.callback.onSecondActionClick()
+        adapter.callback?.onAddDailyHelpClick()
     }
 }

@@ -8,6 +8,6 @@ class RecentActivityThirdActionClickListener(val adapter: RecentActivityAdapter)
 
     override fun onClick(view: View) {
         // Takes no arguments, so no row data reaches the third-action callback.
-        adapter.callback.onThirdActionClick()
+        adapter.callback?.onValidatedEntryClick()
     }
 }

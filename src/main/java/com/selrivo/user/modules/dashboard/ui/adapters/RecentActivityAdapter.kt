@@ -1,5 +1,6 @@
 package com.selrivo.user.modules.dashboard.ui.adapters
 
+import app.dashboard.feed.adapterlisteners.RecentActivityViewAllClickListener
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -220,7 +221,7 @@ class RecentActivityAdapter
                         if (callback != null) {
                             itemView.setOnClickListener {
                                 // Reports the position this row was bound at.
-                                callback.onVisitorClick(recentActivities[position], position)
+                                callback.onVisitorItemClick(recentActivities[position], position)
                             }
                         }
 
@@ -260,7 +261,7 @@ class RecentActivityAdapter
                     // click listener for pre-approve items
                     if (callback != null) {
                         holder.itemView.setOnClickListener {
-                            callback.onPreApproveClick()
+                            callback.onAllowFutureEntryClick()
                         }
                     }
 
@@ -322,10 +323,8 @@ class RecentActivityAdapter
 
                     // click listener for add_your_daily_help items
                     if (callback != null) {
-                        // The add-daily-help row reports onViewAllClick, the same callback as the
-                        // "view all" row.
                         holder.itemView.setOnClickListener {
-                            callback.onViewAllClick()
+                            callback.onAddDailyHelpClick()
                         }
                     }
                 }
@@ -348,9 +347,7 @@ class RecentActivityAdapter
 
                     }
                     if (callback != null) {
-                        holder.itemView.setOnClickListener {
-                            callback.onViewAllClick()
-                        }
+                        holder.itemView.setOnClickListener(RecentActivityViewAllClickListener(this@RecentActivityAdapter))
                     }
                 }
             }
@@ -362,10 +359,10 @@ class RecentActivityAdapter
 
     // Click events from the rows. Without a callback no listeners are set.
     interface RecentActivityCallback {
-        fun onViewAllClick()
-        fun onVisitorClick(visitor: VisitorListItem, position: Int)
-        fun onPreApproveClick()
-        fun onValidatedEntryClick()
+        fun onVisitorItemClick(visitorListItem: VisitorListItem, position: Int)
+        fun onAllowFutureEntryClick()
+        fun onAddDailyHelpClick()
+        fun onValidatedEntryClick() {}
     }
 
 }

@@ -92,7 +92,7 @@ class UserTestimonialAdapter(
                 (h.itemView.layoutParams as ViewGroup.MarginLayoutParams).setMargins(margin,0,margin,0)
                 h.itemView.requestLayout()
             }
-            holder.itemView.setOnClickListener { viewAllClickListener?.onViewAllClick() }
+            holder.itemView.setOnClickListener { viewAllClickListener?.onViewAllClick("USER_TESTIMONIAL") }
 
         }
     }

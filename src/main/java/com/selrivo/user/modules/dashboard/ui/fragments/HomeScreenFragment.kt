@@ -214,7 +214,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
         CommunityAdapter(context, communityCallback, communities)
             .apply {
                 displayMode = 2
-                viewAllClickListener = this@HomeScreenFragment.viewAllClick
+                viewAllClick = this@HomeScreenFragment.viewAllClick
             }
     }
     val neighbourhoodAdapterLazy by lazy {
@@ -1767,7 +1767,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
         // The recent activity adapter needs requireContext(), so it is built only when a context
         // exists.
         if (context != null) {
-            recentActivitiesAdapterLazy.viewAllClickListener = viewAllClick
+            recentActivitiesAdapterLazy.viewAllClick = viewAllClick
             val rvActivityFeed = mView.findViewById<RecyclerView>(R.id.rvActivity_feed)
             rvActivityFeed.adapter = recentActivitiesAdapterLazy
             rvActivityFeed.layoutManager = LinearLayoutManager(
