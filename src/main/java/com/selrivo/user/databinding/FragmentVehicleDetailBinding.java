@@ -23,115 +23,113 @@ import com.selrivo.user.common.ui.CircularImageView;
  */
 public final class FragmentVehicleDetailBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout constraintLayout;
+    public final ConstraintLayout rootView;
     @NonNull
-    public final Button button;
+    public final Button addVehButton;
     @NonNull
-    public final AppCompatImageView appCompatImageView;
+    public final AppCompatImageView closeDialog1;
     @NonNull
-    public final AppCompatImageView appCompatImageView2;
+    public final AppCompatImageView closeDialog2;
     @NonNull
-    public final LinearLayout linearLayout;
-    /**
-     * This is a nested binding object, not a view, so its children are read through its own
-     * fields. The same holds for layoutErrorScreenBinding and viewAddVehicleBinding.
-     */
+    public final LinearLayout deleteButton;
     @NonNull
-    public final FragmentConfimDialogBinding fragmentConfimDialogBinding;
+    public final FragmentConfimDialogBinding deleteConfirm;
     @NonNull
-    public final RelativeLayout relativeLayout3;
+    public final RelativeLayout detailLayout;
     @NonNull
-    public final View view;
+    public final RelativeLayout detailRL;
     @NonNull
-    public final LinearLayout linearLayout2;
+    public final View divider;
     @NonNull
-    public final ConstraintLayout constraintLayout2;
+    public final LinearLayout editButton;
     @NonNull
-    public final LinearLayout linearLayout3;
+    public final ConstraintLayout editDeleteContainer;
     @NonNull
-    public final RelativeLayout relativeLayout4;
+    public final LinearLayout editLL;
     @NonNull
-    public final TextView textView;
+    public final RelativeLayout entryLogCL;
     @NonNull
-    public final ImageView imageView2;
+    public final TextView expandLockText;
     @NonNull
-    public final LinearLayout linearLayout5;
+    public final ImageView infoEditLock;
     @NonNull
-    public final LayoutErrorScreenBinding layoutErrorScreenBinding;
+    public final LinearLayout insuranceReminderCL;
     @NonNull
-    public final TextView textView2;
+    public final LayoutErrorScreenBinding lError;
     @NonNull
-    public final RelativeLayout relativeLayout7;
+    public final TextView linkRFID;
     @NonNull
-    public final ViewAddVehicleBinding viewAddVehicleBinding;
+    public final RelativeLayout lockText;
     @NonNull
-    public final TextView textView3;
+    public final ViewAddVehicleBinding mainRLScroll;
     @NonNull
-    public final LinearLayout linearLayout6;
+    public final TextView nickNameText;
     @NonNull
-    public final SwitchCompat switchCompat;
+    public final LinearLayout notifCL;
     @NonNull
-    public final SwitchCompat switchCompat2;
+    public final SwitchCompat notifySwitch;
     @NonNull
-    public final RelativeLayout relativeLayout8;
+    public final SwitchCompat reminderSwitch;
     @NonNull
-    public final View view3;
+    public final RelativeLayout rfIDContainer;
     @NonNull
-    public final View view4;
+    public final View sep1;
     @NonNull
-    public final CircularImageView circularImageView;
+    public final View sep2;
     @NonNull
-    public final AppCompatTextView appCompatTextView3;
+    public final View sep3;
     @NonNull
-    public final TextView textView4;
+    public final CircularImageView typeImg;
     @NonNull
-    public final TextView textView5;
+    public final AppCompatTextView vehDetailHeader;
+    @NonNull
+    public final TextView vehNumber;
+    @NonNull
+    public final TextView vehRFID;
 
     /**
-     * Arguments are positional, and many share a type, so swapping two of the same type compiles
-     * and binds the wrong view. nestedScrollView, relativeLayout, relativeLayout2,
-     * relativeLayout5, relativeLayout6, linearLayout4, appCompatTextView2, imageView, imageView3,
-     * view2 and view5 are accepted but not stored. No field reaches them after construction.
+     * Arguments are positional, one per view id of fragment_vehicle_detail in id order; content,
+     * detail, headerED, headerLayout1, headerLayout2, headerText, img, rfidIcon and sep are
+     * required but not stored.
      */
-    public FragmentVehicleDetailBinding(@NonNull ConstraintLayout constraintLayout, @NonNull Button button, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatImageView appCompatImageView2, @NonNull NestedScrollView nestedScrollView, @NonNull LinearLayout linearLayout, @NonNull FragmentConfimDialogBinding fragmentConfimDialogBinding, @NonNull RelativeLayout relativeLayout, @NonNull RelativeLayout relativeLayout2, @NonNull RelativeLayout relativeLayout3, @NonNull View view, @NonNull LinearLayout linearLayout2, @NonNull ConstraintLayout constraintLayout2, @NonNull LinearLayout linearLayout3, @NonNull RelativeLayout relativeLayout4, @NonNull TextView textView, @NonNull LinearLayout linearLayout4, @NonNull RelativeLayout relativeLayout5, @NonNull RelativeLayout relativeLayout6, @NonNull AppCompatTextView appCompatTextView2, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull LinearLayout linearLayout5, @NonNull LayoutErrorScreenBinding layoutErrorScreenBinding, @NonNull TextView textView2, @NonNull RelativeLayout relativeLayout7, @NonNull ViewAddVehicleBinding viewAddVehicleBinding, @NonNull TextView textView3, @NonNull LinearLayout linearLayout6, @NonNull SwitchCompat switchCompat, @NonNull SwitchCompat switchCompat2, @NonNull RelativeLayout relativeLayout8, @NonNull ImageView imageView3, @NonNull View view2, @NonNull View view3, @NonNull View view4, @NonNull View view5, @NonNull CircularImageView circularImageView, @NonNull AppCompatTextView appCompatTextView3, @NonNull TextView textView4, @NonNull TextView textView5) {
-        this.constraintLayout = constraintLayout;
-        this.button = button;
-        this.appCompatImageView = appCompatImageView;
-        this.appCompatImageView2 = appCompatImageView2;
-        this.linearLayout = linearLayout;
-        this.fragmentConfimDialogBinding = fragmentConfimDialogBinding;
-        this.relativeLayout3 = relativeLayout3;
-        this.view = view;
-        this.linearLayout2 = linearLayout2;
-        this.constraintLayout2 = constraintLayout2;
-        this.linearLayout3 = linearLayout3;
-        this.relativeLayout4 = relativeLayout4;
-        this.textView = textView;
-        this.imageView2 = imageView2;
-        this.linearLayout5 = linearLayout5;
-        this.layoutErrorScreenBinding = layoutErrorScreenBinding;
-        this.textView2 = textView2;
-        this.relativeLayout7 = relativeLayout7;
-        this.viewAddVehicleBinding = viewAddVehicleBinding;
-        this.textView3 = textView3;
-        this.linearLayout6 = linearLayout6;
-        this.switchCompat = switchCompat;
-        this.switchCompat2 = switchCompat2;
-        this.relativeLayout8 = relativeLayout8;
-        this.view3 = view3;
-        this.view4 = view4;
-        this.circularImageView = circularImageView;
-        this.appCompatTextView3 = appCompatTextView3;
-        this.textView4 = textView4;
-        this.textView5 = textView5;
+    public FragmentVehicleDetailBinding(@NonNull ConstraintLayout rootView, @NonNull Button addVehButton, @NonNull AppCompatImageView closeDialog1, @NonNull AppCompatImageView closeDialog2, @NonNull NestedScrollView content, @NonNull LinearLayout deleteButton, @NonNull FragmentConfimDialogBinding deleteConfirm, @NonNull RelativeLayout detail, @NonNull RelativeLayout detailLayout, @NonNull RelativeLayout detailRL, @NonNull View divider, @NonNull LinearLayout editButton, @NonNull ConstraintLayout editDeleteContainer, @NonNull LinearLayout editLL, @NonNull RelativeLayout entryLogCL, @NonNull TextView expandLockText, @NonNull LinearLayout headerED, @NonNull RelativeLayout headerLayout1, @NonNull RelativeLayout headerLayout2, @NonNull AppCompatTextView headerText, @NonNull ImageView img, @NonNull ImageView infoEditLock, @NonNull LinearLayout insuranceReminderCL, @NonNull LayoutErrorScreenBinding lError, @NonNull TextView linkRFID, @NonNull RelativeLayout lockText, @NonNull ViewAddVehicleBinding mainRLScroll, @NonNull TextView nickNameText, @NonNull LinearLayout notifCL, @NonNull SwitchCompat notifySwitch, @NonNull SwitchCompat reminderSwitch, @NonNull RelativeLayout rfIDContainer, @NonNull ImageView rfidIcon, @NonNull View sep, @NonNull View sep1, @NonNull View sep2, @NonNull View sep3, @NonNull CircularImageView typeImg, @NonNull AppCompatTextView vehDetailHeader, @NonNull TextView vehNumber, @NonNull TextView vehRFID) {
+        this.rootView = rootView;
+        this.addVehButton = addVehButton;
+        this.closeDialog1 = closeDialog1;
+        this.closeDialog2 = closeDialog2;
+        this.deleteButton = deleteButton;
+        this.deleteConfirm = deleteConfirm;
+        this.detailLayout = detailLayout;
+        this.detailRL = detailRL;
+        this.divider = divider;
+        this.editButton = editButton;
+        this.editDeleteContainer = editDeleteContainer;
+        this.editLL = editLL;
+        this.entryLogCL = entryLogCL;
+        this.expandLockText = expandLockText;
+        this.infoEditLock = infoEditLock;
+        this.insuranceReminderCL = insuranceReminderCL;
+        this.lError = lError;
+        this.linkRFID = linkRFID;
+        this.lockText = lockText;
+        this.mainRLScroll = mainRLScroll;
+        this.nickNameText = nickNameText;
+        this.notifCL = notifCL;
+        this.notifySwitch = notifySwitch;
+        this.reminderSwitch = reminderSwitch;
+        this.rfIDContainer = rfIDContainer;
+        this.sep1 = sep1;
+        this.sep2 = sep2;
+        this.sep3 = sep3;
+        this.typeImg = typeImg;
+        this.vehDetailHeader = vehDetailHeader;
+        this.vehNumber = vehNumber;
+        this.vehRFID = vehRFID;
     }
 
-    /**
-     * Returns the first constructor argument, the same object held in the constraintLayout field.
-     */
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public ConstraintLayout getRoot() {
-        return this.constraintLayout;
+        return this.rootView;
     }
 }
