@@ -16,6 +16,6 @@ public final class ActivityRefreshTask implements Runnable {
     public final void run() {
         CommonBaseActivity commonBaseActivity = activity;
         // pendingAction is read when the task runs, so the latest value is used.
-        commonBaseActivity.requestCameraPermission2(commonBaseActivity.pendingAction);
+        commonBaseActivity.requestCameraPermission(commonBaseActivity.pendingAction);
     }
 }

@@ -1,20 +1,26 @@
 package com.selrivo.user.common.ui;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.selrivo.user.bah.R;
+import com.selrivo.user.lib.Action;
 import com.selrivo.user.utilities.interfaces.AlertDialogButtonClickListener;
 
 import app.ui.callbacks.AlertDialogNegativeClickListener;
@@ -33,6 +39,9 @@ public abstract class CommonBaseActivity extends AppCompatActivity {
     public boolean isUpdateSnackbarShown;
 
     public boolean updateFlowStarted;
+
+    /** Told the outcome of the permission request in progress. */
+    public Action pendingAction;
 
     /** Hook for subclasses that build their views outside onCreate. */
     public abstract void setupViews();
@@ -130,5 +139,47 @@ public abstract class CommonBaseActivity extends AppCompatActivity {
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.setData(Uri.parse("package:" + getPackageName()));
         startActivity(intent);
+    }
+
+    public void requestRecordAudioPermission(Action action) {
+        requestPermission(Manifest.permission.RECORD_AUDIO, action, 115);
+    }
+
+    public void requestContactsPermission(Action action) {
+        requestPermission(Manifest.permission.READ_CONTACTS, action, 104);
+    }
+
+    public void requestCameraPermission(Action action) {
+        requestPermission(Manifest.permission.CAMERA, action, 116);
+    }
+
+    /**
+     * A permission already held reports success at once; otherwise the system asks and action
+     * hears the answer in onRequestPermissionsResult.
+     */
+    private void requestPermission(String permission, Action action, int requestCode) {
+        if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
+            if (action != null) {
+                action.success(null);
+            }
+            return;
+        }
+        pendingAction = action;
+        ActivityCompat.requestPermissions(this, new String[]{permission}, requestCode);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        Action action = pendingAction;
+        if (action == null) {
+            return;
+        }
+        pendingAction = null;
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            action.success(null);
+        } else {
+            action.failure();
+        }
     }
 }
