@@ -115,10 +115,15 @@ public final class VehicleRoutes implements StubServer.Routes {
             return StubServer.ok(reply);
         });
 
-        // Turns a vehicle's insurance reminders off ("1") or on ("0").
+        // Turns insurance reminders off ("1") or on ("0") for the flat's vehicle with that number.
         server.route("PUT", "/user/{v}/app/reminder/status", request -> {
-            JsonObject vehicle = server.table("vehicles").get(request.param("vehicle_id"));
-            if (vehicle == null || !text(vehicle, "flatid").equals(request.param("flatid"))) return StubServer.failure("Vehicle not found");
+            JsonObject vehicle = null;
+            for (JsonElement e : server.where("vehicles", "flatid", request.param("flatid"))) {
+                if (text(e.getAsJsonObject(), "vhnum").equalsIgnoreCase(request.param("vehicle_id"))) {
+                    vehicle = server.table("vehicles").get(text(e.getAsJsonObject(), "prai"));
+                }
+            }
+            if (vehicle == null) return StubServer.failure("Vehicle not found");
             String optedOut = request.param("reminder_opted_out");
             vehicle.addProperty("reminder_opted_out", optedOut);
             JsonObject reply = new JsonObject();

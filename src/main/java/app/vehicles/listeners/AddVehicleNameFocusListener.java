@@ -23,11 +23,11 @@ public final class AddVehicleNameFocusListener implements View.OnFocusChangeList
         AddVehicleFragment addVehicleFragment = this.fragment;
         // If focus leaves with text in the field, the focused-state hint stays.
         if (!z) {
-            if (AppHelpers.isEditTextEmpty(addVehicleFragment.binding.vehicleForm.nameInput)) {
-                addVehicleFragment.binding.vehicleForm.nameLayout.setHint(addVehicleFragment.getStringRes(R.string.enter_name_car));
+            if (AppHelpers.isEditTextEmpty(addVehicleFragment.binding.viewAddVehicle.nickNameEdit)) {
+                addVehicleFragment.binding.viewAddVehicle.textInputLayout1.setHint(addVehicleFragment.getStringRes(R.string.enter_name_car));
             }
         } else {
-            addVehicleFragment.binding.vehicleForm.nameLayout.setHint(addVehicleFragment.getStringRes(R.string.name));
+            addVehicleFragment.binding.viewAddVehicle.textInputLayout1.setHint(addVehicleFragment.getStringRes(R.string.name));
         }
     }
 }

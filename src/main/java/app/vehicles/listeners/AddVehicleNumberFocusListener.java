@@ -23,11 +23,11 @@ public final class AddVehicleNumberFocusListener implements View.OnFocusChangeLi
         AddVehicleFragment addVehicleFragment = this.fragment;
         // If focus leaves with text in the field, the focused-state hint stays.
         if (!z) {
-            if (AppHelpers.isEditTextEmpty(addVehicleFragment.binding.vehicleForm.numberInput)) {
-                addVehicleFragment.binding.vehicleForm.numberLayout.setHint(addVehicleFragment.getStringRes(R.string.enter_vehicle_number));
+            if (AppHelpers.isEditTextEmpty(addVehicleFragment.binding.viewAddVehicle.vehicleNumberEdit)) {
+                addVehicleFragment.binding.viewAddVehicle.textInputLayout2.setHint(addVehicleFragment.getStringRes(R.string.enter_vehicle_number));
             }
         } else {
-            addVehicleFragment.binding.vehicleForm.numberLayout.setHint(addVehicleFragment.getStringRes(R.string.vehicle_number));
+            addVehicleFragment.binding.viewAddVehicle.textInputLayout2.setHint(addVehicleFragment.getStringRes(R.string.vehicle_number));
         }
     }
 }

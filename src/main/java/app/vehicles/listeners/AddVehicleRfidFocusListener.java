@@ -23,11 +23,11 @@ public final class AddVehicleRfidFocusListener implements View.OnFocusChangeList
         AddVehicleFragment addVehicleFragment = this.fragment;
         // If focus leaves with text in the field, the focused-state hint stays.
         if (!z) {
-            if (AppHelpers.isEditTextEmpty(addVehicleFragment.binding.vehicleForm.rfidInput)) {
-                addVehicleFragment.binding.vehicleForm.rfidLayout.setHint(addVehicleFragment.getStringRes(R.string.rfid_tag_number));
+            if (AppHelpers.isEditTextEmpty(addVehicleFragment.binding.viewAddVehicle.rfId)) {
+                addVehicleFragment.binding.viewAddVehicle.textInputLayout3.setHint(addVehicleFragment.getStringRes(R.string.rfid_tag_number));
             }
         } else {
-            addVehicleFragment.binding.vehicleForm.rfidLayout.setHint(addVehicleFragment.getStringRes(R.string.rfid_tag));
+            addVehicleFragment.binding.viewAddVehicle.textInputLayout3.setHint(addVehicleFragment.getStringRes(R.string.rfid_tag));
         }
     }
 }

@@ -23,11 +23,11 @@ public final class AddVehicleRfidSecretFocusListener implements View.OnFocusChan
         AddVehicleFragment addVehicleFragment = this.fragment;
         // If focus leaves with text in the field, the focused-state hint stays.
         if (!z) {
-            if (AppHelpers.isEditTextEmpty(addVehicleFragment.binding.vehicleForm.rfidSecretInput)) {
-                addVehicleFragment.binding.vehicleForm.rfidSecretLayout.setHint(addVehicleFragment.getStringRes(R.string.vehicle_rfid_secret_hint));
+            if (AppHelpers.isEditTextEmpty(addVehicleFragment.binding.viewAddVehicle.rfIdSecret)) {
+                addVehicleFragment.binding.viewAddVehicle.textInputLayoutSecretCode.setHint(addVehicleFragment.getStringRes(R.string.vehicle_rfid_secret_hint));
             }
         } else {
-            addVehicleFragment.binding.vehicleForm.rfidSecretLayout.setHint(addVehicleFragment.getStringRes(R.string.vehicle_rfid_secret_label));
+            addVehicleFragment.binding.viewAddVehicle.textInputLayoutSecretCode.setHint(addVehicleFragment.getStringRes(R.string.vehicle_rfid_secret_label));
         }
     }
 }

@@ -34,21 +34,21 @@ public final class AddVehicleSubmitClickListener implements View.OnClickListener
         // In move-in mode these checks are skipped and isSubmitEnabled decides instead.
         if (!addVehicleFragment.isMoveIn) {
             // Give the vehicle a default name when the name field is left blank
-            if (addVehicleFragment.binding.vehicleForm.nameInput.getText() == null || addVehicleFragment.binding.vehicleForm.nameInput.getText().toString().trim().length() == 0) {
+            if (addVehicleFragment.binding.viewAddVehicle.nickNameEdit.getText() == null || addVehicleFragment.binding.viewAddVehicle.nickNameEdit.getText().toString().trim().length() == 0) {
                 // The default name uses the count plus one, e.g. countCabs 2 names the new car
                 // with 3. Types other than "C" and "T" get no default.
                 if ("C".equals(addVehicleFragment.vehicleType)) {
-                    addVehicleFragment.binding.vehicleForm.nameInput.setText(addVehicleFragment.getFormattedString(R.string.car, Integer.valueOf(addVehicleFragment.countCabs + 1)));
+                    addVehicleFragment.binding.viewAddVehicle.nickNameEdit.setText(addVehicleFragment.getFormattedString(R.string.car, Integer.valueOf(addVehicleFragment.countCabs + 1)));
                 } else if ("T".equals(addVehicleFragment.vehicleType)) {
-                    addVehicleFragment.binding.vehicleForm.nameInput.setText(addVehicleFragment.getFormattedString(R.string.bike, Integer.valueOf(addVehicleFragment.countBikes + 1)));
+                    addVehicleFragment.binding.viewAddVehicle.nickNameEdit.setText(addVehicleFragment.getFormattedString(R.string.bike, Integer.valueOf(addVehicleFragment.countBikes + 1)));
                 }
             }
             // The checks run in order: empty number, invalid number, missing type. Only the first
             // failure is reported.
-            if (addVehicleFragment.binding.vehicleForm.numberInput.getText() == null || addVehicleFragment.binding.vehicleForm.numberInput.getText().toString().trim().length() == 0) {
+            if (addVehicleFragment.binding.viewAddVehicle.vehicleNumberEdit.getText() == null || addVehicleFragment.binding.viewAddVehicle.vehicleNumberEdit.getText().toString().trim().length() == 0) {
                 Toast.makeText(AppController.getAppContext(), addVehicleFragment.getStringRes(R.string.please_enter_vehicle_number), 0).show();
                 z = false;
-            } else if (!CommonUtility.isValidName(addVehicleFragment.binding.vehicleForm.numberInput.getText() == null ? "" : AppHelpers.getTrimmedText(addVehicleFragment.binding.vehicleForm.numberInput), addVehicleFragment.countryId)) {
+            } else if (!CommonUtility.isValidName(addVehicleFragment.binding.viewAddVehicle.vehicleNumberEdit.getText() == null ? "" : AppHelpers.getTrimmedText(addVehicleFragment.binding.viewAddVehicle.vehicleNumberEdit), addVehicleFragment.countryId)) {
                 CommonUtility.showCompleteToast(addVehicleFragment.getString(R.string.please_enter_valid_vehicle_number));
                 z = false;
             } else if (addVehicleFragment.vehicleType == null) {
@@ -61,8 +61,8 @@ public final class AddVehicleSubmitClickListener implements View.OnClickListener
                 if (addVehicleFragment.getHostActivity() != null) {
                     CommonUtility.hideKeyboardFromActivity(view, addVehicleFragment.getHostActivity());
                 }
-                addVehicleFragment.binding.vehicleForm.nameInput.clearFocus();
-                addVehicleFragment.binding.vehicleForm.numberInput.clearFocus();
+                addVehicleFragment.binding.viewAddVehicle.nickNameEdit.clearFocus();
+                addVehicleFragment.binding.viewAddVehicle.vehicleNumberEdit.clearFocus();
                 addVehicleFragment.savePropertyForMetrics4("my vehicles", CommonUtility.buildPlaceStatusMap("add vehicle", null, "done"));
                 AppController appController = AppController.getInstance();
                 AppHelpers.submitTask(appController, "vehicles", "mg_addVehicle", "mg_clicked_update_vehicle", appController.businessExecutor);
@@ -72,29 +72,29 @@ public final class AddVehicleSubmitClickListener implements View.OnClickListener
                     Log.INSTANCE.debug("AddVehicleFragment", "inside click if");
                     addVehicleFragment.showProgressBar();
                     // All four text fields are trimmed before the direct save.
-                    addVehicleFragment.vehicleViewModel.addVehicle(AppHelpers.getTrimmedText(addVehicleFragment.binding.vehicleForm.nameInput), AppHelpers.getTrimmedText(addVehicleFragment.binding.vehicleForm.numberInput), addVehicleFragment.vehicleType, AppHelpers.getTrimmedText(addVehicleFragment.binding.vehicleForm.rfidInput), AppHelpers.getTrimmedText(addVehicleFragment.binding.vehicleForm.rfidSecretInput), addVehicleFragment.countryCode, null, addVehicleFragment.imageFile, RFIDStatus.NONE, String.valueOf(addVehicleFragment.selectedToggle));
+                    addVehicleFragment.vehicleViewModel.addVehicle(AppHelpers.getTrimmedText(addVehicleFragment.binding.viewAddVehicle.nickNameEdit), AppHelpers.getTrimmedText(addVehicleFragment.binding.viewAddVehicle.vehicleNumberEdit), addVehicleFragment.vehicleType, AppHelpers.getTrimmedText(addVehicleFragment.binding.viewAddVehicle.rfId), AppHelpers.getTrimmedText(addVehicleFragment.binding.viewAddVehicle.rfIdSecret), addVehicleFragment.defaultValue, null, addVehicleFragment.imageFile, RFIDStatus.NONE, String.valueOf(addVehicleFragment.selectedToggle));
                     return;
                 }
                 // Show the confirmation card before the vehicle is saved
                 Log.INSTANCE.debug("AddVehicleFragment", "inside click else");
                 // Here the RFID and secret are taken as typed, while the direct save above trims
                 // them.
-                VehicleList vehicleList = new VehicleList(addVehicleFragment.vehicleType, AppHelpers.getTrimmedText(addVehicleFragment.binding.vehicleForm.numberInput), null, AppHelpers.getTrimmedText(addVehicleFragment.binding.vehicleForm.nameInput), addVehicleFragment.countryCode, null, null, addVehicleFragment.imageFile, addVehicleFragment.binding.vehicleForm.rfidInput.getText().toString(), addVehicleFragment.binding.vehicleForm.rfidSecretInput.getText().toString());
+                VehicleList vehicleList = new VehicleList(addVehicleFragment.vehicleType, AppHelpers.getTrimmedText(addVehicleFragment.binding.viewAddVehicle.vehicleNumberEdit), null, AppHelpers.getTrimmedText(addVehicleFragment.binding.viewAddVehicle.nickNameEdit), addVehicleFragment.defaultValue, null, null, addVehicleFragment.imageFile, addVehicleFragment.binding.viewAddVehicle.rfId.getText().toString(), addVehicleFragment.binding.viewAddVehicle.rfIdSecret.getText().toString());
                 // The save listener sends this object once the card is confirmed.
                 addVehicleFragment.vehicleList = vehicleList;
-                addVehicleFragment.binding.headerLayout.setVisibility(8);
-                addVehicleFragment.binding.confirmLayout.nameText.setText(vehicleList.getName());
-                addVehicleFragment.binding.confirmLayout.numberText.setText(vehicleList.getVhnum());
+                addVehicleFragment.binding.rlTop.setVisibility(8);
+                addVehicleFragment.binding.confirmDialog.nickNameText.setText(vehicleList.getName());
+                addVehicleFragment.binding.confirmDialog.vehicleNumberText.setText(vehicleList.getVhnum());
                 // Only "T" gets the first image; every other type, "C" included, gets the second.
                 if ("T".equals(vehicleList.getVhtype())) {
-                    addVehicleFragment.binding.confirmLayout.vehicleImage.setImageResource(2131231437);
+                    addVehicleFragment.binding.confirmDialog.profileImage.setImageResource(2131231437);
                 } else {
-                    addVehicleFragment.binding.confirmLayout.vehicleImage.setImageResource(2131231448);
+                    addVehicleFragment.binding.confirmDialog.profileImage.setImageResource(2131231448);
                 }
-                addVehicleFragment.binding.vehicleForm.rootView.setVisibility(8);
-                addVehicleFragment.binding.submitButton.setVisibility(8);
-                addVehicleFragment.binding.confirmLayout.confirmButton.setText(addVehicleFragment.getStringRes(R.string.confirm_vehicle));
-                addVehicleFragment.binding.confirmLayout.rootView.setVisibility(0);
+                addVehicleFragment.binding.viewAddVehicle.root.setVisibility(8);
+                addVehicleFragment.binding.addVehiclefooterLayout.setVisibility(8);
+                addVehicleFragment.binding.confirmDialog.yesButton.setText(addVehicleFragment.getStringRes(R.string.confirm_vehicle));
+                addVehicleFragment.binding.confirmDialog.rootView.setVisibility(0);
             } else if (addVehicleFragment.isSubmitEnabled()) {
                 MoveInUserFieldData moveInUserFieldData = addVehicleFragment.moveInUserFieldData;
                 // updatedUserFieldData becomes the same object as moveInUserFieldData, so the
@@ -107,11 +107,11 @@ public final class AddVehicleSubmitClickListener implements View.OnClickListener
                     }
                     // Empty fields leave the stored name and number as they were instead of
                     // clearing them.
-                    if (addVehicleFragment.binding.vehicleForm.nameInput.getText() != null && addVehicleFragment.binding.vehicleForm.nameInput.getText().length() > 0) {
-                        addVehicleFragment.updatedUserFieldData.setName(addVehicleFragment.binding.vehicleForm.nameInput.getText().toString());
+                    if (addVehicleFragment.binding.viewAddVehicle.nickNameEdit.getText() != null && addVehicleFragment.binding.viewAddVehicle.nickNameEdit.getText().length() > 0) {
+                        addVehicleFragment.updatedUserFieldData.setName(addVehicleFragment.binding.viewAddVehicle.nickNameEdit.getText().toString());
                     }
-                    if (addVehicleFragment.binding.vehicleForm.numberInput.getText() != null && addVehicleFragment.binding.vehicleForm.numberInput.getText().length() > 0) {
-                        addVehicleFragment.updatedUserFieldData.setVehicleNumber(addVehicleFragment.binding.vehicleForm.numberInput.getText().toString());
+                    if (addVehicleFragment.binding.viewAddVehicle.vehicleNumberEdit.getText() != null && addVehicleFragment.binding.viewAddVehicle.vehicleNumberEdit.getText().length() > 0) {
+                        addVehicleFragment.updatedUserFieldData.setVehicleNumber(addVehicleFragment.binding.viewAddVehicle.vehicleNumberEdit.getText().toString());
                     }
                     // The type is replaced only when one is chosen and it differs from the stored
                     // type.
@@ -126,11 +126,11 @@ public final class AddVehicleSubmitClickListener implements View.OnClickListener
                     if (str2 != null) {
                         addVehicleFragment.updatedUserFieldData.setPhoto(str2);
                     }
-                    if (addVehicleFragment.binding.vehicleForm.nameInput.getText() != null && addVehicleFragment.binding.vehicleForm.nameInput.getText().length() > 0) {
-                        addVehicleFragment.updatedUserFieldData.setName(addVehicleFragment.binding.vehicleForm.nameInput.getText().toString());
+                    if (addVehicleFragment.binding.viewAddVehicle.nickNameEdit.getText() != null && addVehicleFragment.binding.viewAddVehicle.nickNameEdit.getText().length() > 0) {
+                        addVehicleFragment.updatedUserFieldData.setName(addVehicleFragment.binding.viewAddVehicle.nickNameEdit.getText().toString());
                     }
-                    if (addVehicleFragment.binding.vehicleForm.numberInput.getText() != null && addVehicleFragment.binding.vehicleForm.numberInput.getText().length() > 0) {
-                        addVehicleFragment.updatedUserFieldData.setVehicleNumber(addVehicleFragment.binding.vehicleForm.numberInput.getText().toString());
+                    if (addVehicleFragment.binding.viewAddVehicle.vehicleNumberEdit.getText() != null && addVehicleFragment.binding.viewAddVehicle.vehicleNumberEdit.getText().length() > 0) {
+                        addVehicleFragment.updatedUserFieldData.setVehicleNumber(addVehicleFragment.binding.viewAddVehicle.vehicleNumberEdit.getText().toString());
                     }
                     // The type is set unconditionally here, even when it is null.
                     addVehicleFragment.updatedUserFieldData.setVehicleType(addVehicleFragment.vehicleType);
@@ -141,7 +141,7 @@ public final class AddVehicleSubmitClickListener implements View.OnClickListener
                 addVehicleFragment.vehicleViewModel.businessExecutor.execute(new SubmitFamilySectionTask(addVehicleFragment.userMoveInResponse, addVehicleFragment.revision, addVehicleFragment.updatedUserFieldData));
             } else {
                 // Move-in form incomplete: tell the user which field is missing
-                if (addVehicleFragment.uploadFileUri != null) {
+                if (addVehicleFragment.fileUri != null) {
                     // A picked file with no uploaded URL yet blocks every other message until the
                     // upload finishes.
                     String str3 = addVehicleFragment.uploadedImageUrl;
@@ -155,11 +155,11 @@ public final class AddVehicleSubmitClickListener implements View.OnClickListener
                 // the first failure is shown.
                 if (str4 == null || str4.isEmpty()) {
                     CommonUtility.showCompleteToast("Please select a type");
-                } else if ((addVehicleFragment.binding.vehicleForm.numberInput.getText() == null || addVehicleFragment.binding.vehicleForm.numberInput.getText().length() == 0) && addVehicleFragment.isNumberMandatory) {
+                } else if ((addVehicleFragment.binding.viewAddVehicle.vehicleNumberEdit.getText() == null || addVehicleFragment.binding.viewAddVehicle.vehicleNumberEdit.getText().length() == 0) && addVehicleFragment.isNumberMandatory) {
                     CommonUtility.showCompleteToast("Vehicle number is mandatory");
-                } else if (!(addVehicleFragment.binding.vehicleForm.numberInput.getText() != null && CommonUtility.isValidName(addVehicleFragment.binding.vehicleForm.numberInput.getText().toString(), addVehicleFragment.countryId))) {
+                } else if (!(addVehicleFragment.binding.viewAddVehicle.vehicleNumberEdit.getText() != null && CommonUtility.isValidName(addVehicleFragment.binding.viewAddVehicle.vehicleNumberEdit.getText().toString(), addVehicleFragment.countryId))) {
                     CommonUtility.showCompleteToast(addVehicleFragment.getString(R.string.please_enter_valid_vehicle_number));
-                } else if ((addVehicleFragment.binding.vehicleForm.nameInput.getText() == null || addVehicleFragment.binding.vehicleForm.nameInput.getText().length() == 0) && addVehicleFragment.isNameMandatory) {
+                } else if ((addVehicleFragment.binding.viewAddVehicle.nickNameEdit.getText() == null || addVehicleFragment.binding.viewAddVehicle.nickNameEdit.getText().length() == 0) && addVehicleFragment.isNameMandatory) {
                     CommonUtility.showCompleteToast("Vehicle name is mandatory");
                 } else {
                     String str5 = addVehicleFragment.uploadedImageUrl;

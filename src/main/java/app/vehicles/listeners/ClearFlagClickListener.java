@@ -15,6 +15,6 @@ public final class ClearFlagClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // Boolean.FALSE here mirrors SetFlagClickListener, which passes Boolean.TRUE to the same
     // setter.
-    this.fragment.setFlag(Boolean.FALSE);
+    this.fragment.enterEditMode(Boolean.FALSE);
   }
 }

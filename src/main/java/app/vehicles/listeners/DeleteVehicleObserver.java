@@ -26,7 +26,7 @@ public void onChanged(Object value) {
     if (response.success) {
       detailFragment.vehicleDeleted = true;
       CommonUtility.showGreenToast(detailFragment.getResString(R.string.vehicle_delete_success));
-      detailFragment.F();
+      detailFragment.dismiss();
     } else {
       CommonUtility.showCompleteToast(response.errorMessage);
     }

@@ -14,6 +14,6 @@ public DisableVehicleClickListener(VehicleDetailFragment fragment) {
 @Override
 public void onClick(View view) {
     // Passes the string "0", not a boolean; EnableVehicleClickListener passes "1".
-    fragment.setEvSelection("0");
+    fragment.updateEvSelection("0");
 }
 }

@@ -15,7 +15,7 @@ public final class DismissClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // Taps are ignored while the fragment is in edit mode.
     if (!this.fragment.isEditMode) {
-      this.fragment.F();
+      this.fragment.dismiss();
     }
   }
 }

@@ -15,6 +15,6 @@ public EnableVehicleClickListener(VehicleDetailFragment fragment) {
 public void onClick(View view) {
   // Passes the string "1", not a boolean; DisableVehicleClickListener passes "0" to the same
   // setter.
-  fragment.setEvSelection("1");
+  fragment.updateEvSelection("1");
 }
 }

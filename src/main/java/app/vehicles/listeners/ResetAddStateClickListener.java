@@ -13,7 +13,7 @@ public ResetAddStateClickListener(AddVehicleFragment fragment) {
 
 @Override
 public void onClick(View view) {
-  // Resets the add-vehicle state with 0 as the argument on every click.
-  fragment.resetAddState(0);
+  // Highlights the no option (0) on every click.
+  fragment.toggleSelection(0);
 }
 }

@@ -18,14 +18,14 @@ public void onFocusChange(View view, boolean hasFocus) {
   VehicleDetailFragment detailFragment = fragment;
   // On blur, an empty field gets the secret hint back; a non-empty field keeps the label.
   if (!hasFocus) {
-    if (detailFragment.binding.vehicleForm.rfidSecretInput.getText() != null && AppHelpers.isEditTextEmpty(detailFragment.binding.vehicleForm.rfidSecretInput)) {
-    detailFragment.binding.vehicleForm.rfidSecretInputLayout.setHint(detailFragment.getResString(R.string.vehicle_rfid_secret_hint));
+    if (detailFragment.binding.mainRLScroll.rfIdSecret.getText() != null && AppHelpers.isEditTextEmpty(detailFragment.binding.mainRLScroll.rfIdSecret)) {
+    detailFragment.binding.mainRLScroll.textInputLayoutSecretCode.setHint(detailFragment.getResString(R.string.vehicle_rfid_secret_hint));
     }
 
   } else {
 
    // The focused state always shows the label string.
-   detailFragment.binding.vehicleForm.rfidSecretInputLayout.setHint(detailFragment.getResString(R.string.vehicle_rfid_secret_label));
+   detailFragment.binding.mainRLScroll.textInputLayoutSecretCode.setHint(detailFragment.getResString(R.string.vehicle_rfid_secret_label));
   }
 }
 }

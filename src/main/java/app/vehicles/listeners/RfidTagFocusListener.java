@@ -23,11 +23,11 @@ public final class RfidTagFocusListener implements View.OnFocusChangeListener {
     // On blur, the hint reverts to rfid_tag_number only when the field is empty; a filled field
     // keeps the focused hint.
     if (!hasFocus) {
-      if (vehicleDetailFragment.binding.vehicleForm.rfidTagInput.getText() != null && AppHelpers.isEditTextEmpty(vehicleDetailFragment.binding.vehicleForm.rfidTagInput)) {
-        vehicleDetailFragment.binding.vehicleForm.rfidTagInputLayout.setHint(vehicleDetailFragment.getResString(R.string.rfid_tag_number));
+      if (vehicleDetailFragment.binding.mainRLScroll.rfId.getText() != null && AppHelpers.isEditTextEmpty(vehicleDetailFragment.binding.mainRLScroll.rfId)) {
+        vehicleDetailFragment.binding.mainRLScroll.textInputLayout3.setHint(vehicleDetailFragment.getResString(R.string.rfid_tag_number));
       }
       return;
     }
-    vehicleDetailFragment.binding.vehicleForm.rfidTagInputLayout.setHint(vehicleDetailFragment.getResString(R.string.rfid_tag));
+    vehicleDetailFragment.binding.mainRLScroll.textInputLayout3.setHint(vehicleDetailFragment.getResString(R.string.rfid_tag));
   }
 }

@@ -13,7 +13,7 @@ public final class SetFlagClickListener implements View.OnClickListener {
   
   @Override
   public void onClick(View view) {
-    // Counterpart of ClearFlagClickListener; both call setFlag and differ only in the boolean.
-    this.fragment.setFlag(Boolean.TRUE);
+    // Counterpart of ClearFlagClickListener; both call enterEditMode and differ only in the boolean.
+    this.fragment.enterEditMode(Boolean.TRUE);
   }
 }

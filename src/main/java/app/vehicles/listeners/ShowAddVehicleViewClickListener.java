@@ -15,12 +15,12 @@ public final AddVehicleFragment fragment;
   @Override
   public void onClick(View view) {
    AddVehicleFragment addVehicleFragment = fragment;
-    // 8 is View.GONE and 0 is View.VISIBLE, so the header action hides while the form and action
-    // row appear.
-    addVehicleFragment.binding.headerLayout.headerAction.setVisibility(8);
-    addVehicleFragment.binding.vehicleFormLayout.formContainer.setVisibility(0);
-    addVehicleFragment.binding.actionContainer.setVisibility(0);
-    // The header title switches to the add-vehicle string.
-    addVehicleFragment.binding.headerLayout.headerTitle.setText(addVehicleFragment.getStringRes(R.string.add_vehicle));
+    // 8 is View.GONE and 0 is View.VISIBLE, so the confirmation hides while the form and its
+    // footer appear again.
+    addVehicleFragment.binding.confirmDialog.rootView.setVisibility(8);
+    addVehicleFragment.binding.viewAddVehicle.root.setVisibility(0);
+    addVehicleFragment.binding.addVehiclefooterLayout.setVisibility(0);
+    // The title switches to the add-vehicle string.
+    addVehicleFragment.binding.titleText.setText(addVehicleFragment.getStringRes(R.string.add_vehicle));
   }
 }

@@ -15,6 +15,6 @@ public ShowKeyboardRunnable(VehicleDetailFragment vehicleDetailFragment) {
 
   @Override
 public void run() {
-  CommonUtility.requestFocusAndShowKeyboard(fragment.b(), fragment.binding.vehicleForm.rfidTagInput);
+  CommonUtility.requestFocusAndShowKeyboard(fragment.getActivity(), fragment.binding.mainRLScroll.rfId);
 }
 }

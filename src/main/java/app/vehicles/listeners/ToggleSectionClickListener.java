@@ -15,10 +15,10 @@ public ToggleSectionClickListener(VehicleDetailFragment fragment) {
 public void onClick(View view) {
   VehicleDetailFragment detailFragment = fragment;
   // 8 is View.GONE; any other state, including INVISIBLE (4), becomes GONE on the next tap.
-  if (detailFragment.binding.expandableLayout.getVisibility() == 8) {
-   detailFragment.binding.expandableLayout.setVisibility(0);
+  if (detailFragment.binding.expandLockText.getVisibility() == 8) {
+   detailFragment.binding.expandLockText.setVisibility(0);
   } else {
-    detailFragment.binding.expandableLayout.setVisibility(8);
+    detailFragment.binding.expandLockText.setVisibility(8);
   }
 }
 }

@@ -24,11 +24,11 @@ public final class VehicleDetailNameFocusListener implements View.OnFocusChangeL
         if (!z) {
             // When getText() is null the prompt is not restored. The swap happens only when a text
             // object exists and is empty.
-            if (vehicleDetailFragment.binding.vehicleForm.nameInput.getText() != null && AppHelpers.isEditTextEmpty(vehicleDetailFragment.binding.vehicleForm.nameInput)) {
-                vehicleDetailFragment.binding.vehicleForm.nameLayout.setHint(vehicleDetailFragment.getResString(R.string.enter_name_car));
+            if (vehicleDetailFragment.binding.mainRLScroll.nickNameEdit.getText() != null && AppHelpers.isEditTextEmpty(vehicleDetailFragment.binding.mainRLScroll.nickNameEdit)) {
+                vehicleDetailFragment.binding.mainRLScroll.textInputLayout1.setHint(vehicleDetailFragment.getResString(R.string.enter_name_car));
             }
         } else {
-            vehicleDetailFragment.binding.vehicleForm.nameLayout.setHint(vehicleDetailFragment.getResString(R.string.name));
+            vehicleDetailFragment.binding.mainRLScroll.textInputLayout1.setHint(vehicleDetailFragment.getResString(R.string.name));
         }
     }
 }

@@ -24,11 +24,11 @@ public final class VehicleDetailPhotoClickListener implements View.OnClickListen
         // With no vehicle loaded there is no photo to show, so the tap is ignored.
         if (vehicleDetailFragment.vehicle != null) {
             vehicleDetailFragment.binding.detailLayout.setVisibility(8);
-            vehicleDetailFragment.binding.optionsLayout.setVisibility(8);
-            vehicleDetailFragment.binding.deleteLayout.rootView.setVisibility(0);
-            // placeholderRes is passed to both chained calls before the photo loads into the
+            vehicleDetailFragment.binding.editLL.setVisibility(8);
+            vehicleDetailFragment.binding.deleteConfirm.rootView.setVisibility(0);
+            // defaultVehicleIcon is passed to both chained calls before the photo loads into the
             // delete layout's image.
-            GlideApp.with(AppController.getAppContext()).load(vehicleDetailFragment.vehicle.getVehiclephoto()).v(vehicleDetailFragment.placeholderRes).l(vehicleDetailFragment.placeholderRes).into(vehicleDetailFragment.binding.deleteLayout.vehicleImage);
+            GlideApp.with(AppController.getAppContext()).load(vehicleDetailFragment.vehicle.getVehiclephoto()).placeholder(vehicleDetailFragment.defaultVehicleIcon).error(vehicleDetailFragment.defaultVehicleIcon).into(vehicleDetailFragment.binding.deleteConfirm.profileImage);
             vehicleDetailFragment.savePropertyForMetrics4("my vehicles", CommonUtility.buildPlaceStatusMap("delete", null, null));
         }
     }

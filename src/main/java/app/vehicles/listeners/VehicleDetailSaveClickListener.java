@@ -33,21 +33,21 @@ public final class VehicleDetailSaveClickListener implements View.OnClickListene
         RFIDStatus rFIDStatus = RFIDStatus.NONE;
         boolean z = true;
         // Give the vehicle a default name when the name field is left blank
-        if (vehicleDetailFragment.binding.vehicleForm.nameInput.getText() == null || vehicleDetailFragment.binding.vehicleForm.nameInput.getText().toString().trim().length() == 0) {
+        if (vehicleDetailFragment.binding.mainRLScroll.nickNameEdit.getText() == null || vehicleDetailFragment.binding.mainRLScroll.nickNameEdit.getText().toString().trim().length() == 0) {
             // Only types "C" and "T" get a default name; any other type stays blank. The count is
             // used unchanged, e.g. cabCount 2 formats the car name with 2.
             if ("C".equals(vehicleDetailFragment.vehicle.getVhtype())) {
-                vehicleDetailFragment.binding.vehicleForm.nameInput.setText(vehicleDetailFragment.getFormattedString(R.string.car, Integer.valueOf(vehicleDetailFragment.cabCount)));
+                vehicleDetailFragment.binding.mainRLScroll.nickNameEdit.setText(vehicleDetailFragment.getFormattedString(R.string.car, Integer.valueOf(vehicleDetailFragment.cabCount)));
             } else if ("T".equals(vehicleDetailFragment.vehicle.getVhtype())) {
-                vehicleDetailFragment.binding.vehicleForm.nameInput.setText(vehicleDetailFragment.getFormattedString(R.string.bike, Integer.valueOf(vehicleDetailFragment.bikeCount)));
+                vehicleDetailFragment.binding.mainRLScroll.nickNameEdit.setText(vehicleDetailFragment.getFormattedString(R.string.bike, Integer.valueOf(vehicleDetailFragment.bikeCount)));
             }
         }
         // A blank or whitespace-only number shows a short toast (0). An invalid number shows a
         // long one (1). Either leaves z false, so nothing is sent.
-        if (vehicleDetailFragment.binding.vehicleForm.numberInput.getText() == null || vehicleDetailFragment.binding.vehicleForm.numberInput.getText().toString().trim().length() == 0) {
+        if (vehicleDetailFragment.binding.mainRLScroll.vehicleNumberEdit.getText() == null || vehicleDetailFragment.binding.mainRLScroll.vehicleNumberEdit.getText().toString().trim().length() == 0) {
             Toast.makeText(AppController.getAppContext(), vehicleDetailFragment.getResString(R.string.please_enter_vehicle_number), 0).show();
             z = false;
-        } else if (!CommonUtility.isValidName(vehicleDetailFragment.binding.vehicleForm.numberInput.getText() == null ? "" : AppHelpers.getTrimmedText(vehicleDetailFragment.binding.vehicleForm.numberInput), vehicleDetailFragment.countryCode)) {
+        } else if (!CommonUtility.isValidName(vehicleDetailFragment.binding.mainRLScroll.vehicleNumberEdit.getText() == null ? "" : AppHelpers.getTrimmedText(vehicleDetailFragment.binding.mainRLScroll.vehicleNumberEdit), vehicleDetailFragment.countryCode)) {
             Toast.makeText(AppController.getAppContext(), vehicleDetailFragment.getResString(R.string.please_enter_valid_vehicle_number), 1).show();
             z = false;
         }
@@ -60,15 +60,15 @@ public final class VehicleDetailSaveClickListener implements View.OnClickListene
             if (!(vehicleDetailFragment.getHostActivity() == null || view == null)) {
                 CommonUtility.hideKeyboardFromActivity(view, vehicleDetailFragment.getHostActivity());
             }
-            vehicleDetailFragment.binding.vehicleForm.nameInput.clearFocus();
-            vehicleDetailFragment.binding.vehicleForm.numberInput.clearFocus();
+            vehicleDetailFragment.binding.mainRLScroll.nickNameEdit.clearFocus();
+            vehicleDetailFragment.binding.mainRLScroll.vehicleNumberEdit.clearFocus();
             vehicleDetailFragment.setLoading(true, null);
             // Null text becomes "", so none of these four values is null. Name and number are
             // trimmed below; the RFID and secret are sent as typed.
-            String obj = vehicleDetailFragment.binding.vehicleForm.nameInput.getText() == null ? "" : vehicleDetailFragment.binding.vehicleForm.nameInput.getText().toString();
-            String obj2 = vehicleDetailFragment.binding.vehicleForm.numberInput.getText() == null ? "" : vehicleDetailFragment.binding.vehicleForm.numberInput.getText().toString();
-            String obj3 = vehicleDetailFragment.binding.vehicleForm.rfidInput.getText() == null ? "" : vehicleDetailFragment.binding.vehicleForm.rfidInput.getText().toString();
-            String obj4 = vehicleDetailFragment.binding.vehicleForm.rfidSecretInput.getText() == null ? "" : vehicleDetailFragment.binding.vehicleForm.rfidSecretInput.getText().toString();
+            String obj = vehicleDetailFragment.binding.mainRLScroll.nickNameEdit.getText() == null ? "" : vehicleDetailFragment.binding.mainRLScroll.nickNameEdit.getText().toString();
+            String obj2 = vehicleDetailFragment.binding.mainRLScroll.vehicleNumberEdit.getText() == null ? "" : vehicleDetailFragment.binding.mainRLScroll.vehicleNumberEdit.getText().toString();
+            String obj3 = vehicleDetailFragment.binding.mainRLScroll.rfId.getText() == null ? "" : vehicleDetailFragment.binding.mainRLScroll.rfId.getText().toString();
+            String obj4 = vehicleDetailFragment.binding.mainRLScroll.rfIdSecret.getText() == null ? "" : vehicleDetailFragment.binding.mainRLScroll.rfIdSecret.getText().toString();
             // Keeps a newly compressed image if there is one; otherwise it falls back to the
             // vehicle's existing photo file.
             vehicleDetailFragment.compressedImageFile = vehicleDetailFragment.compressedImageFile == null ? vehicleDetailFragment.vehicle.getVehiclePhotoFile() : vehicleDetailFragment.compressedImageFile;

@@ -19,7 +19,7 @@ public final class VehicleDetailShowFormClickListener implements View.OnClickLis
     public final void onClick(View view) {
         VehicleDetailFragment vehicleDetailFragment = this.fragment;
         vehicleDetailFragment.binding.detailLayout.setVisibility(0);
-        vehicleDetailFragment.binding.deleteLayout.rootView.setVisibility(8);
-        vehicleDetailFragment.binding.optionsLayout.setVisibility(8);
+        vehicleDetailFragment.binding.deleteConfirm.rootView.setVisibility(8);
+        vehicleDetailFragment.binding.editLL.setVisibility(8);
     }
 }

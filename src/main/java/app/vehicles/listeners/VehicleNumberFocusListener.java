@@ -19,12 +19,12 @@ public final class VehicleNumberFocusListener implements View.OnFocusChangeListe
     // On blur, the enter_vehicle_number hint returns only if the field is empty; entered text
     // keeps vehicle_number_hint.
     if (!hasFocus) {
-      if (fragment.binding.vehicleForm.vehicleNumberInput.getText() != null && AppHelpers.isEditTextEmpty(fragment.binding.vehicleForm.vehicleNumberInput)) {
-        fragment.binding.vehicleForm.vehicleNumberInputLayout.setHint(fragment.getResString(R.string.enter_vehicle_number));
+      if (fragment.binding.mainRLScroll.vehicleNumberEdit.getText() != null && AppHelpers.isEditTextEmpty(fragment.binding.mainRLScroll.vehicleNumberEdit)) {
+        fragment.binding.mainRLScroll.textInputLayout2.setHint(fragment.getResString(R.string.enter_vehicle_number));
       }
       return;
     }
     // Gaining focus always shows vehicle_number_hint.
-    fragment.binding.vehicleForm.vehicleNumberInputLayout.setHint(fragment.getResString(R.string.vehicle_number_hint));
+    fragment.binding.mainRLScroll.textInputLayout2.setHint(fragment.getResString(R.string.vehicle_number_hint));
   }
 }

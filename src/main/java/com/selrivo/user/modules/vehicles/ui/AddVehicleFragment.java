@@ -126,7 +126,7 @@ public class AddVehicleFragment extends CommonBaseDialogFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        VehicleViewModelFactory viewModelFactory = VehicleViewModelFactory.INSTANCE;
+        VehicleViewModelFactory viewModelFactory = VehicleViewModelFactory.instance;
         vehicleViewModel = new ViewModelProvider(this, viewModelFactory).get(AddVehicleViewModel.class);
         // Registered as a lifecycle observer so the view model receives this fragment's lifecycle
         // events.
@@ -175,11 +175,11 @@ public class AddVehicleFragment extends CommonBaseDialogFragment {
     // Compresses the picked image (by uri) or the last compressed file on the view model's executor
     public final void uploadVehicleImage(Uri uri , boolean isCameraCapture){
         if(uri!=null) {
-            vehicleViewModel.executor.execute(new AddVehicleViewModel$4(vehicleViewModel, uri, isCameraCapture));
+            vehicleViewModel.businessExecutor.execute(new AddVehicleViewModel$4(vehicleViewModel, uri, isCameraCapture));
         } else {
             // imageFile is handed to the task before the field is cleared. The field stays null
             // until compressedImageObserver delivers the compressed file.
-            vehicleViewModel.executor.execute(new AddVehicleViewModel$3(vehicleViewModel, imageFile));
+            vehicleViewModel.businessExecutor.execute(new AddVehicleViewModel$3(vehicleViewModel, imageFile));
             imageFile = null;
         }
 
@@ -615,7 +615,7 @@ public class AddVehicleFragment extends CommonBaseDialogFragment {
         Log.INSTANCE.logEvent("showRFID", showRFID);
         // All RFID fields and their divider are shown only when isShowRfid is true.
         binding.viewAddVehicle.textInputLayoutSecretCode.setVisibility(isShowRfid ? View.VISIBLE : View.GONE);
-        binding.viewAddVehicle.textInputLayoutRfidNumber.setVisibility(isShowRfid ? View.VISIBLE : View.GONE);
+        binding.viewAddVehicle.textInputLayout3.setVisibility(isShowRfid ? View.VISIBLE : View.GONE);
         binding.viewAddVehicle.rfidInfo.setVisibility(isShowRfid ? View.VISIBLE : View.GONE);
         binding.viewAddVehicle.rfIdTitle.setVisibility(isShowRfid ? View.VISIBLE : View.GONE);
         binding.viewAddVehicle.divider.setVisibility(isShowRfid ? View.VISIBLE : View.GONE);

@@ -130,24 +130,24 @@ public class VehicleDetailFragment extends CommonBaseDialogFragment {
                 updateEvSelection(isEv);
                 VehicleDetailFragment vehicleDetailFragment = vehicleFragment;
                 VehicleList vehicle1 = vehicleItem;
-                vehicleDetailFragment.binding.mainRLScroll.etName.setText(vehicle1.getName());
-                vehicleDetailFragment.binding.mainRLScroll.etName.setSelection(vehicle1.getName().length());
+                vehicleDetailFragment.binding.mainRLScroll.nickNameEdit.setText(vehicle1.getName());
+                vehicleDetailFragment.binding.mainRLScroll.nickNameEdit.setSelection(vehicle1.getName().length());
 
-                if (vehicleDetailFragment.binding.mainRLScroll.etName.getText() == null || !AppHelpers.isEditTextEmpty(vehicleDetailFragment.binding.mainRLScroll.etName)) {
-                    vehicleDetailFragment.binding.mainRLScroll.tilName.setHint(vehicleDetailFragment.getResString(R.string.name));
+                if (vehicleDetailFragment.binding.mainRLScroll.nickNameEdit.getText() == null || !AppHelpers.isEditTextEmpty(vehicleDetailFragment.binding.mainRLScroll.nickNameEdit)) {
+                    vehicleDetailFragment.binding.mainRLScroll.textInputLayout1.setHint(vehicleDetailFragment.getResString(R.string.name));
                 } else {
-                    vehicleDetailFragment.binding.mainRLScroll.tilName.setHint(vehicleDetailFragment.getResString(R.string.enter_name_car));
+                    vehicleDetailFragment.binding.mainRLScroll.textInputLayout1.setHint(vehicleDetailFragment.getResString(R.string.enter_name_car));
                 }
 
-                vehicleDetailFragment.binding.mainRLScroll.etVehicleNumber.setText(vehicle1.getVhnum());
+                vehicleDetailFragment.binding.mainRLScroll.vehicleNumberEdit.setText(vehicle1.getVhnum());
                 if (!TextUtils.isEmpty(vehicle1.getVhnum())) {
-                    vehicleDetailFragment.binding.mainRLScroll.etVehicleNumber.setSelection(vehicle1.getVhnum().length());
+                    vehicleDetailFragment.binding.mainRLScroll.vehicleNumberEdit.setSelection(vehicle1.getVhnum().length());
                 }
 
-                if (vehicleDetailFragment.binding.mainRLScroll.etVehicleNumber.getText() == null || !AppHelpers.isEditTextEmpty(vehicleDetailFragment.binding.mainRLScroll.etVehicleNumber)) {
-                    vehicleDetailFragment.binding.mainRLScroll.tilVehicleNumber.setHint(vehicleDetailFragment.getResString(R.string.vehicle_number_hint));
+                if (vehicleDetailFragment.binding.mainRLScroll.vehicleNumberEdit.getText() == null || !AppHelpers.isEditTextEmpty(vehicleDetailFragment.binding.mainRLScroll.vehicleNumberEdit)) {
+                    vehicleDetailFragment.binding.mainRLScroll.textInputLayout2.setHint(vehicleDetailFragment.getResString(R.string.vehicle_number_hint));
                 } else {
-                    vehicleDetailFragment.binding.mainRLScroll.tilVehicleNumber.setHint(vehicleDetailFragment.getResString(R.string.enter_vehicle_number));
+                    vehicleDetailFragment.binding.mainRLScroll.textInputLayout2.setHint(vehicleDetailFragment.getResString(R.string.enter_vehicle_number));
                 }
 
                 int defaultImage = R.drawable.ic_four_wheeler_exit_no;
@@ -156,14 +156,14 @@ public class VehicleDetailFragment extends CommonBaseDialogFragment {
                 }
 
                 if (!TextUtils.isEmpty(vehicle1.getVehiclephoto())) {
-                    GlideApp.c(vehicleDetailFragment)
-                            .r(vehicle1.getVehiclephoto())
-                            .v(defaultImage)
-                            .l(defaultImage)
-                            .T(vehicleDetailFragment.binding.mainRLScroll.vehicleImage);
-                    vehicleDetailFragment.binding.mainRLScroll.photoActionText.setText(vehicleDetailFragment.getResString(R.string.edit));
+                    GlideApp.with(vehicleDetailFragment)
+                            .load(vehicle1.getVehiclephoto())
+                            .placeholder(defaultImage)
+                            .error(defaultImage)
+                            .into(vehicleDetailFragment.binding.mainRLScroll.putImg);
+                    vehicleDetailFragment.binding.mainRLScroll.dummyText.setText(vehicleDetailFragment.getResString(R.string.edit));
                 } else {
-                    vehicleDetailFragment.binding.mainRLScroll.photoActionText.setText(vehicleDetailFragment.getResString(R.string.add));
+                    vehicleDetailFragment.binding.mainRLScroll.dummyText.setText(vehicleDetailFragment.getResString(R.string.add));
                 }
 
                 bindRfidDetails(vehicleFragment.vehicle);
@@ -236,7 +236,7 @@ public class VehicleDetailFragment extends CommonBaseDialogFragment {
         public void onClick(View view) {
             VehicleDetailFragment.this.binding.detailLayout.setVisibility(View.VISIBLE);
             VehicleDetailFragment.this.binding.editLL.setVisibility(View.GONE);
-            VehicleDetailFragment.this.binding.deleteConfirm.rootLayout.setVisibility(View.GONE);
+            VehicleDetailFragment.this.binding.deleteConfirm.rootView.setVisibility(View.GONE);
             if (VehicleDetailFragment.this.getHostActivity() != null) {
                 CommonUtility.hideKeyboardFromActivity(view, VehicleDetailFragment.this.getHostActivity());
             }
@@ -310,12 +310,12 @@ public class VehicleDetailFragment extends CommonBaseDialogFragment {
             if (file != null) {
                 VehicleDetailFragment.this.compressedImageFile = file;
                 Log.Companion.debug("VehicleDetailFragment", "getCompressBitmapObservable: setting bitmap");
-                GlideApp.a(AppController.getInstance())
-                        .p(compressedImageFile)
-                        .l(defaultVehicleIcon)
-                        .v(defaultVehicleIcon)
-                        .T(binding.mainRLScroll.vehicleImage);
-                binding.mainRLScroll.photoActionText.setText(getResString(R.string.edit).toUpperCase());
+                GlideApp.with(AppController.getInstance())
+                        .load(compressedImageFile)
+                        .error(defaultVehicleIcon)
+                        .placeholder(defaultVehicleIcon)
+                        .into(binding.mainRLScroll.putImg);
+                binding.mainRLScroll.dummyText.setText(getResString(R.string.edit).toUpperCase());
             }
         }
     };
@@ -363,20 +363,20 @@ public class VehicleDetailFragment extends CommonBaseDialogFragment {
         Log.Companion.debug("VehicleDetailFragment", logMessage);
         VehicleDetailViewModel model = viewModel;
         File file = compressedImageFile;
-        model.executor.executeLocal(new VehicleDetailViewModel$7(model, file));
+        model.businessExecutor.executeLocal(new VehicleDetailViewModel$7(model, file));
         VehicleDetailViewModel model1 = viewModel;
-        model1.executor.executeLocal(new VehicleDetailViewModel$8(model1, uri, fromCam));
+        model1.businessExecutor.executeLocal(new VehicleDetailViewModel$8(model1, uri, fromCam));
     }
 
     public final void updateEvSelection(String str) {
         if (Objects.equals(str, "1")) {
-            binding.mainRLScroll.evIcon.setImageResource(2131231148);
-            binding.mainRLScroll.nonEvIcon.setImageResource(2131231149);
+            binding.mainRLScroll.yesImg.setImageResource(2131231148);
+            binding.mainRLScroll.noImg.setImageResource(2131231149);
             evFlag = "1";
             return;
         }
-        binding.mainRLScroll.nonEvIcon.setImageResource(2131231148);
-        binding.mainRLScroll.evIcon.setImageResource(2131231149);
+        binding.mainRLScroll.noImg.setImageResource(2131231148);
+        binding.mainRLScroll.yesImg.setImageResource(2131231149);
         evFlag = "0";
     }
 
@@ -405,8 +405,8 @@ public class VehicleDetailFragment extends CommonBaseDialogFragment {
         }
         binding.notifySwitch.setChecked("1".equals(vehicleList.getNotify()));
         binding.nickNameText.setText(CommonUtility.toTitleCase(vehicleList.getName()));
-        binding.deleteConfirm.nameText.setText(CommonUtility.toTitleCase(vehicleList.getName()));
-        binding.deleteConfirm.numberText.setText(vehicleList.getVhnum());
+        binding.deleteConfirm.nickNameText.setText(CommonUtility.toTitleCase(vehicleList.getName()));
+        binding.deleteConfirm.vehicleNumberText.setText(vehicleList.getVhnum());
 
         if ("T".equals(vehicleList.getVhtype())) {
             binding.vehNumber.setText(getFormattedResString(R.string.two_wheeler_number, vehicleList.getVhnum()));
@@ -426,30 +426,30 @@ public class VehicleDetailFragment extends CommonBaseDialogFragment {
             }
         }
 
-        GlideApp.c(this)
-                .r(vehicleList.getVehiclephoto())
-                .v(defaultVehicleIcon)
-                .l(defaultVehicleIcon)
-                .T(binding.typeImg);
+        GlideApp.with(this)
+                .load(vehicleList.getVehiclephoto())
+                .placeholder(defaultVehicleIcon)
+                .error(defaultVehicleIcon)
+                .into(binding.typeImg);
         final String vehiclephoto = vehicleList.getVehiclephoto();
         binding.typeImg.setOnClickListener(new VehicleDetailDialogClickListener(this, vehiclephoto));
     }
 
     public final void bindRfidDetails(VehicleList vehicleList) {
-        binding.mainRLScroll.etRfidTag.setText(vehicleList.getVhrfid());
-        binding.mainRLScroll.etRfidSecret.setText(vehicleList.getVhrfidSecret());
-        if (binding.mainRLScroll.etRfidTag.getText() != null) {
-            binding.mainRLScroll.etRfidTag.setSelection(binding.mainRLScroll.etRfidTag.getText().length());
+        binding.mainRLScroll.rfId.setText(vehicleList.getVhrfid());
+        binding.mainRLScroll.rfIdSecret.setText(vehicleList.getVhrfidSecret());
+        if (binding.mainRLScroll.rfId.getText() != null) {
+            binding.mainRLScroll.rfId.setSelection(binding.mainRLScroll.rfId.getText().length());
         }
-        if (TextUtils.isEmpty(binding.mainRLScroll.etRfidTag.getText())) {
-            binding.mainRLScroll.tilRfidTag.setHint(getResString(R.string.rfid_tag_number));
+        if (TextUtils.isEmpty(binding.mainRLScroll.rfId.getText())) {
+            binding.mainRLScroll.textInputLayout3.setHint(getResString(R.string.rfid_tag_number));
         } else {
-            binding.mainRLScroll.tilRfidTag.setHint(getResString(R.string.rfid_tag));
+            binding.mainRLScroll.textInputLayout3.setHint(getResString(R.string.rfid_tag));
         }
-        if (TextUtils.isEmpty(binding.mainRLScroll.etRfidSecret.getText())) {
-            binding.mainRLScroll.tilRfidSecret.setHint(getResString(R.string.vehicle_rfid_secret_hint));
+        if (TextUtils.isEmpty(binding.mainRLScroll.rfIdSecret.getText())) {
+            binding.mainRLScroll.textInputLayoutSecretCode.setHint(getResString(R.string.vehicle_rfid_secret_hint));
         } else {
-            binding.mainRLScroll.tilRfidSecret.setHint(getResString(R.string.vehicle_rfid_secret_label));
+            binding.mainRLScroll.textInputLayoutSecretCode.setHint(getResString(R.string.vehicle_rfid_secret_label));
         }
         String vhrfid = vehicleList.getVhrfid();
         if (TextUtils.isEmpty(vhrfid) && showRfid) {
@@ -470,23 +470,23 @@ public class VehicleDetailFragment extends CommonBaseDialogFragment {
 
     public final void setRfidViewsVisibility(boolean z) {
         int i = z ? 0 : 8;
-        binding.mainRLScroll.etRfidTag.setVisibility(i);
+        binding.mainRLScroll.rfId.setVisibility(i);
         binding.rfIDContainer.setVisibility(i);
-        binding.mainRLScroll.tilRfidTag.setVisibility(i);
-        binding.mainRLScroll.tilRfidSecret.setVisibility(i);
-        binding.mainRLScroll.rfidSecretInfo.setVisibility(i);
+        binding.mainRLScroll.textInputLayout3.setVisibility(i);
+        binding.mainRLScroll.textInputLayoutSecretCode.setVisibility(i);
+        binding.mainRLScroll.rfIdTitle.setVisibility(i);
         binding.divider.setVisibility(i);
-        binding.mainRLScroll.rfidTagInfo.setVisibility(i);
+        binding.mainRLScroll.rfidInfo.setVisibility(i);
     }
 
     public final void enterEditMode(final Boolean z) {
         binding.detailLayout.setVisibility(View.GONE);
-        binding.deleteConfirm.rootLayout.setVisibility(View.GONE);
+        binding.deleteConfirm.rootView.setVisibility(View.GONE);
         binding.editLL.setVisibility(View.VISIBLE);
-        binding.mainRLScroll.addModeTitle.setVisibility(View.GONE);
-        binding.mainRLScroll.addModeOptions.setVisibility(View.GONE);
+        binding.mainRLScroll.limitErrorView.setVisibility(View.GONE);
+        binding.mainRLScroll.divider.setVisibility(View.GONE);
         binding.mainRLScroll.vehicleTypeTitle.setVisibility(View.GONE);
-        binding.mainRLScroll.vehicleTypeOptions.setVisibility(View.GONE);
+        binding.mainRLScroll.twoWheelerRL.setVisibility(View.GONE);
         isEditMode = true;
         savePropertyForMetrics4("my vehicles", CommonUtility.buildPlaceStatusMap("edit", null, null));
         if (z) {
@@ -512,48 +512,48 @@ public class VehicleDetailFragment extends CommonBaseDialogFragment {
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
         Log.Companion.debug("VehicleDetailFragment", "Image onActivityCreated");
-        this.viewModel = (VehicleDetailViewModel) new ViewModelProvider(this, VehicleViewModelFactory.INSTANCE).get(VehicleDetailViewModel.class);
+        this.viewModel = (VehicleDetailViewModel) new ViewModelProvider(this, VehicleViewModelFactory.instance).get(VehicleDetailViewModel.class);
         getLifecycle().addObserver(this.viewModel);
         this.navCallbackViewModel = (NavigationCallbackViewModel) new ViewModelProvider(requireActivity()).get(NavigationCallbackViewModel.class);
-        this.viewModel.deleteVehicleLiveData.removeObserver(this.networkResponseObserver);
-        this.viewModel.deleteVehicleLiveData.observe(getViewLifecycleOwner(), this.networkResponseObserver);
-        this.viewModel.notifyVehicleLiveData.removeObserver(this.notifyObserver);
-        this.viewModel.notifyVehicleLiveData.observe(getViewLifecycleOwner(), this.notifyObserver);
-        this.viewModel.errorMessageLiveData.removeObserver(this.rfidTextObserver);
-        this.viewModel.errorMessageLiveData.observe(getViewLifecycleOwner(), this.rfidTextObserver);
-        this.viewModel.insuranceReminderLiveData.removeObserver(this.insuranceObserver);
-        this.viewModel.insuranceReminderLiveData.observe(getViewLifecycleOwner(), this.insuranceObserver);
-        this.viewModel.errorMessageLiveData.removeObserver(this.toastObserver);
-        this.viewModel.errorMessageLiveData.observe(getViewLifecycleOwner(), this.toastObserver);
-        this.viewModel.vehicleDetailLiveData.removeObserver(this.vehicleObserver);
-        this.viewModel.vehicleDetailLiveData.observe(getViewLifecycleOwner(), this.vehicleObserver);
-        this.viewModel.vehicleDetailMessageLiveData.removeObserver(this.countryObserver);
-        this.viewModel.vehicleDetailMessageLiveData.observe(getViewLifecycleOwner(), this.countryObserver);
-        this.viewModel.activeFlatLiveData.removeObserver(this.flatObserver);
-        this.viewModel.activeFlatLiveData.observe(getViewLifecycleOwner(), this.flatObserver);
-        this.viewModel.editVehicleLiveData.removeObserver(this.rfidResultObserver);
-        this.viewModel.editVehicleLiveData.observe(getViewLifecycleOwner(), this.rfidResultObserver);
-        this.viewModel.compressedImageLiveData.removeObserver(this.bitmapObserver);
-        this.viewModel.compressedImageLiveData.observe(getViewLifecycleOwner(), this.bitmapObserver);
+        this.viewModel.deleteVehicleResult.removeObserver(this.networkResponseObserver);
+        this.viewModel.deleteVehicleResult.observe(getViewLifecycleOwner(), this.networkResponseObserver);
+        this.viewModel.notifiedVehicleList.removeObserver(this.notifyObserver);
+        this.viewModel.notifiedVehicleList.observe(getViewLifecycleOwner(), this.notifyObserver);
+        this.viewModel.notifyError.removeObserver(this.rfidTextObserver);
+        this.viewModel.notifyError.observe(getViewLifecycleOwner(), this.rfidTextObserver);
+        this.viewModel.insuranceReminderOptOut.removeObserver(this.insuranceObserver);
+        this.viewModel.insuranceReminderOptOut.observe(getViewLifecycleOwner(), this.insuranceObserver);
+        this.viewModel.optOutError.removeObserver(this.toastObserver);
+        this.viewModel.optOutError.observe(getViewLifecycleOwner(), this.toastObserver);
+        this.viewModel.vehicleDetail.removeObserver(this.vehicleObserver);
+        this.viewModel.vehicleDetail.observe(getViewLifecycleOwner(), this.vehicleObserver);
+        this.viewModel.vehicleDetailError.removeObserver(this.countryObserver);
+        this.viewModel.vehicleDetailError.observe(getViewLifecycleOwner(), this.countryObserver);
+        this.viewModel.flat.removeObserver(this.flatObserver);
+        this.viewModel.flat.observe(getViewLifecycleOwner(), this.flatObserver);
+        this.viewModel.addVehicleResult.removeObserver(this.rfidResultObserver);
+        this.viewModel.addVehicleResult.observe(getViewLifecycleOwner(), this.rfidResultObserver);
+        this.viewModel.compressedImageFile.removeObserver(this.bitmapObserver);
+        this.viewModel.compressedImageFile.observe(getViewLifecycleOwner(), this.bitmapObserver);
         this.navCallbackViewModel.countryIdLiveData.removeObserver(this.countryCodeObserver);
         this.navCallbackViewModel.countryIdLiveData.observe(getViewLifecycleOwner(), this.countryCodeObserver);
         if (this.isEditMode) {
             this.binding.editLL.setVisibility(View.VISIBLE);
             this.binding.detailLayout.setVisibility(View.GONE);
-            this.binding.deleteConfirm.rootLayout.setVisibility(View.GONE);
+            this.binding.deleteConfirm.rootView.setVisibility(View.GONE);
         } else {
             VehicleDetailViewModel model2 = this.viewModel;
-            model2.executor.execute(new VehicleDetailViewModel$5(model2));
+            model2.businessExecutor.execute(new VehicleDetailViewModel$5(model2));
             this.binding.editLL.setVisibility(View.GONE);
             this.binding.detailLayout.setVisibility(View.VISIBLE);
-            this.binding.deleteConfirm.rootLayout.setVisibility(View.GONE);
+            this.binding.deleteConfirm.rootView.setVisibility(View.GONE);
             this.showProgress(true, null);
             VehicleDetailViewModel model3 = this.viewModel;
             String str = this.vehicleId;
-            model3.executor.execute(new VehicleDetailViewModel$2(model3, str));
+            model3.businessExecutor.execute(new VehicleDetailViewModel$2(model3, str));
         }
-        this.binding.mainRLScroll.nonEvOption.setOnClickListener(new EnableVehicleClickListener(this));
-        this.binding.mainRLScroll.evOption.setOnClickListener(new DisableVehicleClickListener(this));
+        this.binding.mainRLScroll.noOptionLayout.setOnClickListener(new EnableVehicleClickListener(this));
+        this.binding.mainRLScroll.yesLl.setOnClickListener(new DisableVehicleClickListener(this));
         this.binding.deleteButton.setOnClickListener(new VehicleDetailPhotoClickListener(this));
         this.binding.editButton.setOnClickListener(new ClearFlagClickListener(this));
         this.binding.notifySwitch.setOnClickListener(new NotifySwitchClickListener(this));
@@ -566,13 +566,13 @@ public class VehicleDetailFragment extends CommonBaseDialogFragment {
         this.binding.closeDialog1.setOnClickListener(new VehicleDetailCancelClickListener(this));
         this.binding.closeDialog2.setOnClickListener(this.clickListener);
         this.binding.deleteConfirm.closeButton.setOnClickListener(this.clickListener);
-        this.binding.mainRLScroll.photoActionText.setOnClickListener(new ShowMenuClickListener(this));
-        this.binding.mainRLScroll.vehicleImage.setOnClickListener(new ShowOptionsClickListener(this));
+        this.binding.mainRLScroll.dummyText.setOnClickListener(new ShowMenuClickListener(this));
+        this.binding.mainRLScroll.putImg.setOnClickListener(new ShowOptionsClickListener(this));
         this.binding.rootView.setOnClickListener(new DismissClickListener(this));
-        this.binding.mainRLScroll.etName.setOnFocusChangeListener(new VehicleDetailNameFocusListener(this));
-        this.binding.mainRLScroll.etVehicleNumber.setOnFocusChangeListener(new VehicleNumberFocusListener(this));
-        this.binding.mainRLScroll.etRfidTag.setOnFocusChangeListener(new RfidTagFocusListener(this));
-        this.binding.mainRLScroll.etRfidSecret.setOnFocusChangeListener(new RfidSecretFocusListener(this));
+        this.binding.mainRLScroll.nickNameEdit.setOnFocusChangeListener(new VehicleDetailNameFocusListener(this));
+        this.binding.mainRLScroll.vehicleNumberEdit.setOnFocusChangeListener(new VehicleNumberFocusListener(this));
+        this.binding.mainRLScroll.rfId.setOnFocusChangeListener(new RfidTagFocusListener(this));
+        this.binding.mainRLScroll.rfIdSecret.setOnFocusChangeListener(new RfidSecretFocusListener(this));
         this.binding.linkRFID.setOnClickListener(new SetFlagClickListener(this));
     }
 
@@ -741,13 +741,13 @@ public class VehicleDetailFragment extends CommonBaseDialogFragment {
                                                                                                                                                                             } else {
                                                                                                                                                                                 this.defaultVehicleIcon = R.drawable.ic_four_wheeler_exit_no;
                                                                                                                                                                             }
-                                                                                                                                                                            this.binding.deleteConfirm.vehicleImage.setImageResource(this.defaultVehicleIcon);
+                                                                                                                                                                            this.binding.deleteConfirm.profileImage.setImageResource(this.defaultVehicleIcon);
                                                                                                                                                                             this.binding.typeImg.setImageResource(this.defaultVehicleIcon);
-                                                                                                                                                                            this.binding.mainRLScroll.vehicleImage.setImageResource(this.defaultVehicleIcon);
+                                                                                                                                                                            this.binding.mainRLScroll.putImg.setImageResource(this.defaultVehicleIcon);
                                                                                                                                                                         }
                                                                                                                                                                         updateLockState();
-                                                                                                                                                                        this.binding.deleteConfirm.subMessageText.setVisibility(View.GONE);
-                                                                                                                                                                        this.binding.deleteConfirm.messageText.setText(getResString(R.string.delete_vehicle_confirmation));
+                                                                                                                                                                        this.binding.deleteConfirm.subtitleText.setVisibility(View.GONE);
+                                                                                                                                                                        this.binding.deleteConfirm.titleText.setText(getResString(R.string.delete_vehicle_confirmation));
                                                                                                                                                                         this.binding.vehDetailHeader.setText(getResString(R.string.vehicle_details));
                                                                                                                                                                         setRfidViewsVisibility(showRfid);
                                                                                                                                                                         return this.binding.rootView;

@@ -16,6 +16,6 @@ public class VehicleDetailViewModel$2 implements Runnable {
     public void run() {
         VehicleManager manager = VehicleManager.instance;
         // The user and active flat are looked up at run time, not when the task is created.
-        manager.engine.loadVehicleDetail(manager.userProfile.getUserid(), manager.userProfile.getActiveFlat(), this.val$vehicleId);
+        manager.engine.getVehicleDetail(manager.userProfile.getUserid(), manager.userProfile.getActiveFlat(), this.val$vehicleId);
     }
 }

@@ -20,6 +20,6 @@ public class VehicleDetailViewModel$3 implements Runnable {
         VehicleManager manager = VehicleManager.instance;
         // Passes the whole user profile, unlike the delete, detail and add tasks, which pass only
         // the user id and active flat.
-        manager.engine.notifyBlacklistedVehicle(manager.userProfile, this.val$vehicleList, this.val$remark);
+        manager.engine.addVehicle(manager.userProfile, this.val$vehicleList, this.val$remark);
     }
 }

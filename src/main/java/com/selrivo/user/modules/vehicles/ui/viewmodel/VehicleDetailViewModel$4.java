@@ -19,6 +19,6 @@ public class VehicleDetailViewModel$4 implements Runnable {
         VehicleManager manager = VehicleManager.instance;
         // The user id and active flat are taken from the manager's profile when this runs, so a
         // flat switched before then is the one used.
-        manager.engine.addVehicle(manager.userProfile.getUserid(), manager.userProfile.getActiveFlat(), this.val$vehicleNumber, this.val$rfidTag);
+        manager.engine.setInsuranceReminderOptOut(manager.userProfile.getUserid(), manager.userProfile.getActiveFlat(), this.val$vehicleNumber, this.val$rfidTag);
     }
 }
