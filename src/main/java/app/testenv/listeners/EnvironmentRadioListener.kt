@@ -10,28 +10,28 @@ class EnvironmentRadioListener(private val activity: TestEnvironmentSelectionAct
      * including the custom option, leaves whatever was typed.
      */
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
-        if (checkedId == activity.binding.radioAlpha.id) {
+        if (checkedId == activity.binding.alpha.id) {
             activity.binding.etBaseUrl.setText("https://api.primary.example/")
-            activity.binding.etEnvironment.setText("alpha")
-        } else if (checkedId == activity.binding.radioApi2.id) {
+            activity.binding.etEnv.setText("alpha")
+        } else if (checkedId == activity.binding.api2.id) {
             activity.binding.etBaseUrl.setText("https://api.primary.example/")
-            activity.binding.etEnvironment.setText("api2")
-        } else if (checkedId == activity.binding.radioStaging.id) {
+            activity.binding.etEnv.setText("api2")
+        } else if (checkedId == activity.binding.staging.id) {
             activity.binding.etBaseUrl.setText("https://api.primary.example/")
-            activity.binding.etEnvironment.setText("staging")
-        } else if (checkedId == activity.binding.radioGamma.id) {
+            activity.binding.etEnv.setText("staging")
+        } else if (checkedId == activity.binding.gamma.id) {
             activity.binding.etBaseUrl.setText("https://api.primary.example/")
-            activity.binding.etEnvironment.setText("gamma")
-        } else if (checkedId == activity.binding.radioOmega.id) {
+            activity.binding.etEnv.setText("gamma")
+        } else if (checkedId == activity.binding.omega.id) {
             activity.binding.etBaseUrl.setText("https://api.primary.example/")
-            activity.binding.etEnvironment.setText("omega")
-        } else if (checkedId == activity.binding.radioDevopsIntg.id) {
+            activity.binding.etEnv.setText("omega")
+        } else if (checkedId == activity.binding.devops.id) {
             // The last two presets use the secondary host. The five above share the primary one.
             activity.binding.etBaseUrl.setText("https://api.secondary.example/")
-            activity.binding.etEnvironment.setText("devops-intg")
-        } else if (checkedId == activity.binding.radioDev01.id) {
+            activity.binding.etEnv.setText("devops-intg")
+        } else if (checkedId == activity.binding.dev01.id) {
             activity.binding.etBaseUrl.setText("https://api.secondary.example/")
-            activity.binding.etEnvironment.setText("dev-01")
+            activity.binding.etEnv.setText("dev-01")
         }
     }
 }

@@ -18,46 +18,46 @@ class SubmitEnvironmentListener(private val activity: TestEnvironmentSelectionAc
             CommonUtility.showErrorMessage("base url cannot be empty")
             return
         }
-        if (TextUtils.isEmpty(activity.binding.etEnvironment.getText().toString())) {
+        if (TextUtils.isEmpty(activity.binding.etEnv.getText().toString())) {
             CommonUtility.showErrorMessage("environment cannot be empty")
             return
         }
         // Each preset saves env, then baseUrl on the preferences returned from that write, then
         // applies the pair. Keep these constants in step with EnvironmentRadioListener.
-        if (activity.binding.radioAlpha.isChecked) {
+        if (activity.binding.alpha.isChecked) {
             val savePrefEnv = AppHelpers.putStringAndGetSavePref(activity.savePref.sharedPreferences, "env", "alpha", activity)
             AppHelpers.putStringPreference(savePrefEnv.sharedPreferences, "baseUrl", "https://api.primary.example/")
             activity.applyEnvironment("https://api.primary.example/", "alpha")
-        } else if (activity.binding.radioApi2.isChecked) {
+        } else if (activity.binding.api2.isChecked) {
             val savePrefEnv = AppHelpers.putStringAndGetSavePref(activity.savePref.sharedPreferences, "env", "api2", activity)
             AppHelpers.putStringPreference(savePrefEnv.sharedPreferences, "baseUrl", "https://api.primary.example/")
             activity.applyEnvironment("https://api.primary.example/", "api2")
-        } else if (activity.binding.radioGamma.isChecked) {
+        } else if (activity.binding.gamma.isChecked) {
             val savePrefEnv = AppHelpers.putStringAndGetSavePref(activity.savePref.sharedPreferences, "env", "gamma", activity)
             AppHelpers.putStringPreference(savePrefEnv.sharedPreferences, "baseUrl", "https://api.primary.example/")
             activity.applyEnvironment("https://api.primary.example/", "gamma")
-        } else if (activity.binding.radioStaging.isChecked) {
+        } else if (activity.binding.staging.isChecked) {
             val savePrefEnv = AppHelpers.putStringAndGetSavePref(activity.savePref.sharedPreferences, "env", "staging", activity)
             AppHelpers.putStringPreference(savePrefEnv.sharedPreferences, "baseUrl", "https://api.primary.example/")
             activity.applyEnvironment("https://api.primary.example/", "staging")
-        } else if (activity.binding.radioOmega.isChecked) {
+        } else if (activity.binding.omega.isChecked) {
             val savePrefEnv = AppHelpers.putStringAndGetSavePref(activity.savePref.sharedPreferences, "env", "omega", activity)
             AppHelpers.putStringPreference(savePrefEnv.sharedPreferences, "baseUrl", "https://api.primary.example/")
             activity.applyEnvironment("https://api.primary.example/", "omega")
-        } else if (activity.binding.radioDevopsIntg.isChecked) {
+        } else if (activity.binding.devops.isChecked) {
             val savePrefEnv = AppHelpers.putStringAndGetSavePref(activity.savePref.sharedPreferences, "env", "devops-intg", activity)
             AppHelpers.putStringPreference(savePrefEnv.sharedPreferences, "baseUrl", "https://api.secondary.example/")
             activity.applyEnvironment("https://api.secondary.example/", "devops-intg")
-        } else if (activity.binding.radioDev01.isChecked) {
+        } else if (activity.binding.dev01.isChecked) {
             val savePrefEnv = AppHelpers.putStringAndGetSavePref(activity.savePref.sharedPreferences, "env", "dev-01", activity)
             AppHelpers.putStringPreference(savePrefEnv.sharedPreferences, "baseUrl", "https://api.secondary.example/")
             activity.applyEnvironment("https://api.secondary.example/", "dev-01")
-        } else if (activity.binding.radioCustom.isChecked) {
-            val savePrefEnv = AppHelpers.putStringAndGetSavePref(activity.savePref.sharedPreferences, "env", activity.binding.etEnvironment.getText().toString(), activity)
+        } else if (activity.binding.custom.isChecked) {
+            val savePrefEnv = AppHelpers.putStringAndGetSavePref(activity.savePref.sharedPreferences, "env", activity.binding.etEnv.getText().toString(), activity)
             val editor = savePrefEnv.sharedPreferences.edit()
             editor.putString("baseUrl", activity.binding.etBaseUrl.getText().toString())
             editor.commit()
-            activity.applyEnvironment(activity.binding.etBaseUrl.getText().toString(), activity.binding.etEnvironment.getText().toString())
+            activity.applyEnvironment(activity.binding.etBaseUrl.getText().toString(), activity.binding.etEnv.getText().toString())
 
         }
         // With no radio checked nothing is saved, but the message, cache removal and finish still

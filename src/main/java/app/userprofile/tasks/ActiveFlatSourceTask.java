@@ -3,7 +3,7 @@ package app.userprofile.tasks;
 import com.selrivo.user.modules.userprofile.manager.UserProfileManager;
 
 /**
- * Runnable that asks the engine to switch the user's active flat.
+ * Runnable that asks the server to erase the user's data for a flat (the server sends a code to confirm).
  */
 public final class ActiveFlatSourceTask implements Runnable {
     public final String userId;
@@ -19,6 +19,6 @@ public final class ActiveFlatSourceTask implements Runnable {
     @Override
     public final void run() {
         // The source string is forwarded as given; it is not checked here.
-        UserProfileManager.instance.engine.updateActiveFlat(userId, activeFlatId, source);
+        UserProfileManager.instance.userProfileEngine.requestDataErase(userId, activeFlatId, source);
     }
 }

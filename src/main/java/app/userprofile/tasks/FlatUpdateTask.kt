@@ -11,7 +11,7 @@ class FlatUpdateTask(
     override fun run() {
         // Only flatId is required; the nullable society, user and flat number are forwarded to the
         // engine as given.
-        UserProfileManager.instance.userProfileEngine.updateFlatDetails(
+        UserProfileManager.instance.userProfileEngine.fetchResidentProfile(
             flatId, societyId, userId, flatNumber
         )
     }

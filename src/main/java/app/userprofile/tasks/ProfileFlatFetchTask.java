@@ -3,7 +3,8 @@ package app.userprofile.tasks;
 import com.selrivo.user.modules.userprofile.manager.UserProfileManager;
 
 /**
- * Runnable that fetches a user's flats for a given screen.
+ * Runnable that asks for the sign-in code to be sent again to a mobile number or email (with its
+ * country code).
  */
 public final class ProfileFlatFetchTask implements Runnable {
     public final String userId;
@@ -17,7 +18,6 @@ public final class ProfileFlatFetchTask implements Runnable {
     @Override
     public final void run() {
         UserProfileManager manager = UserProfileManager.instance;
-        // Results go to the manager's shared engine callback, read at run time.
-        manager.engine.fetchFlats(userId, screen, manager.engineCallback);
+        manager.userProfileEngine.forgetPassword(userId, screen, null);
     }
 }

@@ -3,7 +3,7 @@ package app.userprofile.tasks;
 import com.selrivo.user.modules.userprofile.manager.UserProfileManager;
 
 /**
- * Runnable that asks the profile engine to load one user's profile.
+ * Runnable that asks the profile engine to reload the signed-in user's profile.
  */
 public final class ProfileLoadTask implements Runnable {
     public final String userId;
@@ -15,8 +15,8 @@ public final class ProfileLoadTask implements Runnable {
     @Override
     public final void run() {
         // Manager fields are read when the task runs, not when it is built, so the current
-        // callback and options are used.
+        // profile and config are used; userId is the refresh flag the engine sends.
         UserProfileManager manager = UserProfileManager.instance;
-        manager.engine.loadProfile(manager.engineCallback, manager.engineOptions, userId);
+        manager.userProfileEngine.cacheUserProfile(manager.userProfile, manager.appConfig, userId);
     }
 }

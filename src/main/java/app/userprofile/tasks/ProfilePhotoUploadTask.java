@@ -18,7 +18,7 @@ public final class ProfilePhotoUploadTask implements Runnable {
     public final void run() {
         // The user id comes from the app-wide profile at run time; the event supplies only the
         // file URL.
-        UserProfileManager.instance.engine.updateProfilePhoto(AppController.getInstance().userProfile.getUserid(),
+        UserProfileManager.instance.userProfileEngine.uploadUserImage(AppController.getInstance().userProfile.getUserid(),
                 uploadEvent.getFileUrl());
     }
 }

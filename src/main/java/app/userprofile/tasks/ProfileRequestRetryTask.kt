@@ -9,7 +9,7 @@ import com.selrivo.user.modules.userprofile.manager.UserProfileManager
 class ProfileRequestRetryTask(val request: ProfileDataRequest) :
     Runnable {
     override fun run() {
-        UserProfileManager.instance.userProfileEngine.submitProfileRequest(request)
+        UserProfileManager.instance.userProfileEngine.saveResidentProfile(request)
     }
 
 }

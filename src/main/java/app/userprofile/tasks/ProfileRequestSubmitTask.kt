@@ -8,6 +8,6 @@ import com.selrivo.user.modules.userprofile.manager.UserProfileManager
  */
 class ProfileRequestSubmitTask(val request: ProfileDataRequest) : Runnable {
     override fun run() {
-        UserProfileManager.instance.userProfileEngine.submitProfileRequest(request)
+        UserProfileManager.instance.userProfileEngine.saveResidentProfile(request)
     }
 }

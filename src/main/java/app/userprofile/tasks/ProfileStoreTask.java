@@ -3,7 +3,7 @@ package app.userprofile.tasks;
 import com.selrivo.user.modules.userprofile.manager.UserProfileManager;
 
 /**
- * Runnable that passes an event name and user id to the engine's profile store call.
+ * Runnable that asks whether a user with this mobile number or email (and country code) exists.
  */
 public final class ProfileStoreTask implements Runnable {
     public final String eventName;
@@ -16,6 +16,6 @@ public final class ProfileStoreTask implements Runnable {
 
     @Override
     public final void run() {
-        UserProfileManager.instance.engine.storeProfile(eventName, userId);
+        UserProfileManager.instance.userProfileEngine.fetchUserInfo(eventName, userId);
     }
 }

@@ -17,6 +17,6 @@ public final class SubscriptionInfoAvailableTask implements Runnable {
     public final void run() {
         // The log line is written before the engine call, so it appears even if that call throws.
         Log.instance.log("UserProfileManager", "onGetAvailableSubscriptionInfo");
-        UserProfileManager.instance.engine.getAvailableSubscriptionInfo(subscriptionId);
+        UserProfileManager.instance.userProfileEngine.deleteAddress(subscriptionId);
     }
 }

@@ -17,6 +17,6 @@ public final class SubscriptionInfoTask implements Runnable {
     public final void run() {
         // Logged before the engine call, under the manager's log tag.
         Log.instance.log("UserProfileManager", "onGetSubscriptionInfo");
-        UserProfileManager.instance.engine.getSubscriptionInfo(subscriptionId);
+        UserProfileManager.instance.userProfileEngine.fetchSubscriptionInfo(subscriptionId);
     }
 }

@@ -27,7 +27,7 @@ public final class SubscriptionStatusTask implements Runnable {
         Log.instance.log("UserProfileManager", "onGetSubscriptionStatus");
         // The engine receives all five values in constructor order. Swapping two string arguments
         // still compiles, so keep the order in step with the engine signature.
-        UserProfileManager.instance.engine.getSubscriptionStatus(subscriptionId, deviceType, appVersion,
+        UserProfileManager.instance.userProfileEngine.validateUserDetails(subscriptionId, deviceType, appVersion,
                 transactionId, status);
     }
 }

@@ -7,6 +7,6 @@ import com.selrivo.user.modules.userprofile.ui.UpgradePlanFragment
 class DefaultPlanClickListener(private val lFragment: UpgradePlanFragment) : View.OnClickListener{
     override fun onClick(v: View?) {
         // Every click calls planSelection.k with 0, whatever view was clicked.
-        lFragment.premiumViewModel.planSelection.k(0)
+        lFragment.premiumViewModel.planSelection.postValue(0)
     }
 }

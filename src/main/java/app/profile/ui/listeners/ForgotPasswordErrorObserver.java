@@ -1,6 +1,5 @@
 package app.profile.ui.listeners;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
 
@@ -20,12 +19,10 @@ public final class ForgotPasswordErrorObserver implements Observer {
         // already showing.
         if (str != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(forgotPasswordActivity);
-            AlertController.AlertParams alertParams = builder.P;
-            alertParams.f = str;
+            builder.setMessage(str);
             // Every dialog shares one stateless dismiss listener instance.
             ForgotPasswordDialogDismissListener forgotPasswordDialogDismissListener = ForgotPasswordDialogDismissListener.instance;
-            alertParams.g = "Ok";
-            alertParams.h = forgotPasswordDialogDismissListener;
+            builder.setPositiveButton("Ok", forgotPasswordDialogDismissListener);
             builder.create().show();
         }
     }

@@ -11,8 +11,8 @@ public final class ForgotPasswordPrivacyClickListener implements View.OnClickLis
 
     @Override
     public final void onClick(View view) {
-        Activity activity = this.fragment.activity4;
-        // The click is ignored while activity4 is null. Otherwise the privacy page opens in a
+        Activity activity = this.fragment.activity;
+        // The click is ignored while the fragment's activity is null. Otherwise the privacy page opens in a
         // custom tab.
         if (activity != null) {
             CustomTabHelper.openCustomTab("https://acme.example/privacy-policy/", activity);

@@ -11,8 +11,8 @@ public final class ForgotPasswordTermsClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        Activity activity = this.fragment.activity4;
-        // While the fragment's activity4 is null the click does nothing. Otherwise the terms page
+        Activity activity = this.fragment.activity;
+        // While the fragment's activity is null the click does nothing. Otherwise the terms page
         // opens in a custom tab.
         if (activity != null) {
             CustomTabHelper.openCustomTab("https://acme.example/terms-and-conditions/", activity);

@@ -9,7 +9,7 @@ class OtpFieldObserver(private val lFragment: VerifySignUpOtpFragment): Observer
     override fun onChanged(o: Any?) {
         val otp = o as String?
         if (!TextUtils.isEmpty(otp)) {
-            lFragment.binding.otpInput.setText(otp)
+            lFragment.binding.pinEntryView.setText(otp)
         }
     }
 }

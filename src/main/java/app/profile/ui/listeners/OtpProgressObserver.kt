@@ -9,12 +9,12 @@ import com.selrivo.user.utilities.CommonUtility
 class OtpProgressObserver(private val lFragment:VerifySignUpOtpFragment) : Observer<Any?> {
     override fun onChanged(o: Any?) {
         val message = o as String?
-        val progressBarLayout = lFragment.binding.lProgress.progressBarLayout
+        val progressBarLayout = lFragment.binding.lProgress.progressBar
         // The progress overlay is hidden for every value, null included; only a non-null message
         // also reaches the view model and a toast.
-        hide(progressBarLayout)
+        progressBarLayout.hide()
         if (message != null) {
-            lFragment.viewModel.signUpErrorMessage.k(null)
+            lFragment.viewModel.signUpErrorMessage.value = null
             CommonUtility.showCompleteToast(message)
         }
     }

@@ -16,14 +16,14 @@ class OtpRequestObserver(private val fragment: VerifySignInOtpFragment) : Observ
         // nothing updates.
         if (!TextUtils.isEmpty(fragment.pin)) {
             Log.d("VerifySignUpOtpFragment", "requestOtpObserver")
-            hide(fragment.binding.lProgress.progressBarLayout)
-            if (t.isSuccess) {
+            fragment.binding.lProgress.progressBar.hide()
+            if (t.success) {
                 if (fragment.timer != null) {
                     fragment.timer!!.cancel()
                 }
                 // On success the running timer is cancelled. forgotPwdData is republished as a
                 // copy with 3 in the third argument, keeping the other fields.
-                fragment.getViewModel().forgotPwdData.m(ForgotPwdData(
+                fragment.getViewModel().forgotPwdData.value = (ForgotPwdData(
                     fragment.forgotPwdData!!.number, fragment.forgotPwdData!!.email,
                     3, fragment.forgotPwdData!!.oldPwd,
                     fragment.forgotPwdData!!.countryCode, fragment.forgotPwdData!!.isFromMobile
@@ -34,7 +34,7 @@ class OtpRequestObserver(private val fragment: VerifySignInOtpFragment) : Observ
                 if (t.errorMessage == "Please check your network connection or try after sometime." || t.errorMessage == "Acme servers are busy, please wait for a moment and try again." || t.errorMessage == "Acme servers are busy, please wait for a moment and try again." || t.errorMessage == "Please check your network connection.") {
                     CommonUtility.showCompleteToast(t.errorMessage)
                 } else {
-                    fragment.getViewModel().passwordText.m(t.errorMessage)
+                    fragment.getViewModel().passwordText.value = t.errorMessage
                 }
             }
         }

@@ -30,7 +30,7 @@ internal class ProductDetailsListener(
                 viewModel.setUpgradeState(0)
             }
             // Published after the state reset above.
-            viewModel.productDetails.k(productDetails)
+            viewModel.productDetails.postValue(productDetails)
         } else {
             fragment.connectBillingClient()
         }

@@ -15,7 +15,7 @@ class PurchaseResponseObserver(private val subscriptionPurchaseActivity: Subscri
             // loading and queues UserProfileUpdateTask with "1".
             if (networkResponseData.isSuccess) {
                 subscriptionPurchaseActivity.setLoading(true, null)
-                subscriptionPurchaseActivity.binding.scrollView.C(0, 0)
+                subscriptionPurchaseActivity.binding.scrollView.scrollTo(0, 0)
                 subscriptionPurchaseActivity.getSettingsViewModel().businessExecutor.execute(UserProfileUpdateTask("1"))
             }
         }

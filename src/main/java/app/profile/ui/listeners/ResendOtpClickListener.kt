@@ -11,9 +11,9 @@ class ResendOtpClickListener(private val lFragment: VerifySignUpOtpFragment) : V
         // A null canResend counts as not allowed, so the view effect is posted instead of
         // resending.
         if (lFragment.canResend != true) {
-            lFragment.viewModel.viewEffect.k(ContentWrapper(UserProfileViewEffect()))
+            lFragment.viewModel.viewEffect.value = (ContentWrapper(UserProfileViewEffect()))
         } else {
-            lFragment.resendOtp()
+            VerifySignUpOtpResendClickListener(lFragment).onClick(v)
         }
     }
 }

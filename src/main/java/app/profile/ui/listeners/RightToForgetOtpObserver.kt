@@ -8,7 +8,7 @@ import com.selrivo.user.modules.userprofile.ui.RightToForgetOtpFragment
 import com.selrivo.user.utilities.CommonUtility
 import com.selrivo.user.utilities.logging.Log
 
-internal class RightToForgetOtpObserver(
+class RightToForgetOtpObserver(
     private val activity: RightToForgetActivity
 ) : Observer<NetworkResponseData> {
 

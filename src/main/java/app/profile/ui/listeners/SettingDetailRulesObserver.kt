@@ -19,7 +19,7 @@ class SettingDetailRulesObserver(val settingDetailActivity: SettingDetailActivit
                 // move-out.
                 if (!rules.isNullOrEmpty()) {
                     val list = ArrayList<Rule>(rules)
-                    flatSettingViewModel.agreeToRules.k(false)
+                    flatSettingViewModel.agreeToRules.postValue(false)
                     val fragment = AgreeToTermsFragment.getInstance(
                         list,
                         true,

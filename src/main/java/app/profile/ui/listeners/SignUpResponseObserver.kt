@@ -14,7 +14,7 @@ class SignUpResponseObserver(private val lFragment: VerifySignUpOtpFragment) : O
             // Success is an exact, case-sensitive match on "success"; any other message, null
             // included, shows the sign-up failure toast.
             if ("success" == response.message) {
-                lFragment.viewModel.postOtpData(lFragment.email, lFragment.mobile, 2)
+                lFragment.viewModel.postOtpData(lFragment.email, lFragment.number, 2)
             } else {
                 CommonUtility.showCompleteToast(lFragment.getString(R.string.signup_failed))
             }

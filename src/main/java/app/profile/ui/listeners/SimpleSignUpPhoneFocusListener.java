@@ -24,9 +24,9 @@ public final class SimpleSignUpPhoneFocusListener implements View.OnFocusChangeL
         if (z) {
             // The divider colour changes only when b() is non-null, because its result is passed
             // to ContextCompat.getColor. The outline below is set either way.
-            if (simpleSignUpFragment.b() != null) {
+            if (simpleSignUpFragment.getActivity() != null) {
                 SimpleSignUpFragment simpleSignUpFragment2 = this.fragment;
-                simpleSignUpFragment2.dividerPhone.setBackgroundColor(ContextCompat.getColor(simpleSignUpFragment2.b(), R.color.spec_red));
+                simpleSignUpFragment2.dividerPhone.setBackgroundColor(ContextCompat.getColor(simpleSignUpFragment2.getActivity(), R.color.spec_red));
             }
             LinearLayout linearLayout = this.fragment.numberLayout;
             SimpleSignUpFragment simpleSignUpFragment3 = this.fragment;
@@ -37,9 +37,9 @@ public final class SimpleSignUpPhoneFocusListener implements View.OnFocusChangeL
         }
         // Same guard as in the focused branch; the outline is reset to grey even when this check
         // fails.
-        if (simpleSignUpFragment.b() != null) {
+        if (simpleSignUpFragment.getActivity() != null) {
             SimpleSignUpFragment simpleSignUpFragment4 = this.fragment;
-            simpleSignUpFragment4.dividerPhone.setBackgroundColor(ContextCompat.getColor(simpleSignUpFragment4.b(), R.color.grey));
+            simpleSignUpFragment4.dividerPhone.setBackgroundColor(ContextCompat.getColor(simpleSignUpFragment4.getActivity(), R.color.grey));
         }
         LinearLayout linearLayout2 = this.fragment.numberLayout;
         SimpleSignUpFragment simpleSignUpFragment5 = this.fragment;

@@ -15,22 +15,21 @@ class VerifyOtpClickListener(private val llFragment: VerifySignUpOtpFragment) : 
      * input overwrites smsCode.
      */
     override fun onClick(v: View?) {
-        llFragment.smsCode = CommonUtility.getTrimmedText(llFragment.binding.otpInput)
+        llFragment.smsCode = CommonUtility.getTrimmedText(llFragment.binding.pinEntryView)
         Log.debug("VerifyOtpFragment", "onVerifyButtonClicked: " + llFragment.smsCode)
 
         // Fewer than six characters does nothing, and a null code counts as zero: no progress is
         // shown and no request is sent.
         if ((llFragment.smsCode?.length ?: 0) >= 6) {
-        val progressBarLayout = llFragment.binding.lProgress.progressBarLayout
-        show(progressBarLayout)
+        llFragment.binding.lProgress.progressBar.show()
 
             val viewModel = llFragment.viewModel
             val name = llFragment.name
             val email = llFragment.email
-            val password = llFragment.password
-            val phone = llFragment.mobile
-            val otp = CommonUtility.getTrimmedText(llFragment.binding.otpInput)
-            val signUpReq = SignUpReq(name, email, password, phone, otp)
+            val countryCode = llFragment.countryCode
+            val phone = llFragment.number
+            val otp = CommonUtility.getTrimmedText(llFragment.binding.pinEntryView)
+            val signUpReq = SignUpReq(name, phone, email, countryCode, otp)
             // The request runs on the view model's business executor, not on the click thread.
             viewModel.businessExecutor.execute(SignUpRequestTask(viewModel, signUpReq))
         }

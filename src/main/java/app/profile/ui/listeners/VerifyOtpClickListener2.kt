@@ -11,7 +11,7 @@ class VerifyOtpClickListener2(private val fragment: VerifySignInOtpFragment) : V
 
     override fun onClick(v: View?) {
         val binding = fragment.binding
-        fragment.pin = CommonUtility.getTrimmedText(binding.pinView)
+        fragment.pin = CommonUtility.getTrimmedText(binding.pinEntryView)
         var log: String = "onVerifyButtonClicked: " + fragment.pin
         Log.d("VerifySignUpOtpFragment", log)
         // A null pin counts as length 0, so pins under six characters do nothing: no spinner, no
@@ -20,16 +20,16 @@ class VerifyOtpClickListener2(private val fragment: VerifySignInOtpFragment) : V
             // Throws if forgotPwdData is null. The pin is stored as oldPwd before the request is
             // queued.
             fragment.forgotPwdData!!.oldPwd = fragment.pin!!
-            show(fragment.binding.lProgress.progressBarLayout)
+            fragment.binding.lProgress.progressBar.show()
             // The mobile flow verifies with the phone number. Otherwise the email goes in that
             // slot, still with the country code.
             if (fragment.forgotPwdData != null && fragment.forgotPwdData!!.isFromMobile) {
-                fragment.getViewModel().executor.execute(
+                fragment.getViewModel().businessExecutor.execute(
                     VerifyOtpTask(
                         fragment.getViewModel(), fragment.forgotPwdData!!.number,
                         fragment.forgotPwdData!!.countryCode, fragment.pin))
             } else {
-                fragment.getViewModel().executor.execute(
+                fragment.getViewModel().businessExecutor.execute(
                     VerifyOtpTask(
                         fragment.getViewModel(), fragment.forgotPwdData!!.email, fragment.forgotPwdData!!.countryCode,
                         fragment.pin))

@@ -6,7 +6,7 @@ import com.selrivo.user.modules.userprofile.ui.VerifySignUpOtpFragment
 import com.selrivo.user.modules.userprofile.ui.viewmodel.SignUpInfoData
 import com.selrivo.user.utilities.logging.Log
 
-internal class VerifyOtpProgressObserver(
+class VerifyOtpProgressObserver(
     private val fragment: VerifySignUpOtpFragment
 ) : Observer<SignUpInfoData?> {
 
@@ -17,7 +17,7 @@ internal class VerifyOtpProgressObserver(
     override fun onChanged(data: SignUpInfoData?) {
         Log.instance.debug("VerifyOtpFragment", "onChanged: $data")
         data?.let {
-            fragment.binding.lProgress.progressBarLayout.hide()
+            fragment.binding.lProgress.progressBar.hide()
         }
     }
 }

@@ -18,25 +18,25 @@ import com.selrivo.user.utilities.logging.Log
 class VerifyOtpRequestObserver(private val fragment: VerifySignUpOtpFragment) : Observer<Any?> {
     override fun onChanged(networkResponseData: Any?) {
         val data = networkResponseData as NetworkResponseData?
-        if (data != null && !TextUtils.isEmpty(fragment.sessionId)) {
+        if (data != null && !TextUtils.isEmpty(fragment.pin)) {
             Log.d("VerifyOtpFragment", "requestOtpObserver")
-            val progressLayout = fragment.binding.lProgress.progressBarLayout
+            val progressLayout = fragment.binding.lProgress.progressBar
             progressLayout.hide()
             if (data.success) {
                 // Stops the resend countdown before sign-up starts. The timer is null if no
                 // countdown was ever started.
-                if (fragment.countDownTimer != null) {
-                    fragment.countDownTimer!!.cancel()
+                if (fragment.timer != null) {
+                    fragment.timer!!.cancel()
                 }
                 CommonUtility.showGreenToast(fragment.getString(R.string.otp_success_msg))
-                val viewModel = fragment.signUpViewModel
+                val viewModel = fragment.viewModel
                 val signUpReq = SignUpReq(
-                    fragment.name, fragment.email,
-                    fragment.mobile, fragment.password,
-                    CommonUtility.getTrimmedText(fragment.binding.etOtp)
+                    fragment.name, fragment.number,
+                    fragment.email, fragment.countryCode,
+                    CommonUtility.getTrimmedText(fragment.binding.pinEntryView)
                 )
                 // Sign-up runs on the view model's executor, not on the observer's thread.
-                viewModel.executor.execute(SignUpRequestTask(viewModel, signUpReq))
+                viewModel.businessExecutor.execute(SignUpRequestTask(viewModel, signUpReq))
             } else {
                 CommonUtility.showCompleteToast(data.errorMessage)
             }

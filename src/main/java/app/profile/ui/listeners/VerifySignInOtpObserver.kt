@@ -10,7 +10,7 @@ class VerifySignInOtpObserver(val verifySignInOtpFragment: VerifySignInOtpFragme
         verifySignInOtpFragment.run {
             // An empty value leaves the OTP field as it is.
             if (!TextUtils.isEmpty(otp)) {
-                binding.otpInput.setText(otp)
+                binding.pinEntryView.setText(otp)
             }
         }
     }

@@ -2,7 +2,7 @@ package app.profile.ui.listeners
 
 import android.view.View
 import app.userprofile.tasks.ProfileFlatFetchTask
-import com.google.android.gms.internal.auth_api_phone.zzab
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.selrivo.user.app.AppController
 import com.selrivo.user.common.extensions.show
 import com.selrivo.user.modules.userprofile.ui.VerifySignInOtpFragment
@@ -18,18 +18,18 @@ class VerifySignInOtpResendClickListener(val verifySignInOtpFragment: VerifySign
             )
             // The field is cleared and the SMS retriever restarted so the resent code lands in an
             // empty input.
-            binding.otpInput.setText("")
+            binding.pinEntryView.setText("")
             val context = AppController.getAppContext()
-            zzab(context).startSmsRetriever()
+            SmsRetriever.getClient(context).startSmsRetriever()
             pin = "1"
-            binding.lProgress.progressBarLayout.show()
-            with(viewModel) {
+            binding.lProgress.progressBar.show()
+            with(getViewModel()) {
                 // The resend reruns the flat fetch with the stored number and country code.
                 // forgotPwdData must already be set, or this throws.
                 businessExecutor.execute(
                     ProfileFlatFetchTask(
-                        forgotPwdData!!.number,
-                        forgotPwdData!!.countryCode
+                        this@apply.forgotPwdData!!.number,
+                        this@apply.forgotPwdData!!.countryCode
                     )
                 )
             }

@@ -17,7 +17,7 @@ class VerifySignInOtpResponseObserver(private val fragment: VerifySignInOtpFragm
         Log.logger.debug("VerifySignUpOtpFragment", "getResendOtpResponse: onChanged: $response")
         with(fragment.binding) {
             // The progress layout is hidden for both success and failure.
-            lProgress.progressBarLayout.hide()
+            lProgress.progressBar.hide()
             if (response.isSuccess) {
                 // Each successful resend assigns a new countdown to fragment.timer and starts it.
                 fragment.timer = StartTimerCountDown(fragment)

@@ -1,7 +1,7 @@
 package app.profile.ui.listeners
 
 import android.view.View
-import com.google.android.gms.internal.auth_api_phone.zzab
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.selrivo.user.app.AppController
 import com.selrivo.user.common.extensions.show
 import com.selrivo.user.modules.userprofile.ui.VerifySignUpOtpFragment
@@ -14,10 +14,10 @@ class VerifySignUpOtpResendClickListener(val verifySignUpOtpFragment: VerifySign
         val context = AppController.getAppContext()
         // The SMS retriever restarts before the resend so the new code can be read into the
         // cleared field.
-        zzab(context).startSmsRetriever()
-        verifySignUpOtpFragment.binding.otpInput.setText("")
+        SmsRetriever.getClient(context).startSmsRetriever()
+        verifySignUpOtpFragment.binding.pinEntryView.setText("")
         verifySignUpOtpFragment.pin = "1"
-        verifySignUpOtpFragment.binding.lProgress.progressBarLayout.show()
+        verifySignUpOtpFragment.binding.lProgress.progressBar.show()
         // The resend reruns PostSignUpTask with the fragment's number and country code.
         verifySignUpOtpFragment.viewModel.let { viewModel ->
             viewModel.businessExecutor

@@ -11,7 +11,7 @@ class VerifySignUpOtpSubmitClickListener(val verifySignUpOtpFragment: VerifySign
         // Only an explicit true emits the view effect. A false or null result pops this fragment
         // instead.
         if (verifySignUpOtpFragment.networkResponse == true) {
-            verifySignUpOtpFragment.viewModel.viewEffect.k(
+            verifySignUpOtpFragment.viewModel.viewEffect.value = (
                 ContentWrapper(
                     UserProfileViewEffect()
                 )

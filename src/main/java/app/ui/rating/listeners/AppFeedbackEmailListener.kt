@@ -10,13 +10,13 @@ class AppFeedbackEmailListener (private val fragment: AppFeedbackFragment) :
     View.OnClickListener {
   override fun onClick(view: View) {
 
-      fragment.savePropertyForMetrics5("rating_click", CommonUtility.buildSourceMap("feedback", fragment.heading))
+      fragment.savePropertyForMetrics5("rating_click", CommonUtility.buildSourceMap("feedback", fragment.param1))
 
     val emailIntent = Intent(Intent.ACTION_SENDTO)
     emailIntent.data = Uri.parse("mailto:") // only email apps should handle this
     emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf("contact@app.example"))
     emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Feedback")
-    val activity = fragment.getHostActivity()
+    val activity = fragment.activity
     // The email app opens only when the host activity exists and some app resolves the intent;
     // otherwise nothing is shown.
     if (activity?.packageManager != null) {

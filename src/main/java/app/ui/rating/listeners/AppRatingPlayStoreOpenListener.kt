@@ -18,7 +18,7 @@ class AppRatingPlayStoreOpenListener (private val fragment: AppRatingFragment) :
 
     val feedbackModel = AppRatingPlayStoreModel(
         "AppRatingFragment", requireActivity,
-        fragment.heading
+        fragment.param1
     )
 
     FeatureNavigation.performFeatureNavigationWithDefaults(feedbackModel)

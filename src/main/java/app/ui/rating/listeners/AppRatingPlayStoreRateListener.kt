@@ -4,11 +4,10 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import androidx.activity.FullyDrawnReporterKt
 import app.background.tasks.RatingSubmittedEvent
-import com.selrivo.user.common.ui.viewmodel.CommonBaseViewModel
 import com.selrivo.user.modules.userprofile.ui.rating.AppRatingPlayStoreFragment
 import com.selrivo.user.utilities.CommonUtility
+import java.util.Calendar
 import java.util.Date
 
 class AppRatingPlayStoreRateListener (private val fragment: AppRatingPlayStoreFragment) :
@@ -17,11 +16,13 @@ class AppRatingPlayStoreRateListener (private val fragment: AppRatingPlayStoreFr
 
       fragment.savePropertyForMetrics5("rating_click", CommonUtility.buildSourceMap("rate", fragment.param1))
     val now = Date()
-    FullyDrawnReporterKt.r(now, 4)
+    val calendar = Calendar.getInstance()
+    calendar.time = now
+    calendar.add(Calendar.MONTH, 4)
+    now.time = calendar.timeInMillis
     // One timestamp feeds both the config field and the submitted event.
-    fragment.appConfig.value.lastRateNowClicked = now.time
-    val commonBaseViewModel = fragment.commonBaseViewModel.value as CommonBaseViewModel
-    commonBaseViewModel.businessExecutor.execute(RatingSubmittedEvent(now.time))
+    fragment.appConfig.lastRateNowClicked = now.time
+    fragment.commonBaseViewModel.businessExecutor.execute(RatingSubmittedEvent(now.time))
     val uri: Uri = Uri.parse("market://details?id=com.example.app")
     val intent = Intent(Intent.ACTION_VIEW, uri)
     intent.addFlags(

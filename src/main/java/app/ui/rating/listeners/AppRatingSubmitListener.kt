@@ -1,23 +1,25 @@
 package app.ui.rating.listeners
 
 import android.view.View
-import androidx.activity.FullyDrawnReporterKt
 import app.background.tasks.RatingSubmittedEvent
 import com.selrivo.user.common.navigation.model.AppFeedbackModel
 import com.selrivo.user.common.navigation.util.FeatureNavigation
-import com.selrivo.user.common.ui.viewmodel.CommonBaseViewModel
 import com.selrivo.user.modules.userprofile.ui.rating.AppRatingFragment
+import java.util.Calendar
 import java.util.Date
 
 class AppRatingSubmitListener (private val fragment: AppRatingFragment) :
     View.OnClickListener {
   override fun onClick(view: View) {
     val now = Date()
-    FullyDrawnReporterKt.r(now, 4)
+    val calendar = Calendar.getInstance()
+    calendar.time = now
+    calendar.add(Calendar.MONTH, 4)
+    now.time = calendar.timeInMillis
     // The same timestamp is stored in config and sent with the submitted event, so both record one
     // click time.
-    fragment.getAppConfig().lastRateNowClicked = now.time
-    (fragment.viewModel.value as CommonBaseViewModel).businessExecutor.execute(RatingSubmittedEvent(now.time))
+    fragment.appConfig.lastRateNowClicked = now.time
+    fragment.viewModel.businessExecutor.execute(RatingSubmittedEvent(now.time))
     fragment.popBackStackImmediate()
 
     val requireActivity = fragment.requireActivity()
@@ -25,7 +27,7 @@ class AppRatingSubmitListener (private val fragment: AppRatingFragment) :
     // Opens the feedback screen next, tagged with this screen's name and heading.
     val feedbackModel = AppFeedbackModel(
         "AppRatingFragment", requireActivity,
-        fragment.heading
+        fragment.param1
     )
 
     FeatureNavigation.performFeatureNavigationWithDefaults(feedbackModel)

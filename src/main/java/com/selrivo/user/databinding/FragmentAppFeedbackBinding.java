@@ -1,5 +1,12 @@
 package com.selrivo.user.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.selrivo.user.bah.R;
+
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -14,10 +21,10 @@ public final class FragmentAppFeedbackBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView closeImage;
+    public final ImageView closeImageView;
 
     @NonNull
-    public final ImageView feedbackImage;
+    public final ImageView imageviewRating;
 
     @NonNull
     public final Button negativeButton;
@@ -30,12 +37,47 @@ public final class FragmentAppFeedbackBinding implements ViewBinding {
      * negativeButton and positiveButton share a type, so swapping them compiles and exchanges
      * which field holds which view.
      */
-    public FragmentAppFeedbackBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout alertDialog, @NonNull ImageView closeImage, @NonNull TextView dialogText, @NonNull ImageView feedbackImage, @NonNull RelativeLayout feedbackLayout, @NonNull Button negativeButton, @NonNull Button positiveButton, @NonNull TextView subtitleText) {
+    public FragmentAppFeedbackBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout alertDialog, @NonNull ImageView closeImageView, @NonNull TextView dialogText, @NonNull ImageView imageviewRating, @NonNull RelativeLayout feedbackLayout, @NonNull Button negativeButton, @NonNull Button positiveButton, @NonNull TextView subtitleText) {
         this.rootView = rootView;
-        this.closeImage = closeImage;
-        this.feedbackImage = feedbackImage;
+        this.closeImageView = closeImageView;
+        this.imageviewRating = imageviewRating;
         this.negativeButton = negativeButton;
         this.positiveButton = positiveButton;
     }
 
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentAppFeedbackBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentAppFeedbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_app_feedback, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentAppFeedbackBinding bind(@NonNull View rootView) {
+        ConstraintLayout alertDialog = ViewBindings.findChildViewById(rootView, R.id.alertDialog);
+        ImageView closeImageView = ViewBindings.findChildViewById(rootView, R.id.closeImageView);
+        TextView dialogText = ViewBindings.findChildViewById(rootView, R.id.dialogText);
+        ImageView imageviewRating = ViewBindings.findChildViewById(rootView, R.id.imageviewRating);
+        RelativeLayout feedbackLayout = ViewBindings.findChildViewById(rootView, R.id.feedbackLayout);
+        Button negativeButton = ViewBindings.findChildViewById(rootView, R.id.negativeButton);
+        Button positiveButton = ViewBindings.findChildViewById(rootView, R.id.positiveButton);
+        TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.subtitleText);
+        if (alertDialog == null || closeImageView == null || dialogText == null || imageviewRating == null || feedbackLayout == null || negativeButton == null || positiveButton == null || subtitleText == null) {
+            throw new NullPointerException("Missing required view in fragment_app_feedback");
+        }
+        return new FragmentAppFeedbackBinding((ConstraintLayout) rootView, alertDialog, closeImageView, dialogText, imageviewRating, feedbackLayout, negativeButton, positiveButton, subtitleText);
+    }
 }

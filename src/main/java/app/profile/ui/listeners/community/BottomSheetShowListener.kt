@@ -32,7 +32,7 @@ class BottomSheetShowListener(private val sheet: ResidentProfileEditBottomSheet)
             bottomSheet.layoutParams = layoutParams
 
             // Expand the sheet
-            behavior.b(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             // With a transparent container, only the content layout's own background is drawn.
             bottomSheet.setBackgroundColor(Color.TRANSPARENT)
         }

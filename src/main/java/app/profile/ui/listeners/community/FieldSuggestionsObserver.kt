@@ -17,7 +17,7 @@ class FieldSuggestionsObserver(val bottomSheet: ResidentProfileEditBottomSheet) 
      * suggestions are null.
      */
     override fun onChanged(it: ProfileFieldSuggestions) {
-        var activity: FragmentActivity? = bottomSheet.b()
+        var activity: FragmentActivity? = bottomSheet.activity
         if (activity != null) {
             if (it.type == bottomSheet.staticDataType) {
                 it.suggestions?.let { suggestions ->

@@ -34,7 +34,7 @@ import com.selrivo.user.utilities.CommonUtility
 public class ProfileDataObserver2(private val fragment: ResidentProfileViewFragment): Observer<ProfileData> {
     override fun onChanged(profiledata: ProfileData) {
         // This runs before the branch, so the own-profile case posts it too.
-        fragment.residentActivityViewModel.errorHandlerData.m(ErrorHandlerData(false, null))
+        fragment.residentActivityViewModel.errorHandlerData.setValue(ErrorHandlerData(false, null))
         // The uid is compared with the logged-in user's id. If both are null, Kotlin equality is
         // true and the self branch is taken.
         when (profiledata.uid == AppController.getInstance().userProfile?.userid) {
@@ -305,7 +305,7 @@ public class ProfileDataObserver2(private val fragment: ResidentProfileViewFragm
             // The own profile is not drawn here, and fragment.profileData is left unchanged.
             true -> {
                 //Self Profile
-                fragment.residentActivityViewModel.selfProfileData.k(profiledata)
+                fragment.residentActivityViewModel.selfProfileData.postValue(profiledata)
             }
         }
     }

@@ -22,7 +22,7 @@ class SaveResultObserver(private val sheet: ResidentProfileEditBottomSheet) : Ob
             // holds another type.
             sheet.dismissSheet()
             // Publish the updated profile data to the shared view model
-            (sheet.residentViewModel.value as ResidentProfileViewModel).profileData.k(
+            (sheet.residentViewModel.value as ResidentProfileViewModel).profileData.postValue(
                 sheet.profileData
             )
         }

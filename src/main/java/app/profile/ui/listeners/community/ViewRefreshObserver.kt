@@ -11,7 +11,7 @@ public class ViewRefreshObserver(
         // Only true triggers the reload. isProfilePictureUpdated is then given false.
         if (t){
             fragment.requestProfileForFlat()
-            fragment.residentActivityViewModel.isProfilePictureUpdated.m(false)
+            fragment.residentActivityViewModel.isProfilePictureUpdated.setValue(false)
 
         }
     }

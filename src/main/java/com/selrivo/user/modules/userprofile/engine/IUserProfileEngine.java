@@ -12,72 +12,57 @@ import com.selrivo.user.modules.userprofile.manager.RStaticDataType;
  */
 public interface IUserProfileEngine {
 
-  /**
-   * Every method here returns void, so callers get no value back from the call itself.
-   */
-  void logout(String userid, String flatId, String token, String androidid, String gcmToken);
-
-  /**
-   * This method takes eight positional String parameters, and a swapped pair still compiles, so
-   * keep call sites in exactly this order.
-   */
-  void updateProfileDetails(String name, String phoneNumber, String emailAddress, String flatId, String gender, String lang, String userToken, String imei);
-
-  void login(String phoneNumber, String imei, String password, String token);
-
-  void reminder(String user_id, String flat_id);
-
-  /**
-   * These five String parameters are also positional, so the compiler cannot catch an argument
-   * passed in the wrong slot.
-   */
-  void validateUserDetails(final String userId, final String phoneNumber, final String flatId, final String rId, final String uAgent);
-
-  void captureEvent(String res, String event);
-
-  void fetchStaticResidentProfile(RStaticDataType type);
-
-  void signUp(SignUpReq signUp, String userToken);
-
   void onStart();
 
-  void fetchResidentProfile(String user_id, String flat_id, String r_id, String user_agent);
+  void validateUserDetails(String userId, String deviceType, String androidAppVersion, String androidTransactionId, String planId);
 
-  void saveResidentProfile(ProfileDataRequest request);
+  void fetchSubscriptionStatus(String userId, String flatId, String eventType, String cardId);
 
-  void registerGcmToken(String gcmToken, String androidid, String date, String token);
+  void fetchSubscriptionPlanInfo(String token, String userId);
 
-  void reloadProfile(String user_id);
+  void fetchSubscriptionInfo(String userId);
 
-  void fetchSubscriptionInfo(String userid, String token);
+  void cacheUserProfile(UserProfile target, AppConfig appConfig, String flatId);
 
-  void cacheUserProfile(UserProfile userProfile, AppConfig config, String token);
+  void signUp(SignUpReq signUpReq, String gcmToken);
 
-  /**
-   * startTime and endTime are plain longs, and no unit is fixed here, so the caller and the
-   * implementation must agree on one.
-   */
-  void logActivity(String userId, long startTime, long endTime, String activityType, String token);
+  void confirmDataErase(String name, String mobile, String countryCode, String email, AppConfig appConfig);
 
-  void fetchSubscriptionStatus(String userid, String flatid, String flatsize, String token);
+  void checkOtpResend(String userId, String flatId, String mobile, String countryCode);
 
-  void fetchSubscriptionPlanInfo(String userid, String token);
+  void editInfo(JsonObject body);
 
-  void requestSignup(String number);
+  void updateUserInfo(JsonObject body, AppConfig appConfig);
 
-  void requestDataErase(String userId, String flatId, String token);
+  void verifyMobile(String userId, String flatId, String otp);
 
-  void confirmDataErase(String userId, String otp, String flatId, String userToken, AppConfig appConfig);
+  void updateProfileDetails(String otp, String societyId, String flatId, String email, String mobile, String countryCode, String tempPasscode, String action);
 
-  void resendOtp(String phoneNumber, String userToken);
+  void login(String username, String countryCode, String password, String gcmId, String userApiKey);
 
-  void verifyMobile(String phoneNumber, String otp, String userToken);
+  void uploadUserImage(String userId, String imageUrl);
 
-  void deleteAddress(String jsonString);
+  void fetchUserInfo(String uName, String countryCode);
 
-  void updateUserInfo(JsonObject jsonObject);
+  void requestSignup(String userId, String flatId);
 
-  void updateFlatUserInfo(JsonObject jsonObject, AppConfig appConfig);
+  void forgetPassword(String uname, String countryCode, UserProfile userProfile);
 
-  void uploadProfilePicture(String query, String pathParam, UserProfile userProfile);
+  void fetchResidentProfile(String societyId, String flatId, String visibility, String pendingProfile);
+
+  void fetchReminder(String userId, String flatId);
+
+  void logout(String userId);
+
+  void deleteAddress(String userId);
+
+  void captureEvent(String userId, long startDate, long endDate, String flatId, String societyId);
+
+  void updateProfile(String mobile, String countryCode, String email, String otp);
+
+  void saveResidentProfile(ProfileDataRequest profileDataRequest);
+
+  void logActivity(RStaticDataType selectedType);
+
+  void requestDataErase(String deviceId, String userId, String source);
 }

@@ -411,7 +411,7 @@ public class UserProfileEngine implements IUserProfileEngine {
      */
     public final void handleUserInfoResponse(JSONObject object, boolean hasAccess) {
         GsonBuilder builder = new GsonBuilder();
-        builder.b();
+        builder.setLenient();
         Gson gson = builder.create();
         UserInfoPojoTemp tempUserInfoPojo = gson.fromJson(object.toString(), UserInfoPojoTemp.class);
 
@@ -656,8 +656,8 @@ public class UserProfileEngine implements IUserProfileEngine {
         permissionArray.add("NOTIFICATION");
         permissionArray.add("CAMERA");
 
-        // The array is put into the object's member map directly, under "permissions".
-        requestBody.members.put("permissions", permissionArray);
+        // The array goes into the object under "permissions".
+        requestBody.add("permissions", permissionArray);
 
         if (!TextUtils.isEmpty(gcmToken)) {
             requestBody.addProperty("gcmid", gcmToken);

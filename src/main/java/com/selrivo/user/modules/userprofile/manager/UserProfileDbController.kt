@@ -12,7 +12,7 @@ import io.objectbox.query.QueryBuilder
 import java.lang.reflect.Type
 
 class UserProfileDbController : IDatabase, IUserDbController {
-    private lateinit var boxStoreData: Box<CommunityProfileEntity>
+    lateinit var boxStoreData: Box<CommunityProfileEntity>
 
     companion object {
         val instance: UserProfileDbController = UserProfileDbController()
@@ -24,17 +24,17 @@ class UserProfileDbController : IDatabase, IUserDbController {
         boxStoreData = boxStore.boxFor(CommunityProfileEntity::class.java)
     }
 
-    fun getStaticData(staticDataType: RStaticDataType): List<String?>? {
+    fun getStaticData(staticDataType: RStaticDataType): List<String>? {
         val builder = boxStoreData.query()
         builder.equal(CommunityProfileEntity_.staticType, staticDataType.name, QueryBuilder.StringOrder.CASE_INSENSITIVE)
         // Only the first matching row is used; any duplicates for the same type are ignored.
         val entity = builder.build().findFirst()
         // No matching row gives an empty list. A null staticItemList makes Gson return null.
-        var stringList: List<String?>? = emptyList()
+        var stringList: List<String>? = emptyList()
         if (entity != null) {
-            // The anonymous TypeToken subclass keeps the List<String?> element type at runtime for
+            // The anonymous TypeToken subclass keeps the List<String> element type at runtime for
             // Gson.
-            val collectionType: Type = object : TypeToken<List<String?>>() {}.type
+            val collectionType: Type = object : TypeToken<List<String>>() {}.type
             stringList = Gson().fromJson(entity.staticItemList, collectionType)
         }
         return stringList

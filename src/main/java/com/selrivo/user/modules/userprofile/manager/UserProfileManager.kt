@@ -640,7 +640,7 @@ class UserProfileManager: IUserManager, IManager {
         // When the fetched profile is for another user id, nothing else is merged and no event is
         // posted. Only the token registration for the current user's id runs before returning.
         if (userProfileCurrent.userid != userProfileNew.userid) {
-            userProfileEngine.registerGcmToken(userProfileCurrent.userid)
+            registerForGcm()
             return
         }
         val overlay = event.getOverlay()
@@ -783,9 +783,9 @@ class UserProfileManager: IUserManager, IManager {
                 userProfileCurrent.isNotificationEnabled = isNotificationEnabled
             }
         }
-        if (userProfileNew.isUserProfileInfoAvailable != userProfileCurrent.isUserProfileInfoAvailable) {
-            val isUserProfileInfoAvailable = userProfileNew.isUserProfileInfoAvailable
-            userProfileCurrent.isUserProfileInfoAvailable = isUserProfileInfoAvailable
+        if (userProfileNew.isUserProfileInfoAvailable() != userProfileCurrent.isUserProfileInfoAvailable()) {
+            val isUserProfileInfoAvailable = userProfileNew.isUserProfileInfoAvailable()
+            userProfileCurrent.setIsUserProfileInfoAvailable(isUserProfileInfoAvailable)
             val profileData = userProfilePerference.prefs.edit()
             profileData.putBoolean("IsUserProfileInfoAvailable", isUserProfileInfoAvailable)
             profileData.commit()

@@ -70,7 +70,7 @@ public class AdvanceSettingsActivity extends MgBaseActivity {
     }
 
     @Override
-    public void onSetupViews() {
+    public void setupViews() {
 
     }
 }

@@ -100,14 +100,14 @@ public class ChooseCommunityActivity extends MgBaseActivity implements SelectFla
         setContentLayout(R.layout.activity_choose_community);
         ButterKnife.bind(this);
 
-        getSupportActionBar().t(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         getSupportActionBar().y("");
         toolbarBinding.titleView.setVisibility(View.VISIBLE);
         toolbarBinding.titleView.setText("CommunityApp");
 
         viewModel = new ViewModelProvider(this, UserProfileViewModelFactory.instance)
                 .get(ChooseCommunityViewModel.class);
-        getLifecycle().a(viewModel);
+        getLifecycle().addObserver(viewModel);
         if (AppController.getInstance().userProfile != null)
             nameView.setText(AppController.getInstance().userProfile.getName());
 
@@ -131,7 +131,7 @@ public class ChooseCommunityActivity extends MgBaseActivity implements SelectFla
         flatListView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
         DividerItemDecoration itemDecoration
                 = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-        Drawable drawable = AppCompatResources.a(AppController.getAppContext(),
+        Drawable drawable = AppCompatResources.getDrawable(AppController.getAppContext(),
                 R.drawable.divider_white_two);
         if (drawable != null) itemDecoration.setDrawable(drawable);
 
@@ -142,9 +142,9 @@ public class ChooseCommunityActivity extends MgBaseActivity implements SelectFla
         flatListView.setAdapter(flatAdapter);
 
         // Each observer gets this activity so it can act on the views bound above.
-        viewModel.flatsLiveData.g(this, new ChooseCommunityFlatListObserver(this));
-        viewModel.hasAccessLiveData.g(this, new ChooseCommunityHomeNavigator(this));
-        viewModel.messageLiveData.g(this, new ChooseCommunityErrorObserver(this));
+        viewModel.flatsLiveData.observe(this, new ChooseCommunityFlatListObserver(this));
+        viewModel.hasAccessLiveData.observe(this, new ChooseCommunityHomeNavigator(this));
+        viewModel.messageLiveData.observe(this, new ChooseCommunityErrorObserver(this));
         chooseWorkplaceButton.setOnClickListener(new ChooseCommunityAddWorkplaceClickListener(this));
 
     }
@@ -210,7 +210,7 @@ public class ChooseCommunityActivity extends MgBaseActivity implements SelectFla
         // flag.
         if (shouldRefresh) {
             showProgress(true, null);
-            viewModel.refreshRequest.d(new ProfileLoadTask("1"));
+            viewModel.getBusinessExecutor().execute(new ProfileLoadTask("1"));
         }
     }
 
@@ -218,7 +218,7 @@ public class ChooseCommunityActivity extends MgBaseActivity implements SelectFla
     public void refreshFlats() {
         // Shows progress and queues the same profile load as onStart.
         showProgress(true, null);
-        viewModel.refreshRequest.d(new ProfileLoadTask("1"));
+        viewModel.getBusinessExecutor().execute(new ProfileLoadTask("1"));
     }
 
     @Override

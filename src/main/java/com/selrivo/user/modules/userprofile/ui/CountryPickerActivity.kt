@@ -24,7 +24,7 @@ class CountryPickerActivity : MgBaseActivity() {
 
         // The filter is bound to this EditText, so emptying it brings back the full country list.
         override fun onSearchCleared() {
-            binding.searchInputLayout.searchInput.setText("")
+            baseBinding.lytSearchBar.searchInput.setText("")
         }
 
     }
@@ -41,9 +41,9 @@ class CountryPickerActivity : MgBaseActivity() {
         title = getString(R.string.select_country)
         // This needs supportActionBar, so it must come after setContentView.
         searchBarHandler = SearchBarHandler(
-            searchBarCallBack, binding.searchInputLayout, supportActionBar
+            searchBarCallBack, baseBinding.lytSearchBar, supportActionBar
         )
-        binding.searchInputLayout.searchInput.hint = "Search for Country code"
+        baseBinding.lytSearchBar.searchInput.hint = "Search for Country code"
         // Each row shows the phone code with a plus, e.g. phoneCode 91 becomes "+91".
         val highlightedTextGenerator = { cpCountry: CPCountry -> "+" + cpCountry.phoneCode }
         _binding.countryCodeRV.addItemDecoration(
@@ -58,7 +58,7 @@ class CountryPickerActivity : MgBaseActivity() {
             customExcludedCountries = "",
             cpFlagProvider = null,
             highlightedTextGenerator = highlightedTextGenerator,
-            filterQueryEditText = binding.searchInputLayout.searchInput
+            filterQueryEditText = baseBinding.lytSearchBar.searchInput
         ) { country ->
             setResult(RESULT_OK, Intent().putExtra("COUNTRY_CODE", "+" + country.phoneCode))
             // One pick closes the picker. Leaving any other way sets no result, so callers get
@@ -67,7 +67,7 @@ class CountryPickerActivity : MgBaseActivity() {
         }
     }
 
-    override fun handleArguments() {
+    fun handleArguments() {
 
     }
 

@@ -52,7 +52,7 @@ public class ForgotPasswordActivity extends BasicActivity {
                 break;
 
             case 1:
-                viewModel.otpMessage.m("");
+                viewModel.smsContent.setValue("");
                 ForgotPwdData forgotPwdData1 = this.forgotPwdData;
                 VerifySignInOtpFragment verifySignInOtpFragment = new VerifySignInOtpFragment();
                 Bundle bundle1 = new Bundle();
@@ -84,10 +84,10 @@ public class ForgotPasswordActivity extends BasicActivity {
         viewModel = new ViewModelProvider(this,
                 UserProfileViewModelFactory.INSTANCE)
                 .get(ForgotPasswordViewModel.class);
-        getLifecycle().a(viewModel);
+        getLifecycle().addObserver(viewModel);
 
         viewModel.forgotPwdData.observe(this, new ForgotPasswordTransitionObserver(this));
-        viewModel.forgotPwdError.observe(this,new ForgotPasswordErrorObserver(this));
+        viewModel.passwordText.observe(this,new ForgotPasswordErrorObserver(this));
         // Runs after both observers are registered.
         showFragment();
     }

@@ -123,7 +123,7 @@ public class ForgotPasswordFragment extends CommonBaseFragment {
                     Log.logger.debug("ForgotPasswordFragment", "User Response  " + userExistResponse.getMessage() + " Exist " + userExistResponse.isUserExist());
                     // 1 is the step that ForgotPasswordActivity.showFragment maps to OTP
                     // verification. The last argument records whether number mode was visible.
-                    viewModel.forgotPwdData.m(new ForgotPwdData(userExistResponse.getMobile(), userExistResponse.getEmail(), 1, null, null, numberLayout.getVisibility() == View.VISIBLE ? true : false));
+                    viewModel.forgotPwdData.setValue(new ForgotPwdData(userExistResponse.getMobile(), userExistResponse.getEmail(), 1, null, null, numberLayout.getVisibility() == View.VISIBLE ? true : false));
                 } else {
                    // For an unknown user, the typed value goes to sign-up as "data". The country
                    // code is only added in number mode.
@@ -154,8 +154,8 @@ public class ForgotPasswordFragment extends CommonBaseFragment {
         emailLayout.setVisibility(View.GONE);
         changeEmailPhone.setText(getString(R.string.use_email));
         isEmailMode = false;
-        if(b() != null) {
-            dividerPhone.setBackgroundColor(ContextCompat.b(b(),R.color.spec_red));
+        if(getActivity() != null) {
+            dividerPhone.setBackgroundColor(ContextCompat.getColor(getActivity(),R.color.spec_red));
         }
         numberLayout.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.round_mgred_no_fill_1dp, null));
         numberInput.requestFocus();
@@ -166,8 +166,8 @@ public class ForgotPasswordFragment extends CommonBaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Uses the same factory and ViewModel class as ForgotPasswordActivity.
-        activity = b();
-        viewModel = new ViewModelProvider(b(), UserProfileViewModelFactory.INSTANCE).get(ForgotPasswordViewModel.class);
+        activity = getActivity();
+        viewModel = new ViewModelProvider(requireActivity(), UserProfileViewModelFactory.INSTANCE).get(ForgotPasswordViewModel.class);
         // Bound to the view lifecycle, so both observers stop when the view is destroyed.
         viewModel.userExistResponse.observe(getViewLifecycleOwner(), userExistObserver);
         viewModel.errorMessage.observe(getViewLifecycleOwner(), errorObserver);
@@ -326,7 +326,7 @@ public class ForgotPasswordFragment extends CommonBaseFragment {
         // The overlay stays up until userExistObserver or errorObserver receives a non-null value.
         progressBarLayout.setVisibility(View.VISIBLE);
         BaseViewModel baseViewModel = viewModel;
-        baseViewModel.taskExecutor.execute(new ProfileStoreTask(mobile, countryCodeValue));
+        baseViewModel.getBusinessExecutor().execute(new ProfileStoreTask(mobile, countryCodeValue));
     }
 
     @Override

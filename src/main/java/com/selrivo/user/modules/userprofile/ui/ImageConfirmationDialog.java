@@ -80,8 +80,8 @@ public class ImageConfirmationDialog extends DialogFragment {
             CircularImageView psnlImageView = dialog.findViewById(R.id.psnlImageView);
             GlideApp.with(AppController.getAppContext())
                     .load(imageUri)
-                    .v(R.drawable.profile5452)
-                    .l(R.drawable.profile5452)
+                    .placeholder(R.drawable.profile5452)
+                    .error(R.drawable.profile5452)
                     .into(psnlImageView);
 
 

@@ -255,7 +255,7 @@ public class MyProfileEditFragment extends CommonBaseDialogFragment {
                     R();
                     O();
                     F();
-                    commonViewModel.hasPermission.k(Boolean.TRUE);
+                    commonViewModel.hasPermission.postValue(Boolean.TRUE);
                 } else {
                     if (b() != null) {
                         new zzab(b()).e();
@@ -264,8 +264,8 @@ public class MyProfileEditFragment extends CommonBaseDialogFragment {
                     lockDesc.setVisibility(View.GONE);
                     updateButton.setVisibility(View.GONE);
                     inputLayout.setVisibility(View.VISIBLE);
-                    Animation inAnimation = AnimationUtils.loadAnimation(MyProfileEditFragment.this.b(), R.anim.item_animation_right_in);
-                    Animation outAnimation = AnimationUtils.loadAnimation(MyProfileEditFragment.this.b(), R.anim.item_animation_left_out);
+                    Animation inAnimation = AnimationUtils.loadAnimation(MyProfileEditFragment.this.getActivity(), R.anim.item_animation_right_in);
+                    Animation outAnimation = AnimationUtils.loadAnimation(MyProfileEditFragment.this.getActivity(), R.anim.item_animation_left_out);
                     inAnimation.setFillAfter(true);
                     outAnimation.setFillAfter(true);
                     descLayout.startAnimation(outAnimation);
@@ -396,7 +396,7 @@ public class MyProfileEditFragment extends CommonBaseDialogFragment {
                     CommonUtility.showErrorMessage(responseData.errorMessage);
                 } else {
                     CommonUtility.showSuccessMessage(getString(R.string.profile_update_success));
-                    commonViewModel.hasPermission.k(Boolean.TRUE);
+                    commonViewModel.hasPermission.postValue(Boolean.TRUE);
                     R();
                     O();
                     F();
@@ -542,8 +542,8 @@ public class MyProfileEditFragment extends CommonBaseDialogFragment {
             inputLayout.setVisibility(View.GONE);
             // Clearing the pin also disables verify through the pin watcher.
             pinEntryView.setText("");
-            Animation inAnimation = AnimationUtils.loadAnimation(MyProfileEditFragment.this.b(), R.anim.item_animation_left_in);
-            Animation outAnimation = AnimationUtils.loadAnimation(MyProfileEditFragment.this.b(), R.anim.item_animation_right_out);
+            Animation inAnimation = AnimationUtils.loadAnimation(MyProfileEditFragment.this.getActivity(), R.anim.item_animation_left_in);
+            Animation outAnimation = AnimationUtils.loadAnimation(MyProfileEditFragment.this.getActivity(), R.anim.item_animation_right_out);
             inAnimation.setFillAfter(true);
             outAnimation.setFillAfter(true);
             descLayout.startAnimation(inAnimation);
@@ -628,8 +628,8 @@ public class MyProfileEditFragment extends CommonBaseDialogFragment {
         // Restores the OTP step after recreation. The resend countdown restarts from the full 60
         // s.
         if (showingInputLayout) {
-            Animation inAnimation = AnimationUtils.loadAnimation(MyProfileEditFragment.this.b(), R.anim.item_animation_right_in);
-            Animation outAnimation = AnimationUtils.loadAnimation(MyProfileEditFragment.this.b(), R.anim.item_animation_left_out);
+            Animation inAnimation = AnimationUtils.loadAnimation(MyProfileEditFragment.this.getActivity(), R.anim.item_animation_right_in);
+            Animation outAnimation = AnimationUtils.loadAnimation(MyProfileEditFragment.this.getActivity(), R.anim.item_animation_left_out);
             descLayout.setVisibility(View.GONE);
             descLayout.startAnimation(outAnimation);
             updateButton.startAnimation(outAnimation);

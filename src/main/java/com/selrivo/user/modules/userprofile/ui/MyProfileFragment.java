@@ -148,7 +148,7 @@ public class MyProfileFragment extends CommonBaseFragment {
             Log.INSTANCE.d("MyProfileFragment", AppHelpers.concatFlat("activeFlatObserver: onChanged: ", flat));
             if (flat != null) {
                 MyProfileFragment.this.flat = flat;
-                GlideApp.with(AppController.getInstance()).load(MyProfileFragment.this.flat.getUserImage()).l(R.drawable.icon_userprofilesmall).v(R.drawable.icon_userprofilesmall).into(MyProfileFragment.this.psnlImage);
+                GlideApp.with(AppController.getInstance()).load(MyProfileFragment.this.flat.getUserImage()).error(R.drawable.icon_userprofilesmall).placeholder(R.drawable.icon_userprofilesmall).into(MyProfileFragment.this.psnlImage);
                 MyProfileFragment.this.userName.setText(CommonUtility.toTitleCase(AppController.getInstance().userProfile.getName()));
                 // The prefix exists only when a country code is present. For example, code "44"
                 // and mobile "7000" give "+44-7000". An empty code shows the mobile alone.
@@ -157,7 +157,7 @@ public class MyProfileFragment extends CommonBaseFragment {
                 MyProfileFragment.this.userMobile.setText(AppHelpers.newBuilderFromString(countryPrefix).append(AppController.getInstance().userProfile.getuMobile()).toString());
                 MyProfileFragment.this.emailView.setText(AppController.getInstance().userProfile.getEmail());
                 if (MyProfileFragment.this.flat != null) {
-                    GlideApp.with(AppController.getAppContext()).load(MyProfileFragment.this.flat.getUserImage()).v(R.drawable.placeholder).l(R.drawable.placeholder).into(MyProfileFragment.this.psnlImage);
+                    GlideApp.with(AppController.getAppContext()).load(MyProfileFragment.this.flat.getUserImage()).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(MyProfileFragment.this.psnlImage);
                     if (TextUtils.isEmpty(MyProfileFragment.this.flat.getPasscode())) {
                         MyProfileFragment.this.passCodeView.setVisibility(View.GONE);
                         MyProfileFragment.this.passCodeHelpView.setVisibility(View.GONE);

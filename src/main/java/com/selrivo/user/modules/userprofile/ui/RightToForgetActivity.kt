@@ -16,19 +16,22 @@ import com.selrivo.user.bah.R
 import com.selrivo.user.common.ui.MgBaseActivity
 import com.selrivo.user.modules.userprofile.ui.viewmodel.RightToForgetViewModel
 import com.selrivo.user.modules.userprofile.ui.viewmodel.UserProfileViewModelFactory
-import kotlinx.android.synthetic.main.activity_right_to_forget.*
+import app.profile.ui.listeners.RightToForgetOtpObserver
+import app.profile.ui.listeners.RightToForgetRequestClickListener
 
 class RightToForgetActivity : MgBaseActivity() {
     // The loaded flag is cleared before loading. onPageFinished or onReceivedError sets it again.
-    override fun loadPrivacyPage() {
+    private val webView: WebView by lazy { findViewById(R.id.webView) }
+
+    fun loadPrivacyPage() {
         webPageLoaded = false
         webView.loadUrl("https://static.apphost.example/rap/info/privacy/privacy.html")
     }
-    private lateinit var flatId: String
+    lateinit var flatId: String
     private var webPageLoaded: Boolean = false
     private var requestPending: Boolean = false
 
-    private lateinit var viewModel: RightToForgetViewModel
+    lateinit var viewModel: RightToForgetViewModel
 
     companion object {
         const val PARAM1 = "param1"
@@ -50,19 +53,12 @@ class RightToForgetActivity : MgBaseActivity() {
         // requestPending stops back from closing the screen while an erase request is in flight.
         // Either result clears it and hides the overlay.
         requestPending = false
-        viewModel.eraseSubmitResult.observe(this) {
-            requestPending = false
-            showOverlay(false, null)
-        }
+        viewModel.eraseSubmitResult.observe(this, RightToForgetOtpObserver(this))
         viewModel.eraseOtpResult.observe(this) {
             requestPending = false
-            showOverlay(false, null)
+            showProgress(false, null)
         }
-        findViewById<Button>(R.id.forgetRequestButton).setOnClickListener {
-            requestPending = true
-            showOverlay(true, null)
-            viewModel.submitEraseRequest(flatId)
-        }
+        findViewById<Button>(R.id.forgetRequestButton).setOnClickListener(RightToForgetRequestClickListener(this))
 
     }
 
@@ -82,12 +78,12 @@ class RightToForgetActivity : MgBaseActivity() {
                 override fun onPageFinished(view: WebView?, url: String?) {
                     super.onPageFinished(view, url)
                     webPageLoaded = true
-                    showOverlay(false, null)
+                    showProgress(false, null)
                 }
 
                 override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                     super.onPageStarted(view, url, favicon)
-                    showOverlay(true, null)
+                    showProgress(true, null)
                 }
 
                 override fun onReceivedError(
@@ -101,7 +97,7 @@ class RightToForgetActivity : MgBaseActivity() {
                     // On error the overlay stays up with a network message. The loaded flag is
                     // still set, so onResume does not retry; loadPrivacyPage must be called to
                     // load again.
-                    showOverlay(true, "Please check your network connection or try after sometime.")
+                    showProgress(true, "Please check your network connection or try after sometime.")
 
                 }
             }

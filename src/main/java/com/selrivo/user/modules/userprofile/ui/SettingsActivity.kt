@@ -124,7 +124,7 @@ class SettingsActivity : MgBaseActivity() {
             override fun onItemClick(widgets: Widgets) {
                 // Taps are ignored until an active flat is known, since navigation needs a flat.
                 activeFlat?.let {
-                    dashboardViewModel.navigationModel.k(
+                    dashboardViewModel.navigationModel.postValue(
                         FeatureNavigation.getWidgetNavigationModel(
                             widgets,
                             this@SettingsActivity,
@@ -244,10 +244,10 @@ class SettingsActivity : MgBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        supportActionBar?.l()
+        supportActionBar?.hide()
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.t(true)
-        supportActionBar?.u(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         // Saved state wins over the launching intent, so parentId survives recreation even if the
         // intent lacks it.
         if (savedInstanceState != null) {
@@ -263,7 +263,7 @@ class SettingsActivity : MgBaseActivity() {
         }
         binding.flatListView.visibility = View.VISIBLE
         val itemDecoration = DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
-        val divider = AppCompatResources.a(AppController.getAppContext(), R.drawable.divider_white_two)
+        val divider = AppCompatResources.getDrawable(AppController.getAppContext(), R.drawable.divider_white_two)
         // If the drawable cannot be loaded, the decoration keeps its default divider.
         if (divider != null) {
             itemDecoration.setDrawable(divider)
@@ -271,7 +271,7 @@ class SettingsActivity : MgBaseActivity() {
         // Index -1 appends the decoration after any that are already attached.
         binding.flatListView.addItemDecoration(itemDecoration, -1)
         binding.versionView.text = String.format(getString(R.string.version_app), "4.2.0")
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
         // Observers are bound to this activity's lifecycle, so they stop receiving updates when it
         // is destroyed.
         viewModel.userInfo.observe(this, userInfoObserver)

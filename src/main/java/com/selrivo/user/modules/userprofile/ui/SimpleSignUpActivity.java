@@ -69,26 +69,26 @@ public class SimpleSignUpActivity extends BasicActivity {
         }
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         UserProfileViewModelFactory instance = UserProfileViewModelFactory.INSTANCE;
         viewModel = new ViewModelProvider(this,instance).get(SimpleSignUpViewModel.class);
 
         //add observers request lifecycle
-        getLifecycle().a(viewModel);
+        getLifecycle().addObserver(viewModel);
 
         // add listeners to view models
-        viewModel.userSignUpData.g(this, new SimpleSignUpUserDataObserver(this));
+        viewModel.userSignUpData.observe(this, new SimpleSignUpUserDataObserver(this));
 
         // live data listener for otp
-        viewModel.otpData.g(this, new SimpleSignUpTransitionObserver(this));
+        viewModel.otpData.observe(this, new SimpleSignUpTransitionObserver(this));
 
         // observers for view actions
-        viewModel.viewEffect.g(this, new SimpleSignUpViewEffectObserver(this));
+        viewModel.viewEffect.observe(this, new SimpleSignUpViewEffectObserver(this));
 
         // information about a user return during the sign up request
-        viewModel.signUpInfo.g(this, signUpInfoObserver);
+        viewModel.signUpInfo.observe(this, signUpInfoObserver);
 
         // add frag based on current frag value
         showCurrentStep();
@@ -126,18 +126,18 @@ public class SimpleSignUpActivity extends BasicActivity {
             }
 
             case 1: {
-                viewModel.smsCode.m("");
+                viewModel.smsCode.setValue("");
                 // Without userSignUpData, step 1 adds no fragment and the screen keeps whatever it
                 // already shows.
                 if (userSignUpData != null) {
                     Fragment fragment = new VerifySignUpOtpFragment();
                     Bundle bundle = new Bundle();
-                    bundle.putString("number", userSignUpData.number);
-                    bundle.putString("countryCode", userSignUpData.countryCode);
-                    bundle.putString("name", userSignUpData.name);
-                    bundle.putString("email", userSignUpData.email);
+                    bundle.putString("number", userSignUpData.getMobileNumber());
+                    bundle.putString("countryCode", userSignUpData.getCountryCode());
+                    bundle.putString("name", userSignUpData.getName());
+                    bundle.putString("email", userSignUpData.getEmail());
                     bundle.putString("parent", "SimpleSignUpActivity");
-                    bundle.putBoolean("isMobileFirst", userSignUpData.mobileFirst);
+                    bundle.putBoolean("isMobileFirst", userSignUpData.isMobileFirst());
                     fragment.setArguments(bundle);
                     addFragment(fragment, "VerifyOtpFragment", true, true);
                 }

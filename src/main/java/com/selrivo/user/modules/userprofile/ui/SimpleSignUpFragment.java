@@ -208,22 +208,22 @@ public class SimpleSignUpFragment extends CommonBaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        activity = b();
+        activity = getActivity();
 
         UserProfileViewModelFactory instance = UserProfileViewModelFactory.INSTANCE;
-        viewModel = new ViewModelProvider(b(),instance).get(SimpleSignUpViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity(),instance).get(SimpleSignUpViewModel.class);
 
-        viewModel.signUpErrorMessage.l(errorObserver);
-        viewModel.signUpErrorMessage.g(getViewLifecycleOwner(), errorObserver);
+        viewModel.signUpErrorMessage.removeObserver(errorObserver);
+        viewModel.signUpErrorMessage.observe(getViewLifecycleOwner(), errorObserver);
 
-        viewModel.signUpInfo.l(signUpInfoObserver);
-        viewModel.signUpInfo.g(getViewLifecycleOwner(), signUpInfoObserver);
+        viewModel.signUpInfo.removeObserver(signUpInfoObserver);
+        viewModel.signUpInfo.observe(getViewLifecycleOwner(), signUpInfoObserver);
 
-        viewModel.userSignUpData.l(userSignUpObserver);
-        viewModel.userSignUpData.g(getViewLifecycleOwner(), userSignUpObserver);
+        viewModel.userSignUpData.removeObserver(userSignUpObserver);
+        viewModel.userSignUpData.observe(getViewLifecycleOwner(), userSignUpObserver);
 
-        viewModel.requestOtpResult.l(requestOtpObserver);
-        viewModel.requestOtpResult.g(getViewLifecycleOwner(), requestOtpObserver);
+        viewModel.requestOtpResult.removeObserver(requestOtpObserver);
+        viewModel.requestOtpResult.observe(getViewLifecycleOwner(), requestOtpObserver);
 
 
     }
@@ -333,8 +333,8 @@ public class SimpleSignUpFragment extends CommonBaseFragment {
         countryCodeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (b() != null) {
-                    CommonUtility.hideKeyboard(b());
+                if (getActivity() != null) {
+                    CommonUtility.hideKeyboard(getActivity());
                 }
                 // Request code 101 must match the case in onActivityResult.
                 startActivityForResult(CountryPickerActivity.Companion.createIntent(getContext()), 101);
@@ -457,7 +457,7 @@ public class SimpleSignUpFragment extends CommonBaseFragment {
         View.OnFocusChangeListener focusChangeListener;
 
         if (!isEmailInput(checkMailOrPhone)) {
-            CommonUtility.requestFocusAndShowKeyboard(b(),nameView);
+            CommonUtility.requestFocusAndShowKeyboard(getActivity(),nameView);
         } else {
             // Email-first only: shows a picked or restored code on the button. Otherwise the
             // layout's default text stays.
@@ -468,9 +468,9 @@ public class SimpleSignUpFragment extends CommonBaseFragment {
 
             // Puts focus and the keyboard on the first empty field.
             if (!TextUtils.isEmpty(nameView.getText())) {
-                CommonUtility.requestFocusAndShowKeyboard(b(), numberInput);
+                CommonUtility.requestFocusAndShowKeyboard(getActivity(), numberInput);
             } else {
-                CommonUtility.requestFocusAndShowKeyboard(b(), nameView);
+                CommonUtility.requestFocusAndShowKeyboard(getActivity(), nameView);
             }
         }
 

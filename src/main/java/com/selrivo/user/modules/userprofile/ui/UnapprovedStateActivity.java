@@ -73,7 +73,7 @@ public class UnapprovedStateActivity extends MgBaseActivity {
             setTitle(flat.getBuildingName() + flat.getFlatName() + ", " + flat.getSocietyName());
         }
         viewModel = new ViewModelProvider(this, UserProfileViewModelFactory.INSTANCE).get(UnApprovedViewModel.class);
-        getLifecycle().a(viewModel);
+        getLifecycle().addObserver(viewModel);
         viewModel.reminderResult.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {

@@ -34,9 +34,9 @@ class VerifySignInOtpFragment : CommonBaseFragment(){
     }
 
     lateinit var binding: LayoutVerifySigninOtpBinding
-    private var timer: CountDownTimer? = null
-    private var pin:String? = null
-    private var forgotPwdData: ForgotPwdData? = null
+    var timer: CountDownTimer? = null
+    var pin:String? = null
+    var forgotPwdData: ForgotPwdData? = null
     private val factory by lazy { UserProfileViewModelFactory.instance }
     /**
      * The activity scope shares this ViewModel and its LiveData with the other fragments of the
@@ -74,8 +74,8 @@ class VerifySignInOtpFragment : CommonBaseFragment(){
         // The country code becomes "+code-" (code 91 gives "+91-") and is dropped when it is null
         // or empty.
         AppHelpers.setConcatText(
-            (if(forgotPwdData?.countryCode.isNullOrEmpty()) "" else  AppHelpers.concatThreeStrings("+", forgotPwdData?.countryCode, "-")),
-            forgotPwdData?.number,
+            (if(forgotPwdData?.countryCode.isNullOrEmpty()) "" else  AppHelpers.concatThreeStrings("+", forgotPwdData!!.countryCode!!, "-")),
+            forgotPwdData?.number ?: "",
             binding.mobileNumView
         )
         binding.emailView.text = forgotPwdData?.email

@@ -43,6 +43,9 @@ class VerifySignUpOtpFragment : CommonBaseFragment() {
     var pin: String? = null
     var mobileFirst: Boolean? = null
     var timer: CountDownTimer? = null
+    var smsCode: String? = null
+    var canResend: Boolean? = null
+    var networkResponse: Boolean? = null
 
     val factory: UserProfileViewModelFactory by lazy {
         UserProfileViewModelFactory.instance
@@ -53,8 +56,8 @@ class VerifySignUpOtpFragment : CommonBaseFragment() {
             .get(SimpleSignUpViewModel::class.java)
     }
 
-    val otpObserver: Observer<String> = OtpProgressObserver(this)
-    val signUpObserver: Observer<SignUpResponse> = SignUpResponseObserver(this)
+    val otpObserver: Observer<Any?> = OtpProgressObserver(this)
+    val signUpObserver: Observer<Any?> = SignUpResponseObserver(this)
 
     val takeActionObserver by lazy {
         VerifyOtpProgressObserver(this)

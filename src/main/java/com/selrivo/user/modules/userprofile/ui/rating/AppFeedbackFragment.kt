@@ -9,10 +9,13 @@ import com.bumptech.glide.Glide
 import com.selrivo.user.bah.R
 import com.selrivo.user.common.ui.CommonBaseFragment
 import com.selrivo.user.databinding.FragmentAppFeedbackBinding
+import app.ui.rating.listeners.AppFeedbackCloseListener
+import app.ui.rating.listeners.AppFeedbackEmailListener
+import app.ui.rating.listeners.AppFeedbackNotNowListener
 
 class AppFeedbackFragment : CommonBaseFragment() {
     // TODO: Rename and change types of parameters
-    private var param1: String? = null
+    var param1: String? = null
 
     lateinit var binding: FragmentAppFeedbackBinding
 

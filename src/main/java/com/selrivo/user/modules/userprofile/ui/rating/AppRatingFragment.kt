@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.activity.r
+
 import androidx.lifecycle.ViewModelProvider
 
 import com.bumptech.glide.Glide
@@ -14,13 +14,17 @@ import com.selrivo.user.bah.R
 import com.selrivo.user.common.ui.CommonBaseFragment
 import com.selrivo.user.common.ui.viewmodel.CommonBaseViewModel
 import app.background.tasks.SaveRatingRunnable
+import app.ui.rating.listeners.AppRatingCloseListener
+import app.ui.rating.listeners.AppRatingPlayStoreOpenListener
+import app.ui.rating.listeners.AppRatingSubmitListener
 import com.selrivo.user.databinding.FragmentAppRatingBinding
 
+import java.util.Calendar
 import java.util.Date
 
 class AppRatingFragment : CommonBaseFragment() {
     // TODO: Rename and change types of parameters
-    private var param1: String? = null
+    var param1: String? = null
     private var isFromProfileMenu: Boolean? = null
     lateinit var binding: FragmentAppRatingBinding
 
@@ -28,10 +32,10 @@ class AppRatingFragment : CommonBaseFragment() {
      * This ViewModel is scoped to the activity, so it is shared with other fragments there. lazy
      * defers requireActivity until first use, after attach.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(requireActivity())[CommonBaseViewModel::class.java]
     }
-    private val appConfig by lazy {
+    val appConfig by lazy {
         AppController.getInstance().appConfig
     }
 
@@ -63,8 +67,11 @@ class AppRatingFragment : CommonBaseFragment() {
         if (isFromProfileMenu != true) {
             appConfig.lastAppRatingVersion = "4.2.0"
             val date = Date()
-            date.r(4)
-            // time is epoch milliseconds, taken after date.r(4).
+            val calendar = Calendar.getInstance()
+            calendar.time = date
+            calendar.add(Calendar.MONTH, 4)
+            date.time = calendar.timeInMillis
+            // time is epoch milliseconds, taken four months on.
             val time = date.time
             appConfig.ratingTriggerDate = time
             // The same time and version string go to appConfig and the background save, so both

@@ -17,7 +17,7 @@ import app.ui.rating.listeners.AppRatingPlayStoreRateListener
 
 class AppRatingPlayStoreFragment : CommonBaseFragment() {
 
-    private var param1: String? = null
+    var param1: String? = null
 
 
     private lateinit var binding : FragmentAppRatingPlaystoreBinding
@@ -26,11 +26,11 @@ class AppRatingPlayStoreFragment : CommonBaseFragment() {
      * Scoped to the host activity, so fragments of that activity share one instance. Being lazy,
      * the first access must happen while attached, since requireActivity() throws otherwise.
      */
-    private val _commonBaseViewModel: CommonBaseViewModel by lazy {
+    val commonBaseViewModel: CommonBaseViewModel by lazy {
         ViewModelProvider(requireActivity()).get(CommonBaseViewModel::class.java)
     }
 
-    private val appConfig by lazy {
+    val appConfig by lazy {
         AppController.getInstance().appConfig
     }
 

@@ -5,11 +5,11 @@ import app.text.AppHelpers
 class AppRatingUtil {
     companion object{
         /**
-         * The comparison is strictly greater, so a timestamp equal to AppHelpers.currentTime() is
+         * The comparison is strictly greater, so a timestamp equal to AppHelpers.currentTimeMillis() is
          * not past.
          */
         fun isPastTimestamp(timestamp: Long): Boolean {
-            val currentTime = AppHelpers.currentTime()
+            val currentTime = AppHelpers.currentTimeMillis()
             return currentTime > timestamp
         }
     }

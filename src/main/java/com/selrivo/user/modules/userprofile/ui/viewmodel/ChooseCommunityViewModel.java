@@ -30,7 +30,7 @@ public class ChooseCommunityViewModel extends BaseViewModel {
     @Subscribe
     public void onUserInfoFailure(IUserInfoFailedEvent event) {
         Log.INSTANCE.log("ChooseCommunityViewModel", "onUserInfoFailure");
-        messageLiveData.k(event.getMessage());
+        messageLiveData.postValue(event.getMessage());
     }
 
     /**
@@ -40,12 +40,12 @@ public class ChooseCommunityViewModel extends BaseViewModel {
     @Subscribe
     public void onUserInfoSuccess(IUserHasNoAccessEvent event) {
         Log.INSTANCE.log("ChooseCommunityViewModel", "onUserInfoSuccess");
-        flatsLiveData.k(event.getFlats());
+        flatsLiveData.postValue(event.getFlats());
         // Set only when access is reported and an active flat exists. This class never posts
         // false.
         if (event.hasAccess()) {
             if (event.getActiveFlat() != null) {
-                hasAccessLiveData.k(true);
+                hasAccessLiveData.postValue(true);
             }
         }
     }

@@ -37,10 +37,10 @@ public class DataPrivacyLogViewModel extends BaseViewModel {
         businessExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                UserProfileManager manager = UserProfileManager.INSTANCE;
+                UserProfileManager manager = UserProfileManager.instance;
                 UserProfile userProfile = manager.userProfile;
                 if (userProfile != null) {
-                    manager.networkManager.fetchDataPrivacyLogs(userProfile.getUserid(), fromTime, toTime, type, status);
+                    manager.userProfileEngine.captureEvent(userProfile.getUserid(), fromTime, toTime, type, status);
                 }
             }
         });
@@ -50,11 +50,11 @@ public class DataPrivacyLogViewModel extends BaseViewModel {
     public void onReceiveDataPrivacyLogsFailureEvent(IDataPrivacyLogFailureEvent event) {
         // Failures post a response with success false. Successes update only the log list, so
         // responseLiveData never gets a success from this class.
-        responseLiveData.k(new NetworkResponseData(event.getMessage(), false));
+        responseLiveData.postValue(new NetworkResponseData(event.getMessage(), false));
     }
 
     @Subscribe
     public void onReceiveDataPrivacyLogsSuccessEvent(IDataPrivacyLogSuccessEvent event) {
-        dataPrivacyLogsLiveData.k(event.getDataPrivacyLogs());
+        dataPrivacyLogsLiveData.postValue(event.getDataPrivacyLogs());
     }
 }

@@ -5,6 +5,6 @@ import com.selrivo.user.modules.userprofile.manager.UserProfileManager;
 public class PersonalEditViewModel$2 implements Runnable {
     @Override
     public void run() {
-        UserProfileManager.instance.network.editUserProfile(null);
+        UserProfileManager.instance.userProfileEngine.editInfo(null);
     }
 }

@@ -15,6 +15,6 @@ public class PersonalSettingViewModel$2 implements Runnable {
     }
     @Override
     public void run() {
-        UserProfileManager.instance.network.editUserProfile(this.profileJson);
+        UserProfileManager.instance.userProfileEngine.editInfo(this.profileJson);
     }
 }

@@ -16,6 +16,6 @@ public class PersonalSettingViewModel$3 implements Runnable {
     @Override
     public void run() {
         UserProfileManager manager = UserProfileManager.instance;
-        manager.network.emailOtpVerification(this.profileJson, manager.appConfig);
+        manager.userProfileEngine.updateUserInfo(this.profileJson, manager.appConfig);
     }
 }

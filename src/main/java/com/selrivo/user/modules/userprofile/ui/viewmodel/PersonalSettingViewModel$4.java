@@ -30,8 +30,8 @@ public class PersonalSettingViewModel$4 implements Runnable {
     @Override
     public void run() {
         UserProfileManager manager = UserProfileManager.instance;
-        // The device id goes between pincode and gender in this call, which is not the
-        // constructor's order.
-        manager.network.updateField(this.name, this.email, this.mobile, this.address, this.city, this.pincode, manager.appConfig.deviceId, this.gender);
+        // The caller passes the code, user id, flat id, new email, new mobile, new country code and
+        // society id, in that order; the user id is not part of this request.
+        manager.userProfileEngine.updateProfileDetails(this.name, this.gender, this.mobile, this.address, this.city, this.pincode, null, null);
     }
 }

@@ -56,7 +56,7 @@ class PremiumUpgradeViewModel constructor(
 
     @Subscribe
     fun onSubscriptionInfoSuccess(event: IGetSubscriptionInfoSuccessEvent) {
-        subscriptionData.k(event.subscriptionData)
+        subscriptionData.postValue(event.subscriptionData)
     }
 
     @Subscribe
@@ -65,35 +65,35 @@ class PremiumUpgradeViewModel constructor(
         // on it sets state 6 and passes true.
         if (attemptCount >= 3)
             setUpgradeState(6)
-        subscriptionResponse.k(NetworkResponseData(event.message, attemptCount >= 3))
+        subscriptionResponse.postValue(NetworkResponseData(event.message, attemptCount >= 3))
     }
 
     @Subscribe
     fun onAvailableSubscriptionInfoSuccess(event: IGetAvailableSubscriptionInfoSuccessEvent) {
         Log.logger.log(TAG, "onAvailableSubscriptionInfoSuccess")
-        availableSubscriptionInfo.k(event.availableSubscriptionInfo)
+        availableSubscriptionInfo.postValue(event.availableSubscriptionInfo)
     }
 
     @Subscribe
     fun onAvailableSubscriptionInfoFailure(event: IGetAvailableSubscriptionInfoFailureEvent) {
         Log.logger.log(TAG, "onAvailableSubscriptionInfoSuccess")
         // The flag is always false here, whatever attemptCount is.
-        subscriptionResponse.k(NetworkResponseData(event.message, false))
+        subscriptionResponse.postValue(NetworkResponseData(event.message, false))
     }
 
     fun setUpgradeState(state: Int) {
-        upgradeState.k(state)
+        upgradeState.postValue(state)
     }
 
     fun handlePurchaseResponse(networkResponseData: NetworkResponseData) {
         // Success maps to state 4 and failure to 5. The state is set before purchaseResponse.
         setUpgradeState(if (networkResponseData.success) 4 else 5)
-        purchaseResponse.k(networkResponseData)
+        purchaseResponse.postValue(networkResponseData)
     }
 
     @Subscribe
     fun onSubscriptionStatusSuccess(event: IGetSubscriptionStatusEvent) {
-        subscriptionStatus.k(event.subscriptionStatus)
+        subscriptionStatus.postValue(event.subscriptionStatus)
     }
 
     fun setAutoRenew(autoRenew: Boolean) {

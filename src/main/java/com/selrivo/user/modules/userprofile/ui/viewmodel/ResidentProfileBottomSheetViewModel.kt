@@ -24,7 +24,7 @@ class ResidentProfileBottomSheetViewModel constructor(
     fun onGetProfileStaticDataSuccess(event: ICommunityProfileStaticDataManagerSuccessEvent) {
         Log.logger.log(logTag,"onGetProfileStaticDataSuccess")
         // The data and its type travel together in one ProfileFieldSuggestions value.
-        profileSuggestions.k(ProfileFieldSuggestions(event.staticData,event.staticDataType))
+        profileSuggestions.postValue(ProfileFieldSuggestions(event.staticData,event.staticDataType))
     }
 
 
@@ -35,9 +35,9 @@ class ResidentProfileBottomSheetViewModel constructor(
         // Each event sets only one of the two LiveData. updateSuccess only ever receives true, and
         // failures go to updateMessage alone.
         if(event.isSuccess){
-            updateSuccess.k(event.isSuccess)
+            updateSuccess.postValue(event.isSuccess)
         } else{
-            updateMessage.k(event.message)
+            updateMessage.postValue(event.message)
         }
 
     }

@@ -27,7 +27,7 @@ class ResidentProfileStatusViewModel constructor(
     @Subscribe
     fun onUserProfileUpdated(event: IUserProfileUpdatedEvent) {
         Log.logger.log(logTag,"onUserProfileUpdated")
-        userProfile.k(event.userProfile)
+        userProfile.postValue(event.userProfile)
     }
 
 }

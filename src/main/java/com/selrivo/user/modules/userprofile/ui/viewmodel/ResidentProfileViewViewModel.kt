@@ -46,13 +46,13 @@ class ResidentProfileViewViewModel(eventBus: IEventbus?, businessExecutor: IBusi
     @Subscribe
     fun callResidentManagerFailure(event: ICallResidentManagerFailureEvent) {
         Log.debug(tag,"callResidentManagerFailure")
-        callResidentError.k(event.message)
+        callResidentError.postValue(event.message)
     }
 
     @Subscribe
     fun callResidentManagerSuccess(event: ICallResidentManagerSuccessEvent) {
         Log.debug(tag,"callResidentManagerSuccess")
-        callResident.k(event.callResident())
+        callResident.postValue(event.callResident())
     }
 
     @Subscribe
@@ -60,7 +60,7 @@ class ResidentProfileViewViewModel(eventBus: IEventbus?, businessExecutor: IBusi
         Log.debug(tag, "onFileUploadSuccess: ")
         // The failure event is never read. The user always sees this fixed text with a false
         // success flag.
-        uploadStatus.k(NetworkResponseData("Hubly servers are busy, please wait for a moment and try again.", false))
+        uploadStatus.postValue(NetworkResponseData("Hubly servers are busy, please wait for a moment and try again.", false))
     }
 
     @Subscribe
@@ -76,19 +76,19 @@ class ResidentProfileViewViewModel(eventBus: IEventbus?, businessExecutor: IBusi
         Log.debug(tag,"onGetProfileDataFailure")
         // Profile fetch failures and static-data failures both go to profileError, so an observer
         // cannot tell which request failed.
-        profileError.k(event.message)
+        profileError.postValue(event.message)
     }
 
     @Subscribe
     fun onGetProfileDataSuccess(event: IGetProfileSuccessManagerEvent) {
         Log.debug(tag,"onGetProfileDataSuccess")
-        profileData.k(event.profileData)
+        profileData.postValue(event.profileData)
     }
 
     @Subscribe
     fun onGetProfileStaticDataFailure(event: ICommunityProfileStaticDataManagerFailureEvent) {
         Log.debug(tag,"onGetProfileStaticDataFailure")
-        profileError.k(event.message)
+        profileError.postValue(event.message)
     }
 
     @Subscribe
@@ -96,13 +96,13 @@ class ResidentProfileViewViewModel(eventBus: IEventbus?, businessExecutor: IBusi
         Log.debug(tag,"onGetProfileStaticDataSuccess")
         // The data and its type travel together, so one observer can tell which kind of static
         // data arrived.
-        fieldSuggestions.k(ProfileFieldSuggestions(event.staticData,event.staticDataType))
+        fieldSuggestions.postValue(ProfileFieldSuggestions(event.staticData,event.staticDataType))
     }
 
     @Subscribe
     fun onUpdateProfileDataSuccess(event: IUpdateProfileSuccessManagerEvent) {
         Log.debug(tag,"onGetProfileDataSuccess")
-        updateSuccess.k(event.isSuccess)
+        updateSuccess.postValue(event.isSuccess)
     }
 
     @Subscribe
@@ -110,23 +110,23 @@ class ResidentProfileViewViewModel(eventBus: IEventbus?, businessExecutor: IBusi
         Log.debug(tag,"onUserImageFailed")
         // uploadStatus is shared by generic file upload failures and user image outcomes. The last
         // event to arrive replaces the earlier value.
-        uploadStatus.k(NetworkResponseData(event.message,false))
+        uploadStatus.postValue(NetworkResponseData(event.message,false))
     }
 
     @Subscribe
     fun onUserImageUpdated(event: IUserImageUploadSuccess?) {
         Log.debug(tag,"onUserImageUpdated")
-        uploadStatus.k(NetworkResponseData(null, true))
+        uploadStatus.postValue(NetworkResponseData(null, true))
     }
     @Subscribe
     fun optInManagerFailure(event: IOptInManagerFailureEvent) {
         Log.debug(tag,"optInManagerFailure")
-        optInErrorMessage.k(event.message)
+        optInErrorMessage.postValue(event.message)
     }
 
     @Subscribe
     fun optInManagerSuccess(event: IOptInManagerSuccessEvent) {
         Log.debug(tag,"optInManagerSuccess")
-        optInSuccessMessage.k(event.massage)
+        optInSuccessMessage.postValue(event.massage)
     }
 }

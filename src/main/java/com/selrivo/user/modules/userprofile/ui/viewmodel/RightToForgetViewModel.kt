@@ -37,7 +37,7 @@ class RightToForgetViewModel(eventBus: IEventbus, businessExecutor: IBusinessExe
     @Subscribe
     fun onEraseDataOtpSubmitEvent(event: IDataEraseOtpSubmitEvent) {
         Log.debug(TAG, "onEraseDataOtpSubmitEvent")
-        eraseOtpResult.k(NetworkResponseData(event.message,event.isSuccess))
+        eraseOtpResult.postValue(NetworkResponseData(event.message,event.isSuccess))
     }
 
     @Subscribe
@@ -45,6 +45,6 @@ class RightToForgetViewModel(eventBus: IEventbus, businessExecutor: IBusinessExe
         Log.debug(TAG, "onEraseMyDatatEvent")
         // Unlike the OTP result, this result also carries event.source, so an observer can tell
         // which source it belongs to.
-        eraseSubmitResult.k(NetworkResponseData(event.message,event.isSuccess,event.source))
+        eraseSubmitResult.postValue(NetworkResponseData(event.message,event.isSuccess,event.source))
     }
 }

@@ -15,10 +15,10 @@ public class SimpleSignUpViewModel$2 implements Runnable {
   }
 
   public void run() {
-    UserProfileManager manager = UserProfileManager.INSTANCE;
+    UserProfileManager manager = UserProfileManager.instance;
     // The stored request is sent with the manager's signUpCallback on whichever thread runs this
     // task.
-    manager.networkManager.signUp(signUpReq, manager.callback.signUpCallback);
+    manager.userProfileEngine.signUp(signUpReq, manager.appConfig == null ? null : manager.appConfig.gcmToken);
   }
 
 }

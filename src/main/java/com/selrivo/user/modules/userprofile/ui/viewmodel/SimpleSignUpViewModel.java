@@ -47,11 +47,11 @@ public class SimpleSignUpViewModel extends BaseViewModel {
    * The sign-up request runs on businessExecutor, so this returns before the call finishes and
    * hands nothing back to the caller.
    */
-  public void submitSimpleSignUp(String email, String name, String mobileNumber, String token) {
+  public void submitSimpleSignUp(String mobileNumber, String countryCode, String email, String token) {
     businessExecutor.execute(new Runnable() {
       @Override
       public void run() {
-        UserProfileManager.INSTANCE.networkManager.submitSimpleSignUp(email, name, mobileNumber, null);
+        UserProfileManager.instance.userProfileEngine.updateProfile(mobileNumber, countryCode, email, null);
       }
     });
   }
@@ -62,11 +62,11 @@ public class SimpleSignUpViewModel extends BaseViewModel {
    * is not checked here.
    */
   public void postOtpData(String countryCode, String mobileNumber, int flagVisibility) {
-    otpData.m(new SignupOtpData(countryCode, mobileNumber, flagVisibility));
+    otpData.setValue(new SignupOtpData(countryCode, mobileNumber, flagVisibility));
   }
 
-  public void postUserSignUp(String name, String countryCode, String mobileNumber, String email, boolean accpetTerms) {
-    userSignUpData.m(new UserSignUpData(name, countryCode, mobileNumber, email, accpetTerms));
+  public void postUserSignUp(String name, String mobileNumber, String email, String countryCode, boolean mobileFirst) {
+    userSignUpData.setValue(new UserSignUpData(name, mobileNumber, email, countryCode, mobileFirst));
   }
 
 
@@ -77,7 +77,7 @@ public class SimpleSignUpViewModel extends BaseViewModel {
   @Subscribe
   public void onSimpleSignUpManagerFailure(ISimpleSignUpManagerFailureEvent failureEvent) {
     Log.INSTANCE.log("SimpleSignUpViewModel", "onSimpleSignUpManagerFailure");
-    signUpErrorMessage.k(failureEvent.getMessage());
+    signUpErrorMessage.postValue(failureEvent.getMessage());
   }
 
   @Subscribe
@@ -86,9 +86,9 @@ public class SimpleSignUpViewModel extends BaseViewModel {
     // A config status of 7 gives SignUpInfoData a false flag and any other status gives true. The
     // name always comes from the event's user profile.
     if (AppController.getInstance().appConfig.status == 7) {
-      signUpInfo.k(new SignUpInfoData(false, successEvent.getUserProfile().getName()));
+      signUpInfo.postValue(new SignUpInfoData(false, successEvent.getUserProfile().getName()));
     } else {
-      signUpInfo.k(new SignUpInfoData(true, successEvent.getUserProfile().getName()));
+      signUpInfo.postValue(new SignUpInfoData(true, successEvent.getUserProfile().getName()));
     }
     // The profile refresh is queued only after signUpInfo has been set, and only on success.
     businessExecutor.execute(ProfileRefreshTask.INSTANCE);
@@ -97,13 +97,13 @@ public class SimpleSignUpViewModel extends BaseViewModel {
   @Subscribe
   public void onSignUpFailure(ISignUpManagerFailureEvent failureEvent) {
     Log.INSTANCE.log("SimpleSignUpViewModel", "onSignUpFailure");
-    signUpErrorMessage.k(failureEvent.getMessage());
+    signUpErrorMessage.postValue(failureEvent.getMessage());
   }
 
   @Subscribe
   public void onSignUpSuccess(ISignUpManagerSuccessEvent successEvent) {
     Log.INSTANCE.log("SimpleSignUpViewModel", "onSignUpSuccess");
-    signUpResponse.k(successEvent.getSignUpResponse());
+    signUpResponse.postValue(successEvent.getSignUpResponse());
   }
 
   @Subscribe
@@ -111,13 +111,13 @@ public class SimpleSignUpViewModel extends BaseViewModel {
     Log.INSTANCE.log("SimpleSignUpViewModel", "onRequestOtpFailure");
     // A failure carries the event's message with false. A success carries a null message with
     // true, so observers should read the flag before the message.
-    requestOtpResult.k(new NetworkResponseData(failureEvent.getMessage(), false));
+    requestOtpResult.postValue(new NetworkResponseData(failureEvent.getMessage(), false));
   }
 
   @Subscribe
   public void onRequestOtpSuccess(IRequestOtpSuccessEvent successEvent) {
     Log.INSTANCE.log("SimpleSignUpViewModel", "onRequestOtpSuccess");
-    requestOtpResult.k(new NetworkResponseData(null, true));
+    requestOtpResult.postValue(new NetworkResponseData(null, true));
   }
 
   @Subscribe
@@ -125,19 +125,19 @@ public class SimpleSignUpViewModel extends BaseViewModel {
     Log.INSTANCE.log("SimpleSignUpViewModel", "onResendOtpFailure");
     // This follows the same message and flag rule as requestOtpResult, but uses a separate field
     // so resend results are never mixed with first requests.
-    resendOtpResult.k(new NetworkResponseData(failureEvent.getMessage(), false));
+    resendOtpResult.postValue(new NetworkResponseData(failureEvent.getMessage(), false));
   }
 
   @Subscribe
   public void onResendOtpSuccess(IResendOtpSuccess successEvent) {
     Log.INSTANCE.log("SimpleSignUpViewModel", "onResendOtpSuccess");
-    resendOtpResult.k(new NetworkResponseData(null, true));
+    resendOtpResult.postValue(new NetworkResponseData(null, true));
   }
 
   @Subscribe
   public void onReceivedSMS(SMSReceiver.IPassRetrievedSms retrievedSms) {
     Log.INSTANCE.log("SimpleSignUpViewModel", "onReceivedSMS");
     // The retrieved code is published unchanged; no length or format check is done here.
-    smsCode.k(retrievedSms.getPass());
+    smsCode.postValue(retrievedSms.getPass());
   }
 }

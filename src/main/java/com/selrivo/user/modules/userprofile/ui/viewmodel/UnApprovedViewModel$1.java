@@ -18,6 +18,6 @@ public class UnApprovedViewModel$1 implements Runnable {
 
   public void run() {
     // The values reach sendReminder in the order they were given to the constructor.
-    UserProfileManager.INSTANCE.networkManager.sendReminder(firstValue, secondValue);
+    UserProfileManager.instance.userProfileEngine.fetchReminder(firstValue, secondValue);
   }
 }

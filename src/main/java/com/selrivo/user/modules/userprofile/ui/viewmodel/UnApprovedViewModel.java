@@ -29,13 +29,13 @@ public class UnApprovedViewModel extends BaseViewModel {
     Log.INSTANCE.log("UnApprovedViewModel", "onSendReminderFailure");
     // A failure carries the event's message with false. A success carries a null message with
     // true, so observers must check the flag rather than the message.
-    reminderResult.k(new NetworkResponseData(reminderFailureEvent.getMessage(), false));
+    reminderResult.postValue(new NetworkResponseData(reminderFailureEvent.getMessage(), false));
   }
 
   @Subscribe
   public void onSendReminderSuccess(ISendReminderSuccessEvent reminderSuccessEvent) {
     Log.INSTANCE.log("UnApprovedViewModel", "onSendReminderSuccess");
-    reminderResult.k(new NetworkResponseData(null, true));
+    reminderResult.postValue(new NetworkResponseData(null, true));
   }
 
 }

@@ -19,7 +19,12 @@ public class UserProfileViewModelFactory implements ViewModelProvider.Factory {
   /**
    * This is a single shared instance so that callers do not need to create their own factory.
    */
-  public static UserProfileViewModelFactory userProfileViewModelFactory = new UserProfileViewModelFactory();
+  public static final UserProfileViewModelFactory instance = new UserProfileViewModelFactory();
+  public static final UserProfileViewModelFactory INSTANCE = instance;
+
+  public static UserProfileViewModelFactory getInstance() {
+    return instance;
+  }
   public IEventbus eventbus = EventbusImpl.INSTANCE;
   public IBusinessExecutor businessExecutor = BusinessExecutor.INSTANCE;
 
