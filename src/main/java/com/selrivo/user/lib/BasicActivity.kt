@@ -20,6 +20,7 @@ import java.util.Objects
  */
 open class BasicActivity : AppCompatActivity() {
     lateinit var hostLayout: RelativeLayout
+    @set:JvmName("assignContentView")
     lateinit var contentView: View
 
     @Throws(IllegalStateException::class)
