@@ -28,9 +28,9 @@ public final class AddVehicleResponseObserver implements Observer {
         addVehicleFragment.binding.progressBar.setVisibility(8);
         if (networkResponseData != null) {
             if (networkResponseData.success) {
-                // vehicleAdded is set before closeScreen runs, so the flag is already true while
+                // needsRefresh is set before closeScreen runs, so the flag is already true while
                 // the screen closes.
-                addVehicleFragment.vehicleAdded = true;
+                addVehicleFragment.needsRefresh = true;
                 CommonUtility.showGreenToast(addVehicleFragment.getStringRes(R.string.vehicle_added_success));
                 addVehicleFragment.closeScreen();
                 return;

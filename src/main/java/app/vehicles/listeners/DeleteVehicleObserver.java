@@ -21,10 +21,10 @@ public void onChanged(Object value) {
   // A null emission is ignored and leaves the loading state on.
   if (response != null) {
    detailFragment.setLoading(false, (String)null);
-    // On success, vehicleDeleted is set before the toast; on failure, the response's errorMessage
+    // On success, needsHouseholdRefresh is set before the toast; on failure, the response's errorMessage
     // is shown unchanged.
     if (response.success) {
-      detailFragment.vehicleDeleted = true;
+      detailFragment.needsHouseholdRefresh = true;
       CommonUtility.showGreenToast(detailFragment.getResString(R.string.vehicle_delete_success));
       detailFragment.dismiss();
     } else {

@@ -63,6 +63,12 @@ public final class FragmentConfimDialogBinding implements ViewBinding {
         this.yesButton = yesButton;
     }
 
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
     // Binds the dialog layout, throwing when a required child view is missing.
     @NonNull
     public static FragmentConfimDialogBinding bind(@NonNull View rootView) {

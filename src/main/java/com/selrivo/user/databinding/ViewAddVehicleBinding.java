@@ -194,6 +194,12 @@ public final class ViewAddVehicleBinding implements ViewBinding {
     this.yesLl = yesLl;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return root;
+  }
+
   /**
    * Looks up each child by id in a fixed order and stops at the first one not found, so only that
    * first missing id is reported even if several are absent.
