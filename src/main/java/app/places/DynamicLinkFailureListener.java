@@ -12,7 +12,7 @@ public class DynamicLinkFailureListener implements OnFailureListener {
     }
 
     @Override // com.google.android.gms.tasks.OnFailureListener
-    public void c(Exception e) {
+    public void onFailure(Exception e) {
         Log.Companion.e("SplashActivity", "getDynamicLink:onFailure", e);
         this.activity.navigateToHome(null, null, null, null);
     }

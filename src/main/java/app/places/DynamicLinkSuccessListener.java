@@ -17,15 +17,15 @@ public class DynamicLinkSuccessListener implements OnSuccessListener<PendingDyna
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
-    public void b(PendingDynamicLinkData pendingDynamicLinkData) {
+    public void onSuccess(PendingDynamicLinkData pendingDynamicLinkData) {
         Log.Companion.i("SplashActivity", "pendingDynamicLinkData " + pendingDynamicLinkData);
         // No data or no link Uri is handled like a failure: the app goes home without deeplink
         // data.
-        if (pendingDynamicLinkData == null || pendingDynamicLinkData.a() == null) {
+        if (pendingDynamicLinkData == null || pendingDynamicLinkData.getLink() == null) {
             this.activity.navigateToHome(null, null, null, null);
             return;
         }
-        Uri uri = pendingDynamicLinkData.a();
+        Uri uri = pendingDynamicLinkData.getLink();
         String concatUri = AppHelpers.concatUri("getDynamicLink:onSuccess ", uri);
         Log.Companion.i("SplashActivity", concatUri);
         // Only a non-null link Uri ever reaches handleDeeplink.

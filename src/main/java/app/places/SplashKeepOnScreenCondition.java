@@ -10,7 +10,7 @@ public class SplashKeepOnScreenCondition implements SplashScreen.KeepOnScreenCon
 
     // the splash screen is never held on screen
     @Override // androidx.core.splashscreen.SplashScreen.KeepOnScreenCondition
-    public boolean a() {
+    public boolean shouldKeepOnScreen() {
         return false;
     }
 }

@@ -19,7 +19,7 @@ public final class AlertDialogDismissClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        int companionValue = CommonBaseFragment.instance;
+        int companionValue = CommonBaseFragment.DEFAULT_REQUEST_CODE;
         // This reports a negative click with the stored dialog. Dismissing the dialog is left to
         // the handler.
         this.listener.onNegativeButtonClick(this.dialog);

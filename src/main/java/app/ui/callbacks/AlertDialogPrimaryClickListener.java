@@ -19,7 +19,7 @@ public final class AlertDialogPrimaryClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        int companionValue = CommonBaseDialogFragment.instance;
+        int companionValue = CommonBaseDialogFragment.DEFAULT_VALUE;
         // The dialog given at construction is passed on. It is not dismissed here, so the handler
         // must dismiss it if needed.
         this.listener.onPositiveButtonClick(this.dialog);

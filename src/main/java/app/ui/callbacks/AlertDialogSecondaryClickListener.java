@@ -19,7 +19,7 @@ public final class AlertDialogSecondaryClickListener implements View.OnClickList
 
     @Override
     public final void onClick(View view) {
-        int companionValue = CommonBaseFragment.instance;
+        int companionValue = CommonBaseFragment.DEFAULT_REQUEST_CODE;
         // Like the primary listener, this reports a positive click. The dialog stays open unless
         // the handler dismisses it.
         this.listener.onPositiveButtonClick(this.dialog);

@@ -19,7 +19,7 @@ public final class AlertDialogTertiaryClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        int companionValue = CommonBaseFragment.instance;
+        int companionValue = CommonBaseFragment.DEFAULT_REQUEST_CODE;
         // This reports a negative click with the dialog given at construction. It does not dismiss
         // the dialog itself.
         this.listener.onNegativeButtonClick(this.dialog);

@@ -15,6 +15,6 @@ public final class AudioPermissionDialogClickListener implements DialogInterface
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ActivityCompat.requestPermissions(fragment.b(), new String[]{"android.permission.RECORD_AUDIO"}, 115);
+        ActivityCompat.requestPermissions(fragment.getActivity(), new String[]{"android.permission.RECORD_AUDIO"}, 115);
     }
 }

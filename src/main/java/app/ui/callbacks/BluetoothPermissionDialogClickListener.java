@@ -14,6 +14,6 @@ public final class BluetoothPermissionDialogClickListener implements DialogInter
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // BLUETOOTH_CONNECT is a runtime permission only from Android 12 (API 31) on.
-        fragment.permissionLauncher.a("android.permission.BLUETOOTH_CONNECT", null);
+        fragment.requestPermissionLauncher.launch("android.permission.BLUETOOTH_CONNECT", null);
     }
 }

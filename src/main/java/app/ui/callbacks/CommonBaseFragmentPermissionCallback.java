@@ -18,7 +18,7 @@ public final class CommonBaseFragmentPermissionCallback implements ActivityResul
     public final void onActivityResult(Object arg) {
         Boolean granted = (Boolean) arg;
         if (granted) {
-            fragment.onPermissionGranted();
+            fragment.requestRequiredPermissions();
         }
     }
 }

@@ -14,7 +14,7 @@ public final class DialogCancelDismissListener implements DialogInterface.OnCanc
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        int companionValue = CommonBaseFragment.instance;
+        int companionValue = CommonBaseFragment.DEFAULT_REQUEST_CODE;
         dialogInterface.dismiss();
     }
 }

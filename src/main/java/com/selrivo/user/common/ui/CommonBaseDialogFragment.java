@@ -43,8 +43,8 @@ public class CommonBaseDialogFragment extends DialogFragment {
      */
     public void popBackStackSafely() {
         try {
-    if (b() != null) {
-        b().getSupportFragmentManager().Z(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+    if (getActivity() != null) {
+        getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
     }
 } catch (IllegalStateException exception) {
@@ -53,14 +53,14 @@ public class CommonBaseDialogFragment extends DialogFragment {
     }
     public void closeKeyboard() {
         Log.Companion.log(TAG, "closeKeyboard");
-        if (b() != null) {
+        if (getActivity() != null) {
             Log.Companion.log(TAG, "closeKeyboard getActivity");
             // Hides the keyboard twice: through CommonUtility, then with this fragment's view's
             // window token. The second step is skipped when the fragment has no view or the input
             // method is inactive.
-            CommonUtility.hideKeyboard(b());
+            CommonUtility.hideKeyboard(getActivity());
             InputMethodManager imm =
-                    (InputMethodManager) b().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             View view = this.getView();
             if ((imm != null) && (imm.isActive()) &&( view != null)) {
                 imm.hideSoftInputFromWindow(view.getWindowToken(), DEFAULT_VALUE);
@@ -129,9 +129,9 @@ public class CommonBaseDialogFragment extends DialogFragment {
     }
 
     public void showImageDialog(String imgURL, int placeholderResourceID) {
-        if (b() != null) {
-            final AlertDialog.Builder builder = new AlertDialog.Builder(b());
-            LayoutInflater factory = LayoutInflater.from(b());
+        if (getActivity() != null) {
+            final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            LayoutInflater factory = LayoutInflater.from(getActivity());
             final View view = factory.inflate(R.layout.layout_image_dialog, null);
             builder.setView(view);
             final Dialog dialog = builder.create();
@@ -155,14 +155,14 @@ public class CommonBaseDialogFragment extends DialogFragment {
         }
     }
     public void showDescriptionPopup(View iv_down, String text) {
-        if(b()!=null){
+        if(getActivity()!=null){
             View view = getLayoutInflater().inflate(R.layout.layout_popup,null);
             PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow.setContentView(view);
             // Outside-touchable and focusable, so touches outside or back dismiss it.
             popupWindow.setOutsideTouchable(true);
             popupWindow.setFocusable(true);
-            popupWindow.setBackgroundDrawable(ContextCompat.getDrawable(b(),R.drawable.white_bg_rounded_no_padding));
+            popupWindow.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(),R.drawable.white_bg_rounded_no_padding));
             popupWindow.setElevation(CommonUtility.dpToPx(10,AppController.getAppContext()));
             TextView tv_desc = view.findViewById(R.id.descView);
             tv_desc.setText(text);

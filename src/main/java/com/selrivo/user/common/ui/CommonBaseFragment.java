@@ -84,7 +84,7 @@ public class CommonBaseFragment extends Fragment {
         // navigation that cannot run does not crash the screen.
         try {
             if (getActivity() != null) {
-                getActivity().getSupportFragmentManager().Z(null, 1);
+                getActivity().getSupportFragmentManager().popBackStack(null, 1);
             }
         } catch (IllegalStateException e) {
             Log.INSTANCE.error("CommonBaseFragment", e.getMessage(), e);
@@ -101,7 +101,7 @@ public class CommonBaseFragment extends Fragment {
         // Same handling as popBackStack: a state exception is logged, not rethrown.
         try {
             if (getActivity() != null) {
-                getActivity().getSupportFragmentManager().Y();
+                getActivity().getSupportFragmentManager().popBackStackImmediate();
             }
         } catch (IllegalStateException e) {
             Log.INSTANCE.error("CommonBaseFragment", e.getMessage(), e);
@@ -455,10 +455,10 @@ public class CommonBaseFragment extends Fragment {
         // application, not to this fragment's lifecycle.
         ImageView imageView = dialogView.findViewById(R.id.imageView);
         GlideApp.with(AppController.getInstance())
-                .c()
+                .asBitmap()
                 .load(imageUrl)
-                .l(placeholderId)
-                .v(placeholderId)
+                .placeholder(placeholderId)
+                .error(placeholderId)
                 .into(imageView);
         // Tapping the image closes the dialog.
         imageView.setOnClickListener(new View.OnClickListener() {

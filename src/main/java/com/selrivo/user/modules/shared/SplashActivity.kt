@@ -331,7 +331,7 @@ class SplashActivity : CommonBaseActivity(), PlayServiceSetupHelper.EventListene
                             .equals("0")
                     ) {
                         startActivity(
-                            EmergencyContactsActivity.createIntent(
+                            EmergencyContactsActivity.newIntent(
                                 AppController.getAppContext(), 0
                             )
                         )
@@ -502,7 +502,7 @@ class SplashActivity : CommonBaseActivity(), PlayServiceSetupHelper.EventListene
 
                     "selrivo_vehicle_log" -> {
                         startActivity(
-                            VehicleHistoryActivity.createIntent(
+                            VehicleHistoryActivity.createIntentWithDetails(
                                 this,
                                 notificationPayload!!.getPrai(),
                                 notificationPayload!!.getVehicle_name(),
@@ -716,7 +716,7 @@ class SplashActivity : CommonBaseActivity(), PlayServiceSetupHelper.EventListene
                 if (pathSegments.contains("dl")) {
                     handleDeeplink(deeplinkUri!!)
                 } else if (KotlinUtils.isRedirectionExcluded(
-                        deeplinkUri!!.host
+                        deeplinkUri!!.host ?: ""
                     )
                 ) {
                     KotlinUtils.openUrlInBrowser(deeplinkUri.toString())
@@ -879,7 +879,7 @@ class SplashActivity : CommonBaseActivity(), PlayServiceSetupHelper.EventListene
                 splashScreen.setSplashScreenTheme(R.style.SplashThemeSecondary)
             else
                 splashScreen.setSplashScreenTheme(R.style.SplashThemePrimary)
-            daySplashScreen.setKeepOnScreenCondition(SplashKeepOnScreenCondition)
+            daySplashScreen.setKeepOnScreenCondition(SplashKeepOnScreenCondition.INSTANCE)
         }
 
         Log.d(
@@ -1190,7 +1190,7 @@ class SplashActivity : CommonBaseActivity(), PlayServiceSetupHelper.EventListene
             }
             val helper = playServiceHelper!!
             helper.executor.submit(
-                PlayServiceSetupHelper.AvailabilityCheckTask(helper)
+                CheckPlayServicesTask(helper)
             )
         } else {
             viewModel.businessExecutor.execute(PlayServiceVersionTask(viewModel))

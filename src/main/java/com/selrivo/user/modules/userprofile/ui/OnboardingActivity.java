@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.VectorEnabledTintResources;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -19,6 +19,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.selrivo.user.bah.R;
 import com.selrivo.user.common.ui.TouchShareViewPager;
 import com.selrivo.user.utilities.logging.Log;
+
+import app.profile.ui.listeners.OnboardingForgotPasswordClickListener;
+import app.profile.ui.listeners.OnboardingTouchListener;
 
 /**
  * This is the landing screen page for showing all the available features to the users and asking
@@ -40,7 +43,7 @@ public class OnboardingActivity extends AppCompatActivity {
 
   static {
     // Enables vector resources through VectorEnabledTintResources.
-    VectorEnabledTintResources.b = true;
+    AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
   }
 
   /**

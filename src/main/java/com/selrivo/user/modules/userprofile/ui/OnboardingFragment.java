@@ -56,27 +56,27 @@ public class OnboardingFragment extends Fragment {
     {
       // Only 0 to 4 are handled. Any other number leaves the layout's default image and texts.
       case 0:
-        contentImage.setImageDrawable(ContextCompat.Api21Impl.getDrawable(getContext(), 2131231328));
+        contentImage.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131231328));
         contentTitle.setText(R.string.family_safety);
         contentDesc.setText(R.string.family_safety_desc);
         break;
       case 1:
-        contentImage.setImageDrawable(ContextCompat.Api21Impl.getDrawable(getContext(), 2131231330));
+        contentImage.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131231330));
         contentTitle.setText(R.string.pay_bills);
         contentDesc.setText(R.string.pay_bills_desc);
         break;
       case 2:
-        contentImage.setImageDrawable(ContextCompat.Api21Impl.getDrawable(getContext(), 2131231327));
+        contentImage.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131231327));
         contentTitle.setText(R.string.stay_connected);
         contentDesc.setText(R.string.know_crucial_announcement);
         break;
       case 3:
-        contentImage.setImageDrawable(ContextCompat.Api21Impl.getDrawable(getContext(), 2131231331));
+        contentImage.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131231331));
         contentTitle.setText(R.string.resolve_complaints);
         contentDesc.setText(R.string.raise_complaints);
         break;
       case 4:
-        contentImage.setImageDrawable(ContextCompat.Api21Impl.getDrawable(getContext(), 2131231329));
+        contentImage.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131231329));
         contentTitle.setText(R.string.shop_best_deals);
         contentDesc.setText(R.string.top_brand);
         break;
