@@ -1,0 +1,15 @@
+package com.selrivo.user.modules.dashboard.entity
+
+import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
+
+/** The stored payments, stores and neighbourhood sections of a flat, as JSON. */
+@Entity
+class CommerceAndPaymentsEntity(
+    var commerceAndPayments: String? = null,
+    var flatId: String? = null,
+    var expires_by: String? = null
+) {
+    @Id
+    var id: Long = 0
+}

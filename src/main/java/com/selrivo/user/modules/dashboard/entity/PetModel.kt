@@ -1,0 +1,20 @@
+package com.selrivo.user.modules.dashboard.entity
+
+import com.google.gson.annotations.SerializedName
+
+/** A pet of the household; the id "-1" marks the add row of the list. */
+data class PetModel(
+    @SerializedName("id")
+    val id: String?,
+    @SerializedName("name")
+    val name: String? = null,
+    @SerializedName("profile_pic")
+    val profilePic: String? = null,
+    @SerializedName("vaccination")
+    val vaccination: Vaccination? = null
+) {
+    data class Vaccination(
+        @SerializedName("status")
+        val status: String? = null
+    )
+}

@@ -1,0 +1,15 @@
+package com.selrivo.user.modules.dashboard.entity
+
+import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
+
+/** The stored visitor section of a flat for one user, as JSON. */
+@Entity
+class VisitorsDataEntity(
+    var visitorData: String? = null,
+    var flatId: String? = null,
+    var userId: String? = null
+) {
+    @Id
+    var id: Long = 0
+}

@@ -1,0 +1,11 @@
+package com.selrivo.user.modules.dashboard.events;
+
+import com.selrivo.user.modules.dashboard.entity.CarouselData;
+
+/** Event-bus event of the dashboard engine and manager. */
+public interface ICarouselDataManagerEvent {
+    CarouselData getCarouselData();
+    byte getPriority();
+    boolean isAdmin();
+    boolean isLocalServices();
+}

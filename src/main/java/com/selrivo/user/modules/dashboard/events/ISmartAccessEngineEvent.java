@@ -1,0 +1,8 @@
+package com.selrivo.user.modules.dashboard.events;
+
+/** Event-bus event of the dashboard engine and manager. */
+public interface ISmartAccessEngineEvent {
+    Long getExpiryTime();
+    String getFlatId();
+    String getUuid();
+}

@@ -1,0 +1,6 @@
+package com.selrivo.user.modules.dashboard.events;
+
+/** Event-bus event of the dashboard engine and manager. */
+public interface IVisitorsDataFailedManagerEvent {
+    String getErrorMessage();
+}
