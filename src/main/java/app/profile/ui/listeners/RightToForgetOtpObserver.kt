@@ -25,7 +25,7 @@ class RightToForgetOtpObserver(
                     activity.addDialogFragment(
                         RightToForgetOtpFragment().apply {
                             arguments = Bundle().apply {
-                                putString("flatId", activity.flatId)
+                                putString("flatId", this@RightToForgetOtpObserver.activity.flatId)
                             }
                         },
                         "RightToForgetOtpFragment"

@@ -11,12 +11,12 @@ import com.selrivo.user.utilities.CommonUtility
 
 class RightToForgetPinSubmitListener(private val fragment: RightToForgetOtpFragment) : View.OnClickListener {
     override fun onClick(v: View?) = with(fragment) {
-        val pin = CommonUtility.getTrimmedText(findViewById(R.id.pinEntryView) as PinEntryEditText?)
+        val pin = CommonUtility.getTrimmedText(requireView().findViewById<View>(R.id.pinEntryView) as PinEntryEditText?)
         // A pin that is not exactly six characters after trimming is ignored: no spinner, no
         // request, no metric.
         if (pin.length == 6) {
             // Show ProgressBar
-            (findViewById(R.id.progressBarLayout) as RelativeLayout).visibility = View.VISIBLE
+            (requireView().findViewById<View>(R.id.progressBarLayout) as RelativeLayout).visibility = View.VISIBLE
             val userId = AppController.getInstance().userProfile?.userid
             // Without a user id the spinner stays visible and nothing is queued.
             userId?.let { uid ->

@@ -14,7 +14,7 @@ import com.selrivo.user.utilities.CommonUtility
 class RightToForgetResendOtpListener(private val fragment: RightToForgetOtpFragment) : View.OnClickListener {
     override fun onClick(v: View?) = with(fragment) {
         // Show ProgressBar
-        (findViewById(R.id.progressBarLayout) as RelativeLayout).visibility = View.VISIBLE
+        (requireView().findViewById<View>(R.id.progressBarLayout) as RelativeLayout).visibility = View.VISIBLE
         // If the user id or the flat id is null, the spinner stays visible and no erase request is
         // sent again.
         val userId = AppController.getInstance().userProfile?.userid

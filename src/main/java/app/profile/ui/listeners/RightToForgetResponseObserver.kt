@@ -21,7 +21,7 @@ class RightToForgetResponseObserver(private val fragment: RightToForgetOtpFragme
         // requireView throws if the fragment currently has no view.
         fragment.requireView().findViewById<RelativeLayout>(R.id.progressBarLayout).visibility =
             View.GONE
-        if (!response.isSuccess) {
+        if (!response.success) {
             CommonUtility.showCompleteToast(response.errorMessage)
         }
     }

@@ -19,7 +19,7 @@ class RightToForgetResultObserver(
         // The spinner is hidden for both success and failure.
         fragment.requireView().findViewById<RelativeLayout>(R.id.progressBarLayout).visibility =
             View.GONE
-        if (t.isSuccess) {
+        if (t.success) {
             fragment.requireView().findViewById<LinearLayout>(R.id.titleLayout).visibility =
                 View.GONE
             fragment.requireView().findViewById<LinearLayout>(R.id.resultLayout).visibility =

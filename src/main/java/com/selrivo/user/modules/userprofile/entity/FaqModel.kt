@@ -10,5 +10,5 @@ import androidx.annotation.StringRes
 data class FaqModel(
     @StringRes val faqTitle: Int,
     val faqDes: SpannableStringBuilder,
-    val isExpanded: Boolean = false
+    var isExpanded: Boolean = false
 )

@@ -149,6 +149,8 @@ class UserProfileManager: IUserManager, IManager {
     companion object {
         @JvmField
         val instance = UserProfileManager()
+        @JvmField
+        val INSTANCE = instance
     }
 
     /**

@@ -60,8 +60,8 @@ public class DataViewedLogsActivity : MgBaseActivity() {
     /**
      * Results arrive through dataPrivacyLogsLiveData, whose observer hides the loader.
      */
-    override fun loadLogs(){
-        showLoader(true, null)
+    fun loadLogs(){
+        showProgress(true, null)
         privacyLogViewModel.fetchDataPrivacyLogs(startMillis, endMillis, flat.flatId, flat.societyid)
     }
 
@@ -134,7 +134,7 @@ public class DataViewedLogsActivity : MgBaseActivity() {
                     }
                     startMillis = timeInMillis
                     startTimeCLText.text = CommonUtility.formatDayMonthYearFromMillis(timeInMillis)
-                    showLoader(true, null)
+                    showProgress(true, null)
                     privacyLogViewModel.fetchDataPrivacyLogs(startMillis, endMillis, flat.flatId, flat.societyid)
                 } else if ("privacyEnd" == calendarDialogData.source) {
                     var currentTimeMillis: Long
@@ -159,19 +159,19 @@ public class DataViewedLogsActivity : MgBaseActivity() {
                     }
                     endMillis = currentTimeMillis
                     endTimeCLText.text = CommonUtility.formatDayMonthYearFromMillis(currentTimeMillis)
-                    showLoader(true, null)
+                    showProgress(true, null)
                     privacyLogViewModel.fetchDataPrivacyLogs(startMillis, endMillis, flat.flatId, flat.societyid)
                 }
             }
         })
         privacyLogViewModel.responseLiveData.observe(this, Observer { responseData ->
-            if (responseData != null && !responseData!!.isSuccess) {
-                showLoader(true, responseData!!.errorMessage)
+            if (responseData != null && !responseData!!.success) {
+                showProgress(true, responseData!!.errorMessage)
             }
         })
         privacyLogViewModel.dataPrivacyLogsLiveData.observe(this, Observer { logs ->
             if (logs != null) {
-                showLoader(false, null)
+                showProgress(false, null)
                 this.logs.clear()
                 this.logs.addAll(logs)
                 logsAdapter.notifyDataSetChanged()
@@ -221,7 +221,7 @@ public class DataViewedLogsActivity : MgBaseActivity() {
         // onCreate does not fetch, so this performs the first load. Later resumes refetch only
         // while the list is still empty, and they keep the current range.
         if (logs.size == 0) {
-            showLoader(true, null)
+            showProgress(true, null)
             privacyLogViewModel.fetchDataPrivacyLogs(startMillis, endMillis,flat.flatId, flat.societyid)
         }
     }

@@ -10,7 +10,7 @@ class LogoutConfirmationListener(private val activity: SettingsActivity) : Alert
     */
    override fun onLogoutConfirmed(alertDialog: Dialog) {
        alertDialog.dismiss()
-       activity.showLoading(true, null)
+       activity.showProgress(true, null)
        activity.baseViewModel.logoutUser()
        // Tracking runs after the logout request has been handed to the view model, so a slow
        // analytics call cannot hold it back.

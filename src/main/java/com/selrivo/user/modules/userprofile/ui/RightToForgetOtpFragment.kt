@@ -51,7 +51,7 @@ import java.util.Objects
 class RightToForgetOtpFragment : CommonBaseDialogFragment() {
     var flatId: String? = null
     lateinit var viewModel: RightToForgetViewModel
-    val verifyObserver: Observer<NetworkResponseData> = RightToForgetResponseObserver(this)
+    val verifyObserver: Observer<Any?> = RightToForgetResponseObserver(this)
     val eraseObserver: Observer<NetworkResponseData> = RightToForgetResultObserver(this)
     val dismissTask: Runnable = RightToForgetOtpRunnable(this)
 

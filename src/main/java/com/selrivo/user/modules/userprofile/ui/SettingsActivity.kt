@@ -237,7 +237,7 @@ class SettingsActivity : MgBaseActivity() {
     fun refreshFlats() {
         // The loading indicator is shown before the task is queued, so it is already visible while
         // the update runs.
-        showLoading(true, null)
+        showProgress(true, null)
         viewModel.executor.execute(UserProfileUpdateTask("1"))
     }
 

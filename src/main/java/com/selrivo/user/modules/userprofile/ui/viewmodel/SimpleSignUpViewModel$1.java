@@ -12,6 +12,6 @@ public class SimpleSignUpViewModel$1 implements Runnable {
   public void run() {
     UserProfileManager manager = UserProfileManager.INSTANCE;
     Log.INSTANCE.log("UserProfileManager", "simpleSignUp");
-    manager.networkManager.simpleSignUp(null, null, null, null, manager.callback);
+    manager.userProfileEngine.confirmDataErase(null, null, null, null, manager.appConfig);
   }
 }
