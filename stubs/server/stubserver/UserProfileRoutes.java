@@ -4,9 +4,15 @@
  * Tables: "users" (shared with StartRoutes: userid, name, email, umobile, country_code, api_key)
  * and "otps" (by mobile number or email: the code last issued to it). A code is issued by each
  * request for one and is used up by the sign-in or sign-up it opens; any other code is refused.
+ * Also: sign-out and the push token, approval reminders, the data-viewed log ("data_logs": userid,
+ * flatid, title, created, requester_name, role_matched, message), data-erase requests confirmed by
+ * a code ("erasures"), and plans ("plans"; a user's plan code is the user's "user_plan"). Payments
+ * are only ever confirmed by the billing service, which answers unpaid, so a purchase to verify is
+ * never found ("purchases" stays empty).
  */
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
@@ -19,6 +25,8 @@ public final class UserProfileRoutes implements StubServer.Routes {
 
     @Override
     public void register(StubServer server) {
+        plan(server, "1", "Premium monthly", "P1M", "99", "selrivo_premium_monthly");
+        plan(server, "2", "Premium annual", "P1Y", "999", "selrivo_premium_annual");
         // Sign-in step 1: does a user with this mobile number or email exist? A known user is sent
         // a code at once.
         server.route("POST", "/auth/{v}/user/validate", request -> {
@@ -82,12 +90,103 @@ public final class UserProfileRoutes implements StubServer.Routes {
             copy(user, answer, "userid", "name", "api_key");
             return StubServer.ok(answer);
         });
+
+        // The signed-in device's push token.
+        server.route("POST", "/user/{v}/gcm", request -> {
+            JsonObject user = server.table("users").get(request.param("userid"));
+            if (user == null) return StubServer.failure("User not found");
+            user.addProperty("gcmid", request.param("gcmid"));
+            return StubServer.ok(message("Token saved"));
+        });
+        server.route("POST", "/user/{v}/logout", request -> {
+            JsonObject user = server.table("users").get(request.param("userid"));
+            if (user == null) return StubServer.failure("User not found");
+            user.remove("gcmid");
+            return StubServer.ok(message("Logged out"));
+        });
+        // A reminder to the approvers of a flat the user is waiting on.
+        server.route("GET", "/user/{v}/reminder", request -> {
+            if (server.table("users").get(request.param("userid")) == null) return StubServer.failure("User not found");
+            JsonObject reminder = new JsonObject();
+            reminder.addProperty("userid", request.param("userid"));
+            reminder.addProperty("flatid", request.param("flatid"));
+            server.table("reminders").put(server.newId(), reminder);
+            return StubServer.ok(message("Reminder sent"));
+        });
+        // Who viewed the user's data in a flat between two dates.
+        server.route("POST", "/activity/{v}/log", request -> {
+            long from = Long.parseLong(request.param("start_date"));
+            long to = Long.parseLong(request.param("end_date"));
+            JsonArray found = new JsonArray();
+            for (com.google.gson.JsonElement e : server.where("data_logs", "userid", request.param("userid"))) {
+                JsonObject log = e.getAsJsonObject();
+                long created = log.get("created").getAsLong();
+                String flat = request.param("flatid");
+                if (created >= from && created <= to && (flat == null || flat.equals(string(log, "flatid")))) found.add(log);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("activities", found);
+            return StubServer.ok(answer);
+        });
+        // Erasing the user's data: the request sends a code, the code confirms it.
+        server.route("GET", "/user/{v}/erasedata/request", request -> {
+            if (server.table("users").get(request.param("userid")) == null) return StubServer.failure("User not found");
+            issue(server, "erase:" + request.param("userid"));
+            return StubServer.ok(message("OTP sent"));
+        });
+        server.route("POST", "/user/{v}/erasedata/confirm", request -> {
+            String userId = request.param("userid");
+            if (!use(server, "erase:" + userId, request.param("otp"))) return StubServer.failure("Invalid OTP");
+            JsonObject erasure = new JsonObject();
+            erasure.addProperty("userid", userId);
+            erasure.addProperty("flatid", request.param("flatid"));
+            server.table("erasures").put(server.newId(), erasure);
+            return StubServer.ok(message("Your request to erase your data has been received"));
+        });
+        // Plans: the ones on sale, the user's own, and verifying a purchase.
+        server.route("GET", "/user/{v}/subscription/plan/info", request -> {
+            JsonArray plans = new JsonArray();
+            synchronized (server.table("plans")) {
+                for (JsonObject plan : server.table("plans").values()) plans.add(plan.deepCopy());
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("plan_info", plans);
+            return StubServer.ok(answer);
+        });
+        server.route("GET", "/user/{v}/subscription/info", request -> {
+            JsonObject user = server.table("users").get(request.param("userid"));
+            if (user == null) return StubServer.failure("User not found");
+            String code = user.has("user_plan") ? user.get("user_plan").getAsString() : "USER_BASIC_PLAN";
+            JsonObject plan = new JsonObject();
+            plan.addProperty("id", code);
+            plan.addProperty("name", code.contains("PREMIUM") ? "Premium" : "Basic");
+            JsonObject answer = new JsonObject();
+            answer.add("plan_info", plan);
+            answer.add("current_subscription_info", com.google.gson.JsonNull.INSTANCE);
+            return StubServer.ok(answer);
+        });
+        server.route("POST", "/user/{v}/subscription/status", request -> {
+            JsonObject purchase = server.table("purchases").get(request.param("android_transaction_id"));
+            if (purchase == null) return StubServer.failure("Purchase not found");
+            return StubServer.ok(purchase.deepCopy());
+        });
     }
 
     /** The code last issued to this mobile number or email, as the tests read it. */
     public static String otpFor(StubServer server, String identity) {
         JsonObject o = server.table("otps").get(identity);
         return o == null ? null : o.get("otp").getAsString();
+    }
+
+    private static void plan(StubServer server, String id, String name, String duration, String price, String productId) {
+        JsonObject plan = new JsonObject();
+        plan.addProperty("id", id);
+        plan.addProperty("name", name);
+        plan.addProperty("description", name);
+        plan.addProperty("duration", duration);
+        plan.addProperty("price", price);
+        plan.addProperty("android_product_id", productId);
+        server.table("plans").put(id, plan);
     }
 
     private void issue(StubServer server, String identity) {
