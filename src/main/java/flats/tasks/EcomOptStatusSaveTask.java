@@ -18,6 +18,6 @@ public final class EcomOptStatusSaveTask implements Runnable {
 
     @Override
     public void run() {
-        flatManager.dbController.saveFlatEcomOptStatus(flatId, status);
+        flatManager.flatDbController.saveFlatEcomOptStatus(flatId, status);
     }
 }

@@ -16,6 +16,6 @@ public final class FlatNetworkSyncTask implements Runnable {
     public void run() {
         // Only triggers the upload; dbController decides what is sent. It runs on whichever thread
         // executes this task.
-        flatManager.dbController.syncNetworkLogToRemote();
+        flatManager.flatDbController.syncNetworkLogToRemote();
     }
 }

@@ -35,8 +35,8 @@ public final class NetworkLogStoreTask implements Runnable {
             // Network type and operator are sampled at run time and may differ from those in use
             // during the request.
             log.setNetworkType(ConnectivityUtil.getNetworkType());
-            log.setOperatorName(flatManager.networkOperatorProvider.getOperatorName());
-            flatManager.dbController.storeNetworkLog(log);
+            log.setOperatorName(flatManager.connectivity.getConnectionType());
+            flatManager.flatDbController.storeNetworkLog(log);
         }
     }
 }

@@ -15,6 +15,6 @@ public final class OldNetworkDataCleanupTask implements Runnable {
     @Override
     public void run() {
         // The age cut-off is decided by dbController; this task only triggers the cleanup.
-        flatManager.dbController.clearOldNetworkData();
+        flatManager.flatDbController.clearOldNetworkData();
     }
 }

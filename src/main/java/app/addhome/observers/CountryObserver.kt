@@ -20,8 +20,8 @@ class CountryObserver(private val activity: AddYourHomeActivity) : Observer<Any>
     override fun onChanged(o: Any?) {
         val countryModel = o as CountryModel?
         // Reset selected country and city before opening the city fragment
-        activity.viewModel.selectedCountry.value = null
-        activity.viewModel.selectedCity.value = null
+        activity.getViewModel().selectedCountry.value = null
+        activity.getViewModel().selectedCity.value = null
         // The city fragment opens for every value, null included, and is not added to the back
         // stack.
         activity.replaceFragment(activity.createFragment(FragmentType.CITY, null), false)

@@ -8,7 +8,7 @@ import com.selrivo.user.modules.flats.ui.viewmodels.FragmentTransition
  * Observer that listens for fragment navigation events in [AddYourHomeActivity].
  * Replaces the shown fragment with the one each transition describes.
  */
-class FragmentTransitionObserver(private val activity: AddYourHomeActivity) : Observer<Any> {
+class FragmentTransitionObserver(private val activity: AddYourHomeActivity) : Observer<Any?> {
 
     override fun onChanged(o: Any?) {
         // The cast is non-null, so a null transition throws. Whether the fragment goes on the back

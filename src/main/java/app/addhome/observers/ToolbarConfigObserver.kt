@@ -42,7 +42,7 @@ class ToolbarConfigObserver(private val activity: AddYourHomeActivity) : Observe
         // Update the activity title based on the selected society type or provided title
         if (toolbarConfig.title.isEmpty()) {
             // Default to RESIDENT if no society type is selected
-            val selectedSocietyType = activity.viewModel.selectedSocietyType.value ?: SocietyType.RESIDENT
+            val selectedSocietyType = activity.getViewModel().societyType.value ?: SocietyType.RESIDENT
             // BUSINESS gets the workplace title. Every other type, and having no selection, gets
             // the apartment title.
             val title = if (selectedSocietyType == SocietyType.BUSINESS) {

@@ -24,7 +24,7 @@ public final class ActiveFlatSyncTask implements Runnable {
       if (!TextUtils.isEmpty(activeFlat)) {
          String userId = flatManager.userProfile.getUserid();
          // Reads the active flat from the profile again instead of using the local.
-         flatManager.flatApi.callActiveFlatAPI(userId, flatManager.userProfile.getActiveFlat());
+         flatManager.flatEngine.setActiveFlat(flatManager.userProfile.getActiveFlat(), userId);
       }
 
    }

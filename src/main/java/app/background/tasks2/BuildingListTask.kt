@@ -8,6 +8,6 @@ class BuildingListTask(private val viewModel: BuildingListViewModel, private val
     override fun run() {
         // The view model supplies only the log tag; the fetch itself is keyed by society id alone.
         Log.debug(viewModel.tag, "getBuildingList: " + societyId)
-        FlatManager.manager.getBuildingList(societyId)
+        FlatManager.instance.getBuildingList(societyId)
     }
 }

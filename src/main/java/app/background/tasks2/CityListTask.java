@@ -25,6 +25,6 @@ public final class CityListTask implements Runnable {
       String stateId = this.stateId;
       FlatManager flatManager = FlatManager.instance;
       Log.instance.log("FlatManager", "getCityListAndGridList");
-      flatManager.flatApi.getCityListAndGridList(cityId, gridId, stateId);
+      flatManager.flatEngine.fetchApartmentDetails(cityId, gridId, stateId);
    }
 }

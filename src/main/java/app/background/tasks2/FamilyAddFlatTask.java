@@ -17,6 +17,6 @@ public final class FamilyAddFlatTask implements Runnable {
       // Reads activeFlat when the task runs, so a flat switched after construction is the one
       // passed on.
       Flat activeFlat = FlatManager.instance.activeFlat;
-      viewModel.flatLiveData.k(activeFlat);
+      viewModel.flatLiveData.postValue(activeFlat);
    }
 }

@@ -17,6 +17,6 @@ public final class FamilyAddProfileTitleTask implements Runnable {
       StringBuilder builder = AppHelpers.newBuilderFromString("+");
       String countryCode = KotlinUtils.companion.getCountryCode();
       String dialCode = builder.append(countryCode).toString();
-      this.viewModel.statusMessage.k(dialCode);
+      this.viewModel.statusMessage.postValue(dialCode);
    }
 }

@@ -9,6 +9,6 @@ public final class FlatDataLoadTask implements Runnable {
    public void run() {
       FlatManager flatManager = FlatManager.instance;
       // Requires flatManager.userProfile to be set, since the user id is read from it.
-      flatManager.flatApi.getFlatList(flatManager.userProfile.getUserid());
+      flatManager.flatEngine.fetchCountryList(flatManager.userProfile.getUserid());
    }
 }

@@ -16,6 +16,6 @@ public final class FlatDeleteTask implements Runnable {
       FlatManager flatManager = FlatManager.instance;
       Log.instance.log("FlatManager", "deleteFlat");
       // Sends the profile's user id and current active flat along with the flat being deleted.
-      flatManager.flatApi.deleteFlat(flatManager.userProfile.getUserid(), flatManager.userProfile.getActiveFlat(), flatId);
+      flatManager.flatEngine.deleteApartment(flatManager.userProfile.getUserid(), flatManager.userProfile.getActiveFlat(), flatId);
    }
 }

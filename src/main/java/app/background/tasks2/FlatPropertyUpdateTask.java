@@ -20,6 +20,6 @@ public final class FlatPropertyUpdateTask implements Runnable {
       String flatName = this.flatName;
       // Argument order is userId, flatId, flatName; swapping the two ids still compiles because
       // both are strings.
-      FlatManager.instance.flatApi.updateFlatProperties(userId, flatId, flatName);
+      FlatManager.instance.flatEngine.changeOccupancyRest(userId, flatId, flatName);
    }
 }

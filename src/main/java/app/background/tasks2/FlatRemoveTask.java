@@ -16,6 +16,6 @@ public final class FlatRemoveTask implements Runnable {
    public void run() {
       String userId = this.userId;
       FlatManager flatManager = FlatManager.instance;
-      flatManager.flatApi.disassociateFlat(userId, flatManager.userProfile.getUserid());
+      flatManager.flatEngine.setActiveFlat(userId, flatManager.userProfile.getUserid());
    }
 }

@@ -7,6 +7,6 @@ import com.selrivo.user.modules.flats.manager.FlatManager
  */
 class FlatUserTask(private val flatId: String, private val userId: String) : Runnable {
     override fun run() {
-        FlatManager.manager.flatEngine.updateFlatUser(flatId, userId)
+        FlatManager.instance.flatEngine.isOwnerDetailAlreadyExists(flatId, userId)
     }
 }

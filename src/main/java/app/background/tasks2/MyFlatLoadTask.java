@@ -16,6 +16,6 @@ public final class MyFlatLoadTask implements Runnable {
       MyFlatSettingViewModel viewModel = this.viewModel;
       // getAllFlats is called at run time, so the view model gets the list as it stands then.
       AllFlat allFlats = FlatManager.instance.getAllFlats();
-      viewModel.allFlats.k(allFlats);
+      viewModel.allFlats.postValue(allFlats);
    }
 }

@@ -16,6 +16,6 @@ public final class MyFlatSettingFlatTask implements Runnable {
       MyFlatSettingViewModel viewModel = this.viewModel;
       // Passes whatever activeFlat holds when the task runs, not when it was created.
       Flat activeFlat = FlatManager.instance.activeFlat;
-      viewModel.flat.k(activeFlat);
+      viewModel.flat.postValue(activeFlat);
    }
 }

@@ -29,6 +29,6 @@ public final class NearBySocietiesTask implements Runnable {
       FlatManager flatManager = FlatManager.instance;
       // Logged before the request, so the entry appears even if the call throws.
       Log.instance.log("FlatManager", "getNearBySocietiesList");
-      flatManager.flatApi.getNearBySocietiesList(cityId, gridId, latitude, longitude);
+      flatManager.flatEngine.getNearBySocieties(cityId, gridId, latitude, longitude);
    }
 }

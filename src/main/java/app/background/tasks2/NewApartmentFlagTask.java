@@ -25,7 +25,7 @@ public final class NewApartmentFlagTask implements Runnable {
       Boolean settingsUpdated = newApartmentAdded;
       // The flag is reported once and then reset to false, so later runs see false until
       // PreferenceSaveTask sets it again.
-      viewModel.settingsUpdated.k(settingsUpdated);
+      viewModel.settingsUpdated.postValue(settingsUpdated);
       (new SavePref()).setNewApartmentAdded(false);
    }
 }

@@ -8,6 +8,6 @@ import com.selrivo.user.modules.flats.manager.FlatManager
  */
 class NonSelrivoUserTask(private val nonSelrivoUser: NonSelrivoUser) : Runnable {
     override fun run() {
-        FlatManager.manager.flatEngine.addNonSelrivoUser(nonSelrivoUser)
+        FlatManager.instance.flatEngine.submitNonSelrivoSociety(nonSelrivoUser)
     }
 }

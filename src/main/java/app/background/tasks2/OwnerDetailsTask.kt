@@ -13,7 +13,7 @@ class OwnerDetailsTask(private val flatId: String, private val societyId: String
                                        private val ownerCountryCode: String,
                                        private val ownerEmailId: String) : Runnable {
     override fun run() {
-        val manager = FlatManager.manager
+        val manager = FlatManager.instance
         Log.debug("FlatManager", "postOwnerDetails: ")
         manager.flatEngine.postOwnerDetails(flatId, societyId, userId, ownerName, ownerMobileNumber,
             ownerCountryCode, ownerEmailId)

@@ -17,7 +17,7 @@ public final class SmartAccessMetricRemoveTask implements Runnable {
       // FlatManager.
       if (AppController.getInstance().userProfile != null && AppController.getInstance().userProfile.getUserid() != null) {
          String userId = AppController.getInstance().userProfile.getUserid();
-         FlatManager.instance.smartAccessStore.removeSmartAccessMetric(userId, flatId);
+         FlatManager.instance.flatDbController.removeSmartAccessMetric(userId, flatId);
       }
 
    }

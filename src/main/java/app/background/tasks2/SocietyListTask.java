@@ -20,6 +20,6 @@ public final class SocietyListTask implements Runnable {
       Log.instance.log("FlatManager", "getSocietyList");
       // The user id is read from the profile at run time; societyId and towerId are fixed at
       // construction.
-      flatManager.flatApi.getSocietyList(flatManager.userProfile.getUserid(), societyId, towerId);
+      flatManager.flatEngine.getSocietyList(flatManager.userProfile.getUserid(), societyId, towerId);
    }
 }

@@ -17,10 +17,10 @@ public final class AgreeToTermsAgreeClickListener implements View.OnClickListene
     public void onClick(View view) {
         // Each view model is optional; only those set on the fragment are updated.
         if (fragment.addYourHomeViewModel != null) {
-            fragment.addYourHomeViewModel.isUploading.k(true);
+            fragment.addYourHomeViewModel.isUploading.postValue(true);
         }
         if (fragment.flatSettingViewModel != null) {
-            fragment.flatSettingViewModel.houseHoldPending.k(true);
+            fragment.flatSettingViewModel.houseHoldPending.postValue(true);
         }
         if (fragment.moveOutViewModel != null) {
             // Passes an empty string with true. The fragment closes only after every present view

@@ -14,14 +14,14 @@ class BuildingListObserver(private val fragment: BuildingSelectionFragment) : Ob
     override fun onChanged(value: Any?) {
         @Suppress("UNCHECKED_CAST")
         val fragmentList = value as ArrayList<BuildingPojo>?
-        fragment.rootView.findViewById<ProgressBar>(R.id.pBarBuild).hide()
+        fragment.mView.findViewById<ProgressBar>(R.id.pBarBuild).hide()
         // The progress bar hides even for a null list. A non-null list replaces buildings before
         // the refresh and animation.
         fragmentList?.let {
             fragment.buildings.clear()
             fragment.buildings.addAll(it)
             fragment.adapter?.notifyDataSetChanged()
-            fragment.rootView.findViewById<RecyclerView>(R.id.recycleViewBuildings)
+            fragment.mView.findViewById<RecyclerView>(R.id.recycleViewBuildings)
                 .scheduleLayoutAnimation()
         }
     }

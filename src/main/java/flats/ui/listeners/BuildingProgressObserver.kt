@@ -12,7 +12,7 @@ import com.selrivo.user.utilities.CommonUtility
 class BuildingProgressObserver(private val fragment: BuildingSelectionFragment) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         val errorMessage = value as String?
-        fragment.rootView.findViewById<ProgressBar>(R.id.pBarBuild).hide()
+        fragment.mView.findViewById<ProgressBar>(R.id.pBarBuild).hide()
         // The progress bar hides and a toast is shown on every emission, including a null message.
         CommonUtility.showCompleteToast(errorMessage)
     }

@@ -12,10 +12,10 @@ class CityFillAddressClickListener (val citySelectionFragment: CitySelectionFrag
     override fun onClick(it: View?) {
         // The metric is logged before the move to the address-details screen.
         citySelectionFragment.savePropertyForMetrics5("Add Home", CommonUtility.buildAddressFlatMap("Fill address details", null, null, null, null))
-        citySelectionFragment.addYourHomeViewModel.fragmentTransition.k(FragmentTransition(
+        citySelectionFragment.addYourHomeViewModel.fragmentTransition.postValue(FragmentTransition(
                 FragmentType.ADDRESS_DETAILS, true, null
         ))
         // The search view is switched off for the address-details screen.
-        citySelectionFragment.addYourHomeViewModel.toolbarConfig.k(ToolbarConfig(showSearchView = false))
+        citySelectionFragment.addYourHomeViewModel.toolbarConfig.postValue(ToolbarConfig(showSearchView = false))
     }
 }

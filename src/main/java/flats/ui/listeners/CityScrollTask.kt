@@ -8,6 +8,6 @@ import com.selrivo.user.modules.flats.ui.fragments.CitySelectionFragment
 class CityScrollTask(val citySelectionFragment: CitySelectionFragment)
     : Runnable{
     override fun run() {
-        citySelectionFragment.binding.cityList.t0(0)
+        citySelectionFragment.binding.recyclerViewCity.smoothScrollToPosition(0)
     }
 }

@@ -10,26 +10,27 @@ import app.background.tasks2.CitySearchTask
 /**
  * Observer for city search states and updates city list/navigation.
  */
-internal class CitySearchObserver(private val fragment: CitySelectionFragment) : Observer<SearchBarChanges> {
-    override fun onChanged(searchInputWatcher: SearchBarChanges) {
+internal class CitySearchObserver(private val fragment: CitySelectionFragment) : Observer<SearchBarChanges?> {
+    override fun onChanged(searchInputWatcher: SearchBarChanges?) {
+        searchInputWatcher ?: return
         // Branches on the position of the search state in its enum.
         when (searchInputWatcher.searchState.ordinal) {
             0 -> {
                 // Ordinal 0 triggers a search with an empty term.
                 fragment.updateToolbar(true)
-                fragment.viewModel.executor.trigger(CitySearchTask(citySearchViewModel = fragment.viewModel, searchTerm = ""))
+                fragment.viewModel.businessExecutor.trigger(CitySearchTask(fragment.viewModel, ""))
             }
 
             2 -> {
                 // Each text change triggers a new search with trimmed text, so "  pune " searches
                 // "pune".
-                fragment.viewModel.executor.trigger(CitySearchTask(citySearchViewModel = fragment.viewModel, searchTerm = searchInputWatcher.searchText.trim()))
+                fragment.viewModel.businessExecutor.trigger(CitySearchTask(fragment.viewModel, searchInputWatcher.searchText.trim()))
             }
 
             3 -> {
                 // Ordinal 3 copies the current city result into the grid; the scroll runs 300 ms
                 // later on the main looper, after this handler returns.
-                fragment.viewModel.cityGridResult.k(fragment.viewModel.cityResult.value)
+                fragment.viewModel.cityGridResult.postValue(fragment.viewModel.cityResult.value)
                 Handler(Looper.getMainLooper()).postDelayed(CityScrollTask(fragment), 300)
                 fragment.hideEmptyState()
             }

@@ -11,7 +11,7 @@ class CitySelectionListObserver(private val fragment: CitySelectionFragment) : O
         fragment.binding.progressBar.root.hide()
         if (list != null) {
             fragment.updateToolbar(true)
-            fragment.binding.recyclerView.scheduleLayoutAnimation()
+            fragment.binding.recyclerViewCity.scheduleLayoutAnimation()
         }
     }
 }

@@ -20,7 +20,7 @@ class CitySelectionMixedObserver(private val fragment: CitySelectionFragment) : 
                 fragment.binding.progressBar.root.hide()
                 fragment.updateToolbar(true)
             }
-            (fragment.binding.recyclerView.layoutManager as GridLayoutManager)
+            (fragment.binding.recyclerViewCity.layoutManager as GridLayoutManager)
                 .spanSizeLookup = MixedCitySpanSizeLookup(model)
             // An empty filtered list shows the search empty state.
             if (model.filteredList.isEmpty()) {

@@ -27,7 +27,7 @@ class CityToggleClickListener(private val fragment: FlatResultFragment) : View.O
      */
     override fun onClick(v: View) {
         // Record the city toggle for metrics
-        fragment.savePropertyForMetrics(
+        fragment.savePropertyForMetrics5(
             METRICS_ADD_HOME,
             CommonUtility.buildAddressFlatMap(METRICS_TOGGLE_CITY, null, null, null, null)
         )
@@ -36,7 +36,7 @@ class CityToggleClickListener(private val fragment: FlatResultFragment) : View.O
         fragment.currentFragmentType = FragmentType.CITY
         fragment.onBackNavigation()
         // The CITY transition goes to the shared view model only after the back step.
-        fragment.addYourHomeViewModel.fragmentTransition.k(
+        fragment.addYourHomeViewModel.fragmentTransition.postValue(
             FragmentTransition(FragmentType.CITY)
         )
     }

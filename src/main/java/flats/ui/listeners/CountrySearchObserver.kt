@@ -3,21 +3,23 @@ package flats.ui.listeners
 import androidx.lifecycle.Observer
 import com.selrivo.user.modules.flats.ui.fragments.CountrySelectionFragment
 import com.selrivo.user.modules.flats.ui.viewmodels.SearchBarChanges
+import com.selrivo.user.modules.flats.ui.viewmodels.SearchState
+import com.selrivo.user.modules.flats.ui.viewmodels.filterCountryList
 
 class CountrySearchObserver(private val fragment: CountrySelectionFragment) : Observer<SearchBarChanges?> {
     override fun onChanged(t: SearchBarChanges?) {
         val changes = t
         // A null emission throws on the !!. States not listed below are ignored.
         when(changes!!.searchState) {
-            SearchBarChanges.SearchState.IN_PROGRESS->{fragment.showProgress(true)}
-            SearchBarChanges.SearchState.TEXT_CLEARED->{
+            SearchState.ON_SEARCH_CLICK->{fragment.showProgress(true)}
+            SearchState.ON_CLOSE->{
                 val vm = fragment.viewModel
-                vm.filterList("")
+                filterCountryList("", vm)
             }
-            SearchBarChanges.SearchState.TEXT_CHANGED->{
+            SearchState.ON_TEXT_CHANGE->{
                 val vm = fragment.viewModel
                 // Surrounding whitespace is dropped, so "  In " filters the same as "In".
-                vm.filterList(changes.searchText.trim())
+                filterCountryList(changes.searchText.trim(), vm)
             }
             else->{}
         }

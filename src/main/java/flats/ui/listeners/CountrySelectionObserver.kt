@@ -14,10 +14,10 @@ class CountrySelectionObserver(
         // is hidden.
         val isLoading = o as Boolean?
         if (isLoading == true) {
-            fragment.binding.progressBar.root.show()
+            fragment.binding.progressView.root.show()
         } else {
             fragment.updateProgress(true)
-            fragment.binding.progressBar.root.hide()
+            fragment.binding.progressView.root.hide()
         }
     }
 }

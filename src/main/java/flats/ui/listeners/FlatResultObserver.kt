@@ -25,17 +25,17 @@ class FlatResultObserver(
                     // Flags are reset before one is set, so only the matching flag is 1.
                     fragment.resetTypeFlags()
                     fragment.ownerFlag = 1
-                    owner.ownerTitle
+                    owner.title
                 }
                 is OwnerShip.Tenant -> {
                     fragment.resetTypeFlags()
                     fragment.tenantFlag = 1
-                    owner.tenantTitle
+                    owner.title
                 }
                 is OwnerShip.MultiTenant -> {
                     fragment.resetTypeFlags()
                     fragment.memberFlag = 1
-                    owner.multiTenantTitle
+                    owner.title
                 }
                 else -> ""
             }

@@ -21,7 +21,7 @@ internal class FlatResultSocietyClickListener(
         // is stored as null.
         val bundle = Bundle()
         bundle.putString("city", fragment.cityName)
-        fragment.addYourHomeViewModel.fragmentTransition.k(
+        fragment.addYourHomeViewModel.fragmentTransition.postValue(
             FragmentTransition(
                 FragmentType.SOCIETY_SELECTION,
                 true,

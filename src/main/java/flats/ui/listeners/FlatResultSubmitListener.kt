@@ -70,7 +70,7 @@ class FlatResultSubmitListener(private val fragment: FlatResultFragment) : View.
                                     fragment.hasPendingSubmit = true
                                     fragment.viewModel.addApartment(
                                         fragment.getOwnershipCode(),
-                                        fragment.buildingName,
+                                        fragment.flatId,
                                         fragment.societyId,
                                         "A",
                                         fragment.buildingId,
@@ -83,7 +83,7 @@ class FlatResultSubmitListener(private val fragment: FlatResultFragment) : View.
                                     fragment.hasPendingSubmit = true
                                     fragment.viewModel.addApartment(
                                         fragment.getOwnershipCode(),
-                                        fragment.buildingName,
+                                        fragment.flatId,
                                         fragment.societyId,
                                         "A",
                                         fragment.buildingId,
@@ -116,7 +116,7 @@ class FlatResultSubmitListener(private val fragment: FlatResultFragment) : View.
                             fragment.hasPendingSubmit = false
                             fragment.viewModel.addApartment(
                                 fragment.getOwnershipCode(),
-                                fragment.buildingName,
+                                fragment.flatId,
                                 fragment.societyId,
                                 "A",
                                 fragment.buildingId,
@@ -129,7 +129,7 @@ class FlatResultSubmitListener(private val fragment: FlatResultFragment) : View.
                             fragment.hasPendingSubmit = false
                             fragment.viewModel.addApartment(
                                 fragment.getOwnershipCode(),
-                                fragment.buildingName,
+                                fragment.flatId,
                                 fragment.societyId,
                                 "A",
                                 fragment.buildingId,
@@ -237,7 +237,7 @@ class FlatResultSubmitListener(private val fragment: FlatResultFragment) : View.
                 fragment.hasPendingSubmit = false
                 fragment.viewModel.addApartment(
                     ownershipCodeNew,
-                    fragment.buildingName,
+                    fragment.flatId,
                     fragment.societyId,
                     "A",
                     fragment.buildingId,

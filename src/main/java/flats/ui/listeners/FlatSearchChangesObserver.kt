@@ -24,16 +24,16 @@ class FlatSearchChangesObserver(private val fragment: FlatSelectionFragment) : O
                 // flatAdapter is null.
                 2 -> {
                     searchBarChanges.searchText.trim()
-                    fragment.flatAdapter?.filter
+                    fragment.adapter?.filter
                         ?.filter(searchBarChanges.searchText.trim())
                 }
                 // Ordinal 3: the first such event only sets isSearchStarted, and the next one
                 // closes the fragment.
                 3 -> {
-                    if (fragment.isSearchStarted) {
+                    if (fragment.loaded) {
                         fragment.popBackStackImmediate()
                     } else {
-                        fragment.isSearchStarted = true
+                        fragment.loaded = true
                     }
                 }
             }

@@ -25,7 +25,7 @@ class FlatSelectedObserver(private val fragment: FlatResultFragment) : Observer<
                 fragment.currentFragmentType = FragmentType.OWNER_SHIP_SELECTION
                 fragment.clearChildFragments()
                 fragment.openOwnershipSelection()
-                fragment.addYourHomeViewModel.submitButtonState.k(SubmitButtonState(showButton = true, buttonEnabled = false))
+                fragment.addYourHomeViewModel.submitButtonState.postValue(SubmitButtonState(showButton = true, buttonEnabled = false))
             }
         }
     }

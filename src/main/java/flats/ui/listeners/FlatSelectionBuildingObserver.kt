@@ -16,8 +16,8 @@ class FlatSelectionBuildingObserver(private val fragment: FlatSelectionFragment)
             // buildingId is stored before the task is built, because FlatUpdateTask takes it from
             // the fragment. Null emissions change nothing.
             fragment.buildingId = it.buildingId
-            fragment.rootView.findViewById<TextView>(R.id.buildingName).text = it.buildingName
-            fragment.setProgressVisible(true)
+            fragment.mView.findViewById<TextView>(R.id.buildingName).text = it.buildingName
+            fragment.showProgress(true)
             fragment.viewModel.businessExecutor.execute(
                 FlatUpdateTask(
                     fragment.societyId,

@@ -9,7 +9,7 @@ class FlatSelectionErrorObserver(private val fragment: FlatSelectionFragment) : 
     override fun onChanged(value: Any?) {
         val message = value as String?
 
-        fragment.setProgressVisible(false)
+        fragment.showProgress(false)
 
         // Progress hides on every emission. A toast appears only for a non-null message.
         message?.let {

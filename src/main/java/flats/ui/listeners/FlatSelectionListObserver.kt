@@ -16,15 +16,15 @@ class FlatSelectionListObserver(private val fragment: FlatSelectionFragment) : O
         // The loading indicator is hidden even for a null list. Only a non-null list replaces
         // flatList.
         val flatListResponses = o as ArrayList<*>?
-        fragment.showLoading(false)
+        fragment.showProgress(false)
         if (flatListResponses != null) {
             // Refilled in place rather than reassigned. An empty response leaves flatList empty.
             fragment.flatList.clear()
             @Suppress("UNCHECKED_CAST")
             (fragment.flatList as MutableList<Any?>).addAll(flatListResponses)
             // Without an adapter the data is still stored and the animation still scheduled.
-            if (fragment.flatAdapter != null) {
-                fragment.flatAdapter!!.notifyDataSetChanged()
+            if (fragment.adapter != null) {
+                fragment.adapter!!.notifyDataSetChanged()
             }
             fragment.mView.findViewById<RecyclerView>(R.id.recycleViewFlats).scheduleLayoutAnimation()
         }

@@ -7,11 +7,11 @@ import com.selrivo.user.modules.flats.ui.viewmodels.FragmentTransition
 import com.selrivo.user.modules.flats.ui.viewmodels.SearchBarChanges
 
 class NearbySearchBarObserver(val nearbySocietyFragment: NearbySocietySearchFragment)
-    : Observer<SearchBarChanges>{
+    : Observer<SearchBarChanges?>{
     override fun onChanged(it: SearchBarChanges?) {
         // the first state of the search bar's state enum
         if(it!!.searchState.ordinal == 0){
-            nearbySocietyFragment.getAddYourHomeViewModel().fragmentTransition.k(
+            nearbySocietyFragment.getAddYourHomeViewModel().fragmentTransition.postValue(
                     FragmentTransition(FragmentType.SOCIETY_SELECTION, true)
             )
         }

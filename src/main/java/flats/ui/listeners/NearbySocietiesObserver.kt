@@ -13,7 +13,7 @@ class NearbySocietiesObserver(private val fragment: NearbySocietySearchFragment)
     override fun onChanged(nearbySocieties: Any?) {
         // The progress bar is hidden on every emission, including null, so a failed load does not
         // leave it spinning.
-        val progressBar = fragment.rootView.findViewById<ConstraintLayout>(R.id.progressBar)
+        val progressBar = fragment.mView.findViewById<ConstraintLayout>(R.id.progressBar)
         progressBar.hide()
         // A null emission leaves the current list and layout as they are.
         if (nearbySocieties != null) {
@@ -22,15 +22,15 @@ class NearbySocietiesObserver(private val fragment: NearbySocietySearchFragment)
             // With no nearby results the city picker is shown instead, and the toolbar switches to
             // mode 1.
             if ((nearbySocieties as NearbySocieties).societies.isEmpty()) {
-                val nearByCL = fragment.rootView.findViewById<ConstraintLayout>(R.id.nearBySocietyCL)
+                val nearByCL = fragment.mView.findViewById<ConstraintLayout>(R.id.nearBySocietyCL)
                 nearByCL.hide()
-                val flatCL = fragment.rootView.findViewById<ConstraintLayout>(R.id.selectCityCL)
+                val flatCL = fragment.mView.findViewById<ConstraintLayout>(R.id.selectCityCL)
                 flatCL.show()
                 NearbySocietySearchFragment.updateToolbar(fragment, false, false, 1)
             } else {
-                val selectCityCL = fragment.rootView.findViewById<ConstraintLayout>(R.id.selectCityCL)
+                val selectCityCL = fragment.mView.findViewById<ConstraintLayout>(R.id.selectCityCL)
                 selectCityCL.hide()
-                val nearByCL = fragment.rootView.findViewById<ConstraintLayout>(R.id.nearBySocietyCL)
+                val nearByCL = fragment.mView.findViewById<ConstraintLayout>(R.id.nearBySocietyCL)
                 nearByCL.show()
                 fragment.societies.addAll(nearbySocieties.societies)
                 // The city is taken from the first society only. A null cityId keeps the

@@ -15,7 +15,7 @@ class NearbySocietyTypeObserver(private val fragment: NearbySocietySearchFragmen
         if (societyType != null) {
             // Stored before the task is built, because the task reads fragment.societyType.name.
             fragment.societyType = societyType as SocietyType
-            val progressBar = fragment.rootView.findViewById<ConstraintLayout>(R.id.progressBar)
+            val progressBar = fragment.mView.findViewById<ConstraintLayout>(R.id.progressBar)
             // NearbySocietiesObserver hides this again when results arrive.
             progressBar.show()
             // The user id is null when no profile is loaded, and it is passed on as null.

@@ -38,7 +38,7 @@ class OccupancyMoveInConfigObserver(private val fragment: OccupancySelectionFrag
                 null
             }
             if (viewModel != null) {
-                viewModel.moveInOutConfig.k(moveInOutConfigResponse)
+                viewModel.moveInOutConfig.postValue(moveInOutConfigResponse)
             }
             val moveInGroups = moveInOutConfigResponse.config.moveInGroups
             if (moveInGroups != null && moveInGroups.isNotEmpty()) {
@@ -69,7 +69,7 @@ class OccupancyMoveInConfigObserver(private val fragment: OccupancySelectionFrag
             if (attachedFiles == null || !attachedFiles.isNotEmpty()) {
                 // No rules means nothing to agree to, so the checkbox, its text and the read link
                 // are hidden.
-                fragment.addYourHomeViewModel.isUploading.k(true)
+                fragment.addYourHomeViewModel.isUploading.postValue(true)
                 hide(fragment.binding.agreeTermsCb)
                 hide(fragment.binding.agreeTermsText)
                 hide(fragment.binding.textViewReadTerms)

@@ -29,13 +29,13 @@ class OccupancyResetClickListener(val occupancyFragment: OccupancySelectionFragm
         occupancyFragment.attachedFiles = null
         occupancyFragment.moveInOutConfig = null
         // The view-model fields are nulled as well, matching the cleared fragment state.
-        occupancyFragment.addYourHomeViewModel.uploadedDocuments.k(null)
-        occupancyFragment.addYourHomeViewModel.moveInOutConfig.k(null)
-        occupancyFragment.addYourHomeViewModel.isUploading.k(null)
-        occupancyFragment.addYourHomeViewModel.calendarDialogData.k(null)
-        occupancyFragment.addYourHomeViewModel.previewItem.k(null)
-        occupancyFragment.addYourHomeViewModel.imagePickerCallback.k(null)
-        occupancyFragment.addYourHomeViewModel.fragmentData.k(null)
+        occupancyFragment.addYourHomeViewModel.uploadedDocuments.postValue(null)
+        occupancyFragment.addYourHomeViewModel.moveInOutConfig.postValue(null)
+        occupancyFragment.addYourHomeViewModel.isUploading.postValue(null)
+        occupancyFragment.addYourHomeViewModel.calendarDialogData.postValue(null)
+        occupancyFragment.addYourHomeViewModel.previewItem.postValue(null)
+        occupancyFragment.addYourHomeViewModel.imagePickerCallback.postValue(null)
+        occupancyFragment.addYourHomeViewModel.fragmentData.postValue(null)
         occupancyFragment.binding.moveInSelectedCl.hide()
         // Publishing and the button state run last, after every field is reset.
         occupancyFragment.publishSelectedOccupancy()

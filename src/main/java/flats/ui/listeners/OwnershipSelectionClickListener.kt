@@ -21,7 +21,7 @@ class OwnershipSelectionClickListener(private val fragment: FlatResultFragment) 
         fragment.currentFragmentType = FragmentType.OWNER_SHIP_SELECTION
 
         // Show submit button in disabled state
-        fragment.addYourHomeViewModel.submitButtonState.k(SubmitButtonState(
+        fragment.addYourHomeViewModel.submitButtonState.postValue(SubmitButtonState(
             showButton = true,
             buttonEnabled = false
         ))

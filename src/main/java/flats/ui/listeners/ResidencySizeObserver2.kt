@@ -13,7 +13,7 @@ class ResidencySizeObserver2(private val fragment: ResidencySizeSelectionFragmen
         t?.let {
             val progressBar = fragment.requireView().findViewById<ConstraintLayout>(R.id.progressBar)
             progressBar.hide()
-            fragment.addYourHomeViewModel.errorMessage.k(it)
+            fragment.addYourHomeViewModel.errorMessage.postValue(it)
         }
     }
 }

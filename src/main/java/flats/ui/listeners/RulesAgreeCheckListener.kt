@@ -12,7 +12,7 @@ class RulesAgreeCheckListener(val occupancyFragment: OccupancySelectionFragment)
         // isUploading untouched; a null button throws.
         if(it!!.isPressed) {
             occupancyFragment.savePropertyForMetrics5("sign up", CommonUtility.buildActionMap("i agree to rules", "moving in", KotlinUtils.getOccupancyLabel(occupancyFragment.occupancyCode), "add flat page", null))
-            occupancyFragment.addYourHomeViewModel.isUploading.k(isChecked)
+            occupancyFragment.addYourHomeViewModel.isUploading.postValue(isChecked)
         }
     }
 }

@@ -24,7 +24,7 @@ class SocietyAddHomeClickListener(private val fragment: SocietySelectionFragment
         val manager = fragment.requireActivity().supportFragmentManager
         // The back stack is cleared before the address-details transition and the toolbar reset
         // are requested.
-        manager.Z(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        manager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         val bundle = Bundle()
         // The keys "city" and "CityId" differ in case, so the receiving screen must read them with
         // the same spelling.
@@ -33,6 +33,6 @@ class SocietyAddHomeClickListener(private val fragment: SocietySelectionFragment
         fragment.addYourHomeViewModel.fragmentTransition
             .setValue(FragmentTransition(FragmentType.ADDRESS_DETAILS, true, bundle))
         fragment.addYourHomeViewModel.toolbarConfig.value =
-            ToolbarConfig(null, false, false, null, false)
+            ToolbarConfig("", false, false, null, false)
     }
 }

@@ -13,12 +13,12 @@ class SocietyListObserver(private val fragment: SocietySelectionFragment) : Obse
     override fun onChanged(value: Any?) {
         @Suppress("UNCHECKED_CAST")
         val fragmentList = value as List<SocietyPojo>?
-        fragment.rootView.findViewById<ConstraintLayout>(R.id.progressBar).hide()
+        fragment.mView.findViewById<ConstraintLayout>(R.id.progressBar).hide()
         fragmentList?.let {
             fragment.societies.clear()
             fragment.societies.addAll(it)
             fragment.societyAdapter?.notifyDataSetChanged()
-            fragment.rootView.findViewById<RecyclerView>(R.id.recyclerViewSociety)
+            fragment.mView.findViewById<RecyclerView>(R.id.recyclerViewSociety)
                 .scheduleLayoutAnimation()
         }
     }

@@ -15,8 +15,9 @@ import com.selrivo.user.utilities.CommonUtility
 /**
  * Observer for society search bar states; updates the society list and its views.
  */
-internal class SocietySearchObserver(private val fragment: SocietySelectionFragment) : Observer<SearchBarChanges> {
-    override fun onChanged(searchInputWatcher: SearchBarChanges) {
+internal class SocietySearchObserver(private val fragment: SocietySelectionFragment) : Observer<SearchBarChanges?> {
+    override fun onChanged(searchInputWatcher: SearchBarChanges?) {
+        searchInputWatcher ?: return
         // Branches on the position of the search state in its enum.
         when (searchInputWatcher.searchState.ordinal) {
             // Ordinal 0 only records a metrics event and leaves the list as it is; ordinal 1 and

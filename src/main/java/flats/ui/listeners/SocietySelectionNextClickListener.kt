@@ -22,7 +22,7 @@ class SocietySelectionNextClickListener(private val fragment: SocietySelectionFr
         bundle.putString("city", fragment.cityName)
         bundle.putString("society", fragment.query)
 
-        fragment.addYourHomeViewModel.fragmentTransition.k(
+        fragment.addYourHomeViewModel.fragmentTransition.postValue(
             FragmentTransition(
                 FragmentType.ADDRESS_DETAILS,
                 true,
@@ -31,6 +31,6 @@ class SocietySelectionNextClickListener(private val fragment: SocietySelectionFr
         )
         // The search view is hidden after the address-details transition has been handed to the
         // view model.
-        fragment.addYourHomeViewModel.toolbarConfig.k(ToolbarConfig(showSearchView = false))
+        fragment.addYourHomeViewModel.toolbarConfig.postValue(ToolbarConfig(showSearchView = false))
     }
 }

@@ -16,7 +16,7 @@ class SocietySignUpObserver(private val fragment: NearbySocietySearchFragment, p
             fragment.savePropertyForMetrics5(
                 "sign up", CommonUtility.buildOccupancyMap("society",
                 null, null, "add flat page", null))
-            fragment.addYourHomeViewModel.selectedSociety.k(society)
+            fragment.addYourHomeViewModel.selectedSociety.postValue(society)
         }
     }
 }

@@ -44,7 +44,7 @@ internal class UploadDocumentDateClickListener(
 
         // The "agreement_edit_end" request id marks this calendar request as editing the agreement
         // end date.
-        fragmentData.k(
+        fragmentData.postValue(
             FragmentData(
                 "CalendarBottomDialogFragment",
                 OpenCalendarDialogData(

@@ -7,6 +7,6 @@ class UploadSubmitClickListener(val uploadDocumentFragment: UploadDocumentFragme
     : View.OnClickListener{
     override fun onClick(v: View?) {
         // Passes the fragment's own callback through the view model's imagePickerCallback.
-        uploadDocumentFragment.addYourHomeViewModel.imagePickerCallback.k(uploadDocumentFragment.imagePickerCallback)
+        uploadDocumentFragment.addYourHomeViewModel.imagePickerCallback.postValue(uploadDocumentFragment.imagePickerCallback)
     }
 }

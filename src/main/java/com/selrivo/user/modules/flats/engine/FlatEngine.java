@@ -84,7 +84,7 @@ import flats.events.MemberPermissionUpdateSuccessEvent;
 import flats.events.NearBySocietiesEmptySuccessEvent;
 import flats.events.NearBySocietiesFailureEvent;
 import flats.events.NearBySocietiesSuccessEvent;
-import flats.events.NonSelrivoSocietyFailureEvent;
+import flats.events.AddUnlistedSocietyFailureEvent;
 import flats.events.OccupancyStatusFailureEvent;
 import flats.events.OwnerDetailExistsEmptyEvent;
 import flats.events.OwnerDetailExistsNullEvent;
@@ -193,7 +193,7 @@ public class FlatEngine implements IFlatEngine {
         requestObject.addProperty("fcountry", country);
         requestObject.addProperty("regtype", regType);
         requestObject.addProperty("verification_mode", verificationMode);
-        HttpCall<JSONObject> httpCall = restInterface.modifyPermissionRest(ServerAddresses.versionD, requestObject);
+        HttpCall<JSONObject> httpCall = restInterface.updateFamilyDetails(ServerAddresses.versionD, requestObject);
 
         BaseJsonHttpCallBack callback = new BaseJsonHttpCallBack() {
             @Override
@@ -248,7 +248,7 @@ public class FlatEngine implements IFlatEngine {
                 challengeObj.addProperty(key, params.get(key));
             }
 
-            httpCall = restInterface.saveFamilyMembersRest(ServerAddresses.versionD, challengeObj);
+            httpCall = restInterface.saveFamilyMembers(ServerAddresses.versionD, challengeObj);
 
         }
         BaseJsonHttpCallBack callBack = new BaseJsonHttpCallBack() {
@@ -303,7 +303,7 @@ public class FlatEngine implements IFlatEngine {
             @Override
             public void handleFailure(String s, JSONObject jsonObject) {
                 Log.instance.d(LOGTAG, "submitNonSelrivoSociety: onError " + s);
-                eventBus.post(new NonSelrivoSocietyFailureEvent(s));
+                eventBus.post(new AddUnlistedSocietyFailureEvent(s));
             }
 
             @Override
@@ -574,7 +574,7 @@ public class FlatEngine implements IFlatEngine {
         IFlatRestInterface restInterface = ServiceGenerator.createService(IFlatRestInterface.class, ServerAddresses.appBaseUrl);
         // appConfigData must be non-null, because deviceType is read while the request is being
         // built.
-        HttpCall<JSONObject> httpCall = restInterface.searchSocietyRest(ServerAddresses.versionA, societyId, appConfigData.deviceType, searchSociety);
+        HttpCall<JSONObject> httpCall = restInterface.searchSocietyRest(ServerAddresses.versionA, societyId, appConfigData.deviceId, searchSociety);
 
         BaseJsonHttpCallBack callBack = new BaseJsonHttpCallBack() {
             @Override
@@ -700,7 +700,7 @@ public class FlatEngine implements IFlatEngine {
     public void getSocietyList(String countryId, String cityId, String filterKey) {
         Log.instance.d(LOGTAG, "getSocietyList");
         IFlatRestInterface restInterface = ServiceGenerator.createService(IFlatRestInterface.class, ServerAddresses.appBaseUrl);
-        HttpCall<JSONObject> httpCall = restInterface.getSocietyListRest(ServerAddresses.versionA, countryId, cityId, filterKey);
+        HttpCall<JSONObject> httpCall = restInterface.getSocietyList(ServerAddresses.versionA, countryId, cityId, filterKey);
 
         BaseJsonHttpCallBack callBack = new BaseJsonHttpCallBack() {
             @Override
@@ -743,7 +743,7 @@ public class FlatEngine implements IFlatEngine {
     public void getCityList(String countryId, String stateId) {
         Log.instance.d(LOGTAG, "getCityList");
         IFlatRestInterface restInterface = ServiceGenerator.createService(IFlatRestInterface.class, ServerAddresses.appBaseUrl);
-        HttpCall<JSONObject> httpCall = restInterface.getCityListRest(ServerAddresses.versionA, countryId, stateId);
+        HttpCall<JSONObject> httpCall = restInterface.getCityList(ServerAddresses.versionA, countryId, stateId);
 
         BaseJsonHttpCallBack callBack = new BaseJsonHttpCallBack() {
             @Override

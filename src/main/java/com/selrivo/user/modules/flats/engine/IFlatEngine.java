@@ -13,34 +13,34 @@ import java.util.HashMap;
  * Every method returns void, so callers get results by other means, never from the call itself.
  */
 public interface IFlatEngine {
-    void savePersonalDetails(HashMap<String,String> personalDetails, File file);
-    void postSmartAccessMetric(SmartAccessMetricRequest metricRequest);
+    void updateFamilyData(HashMap<String,String> personalDetails, File file);
+    void updateSmartAccessDetail(SmartAccessMetricRequest metricRequest);
     void getSocietyList(String countryId,String cityId,String from_index);
-    void getNearbySocieties(String societyId,String mocname,String nearbysocitylat,String nearbysocitypong);
-    void verifyOtp(String userId,String otp);
-    void getCountries(String userId);
-    void getCities(String userId,String countryid);
-    void changeMobileNumber(String otp, String current_mobile, String country_code);
-    void enableActiveFlat(String flatId, String flatType);
-    void reportMismatch(String userId,String flatId,String request_mismatch);
+    void getNearBySocieties(String societyId,String mocname,String nearbysocitylat,String nearbysocitypong);
+    void isOwnerDetailAlreadyExists(String userId,String otp);
+    void fetchCountryList(String userId);
+    void getCityList(String userId,String countryid);
+    void changeOccupancyRest(String otp, String current_mobile, String country_code);
+    void setActiveFlat(String flatId, String flatType);
+    void memberDeleteAck(String userId,String flatId,String request_mismatch);
     void onStart();
-    void deleteApartment(String userId, String deleteFlatId);
-    void updateMobileNumber(String set_number,String mobileNo,String country_code);
-    void getCheckoutHistory(String userId,String flatId,String fromIndex,String memberId);
-    void registerUser(String userId,AppConfig appConfig, String accesstoken);
+    void deleteApartment(String userId, String flatId, String deleteFlatId);
+    void fetchApartmentDetails(String set_number,String mobileNo,String country_code);
+    void fetchFamilyDetails(String userId,String flatId,String fromIndex,String memberId);
+    void fetchSocietyBuilding(String userId,AppConfig appConfig, String accesstoken);
     /**
      * Eight String parameters in a row; a swapped argument compiles without error, so match the
      * declared order exactly.
      */
-    void changeOccupancy(String userId, String flatid, String owner_name,String relativeMobileno,String relation,String occupancy,String occupancyValue,String relative_name);
+    void updatePermission(String userId, String flatid, String owner_name,String relativeMobileno,String relation,String occupancy,String occupancyValue,String relative_name);
     /**
      * Ten parameters mixing Strings with profile, config and documents; keep this order consistent
      * across implementations.
      */
-    void addFlat(String societyid,String buildingid,String flatId,String category,UserProfile userProfile,AppConfig appConfig, String unfamiliarNumber,String propPopupNumber,String propPopupName,UploadedDocumnents uploadedDocumnents);
-    void saveFlatAddress(String userid,String flatid,String streetname,String blockname,String subsocietyname,String ownername,String owmermobil);
-    void saveNonSelrivoUser(NonSelrivoUser nonSelrivoUser);
-    void updateUserName(String userId,String firstName,String lastName);
-    void searchSociety(String userid,String deviceId,String societyId);
+    void addApartment(String societyid,String buildingid,String flatId,String category,UserProfile userProfile,AppConfig appConfig, String unfamiliarNumber,String propPopupNumber,String propPopupName,UploadedDocumnents uploadedDocumnents);
+    void postOwnerDetails(String userid,String flatid,String streetname,String blockname,String subsocietyname,String ownername,String owmermobil);
+    void submitNonSelrivoSociety(NonSelrivoUser nonSelrivoUser);
+    void fetchCitiesBySociety(String userId,String firstName,String lastName);
+    void loadHouseholdSettings(String userid,String deviceId);
 
 }

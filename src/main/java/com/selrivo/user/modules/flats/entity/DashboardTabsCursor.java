@@ -13,13 +13,13 @@ import io.objectbox.relation.ToOne;
 @SuppressWarnings("unused")
 public final class DashboardTabsCursor extends Cursor<DashboardTabs> {
     private static final DashboardTabs_.DashboardTabsIdGetter ID_GETTER = DashboardTabs_.__ID_GETTER;
-    private final static int __ID_tabId = DashboardTabs_.tabId.q;
-    private final static int __ID_title = DashboardTabs_.title.q;
-    private final static int __ID_url = DashboardTabs_.url.q;
-    private final static int __ID_isEnabled = DashboardTabs_.isEnabled.q;
-    private final static int __ID_tabNo = DashboardTabs_.tabNo.q;
-    private final static int __ID_tabType = DashboardTabs_.tabType.q;
-    private final static int __ID_flatId = DashboardTabs_.flatId.q;
+    private final static int __ID_tabId = DashboardTabs_.tabId.id;
+    private final static int __ID_title = DashboardTabs_.title.id;
+    private final static int __ID_url = DashboardTabs_.url.id;
+    private final static int __ID_isEnabled = DashboardTabs_.isEnabled.id;
+    private final static int __ID_tabNo = DashboardTabs_.tabNo.id;
+    private final static int __ID_tabType = DashboardTabs_.tabType.id;
+    private final static int __ID_flatId = DashboardTabs_.flatId.id;
 
     public DashboardTabsCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, DashboardTabs_.__INSTANCE, boxStore);
@@ -31,19 +31,16 @@ public final class DashboardTabsCursor extends Cursor<DashboardTabs> {
     }
 
     /**
-     * Stores the related Flat first when flat.c() holds, so the key it receives is set on the
+     * Stores the related Flat first when it needs storing, so the key it receives is set on the
      * relation before flatId is written into this row.
      */
     @Override
     public long put(DashboardTabs entity) {
         ToOne<Flat> flat = entity.flat;
-        if (flat != null && flat.c()) {
+        if (flat != null && flat.internalRequiresPutTarget()) {
             Cursor<Flat> targetCursor = getRelationTargetCursor(Flat.class);
             try {
-                flat.w = false;
-                long __key = targetCursor.put(flat.t);
-                flat.setTargetId(__key);
-                flat.d(flat.t, __key);
+                flat.internalPutTarget(targetCursor);
             } finally {
                 // Closed in finally so a failing Flat put still releases the cursor.
                 targetCursor.close();
@@ -68,7 +65,7 @@ public final class DashboardTabsCursor extends Cursor<DashboardTabs> {
         long __assignedId = collect313311(cursor, entity.getId(), 2,
                 0, null, 0, null, 0, null,
                 0, null,
-                __ID_flatId, entity.flat.a(),
+                __ID_flatId, entity.flat.getTargetId(),
                 __ID_tabId, entity.getTabId(),
                 __ID_tabNo, entity.getTabNo(),
                 0, 0, 0, 0, 0, 0,

@@ -41,7 +41,7 @@ public class FlatDbController implements IFlatDbController, IDatabase {
 	 */
 	@Override
 	public void clearAll(){
-		flatBox.o();
+		flatBox.removeAll();
 	}
 
 	@Override
@@ -50,7 +50,7 @@ public class FlatDbController implements IFlatDbController, IDatabase {
 		// before widening. Any window of 25 days or more exceeds 2,147,483,647, so a longer window
 		// needs a long literal.
 		long timestamp = System.currentTimeMillis()- (7 * 24 * 60 * 60 * 1000);
-		networkLogBox.i().j(NetworkLog_.createTimeStamp, timestamp).b().g();
+		networkLogBox.query().less(NetworkLog_.createTimeStamp, timestamp).build().remove();
 	}
 
 
@@ -66,8 +66,8 @@ public class FlatDbController implements IFlatDbController, IDatabase {
 		// with flatId "-1" would then be returned.
 		if(selectedFlatId == null) selectedFlatId = "-1";
 		try{
-			Query<Flat> flatQuery = flatBox.i().f(Flat_.flatId, selectedFlatId, QueryBuilder.StringOrder.CASE_SENSITIVE).b();
-			List<Flat> flatList = flatQuery.e();
+			Query<Flat> flatQuery = flatBox.query().equal(Flat_.flatId, selectedFlatId, QueryBuilder.StringOrder.CASE_SENSITIVE).build();
+			List<Flat> flatList = flatQuery.find();
 
 			// No match gives null. With several matches only the first is returned.
 			if(flatList == null || flatList.size()==0){
@@ -84,7 +84,7 @@ public class FlatDbController implements IFlatDbController, IDatabase {
 
 	@Override
 	public List<Flat> getOtherFlats(String selectedFlatId) {
-		List<Flat> allFlats = flatBox.c();
+		List<Flat> allFlats = flatBox.getAll();
 		List<Flat> otherFlats = new ArrayList<>();
 		// A null selectedFlatId or an empty store gives an empty list, not all flats.
 		if(!allFlats.isEmpty() && selectedFlatId != null){
@@ -111,11 +111,11 @@ public class FlatDbController implements IFlatDbController, IDatabase {
 	public boolean isSmartAccessUpdateRequired(String userId, String flatId, int status){
 		try{
 			SmartAccessMetricRequestEntity entity = smartAccessMetricRequestBox
-			  .i()
-			  .f(SmartAccessMetricRequestEntity_.userId,userId, QueryBuilder.StringOrder.CASE_SENSITIVE)
-			  .f(SmartAccessMetricRequestEntity_.flatId,flatId, QueryBuilder.StringOrder.CASE_SENSITIVE)
-			  .b()
-			  .f();
+			  .query()
+			  .equal(SmartAccessMetricRequestEntity_.userId,userId, QueryBuilder.StringOrder.CASE_SENSITIVE)
+			  .equal(SmartAccessMetricRequestEntity_.flatId,flatId, QueryBuilder.StringOrder.CASE_SENSITIVE)
+			  .build()
+			  .findFirst();
 			// With no stored record for this user and flat, an update is always reported as
 			// required.
 			if(entity == null) return true;
@@ -134,10 +134,10 @@ public class FlatDbController implements IFlatDbController, IDatabase {
 	@Override
 	public void onStart(BoxStore boxStore1) {
 		Log.instance.log(TAG, "onStart");
-		flatBox = boxStore1.b(Flat.class);
-		dashboardTabsBox = boxStore1.b(DashboardTabs.class);
-		networkLogBox = boxStore1.b(NetworkLog.class);
-		smartAccessMetricRequestBox = boxStore1.b(SmartAccessMetricRequestEntity.class);
+		flatBox = boxStore1.boxFor(Flat.class);
+		dashboardTabsBox = boxStore1.boxFor(DashboardTabs.class);
+		networkLogBox = boxStore1.boxFor(NetworkLog.class);
+		smartAccessMetricRequestBox = boxStore1.boxFor(SmartAccessMetricRequestEntity.class);
 		// deviceId is read once here, and syncNetworkLogToRemote builds its remote path from it.
 		deviceId = DeviceUuidHandler.instance.deviceUuid;
 
@@ -151,13 +151,13 @@ public class FlatDbController implements IFlatDbController, IDatabase {
 	@Override
 	public void removeSmartAccessMetric(String userId,String flatId) {
 		SmartAccessMetricRequestEntity entity = smartAccessMetricRequestBox
-		  .i()
-		  .f(SmartAccessMetricRequestEntity_.userId,userId, QueryBuilder.StringOrder.CASE_SENSITIVE)
-		  .f(SmartAccessMetricRequestEntity_.flatId,flatId, QueryBuilder.StringOrder.CASE_SENSITIVE)
-		  .b()
-		  .f();
+		  .query()
+		  .equal(SmartAccessMetricRequestEntity_.userId,userId, QueryBuilder.StringOrder.CASE_SENSITIVE)
+		  .equal(SmartAccessMetricRequestEntity_.flatId,flatId, QueryBuilder.StringOrder.CASE_SENSITIVE)
+		  .build()
+		  .findFirst();
 		// Nothing happens when no record matches.
-		if(entity != null) smartAccessMetricRequestBox.n(entity);
+		if(entity != null) smartAccessMetricRequestBox.remove(entity);
 	}
 
 	/**
@@ -167,14 +167,14 @@ public class FlatDbController implements IFlatDbController, IDatabase {
 	 */
 	@Override
 	public void saveFlatEcomOptStatus(String flatId,String status) {
-		QueryBuilder<Flat> flatQueryBuilder = flatBox.i();
-		flatQueryBuilder.f(Flat_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE);
-		Query<Flat> query = flatQueryBuilder.b();
-		Flat selectedFlat = query.f();
+		QueryBuilder<Flat> flatQueryBuilder = flatBox.query();
+		flatQueryBuilder.equal(Flat_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE);
+		Query<Flat> query = flatQueryBuilder.build();
+		Flat selectedFlat = query.findFirst();
 		// An unknown flatId is ignored without notice.
 		if(selectedFlat != null){
 			selectedFlat.setEcomOptStatus(status);
-			flatBox.g(selectedFlat);
+			flatBox.put(selectedFlat);
 		}
 	}
 
@@ -185,23 +185,23 @@ public class FlatDbController implements IFlatDbController, IDatabase {
 	@Override
 	public void storeActiveFlat(Flat activeFlat) {
 		// This call runs before the null check, so it takes effect even when no flat is stored.
-		dashboardTabsBox.o();
+		dashboardTabsBox.removeAll();
 		if(activeFlat == null || activeFlat.getFlatId() == null) return;
 
-		QueryBuilder<Flat> flatQueryBuilder = flatBox.i();
-		flatQueryBuilder.f(Flat_.flatId, activeFlat.getFlatId(), QueryBuilder.StringOrder.CASE_SENSITIVE);
-		Query<Flat> query = flatQueryBuilder.b();
-		List<Flat> idExistList = query.e();
+		QueryBuilder<Flat> flatQueryBuilder = flatBox.query();
+		flatQueryBuilder.equal(Flat_.flatId, activeFlat.getFlatId(), QueryBuilder.StringOrder.CASE_SENSITIVE);
+		Query<Flat> query = flatQueryBuilder.build();
+		List<Flat> idExistList = query.find();
 
 		// A flat already stored under this flatId lends its id to activeFlat, and with duplicates
 		// only the first one's id is used. Otherwise the id returned by flatBox.g is kept.
 		if(idExistList.size() > 0) {
 			activeFlat.setId(idExistList.get(0).getId());
-			flatBox.g(activeFlat);
+			flatBox.put(activeFlat);
 		}
-		else activeFlat.setId(flatBox.g(activeFlat));
+		else activeFlat.setId(flatBox.put(activeFlat));
 
-		dashboardTabsBox.h(activeFlat.dashboardTabsList);
+		dashboardTabsBox.put(activeFlat.dashboardTabsList);
 	}
 
 	/**
@@ -213,14 +213,14 @@ public class FlatDbController implements IFlatDbController, IDatabase {
 	 */
 	@Override
 	public void storeAllFlat(Flat activeFlat,List<Flat> all_flats) {
-		flatBox.o();
-		dashboardTabsBox.o();
+		flatBox.removeAll();
+		dashboardTabsBox.removeAll();
 
 		// The active flat is written on its own first. It is then taken out of the copied list
 		// below so it is not written twice.
 		if(activeFlat != null && activeFlat.getFlatId()!=null){
-			activeFlat.setId(flatBox.g(activeFlat));
-			dashboardTabsBox.h(activeFlat.dashboardTabsList);
+			activeFlat.setId(flatBox.put(activeFlat));
+			dashboardTabsBox.put(activeFlat.dashboardTabsList);
 		}
 
 		// A null or empty list still leaves the active flat written above.
@@ -241,19 +241,19 @@ public class FlatDbController implements IFlatDbController, IDatabase {
 			}
 		}
 
-		flatBox.h(flats_to_put);
+		flatBox.put(flats_to_put);
 	}
 
 	@Override
 	public void storeNetworkLog(NetworkLog networkLog) {
-		networkLogBox.g(networkLog);
+		networkLogBox.put(networkLog);
 	}
 
 	@Override
 	public void storeSmartAccessMetric(SmartAccessMetricRequest request) {
 		// Removing first keeps one record per userId and flatId pair.
 		removeSmartAccessMetric(request.getUserId(),request.getFlatId());
-		smartAccessMetricRequestBox.g(
+		smartAccessMetricRequestBox.put(
 		  new SmartAccessMetricRequestEntity(
 			request.getUserId(),
 			request.getFlatId(),
@@ -263,8 +263,8 @@ public class FlatDbController implements IFlatDbController, IDatabase {
 
 	@Override
 	public void syncNetworkLogToRemote() {
-		List<NetworkLog> logList = networkLogBox.c();
-		networkLogBox.o();
+		List<NetworkLog> logList = networkLogBox.getAll();
+		networkLogBox.removeAll();
 		Log.instance.log(TAG, "syncNetworkLogToRemote size: " + logList.size());
 		if (logList.size() > 0) {
 			// Every log is filed under the first log's userId. The path is

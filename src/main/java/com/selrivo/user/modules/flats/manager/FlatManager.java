@@ -119,6 +119,11 @@ public class FlatManager implements IFlatManager, IManager {
      * dependencies.
      */
     public static final FlatManager instance = new FlatManager();
+    public static final FlatManager INSTANCE = instance;
+
+    public static FlatManager getInstance() {
+        return instance;
+    }
 
     /**
      * The engine is built with the manager, but it is started only from onStart.
@@ -192,7 +197,7 @@ public class FlatManager implements IFlatManager, IManager {
         Log.INSTANCE.log("FlatManager", "addApartment");
         // Passes the current profile and config as they are, so either may be null if they have
         // not been loaded or applied yet.
-        flatEngine.addFlat(block, lastBlockId, flatNo, flatTypeId, userProfile, appConfig,
+        flatEngine.addApartment(block, lastBlockId, flatNo, flatTypeId, userProfile, appConfig,
                 primaryContactNo, primaryContactName, primaryEmailId, uploadedDocs);
     }
 
@@ -209,13 +214,13 @@ public class FlatManager implements IFlatManager, IManager {
         String message = "getBuildingList: " + countryId;
         Log.INSTANCE.log("FlatManager", message);
         // Needs a loaded userProfile; after initialize the profile is null and this call throws.
-        flatEngine.registerAddress(userProfile.getUserid(), appConfig, countryId);
+        flatEngine.fetchSocietyBuilding(userProfile.getUserid(), appConfig, countryId);
     }
 
     public void getFlatList(String building, String floor) {
         Log.INSTANCE.log("FlatManager", "getFlatList");
         // Needs a loaded userProfile, just as getBuildingList does.
-        flatEngine.updateFlatStatus(userProfile.getUserid(), building, floor);
+        flatEngine.fetchCitiesBySociety(userProfile.getUserid(), building, floor);
     }
 
     /**
@@ -243,9 +248,9 @@ public class FlatManager implements IFlatManager, IManager {
     }
 
     public void fetchFamilyExitHistory(String flatId) {
-        // Forwards to the engine's removeFlat with the current user id, so userProfile must be
+        // Forwards to the engine's setActiveFlat with the current user id, so userProfile must be
         // loaded.
-        flatEngine.removeFlat(flatId, userProfile.getUserid());
+        flatEngine.setActiveFlat(flatId, userProfile.getUserid());
     }
 
     /**
@@ -537,11 +542,11 @@ public class FlatManager implements IFlatManager, IManager {
     @Override
     public void onStart() {
         Log.INSTANCE.log("FlatManager", "onStart");
-        connectivity = Connectivity.INSTANCE;
+        connectivity = Connectivity.instance;
         flatDbController = FlatDbController.getInstance();
 
-        eventbus = EventbusImpl.INSTANCE;
-        businessExecutor = BusinessExecutor.INSTANCE;
+        eventbus = EventbusImpl.instance;
+        businessExecutor = BusinessExecutor.instance;
 
         // Registration comes after the dependencies are assigned, because any @Subscribe handler
         // delivered from now on uses eventbus, businessExecutor and flatDbController.

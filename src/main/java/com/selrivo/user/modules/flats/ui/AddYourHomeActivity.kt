@@ -8,6 +8,12 @@ import android.view.MenuItem
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
+import app.addhome.observers.CityObserver
+import app.addhome.observers.CountryObserver
+import app.addhome.observers.ErrorMessageObserver
+import app.addhome.observers.FragmentTransitionObserver
+import app.addhome.observers.SocietyObserver
+import app.addhome.observers.ToolbarConfigObserver
 import com.selrivo.user.bah.R
 import com.selrivo.user.common.ui.CommonBaseFragment
 import com.selrivo.user.common.ui.MgBaseActivity
@@ -69,7 +75,7 @@ class AddYourHomeActivity : MgBaseActivity() {
      * The activity owns the view model, so every fragment that calls getViewModel shares one state
      * object.
      */
-    private val factory by lazy { FlatManageViewModelFactory }
+    private val factory by lazy { FlatManageViewModelFactory.instance }
     private val _viewModel: AddYourHomeViewModel by lazy {
         ViewModelProvider(this, factory).get(
             AddYourHomeViewModel::class.java
@@ -80,8 +86,8 @@ class AddYourHomeActivity : MgBaseActivity() {
         return _viewModel
     }
 
-    private var searchBarHandler: SearchBarHandler?=null
-    private var searchMenuItem: MenuItem? = null
+    var searchBarHandler: SearchBarHandler?=null
+    var searchMenuItem: MenuItem? = null
 
     fun replaceFragment(fragment: CommonBaseFragment, addToBackStack: Boolean) {
         if (addToBackStack) {

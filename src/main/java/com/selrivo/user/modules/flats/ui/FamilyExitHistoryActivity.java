@@ -110,7 +110,7 @@ public class FamilyExitHistoryActivity extends MgBaseActivity {
 
         // Observers use this activity as lifecycle owner, so updates arrive only while it is
         // started.
-        getLifecycle().a(viewModel);
+        getLifecycle().addObserver(viewModel);
         viewModel.visitsListLiveData.observe(this, visitsObserver);
         viewModel.statusMeta.observe(this, statusObserver);
     }
@@ -201,7 +201,7 @@ public class FamilyExitHistoryActivity extends MgBaseActivity {
         if (viewModel.visitsListLiveData.getValue() == null || viewModel.visitsListLiveData.getValue().size() == 0 || viewModel.refreshing) {
             // status 1: loading
             ListMetaLiveData listMetaLiveData = new ListMetaLiveData(1, null);
-            viewModel.statusMeta.m(listMetaLiveData);
+            viewModel.statusMeta.setValue(listMetaLiveData);
         }
     }
 

@@ -15,7 +15,7 @@ import com.selrivo.user.databinding.ItemCitySearchGridBinding
 import com.selrivo.user.databinding.ItemCountryCityBinding
 import com.selrivo.user.modules.flats.entity.CountryCityModel
 
-class CountryCityAdapter(private val callback: AdapterCallback) : ListAdapter<CountryCityModel, RecyclerView.ViewHolder>(DiffCallback) {
+class CountryCityAdapter(val callback: AdapterCallback) : ListAdapter<CountryCityModel, RecyclerView.ViewHolder>(DiffCallback) {
 
     /**
      * A gridType of 0 selects the single-line row; any other value, negatives included, selects
@@ -42,7 +42,7 @@ class CountryCityAdapter(private val callback: AdapterCallback) : ListAdapter<Co
     inner class ViewHolderNormal(val binding: ItemCountryCityBinding) : ViewHolder(binding.root) {
         override fun onBind(itemPosition: Int) {
             val model = getItem(itemPosition)
-            binding.name.text = model.name
+            binding.textView.text = model.name
 
             binding.root.setOnClickListener {
                 // The item is looked up by adapterPosition when the click happens, not by the
@@ -55,15 +55,15 @@ class CountryCityAdapter(private val callback: AdapterCallback) : ListAdapter<Co
     inner class ViewHolderGrid(val binding: ItemCitySearchGridBinding) : ViewHolder(binding.root) {
         override fun onBind(itemPosition: Int) {
             val model = getItem(itemPosition)
-            binding.gridItemText.text = model.name
+            binding.appCompatTextView.text = model.name
             // A null or empty name hides both the image and the label. The empty cell still takes
             // clicks.
             if (model.name.isNullOrEmpty()) {
-                binding.griditemImage.hide()
-                binding.gridItemText.hide()
+                binding.appCompatImageView.hide()
+                binding.appCompatTextView.hide()
             } else {
-                binding.griditemImage.show()
-                binding.gridItemText.show()
+                binding.appCompatImageView.show()
+                binding.appCompatTextView.show()
             }
 
             binding.root.setOnClickListener {

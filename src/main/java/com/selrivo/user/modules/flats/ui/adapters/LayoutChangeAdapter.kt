@@ -19,7 +19,7 @@ import com.selrivo.user.modules.flats.entity.Flat
  * Lists flats with unread-notice counts and move-in/out status. The given list is stored by
  * reference, not copied.
  */
-class LayoutChangeAdapter(private var context: Context, list: List<Flat>, activeFlatId: String?, private var callback: SelectFlatCallback) : RecyclerView.Adapter<LayoutChangeAdapter.ViewHolder>() {
+class LayoutChangeAdapter(private var context: Context, list: List<Flat>, activeFlatId: String?, var callback: SelectFlatCallback) : RecyclerView.Adapter<LayoutChangeAdapter.ViewHolder>() {
 
     private var flats: List<Flat> = ArrayList()
 

@@ -20,9 +20,9 @@ import kotlin.Lazy
  /**
   * A search list filtered by name. The lists are used by reference, not copied.
   */
- class NearbySocietySearchAdapter(context: Context?, private val societies: ArrayList<NearbySocietiesPojo>, private val callback: AdapterCallback) : RecyclerView.Adapter<NearbySocietySearchAdapter.SocietySearchViewHolder>(), Filterable {
+ class NearbySocietySearchAdapter(context: Context?, private val societies: ArrayList<NearbySocietiesPojo>, val callback: AdapterCallback) : RecyclerView.Adapter<NearbySocietySearchAdapter.SocietySearchViewHolder>(), Filterable {
 
-    private var filteredSocieties = ArrayList<NearbySocietiesPojo>()
+    var filteredSocieties = ArrayList<NearbySocietiesPojo>()
     /**
      * The filter is created on the first getFilter call and the same instance is returned after
      * that.

@@ -117,15 +117,15 @@ public class AgreeToTermsFragment extends CommonBaseDialogFragment {
 
     if (b() instanceof SettingDetailActivity) {
       flatSettingViewModel = new ViewModelProvider(b()).get(MyFlatSettingViewModel.class);
-      flatSettingViewModel.householdPending.l(agreeRulesObserver);
+      flatSettingViewModel.householdPending.observeForever(agreeRulesObserver);
       flatSettingViewModel.householdPending.observe(getViewLifecycleOwner(), agreeRulesObserver);
     } else if (b() instanceof MoveOutApplicationActivity) {
       moveOutViewModel = new ViewModelProvider(b()).get(MoveOutApplicationViewModel.class);
-      moveOutViewModel.viewState.l(moveOutObserver);
+      moveOutViewModel.viewState.observeForever(moveOutObserver);
       moveOutViewModel.viewState.observe(getViewLifecycleOwner(), moveOutObserver);
     } else if (b() instanceof AddYourHomeActivity) {
       addYourHomeViewModel = new ViewModelProvider(b()).get(AddYourHomeViewModel.class);
-      addYourHomeViewModel.isUploading.l(agreeRulesObserver);
+      addYourHomeViewModel.isUploading.observeForever(agreeRulesObserver);
       addYourHomeViewModel.isUploading.observe(getViewLifecycleOwner(), agreeRulesObserver);
     }
   }

@@ -16,7 +16,7 @@ import flats.ui.listeners.AvailServiceClickListener
 import flats.ui.listeners.AvailServiceRetryClickListener
 
 class AvailServiceFragment : CommonBaseFragment() {
-    private var content: String? = null
+    var content: String? = null
     private var actionText: String? = null
     /**
      * Assigned in onCreateView; reading it before that throws.

@@ -33,12 +33,12 @@ import app.background.tasks2.BuildingListTask
 
 class BuildingSelectionFragment : CommonBaseFragment() {
     private lateinit var viewModel: BuildingListViewModel
-    private lateinit var addYourHomeViewModel: AddYourHomeViewModel
-    private var adapter: BuildingAdapter? = null
+    lateinit var addYourHomeViewModel: AddYourHomeViewModel
+    var adapter: BuildingAdapter? = null
     private var societyId: String? = null
     lateinit var mView: View
-    private val factory by lazy { FlatManageViewModelFactory.INSTANCE }
-    private val buildings = ArrayList<BuildingPojo>()
+    private val factory by lazy { FlatManageViewModelFactory.instance }
+    val buildings = ArrayList<BuildingPojo>()
     private val adapterCallback = BuildingCallback(this)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -94,7 +94,7 @@ class BuildingSelectionFragment : CommonBaseFragment() {
         with(mView.findViewById<ProgressBar>(R.id.pBarBuild)) { show() }
         // This runs on every start, so the list reloads each time. Without a SocietyId argument
         // nothing loads.
-        societyId?.let { viewModel.executor.execute(BuildingListTask(viewModel, it)) }
+        societyId?.let { viewModel.businessExecutor.execute(BuildingListTask(viewModel, it)) }
     }
 
     companion object

@@ -21,19 +21,19 @@ import com.selrivo.user.modules.flats.ui.viewmodels.FlatManageViewModelFactory
 import com.selrivo.user.modules.flats.ui.viewmodels.ToolbarConfig
 import com.selrivo.user.utilities.CommonUtility
 import flats.ui.listeners.CitySearchObserver
-import com.selrivo.user.modules.flats.ui.listeners.CityGridErrorObserver
+import flats.ui.listeners.CitySearchObserver2
 import flats.ui.listeners.CitySelectionListObserver
 import flats.ui.listeners.CitySelectionLoadingObserver
 import flats.ui.listeners.CitySelectionMixedObserver
 import flats.ui.listeners.CityFillAddressClickListener
-import com.selrivo.user.modules.flats.ui.listeners.CitySocietyTypeObserver
+import flats.ui.listeners.SocietyTypeObserver2
 
 class CitySelectionFragment : CommonBaseFragment() {
-    private lateinit var citySearchViewModel: CitySearchViewModel
-    private lateinit var addYourHomeViewModel: AddYourHomeViewModel
-    private lateinit var binding: CitySearchFragmentBinding
+    lateinit var viewModel: CitySearchViewModel
+    lateinit var addYourHomeViewModel: AddYourHomeViewModel
+    lateinit var binding: CitySearchFragmentBinding
     private val factoryLazy = lazy {
-        FlatManageViewModelFactory.INSTANCE
+        FlatManageViewModelFactory.instance
     }
     /**
      * A gridType of 0 picks the city at once; other types open the sub-city screen, unless the
@@ -49,7 +49,7 @@ class CitySelectionFragment : CommonBaseFragment() {
                     null,
                     null
                 )
-            saveMetricsOnValue("Add Home", occMap)
+            savePropertyForMetrics5("Add Home", occMap)
             if (item.gridType == 0) {
                 selectCity(CityListPojo(item.id, item.name.orEmpty()))
             } else {
@@ -80,7 +80,7 @@ class CitySelectionFragment : CommonBaseFragment() {
         }
     }
 
-    private val cityAdapterLazy = lazy {
+    val cityAdapterLazy = lazy {
         CountryCityAdapter(adapterCallback)
     }
 
@@ -92,8 +92,8 @@ class CitySelectionFragment : CommonBaseFragment() {
         val occMap =  CommonUtility.buildOccupancyMap(
             "city", null,
             null, "add flat page", null)
-        saveMetricsOnValue("sign up", occMap)
-        saveEventOnValue(
+        savePropertyForMetrics5("sign up", occMap)
+        saveActionForAnalytics(
             "mg_add_city", "flat_settings",
             "mg_AddFlatPage"
         )
@@ -108,8 +108,8 @@ class CitySelectionFragment : CommonBaseFragment() {
         if (::addYourHomeViewModel.isInitialized) {
             addYourHomeViewModel.toolbarConfig.value = ToolbarConfig(
                 title = AppController.getContext().getString(R.string.select_city),
-                showBack = showBack,
-                searchHint = AppController.getContext().getString(R.string.enter_city_name)
+                showSearchIcon = showBack,
+                searchViewHint = AppController.getContext().getString(R.string.enter_city_name)
             )
         }
     }
@@ -118,9 +118,9 @@ class CitySelectionFragment : CommonBaseFragment() {
         super.onActivityCreated(savedInstanceState)
         // This view model is scoped to this fragment; addYourHomeViewModel is scoped to the
         // activity, so other fragments of the same activity share it.
-        citySearchViewModel =
+        viewModel =
             ViewModelProvider(this, factoryLazy.value).get(CitySearchViewModel::class.java)
-        lifecycle.addObserver(citySearchViewModel)
+        lifecycle.addObserver(viewModel)
         activity?.let {
             addYourHomeViewModel = ViewModelProvider(
                 it,
@@ -129,7 +129,7 @@ class CitySelectionFragment : CommonBaseFragment() {
         }
         if (::addYourHomeViewModel.isInitialized) {
             addYourHomeViewModel.societyType.observe(viewLifecycleOwner,
-                CitySocietyTypeObserver(this)
+                SocietyTypeObserver2(this)
             )
         }
         updateToolbar(false)
@@ -137,24 +137,24 @@ class CitySelectionFragment : CommonBaseFragment() {
         addYourHomeViewModel.searchBarChanges.observe(viewLifecycleOwner, CitySearchObserver(this))
         // onCreateView runs before onActivityCreated, so binding exists when these observers fire.
         // viewLifecycleOwner detaches them when the view is destroyed.
-        citySearchViewModel.cityList.observe(
+        viewModel.cityList.observe(
             viewLifecycleOwner,
             CitySelectionListObserver(this)
         )
 
-        citySearchViewModel.cityListErrorMessage.observe(
+        viewModel.cityListErrorMessage.observe(
             viewLifecycleOwner,
             CitySelectionLoadingObserver(this)
         )
 
-        citySearchViewModel.cityGridResult.observe(
+        viewModel.cityGridResult.observe(
             viewLifecycleOwner,
             CitySelectionMixedObserver(this)
         )
 
-        citySearchViewModel.cityGridErrorMessage.observe(
+        viewModel.cityGridErrorMessage.observe(
             viewLifecycleOwner,
-            CityGridErrorObserver(this)
+            CitySearchObserver2(this)
         )
 
     }
@@ -184,7 +184,7 @@ class CitySelectionFragment : CommonBaseFragment() {
         return binding.root
     }
 
-    private var userRole = "RESIDENT"
+    var userRole = "RESIDENT"
 
     /**
      * Needs binding, so call it only after onCreateView.

@@ -19,7 +19,7 @@ import com.selrivo.user.modules.flats.ui.viewmodels.AddYourHomeViewModel
 import com.selrivo.user.modules.flats.ui.viewmodels.CountryViewModel
 import com.selrivo.user.modules.flats.ui.viewmodels.FlatManageViewModelFactory
 import com.selrivo.user.modules.flats.ui.viewmodels.ToolbarConfig
-import flats.ui.listeners.CountryErrorObserver
+import flats.ui.listeners.ErrorMessageObserver
 import flats.ui.listeners.CountryListObserver
 import flats.ui.listeners.CountrySearchObserver
 import flats.ui.listeners.CountrySelectionObserver
@@ -48,7 +48,7 @@ class CountrySelectionFragment : CommonBaseFragment() {
     val countryAdapter by lazy {
         CountryCityAdapter(object:CountryCityAdapter.AdapterCallback {
             override fun onCountrySelected(item: CountryCityModel) {
-                addYourHomeViewModel.countryModel.k(item.toCountryModel())
+                addYourHomeViewModel.countryModel.postValue(item.toCountryModel())
             }
         })
     }
@@ -59,13 +59,13 @@ class CountrySelectionFragment : CommonBaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentCountrySelectionBinding.inflate(inflater, container, false)
-        binding.rvCountry.setLayoutAnimation(
+        binding.countryList.setLayoutAnimation(
             AnimationUtils.loadLayoutAnimation(
                 context,
                 R.anim.layout_enter_anim_from_bottom
             )
         )
-        binding.rvCountry.run {
+        binding.countryList.run {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             adapter = countryAdapter
         }
@@ -79,7 +79,7 @@ class CountrySelectionFragment : CommonBaseFragment() {
     }
 
     fun updateToolbar(openSearchView: Boolean) {
-        addYourHomeViewModel.toolbarConfig.k(
+        addYourHomeViewModel.toolbarConfig.postValue(
             ToolbarConfig(
                 title = AppController.getAppContext().getString(R.string.select_country),
                 openSearchView = openSearchView,
@@ -90,7 +90,7 @@ class CountrySelectionFragment : CommonBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
         // With no activity this stays unset, and updateToolbar and the observers below would
         // throw.
         activity?.let {
@@ -101,7 +101,7 @@ class CountrySelectionFragment : CommonBaseFragment() {
         // Loading is flagged before the task starts, so the first state the observers get is
         // "loading".
         viewModel.run {
-            countryLoading.k(true)
+            countryLoading.postValue(true)
             businessExecutor.execute(FlatDataLoadTask.instance)
         }
         updateToolbar(false)
@@ -110,6 +110,6 @@ class CountrySelectionFragment : CommonBaseFragment() {
         addYourHomeViewModel.searchBarChanges.observe(viewLifecycleOwner, CountrySearchObserver(this))
         viewModel.countryLoading.observe(viewLifecycleOwner, CountrySelectionObserver(this))
         viewModel.filteredCountries.observe(viewLifecycleOwner, CountryListObserver(this))
-        viewModel.countryErrorModel.observe(viewLifecycleOwner, CountryErrorObserver)
+        viewModel.countryErrorModel.observe(viewLifecycleOwner, ErrorMessageObserver.instance)
     }
 }

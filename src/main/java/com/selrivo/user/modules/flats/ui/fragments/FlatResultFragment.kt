@@ -83,7 +83,7 @@ class FlatResultFragment : CommonBaseFragment() {
 
     var userType = "RESIDENT"
     val factory by lazy {
-        FlatManageViewModelFactory
+        FlatManageViewModelFactory.instance
     }
 
 
@@ -92,6 +92,7 @@ class FlatResultFragment : CommonBaseFragment() {
     var buildingId: String = ""
     var buildingName: String = ""
     var flatId: String = ""
+    var flatName: String = ""
     var societyName: String = ""
 
     var cityName: String = ""
@@ -176,7 +177,7 @@ class FlatResultFragment : CommonBaseFragment() {
         addYourHomeViewModel.calendarDialogData.value = null
         addYourHomeViewModel.isUploading.value = null
         addYourHomeViewModel.moveInOutConfig.value = null
-        addYourHomeViewModel.flatCount.value = null
+        addYourHomeViewModel.selectedIndex.value = null
         binding.aaSubmit.hide()
         binding.ownerRl.hide()
         resetTypeFlags()
@@ -310,7 +311,7 @@ class FlatResultFragment : CommonBaseFragment() {
             FlatResultCityObserver(this@FlatResultFragment)
         )
 
-        viewModel._societyCount.observe(
+        viewModel.societyCount.observe(
             viewLifecycleOwner,
             FlatResultSocietyCountObserver(this@FlatResultFragment)
         )
@@ -353,7 +354,7 @@ class FlatResultFragment : CommonBaseFragment() {
         addYourHomeViewModel.uploadedDocuments
             .observe(viewLifecycleOwner, FlatResultDocsObserver(this@FlatResultFragment))
 
-        addYourHomeViewModel.flatCount
+        addYourHomeViewModel.selectedIndex
             .observe(viewLifecycleOwner, FlatResultFlatCountObserver(this@FlatResultFragment))
         addYourHomeViewModel.subTitle
             .observe(

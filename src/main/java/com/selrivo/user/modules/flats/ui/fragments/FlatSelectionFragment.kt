@@ -72,7 +72,7 @@ class FlatSelectionFragment : CommonBaseFragment() {
                 )
             )
             saveActionForAnalytics("mg_add_flat", "flat_settings", "mg_AddFlatPage")
-            addYourHomeViewModel.flatList.k( flatListPojo)
+            addYourHomeViewModel.flatList.postValue( flatListPojo)
             // Pops immediately, so nothing after this should rely on the fragment still being
             // shown.
             popBackStackImmediate()
@@ -112,7 +112,7 @@ class FlatSelectionFragment : CommonBaseFragment() {
         // Fragment-scoped. The add-home model below is activity-scoped and shared with the other
         // steps.
         viewModel = ViewModelProvider(this, factory)[FlatListViewModel::class.java]
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
         activity?.let {
             addYourHomeViewModel = ViewModelProvider(it, factory).get(
               AddYourHomeViewModel::class.java
@@ -121,9 +121,9 @@ class FlatSelectionFragment : CommonBaseFragment() {
         // The model is only set when an activity exists. These checks keep an unset lateinit from
         // being read.
         if (::addYourHomeViewModel.isInitialized) {
-            addYourHomeViewModel.toolbarConfig.k(
+            addYourHomeViewModel.toolbarConfig.postValue(
                ToolbarConfig(
-                    alwaysShowSearch = true,
+                    openSearchView = true,
                     searchViewHint = AppController.getAppContext()
                         .getString(R.string.enter_flat_to_search)
                 )

@@ -43,7 +43,7 @@ class LocationSelectionMapFragment (): CommonBaseFragment(), OnMapReadyCallback 
          */
         fun updateToolbarConfig(fragment: LocationSelectionMapFragment, showSearch : Boolean = false) {
             if (!fragment::addYourHomeViewModel.isInitialized) return
-            fragment.addYourHomeViewModel.toolbarConfig.k(
+            fragment.addYourHomeViewModel.toolbarConfig.postValue(
                 ToolbarConfig(
                     title = AppController.getAppContext()
                         .getString(R.string.select_your_location),
@@ -133,7 +133,7 @@ class LocationSelectionMapFragment (): CommonBaseFragment(), OnMapReadyCallback 
         super.onActivityCreated(savedInstanceState)
 
         viewModel = ViewModelProvider(this, SharedViewModelFactory.getInstance()).get(MapViewModel::class.java)
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
 
         // Get a reference to the activity-scoped AddYourHomeViewModel
         activity?.let {
@@ -143,13 +143,13 @@ class LocationSelectionMapFragment (): CommonBaseFragment(), OnMapReadyCallback 
 
         // Both address streams end in applyMapAddress, so whichever emits last sets the shown
         // place and the stored coordinates.
-        viewModel.mapAddress.l(mapAddressObserver)
+        viewModel.mapAddress.observeForever(mapAddressObserver)
         viewModel.mapAddress.observe(viewLifecycleOwner, mapAddressObserver)
 
-        viewModel.selectedAddress.l(selectedAddressObserver)
+        viewModel.selectedAddress.observeForever(selectedAddressObserver)
         viewModel.selectedAddress.observe(viewLifecycleOwner, selectedAddressObserver)
 
-        viewModel.places.l(placeListObserver)
+        viewModel.places.observeForever(placeListObserver)
         viewModel.places.observe(viewLifecycleOwner, placeListObserver)
 
         updateToolbarConfig(this)

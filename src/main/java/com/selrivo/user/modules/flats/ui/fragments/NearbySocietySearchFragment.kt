@@ -49,12 +49,12 @@ class NearbySocietySearchFragment : CommonBaseFragment() {
 
     lateinit var mView: View
     lateinit var viewModel: NearbySocietyViewModel
-    private lateinit var nearbySocietyAdapter: NearbySocietySearchAdapter
-    private var societies = ArrayList<NearbySocietiesPojo>()
+    lateinit var nearbySocietyAdapter: NearbySocietySearchAdapter
+    var societies = ArrayList<NearbySocietiesPojo>()
     lateinit var addYourHomeViewModel: AddYourHomeViewModel
 
-    private lateinit var latitude: String
-    private lateinit var longitude: String
+    lateinit var latitude: String
+    lateinit var longitude: String
     private lateinit var location: String
     lateinit var city: String
     private var nonSelrivoUser: NonSelrivoUser? = null
@@ -65,15 +65,15 @@ class NearbySocietySearchFragment : CommonBaseFragment() {
     private val adapterCallback = object : NearbySocietySearchAdapter.AdapterCallback {
         override fun onSocietySelected(society: NearbySocietiesPojo?) {
             society?.let {
-                savePropertyForAnalytics("Add Home", CommonUtility.getAddYourFlatEmptyStateValues(null, null, null, "Map Location", null))
+                savePropertyForMetrics5("Add Home", CommonUtility.getAddYourFlatEmptyStateValues(null, null, null, "Map Location", null))
 
                 // cityId and cityName must both be non-null. A society missing either one throws
                 // NullPointerException here.
                 val cityListPojo = CityListPojo(society.cityId!!, society.cityName!!)
                 val properties = CommonUtility.buildOccupancyMap("city", null, null, "add flat page", null)
-                savePropertyForAnalytics("sign up", properties)
+                savePropertyForMetrics5("sign up", properties)
                 saveActionForAnalytics("mg_add_city", "flat_settings", "mg_AddFlatPage")
-                addYourHomeViewModel.selectedCity.k(cityListPojo)
+                addYourHomeViewModel.selectedCity.postValue(cityListPojo)
                 // The observer gets both this fragment and the tapped society.
                 addYourHomeViewModel.selectedSociety.observe(viewLifecycleOwner, SocietySignUpObserver(this@NearbySocietySearchFragment, it))
             }
@@ -108,7 +108,7 @@ class NearbySocietySearchFragment : CommonBaseFragment() {
         // This view model belongs to the fragment. AddYourHomeViewModel below belongs to the
         // activity, so it is shared with the other fragments of that activity.
         viewModel = ViewModelProvider(this, flatManageViewModelFactory).get(NearbySocietyViewModel::class.java)
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
 
         // With no activity attached, addYourHomeViewModel stays uninitialized and the observe
         // calls below throw UninitializedPropertyAccessException.
@@ -207,7 +207,7 @@ class NearbySocietySearchFragment : CommonBaseFragment() {
         bundle.putString("city", city)
         // The nonMGUser key is added only when one was passed in. Otherwise the key is absent.
         nonSelrivoUser?.let { bundle.putParcelable("nonMGUser", it) }
-        addYourHomeViewModel.fragmentTransition.k(
+        addYourHomeViewModel.fragmentTransition.postValue(
             FragmentTransition(
                 FragmentType.ADDRESS_DETAILS,
                 true,
@@ -225,7 +225,7 @@ class NearbySocietySearchFragment : CommonBaseFragment() {
         fun updateToolbar(fragment: NearbySocietySearchFragment, initialSignup: Boolean = false,
                           searchBar: Boolean = false) = with(fragment) {
             if (::addYourHomeViewModel.isInitialized) {
-                addYourHomeViewModel.toolbarConfig.k(
+                addYourHomeViewModel.toolbarConfig.postValue(
                     ToolbarConfig(
                         isInitialSignup = initialSignup,
                         isSearchBarEnabled = searchBar,

@@ -102,7 +102,7 @@ class OccupancySelectionFragment : CommonBaseFragment() {
                         "add flat page",
                         null
                     )
-                    savePropertyForMetrics(
+                    savePropertyForMetrics5(
                         "sign up",
                         property
                     )
@@ -115,7 +115,7 @@ class OccupancySelectionFragment : CommonBaseFragment() {
                         "add flat page",
                         null
                     )
-                    savePropertyForMetrics(
+                    savePropertyForMetrics5(
                         "sign up",
                         property
                     )
@@ -128,7 +128,7 @@ class OccupancySelectionFragment : CommonBaseFragment() {
                         "add flat page",
                         null
                     )
-                    savePropertyForMetrics(
+                    savePropertyForMetrics5(
                         "sign up",
                         property
                     )
@@ -141,7 +141,7 @@ class OccupancySelectionFragment : CommonBaseFragment() {
                         "add flat page",
                         null
                     )
-                    savePropertyForMetrics(
+                    savePropertyForMetrics5(
                         "sign up",
                         property
                     )
@@ -155,7 +155,7 @@ class OccupancySelectionFragment : CommonBaseFragment() {
     }
 
     val viewModelFactory by lazy {
-        FlatManageViewModelFactory.INSTANCE
+        FlatManageViewModelFactory.instance
     }
 
     /**
@@ -341,7 +341,7 @@ class OccupancySelectionFragment : CommonBaseFragment() {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
-                addYourHomeViewModel.subTitle.k(binding.ownerName.text?.toString()?.trim())
+                addYourHomeViewModel.subTitle.postValue(binding.ownerName.text?.toString()?.trim())
             }
         })
         binding.mobileEdtTxt.addTextChangedListener(object : TextWatcher {
@@ -359,22 +359,22 @@ class OccupancySelectionFragment : CommonBaseFragment() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
                 val value = binding.mobileEdtTxt.text?.toString().toString().trim()
-                addYourHomeViewModel.actionLabel.k(value)
+                addYourHomeViewModel.actionLabel.postValue(value)
                 // substring(1) drops the first character of the country code, normally the "+". So
                 // "+91" with "9876543210" gives "919876543210". countryCodeOc must hold at least
                 // one character, or this throws.
                 val input = binding.countryCodeOc.text.toString().substring(1)
                 val concatenatedString = input + value
 
-                addYourHomeViewModel.hintText.k(concatenatedString)
-                addYourHomeViewModel.footerText.k(binding.countryCodeOc.text.toString())
+                addYourHomeViewModel.hintText.postValue(concatenatedString)
+                addYourHomeViewModel.footerText.postValue(binding.countryCodeOc.text.toString())
             }
         })
         binding.emailEdtTxt.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
-                addYourHomeViewModel.helperText.k(binding.emailEdtTxt.text?.toString())
+                addYourHomeViewModel.helperText.postValue(binding.emailEdtTxt.text?.toString())
             }
         })
         binding.occupancySelectedCl.setOnClickListener(
@@ -413,7 +413,7 @@ class OccupancySelectionFragment : CommonBaseFragment() {
         // activity, so fragments of the same activity share it.
         occupancyViewModel =
             ViewModelProvider(this, viewModelFactory).get(OccupancyViewModel::class.java)
-        lifecycle.a(occupancyViewModel)
+        lifecycle.addObserver(occupancyViewModel)
 
         // If no activity is attached, addYourHomeViewModel stays uninitialised and the next access
         // throws. This method assumes an attached activity.
@@ -533,7 +533,7 @@ class OccupancySelectionFragment : CommonBaseFragment() {
     }
 
     fun publishSelectedOccupancy() {
-        addYourHomeViewModel.occupancyType.k(selectedOccupancy)
+        addYourHomeViewModel.selectedIndex.postValue(selectedOccupancy)
     }
 
     fun replaceFragment(fragment: Fragment, tag: String?) {
@@ -553,7 +553,7 @@ class OccupancySelectionFragment : CommonBaseFragment() {
     }
 
     fun setSubmitButtonState(show: Boolean, enabled: Boolean) {
-        addYourHomeViewModel.submitButtonState.k(
+        addYourHomeViewModel.submitButtonState.postValue(
             SubmitButtonState(show = show, enabled = enabled)
         )
     }

@@ -41,16 +41,16 @@ class OwnershipSelectionFragment : CommonBaseFragment() {
                     "O",
                     SelriVoConstant.occupancyTypes[position]
                 )
-                savePropertyForAnalytics("sign up", CommonUtility.buildOccupancyMap("resident type", null, "owner", "add flat page", null))
+                savePropertyForMetrics5("sign up", CommonUtility.buildOccupancyMap("resident type", null, "owner", "add flat page", null))
             } else if (occupancyTypeName == getString(R.string.renting_with_family)) {
-                savePropertyForAnalytics("sign up", CommonUtility.buildOccupancyMap("resident type", null, "tenant", "add flat page", null))
+                savePropertyForMetrics5("sign up", CommonUtility.buildOccupancyMap("resident type", null, "tenant", "add flat page", null))
                 setOwnershipType(
                     this@OwnershipSelectionFragment,
                     "T",
                     SelriVoConstant.occupancyTypes[position]
                 )
             } else if (occupancyTypeName == getString(R.string.renting_with_other_flatmates)) {
-                savePropertyForAnalytics("sign up", CommonUtility.buildOccupancyMap("resident type", null, "multitenant", "add flat page", null))
+                savePropertyForMetrics5("sign up", CommonUtility.buildOccupancyMap("resident type", null, "multitenant", "add flat page", null))
                 setOwnershipType(
                     this@OwnershipSelectionFragment,
                     "M",
@@ -102,7 +102,7 @@ class OwnershipSelectionFragment : CommonBaseFragment() {
                 else -> null
             }
             // Nothing happens while the view model or its ownerShip is null.
-            ownershipSelectionFragment.addYourHomeViewModel?.ownerShip?.k(ownerShip)
+            ownershipSelectionFragment.addYourHomeViewModel?.ownerShip?.postValue(ownerShip)
         }
     }
 

@@ -56,7 +56,7 @@ class ResidencySizeSelectionFragment : CommonBaseFragment() {
         }
         tempUser
     }
-    private lateinit var addYourHomeViewModel: AddYourHomeViewModel
+    lateinit var addYourHomeViewModel: AddYourHomeViewModel
     private var adapter: SimpleTextAdapter? = null
 
     private val userInfoObserver: Observer<UserInfoLiveData?> = UserInfoRefreshObserver(this)

@@ -125,7 +125,7 @@ class SelectFlatFragment : Hilt_SelectFlatFragment(), LayoutChangeAdapter.Select
             flats.add(flat)
             adapter!!.notifyDataSetChanged()
             val model = homeViewModel
-            model.userInfo.k(response)
+            model.userInfo.postValue(response)
             if (shouldDismiss) {
                 // shouldDismiss is set only by activeFlatObserver, so the sheet waits 1000 ms
                 // after an activation before ActiveFlatDelayTask runs. Plain profile refreshes
@@ -232,20 +232,20 @@ class SelectFlatFragment : Hilt_SelectFlatFragment(), LayoutChangeAdapter.Select
         val factory: FlatManageViewModelFactory = FlatManageViewModelFactory.instance
         settingViewModel =
             ViewModelProvider(this, factory).get(MyFlatSettingViewModel::class.java)
-        lifecycle.a(settingViewModel)
+        lifecycle.addObserver(settingViewModel)
         homeViewModel = requireActivity()
             .let { ViewModelProvider(it).get(HomeViewModel::class.java) }
-        settingViewModel.networkResponse.l(networkResponseObserver)
+        settingViewModel.networkResponse.observeForever(networkResponseObserver)
         settingViewModel.networkResponse.observe(
             viewLifecycleOwner,
             networkResponseObserver
         )
-        settingViewModel.activeFlatId.l(activeFlatObserver)
+        settingViewModel.activeFlatId.observeForever(activeFlatObserver)
 
         settingViewModel.activeFlatId.observe(viewLifecycleOwner, activeFlatObserver)
-        settingViewModel.userInfo.l(userInfoObserver)
+        settingViewModel.userInfo.observeForever(userInfoObserver)
         settingViewModel.userInfo.observe(viewLifecycleOwner, userInfoObserver)
-        settingViewModel.allFlats.l(allFlatObserver)
+        settingViewModel.allFlats.observeForever(allFlatObserver)
         settingViewModel.allFlats.observe(viewLifecycleOwner, allFlatObserver)
     }
 

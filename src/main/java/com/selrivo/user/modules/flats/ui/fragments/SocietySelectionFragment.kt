@@ -45,7 +45,7 @@ class SocietySelectionFragment : CommonBaseFragment() {
      * Starts as "RESIDENT", so a RESIDENT value from the shared model causes no fetch, while
      * BUSINESS triggers one.
      */
-    private var societyType: String = "RESIDENT"
+    var societyType: String = "RESIDENT"
     
     /**
      * Relies on mView, which is set only at the end of onCreateView; a callback before that throws
@@ -83,17 +83,17 @@ class SocietySelectionFragment : CommonBaseFragment() {
     private val factory by lazy { FlatManageViewModelFactory.instance }
 
     lateinit var mView: View
-    private lateinit var viewModel: SocietySearchViewModel
-    private lateinit var addYourHomeViewModel: AddYourHomeViewModel
-    private var societyAdapter: SocietyAdapter? = null
-    private var query = ""
-    private var cityId: String? = null
+    lateinit var viewModel: SocietySearchViewModel
+    lateinit var addYourHomeViewModel: AddYourHomeViewModel
+    var societyAdapter: SocietyAdapter? = null
+    var query = ""
+    var cityId: String? = null
     /**
      * The adapter is given this same list instance.
      */
-    private var societies = ArrayList<SocietyPojo>()
-    private var isDataLoaded = false
-    private var cityName: String? = null
+    var societies = ArrayList<SocietyPojo>()
+    var isDataLoaded = false
+    var cityName: String? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -187,8 +187,8 @@ class SocietySelectionFragment : CommonBaseFragment() {
      */
     fun fetchSocieties() {
         mView.findViewById<ConstraintLayout>(R.id.progressBar).show()
-        Log.log(viewModel.tag, "cityId $cityId societyType $societyType")
-        viewModel.backgroundExecutor.execute(SocietyListTask(cityId, societyType))
+        Log.log(viewModel.logTag, "cityId $cityId societyType $societyType")
+        viewModel.businessExecutor.execute(SocietyListTask(cityId, societyType))
     }
 
 

@@ -46,6 +46,7 @@ class AddYourHomeViewModel(
 
     val selectedCity: MutableLiveData<CityListPojo> = MutableLiveData()
     val countryModel = MutableLiveData<CountryModel>()
+    val selectedCountry = MutableLiveData<CountryModel>()
     val selectedSociety: MutableLiveData<SocietyPojo> = MutableLiveData()
     val selectedBuilding: MutableLiveData<BuildingPojo> = MutableLiveData()
     val flatList: MutableLiveData<FlatListPojo> = MutableLiveData()

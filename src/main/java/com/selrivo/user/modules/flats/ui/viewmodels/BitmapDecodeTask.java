@@ -30,10 +30,10 @@ public class BitmapDecodeTask implements Runnable {
         try {
             Bitmap result = CameraUtils.decodeThumbnail(AppController.getAppContext(), uri);
 
-            viewModel.bitmapLiveData.k(result);
+            viewModel.bitmapLiveData.postValue(result);
         } catch (IOException e) {
             Log.instance.error("FamilyAddProfileViewModel", e.getMessage(), e);
-            viewModel.bitmapLiveData.k(null);
+            viewModel.bitmapLiveData.postValue(null);
         }
     }
 }

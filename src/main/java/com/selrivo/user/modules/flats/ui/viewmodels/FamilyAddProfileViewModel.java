@@ -110,7 +110,7 @@ public class FamilyAddProfileViewModel extends BaseViewModel {
         @Subscribe
      public void onPermissionUpdateSuccess(IMemberPermissionUpdateSuccess event){
         Log.instance.debug("FamilyAddProfileViewModel","onPermissionUpdateSuccess");
-        permissionUpdatedMemberId.k(event.getFmemberId());
+        permissionUpdatedMemberId.postValue(event.getFmemberId());
     }
     /**
      * Permission, add and delete failures all share responseLiveData, so this field alone cannot
@@ -119,36 +119,36 @@ public class FamilyAddProfileViewModel extends BaseViewModel {
     @Subscribe
     public void onPermissionUpdateFailure(IMemberPermissionUpdateFailure event){
         Log.instance.debug("FamilyAddProfileViewModel","onPermissionUpdateFailure");
-        responseLiveData.k(new NetworkResponseData(event.getMessage(),false));
+        responseLiveData.postValue(new NetworkResponseData(event.getMessage(),false));
     }
     @Subscribe
     public void onAddMemberSuccess(IAddMemberSuccessEvent event){
         Log.instance.debug("FamilyAddProfileViewModel","onAddMemberSuccess");
-       addMemberSuccess.k(true);
+       addMemberSuccess.postValue(true);
     }
     @Subscribe
     public void onAddMemberFailure(IAddMemberFailureEvent event){
         Log.instance.debug("FamilyAddProfileViewModel","onAddMemberFailure");
-        responseLiveData.k(new NetworkResponseData(event.getMessage(),false));
+        responseLiveData.postValue(new NetworkResponseData(event.getMessage(),false));
 
     }
 
     @Subscribe
     public void onDeleteMemberSuccess(IDeleteMemberSuccessEvent event){
         Log.instance.debug("FamilyAddProfileViewModel","onDeleteMemberSuccess");
-        deleteMemberSuccess.k(true);
+        deleteMemberSuccess.postValue(true);
     }
     @Subscribe
     public void onDeleteMemberFailure(IDeleteMemberFailureEvent event){
         Log.instance.debug("FamilyAddProfileViewModel","onDeleteMemberFailure");
-        responseLiveData.k(new NetworkResponseData(event.getMessage(),false));
+        responseLiveData.postValue(new NetworkResponseData(event.getMessage(),false));
 
     }
 
     @Subscribe
     public void onImageUploadSuccess(IFileUploadSuccessManagerEvent event) {
         Log.instance.debug("FamilyAddProfileViewModel", "onImageUploadSuccess");
-        uploadedImageUrl.k(event.getFileUrl());
+        uploadedImageUrl.postValue(event.getFileUrl());
     }
 
     /**
@@ -158,19 +158,19 @@ public class FamilyAddProfileViewModel extends BaseViewModel {
     @Subscribe
     public void onImageUploadFailure(IFileUploadFailureManagerEvent event) {
         Log.instance.debug("FamilyAddProfileViewModel", "onImageUploadFailure");
-        imageUploadError.k("Portico servers are busy, please wait for a moment and try again.");
+        imageUploadError.postValue("Portico servers are busy, please wait for a moment and try again.");
     }
 
     @Subscribe
     public void onImageUploadPresignedFailure(IPresignedUrlFetchFailureManagerEvent event) {
         Log.instance.debug("FamilyAddProfileViewModel", "onImageUploadPresignedFailure");
-        imageUploadError.k(event.getMessage());
+        imageUploadError.postValue(event.getMessage());
     }
 
     @Subscribe
     public void onMoveInFamilyAddUpdateSuccess(ISectionSubmitSuccessManagerEvent event) {
         Log.instance.debug("FamilyAddProfileViewModel", "onMoveInFamilyAddUpdateSuccess");
-        sectionSubmitResponse.k(event.getData());
+        sectionSubmitResponse.postValue(event.getData());
 
 
     }
@@ -182,13 +182,13 @@ public class FamilyAddProfileViewModel extends BaseViewModel {
     @Subscribe
     public void onMoveInFamilyAddUpdateFailue(ISectionSubmitFailureManagerEvent event) {
         Log.instance.debug("FamilyAddProfileViewModel", "onMoveInFamilyAddUpdateFailue");
-        moveInErrorMessage.k(event.getMessage());
+        moveInErrorMessage.postValue(event.getMessage());
     }
 
     @Subscribe
    public void onMoveInUserDetailFailure(IMoveInApplicationFetchFailureManagerEvent event) {
         Log.instance.debug("FamilyAddProfileViewModel", "onMoveInUserDetailFailure");
-        moveInErrorMessage.k(event.getMessage());
+        moveInErrorMessage.postValue(event.getMessage());
     }
 
 }

@@ -33,9 +33,9 @@ public class FamilyExitHistoryViewModel extends BaseViewModel {
         // Status is published only when no items are held yet or while refreshing. In all other
         // cases only visits changes.
         if (visits.getValue() == null || visits.getValue().size() == 0||isRefreshing) {
-            listMetaLiveData.k(new ListMetaLiveData(3,null));
+            listMetaLiveData.postValue(new ListMetaLiveData(3,null));
         }
-        visits.k(event.getHistory());
+        visits.postValue(event.getHistory());
     }
 
     @Subscribe
@@ -44,7 +44,7 @@ public class FamilyExitHistoryViewModel extends BaseViewModel {
         // A failure while items are already shown leaves listMetaLiveData unchanged, so the
         // existing list stays without an error state.
         if (visits.getValue() == null || visits.getValue().size() == 0||isRefreshing) {
-            listMetaLiveData.k(new ListMetaLiveData(2,event.getMessage()));
+            listMetaLiveData.postValue(new ListMetaLiveData(2,event.getMessage()));
         }
     }
 }

@@ -14,7 +14,7 @@ import com.selrivo.user.utilities.threading.IBusinessExecutor
 
 import org.greenrobot.eventbus.Subscribe
 
-class FlatListViewModel(eventBus: IEventbus? , businessExecutor: IBusinessExecutor?) : CreateAttachViewModel(eventBus = eventBus,businessExecutor = businessExecutor) {
+class FlatListViewModel(eventBus: IEventbus? , businessExecutor: IBusinessExecutor?) : CreateAttachViewModel(eventBus, businessExecutor) {
     private val TAG = "FlatListViewModel"
 
     val  flats = MutableLiveData<ArrayList<FlatListPojo> >()

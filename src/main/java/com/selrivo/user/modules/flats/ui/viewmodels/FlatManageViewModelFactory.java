@@ -62,6 +62,10 @@ public class FlatManageViewModelFactory implements ViewModelProvider.Factory {
             return (T) viewModel;
         }
 
+        if (modelClass.isAssignableFrom(SocietySearchViewModel.class)) {
+            SocietySearchViewModel viewModel = new SocietySearchViewModel(eventbus, executor);
+            return (T) viewModel;
+        }
         if (modelClass.isAssignableFrom(UploadDocumentViewmodel.class)) {
 
             UploadDocumentViewmodel viewModel = new UploadDocumentViewmodel(eventbus, executor);

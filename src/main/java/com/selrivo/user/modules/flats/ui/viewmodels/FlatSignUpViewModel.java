@@ -92,25 +92,25 @@ public class FlatSignUpViewModel extends CreateAttachViewModel {
     @Subscribe
     public void onSocietyListManagerSuccess(IGetSocietyListSuccessManagerEvent event) {
         Log.instance.log("FlatSignUpViewModel", "onSOcietyListManagerSuccess");
-        societyList.k(event.getSocietyList());
+        societyList.postValue(event.getSocietyList());
     }
 
     @Subscribe
     public void onSocietyListManagerFailure(IGetSocietyListFailureManagerEvent event) {
         Log.instance.log("FlatSignUpViewModel", "onSOcietyListManagerFailure");
-        societyListError.k(event.getMessage());
+        societyListError.postValue(event.getMessage());
     }
 
     @Subscribe
     public void onCityListManagerSuccess(IGetCityListSuccessManagerEvent event) {
         Log.instance.log("FlatSignUpViewModel", "onCityListManagerSuccess");
-        cityList.k(event.getCityList());
+        cityList.postValue(event.getCityList());
     }
 
     @Subscribe
     public void onCityListManagerFailure(IGetCityListFailureManagerEvent event) {
         Log.instance.log("FlatSignUpViewModel", "onCityListManagerFailure");
-        cityListError.k(event.getMessage());
+        cityListError.postValue(event.getMessage());
     }
 
     /**
@@ -120,13 +120,13 @@ public class FlatSignUpViewModel extends CreateAttachViewModel {
     @Subscribe
     public void onSocietyRulesSuccess(IMoveInConfigFetchSuccessManagerEvent event) {
         Log.instance.log("FlatSignUpViewModel", "onSocietyRulesSuccess");
-        moveInConfig.k(event.getConfig());
+        moveInConfig.postValue(event.getConfig());
     }
 
     @Subscribe
     public void onSocietyRulesFailure(IMoveInConfigFetchFailureManagerEvent event) {
         Log.instance.log("FlatSignUpViewModel", "onSocietyRulesFailure");
-        societyRulesError.k(event.getMessage());
+        societyRulesError.postValue(event.getMessage());
     }
 
     /**
@@ -136,13 +136,13 @@ public class FlatSignUpViewModel extends CreateAttachViewModel {
     @Subscribe
     public void onMoveInDateUpdateSuccess(IUserDataUpdateSuccessManagerEvent event) {
         Log.instance.log("FlatSignUpViewModel", "onMoveInDateUpdateSuccess");
-        moveInDateUpdated.k(true);
+        moveInDateUpdated.postValue(true);
     }
 
     @Subscribe
     public void onMoveInDateUpdateFailure(IUserDataUpdateFailureManagerEvent event) {
         Log.instance.log("FlatSignUpViewModel", "onMoveInDateUpdateFailure");
-        moveInDateUpdated.k(false);
+        moveInDateUpdated.postValue(false);
     }
 
     /**
@@ -152,13 +152,13 @@ public class FlatSignUpViewModel extends CreateAttachViewModel {
     @Subscribe
     public void onInitialSubmitSuccess(IInitialSubmitSuccessManagerEvent event) {
         Log.instance.log("FlatSignUpViewModel", "onIniialSubmitSuccess");
-        initialSubmitData.k(event.getData());
+        initialSubmitData.postValue(event.getData());
     }
 
     @Subscribe
     public void onInitialSubmitFailure(IInitialSubmitFailureManagerEvent event) {
         Log.instance.log("FlatSignUpViewModel", "onInitialSubmitFailure");
-        initialSubmitError.k(event.getMessage());
+        initialSubmitError.postValue(event.getMessage());
     }
 
     /**
@@ -168,24 +168,24 @@ public class FlatSignUpViewModel extends CreateAttachViewModel {
     @Subscribe
     public void onBuildingListManagerSuccess(IGetBuildingListSuccessManagerEvent event) {
         Log.instance.log("FlatSignUpViewModel", "onBuildingListManagerSuccess");
-        buildings.k(event.getBuildingList().getBuildings());
+        buildings.postValue(event.getBuildingList().getBuildings());
         // TextUtils.isEmpty covers both null and "", so either one becomes "0".
         if (!TextUtils.isEmpty(event.getBuildingList().getMoveinout())) {
-            moveInOutEnabled.k(event.getBuildingList().getMoveinout());
+            moveInOutEnabled.postValue(event.getBuildingList().getMoveinout());
         } else {
-            moveInOutEnabled.k("0");
+            moveInOutEnabled.postValue("0");
         }
         if (!TextUtils.isEmpty(event.getBuildingList().getDocumentUpload())) {
-            documentUploadEnabled.k(event.getBuildingList().getDocumentUpload());
+            documentUploadEnabled.postValue(event.getBuildingList().getDocumentUpload());
         } else {
-            documentUploadEnabled.k("0");
+            documentUploadEnabled.postValue("0");
         }
     }
 
     @Subscribe
     public void onBuildingListManagerFailure(IGetBuildingListFailureManagerEvent event) {
         Log.instance.log("FlatSignUpViewModel", "onBuildingListManagerFailure");
-        buildingListError.k(event.getMessage());
+        buildingListError.postValue(event.getMessage());
     }
 
     /**
@@ -201,13 +201,13 @@ public class FlatSignUpViewModel extends CreateAttachViewModel {
                 finalFlatArray.add(flat);
             }
         }
-        flatList.k(finalFlatArray);
+        flatList.postValue(finalFlatArray);
     }
 
     @Subscribe
     public void onFlatListManagerFailure(IGetFlatListFailureManagerEvent event) {
         Log.instance.log("FlatSignUpViewModel", "onFlatListManagerFailure");
-        flatListError.k(event.getMessage());
+        flatListError.postValue(event.getMessage());
     }
 
     /**
@@ -217,12 +217,12 @@ public class FlatSignUpViewModel extends CreateAttachViewModel {
     @Subscribe
     public void onAddApartmentManagerSuccess(IAddApartmentSuccessEvent event) {
         Log.instance.log("FlatSignUpViewModel", "onAddApartmentManagerSuccess");
-        otpRequired.k(event.hasOtpKey());
+        otpRequired.postValue(event.hasOtpKey());
     }
 
     @Subscribe
     public void onAddApartmentManagerFailure(IAddApartmentFailureEvent event) {
         Log.instance.log("FlatSignUpViewModel", "onAddApartmentManagerFailure");
-        addApartmentError.k(event.getMessage());
+        addApartmentError.postValue(event.getMessage());
     }
 }

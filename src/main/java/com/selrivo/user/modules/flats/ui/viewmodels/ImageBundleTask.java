@@ -24,6 +24,6 @@ public class ImageBundleTask implements Runnable {
     @Override
     public void run() {
         Bundle bundle = CommonUtility.getContactBundle(uri, AppController.getAppContext());
-        viewModel.imageBundle.k(bundle);
+        viewModel.imageBundle.postValue(bundle);
     }
 }

@@ -77,7 +77,7 @@ public class MyFlatSettingViewModel extends ResumeAttachBaseViewModel {
     @Subscribe
     public void onResendOtpSuccess(IResendOtpSuccess event) {
         Log.instance.log("MyFlatSettingViewModel", "onResendOtpSuccess");
-        resendOtpFlatId.k(event.getFlatId());
+        resendOtpFlatId.postValue(event.getFlatId());
     }
 
     @Subscribe
@@ -85,7 +85,7 @@ public class MyFlatSettingViewModel extends ResumeAttachBaseViewModel {
         Log.instance.log("MyFlatSettingViewModel", "onResendOtpFailure");
         // Two-argument NetworkResponseData, as in the other shared failures. Only the user-info
         // failure passes the extra true.
-        networkResponse.k(new NetworkResponseData(event.getMessage(), false));
+        networkResponse.postValue(new NetworkResponseData(event.getMessage(), false));
     }
 
     @Subscribe
@@ -93,11 +93,11 @@ public class MyFlatSettingViewModel extends ResumeAttachBaseViewModel {
         Log.instance.log("MyFlatSettingViewModel", "onUserInfo: ");
         // The loaded flag is set to true before userInfo, and user info comes from the event's
         // profile.
-        userInfoLoaded.k(true);
+        userInfoLoaded.postValue(true);
         UserInfoLiveData userInfoLiveData = new UserInfoLiveData(event.getUserProfile(), event.getActiveFlat(), event.getFlats(), event.userInfo());
         // Non-MG flats are assigned after construction, not passed to the constructor.
         userInfoLiveData.nonMGFlats = event.getNoMGFlats();
-        userInfo.k(userInfoLiveData);
+        userInfo.postValue(userInfoLiveData);
 
     }
 
@@ -108,55 +108,55 @@ public class MyFlatSettingViewModel extends ResumeAttachBaseViewModel {
     @Subscribe
     public void onUserHasNoAccessEvent(IUserHasNoAccessEvent event) {
         Log.instance.log("MyFlatSettingViewModel", "onUserHasNoAccessEvent");
-        userInfoLoaded.k(false);
+        userInfoLoaded.postValue(false);
         // The profile comes from AppController, not from the event, unlike onUserInfo.
         UserInfoLiveData userInfoLiveData = new UserInfoLiveData(AppController.getInstance().userProfile, event.getActiveFlat(), event.getFlats(), event.getUserInfo());
         userInfoLiveData.nonMGFlats = event.getNoMGFlats();
-        userInfo.k(userInfoLiveData);
+        userInfo.postValue(userInfoLiveData);
     }
 
     @Subscribe
     public void onUserInfoFailed(IUserInfoFailedEvent event) {
         Log.instance.log("MyFlatSettingViewModel", "onUserInfoFailed");
         // Only this failure passes the third true argument to NetworkResponseData.
-        networkResponse.k(new NetworkResponseData(event.getMessage(), false, true));
+        networkResponse.postValue(new NetworkResponseData(event.getMessage(), false, true));
     }
 
     @Subscribe
     public void onOccupancyUpdateSuccess(IOccupancyStatusChangeSuccess event) {
         Log.instance.log("MyFlatSettingViewModel", "onOccupancyUpdateSuccess");
-        occupancyUpdated.k(true);
+        occupancyUpdated.postValue(true);
     }
 
     @Subscribe
     public void onOccupancyUpdateFailure(IOccupancyStatusFailure event) {
         Log.instance.log("MyFlatSettingViewModel", "onOccupancyUpdateFailure");
         // Occupancy failures go to occupancyError, not the shared networkResponse.
-        occupancyError.k(new NetworkResponseData(event.getMessage(), false));
+        occupancyError.postValue(new NetworkResponseData(event.getMessage(), false));
     }
 
     @Subscribe
     public void onSetActiveFlatSuccess(ISetActiveSuccessEvent event) {
         Log.instance.log("MyFlatSettingViewModel", "onSetActiveFlatSuccess");
-        activeFlatId.k(event.getFlatId());
+        activeFlatId.postValue(event.getFlatId());
     }
 
     @Subscribe
     public void onSetActiveFlatFailure(ISetActiveFailureEvent event) {
         Log.instance.log("MyFlatSettingViewModel", "onSetActiveFlatFailure");
-        networkResponse.k(new NetworkResponseData(event.getMessage(), false));
+        networkResponse.postValue(new NetworkResponseData(event.getMessage(), false));
     }
 
     @Subscribe
     public void onDeleteFlatSuccess(IDeleteFlatSuccessEvent event) {
         Log.instance.log("MyFlatSettingViewModel", "onDeleteFlatSuccess");
-        deletedFlatId.k(event.getFlatId());
+        deletedFlatId.postValue(event.getFlatId());
     }
 
     @Subscribe
     public void onDeleteFlatFailed(IDeleteFlatFailureEvent event) {
         Log.instance.log("MyFlatSettingViewModel", "onDeleteFlatFailed");
-        networkResponse.k(new NetworkResponseData(event.getMessage(), false));
+        networkResponse.postValue(new NetworkResponseData(event.getMessage(), false));
     }
 
     /**
@@ -167,47 +167,47 @@ public class MyFlatSettingViewModel extends ResumeAttachBaseViewModel {
         if (event.isSuccess()) {
             // Success is reported as an empty string on deletedFlatId. Observers must treat "" as
             // a non-MG address deletion, not as a real flat id.
-            deletedFlatId.k("");
+            deletedFlatId.postValue("");
         } else {
-            networkResponse.k(new NetworkResponseData(event.getMessage(), false));
+            networkResponse.postValue(new NetworkResponseData(event.getMessage(), false));
         }
     }
 
     @Subscribe
     public void onDeleteMoveInOutSuccess(IDeleteMoveInOutSuccessManagerEvent event) {
         Log.instance.log("MyFlatSettingViewModel", "onDeleteMoveInOutSuccess");
-        moveInOutDeleted.k(true);
+        moveInOutDeleted.postValue(true);
     }
 
     @Subscribe
     public void onDeleteMoveInOutFailure(IDeleteMoveInOutFailureManagerEvent event) {
         Log.instance.log("MyFlatSettingViewModel", "onDeleteMoveInOutFailure");
-        deleteMoveInOutError.k(event.getMessage());
+        deleteMoveInOutError.postValue(event.getMessage());
     }
 
     @Subscribe
     public void onInitialSubmitSuccess(IInitialSubmitSuccessManagerEvent event) {
         Log.instance.log("MyFlatSettingViewModel", "onInitialSubmitSuccess");
-        initialSubmitData.k(event.getData());
+        initialSubmitData.postValue(event.getData());
     }
 
     @Subscribe
     public void onInitialSubmitFailure(IInitialSubmitFailureManagerEvent event) {
         Log.instance.log("MyFlatSettingViewModel", "onInitialSubmitFailure");
-        initialSubmitError.k(event.getMessage());
+        initialSubmitError.postValue(event.getMessage());
     }
 
     @Subscribe
     public void onHouseholdDataSuccess(IHouseholdDataSettingsManagerSuccess event) {
         Log.instance.log("MyFlatSettingViewModel", "onHouseholdDataSuccess");
-        householdSettings.k(event.getData());
+        householdSettings.postValue(event.getData());
     }
     @Subscribe
     public void onHouseholdDataFailure(IHouseholdDataSettingsManagerFailure event) {
         Log.instance.log("MyFlatSettingViewModel", "onInitialSubmitFailure");
         // Unlike the other failures, this keeps the event's es value together with the message in
         // a BaseResponseModel.
-        householdError.k(new BaseResponseModel(event.getEs(), event.getMessage()));
+        householdError.postValue(new BaseResponseModel(event.getEs(), event.getMessage()));
     }
 
 

@@ -31,12 +31,12 @@ class OccupancyViewModel(
     @Subscribe
     fun onSocietyRulesFailure(event: IMoveInConfigFetchFailureManagerEvent) {
         Log.i(logTag, "onSocietyRulesFailure")
-        errorMessageLiveData.k(event.message)
+        errorMessageLiveData.postValue(event.message)
     }
 
     @Subscribe
     fun onSocietyRulesSuccess(event: IMoveInConfigFetchSuccessManagerEvent) {
         Log.i(logTag, "onSocietyRulesSuccess")
-        moveInConfigLiveData.k(event.config)
+        moveInConfigLiveData.postValue(event.config)
     }
 }

@@ -37,7 +37,7 @@ class ResidencySizeSelectionViewModel(
     @Subscribe
     fun onAddNonSelrivoSocietyFailure(event: IAddNonSelrivoSocietyFailureManagerEvent) {
         Log.i(logTag, "onAddNonSelrivoSocietyFailure")
-        errorMessageLiveData.k(event.message)
+        errorMessageLiveData.postValue(event.message)
     }
 
     /**
@@ -46,7 +46,7 @@ class ResidencySizeSelectionViewModel(
     @Subscribe
     fun onAddNonSelrivoSocietySuccess(event: IAddNonSelrivoSocietySuccessManagerEvent) {
         Log.i(logTag, "onAddNonSelrivoSocietySuccess")
-        addSocietySuccessLiveData.k(true)
+        addSocietySuccessLiveData.postValue(true)
     }
 
     /**
@@ -55,7 +55,7 @@ class ResidencySizeSelectionViewModel(
      */
     @Subscribe
     fun onUserInfo(event: IUserInfoEvent) {
-        userInfoLiveData.k(
+        userInfoLiveData.postValue(
             UserInfoLiveData(
                 event.userProfile,
                 event.activeFlat,
@@ -70,7 +70,7 @@ class ResidencySizeSelectionViewModel(
      */
     @Subscribe
     fun onUserInfoFailed(event: IUserInfoFailedEvent) {
-        userInfoFailureLiveData.k(
+        userInfoFailureLiveData.postValue(
             NetworkResponseData(
                 event.message, false
             )

@@ -29,8 +29,8 @@ public class SocietyPickerViewModel extends BaseViewModel {
     @Subscribe
     public void onGetSocietyListManagerSuccess(IGetSocietyListSuccessManagerEvent event) {
         Log.instance.log("SocietyPickerViewModel", "onGetSocietyListManagerSuccess");
-        societies.k(event.getSocietyList());
-        listMeta.k(new ListMetaLiveData(3, null));
+        societies.postValue(event.getSocietyList());
+        listMeta.postValue(new ListMetaLiveData(3, null));
     }
 
     /**
@@ -40,6 +40,6 @@ public class SocietyPickerViewModel extends BaseViewModel {
     @Subscribe
     public void onGetSocietyListManagerFailure(IGetSocietyListFailureManagerEvent event) {
         Log.instance.log("SocietyPickerViewModel", "onGetSocietyListManagerFailure");
-        listMeta.k(new ListMetaLiveData(2, event.getMessage()));
+        listMeta.postValue(new ListMetaLiveData(2, event.getMessage()));
     }
 }

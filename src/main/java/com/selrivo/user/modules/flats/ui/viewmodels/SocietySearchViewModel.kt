@@ -29,12 +29,12 @@ class SocietySearchViewModel(
     @Subscribe
     fun onSocietyListManagerFailure(event: IGetSocietyListFailureManagerEvent) {
         Log.i(logTag, "onSocietyListManagerFailure")
-        errorMessageLiveData.k(event.message)
+        errorMessageLiveData.postValue(event.message)
     }
 
     @Subscribe
     fun onSocietyListManagerSuccess(event: IGetSocietyListSuccessManagerEvent) {
         Log.i(logTag, "onSOcietyListManagerSuccess")
-        societyListLiveData.k(event.societyList)
+        societyListLiveData.postValue(event.societyList)
     }
 }

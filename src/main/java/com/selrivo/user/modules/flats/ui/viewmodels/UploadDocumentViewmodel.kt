@@ -54,7 +54,7 @@ class UploadDocumentViewmodel(
                 )
             )
         }
-        documentUploads.m(paths)
+        documentUploads.setValue(paths)
     }
 
     override fun onCleared() {
@@ -98,7 +98,7 @@ class UploadDocumentViewmodel(
             }
         }
 
-        documentUploads.k(paths)
+        documentUploads.postValue(paths)
     }
 
     /**
@@ -123,7 +123,7 @@ class UploadDocumentViewmodel(
             }
         }
 
-        documentUploads.k(paths)
+        documentUploads.postValue(paths)
     }
 
     @Subscribe
@@ -150,6 +150,6 @@ class UploadDocumentViewmodel(
 
         }
 
-        documentUploads.k(paths)
+        documentUploads.postValue(paths)
     }
 }

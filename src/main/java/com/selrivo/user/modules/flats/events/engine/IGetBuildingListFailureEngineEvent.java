@@ -1,0 +1,5 @@
+package com.selrivo.user.modules.flats.events.engine;
+
+public interface IGetBuildingListFailureEngineEvent {
+    String getMessage();
+}

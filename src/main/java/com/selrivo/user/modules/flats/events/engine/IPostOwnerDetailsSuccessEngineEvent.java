@@ -1,0 +1,4 @@
+package com.selrivo.user.modules.flats.events.engine;
+
+public interface IPostOwnerDetailsSuccessEngineEvent {
+}

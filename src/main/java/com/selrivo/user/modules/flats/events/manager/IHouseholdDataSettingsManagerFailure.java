@@ -1,0 +1,6 @@
+package com.selrivo.user.modules.flats.events.manager;
+
+public interface IHouseholdDataSettingsManagerFailure {
+    String getEs();
+    String getMessage();
+}
