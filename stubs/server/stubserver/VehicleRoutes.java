@@ -49,6 +49,7 @@ public final class VehicleRoutes implements StubServer.Routes {
                 vehicle = new JsonObject();
                 vehicle.addProperty("prai", prai);
                 vehicle.addProperty("flatid", fields.get("flatid"));
+                vehicle.addProperty("name", "");
                 vehicle.addProperty("notify", "1");
                 vehicle.addProperty("reminder_opted_out", "0");
                 server.table("vehicles").put(prai, vehicle);
