@@ -25,6 +25,15 @@ class SectionHSAdapter(
     val callback: ISectionHSItemClick
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    /** Shows a new list of tiles. */
+    fun updateList(newWidgets: List<Widgets>) {
+        widgets = newWidgets
+        notifyDataSetChanged()
+    }
+
+    /** Set when a tile is marked FEATURED, which makes the first tile the large one. */
+    var hasFeaturedItem: Boolean = false
+
     /** The section this adapter shows, as the click callback names it. */
     private val sectionCardType = when (cardType) {
         1 -> SectionHSCardType.NEIGBOURHOOD_ITEM

@@ -592,7 +592,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                         val dailyHelpList = visitorListItem.getDailyHelpList()
                         val activityFeedData = dailyHelpList?.getActivityFeedData()
                         if (activityFeedData != null) {
-                            val feedUI: ActivityFeedUI? = FeedAdsUtils.toActivityFeedUI(activityFeedData)
+                            val feedUI: ActivityFeedUI? = FeedAdsUtils.createActivityFeedUi(activityFeedData)
                             if (feedUI != null) {
                                 if (activityFeedData.getTableId() == null) {
                                     feedUI.setTableId(dailyHelpList.getDHelpId())
@@ -621,7 +621,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                         intent.putExtra("profile_url", helpList.getPic())
                         intent.putExtra("profile_name", helpList.getName())
                         intent.putExtra("KEY_PROFILE_TYPE", helpList.getPersonnelSubTypeTitle())
-                        val mainImage = holder?.mainImage
+                        val mainImage = holder?.profileImage
                         if (mainImage != null) {
                             val p = Pair<View, String>(
                                 mainImage,
@@ -961,7 +961,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
             showTestimonials(true)
             // The LiveData must deliver an ArrayList, or this cast throws ClassCastException.
             testimonialItems = staticData as ArrayList<StaticData>
-            testimonialAdapterLazy.testimonials = testimonialItems
+            testimonialAdapterLazy.userTestimonial = testimonialItems
             testimonialAdapterLazy.notifyDataSetChanged()
         }
     }
@@ -1125,7 +1125,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
         spotLightAdapterLazy.notifyItemChanged(0, true)
         spotLightLayoutManager.scrollEnabled = false
         val autocollapseTimeout =
-            spotLightWidget?.widgetSpecification?.getExpandedDetail()?.getAutocollapseTimeout()
+            spotLightWidget?.widgetSpecification?.expandedDetail?.autocollapseTimeout
         // The autocollapse timeout is in seconds. A value of 5 gives 5000 ms; when no value is set
         // the default is 10000 ms. The delayed collapse is cancelled by stopAutoSwipe, which
         // clears every pending message on this handler.
@@ -1406,11 +1406,11 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
      * Expanded content exists when either a gif url or an image url is non-empty.
      */
     fun hasExpandedContent(widget: HomeScreenWidget): Boolean {
-        val gifUrl = widget.widgetSpecification?.getExpandedDetail()?.getGifUrl()
+        val gifUrl = widget.widgetSpecification?.expandedDetail?.gifUrl
         if (!gifUrl.isNullOrEmpty()) {
             return true
         }
-        val imageUrl = widget.widgetSpecification?.getExpandedDetail()?.getImageUrl()
+        val imageUrl = widget.widgetSpecification?.expandedDetail?.imageUrl
         return !imageUrl.isNullOrEmpty()
     }
 
@@ -1491,7 +1491,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
         if ("1" == flat?.getEcomFlow()) {
             visitorItems.add(VisitorListItem(5))
         }
-        recentActivitiesAdapterLazy.visitorList = visitorItems
+        recentActivitiesAdapterLazy.recentActivities = visitorItems
         recentActivitiesAdapterLazy.notifyDataSetChanged()
     }
 
