@@ -117,10 +117,10 @@ open class BasicActivity : AppCompatActivity() {
         val backStackListener = AccessibilityBackStackListener(fragmentManager)
         fragmentManager.addOnBackStackChangedListener(backStackListener)
 
-        setSupportActionBar(findViewById(R.id.toolbar) as Toolbar)
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        hostLayout = findViewById(R.id.hostLayout) as RelativeLayout
+        hostLayout = findViewById<RelativeLayout>(R.id.hostLayout)!!
     }
 
     override fun onDestroy() {

@@ -68,9 +68,6 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import app.startup.AnalyticsEventTask;
 
-import io.michaelrocks.libphonenumber.android.AssetsMetadataLoader;
-import io.michaelrocks.libphonenumber.android.CountryCodeToRegionCodeMap;
-import io.michaelrocks.libphonenumber.android.MultiFileMetadataSourceImpl;
 import io.michaelrocks.libphonenumber.android.NumberParseException;
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil;
 
@@ -719,7 +716,7 @@ public enum RegType {
     }
 
     public static boolean areNotificationsEnabled(Context context){
-        return new NotificationManagerCompat(context).a();
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 
     /**
@@ -967,21 +964,14 @@ public enum RegType {
             }
         }else if(phoneNum.startsWith("+")){
             Context context = AppController.getInstance();
-            Logger logger = PhoneNumberUtil.a;
-            // The metadata is loaded from the app's assets, so an app instance is required.
-            if (context == null) {
-                throw new IllegalArgumentException("context could not be null.");
-            }
-            AssetsMetadataLoader metadataLoader = new AssetsMetadataLoader(context.getAssets());
-
-            MultiFileMetadataSourceImpl metadataSource = new MultiFileMetadataSourceImpl(metadataLoader);
-
-            // The util is rebuilt from asset metadata on every call that reaches this point.
-            PhoneNumberUtil util = new PhoneNumberUtil(metadataSource, CountryCodeToRegionCodeMap.getCountryCodeToRegionCodeMap());
+            // The metadata is loaded from the app's assets, so an app instance is required (a null
+            // context throws IllegalArgumentException). The util is rebuilt on every call that
+            // reaches this point.
+            PhoneNumberUtil util = PhoneNumberUtil.createInstance(context);
 
             int too;
             try {
-                too = util.v(phoneNum,"").p;
+                too = util.parse(phoneNum,"").getCountryCode();
             } catch (NumberParseException e) {
                 System.err.println("NumberParseException was thrown: " + e);
                 // -1 marks a parse failure and sends the number to the local rule unchanged.
@@ -1653,7 +1643,7 @@ public enum RegType {
                         }
                         colorList.remove(0);
                     } else {
-                        Drawable drawable = AppCompatResources.a(AppController.getAppContext(), spannableDetail.imgId);
+                        Drawable drawable = AppCompatResources.getDrawable(AppController.getAppContext(), spannableDetail.imgId);
                         // Uses intrinsic bounds; the drawable id must resolve, or setBounds
                         // throws.
                         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
@@ -1675,7 +1665,7 @@ public enum RegType {
                         }
                         colorList.remove(0);
                     } else {
-                        Drawable drawable = AppCompatResources.a(AppController.getAppContext(), spannableDetail.imgId);
+                        Drawable drawable = AppCompatResources.getDrawable(AppController.getAppContext(), spannableDetail.imgId);
                         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                         spannable2.setSpan(
                                 new CenteredImageSpan(drawable),
@@ -1694,7 +1684,7 @@ public enum RegType {
                     spannable2.setSpan(foregroundColorSpan, spannableDetail.startIndex, spannableDetail.startIndex + spannableDetail.frameText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     colorList.remove(0);
                 } else {
-                    Drawable drawable = AppCompatResources.a(AppController.getAppContext(), spannableDetail.imgId);
+                    Drawable drawable = AppCompatResources.getDrawable(AppController.getAppContext(), spannableDetail.imgId);
                     drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                     spannable2.setSpan(
                             new CenteredImageSpan(drawable),
@@ -1923,8 +1913,8 @@ public enum RegType {
     }
 
     public static boolean isToday(long time){
-        CalendarDay calendarDay = CalendarDay.b(time);
-        CalendarDay today = CalendarDay.h();
+        CalendarDay calendarDay = CalendarDay.from(new java.util.Date(time));
+        CalendarDay today = CalendarDay.today();
         if(today.equals(calendarDay)) return true;
         else return false;
     }

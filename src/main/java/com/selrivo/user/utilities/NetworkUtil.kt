@@ -3,6 +3,7 @@ package com.selrivo.user.utilities
 import android.text.TextUtils
 import android.webkit.MimeTypeMap
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import java.io.File
@@ -18,7 +19,7 @@ object NetworkUtil {
         for (key in stringMap.keys) {
             if (!TextUtils.isEmpty(stringMap[key])) {
                 requestMapBody[key] = RequestBody.create(
-                    MediaType.c("text/plain"),
+                    "text/plain".toMediaType(),
                     stringMap[key]!!
                 )
             }
@@ -45,7 +46,7 @@ object NetworkUtil {
             }
         }
 
-        val requestFile = RequestBody.create(MediaType.c(mime), file)
+        val requestFile = RequestBody.create(mime.toMediaType(), file)
 
         // partName must be non-null; a null name throws NullPointerException here.
         return MultipartBody.Part.Companion.createFormData(partName!!, file.name, requestFile)
