@@ -12,6 +12,6 @@ import com.selrivo.user.modules.flats.ui.fragments.ApprovalPendingFragment
 class ApprovalPendingCloseClickListener(private val fragment: ApprovalPendingFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         // Unlike the retry listener, this calls F() without prepareToDismiss() first.
-        fragment.F()
+        fragment.dismiss()
     }
 }

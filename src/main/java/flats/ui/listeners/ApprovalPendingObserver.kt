@@ -2,22 +2,23 @@ package flats.ui.listeners
 
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Observer
-import butterknife.R
+import com.selrivo.user.bah.R
 import com.selrivo.user.app.AppController
 import com.selrivo.user.modules.flats.entity.Flat
 import com.selrivo.user.modules.flats.ui.fragments.ApprovalPendingFragment
 
-class ApprovalPendingObserver(private val fragment: ApprovalPendingFragment) : Observer<Flat> {
-    override fun onChanged(flat: Flat) {
-        val titleValue = fragment.titleFromArg.value
+class ApprovalPendingObserver(private val fragment: ApprovalPendingFragment) : Observer<Flat?> {
+    override fun onChanged(flat: Flat?) {
+        flat ?: return
+        val titleValue = fragment.titleFromArg
 
         // The argument title and description are used only when both are non-empty. Otherwise the
         // text depends on the flat ids.
         if (titleValue != null && titleValue.isNotEmpty()) {
-            val descValue = fragment.descFromArg.value
+            val descValue = fragment.descFromArg
             if (descValue != null && descValue.isNotEmpty()) {
-                fragment.requireView().findViewById<AppCompatTextView>(R.id.title).text = fragment.titleFromArg.value
-                fragment.requireView().findViewById<AppCompatTextView>(com.selrivo.user.bah.R.id.descTitle).text = fragment.descFromArg.value
+                fragment.requireView().findViewById<AppCompatTextView>(R.id.title).text = fragment.titleFromArg
+                fragment.requireView().findViewById<AppCompatTextView>(com.selrivo.user.bah.R.id.descTitle).text = fragment.descFromArg
                 // Skips the flat id checks so the argument text is not overwritten.
                 return
             }

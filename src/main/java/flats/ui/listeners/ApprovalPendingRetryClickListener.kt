@@ -12,7 +12,7 @@ import com.selrivo.user.modules.flats.ui.fragments.ApprovalPendingFragment
 class ApprovalPendingRetryClickListener(private val fragment: ApprovalPendingFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         // prepareToDismiss() runs before F(). The close listener calls F() without this step.
-        fragment.prepareToDismiss()
-        fragment.F()
+        fragment.closeKeyboard()
+        fragment.dismiss()
     }
 }

@@ -20,7 +20,7 @@ class AvailServiceClickListener(private val fragment: AvailServiceFragment) : Vi
                     AddYourHomeActivity.createIntent(
                         it,
                         true,
-                        societyType = SocietyType.RESIDENT
+                        residentType = SocietyType.RESIDENT
                     )
                 )
             }

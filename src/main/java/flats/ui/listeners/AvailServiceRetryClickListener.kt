@@ -13,7 +13,7 @@ class AvailServiceRetryClickListener(private val fragment: AvailServiceFragment)
     override fun onClick(v: View) {
         // prepareToClose() runs before popBackStackImmediate(), while the fragment is still on the
         // back stack.
-        fragment.prepareToClose()
+        fragment.hideKeyboard()
         fragment.popBackStackImmediate()
     }
 }

@@ -13,7 +13,7 @@ class ShareOnWhatsAppRetryClickListener(private val fragment: ShareOnWhatsAppFra
     override fun onClick(v: View) {
         // prepareToClose() runs while the fragment is still on the back stack, before it is
         // popped.
-        fragment.prepareToClose()
+        fragment.hideKeyboard()
         fragment.popBackStackImmediate()
     }
 }

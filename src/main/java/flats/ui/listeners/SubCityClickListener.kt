@@ -8,8 +8,8 @@ import com.selrivo.user.modules.flats.ui.fragments.SubCityFragment
  */
 internal class SubCityClickListener(private val fragment: SubCityFragment) : View.OnClickListener {
     override fun onClick(view: View) {
-        // R always runs before F on each click.
-        fragment.R()
-        fragment.F()
+        // The keyboard is closed before the dialog is dismissed on each click.
+        fragment.closeKeyboard()
+        fragment.dismiss()
     }
 }

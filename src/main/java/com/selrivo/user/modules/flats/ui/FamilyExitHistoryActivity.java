@@ -25,7 +25,7 @@ import com.selrivo.user.common.ui.MgBaseActivity;
 import com.selrivo.user.modules.flats.entity.Visit;
 import com.selrivo.user.modules.flats.ui.adapters.KidsExitHistoryAdapter;
 import com.selrivo.user.modules.flats.ui.viewmodels.FamilyExitHistoryViewModel;
-import com.selrivo.user.modules.flats.ui.viewmodels.FamilyExitHistoryViewModel$1;
+import com.selrivo.user.modules.flats.ui.viewmodels.VisitHistoryTask;
 import com.selrivo.user.modules.flats.ui.viewmodels.FlatManageViewModelFactory;
 import com.selrivo.user.modules.shared.viewmodels.ListMetaLiveData;
 import com.selrivo.user.utilities.logging.Log;
@@ -94,7 +94,7 @@ public class FamilyExitHistoryActivity extends MgBaseActivity {
 
         adapter = new KidsExitHistoryAdapter(this, visits);
         adapter.mode = 301;
-        layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         mListView.setLayoutManager(layoutManager);
         mListView.setAdapter(adapter);
         // These are set before notifyDataSetChanged so that every row is drawn with the member's
@@ -111,8 +111,8 @@ public class FamilyExitHistoryActivity extends MgBaseActivity {
         // Observers use this activity as lifecycle owner, so updates arrive only while it is
         // started.
         getLifecycle().addObserver(viewModel);
-        viewModel.visitsListLiveData.observe(this, visitsObserver);
-        viewModel.statusMeta.observe(this, statusObserver);
+        viewModel.visits.observe(this, visitsObserver);
+        viewModel.listMetaLiveData.observe(this, statusObserver);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class FamilyExitHistoryActivity extends MgBaseActivity {
             lastVisitId = null;
             visits.clear();
             adapter.notifyDataSetChanged();
-            mListView.o();
+            mListView.clearOnScrollListeners();
 
             // Each refresh builds a fresh listener, so the paging counters restart at zero along
             // with the list.
@@ -165,8 +165,8 @@ public class FamilyExitHistoryActivity extends MgBaseActivity {
                     super.onScrolled(recyclerView, dx, dy);
 
                     visibleCount = activity.mListView.getChildCount();
-                    totalCount = activity.layoutManager.U();
-                    firstVisibleItem = activity.layoutManager.u1();
+                    totalCount = activity.layoutManager.getItemCount();
+                    firstVisibleItem = activity.layoutManager.findFirstVisibleItemPosition();
 
                     // A fetch is in flight until the item count grows past the count seen last
                     // time. If a page comes back empty, loading stays true and this listener
@@ -187,21 +187,21 @@ public class FamilyExitHistoryActivity extends MgBaseActivity {
                     }
                 }
             };
-            mListView.j(scrollListener); // Attach the new listener
+            mListView.addOnScrollListener(scrollListener); // Attach the new listener
 
             contentLoader.setVisibility(View.VISIBLE);
             toggleLoader(true, null);
         }
         // fetch the data using view model
-        viewModel.refreshing = isRefresh;
-        viewModel.executor.execute(new FamilyExitHistoryViewModel$1(viewModel, lastVisitId, memberId));
+        viewModel.isRefreshing = isRefresh;
+        viewModel.getBusinessExecutor().execute(new VisitHistoryTask(viewModel, lastVisitId, memberId));
 
         // The loading status is posted only for a first or refresh load. Appended pages load
         // without the loader.
-        if (viewModel.visitsListLiveData.getValue() == null || viewModel.visitsListLiveData.getValue().size() == 0 || viewModel.refreshing) {
+        if (viewModel.visits.getValue() == null || viewModel.visits.getValue().size() == 0 || viewModel.isRefreshing) {
             // status 1: loading
             ListMetaLiveData listMetaLiveData = new ListMetaLiveData(1, null);
-            viewModel.statusMeta.setValue(listMetaLiveData);
+            viewModel.listMetaLiveData.setValue(listMetaLiveData);
         }
     }
 
@@ -260,7 +260,7 @@ public class FamilyExitHistoryActivity extends MgBaseActivity {
                     mListView.post(new Runnable() {
                         @Override
                         public void run() {
-                            layoutManager.X0(0);
+                            layoutManager.scrollToPosition(0);
                         }
                     });
                 }

@@ -1,5 +1,9 @@
 package com.selrivo.user.modules.flats.ui.fragments
 
+import androidx.annotation.IdRes
+import flats.ui.listeners.ApprovalPendingCloseClickListener
+import flats.ui.listeners.ApprovalPendingObserver
+import flats.ui.listeners.ApprovalPendingRetryClickListener
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.graphics.Color
