@@ -13,20 +13,20 @@ class CommunityVisibilityListener(private val adapter: CommunityCategoryItemAdap
             val position = adapter.viewPositions[view]
             // Untracked views and positions past the list end are skipped. Viewed fires only when
             // viewCount goes from 0 to 1, so staying visible never repeats it.
-            if (position != null && adapter.items.size > position && adapter.items[position].viewCount == 0) {
-                val community = adapter.items[position]
+            if (position != null && adapter.communities.size > position && adapter.communities[position].viewCount == 0) {
+                val community = adapter.communities[position]
                 community.viewCount = community.viewCount + 1
-                Log.d("CommunityCategoryItemAdapter", "handleVisibleViews: ${adapter.items[position]}, $position")
-                adapter.sendAdMetric(adapter.freeSizeBannerAdModel, "Viewed", null)
-                adapter.freeSizeBannerAdModel.screenRenderTrackingDetails?.let { SelrivoAdSdk.fireDCMTracker(it) }
+                Log.d("CommunityCategoryItemAdapter", "handleVisibleViews: ${adapter.communities[position]}, $position")
+                adapter.sendAdMetric(adapter.freeSizeBannerAd!!, "Viewed", null)
+                adapter.freeSizeBannerAd!!.screenRenderTrackingDetails?.let { SelrivoAdSdk.fireDCMTracker(it) }
             }
         }
         for (view in invisibleViews) {
             val position = adapter.viewPositions[view]
             // Hiding drops the count back to 0, so the item reports again next time. Example:
             // shown, hidden, shown gives two Viewed metrics.
-            if (position != null && adapter.items.size > position && adapter.items[position].viewCount > 0) {
-                val community = adapter.items[position]
+            if (position != null && adapter.communities.size > position && adapter.communities[position].viewCount > 0) {
+                val community = adapter.communities[position]
                 community.viewCount = community.viewCount - 1
             }
         }

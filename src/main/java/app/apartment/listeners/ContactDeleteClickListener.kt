@@ -32,7 +32,7 @@ class ContactDeleteClickListener(
                     val userId = fragment.userId
                     val flatId = flat.flatId
                     Log.instance.d("SocietyInfoDeleteContactViewModel", "deleteContact")
-                    viewModel.executor.execute(DeleteContactTask(userId, flatId, contactId))
+                    viewModel.businessExecutor.execute(DeleteContactTask(userId, flatId, contactId))
                 }
 
             }

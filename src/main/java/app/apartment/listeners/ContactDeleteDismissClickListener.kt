@@ -10,6 +10,6 @@ class ContactDeleteDismissClickListener(
     private val contactDeleteFragment: SocietyInfoCentreContactDeleteFragment,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        contactDeleteFragment.F()
+        contactDeleteFragment.dismiss()
     }
 }

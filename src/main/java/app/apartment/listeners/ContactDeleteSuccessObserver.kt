@@ -14,7 +14,7 @@ class ContactDeleteSuccessObserver(
     override fun onChanged(data: DeleteContactSuccess?) {
         (contactDeleteFragment.findCachedView(R.id.pBarBuild) as ProgressBar).hide()
         // The progress bar is hidden even for null data. Only a non-null result is toasted,
-        // forwarded and followed by F().
+        // forwarded and followed by dismiss().
         data?.let {
             CommonUtility.showGreenToast(it.message)
             // The fragment's category id is set on the result before it is forwarded.

@@ -28,7 +28,7 @@ class ContactRecommendClickListener(
                 val contactId = fragment.recommendPopupData.contactId
                 val contactCategoryPosition = fragment.recommendPopupData.contactCategoryPosition
                 Log.instance.d("SocietyInfoRecommendContactViewModel", "updateRecommendation")
-                viewModel.executor.execute(
+                viewModel.businessExecutor.execute(
                     ContactActionCopyTask(
                         userId,
                         flatId,

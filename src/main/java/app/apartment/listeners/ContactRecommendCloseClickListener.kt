@@ -6,9 +6,9 @@ import com.selrivo.user.modules.apartment.ui.SocietyInfoCentreContactRecommendPo
 class ContactRecommendCloseClickListener(val fragment: SocietyInfoCentreContactRecommendPopupFragment) :
     View.OnClickListener {
     /**
-     * Close button of the recommend popup. It calls F() on the fragment.
+     * Close button of the recommend popup. It dismisses the fragment.
      */
     override fun onClick(v: View?) {
-        fragment.F()
+        fragment.dismiss()
     }
 }

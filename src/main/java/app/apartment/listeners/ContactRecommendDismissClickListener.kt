@@ -7,9 +7,9 @@ class ContactRecommendDismissClickListener(val fragment: SocietyInfoCentreContac
     View.OnClickListener {
 
     /**
-     * Dismiss calls F(), as the close button does.
+     * Dismiss closes the popup, as the close button does.
      */
     override fun onClick(v: View?) {
-        fragment.F()
+        fragment.dismiss()
     }
 }

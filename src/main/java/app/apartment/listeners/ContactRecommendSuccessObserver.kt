@@ -26,9 +26,9 @@ class ContactRecommendSuccessObserver(val fragment: SocietyInfoCentreContactReco
                 true
             )
             // The recommendation result goes to the centre view model before the popup closes
-            // through F().
+            // through dismiss().
             fragment.centreViewModel.recommendContactLiveData.postValue(data)
-            fragment.F()
+            fragment.dismiss()
         }
     }
 }

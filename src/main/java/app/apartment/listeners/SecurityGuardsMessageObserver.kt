@@ -9,6 +9,6 @@ class SecurityGuardsMessageObserver(private val securityGuardsFragment: Security
     override fun onChanged(message: String?) {
         // The bar is hidden even for a null message. Only a non-null message is shown as a toast.
         securityGuardsFragment.progressBinding.progressBar.hide()
-        message?.let { CommonUtility.showToast(it) }
+        message?.let { CommonUtility.showCompleteToast(it) }
     }
 }

@@ -9,7 +9,7 @@ internal class SocietyInfoAddContactOpenListener(private val confirmationFragmen
     override fun onClick(v: View) {
         val fragment = SocietyInfoCentreAddContactBottomSheet()
         confirmationFragment.dismiss()
-        confirmationFragment.activity?.apply {
+        confirmationFragment.getActivity()?.apply {
             supportFragmentManager.let { fragmentManager ->
                 val oldFragment = fragmentManager.findFragmentByTag("SocietyInfoCentreAddContactBottomSheet")
                 // Adds only when no fragment holds the tag, or it is neither added nor visible, so

@@ -25,7 +25,7 @@ class SuggestedCategoryObserver(
                 FieldAutoCompleteAdapter(
                     sheet.context!!,
                     android.R.layout.simple_list_item_1,
-                    it.suggestedCategories!!.map { category ->
+                    it.suggestedCategories!!.mapNotNull { category ->
                         category.categoryName?.let { name ->
                             if (name.isNotEmpty()) {
                                 // Only a lowercase first character is changed, using the default

@@ -12,7 +12,7 @@ class RecommendPopupLoadTask(val viewModel: SocietyInfoCentreViewModel) : Runnab
         try {
             // A non-string value under this key throws ClassCastException; it is treated as
             // absent.
-            dataString =  readPref.sharedPreferences.getString("RECOMMEND_POPUP_DATA", null)
+            dataString =  readPref.prefs.getString("RECOMMEND_POPUP_DATA", null)
         } catch (e: ClassCastException) {}
         val data = if (dataString == null) null else RecommendPopupData.fromString(dataString)
         viewModel.recommendPopupLiveData.setValue(data)

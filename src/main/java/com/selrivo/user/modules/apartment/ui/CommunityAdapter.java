@@ -260,7 +260,7 @@ public class CommunityAdapter extends RecyclerView.Adapter {
                 // An image path takes precedence over the image resource. An image type of 0
                 // leaves the image view untouched.
                 if (!TextUtils.isEmpty(community.getImagePath())) {
-                    GlideApp.with(context.getApplicationContext()).load(community.getImagePath()).v(2131232140).diskCacheStrategy(DiskCacheStrategy.e).l(2131232140).into(imageView);
+                    GlideApp.with(context.getApplicationContext()).load(community.getImagePath()).placeholder(2131232140).diskCacheStrategy(DiskCacheStrategy.ALL).error(2131232140).into(imageView);
 
                 } else if (community.getImageType() != 0) {
                     imageView.setImageResource(community.getImageType());
@@ -370,7 +370,7 @@ public class CommunityAdapter extends RecyclerView.Adapter {
                     container.setBackgroundColor(ContextCompat.getColor(context, com.selrivo.adsdk.R.color.white));
                 }
                 if (!TextUtils.isEmpty(community.getImagePath())) {
-                    GlideApp.with(context.getApplicationContext()).load(community.getImagePath()).v(2131232140).diskCacheStrategy(DiskCacheStrategy.e).l(2131232140).into(imageView);
+                    GlideApp.with(context.getApplicationContext()).load(community.getImagePath()).placeholder(2131232140).diskCacheStrategy(DiskCacheStrategy.ALL).error(2131232140).into(imageView);
 
                 } else if (community.getImageType() != 0) {
                     imageView.setImageResource(community.getImageType());

@@ -34,19 +34,19 @@ import java.util.WeakHashMap
  */
 class CommunityCategoryItemAdapter(
     private val context: Context,
-    private val communities: List<Community>,
-    private val callBack: CallBack
+    val communities: List<Community>,
+    val callBack: CallBack
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Holds the last bound holder. visibilityTracker is built from its card, so the tracker must
      * not be touched before the first onBindViewHolder.
      */
     private lateinit var currentHolder: CommunityCategoryViewHolder
-    private var freeSizeBannerAd: CommonFreeSizeBannerAdModel? = null
+    var freeSizeBannerAd: CommonFreeSizeBannerAdModel? = null
     /**
      * Weak keys, so card views dropped by the RecyclerView do not stay retained through this map.
      */
-    private val viewPositions = WeakHashMap<View, Int>()
+    val viewPositions = WeakHashMap<View, Int>()
     /**
      * Shared by every ad card in this adapter, so only the first image load failure is sent as a
      * metric.
@@ -72,7 +72,7 @@ class CommunityCategoryItemAdapter(
      * Every value is non-null in the map, so a missing call-to-action or error is sent as an empty
      * string.
      */
-    private fun sendAdMetric(model: CommonFreeSizeBannerAdModel, status: String,error:String?) {
+    fun sendAdMetric(model: CommonFreeSizeBannerAdModel, status: String,error:String?) {
         val map: MutableMap<String, String> = HashMap()
         map["status"] = status
         map["campaignId"] = model.campaignId
@@ -116,18 +116,18 @@ class CommunityCategoryItemAdapter(
             community.imageType = 0
             holder.binding.iconTwo.visibility = View.VISIBLE
             GlideApp.with(context.applicationContext).load(ad.getBannerImageUrl())
-                .diskCacheStrategy(DiskCacheStrategy.e)
-                .l(R.drawable.ic_error)
-                .U(object : RequestListener<Drawable> {
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(R.drawable.ic_error)
+                .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
-                        modele: GlideException,
+                        modele: GlideException?,
                         model: Any?,
                         target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Joins the cause messages, e.g. two causes give "(msgA;msgB;)".
                         val builder = StringBuilder("(")
-                        for (cause in modele.e()) {
+                        for (cause in modele?.rootCauses ?: emptyList()) {
                             builder.append(cause?.getLocalizedMessage()).append(";")
                         }
                         builder.append(")")
@@ -137,7 +137,7 @@ class CommunityCategoryItemAdapter(
                         }
                         Log.logError(
                             "NotificationCampaignActivity",
-                            "onLoadFailed: rootCauseMessage: " + modele.e()
+                            "onLoadFailed: rootCauseMessage: " + modele?.rootCauses
                         )
                         // Returning false lets Glide carry on with its own failure handling for
                         // the target.
@@ -178,9 +178,9 @@ class CommunityCategoryItemAdapter(
         // unchanged.
         if (!TextUtils.isEmpty(community.getImagePath())) {
             GlideApp.with(context.applicationContext).load(community.getImagePath())
-                .v(R.drawable.bg_round_top_corner)
-                .diskCacheStrategy(DiskCacheStrategy.e)
-                .l(R.drawable.bg_round_top_corner)
+                .placeholder(R.drawable.bg_round_top_corner)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(R.drawable.bg_round_top_corner)
                 .into(holder.binding.iconOne)
         } else if (community.getImageType() != 0) {
             holder.binding.iconOne.setImageResource(community.getImageType())

@@ -81,7 +81,7 @@ public class EmergencyContactAdapter extends RecyclerView.Adapter {
         });
         // Loads through the application context, so the request is tied to the application's
         // lifecycle rather than the activity's.
-        GlideApp.with(AppController.getAppContext()).load(contact.getCimgurl()).v(2131232240).into(viewHolder.eContactimageView1);
+        GlideApp.with(AppController.getAppContext()).load(contact.getCimgurl()).placeholder(2131232240).into(viewHolder.eContactimageView1);
 
     }
 

@@ -115,7 +115,7 @@ public class FloorAdapter extends RecyclerView.Adapter {
             } else {
                 typeText.setVisibility(View.GONE);
             }
-            GlideApp.with(AppController.getAppContext()).load(oneResident.getRimgurl()).apply(RequestOptions.L()).v(R.drawable.profile_img).l(R.drawable.profile_img).into(imageView);
+            GlideApp.with(AppController.getAppContext()).load(oneResident.getRimgurl()).apply(RequestOptions.circleCropTransform()).placeholder(R.drawable.profile_img).error(R.drawable.profile_img).into(imageView);
             if (oneResident.getOptedIn())
                 optInImage.setVisibility(View.VISIBLE);
             else

@@ -62,6 +62,15 @@ public abstract class Hilt_AllContactsFragment extends CommonBaseFragment implem
     }
   }
 
+  /**
+   * The component manager, built on first use by generatedComponent.
+   */
+  @Override
+  public final FragmentComponentManager componentManager() {
+    generatedComponent();
+    return componentManager;
+  }
+
   @Override
   public final Object generatedComponent() {
     // This is double-checked locking. The volatile field makes the unlocked first read see a fully

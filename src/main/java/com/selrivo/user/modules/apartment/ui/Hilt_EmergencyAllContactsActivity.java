@@ -23,6 +23,15 @@ public abstract class Hilt_EmergencyAllContactsActivity extends MgBaseActivity i
     addOnContextAvailableListener(new Hilt_EmergencyAllContactsActivity$1(this));
   }
 
+  /**
+   * The component manager, built on first use by generatedComponent.
+   */
+  @Override
+  public final ActivityComponentManager componentManager() {
+    generatedComponent();
+    return componentManager;
+  }
+
   @Override
   public final Object generatedComponent() {
     // The volatile field lets the unlocked check see a fully built manager. Only one manager is

@@ -23,6 +23,15 @@ public abstract class Hilt_EmergencyContactsActivity extends MgBaseActivity impl
     addOnContextAvailableListener(new Hilt_EmergencyContactsActivity$1(this));
   }
 
+  /**
+   * The component manager, built on first use by generatedComponent.
+   */
+  @Override
+  public final ActivityComponentManager componentManager() {
+    generatedComponent();
+    return componentManager;
+  }
+
   @Override
   public final Object generatedComponent() {
     // Double-checked locking over a volatile field ensures only one component manager is ever

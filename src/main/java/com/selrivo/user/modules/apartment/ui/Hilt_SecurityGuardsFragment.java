@@ -61,6 +61,15 @@ public abstract class Hilt_SecurityGuardsFragment extends CommonBaseFragment imp
     }
   }
 
+  /**
+   * The component manager, built on first use by generatedComponent.
+   */
+  @Override
+  public final FragmentComponentManager componentManager() {
+    generatedComponent();
+    return componentManager;
+  }
+
   @Override
   public final Object generatedComponent() {
     // The volatile field plus the lock ensure one manager is built and fully visible to other
@@ -100,7 +109,7 @@ public abstract class Hilt_SecurityGuardsFragment extends CommonBaseFragment imp
     // Either onAttach overload may call this, and the flag limits injection to the first call.
     if (!injected) {
       injected = true;
-      ((SecurityGuardsFragment_GeneratedInjector) generatedComponent()).inject((SecurityGuardsFragment)this);
+      ((SecurityGuardsFragment_GeneratedInjector) generatedComponent()).injectSecurityGuardsFragment((SecurityGuardsFragment)this);
     }
   }
 

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.selrivo.user.bah.R;
 import com.selrivo.user.common.ui.CommonBaseFragment;
 import com.selrivo.user.modules.apartment.ui.viewmodel.ApartmentViewModelFactory;
+import com.selrivo.user.modules.dashboard.ui.viewmodels.DialogDetailData;
 import com.selrivo.user.utilities.logging.Log;
 
 import app.text.AppHelpers;
@@ -89,6 +90,25 @@ public class MessageToGuardDetailFragment extends CommonBaseFragment {
     public ImageView iconMessageGuard;
 
     public MessageToGuardDetailFragment() {
+    }
+
+    /**
+     * A gate message's detail: its title goes to the guard-message line, its text to the message
+     * body, and the time (seconds), sender and alert flag beside them.
+     */
+    public static MessageToGuardDetailFragment newInstance(DialogDetailData data) {
+        MessageToGuardDetailFragment fragment = new MessageToGuardDetailFragment();
+        Bundle args = new Bundle();
+        if (data != null) {
+            args.putString(ARG_PARAM2, data.getTitle());
+            args.putString(ARG_PARAM3, data.getDesc());
+            args.putString(ARG_PARAM4, data.getType());
+            args.putString(ARG_PARAM5, data.getTimestamp());
+            args.putString(ARG_PARAM6, data.getActionBy());
+            args.putBoolean(ARG_PARAM7, data.isSecurityAlert());
+        }
+        fragment.setArguments(args);
+        return fragment;
     }
 
 

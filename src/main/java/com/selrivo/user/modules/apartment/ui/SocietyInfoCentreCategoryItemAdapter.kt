@@ -19,7 +19,7 @@ import java.util.Locale
  * Binds the contacts of a single category and reports call, delete and like taps through the
  * callback.
  */
-class SocietyInfoCentreCategoryItemAdapter(private val callback: SocietyInfoItemCallback) :
+class SocietyInfoCentreCategoryItemAdapter(val callback: SocietyInfoItemCallback) :
     ListAdapter<SocietyHelpListContactPojo, RecyclerView.ViewHolder>(ItemDiff),
     View.OnClickListener {
 

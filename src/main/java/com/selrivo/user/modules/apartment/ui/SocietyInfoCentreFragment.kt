@@ -242,7 +242,7 @@ class SocietyInfoCentreFragment : CommonBaseFragment() {
 
         // Observed with the activity as owner, so this observer keeps receiving values after the
         // fragment's view is destroyed.
-        activity?.let { activity ->
+        getActivity()?.let { activity ->
             societyInfoCentreViewModel.loadingLiveData.observe(activity, RefreshObserver(this))
         }
 
@@ -359,7 +359,7 @@ class SocietyInfoCentreFragment : CommonBaseFragment() {
      * visible nor added.
      */
     fun showDialogFragment(dialogFragment: DialogFragment, tag: String?) {
-        activity?.let {
+        getActivity()?.let {
             val supportFragmentManager: FragmentManager = it.supportFragmentManager
             val dialog: Fragment? = supportFragmentManager.findFragmentByTag(tag)
             if (dialog == null || (!dialog.isVisible && !dialog.isAdded)) {

@@ -5,11 +5,11 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 
 /**
- * Overrides p() to always return false. Everything else is inherited from LinearLayoutManager.
+ * Never scrolls vertically itself (the page scrolls around it). Everything else is inherited from LinearLayoutManager.
  */
-class SocietyInfoCentreLayoutManager(context: Context?) : LinearLayoutManager(1,false){
+class SocietyInfoCentreLayoutManager(context: Context?) : LinearLayoutManager(context, 1, false){
 
-    override fun p(): Boolean {
+    override fun canScrollVertically(): Boolean {
         return false
     }
 

@@ -71,8 +71,8 @@ public class MCRecyclerAdapter extends RecyclerView.Adapter {
         // lifecycle.
         GlideApp.with(AppController.getAppContext())
                 .load(contact.getCimgurl())
-                .v(R.drawable.user_default)
-                .l(R.drawable.user_default)
+                .placeholder(R.drawable.user_default)
+                .error(R.drawable.user_default)
                 .into(vh.image);
     }
 

@@ -23,11 +23,11 @@ class SecurityGuardsViewModel @Inject constructor(eventbus: IEventbus,
      */
     @org.greenrobot.eventbus.Subscribe
     fun onSecurityGuardsFailure(event: ISecurityGuardsManagerEvents.ISecurityGuardsFailureEvent) {
-        messageLiveData.postValue(event.message)
+        messageLiveData.postValue(event.getMessage())
     }
 
     @org.greenrobot.eventbus.Subscribe
     fun onSecurityGuardsSuccess(event: ISecurityGuardsManagerEvents.ISecurityGuardsSuccessEvent) {
-        securityGuardsLiveData.postValue(event.securityGuards)
+        securityGuardsLiveData.postValue(event.getSecurityGuards())
     }
 }

@@ -42,7 +42,7 @@ class SocietyInfoAddContactViewModel(eventbus: IEventbus?, businessExecutor: IBu
     @Subscribe
     fun onSuggestedCategoriesSuccess(event: SocietyInfoCenterManagerEvents.ISuggestedCategoriesSuccessManagerEvent){
         Log.logger.log(TAG,"onSuggestedCategoriesSuccess")
-        suggestedCategoriesLiveData.postValue(event.suggestedCategory)
+        suggestedCategoriesLiveData.postValue(event.getSuggestedCategory())
 
     }
 

@@ -33,7 +33,7 @@ class SocietyInfoCentreFragmentViewModel(eventbus: IEventbus?, businessExecutor:
     fun onGetSocietyInfoCenterDataFailure(event: SocietyInfoCenterManagerEvents
     .ISocietyInfoCategoryListFailureManagerEvent){
         Log.logger.log(TAG, "onGetSocietyInfoCenterDataFailure")
-        messageLiveData.postValue(event.getSocietyHelpListFailure())
+        messageLiveData.postValue(event.societyHelpListFailure)
     }
 
     @Subscribe

@@ -36,7 +36,7 @@ class SocietyInfoCentreViewModel(eventbus: IEventbus?, businessExecutor: IBusine
     fun ongetSocietyHelpListCategoryfailure(event:SocietyInfoCenterManagerEvents
         .ISocietyInfoCategoryListFailureManagerEvent){
         Log.logger.log(TAG,"ongetSocietyHelpListCategoryFailure")
-        failureMessageLiveData.postValue(event.getSocietyHelpListFailure())
+        failureMessageLiveData.postValue(event.societyHelpListFailure)
     }
 
     /**

@@ -28,7 +28,7 @@ class SocietyInfoDeleteContactViewModel(eventbus: IEventbus?, businessExecutor: 
     @Subscribe
     fun onDeleteContactFailure(event: SocietyInfoCenterManagerEvents.IDeleteContactFailureManagerEvent){
         Log.logger.log(TAG, "deleteContactFailure")
-        deleteFailureLiveData.postValue(event.deleteContactFailure)
+        deleteFailureLiveData.postValue(event.getDeleteContactFailure())
 
     }
 
