@@ -20,7 +20,7 @@ public final class AgreeToTermsAgreeClickListener implements View.OnClickListene
             fragment.addYourHomeViewModel.isUploading.postValue(true);
         }
         if (fragment.flatSettingViewModel != null) {
-            fragment.flatSettingViewModel.houseHoldPending.postValue(true);
+            fragment.flatSettingViewModel.householdPending.postValue(true);
         }
         if (fragment.moveOutViewModel != null) {
             // Passes an empty string with true. The fragment closes only after every present view
@@ -28,6 +28,6 @@ public final class AgreeToTermsAgreeClickListener implements View.OnClickListene
             fragment.moveOutViewModel.handleAction(new MoveOutAction.ChangeAgreeToRulesStatus(
                     "", true));
         }
-        fragment.close();
+        fragment.dismiss();
     }
 }

@@ -15,6 +15,6 @@ public final class AgreeToTermsCloseClickListener implements View.OnClickListene
     @Override
     public void onClick(View view) {
         // Closes the fragment without recording agreement, the same as dismiss.
-        fragment.close();
+        fragment.dismiss();
     }
 }

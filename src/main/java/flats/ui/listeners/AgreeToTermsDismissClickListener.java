@@ -15,6 +15,6 @@ public final class AgreeToTermsDismissClickListener implements View.OnClickListe
     @Override
     public void onClick(View view) {
         // Only closes the fragment; unlike agreeing, no view model is updated.
-        fragment.close();
+        fragment.dismiss();
     }
 }

@@ -12,7 +12,7 @@ class OccupancyAgreeTermsClickListener(private val fragment: OccupancySelectionF
         // Without attached files, no dialog opens.
         attachedFiles?.let {
             try {
-                val agreeTermsDialog = AgreeToTermsFragment.getInstance(it, true, "move_in")
+                val agreeTermsDialog = AgreeToTermsFragment.newInstance(it, true, "move_in")
                 fragment.showDialogFragment(agreeTermsDialog, "AgreeToTermsFragment")
             } catch (e: IllegalStateException) {
                 Log.logE("OccupancySelectionFragment", e.message, e)

@@ -83,7 +83,7 @@ class OccupancyMoveInConfigObserver(private val fragment: OccupancySelectionFrag
             // An IllegalStateException while showing the terms dialog is logged as a warning. The
             // terms views stay visible.
             try {
-                val agreeToTermsFragment = AgreeToTermsFragment.getInstance(
+                val agreeToTermsFragment = AgreeToTermsFragment.newInstance(
                     fragment.attachedFiles, true, METRICS_MOVE_IN
                 )
                 fragment.showDialogFragment(agreeToTermsFragment, METRICS_AGREE_TO_TERMS)

@@ -32,9 +32,9 @@ import com.selrivo.user.modules.userprofile.ui.SettingDetailActivity;
 import com.selrivo.user.utilities.logging.Log;
 
 import app.text.AppHelpers;
-import flats.ui.listeners.AcceptRulesClickListener;
-import flats.ui.listeners.CloseClickListener;
-import flats.ui.listeners.HeaderClickListener;
+import flats.ui.listeners.AgreeToTermsAgreeClickListener;
+import flats.ui.listeners.AgreeToTermsCloseClickListener;
+import flats.ui.listeners.AgreeToTermsDismissClickListener;
 
 import java.util.ArrayList;
 
@@ -115,16 +115,16 @@ public class AgreeToTermsFragment extends CommonBaseDialogFragment {
     super.onActivityCreated(bundle);
     Log.logger.log("AgreeToTermsFragment", "onActivityCreated");
 
-    if (b() instanceof SettingDetailActivity) {
-      flatSettingViewModel = new ViewModelProvider(b()).get(MyFlatSettingViewModel.class);
+    if (getActivity() instanceof SettingDetailActivity) {
+      flatSettingViewModel = new ViewModelProvider(requireActivity()).get(MyFlatSettingViewModel.class);
       flatSettingViewModel.householdPending.observeForever(agreeRulesObserver);
       flatSettingViewModel.householdPending.observe(getViewLifecycleOwner(), agreeRulesObserver);
-    } else if (b() instanceof MoveOutApplicationActivity) {
-      moveOutViewModel = new ViewModelProvider(b()).get(MoveOutApplicationViewModel.class);
+    } else if (getActivity() instanceof MoveOutApplicationActivity) {
+      moveOutViewModel = new ViewModelProvider(requireActivity()).get(MoveOutApplicationViewModel.class);
       moveOutViewModel.viewState.observeForever(moveOutObserver);
       moveOutViewModel.viewState.observe(getViewLifecycleOwner(), moveOutObserver);
-    } else if (b() instanceof AddYourHomeActivity) {
-      addYourHomeViewModel = new ViewModelProvider(b()).get(AddYourHomeViewModel.class);
+    } else if (getActivity() instanceof AddYourHomeActivity) {
+      addYourHomeViewModel = new ViewModelProvider(requireActivity()).get(AddYourHomeViewModel.class);
       addYourHomeViewModel.isUploading.observeForever(agreeRulesObserver);
       addYourHomeViewModel.isUploading.observe(getViewLifecycleOwner(), agreeRulesObserver);
     }
@@ -169,10 +169,10 @@ public class AgreeToTermsFragment extends CommonBaseDialogFragment {
       @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
     super.onCreateView(inflater, container, savedInstanceState);
     // Transparent background, resize for the keyboard, and a black status bar.
-    if (A != null) {
-      AppHelpers.setWindowBackgroundColor(Color.TRANSPARENT, A.getWindow());
-      A.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-      A.getWindow().setStatusBarColor(Color.BLACK);
+    if (getDialog() != null) {
+      AppHelpers.setWindowBackgroundColor(Color.TRANSPARENT, getDialog().getWindow());
+      getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+      getDialog().getWindow().setStatusBarColor(Color.BLACK);
     }
     View view = inflater.inflate(R.layout.fragment_agree_to_terms, container, false);
     ConstraintLayout rootLayout = (ConstraintLayout) view;
@@ -217,9 +217,9 @@ public class AgreeToTermsFragment extends CommonBaseDialogFragment {
                 binding.acceptButton.setVisibility(View.GONE);
               }
 
-              binding.logoImage.setOnClickListener(new CloseClickListener(this));
-              binding.headerLayout.setOnClickListener(new HeaderClickListener(this));
-              binding.acceptButton.setOnClickListener(new AcceptRulesClickListener(this));
+              binding.logoImage.setOnClickListener(new AgreeToTermsCloseClickListener(this));
+              binding.headerLayout.setOnClickListener(new AgreeToTermsDismissClickListener(this));
+              binding.acceptButton.setOnClickListener(new AgreeToTermsAgreeClickListener(this));
 
               return binding.rootView;
             }

@@ -203,7 +203,7 @@ class OccupancySelectionFragment : CommonBaseFragment() {
                     // The exception is caught and logged so the rest of the selection still runs:
                     // publishing, collapsing the list and setting the actions.
                     try {
-                        val agreeToTermsFragment = AgreeToTermsFragment.getInstance(attachedFiles, true, "move_in")
+                        val agreeToTermsFragment = AgreeToTermsFragment.newInstance(attachedFiles, true, "move_in")
                         showDialogFragment(agreeToTermsFragment, "AgreeToTermsFragment")
                     } catch (e: IllegalStateException) {
                         Log.e("OccupancySelectionFragment", e.message)
