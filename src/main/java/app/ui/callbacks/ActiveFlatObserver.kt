@@ -5,8 +5,8 @@ import android.webkit.CookieManager
 import android.webkit.WebSettings
 import androidx.lifecycle.Observer
 import com.selrivo.user.common.ui.CommonWebViewFragment
-import com.selrivo.user.common.ui.WebChromeClientCallback
-import com.selrivo.user.common.ui.WebViewClientCallback
+import com.selrivo.user.common.ui.CommonWebViewFragmentChromeClient
+import com.selrivo.user.common.ui.CommonWebViewFragmentWebViewClient
 import com.selrivo.user.modules.flats.entity.Flat
 import com.selrivo.user.utilities.logging.Log
 
@@ -33,8 +33,8 @@ class ActiveFlatObserver(
             fragment.binding.webView.settings.setJavaScriptCanOpenWindowsAutomatically(true)
             fragment.binding.webView.settings.cacheMode = WebSettings.LOAD_DEFAULT
             CookieManager.getInstance().setAcceptThirdPartyCookies(fragment.binding.webView, true)
-            fragment.binding.webView.webChromeClient = WebChromeClientCallback(fragment)
-            fragment.binding.webView.webViewClient = WebViewClientCallback(fragment)
+            fragment.binding.webView.webChromeClient = CommonWebViewFragmentChromeClient(fragment)
+            fragment.binding.webView.webViewClient = CommonWebViewFragmentWebViewClient(fragment)
             fragment.binding.webView.setDownloadListener(DownloadStartListener(fragment))
             fragment.loadWebPage()
         }

@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import com.selrivo.user.bah.R;
 import com.selrivo.user.common.navigation.model.NavigationModel;
 import com.selrivo.user.common.ui.CustomWebviewActivity;
-import com.selrivo.user.common.ui.CustomWebviewActivity$3;
+import com.selrivo.user.common.ui.CustomWebviewActivityAction;
 
 /**
  * Runnable so that the audio permission request can be posted and run later with the navigation
@@ -22,7 +22,7 @@ public final class RequestAudioPermissionTask implements Runnable {
     public final void run() {
         CustomWebviewActivity customWebviewActivity = activity;
         // The rationale text comes from a string resource, so it follows the app's locale.
-        customWebviewActivity.requestRecordAudioPermission(new CustomWebviewActivity$3(
+        customWebviewActivity.requestRecordAudioPermission(new CustomWebviewActivityAction(
                 customWebviewActivity, navigationModel), customWebviewActivity.getString(R.string.reqAudioFromUser));
     }
 }

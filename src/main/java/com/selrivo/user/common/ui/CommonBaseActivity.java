@@ -12,6 +12,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -19,9 +20,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import java.util.Map;
+
+import app.startup.CustomMetricEvent;
+import app.startup.NamedMetricEvent;
+
 import com.selrivo.user.bah.R;
 import com.selrivo.user.lib.Action;
+import com.selrivo.user.utilities.eventbus.EventbusImpl;
 import com.selrivo.user.utilities.interfaces.AlertDialogButtonClickListener;
+import com.selrivo.user.utilities.logging.Log;
 
 import app.ui.callbacks.AlertDialogNegativeClickListener;
 import app.ui.callbacks.AlertDialogPositiveClickListener;
@@ -133,6 +141,18 @@ public abstract class CommonBaseActivity extends AppCompatActivity {
                 .commit();
     }
 
+    /** Sends a metric with its properties through the app event bus. */
+    public void savePropertyForMetrics3(String action, Map properties) {
+        EventbusImpl.instance.post(new CustomMetricEvent(action, properties));
+        Log.INSTANCE.debug("CommonBaseActivity", "savePropertyForMetrics() action = " + action);
+    }
+
+    /** Sends a metric that has only a name. */
+    public void saveActionForMetrics2(String action) {
+        EventbusImpl.instance.post(new NamedMetricEvent(action));
+        Log.INSTANCE.debug("CommonBaseActivity", "saveActionForMetrics() action = " + action);
+    }
+
     /** Opens this app's page in the system settings, where a refused permission can be granted. */
     public void openAppSettings() {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -143,6 +163,18 @@ public abstract class CommonBaseActivity extends AppCompatActivity {
 
     public void requestRecordAudioPermission(Action action) {
         requestPermission(Manifest.permission.RECORD_AUDIO, action, 115);
+    }
+
+    /** Like requestRecordAudioPermission(action), first telling why in message when Android asks for a reason. */
+    public void requestRecordAudioPermission(Action action, String message) {
+        if (message != null && ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.RECORD_AUDIO)) {
+            new AlertDialog.Builder(this)
+                    .setMessage(message)
+                    .setPositiveButton(android.R.string.ok, (dialog, which) -> requestRecordAudioPermission(action))
+                    .show();
+        } else {
+            requestRecordAudioPermission(action);
+        }
     }
 
     public void requestContactsPermission(Action action) {

@@ -446,7 +446,7 @@ class CustomWebviewActivity : CommonBaseActivity() {
                 if (!pageLoaded) {
                     networkError = false
                     pageLoaded = true
-                    pendingRunnable = WebviewViewVisibleRunnable(this)
+                    pendingRunnable = WebviewViewVisibleRunnable(this@CustomWebviewActivity)
                     handler!!.postDelayed(pendingRunnable!!, 1000)
                     updateErrorScreen(false, null)
                 }
@@ -646,7 +646,7 @@ class CustomWebviewActivity : CommonBaseActivity() {
             if (model is InitiateCallActionModel) {
                 runOnUiThread(RequestAudioPermissionTask(this, model))
             } else {
-                navigationViewModel.navigationEvent.postValue(model)
+                navigationViewModel.navigationLiveData.postValue(model)
             }
         }
     }

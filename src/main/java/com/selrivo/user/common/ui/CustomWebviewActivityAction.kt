@@ -8,7 +8,7 @@ class CustomWebviewActivityAction(@JvmField val activity: CustomWebviewActivity,
     }
 
     override fun success(response: Any?) {
-        activity.navigationViewModel.navigationEvent.postValue(model)
+        activity.navigationViewModel.navigationLiveData.postValue(model)
     }
 
 

@@ -337,7 +337,7 @@ class SplashActivity : CommonBaseActivity(), PlayServiceSetupHelper.EventListene
                         )
                     } else {
                         startActivity(
-                            EmergencyAllContactsActivity.createIntent(
+                            EmergencyAllContactsActivity.newIntent(
                                 AppController.getAppContext()
                             )
                         )
@@ -869,7 +869,7 @@ class SplashActivity : CommonBaseActivity(), PlayServiceSetupHelper.EventListene
     public override fun onCreate(savedInstanceState: Bundle?) {
         val performanceTrace =
             FirebasePerformance.startTrace("oncreate_trace_splash_activity")
-        val flavour = AppController.getInstance().appConfig.themeType
+        val flavour = AppController.getInstance().appConfig.splashTheme
         val currentapiVersion = Build.VERSION.SDK_INT
         val daySplashScreen: SplashScreen
         if (currentapiVersion >= Build.VERSION_CODES.S) {
@@ -1142,7 +1142,7 @@ class SplashActivity : CommonBaseActivity(), PlayServiceSetupHelper.EventListene
     override fun onResume() {
         super.onResume()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            val flavour = AppController.getInstance().appConfig.themeType
+            val flavour = AppController.getInstance().appConfig.splashTheme
             if (flavour == 2)
                 splashScreen.setSplashScreenTheme(R.style.SplashThemeSecondary)
             else
