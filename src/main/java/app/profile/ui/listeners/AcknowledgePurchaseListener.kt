@@ -15,12 +15,12 @@ class AcknowledgePurchaseListener(private val lFragment: UpgradePlanFragment) : 
         )
         // Response code 0 is BillingClient.BillingResponseCode.OK.
         if (billingResult.responseCode == 0) {
-            lFragment.premiumViewModel.setNetworkResponse(NetworkResponseData("success", true))
+            lFragment.premiumUpgradeViewModel.setNetworkResponse(NetworkResponseData("success", true))
             // Processing is cleared only on success. On failure the billing debug message is sent
             // as a failed response and processing is left as it was.
-            lFragment.premiumViewModel.setProcessing(false)
+            lFragment.premiumUpgradeViewModel.setProcessing(false)
         } else {
-            lFragment.premiumViewModel.setNetworkResponse(
+            lFragment.premiumUpgradeViewModel.setNetworkResponse(
                 NetworkResponseData(
                     billingResult.debugMessage,
                     false

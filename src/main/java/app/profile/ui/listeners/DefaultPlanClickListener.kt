@@ -6,7 +6,7 @@ import com.selrivo.user.modules.userprofile.ui.UpgradePlanFragment
 //DefaultPlanClickListener
 class DefaultPlanClickListener(private val lFragment: UpgradePlanFragment) : View.OnClickListener{
     override fun onClick(v: View?) {
-        // Every click calls planSelection.k with 0, whatever view was clicked.
-        lFragment.premiumViewModel.planSelection.postValue(0)
+        // Every click posts 0 to planSelection, whatever view was clicked.
+        lFragment.premiumUpgradeViewModel.planSelection.postValue(0)
     }
 }

@@ -12,7 +12,7 @@ internal class PlanListObserver(
         // may be null.
         if (!planList.isNullOrEmpty()) {
             val activeResponse =
-                fragment.premiumViewModel.availableSubscriptionInfo.value
+                fragment.premiumUpgradeViewModel.availableSubscriptionInfo.value
             UpgradePlanFragment.bindPlanPrices(
                 fragment,
                 activeResponse?.planInfo

@@ -24,7 +24,7 @@ internal class ProductDetailsListener(
         // Only an OK response with at least one product publishes the list. An error or an empty
         // list reconnects the billing client instead.
         if (response == BillingClient.BillingResponseCode.OK && productDetails.isNotEmpty()) {
-            val viewModel = fragment.premiumViewModel
+            val viewModel = fragment.premiumUpgradeViewModel
             // Reset the upgrade state from 1 back to 0 before publishing the new list
             if (viewModel.upgradeState.value == 1) {
                 viewModel.setUpgradeState(0)

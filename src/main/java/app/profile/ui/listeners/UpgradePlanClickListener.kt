@@ -9,13 +9,13 @@ import androidx.lifecycle.lifecycleScope
 //UpgradePlanClickListener
 class UpgradePlanClickListener(private val lFragment:UpgradePlanFragment): View.OnClickListener {
     override fun onClick(view: View?) {
-        lFragment.premiumViewModel.setPlanType(2)
-        lFragment.premiumViewModel.selectedPlanIndex = 0
+        lFragment.premiumUpgradeViewModel.setPlanType(2)
+        lFragment.premiumUpgradeViewModel.selectedPlanIndex = 0
         // Any earlier load is cancelled first, so only the latest loadPlans run stays active after
         // the plan index resets to 0.
         lFragment.job?.cancel()
 
-        lFragment.job = lFragment.lifecycleScope.launch(Dispatchers.c){
+        lFragment.job = lFragment.lifecycleScope.launch(Dispatchers.IO){
             lFragment.loadPlans()
         }
     }

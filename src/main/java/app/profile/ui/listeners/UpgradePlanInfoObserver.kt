@@ -13,7 +13,7 @@ internal class UpgradePlanInfoObserver(
         // Queries product details only while c() equals CONNECTED and none are loaded yet, so
         // repeated emissions don't query again. A null info queries with an empty list.
         if (fragment.billingClient.c() == BillingClient.ConnectionState.CONNECTED) {
-            val currentDetails = fragment.premiumViewModel.productDetails.value
+            val currentDetails = fragment.premiumUpgradeViewModel.productDetails.value
 
             if (currentDetails == null || currentDetails.isEmpty()) {
                 val planInfoList = info?.planInfo ?: emptyList()

@@ -11,16 +11,16 @@ class UpgradePlanStateObserver(private val fragment: UpgradePlanFragment) : Obse
         // 0 selects the monthly card, 1 the yearly card, anything else clears both
         when (subPlanSelectedState) {
             0 -> {
-                updateMonthlyCardSelection(true)
-                updateYearlyCardSelection(false)
+                selectMonthlyPlan(true)
+                selectYearlyPlan(false)
             }
             1 -> {
-                updateMonthlyCardSelection(false)
-                updateYearlyCardSelection(true)
+                selectMonthlyPlan(false)
+                selectYearlyPlan(true)
             }
             else -> {
-                updateMonthlyCardSelection(false)
-                updateYearlyCardSelection(false)
+                selectMonthlyPlan(false)
+                selectYearlyPlan(false)
             }
         }
     }

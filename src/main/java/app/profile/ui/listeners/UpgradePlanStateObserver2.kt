@@ -6,7 +6,7 @@ import com.selrivo.user.bah.R
 import com.selrivo.user.common.extensions.hide
 import com.selrivo.user.common.extensions.show
 import com.selrivo.user.modules.userprofile.ui.UpgradePlanFragment
-import com.selrivo.user.modules.userprofile.ui.UpgradePurchaseAnimatorListener
+import com.selrivo.user.modules.userprofile.ui.UpgradePlanAnimatorListener
 
 // Switches between the subscription view and the purchase progress view for each purchase UI state.
 class UpgradePlanStateObserver2(private val fragment: UpgradePlanFragment) : Observer<Int> {
@@ -83,7 +83,7 @@ class UpgradePlanStateObserver2(private val fragment: UpgradePlanFragment) : Obs
                 // Attaches a listener built from the fragment to the success animation. A new one
                 // is added each time state 4 is handled.
                 fragment.binding.lSuccess.addAnimatorListener(
-                    UpgradePurchaseAnimatorListener(
+                    UpgradePlanAnimatorListener(
                         fragment
                     )
                 )

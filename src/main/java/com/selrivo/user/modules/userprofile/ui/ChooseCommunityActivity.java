@@ -101,9 +101,9 @@ public class ChooseCommunityActivity extends MgBaseActivity implements SelectFla
         ButterKnife.bind(this);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
-        getSupportActionBar().y("");
-        toolbarBinding.titleView.setVisibility(View.VISIBLE);
-        toolbarBinding.titleView.setText("CommunityApp");
+        getSupportActionBar().setTitle("");
+        baseBinding.toolbarTitle.setVisibility(View.VISIBLE);
+        baseBinding.toolbarTitle.setText("CommunityApp");
 
         viewModel = new ViewModelProvider(this, UserProfileViewModelFactory.instance)
                 .get(ChooseCommunityViewModel.class);
@@ -128,7 +128,7 @@ public class ChooseCommunityActivity extends MgBaseActivity implements SelectFla
         if (flats == null)
             flats = new ArrayList<>();
 
-        flatListView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        flatListView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         DividerItemDecoration itemDecoration
                 = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         Drawable drawable = AppCompatResources.getDrawable(AppController.getAppContext(),
@@ -210,7 +210,7 @@ public class ChooseCommunityActivity extends MgBaseActivity implements SelectFla
         // flag.
         if (shouldRefresh) {
             showProgress(true, null);
-            viewModel.getBusinessExecutor().execute(new ProfileLoadTask("1"));
+            viewModel.businessExecutor.execute(new ProfileLoadTask("1"));
         }
     }
 
@@ -218,7 +218,7 @@ public class ChooseCommunityActivity extends MgBaseActivity implements SelectFla
     public void refreshFlats() {
         // Shows progress and queues the same profile load as onStart.
         showProgress(true, null);
-        viewModel.getBusinessExecutor().execute(new ProfileLoadTask("1"));
+        viewModel.businessExecutor.execute(new ProfileLoadTask("1"));
     }
 
     @Override

@@ -8,7 +8,7 @@ class LogoutConfirmationListener(private val activity: SettingsActivity) : Alert
     * Dismisses the confirmation before the loading indicator is shown, so the two never appear
     * together.
     */
-   override fun onLogoutConfirmed(alertDialog: Dialog) {
+   override fun onPositiveClick(alertDialog: Dialog) {
        alertDialog.dismiss()
        activity.showProgress(true, null)
        activity.baseViewModel.logoutUser()
@@ -21,7 +21,7 @@ class LogoutConfirmationListener(private val activity: SettingsActivity) : Alert
        )
    }
 
-    override fun onCancelClicked(alertDialog: Dialog) {
+    override fun onNegativeClick(alertDialog: Dialog) {
         alertDialog.dismiss()
     }
 }

@@ -84,7 +84,7 @@ public class UnapprovedStateActivity extends MgBaseActivity {
                 if (networkResponseData.success) {
                     CommonUtility.showSuccessMessage(getString(R.string.send_reminder_success));
                 } else {
-                    CommonUtility.showErrorMessage(networkResponseData.message);
+                    CommonUtility.showErrorMessage(networkResponseData.errorMessage);
                 }
             }
         });

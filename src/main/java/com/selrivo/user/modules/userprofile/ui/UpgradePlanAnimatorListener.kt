@@ -11,7 +11,7 @@ class UpgradePlanAnimatorListener(private val fragment: UpgradePlanFragment) :
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        fragment.R()
+        fragment.dismiss()
     }
 
     override fun onAnimationCancel(animation: Animator) {

@@ -19,9 +19,9 @@ import app.profile.ui.listeners.UpgradePlanInfoObserver
 import app.profile.ui.listeners.UpgradePlanPurchasesListener
 import app.profile.ui.listeners.UpgradePlanStateObserver
 import app.profile.ui.listeners.UpgradePlanWindowAnimationRunner
-import app.profile.ui.listeners.UpgradeUiStateObserver
+import app.profile.ui.listeners.UpgradePlanStateObserver2
 import app.profile.ui.listeners.YearlyPlanClickListener
-import app.profile.ui.listeners.request.VerifySubscriptionRequest
+import app.userprofile.tasks.SubscriptionStatusTask
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
@@ -111,7 +111,7 @@ class UpgradePlanFragment : BottomSheetDialogFragment() {
     }
 
     private val uiStateObserver by lazy {
-        UpgradeUiStateObserver(this)
+        UpgradePlanStateObserver2(this)
     }
 
     /**
@@ -304,8 +304,8 @@ class UpgradePlanFragment : BottomSheetDialogFragment() {
                 // any thread, including billing callbacks.
                 viewModel.verifyRequestCount++
                 viewModel.upgradeState.postValue(uiState)
-                viewModel.subscriptionRepository.verifySubscription(
-                    VerifySubscriptionRequest(userId, "N", "4.2.0", purchase.purchaseToken, planId)
+                viewModel.businessExecutor.execute(
+                    SubscriptionStatusTask(userId, "N", "4.2.0", purchase.purchaseToken, planId)
                 )
                 return
             }
