@@ -169,7 +169,7 @@ class ApartmentFragment : CommonBaseFragment() {
         if ("selrivo_move_to_community".equals(
                 intent?.getStringExtra("moved_to"), ignoreCase = true)) return
         val viewModel = apartmentViewModel
-        viewModel.executor.execute(FlatRefreshTask(viewModel))
+        viewModel.businessExecutor.execute(FlatRefreshTask(viewModel))
         communityAdapter.categoryAdapter?.takeIf { it?.currentHolder != null }?.visibilityTracker?.enabled = true
     }
 
@@ -204,19 +204,19 @@ class ApartmentFragment : CommonBaseFragment() {
     private val errorScreenCallBack: ErrorScreenHandler.ErrorScreenCallBack = ApartmentErrorRetryCallback(this)
 
 
-    private val categoriesObserver: Observer<ArrayList<CommunityCategory>> = ApartmentCommunityDataObserver(this)
+    private val categoriesObserver = ApartmentCommunityDataObserver(this)
 
-    private val messageObserver: Observer<String?> = ApartmentErrorObserver(this)
+    private val messageObserver = ApartmentErrorObserver(this)
 
-    private val flatObserver: Observer<Flat?> = ApartmentActiveFlatObserver(this)
+    private val flatObserver = ApartmentActiveFlatObserver(this)
 
-    private val countObserver: Observer<Int?> = ApartmentNoticeEffectObserver(this)
+    private val countObserver = ApartmentNoticeEffectObserver(this)
 
-    private val labelObserver: Observer<String?> = ApartmentMoveToObserver(this)
+    private val labelObserver = ApartmentMoveToObserver(this)
 
-    private val userInfoObserver: Observer<UserInfoLiveData?> = ApartmentUserInfoObserver(this)
+    private val userInfoObserver = ApartmentUserInfoObserver(this)
 
-    private val communityObserver: Observer<Community?> = ApartmentCommunityHighlightObserver(this)
+    private val communityObserver = ApartmentCommunityHighlightObserver(this)
 
     fun highlightCommunityType(click: SelriVoConstant.CommunityType?) {
         // Highlight only the cards of the clicked type
@@ -254,7 +254,7 @@ class ApartmentFragment : CommonBaseFragment() {
         val viewModel = apartmentViewModel
         Log.d("ApartmentViewModel", "getCommunityDataV2()")
         // A null flat sends a null flat id to the task.
-        viewModel.executor.execute(CommunityTabItemsTask(flat?.flatId))
+        viewModel.businessExecutor.execute(CommunityTabItemsTask(flat?.flatId))
         // Tied to the fragment lifecycle, so the ad request is cancelled when the fragment is
         // destroyed.
         lifecycleScope.launch {

@@ -122,7 +122,7 @@ public class HomeTabAdapter: androidx.viewpager2.adapter.FragmentStateAdapter {
                 // Posted each time a home fragment is created, not once per app launch.
                 AppController.getInstance().eventbus.post(CustomMetricEvent(
                     "homescreen_launch",
-                    HashMap()))
+                    HashMap<String, Any>()))
             }
 
             1 ->
@@ -148,7 +148,7 @@ public class HomeTabAdapter: androidx.viewpager2.adapter.FragmentStateAdapter {
                 }
                 AppController.getInstance().eventbus.post(CustomMetricEvent(
                     "homescreen_launch",
-                    HashMap()))
+                    HashMap<String, Any>()))
             }
 
         }
