@@ -21,10 +21,10 @@ class MethodChannelCallHandler(private val channelHelper: MethodChannelHelper) :
             // A missing show argument leaves visibility unchanged.
             val show = call.argument<Boolean>("show")
             if (show != null) {
-                channelHelper.flutterCallback.setProgressVisible(show)
+                channelHelper.callback.setProgressVisible(show)
             }
         } else if (call.method == "userInfoParams") {
-            val userDetails = channelHelper.flutterCallback.currentRoute
+            val userDetails = channelHelper.callback.currentRoute
             // A null currentRoute sends no reply at all.
             if (userDetails != null) {
                 try {
@@ -64,7 +64,7 @@ class MethodChannelCallHandler(private val channelHelper: MethodChannelHelper) :
                     commonData[key] = value
                 }
             }
-            channelHelper.flutterCallback.trackEvent(
+            channelHelper.callback.trackEvent(
                 screenName,
                 eventName,
                 eventData,
@@ -83,7 +83,7 @@ class MethodChannelCallHandler(private val channelHelper: MethodChannelHelper) :
             val advertlink = jsonObject.getString("advertlink")
             val timeSpent = jsonObject.optString("timeSpent")
             val errorMessage = jsonObject.optString("errorMessage")
-            channelHelper.flutterCallback.openNativeScreen(
+            channelHelper.callback.openNativeScreen(
                 screenName,
                 eventStatus,
                 position,
@@ -110,7 +110,7 @@ class MethodChannelCallHandler(private val channelHelper: MethodChannelHelper) :
                     metricDataMap[key] = value
                 }
             }
-            channelHelper.flutterCallback.logEvent(eventType, metricDataMap)
+            channelHelper.callback.logEvent(eventType, metricDataMap)
         } else if (call.method == "handleUserAction") {
             val jsonObject = JSONObject(call.arguments.toString())
             Log.debug("MethodChannelHelper", "handleUserAction jsonObject: $jsonObject")
@@ -151,7 +151,7 @@ class MethodChannelCallHandler(private val channelHelper: MethodChannelHelper) :
                 } else null
             Log.debug("MethodChannelHelper", "handleUserAction element: $element")
             // A missing source throws here, after the action and payload are already parsed.
-            channelHelper.flutterCallback.onLaunchPadAction(
+            channelHelper.callback.onLaunchPadAction(
                 userActionResponse,
                 element,
                 jsonObject.getString("source")
@@ -159,20 +159,20 @@ class MethodChannelCallHandler(private val channelHelper: MethodChannelHelper) :
 
         } else if (call.method == "handleFlutterUiAction") {
             val jsonObject = JSONObject(call.arguments.toString())
-            channelHelper.flutterCallback.sendEventPayload(jsonObject)
+            channelHelper.callback.sendEventPayload(jsonObject)
         } else if (call.method == "currentPageVisible") {
             // These branches forward the argument's string form. A null argument arrives as the
             // text "null".
-            channelHelper.flutterCallback.openDeepLink(call.arguments.toString())
+            channelHelper.callback.openDeepLink(call.arguments.toString())
         } else if (call.method == "onUnauthorized") {
-            channelHelper.flutterCallback.navigateToRoute(call.arguments.toString())
+            channelHelper.callback.navigateToRoute(call.arguments.toString())
         } else if (call.method == "handlePostCreation") {
-            channelHelper.flutterCallback.openUrl(call.arguments.toString())
+            channelHelper.callback.openUrl(call.arguments.toString())
         } else if (call.method == "getPageArguments") {
-            result.success(channelHelper.flutterCallback.userInfo)
+            result.success(channelHelper.callback.userInfo)
         } else if (call.method == "addNewContact") {
             val url = call.arguments.toString()
-            channelHelper.flutterCallback.openWebView(url)
+            channelHelper.callback.openWebView(url)
             result.success(Unit)
         } else if (call.method == "updateCommunicationsCount") {
             val gson = Gson()
@@ -181,13 +181,13 @@ class MethodChannelCallHandler(private val channelHelper: MethodChannelHelper) :
                 call.arguments.toString(),
                 ChatAndMissedCallsCountEntity::class.java
             )
-            channelHelper.flutterCallback.updateChatCounts(chatAndMissedCallsCountEntity)
+            channelHelper.callback.updateChatCounts(chatAndMissedCallsCountEntity)
         } else if (call.method == "methodChannelInitialized") {
-            channelHelper.flutterCallback.onMethodChannelInitialized()
+            channelHelper.callback.onMethodChannelInitialized()
         } else if (call.method == "initialScreenRendered") {
-            channelHelper.flutterCallback.onHomePressed()
+            channelHelper.callback.onHomePressed()
         } else if (call.method == "refreshHomesP2PWebView") {
-            channelHelper.flutterCallback.setScreenTitle(call.arguments.toString())
+            channelHelper.callback.setScreenTitle(call.arguments.toString())
         } else {
             // Tells Flutter the method name has no handler here.
             result.notImplemented()
