@@ -188,7 +188,7 @@ public class VehicleHistoryActivity extends MgBaseActivity {
 
         // With no signed-in user, adapter and viewModel are never created. onStart returns early
         // under the same check.
-        if (AppController.getInstance().currentUser == null) {
+        if (AppController.getInstance().userProfile == null) {
             return;
         }
         scrollListener = new ScrollListener(this);
@@ -341,7 +341,7 @@ public class VehicleHistoryActivity extends MgBaseActivity {
     public void onStart() {
         super.onStart();
         Log.instance.log("VehicleHistoryActivity", "onStart");
-        if (AppController.getInstance().currentUser == null) {
+        if (AppController.getInstance().userProfile == null) {
             return;
         }
         // This loads only when nothing has been paged yet, so returning to a list that has a
