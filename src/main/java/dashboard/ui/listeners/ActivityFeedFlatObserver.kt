@@ -14,9 +14,9 @@ class ActivityFeedFlatObserver(private val activity: ActivityFeedActivity) : Obs
     override fun onChanged(value: Any?) {
         val flat = value as Flat?
         if (flat != null) {
-            activity.flat=flat
+            activity.selectedFlat=flat
         }
-        activity.flat?.let {
+        activity.selectedFlat?.let {
             // Hide add button Business logic to add pre approval
             if (CommonUtility.isRegTypeOwnerGroup(it.occupants)) {
                 // The owner-group plus special-type check runs first and hides the button, so the

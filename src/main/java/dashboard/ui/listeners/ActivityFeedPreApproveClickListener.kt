@@ -21,7 +21,7 @@ class ActivityFeedPreApproveClickListener(private val activity: ActivityFeedActi
                 "activity feed",
                 activity,
                 "ActivityFeedActivity",
-                activity.flat
+                activity.selectedFlat
             )
         )
     }

@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class ActivityFeedActivity : Hilt_ActivityFeedActivity() {
 
-    private lateinit var binding: ActivityFeedBinding
+    lateinit var binding: ActivityFeedBinding
 
     /**
      * This stays null until something outside this class assigns it. While it is null, the share

@@ -24,7 +24,7 @@ class HouseHoldActivity: MgBaseActivity() {
     /**
      * Read lazily on first use; null when no invitation extra was passed.
      */
-    private val invitation by lazy { intent.extras?.get("invitation") as Invitation? }
+    val invitation = lazy { intent.extras?.get("invitation") as Invitation? }
     lateinit var binding: HouseHoldActivityBinding
     var deepLink : String? = null
     var scrollTo : String? = null
