@@ -99,6 +99,8 @@ public class AppController extends Hilt_AppController {
      * be used that early.
      */
     public static AppController instance;
+    /** The application context, for Kotlin callers; set with instance. */
+    public static Context appContext;
 
     /**
      * Plain HashSets. Only the lifecycle callbacks below add and remove entries, and Android
@@ -214,6 +216,7 @@ public class AppController extends Hilt_AppController {
     public void onCreate() {
         Trace trace = FirebasePerformance.startTrace("oncreate_trace_appcontroller");
         instance = this;
+        appContext = getApplicationContext();
         initialized = true;
         AppController.this.registerActivityLifecycleCallbacks(new ActivityLifeCycleCallBackImpl());
         super.onCreate();
