@@ -13,7 +13,7 @@ class UploadStartTimeClick(private val fragment: UploadDocumentFragment) : View.
         // The date currently shown in startTime is parsed back to millis, so the calendar opens on
         // it. The "agreement_edit_start" tag makes UploadCalendarTimeObserver write the result to
         // both fields.
-        fragment.addYourHomeViewModel.fragmentNavigationLiveData.value = FragmentData(
+        fragment.addYourHomeViewModel.fragmentData.value = FragmentData(
             "CalendarBottomDialogFragment",
             OpenCalendarDialogData("agreement_edit_start", fragment.parseDateToMillis((fragment.findCachedViewById(R.id.startTime) as AppCompatTextView).text.toString()), null)
         )

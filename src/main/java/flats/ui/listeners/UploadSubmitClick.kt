@@ -27,7 +27,7 @@ class UploadSubmitClick(private val fragment: UploadDocumentFragment) : View.OnC
             // Assigned before publishing, so the callback and the fragment hold the same result
             // when the screen is popped.
             fragment.uploadedDocuments = fragment.buildUploadedDocuments(uploadList)
-            fragment.addYourHomeViewModel.imagePickerCallback.value = fragment.uploadedDocuments
+            fragment.addYourHomeViewModel.uploadedDocuments.value = fragment.uploadedDocuments
             fragment.popBackStackImmediate()
         }
     }

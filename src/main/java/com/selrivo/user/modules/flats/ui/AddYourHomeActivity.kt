@@ -31,6 +31,7 @@ import com.selrivo.user.modules.flats.ui.fragments.OwnershipSelectionFragment
 import com.selrivo.user.modules.flats.ui.fragments.ResidencySizeSelectionFragment
 import com.selrivo.user.modules.flats.ui.fragments.SocietySelectionFragment
 import com.selrivo.user.modules.flats.ui.fragments.SocietyTypeSelectionFragment
+import com.selrivo.user.modules.flats.ui.fragments.UploadDocumentFragment
 import com.selrivo.user.modules.flats.ui.viewmodels.AddYourHomeViewModel
 import com.selrivo.user.modules.flats.ui.viewmodels.FlatManageViewModelFactory
 import com.selrivo.user.modules.flats.ui.viewmodels.SearchBarChanges
@@ -162,6 +163,10 @@ class AddYourHomeActivity : MgBaseActivity() {
                 AddressDetailsFragment().apply {
                     arguments = bundle
                 }
+            }
+
+            FragmentType.DOCUMENT_UPLOAD -> {
+                UploadDocumentFragment()
             }
         }
     }
