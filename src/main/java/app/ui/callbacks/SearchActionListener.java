@@ -25,9 +25,9 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
             // action still counts as handled.
             ActionBar actionBar = this.handler.actionBar;
             if (actionBar != null) {
-                actionBar.l();
+                actionBar.hide();
             }
-            SearchBarHandler.SearchBarCallBack callback = this.handler.callback;
+            SearchBarHandler.SearchBarCallBack callback = this.handler.searchBarCallBack;
             if (callback != null) {
                 // Null text becomes an empty string, so the callback never receives null.
                 callback.onSearch(this.handler.binding.searchInput.getText() == null ? ""

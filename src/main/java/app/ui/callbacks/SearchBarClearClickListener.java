@@ -26,12 +26,12 @@ public final class SearchBarClearClickListener implements View.OnClickListener {
         if (callBack != null) {
             callBack.onSearchClosed();
         }
-        searchBarHandler.binding.clearIcon.setVisibility(View.GONE);
-        searchBarHandler.binding.searchLayout.setVisibility(View.GONE);
+        searchBarHandler.binding.clearButton.setVisibility(View.GONE);
+        searchBarHandler.binding.getRoot().setVisibility(View.GONE);
         ActionBar actionBar = searchBarHandler.actionBar;
         if (actionBar != null) {
-            actionBar.A();
+            actionBar.show();
         }
-        CommonUtility.hideKeyboard(searchBarHandler.binding.searchEditText);
+        CommonUtility.hideKeyboard(searchBarHandler.binding.searchInput);
     }
 }

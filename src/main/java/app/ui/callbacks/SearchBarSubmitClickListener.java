@@ -18,15 +18,15 @@ public final class SearchBarSubmitClickListener implements View.OnClickListener 
         // The action bar step runs before the search is reported to the callback.
         ActionBar actionBar = searchBarHandler.actionBar;
         if (actionBar != null) {
-            actionBar.l();
+            actionBar.hide();
         }
         SearchBarHandler.SearchBarCallBack callBack = searchBarHandler.searchBarCallBack;
         if (callBack != null) {
             // A null Editable becomes an empty string, so onSearch never receives null from this
             // listener.
-            callBack.onSearch(searchBarHandler.binding.searchEditText.getText() == null
+            callBack.onSearch(searchBarHandler.binding.searchInput.getText() == null
                     ? ""
-                    : searchBarHandler.binding.searchEditText.getText().toString());
+                    : searchBarHandler.binding.searchInput.getText().toString());
         }
     }
 }

@@ -17,7 +17,7 @@ public final class SearchBarTextClearClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View v) {
-        searchBarHandler.binding.clearIcon.setVisibility(View.GONE);
-        searchBarHandler.binding.searchEditText.setText("");
+        searchBarHandler.binding.clearButton.setVisibility(View.GONE);
+        searchBarHandler.binding.searchInput.setText("");
     }
 }
