@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.selrivo.user.bah.R;
+
 public final class LayoutChangeFlatBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
@@ -44,5 +46,14 @@ public final class LayoutChangeFlatBinding implements ViewBinding {
     @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
+    }
+
+
+    @NonNull
+    public static LayoutChangeFlatBinding bind(@NonNull View rootView) {
+        return new LayoutChangeFlatBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.clDetailsHolder),
+                rootView.findViewById(R.id.clDetailsHolder2), rootView.findViewById(R.id.itemDivider4),
+                rootView.findViewById(R.id.rvFlatList), rootView.findViewById(R.id.rlConfirmFlat),
+                LayoutErrorScreenBinding.bind(rootView.findViewById(R.id.layoutErrorScreen)));
     }
 }

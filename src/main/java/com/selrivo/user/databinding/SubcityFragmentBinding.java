@@ -1,15 +1,21 @@
 package com.selrivo.user.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import com.selrivo.user.bah.R;
 
 public final class SubcityFragmentBinding implements ViewBinding {
     @NonNull
@@ -34,5 +40,23 @@ public final class SubcityFragmentBinding implements ViewBinding {
         this.imageViewCancel = imageViewCancel2;
         this.rvSubcities = rvSubcities2;
         this.textViewSubcityHeader = textViewSubcityHeader2;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static SubcityFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.subcity_fragment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new SubcityFragmentBinding((ConstraintLayout) root, root.findViewById(R.id.subcityBase),
+                root.findViewById(R.id.cityHeader), root.findViewById(R.id.subCityButtonLayout),
+                root.findViewById(R.id.textViewSubcityHeader), root.findViewById(R.id.imageViewCancel),
+                root.findViewById(R.id.relativeButtonCancel), root.findViewById(R.id.rvSubcities));
     }
 }

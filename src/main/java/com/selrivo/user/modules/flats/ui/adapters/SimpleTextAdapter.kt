@@ -1,5 +1,6 @@
 package com.selrivo.user.modules.flats.ui.adapters
 
+import flats.ui.clicklisteners.SimpleTextClickListener
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -62,7 +63,7 @@ class SimpleTextAdapter constructor(
         } else if (type == "ResidencyType") {
             // The first three entries map to small, medium and large, so this array needs at least
             // three elements. A string matching none of them leaves the image view unchanged.
-            val array = SelriVoConstant.RESIDENCY_SIZES
+            val array = SelriVoConstant.societySizes
             if (string == array[0]) {
                 holder.iconView?.setImageResource(R.drawable.ic_residence_size_small)
             } else if (string == array[1]) {

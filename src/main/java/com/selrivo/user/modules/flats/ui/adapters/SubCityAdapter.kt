@@ -1,5 +1,6 @@
 package com.selrivo.user.modules.flats.ui.adapters
 
+import flats.ui.clicklisteners.SubCityClickListener
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

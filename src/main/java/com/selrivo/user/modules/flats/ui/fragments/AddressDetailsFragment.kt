@@ -1,5 +1,6 @@
 package com.selrivo.user.modules.flats.ui.fragments
 
+import flats.ui.listeners.AddressDetailsClickListener
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.text.Editable

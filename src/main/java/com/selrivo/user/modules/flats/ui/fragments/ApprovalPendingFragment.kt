@@ -1,6 +1,5 @@
 package com.selrivo.user.modules.flats.ui.fragments
 
-import androidx.annotation.IdRes
 import flats.ui.listeners.ApprovalPendingCloseClickListener
 import flats.ui.listeners.ApprovalPendingObserver
 import flats.ui.listeners.ApprovalPendingRetryClickListener

@@ -17,7 +17,7 @@ import com.selrivo.user.app.AppController
 import com.selrivo.user.common.extensions.show
 import com.selrivo.user.common.ui.CommonBaseFragment
 import com.selrivo.user.bah.R
-import com.selrivo.user.lib.SelriVoConstant.residencySizeTitles
+import com.selrivo.user.lib.SelriVoConstant.societySizes
 import com.selrivo.user.modules.flats.entity.NonSelrivoUser
 import com.selrivo.user.modules.flats.entity.ResidencySize
 import com.selrivo.user.modules.flats.ui.adapters.SimpleTextAdapter
@@ -73,7 +73,7 @@ class ResidencySizeSelectionFragment : CommonBaseFragment() {
             // Map the selected row to its residency size bounds
             var from: Int? = null
             var to = 1
-            // Row order must match residencySizeTitles. Row 0 gives ResidencySize(5, 1), row 1
+            // Row order must match societySizes. Row 0 gives ResidencySize(5, 1), row 1
             // gives (50, 5), and any other row gives (null, 50).
             when(position) {
                 0 -> { from = 5 }
@@ -148,7 +148,7 @@ class ResidencySizeSelectionFragment : CommonBaseFragment() {
         val animController =  AnimationUtils.loadLayoutAnimation(context, R.anim.layout_enter_anim_from_bottom)
         // Row positions from this list feed the bounds mapping in residencySizeCallback, so
         // reordering the titles changes the stored sizes.
-        adapter = SimpleTextAdapter("ResidencyType", residencySizeCallback, residencySizeTitles.toList())
+        adapter = SimpleTextAdapter("ResidencyType", residencySizeCallback, societySizes.toList())
         fragmentView.findViewById<RecyclerView>(R.id.recyclerViewResidencySize)?.apply {
             layoutAnimation = animController
             layoutManager = LinearLayoutManager(context,RecyclerView.VERTICAL, false)

@@ -111,7 +111,7 @@ class SelectFlatFragment : Hilt_SelectFlatFragment(), LayoutChangeAdapter.Select
                 Collections.sort(flats2, FlatSortHelpers.flatComparator)
                 flats.addAll(flats2!!)
             }
-            binding.flatRecyclerView.visibility = View.VISIBLE
+            binding.rvFlatList.visibility = View.VISIBLE
             if (flats.size == 1) {
                 val flat = flats.get(0)
                 // With exactly one flat on a sticky sheet, that flat is made active automatically
@@ -139,7 +139,7 @@ class SelectFlatFragment : Hilt_SelectFlatFragment(), LayoutChangeAdapter.Select
     val networkResponseObserver: Observer<NetworkResponseData> = Observer { response ->
         Log.d(TAG, "networkResponseObserver: onChanged: ")
         if (response != null && !response.success) {
-            binding.flatRecyclerView.visibility = View.VISIBLE
+            binding.rvFlatList.visibility = View.VISIBLE
             // Force-finish errors replace the list with the error screen. Other failures keep the
             // list visible and only show a toast.
             if (response.isForceFinish) errorScreenHandler.showError(true, response.errorMessage) else {
@@ -275,7 +275,7 @@ class SelectFlatFragment : Hilt_SelectFlatFragment(), LayoutChangeAdapter.Select
                 // slide in with the content.
                 override fun onAnimationEnd(animation: Animation) {
                     Log.d(TAG, "Animation ended.")
-                    binding.contentLayout
+                    binding.rootView
                         .setBackgroundColor(
                             AppController.getAppContext().resources.getColor(R.color.black_30)
                         )
@@ -304,16 +304,16 @@ class SelectFlatFragment : Hilt_SelectFlatFragment(), LayoutChangeAdapter.Select
         // The dismiss flag is cleared on every view creation, so only an activation that happens
         // after this point triggers the delayed close.
         shouldDismiss = false
-        errorScreenHandler = ErrorScreenHandler(errorCallback, binding.errorScreenView)
-        binding.flatRecyclerView.setLayoutManager(
+        errorScreenHandler = ErrorScreenHandler(errorCallback, binding.layoutErrorScreen)
+        binding.rvFlatList.setLayoutManager(
             LinearLayoutManager(
                 activity,
                 LinearLayoutManager.VERTICAL,
                 false
             )
         )
-        binding.flatListLayout.setOnClickListener(clickListener)
-        binding.contentLayout.setOnClickListener(clickListener)
+        binding.clDetailsHolder.setOnClickListener(clickListener)
+        binding.rootView.setOnClickListener(clickListener)
         val profileCache: UserProfile? = AppController.getInstance().userProfile
         if (profileCache != null) {
             // The adapter gets the same flats list the observers clear and refill. The list must
@@ -325,7 +325,7 @@ class SelectFlatFragment : Hilt_SelectFlatFragment(), LayoutChangeAdapter.Select
                 profileCache.activeFlat,
                 this
             )
-            binding.flatRecyclerView.setAdapter(adapter)
+            binding.rvFlatList.setAdapter(adapter)
         }
 
         return binding.getRoot()

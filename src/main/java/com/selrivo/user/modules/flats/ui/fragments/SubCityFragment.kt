@@ -59,7 +59,7 @@ class SubCityFragment : CommonBaseDialogFragment() {
                 )
                 savePropertyForMetrics4("sign up", occupancyDetails)
                 val controller = AppController.getInstance()
-                controller.executor.execute(
+                controller.businessExecutor.execute(
                     AnalyticsEventTask(controller, "flat_settings", "mg_AddFlatPage", "mg_add_city")
                 )
                 Log.instance.d(
@@ -103,19 +103,19 @@ class SubCityFragment : CommonBaseDialogFragment() {
         }
         binding = SubcityFragmentBinding.inflate(inflater, container, false)
         subCityAdapter = SubCityAdapter(context, subCities, adapterCallback)
-        binding.subcityList.layoutManager = LinearLayoutManager(binding.subcityList.context)
-        binding.subcityList.adapter = subCityAdapter
-        show(binding.subcityList)
+        binding.rvSubcities.layoutManager = LinearLayoutManager(binding.rvSubcities.context)
+        binding.rvSubcities.adapter = subCityAdapter
+        show(binding.rvSubcities)
         subCityAdapter.notifyDataSetChanged()
 
-        binding.closeCl.setOnClickListener(
+        binding.imageViewCancel.setOnClickListener(
             SubCityClickListener(
                 this
             )
         )
 
         // The title is null when no "subcityList" argument was given.
-        binding.cityTitle.text = countryCityModel?.name
+        binding.textViewSubcityHeader.text = countryCityModel?.name
 
         return binding.root
     }
