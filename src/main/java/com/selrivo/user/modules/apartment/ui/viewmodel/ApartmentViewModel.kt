@@ -47,8 +47,8 @@ open class ApartmentViewModel(eventbus: IEventbus?, executor: IBusinessExecutor?
             // The cast to ArrayList relies on map producing an ArrayList at runtime; a different
             // list type would throw ClassCastException.
             communityCategoriesLiveData.postValue(
-                data.map {
-                    // Each category is rebuilt with its community items converted by
+                data.filterNotNull().map {
+                    // Null entries are dropped. Each category is rebuilt with its community items converted by
                     // CommunityUtils and the last argument fixed at 0.
                     CommunityCategory(
                         it.categoryTitle,
