@@ -27,7 +27,7 @@ import com.selrivo.user.modules.flats.entity.FlatListPojo;
 import com.selrivo.user.modules.flats.ui.adapters.FlatAdapter;
 import com.selrivo.user.modules.flats.ui.viewmodels.FlatManageViewModelFactory;
 import com.selrivo.user.modules.flats.ui.viewmodels.FlatSignUpViewModel;
-import com.selrivo.user.modules.flats.ui.viewmodels.FlatSignUpViewModel$3;
+import com.selrivo.user.modules.flats.ui.viewmodels.GetFlatListRunnable;
 import com.selrivo.user.utilities.CommonUtility;
 import com.selrivo.user.utilities.logging.Log;
 
@@ -61,11 +61,11 @@ public class FlatSelectActivity extends MgBaseActivity {
     public FlatAdapter.AdapterCallback adapterCallback = new FlatAdapter.AdapterCallback() {
 
         @Override
-        public void onFlatsChanged(boolean isEmpty, String filterStr) {
+        public void onSearchResult(boolean isEmpty, String filterStr) {
         }
 
         @Override
-        public void onFlatToggled(FlatListPojo flatObj) {
+        public void onFlatClicked(FlatListPojo flatObj) {
             Log.INSTANCE.debug("FlatSelectActivity", "onClick: " + flatObj);
             // Toggling relies on FlatListPojo equality for contains and remove. The adapter holds
             // this same list, so a full refresh redraws every checked state.
@@ -80,7 +80,7 @@ public class FlatSelectActivity extends MgBaseActivity {
         }
 
         @Override
-        public void onFlatSelected(FlatListPojo flat, boolean selected) {
+        public void onFlatSelectionChanged(FlatListPojo flat, boolean selected) {
             Log.INSTANCE.debug("FlatSelectActivity", "onFlatSelect: " + flat + " " + selected);
             if (selected) {
                 selectedFlats.add(flat);
@@ -149,13 +149,13 @@ public class FlatSelectActivity extends MgBaseActivity {
         recycleViewFlats.setLayoutManager(mLayoutManager);
         recycleViewFlats.setAdapter(adapter);
 
-        FlatManageViewModelFactory factory = FlatManageViewModelFactory.INSTANCE;
+        FlatManageViewModelFactory factory = FlatManageViewModelFactory.instance;
         viewModel = new ViewModelProvider(this,factory).get(FlatSignUpViewModel.class);
 
         // The view model is added as a lifecycle observer so it receives this activity's lifecycle
         // events.
         getLifecycle().addObserver(viewModel);
-        viewModel.flatListLiveData.observe(this, flats -> {
+        viewModel.flatList.observe(this, flats -> {
             // The list is cleared first so that a null emission empties it instead of leaving
             // stale flats on screen.
             flatList.clear();
@@ -164,7 +164,7 @@ public class FlatSelectActivity extends MgBaseActivity {
             }
             adapter.notifyDataSetChanged();
         });
-        viewModel.flatListErrorLiveData.observe(this, new Observer() {
+        viewModel.flatListError.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object serverError) {
                 String errorMessage = (String) serverError;
@@ -205,12 +205,11 @@ public class FlatSelectActivity extends MgBaseActivity {
         outState.putParcelableArrayList("selectedFlats", selectedFlats);
     }
 
-    @Override
     public void fetchFlats() {
         showProgress(true, null);
         // This uses the society id from the passed flat and the id of the chosen building. Both
         // must be non-null.
-        viewModel.executor.execute(new FlatSignUpViewModel$3(viewModel, flat.getSocietyid(), building.getBuildingId()));
+        viewModel.businessExecutor.execute(new GetFlatListRunnable(viewModel, building.getBuildingId(), flat.getSocietyid()));
     }
 
     public final SearchBarHandler.SearchBarCallBack searchBarCallback = new SearchBarHandler.SearchBarCallBack() {
