@@ -101,12 +101,10 @@ public class ResDirDetailActivity extends MgBaseActivity {
         }
     };
 
-    @Override
     public void onStatusChanged(boolean status) {
 
     }
 
-    @Override
     public void refreshData() {
         fetchResidents();
     }
