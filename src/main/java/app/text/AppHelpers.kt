@@ -104,50 +104,50 @@ object AppHelpers {
      * 7, scale 3, divisor 2, offset 1 gives 21 / 2 = 10, then 11. A divisor of zero throws
      * ArithmeticException, and a large value * scale wraps around before the division.
      */
-    fun scaleInts(value: Int, scale: Int, divisor: Int, offset: Int): Int {
+    @JvmStatic fun scaleInts(value: Int, scale: Int, divisor: Int, offset: Int): Int {
         return value * scale / divisor + offset
     }
 
-    fun concatStringInt(text: String, number: Int): String {
+    @JvmStatic fun concatStringInt(text: String, number: Int): String {
         return text + number
     }
 
-    fun concatStringIntString(text: String, number: Int, suffix: String): String {
+    @JvmStatic fun concatStringIntString(text: String, number: Int, suffix: String): String {
         return text + number + suffix
     }
 
-    fun concatStringIntStringInt(text: String, number: Int, suffix: String, number2: Int): String {
+    @JvmStatic fun concatStringIntStringInt(text: String, number: Int, suffix: String, number2: Int): String {
         return text + number + suffix + number2
     }
 
-    fun concatStringIntStringIntString(text: String, number: Int, suffix: String, number2: Int, suffix2: String): String {
+    @JvmStatic fun concatStringIntStringIntString(text: String, number: Int, suffix: String, number2: Int, suffix2: String): String {
         return text + number + suffix + number2 + suffix2
     }
 
-    fun concatTwoStrings(a: String, b: String): String {
+    @JvmStatic fun concatTwoStrings(a: String, b: String): String {
         return a + b
     }
 
-    fun concatThreeStrings(a: String, b: String, c: String): String {
+    @JvmStatic fun concatThreeStrings(a: String, b: String, c: String): String {
         return a + b + c
     }
 
-    fun concatFourStrings(a: String, b: String, c: String, d: String): String {
+    @JvmStatic fun concatFourStrings(a: String, b: String, c: String, d: String): String {
         return a + b + c + d
     }
 
-    fun concatFourStringsAlt(a: String, b: String, c: String, d: String): String {
+    @JvmStatic fun concatFourStringsAlt(a: String, b: String, c: String, d: String): String {
         return a + b + c + d
     }
 
-    fun concatFiveStrings(a: String, b: String, c: String, d: String, e: String): String {
+    @JvmStatic fun concatFiveStrings(a: String, b: String, c: String, d: String, e: String): String {
         return a + b + c + d + e
     }
 
     /**
      * A null value is appended as the text "null", not skipped.
      */
-    fun concatObjectToString(text: String, value: Any?): String {
+    @JvmStatic fun concatObjectToString(text: String, value: Any?): String {
         return (text + value).toString()
     }
 
@@ -155,48 +155,48 @@ object AppHelpers {
      * commit writes to storage on the calling thread before returning. Its success flag is not
      * passed back to callers.
      */
-    fun putStringPreference(preferences: SharedPreferences, key: String, value: String?) {
+    @JvmStatic fun putStringPreference(preferences: SharedPreferences, key: String, value: String?) {
         val editor = preferences.edit()
         editor.putString(key, value)
         editor.commit()
     }
 
-    fun putIntPreference(preferences: SharedPreferences, key: String, value: Int) {
+    @JvmStatic fun putIntPreference(preferences: SharedPreferences, key: String, value: Int) {
         val editor = preferences.edit()
         editor.putInt(key, value)
         editor.commit()
     }
 
-    fun putLongPreference(preferences: SharedPreferences, key: String, value: Long) {
+    @JvmStatic fun putLongPreference(preferences: SharedPreferences, key: String, value: Long) {
         val editor = preferences.edit()
         editor.putLong(key, value)
         editor.commit()
     }
 
-    fun newBuilderLong(capacity: Int, text: String, number: Long, suffix: String): StringBuilder {
+    @JvmStatic fun newBuilderLong(capacity: Int, text: String, number: Long, suffix: String): StringBuilder {
         return StringBuilder(capacity).append(text).append(number).append(suffix)
     }
 
-    fun newBuilderConcat3(text: String, number: Int, suffix: String): StringBuilder {
+    @JvmStatic fun newBuilderConcat3(text: String, number: Int, suffix: String): StringBuilder {
         return StringBuilder().append(text).append(number).append(suffix)
     }
 
-    fun newBuilderFromString(text: String): StringBuilder {
+    @JvmStatic fun newBuilderFromString(text: String): StringBuilder {
         return StringBuilder().append(text)
     }
 
-    fun newBuilderWithChar(c: Char): StringBuilder {
+    @JvmStatic fun newBuilderWithChar(c: Char): StringBuilder {
         return StringBuilder().append(c)
     }
 
-    fun newBuilderMixed(capacity: Int, text: String, number: Int, suffix: String, number2: Int): StringBuilder {
+    @JvmStatic fun newBuilderMixed(capacity: Int, text: String, number: Int, suffix: String, number2: Int): StringBuilder {
         return StringBuilder(capacity).append(text).append(number).append(suffix).append(number2)
     }
 
     /**
      * Example: x 5, start 2, scale 3, offset 1 gives (5 - 2) * 3 + 1 = 10.
      */
-    fun mapRange(x: Float, start: Float, scale: Float, offset: Float): Float {
+    @JvmStatic fun mapRange(x: Float, start: Float, scale: Float, offset: Float): Float {
         return (x - start) * scale + offset
     }
 
@@ -204,11 +204,11 @@ object AppHelpers {
      * Inverse of mapRange when the same start and scale are used: x 10, start 1, scale 3, offset 2
      * gives 3 + 2 = 5. A zero scale gives infinity or NaN, not an exception.
      */
-    fun mapRangeInverse(x: Float, start: Float, scale: Float, offset: Float): Float {
+    @JvmStatic fun mapRangeInverse(x: Float, start: Float, scale: Float, offset: Float): Float {
         return (x - start) / scale + offset
     }
 
-    fun setPlanTextColor(fragment: UpgradePlanFragment, resId: Int, view: TextView) {
+    @JvmStatic fun setPlanTextColor(fragment: UpgradePlanFragment, resId: Int, view: TextView) {
         // requireContext throws IllegalStateException when the fragment is not attached.
         view.setTextColor(ContextCompat.getColor(fragment.requireContext(), resId))
     }
@@ -218,47 +218,47 @@ object AppHelpers {
      * to carry on with the fresh empty list that is returned. A key already in the map has its
      * entry replaced.
      */
-    fun addAndPutList(list: ArrayList<String>, item: String, key: Int, map: HashMap<Int, ArrayList<String>>, values: ArrayList<String>, capacity: Int): ArrayList<String> {
+    @JvmStatic fun addAndPutList(list: ArrayList<String>, item: String, key: Int, map: HashMap<Int, ArrayList<String>>, values: ArrayList<String>, capacity: Int): ArrayList<String> {
         list.add(item)
         map.put(key, values)
         return ArrayList(capacity)
     }
 
-    fun newBuilderAlternating(text: String, number: Int, suffix: String, number2: Int, suffix2: String): StringBuilder {
+    @JvmStatic fun newBuilderAlternating(text: String, number: Int, suffix: String, number2: Int, suffix2: String): StringBuilder {
         return StringBuilder().append(text).append(number).append(suffix).append(number2).append(suffix2)
     }
 
     /**
      * The list is appended through its toString, so ["a", "b"] adds "[a, b]".
      */
-    fun appendList(builder: StringBuilder, list: List<*>, suffix: String): String {
+    @JvmStatic fun appendList(builder: StringBuilder, list: List<*>, suffix: String): String {
         builder.append(list)
         builder.append(suffix)
         return builder.toString()
     }
 
-    fun showMessageById(resId: Int) {
+    @JvmStatic fun showMessageById(resId: Int) {
         CommonUtility.showMessage(AppController.getAppContext().getString(resId))
     }
 
-    fun appendIntChar(builder: StringBuilder, value: Int, c: Char): String {
+    @JvmStatic fun appendIntChar(builder: StringBuilder, value: Int, c: Char): String {
         builder.append(value)
         builder.append(c)
         return builder.toString()
     }
 
-    fun newBuilderThree(a: String, b: String, c: String): StringBuilder {
+    @JvmStatic fun newBuilderThree(a: String, b: String, c: String): StringBuilder {
         return StringBuilder().append(a).append(b).append(c)
     }
 
-    fun appendStringTwoChars(builder: StringBuilder, text: String, c1: Char, c2: Char): String {
+    @JvmStatic fun appendStringTwoChars(builder: StringBuilder, text: String, c1: Char, c2: Char): String {
         builder.append(text)
         builder.append(c1)
         builder.append(c2)
         return builder.toString()
     }
 
-    fun setAdminImageDrawable(activity: AdminDashboardActivityKotlin, resId: Int, view: ImageView) {
+    @JvmStatic fun setAdminImageDrawable(activity: AdminDashboardActivityKotlin, resId: Int, view: ImageView) {
         view.setImageDrawable(AppCompatResources.getDrawable(activity.getApplicationContext(), resId))
     }
 
@@ -266,11 +266,11 @@ object AppHelpers {
      * A null text becomes the string "null" before measuring, so null with number 2 gives 4 + 2 =
      * 6.
      */
-    fun lengthPlusInt(text: String?, number: Int): Int {
+    @JvmStatic fun lengthPlusInt(text: String?, number: Int): Int {
         return text.toString().length + number
     }
 
-    fun getAppString(resId: Int): String {
+    @JvmStatic fun getAppString(resId: Int): String {
         return AppController.getAppContext().resources.getString(resId)
     }
 
@@ -278,15 +278,15 @@ object AppHelpers {
      * Kotlin checks non-null String parameters when the function is called from Java, so a null
      * argument throws on entry.
      */
-    fun requireNonNullPairs3(a: String, b: String, c: String, d: String, e: String, f: String) {
+    @JvmStatic fun requireNonNullPairs3(a: String, b: String, c: String, d: String, e: String, f: String) {
         // Only the null checks on the parameters are needed here.
     }
 
-    fun requireNonNullPairs4(a: String, b: String, c: String, d: String, e: String, f: String, g: String, h: String) {
+    @JvmStatic fun requireNonNullPairs4(a: String, b: String, c: String, d: String, e: String, f: String, g: String, h: String) {
         // Only the null checks on the parameters are needed here.
     }
 
-    fun requireNonNullPairs5(a: String, b: String, c: String, d: String, e: String, f: String, g: String, h: String, i: String, j: String) {
+    @JvmStatic fun requireNonNullPairs5(a: String, b: String, c: String, d: String, e: String, f: String, g: String, h: String, i: String, j: String) {
         // Only the null checks on the parameters are needed here.
     }
 
@@ -294,11 +294,11 @@ object AppHelpers {
      * toLowerCase without an argument uses the default locale, so the result can differ between
      * devices. A null card type becomes "null".
      */
-    fun getCardTypeLower(ui: ActivityFeedUI): String {
+    @JvmStatic fun getCardTypeLower(ui: ActivityFeedUI): String {
         return ui.getCardType().toString().lowercase(Locale.getDefault())
     }
 
-    fun setAdminImageAndGetBinding(activity: AdminDashboardActivityKotlin, resId: Int, view: ImageView): ActivityAdminDashboardBinding {
+    @JvmStatic fun setAdminImageAndGetBinding(activity: AdminDashboardActivityKotlin, resId: Int, view: ImageView): ActivityAdminDashboardBinding {
         view.setImageDrawable(AppCompatResources.getDrawable(activity.getApplicationContext(), resId))
         return activity.binding
     }
@@ -308,12 +308,12 @@ object AppHelpers {
      * first two reach the format. With count 4 the fourth slot is null and formats as "null". A
      * negative count throws. String.format uses the default locale.
      */
-    fun formatArgs(args: Array<Any?>, count: Int, format: String, label: String): String {
+    @JvmStatic fun formatArgs(args: Array<Any?>, count: Int, format: String, label: String): String {
         val result = String.format(format, *args.copyOf(count))
         return result
     }
 
-    fun setFormattedHtmlText(args: Array<Any?>, count: Int, format: String, label: String, view: TextView) {
+    @JvmStatic fun setFormattedHtmlText(args: Array<Any?>, count: Int, format: String, label: String, view: TextView) {
         val text = String.format(format, *args.copyOf(count))
         view.setText(Html.fromHtml(text))
     }
@@ -322,26 +322,26 @@ object AppHelpers {
      * Writes the value first and then the list size, and the caller then writes the elements from
      * the returned iterator. The reading side must read the same fields in this exact order.
      */
-    fun writeListIterator(parcel: Parcel, value: Int, list: List<*>): Iterator<*> {
+    @JvmStatic fun writeListIterator(parcel: Parcel, value: Int, list: List<*>): Iterator<*> {
         parcel.writeInt(value)
         parcel.writeInt(list.size)
         return list.iterator()
     }
 
-    fun showToast(resId: Int, duration: Int) {
+    @JvmStatic fun showToast(resId: Int, duration: Int) {
         Toast.makeText(AppController.getAppContext(), resId, duration).show()
     }
 
-    fun showResourceMessage(resId: Int) {
+    @JvmStatic fun showResourceMessage(resId: Int) {
         CommonUtility.showMessage(AppController.getAppContext().resources.getString(resId))
     }
 
-    fun logDebug(message: String, number: Int, tag: String) {
+    @JvmStatic fun logDebug(message: String, number: Int, tag: String) {
         // The number is appended as text: "count=" and 3 log "count=3".
         Log.d(tag, message + number)
     }
 
-    fun logWarning(capacity: Int, text: String, number: Int, tag: String) {
+    @JvmStatic fun logWarning(capacity: Int, text: String, number: Int, tag: String) {
         Log.w(tag, StringBuilder(capacity).append(text).append(number).toString())
     }
 
@@ -349,16 +349,16 @@ object AppHelpers {
      * The message is logged before the builder is made, and the returned builder starts with
      * suffix.
      */
-    fun logAndBuild(impl: Impl, tag: String, message: String, suffix: String): StringBuilder {
+    @JvmStatic fun logAndBuild(impl: Impl, tag: String, message: String, suffix: String): StringBuilder {
         impl.log(tag, message)
         return StringBuilder().append(suffix)
     }
 
-    fun openPaymentsScreen(enabled: Boolean, model: MoveInApplicationViewModel) {
+    @JvmStatic fun openPaymentsScreen(enabled: Boolean, model: MoveInApplicationViewModel) {
         model.postEffect(MoveInViewEffect.OpenPaymentsScreen(enabled))
     }
 
-    fun getStringChecked(resId: Int, label: String): String {
+    @JvmStatic fun getStringChecked(resId: Int, label: String): String {
         val string = AppController.getAppContext().getString(resId)
         return string
     }
@@ -367,7 +367,7 @@ object AppHelpers {
      * Int overflow wraps silently. Unless hashCode is overridden, an activity's hash is
      * identity-based, so the result differs between runs and instances.
      */
-    fun hashCombine(activity: FragmentActivity, seed: Int, factor: Int): Int {
+    @JvmStatic fun hashCombine(activity: FragmentActivity, seed: Int, factor: Int): Int {
         return (activity.hashCode() + seed) * factor
     }
 
@@ -375,7 +375,7 @@ object AppHelpers {
      * String hashes are stable: "a" hashes to 97, so seed 1 and factor 31 give (97 + 1) * 31 =
      * 3038.
      */
-    fun hashStringScaled(text: String, seed: Int, factor: Int): Int {
+    @JvmStatic fun hashStringScaled(text: String, seed: Int, factor: Int): Int {
         return (text.hashCode() + seed) * factor
     }
 
@@ -383,23 +383,23 @@ object AppHelpers {
      * The single-argument getColor resolves without a theme, unlike ContextCompat.getColor used
      * elsewhere in this file.
      */
-    fun setTextColorFromResource(colorRes: Int, view: TextView) {
+    @JvmStatic fun setTextColorFromResource(colorRes: Int, view: TextView) {
         view.setTextColor(AppController.getAppContext().resources.getColor(colorRes))
     }
 
-    fun setTextColorFromContext(context: Context, colorRes: Int, view: TextView) {
+    @JvmStatic fun setTextColorFromContext(context: Context, colorRes: Int, view: TextView) {
         view.setTextColor(context.resources.getColor(colorRes))
     }
 
-    fun setTextFromResource(resId: Int, view: AppCompatTextView) {
+    @JvmStatic fun setTextFromResource(resId: Int, view: AppCompatTextView) {
         view.setText(AppController.getAppContext().resources.getString(resId))
     }
 
-    fun setTextColorCompat(colorRes: Int, view: AppCompatTextView) {
+    @JvmStatic fun setTextColorCompat(colorRes: Int, view: AppCompatTextView) {
         view.setTextColor(AppController.getAppContext().resources.getColor(colorRes))
     }
 
-    fun appendBoolean(builder: StringBuilder, value: Boolean, suffix: String): String {
+    @JvmStatic fun appendBoolean(builder: StringBuilder, value: Boolean, suffix: String): String {
         builder.append(value)
         builder.append(suffix)
         return builder.toString()
@@ -409,12 +409,12 @@ object AppHelpers {
      * No padding and no prefix: 255 gives "ff", and negative values show the two's-complement
      * bits, so -1 gives "ffffffff".
      */
-    fun appendHex(value: Int, builder: StringBuilder, suffix: String) {
+    @JvmStatic fun appendHex(value: Int, builder: StringBuilder, suffix: String) {
         builder.append(Integer.toHexString(value))
         builder.append(suffix)
     }
 
-    fun appendFourStrings(builder: StringBuilder, a: String, b: String, c: String, d: String): String {
+    @JvmStatic fun appendFourStrings(builder: StringBuilder, a: String, b: String, c: String, d: String): String {
         builder.append(a)
         builder.append(b)
         builder.append(c)
@@ -422,67 +422,67 @@ object AppHelpers {
         return builder.toString()
     }
 
-    fun appendMixedFour(builder: StringBuilder, number: Int, a: String, number2: Int, b: String) {
+    @JvmStatic fun appendMixedFour(builder: StringBuilder, number: Int, a: String, number2: Int, b: String) {
         builder.append(number)
         builder.append(a)
         builder.append(number2)
         builder.append(b)
     }
 
-    fun appendThreeStrings(builder: StringBuilder, a: String, b: String, c: String): String {
+    @JvmStatic fun appendThreeStrings(builder: StringBuilder, a: String, b: String, c: String): String {
         builder.append(a)
         builder.append(b)
         builder.append(c)
         return builder.toString()
     }
 
-    fun appendCharString(builder: StringBuilder, text: String, c: Char, suffix: String) {
+    @JvmStatic fun appendCharString(builder: StringBuilder, text: String, c: Char, suffix: String) {
         builder.append(text)
         builder.append(c)
         builder.append(suffix)
     }
 
-    fun setConcatText(a: String, b: String, view: TextView) {
+    @JvmStatic fun setConcatText(a: String, b: String, view: TextView) {
         view.setText(a + b)
     }
 
-    fun appendIntString(builder: StringBuilder, value: Int, suffix: String): String {
+    @JvmStatic fun appendIntString(builder: StringBuilder, value: Int, suffix: String): String {
         builder.append(value)
         builder.append(suffix)
         return builder.toString()
     }
 
-    fun appendStringChar(builder: StringBuilder, text: String, c: Char): String {
+    @JvmStatic fun appendStringChar(builder: StringBuilder, text: String, c: Char): String {
         builder.append(text)
         builder.append(c)
         return builder.toString()
     }
 
-    fun appendRecyclerText(view: RecyclerView, builder: StringBuilder): String {
+    @JvmStatic fun appendRecyclerText(view: RecyclerView, builder: StringBuilder): String {
         builder.append(view)
         return builder.toString()
     }
 
-    fun appendTwoStrings(builder: StringBuilder, a: String, b: String): String {
+    @JvmStatic fun appendTwoStrings(builder: StringBuilder, a: String, b: String): String {
         builder.append(a)
         builder.append(b)
         return builder.toString()
     }
 
-    fun appendFourStringsAlt(builder: StringBuilder, a: String, b: String, c: String, d: String) {
+    @JvmStatic fun appendFourStringsAlt(builder: StringBuilder, a: String, b: String, c: String, d: String) {
         builder.append(a)
         builder.append(b)
         builder.append(c)
         builder.append(d)
     }
 
-    fun appendParserPosition(parser: XmlPullParser, builder: StringBuilder, suffix: String): String {
+    @JvmStatic fun appendParserPosition(parser: XmlPullParser, builder: StringBuilder, suffix: String): String {
         builder.append(parser.getPositionDescription())
         builder.append(suffix)
         return builder.toString()
     }
 
-    fun appendJsonText(reader: JsonReader, builder: StringBuilder): String {
+    @JvmStatic fun appendJsonText(reader: JsonReader, builder: StringBuilder): String {
         builder.append(reader)
         return builder.toString()
     }
@@ -492,7 +492,7 @@ object AppHelpers {
      * offset 1 gives 3 * 3 + 1 = 10, where scaleInts gives 11 for the same numbers. A divisor of
      * zero throws ArithmeticException.
      */
-    fun scaleDivide(value: Int, divisor: Int, scale: Int, offset: Int): Int {
+    @JvmStatic fun scaleDivide(value: Int, divisor: Int, scale: Int, offset: Int): Int {
         return value / divisor * scale + offset
     }
 
@@ -501,7 +501,7 @@ object AppHelpers {
      * must format calendar.time itself. SimpleDateFormat uses the default locale and must not be
      * shared between threads, so a new one is built on every call.
      */
-    fun formatDate(calendar: Calendar, millis: Long, pattern: String): SimpleDateFormat {
+    @JvmStatic fun formatDate(calendar: Calendar, millis: Long, pattern: String): SimpleDateFormat {
         calendar.setTimeInMillis(millis)
         return SimpleDateFormat(pattern)
     }
@@ -509,87 +509,87 @@ object AppHelpers {
     /**
      * flat must not be null; a null flat throws NullPointerException before the list is checked.
      */
-    fun isOccupantListEmpty(flat: Flat?): Boolean {
+    @JvmStatic fun isOccupantListEmpty(flat: Flat?): Boolean {
         return CommonUtility.isEmptyList(flat!!.getOccupants())
     }
 
     /**
      * Expects a resolved ARGB color int, not a color resource id.
      */
-    fun setWindowBackgroundColor(color: Int, window: Window) {
+    @JvmStatic fun setWindowBackgroundColor(color: Int, window: Window) {
         window.setBackgroundDrawable(ColorDrawable(color))
     }
 
-    fun setMoveInText(activity: MoveInApplicationActivity, subject: Int, view: TextView, animTime: Int): View {
+    @JvmStatic fun setMoveInText(activity: MoveInApplicationActivity, subject: Int, view: TextView, animTime: Int): View {
         view.setText(activity.getString(subject))
         return activity.getCachedView(animTime)
     }
 
-    fun setMoveInStatusText(activity: MoveInStatusActivity, headerTitle: Int, view: TextView, animTime: Int): View {
+    @JvmStatic fun setMoveInStatusText(activity: MoveInStatusActivity, headerTitle: Int, view: TextView, animTime: Int): View {
         view.setText(activity.getString(headerTitle))
         return activity.findViewCached(animTime)
     }
 
-    fun setMoveInStatusButtonText(activity: MoveInStatusActivity, headerTitle: Int, button: AppCompatButton, animTime: Int): View {
+    @JvmStatic fun setMoveInStatusButtonText(activity: MoveInStatusActivity, headerTitle: Int, button: AppCompatButton, animTime: Int): View {
         button.setText(activity.getString(headerTitle))
         return activity.findViewCached(animTime)
     }
 
-    fun setMoveOutText(activity: MoveOutApplicationActivity, subject: Int, view: TextView, animTime: Int): View {
+    @JvmStatic fun setMoveOutText(activity: MoveOutApplicationActivity, subject: Int, view: TextView, animTime: Int): View {
         view.setText(activity.getString(subject))
         return activity.findViewCached(animTime)
     }
 
-    fun concatNetworkResponse(text: String, data: NetworkResponseData): String {
+    @JvmStatic fun concatNetworkResponse(text: String, data: NetworkResponseData): String {
         return text + data
     }
 
-    fun setHouseholdText(activity: HouseholdActivity, subject: Int, view: TextView, animTime: Int): View {
+    @JvmStatic fun setHouseholdText(activity: HouseholdActivity, subject: Int, view: TextView, animTime: Int): View {
         view.setText(activity.getString(subject))
         return activity.findCachedView(animTime)
     }
 
-    fun getMoveInView(view: TextView, subject: String, view2: TextView, activity: MoveInApplicationActivity, animTime: Int): View {
+    @JvmStatic fun getMoveInView(view: TextView, subject: String, view2: TextView, activity: MoveInApplicationActivity, animTime: Int): View {
         view2.show()
         return activity.getCachedView(animTime)
     }
 
-    fun getHouseholdView(view: TextView, subject: String, view2: TextView, activity: HouseholdActivity, animTime: Int): View {
+    @JvmStatic fun getHouseholdView(view: TextView, subject: String, view2: TextView, activity: HouseholdActivity, animTime: Int): View {
         view2.hide()
         return activity.findCachedView(animTime)
     }
 
-    fun getMoveInStatusView(view: TextView, subject: String, view2: TextView, activity: MoveInStatusActivity, animTime: Int): View {
+    @JvmStatic fun getMoveInStatusView(view: TextView, subject: String, view2: TextView, activity: MoveInStatusActivity, animTime: Int): View {
         view2.hide()
         return activity.findViewCached(animTime)
     }
 
-    fun getHouseholdButtonView(button: AppCompatButton, subject: String, view: AppCompatButton, activity: HouseholdActivity, animTime: Int): View {
+    @JvmStatic fun getHouseholdButtonView(button: AppCompatButton, subject: String, view: AppCompatButton, activity: HouseholdActivity, animTime: Int): View {
         view.hide()
         return activity.findCachedView(animTime)
     }
 
-    fun getMoveInStatusButtonView(button: TextView, subject: String, view2: TextView, activity: MoveInStatusActivity, animTime: Int): View {
+    @JvmStatic fun getMoveInStatusButtonView(button: TextView, subject: String, view2: TextView, activity: MoveInStatusActivity, animTime: Int): View {
         view2.show()
         return activity.findViewCached(animTime)
     }
 
-    fun getMoveInStatusButton(button: AppCompatButton, subject: String, view: AppCompatButton, activity: MoveInStatusActivity, animTime: Int): View {
+    @JvmStatic fun getMoveInStatusButton(button: AppCompatButton, subject: String, view: AppCompatButton, activity: MoveInStatusActivity, animTime: Int): View {
         view.hide()
         return activity.findViewCached(animTime)
     }
 
-    fun getCardHouseholdView(view: CardView, subject: String, view2: CardView, activity: HouseholdActivity, animTime: Int): View {
+    @JvmStatic fun getCardHouseholdView(view: CardView, subject: String, view2: CardView, activity: HouseholdActivity, animTime: Int): View {
         view2.hide()
         return activity.findCachedView(animTime)
     }
 
-    fun getConstraintView(layout: ConstraintLayout, subject: String, layout2: ConstraintLayout, activity: MoveInStatusActivity, animTime: Int): View {
+    @JvmStatic fun getConstraintView(layout: ConstraintLayout, subject: String, layout2: ConstraintLayout, activity: MoveInStatusActivity, animTime: Int): View {
         layout2.hide()
         return activity.findViewCached(animTime)
     }
 
-    fun getMoveOutView(view: TextView, subject: String, view2: TextView, activity: MoveOutApplicationActivity, animTime: Int): View {
+    @JvmStatic fun getMoveOutView(view: TextView, subject: String, view2: TextView, activity: MoveOutApplicationActivity, animTime: Int): View {
         view2.hide()
         return activity.findViewCached(animTime)
     }
@@ -598,11 +598,11 @@ object AppHelpers {
      * Returns RecyclerView.NO_POSITION (-1) while the holder's position is not yet known, such as
      * during a pending layout.
      */
-    fun getAdapterPosition(holder: HouseholdAdapter.ViewHolder, subject: String, adapter: HouseholdAdapter, animTime: String): Int {
+    @JvmStatic fun getAdapterPosition(holder: HouseholdAdapter.ViewHolder, subject: String, adapter: HouseholdAdapter, animTime: String): Int {
         return holder.getAdapterPosition()
     }
 
-    fun getMoveInStatusLabel(response: UserMoveInResponse, companion: KotlinUtils.Companion): String {
+    @JvmStatic fun getMoveInStatusLabel(response: UserMoveInResponse, companion: KotlinUtils.Companion): String {
         return companion.getStatusLabel(response.getMoveInData().getStatus())
     }
 
@@ -610,15 +610,15 @@ object AppHelpers {
      * Kotlin == compares string contents. A null status from the response is never equal, because
      * status is non-null.
      */
-    fun hasMoveInStatus(response: UserMoveInResponse, status: String): Boolean {
+    @JvmStatic fun hasMoveInStatus(response: UserMoveInResponse, status: String): Boolean {
         return response.getMoveInData().getStatus() == status
     }
 
-    fun getUserTypeLabel(response: UserMoveInResponse, companion: KotlinUtils.Companion): String {
+    @JvmStatic fun getUserTypeLabel(response: UserMoveInResponse, companion: KotlinUtils.Companion): String {
         return companion.getUserTypeLabel(response.getMoveInData().getUserType())
     }
 
-    fun getTrimmedText(text: AppCompatEditText): String {
+    @JvmStatic fun getTrimmedText(text: AppCompatEditText): String {
         return text.text.toString().trim()
     }
 
@@ -626,11 +626,11 @@ object AppHelpers {
      * Whitespace counts as content, so "  " is not empty here, while getTrimmedText would return
      * "" for it.
      */
-    fun isEditTextEmpty(text: AppCompatEditText): Boolean {
+    @JvmStatic fun isEditTextEmpty(text: AppCompatEditText): Boolean {
         return TextUtils.isEmpty(text.text.toString())
     }
 
-    fun getRejectCommentLength(response: MoveInOutStatusResponse): Int {
+    @JvmStatic fun getRejectCommentLength(response: MoveInOutStatusResponse): Int {
         return response.getRejectReason().getComment().length
     }
 
@@ -638,46 +638,46 @@ object AppHelpers {
      * Throws NullPointerException for a null notification, and IndexOutOfBoundsException for an
      * index outside the list.
      */
-    fun getInviteValidation(notification: ApprovalNotification?, index: Int): Any? {
+    @JvmStatic fun getInviteValidation(notification: ApprovalNotification?, index: Int): Any? {
         return notification!!.getInvite_validation().get(index)
     }
 
-    fun getMoveOutViewLayout(view: TextView, subject: String, view2: TextView, activity: MoveOutApplicationActivity, animTime: Int): View {
+    @JvmStatic fun getMoveOutViewLayout(view: TextView, subject: String, view2: TextView, activity: MoveOutApplicationActivity, animTime: Int): View {
         view2.show()
         return activity.findViewCached(animTime)
     }
 
-    fun getMoveInStatusLayout(layout: ConstraintLayout, subject: String, layout2: ConstraintLayout, activity: MoveInStatusActivity, animTime: Int): View {
+    @JvmStatic fun getMoveInStatusLayout(layout: ConstraintLayout, subject: String, layout2: ConstraintLayout, activity: MoveInStatusActivity, animTime: Int): View {
         layout2.show()
         return activity.findViewCached(animTime)
     }
 
-    fun getMoveOutStatusView(view: TextView, subject: String, view2: TextView, activity: MoveOutStatusActivity, animTime: Int): View {
+    @JvmStatic fun getMoveOutStatusView(view: TextView, subject: String, view2: TextView, activity: MoveOutStatusActivity, animTime: Int): View {
         view2.hide()
         return activity.getViewById(animTime)
     }
 
-    fun getMoveOutStatusLayout(view: TextView, subject: String, view2: TextView, activity: MoveOutStatusActivity, animTime: Int): View {
+    @JvmStatic fun getMoveOutStatusLayout(view: TextView, subject: String, view2: TextView, activity: MoveOutStatusActivity, animTime: Int): View {
         view2.show()
         return activity.getViewById(animTime)
     }
 
-    fun getMoveOutImageView(button: AppCompatImageView, subject: String, view: AppCompatImageView, activity: MoveOutStatusActivity, animTime: Int): View {
+    @JvmStatic fun getMoveOutImageView(button: AppCompatImageView, subject: String, view: AppCompatImageView, activity: MoveOutStatusActivity, animTime: Int): View {
         view.hide()
         return activity.getViewById(animTime)
     }
 
-    fun getMoveOutConstraint(button: ConstraintLayout, subject: String, view: ConstraintLayout, activity: MoveOutStatusActivity, animTime: Int): View {
+    @JvmStatic fun getMoveOutConstraint(button: ConstraintLayout, subject: String, view: ConstraintLayout, activity: MoveOutStatusActivity, animTime: Int): View {
         view.show()
         return activity.getViewById(animTime)
     }
 
-    fun getMoveOutStatusButtonText(activity: MoveOutStatusActivity, headerTitle: Int, button: AppCompatButton, animTime: Int): View {
+    @JvmStatic fun getMoveOutStatusButtonText(activity: MoveOutStatusActivity, headerTitle: Int, button: AppCompatButton, animTime: Int): View {
         button.setText(activity.getString(headerTitle))
         return activity.getViewById(animTime)
     }
 
-    fun getViewGroupContext(group: ViewGroup, subject: String, label2: String): Context {
+    @JvmStatic fun getViewGroupContext(group: ViewGroup, subject: String, label2: String): Context {
         val context = group.context
         return context
     }
@@ -686,7 +686,7 @@ object AppHelpers {
      * With attachToRoot true, LayoutInflater returns root, not the inflated view. With false, root
      * only supplies layout params and the inflated view is returned.
      */
-    fun inflateLayout(parent: ViewGroup, layoutRes: Int, root: ViewGroup, attachToRoot: Boolean): View {
+    @JvmStatic fun inflateLayout(parent: ViewGroup, layoutRes: Int, root: ViewGroup, attachToRoot: Boolean): View {
         return LayoutInflater.from(parent.context).inflate(layoutRes, root, attachToRoot)
     }
 
@@ -694,37 +694,37 @@ object AppHelpers {
      * capacity only sizes the initial buffer; a longer result still builds, and the buffer grows
      * as needed.
      */
-    fun concatWithLong(capacity: Int, text: String, number: Long, suffix: String): String {
+    @JvmStatic fun concatWithLong(capacity: Int, text: String, number: Long, suffix: String): String {
         return StringBuilder(capacity).append(text).append(number).append(suffix).toString()
     }
 
-    fun concatMixedFive(capacity: Int, a: String, b: Int, c: String, d: Int): String {
+    @JvmStatic fun concatMixedFive(capacity: Int, a: String, b: Int, c: String, d: Int): String {
         return StringBuilder(capacity).append(a).append(b).append(c).append(d).toString()
     }
 
-    fun concatTwoStringsWithCapacity(capacity: Int, a: String, b: String): String {
+    @JvmStatic fun concatTwoStringsWithCapacity(capacity: Int, a: String, b: String): String {
         return StringBuilder(capacity).append(a).append(b).toString()
     }
 
-    fun concatThreeStringsWithCapacity(capacity: Int, a: String, b: String, c: String): String {
+    @JvmStatic fun concatThreeStringsWithCapacity(capacity: Int, a: String, b: String, c: String): String {
         return StringBuilder(capacity).append(a).append(b).append(c).toString()
     }
 
-    fun concatFourStringsWithCapacity(capacity: Int, a: String, b: String, c: String, d: String): String {
+    @JvmStatic fun concatFourStringsWithCapacity(capacity: Int, a: String, b: String, c: String, d: String): String {
         return StringBuilder(capacity).append(a).append(b).append(c).append(d).toString()
     }
 
-    fun concatIntStringInt(capacity: Int, text: String, number: Int): String {
+    @JvmStatic fun concatIntStringInt(capacity: Int, text: String, number: Int): String {
         return StringBuilder(capacity).append(text).append(number).toString()
     }
 
-    fun createSingleEntryMap(key: String, value: String): HashMap<String, String> {
+    @JvmStatic fun createSingleEntryMap(key: String, value: String): HashMap<String, String> {
         val map = HashMap<String, String>()
         map.put(key, value)
         return map
     }
 
-    fun addDayWeek(id: Int, label: String, day: Int, list: ArrayList<DayWeek>) {
+    @JvmStatic fun addDayWeek(id: Int, label: String, day: Int, list: ArrayList<DayWeek>) {
         list.add(DayWeek(id, label, day))
     }
 
@@ -732,19 +732,19 @@ object AppHelpers {
      * Throws NullPointerException if flat is null. A null flatId matches only a flat whose id is
      * also null.
      */
-    fun isSameFlatId(flat: Flat?, flatId: String?): Boolean {
+    @JvmStatic fun isSameFlatId(flat: Flat?, flatId: String?): Boolean {
         return flatId == flat!!.getFlatId()
     }
 
     /**
      * Returns true when the note is null or empty.
      */
-    fun setContactName(contact: SecurityContact, view: TextView): Boolean {
+    @JvmStatic fun setContactName(contact: SecurityContact, view: TextView): Boolean {
         view.setText(contact.getName())
         return TextUtils.isEmpty(contact.getNote())
     }
 
-    fun setSecurityContactStatus(contact: SecurityContact, fragment: SecurityAlertNotificationStatusFragment, view: TextView): String {
+    @JvmStatic fun setSecurityContactStatus(contact: SecurityContact, fragment: SecurityAlertNotificationStatusFragment, view: TextView): String {
         view.setText(fragment.formatTimestamp(contact.getTimestamp()))
         return contact.getMobile()
     }
@@ -753,16 +753,16 @@ object AppHelpers {
      * Returns the next loop index, so a caller can step by more than one: index 4 with step 2
      * gives 6.
      */
-    fun readParcelableInto(creator: Parcelable.Creator<*>, parcel: Parcel, list: ArrayList<Any?>, index: Int, step: Int): Int {
+    @JvmStatic fun readParcelableInto(creator: Parcelable.Creator<*>, parcel: Parcel, list: ArrayList<Any?>, index: Int, step: Int): Int {
         list.add(creator.createFromParcel(parcel))
         return index + step
     }
 
-    fun postErrorData(isError: Boolean, message: String, liveData: MutableLiveData<ErrorHandlerData>) {
+    @JvmStatic fun postErrorData(isError: Boolean, message: String, liveData: MutableLiveData<ErrorHandlerData>) {
         liveData.postValue(ErrorHandlerData(isError, message))
     }
 
-    fun createBundle(key: String, value: String): Bundle {
+    @JvmStatic fun createBundle(key: String, value: String): Bundle {
         val bundle = Bundle()
         bundle.putString(key, value)
         return bundle
@@ -771,78 +771,78 @@ object AppHelpers {
     /**
      * Throws NullPointerException while the view state holds no value.
      */
-    fun requireStatusValue(activity: MoveInStatusActivity): Any {
+    @JvmStatic fun requireStatusValue(activity: MoveInStatusActivity): Any {
         return activity.viewModel.viewState.value!!
     }
 
     /**
      * Throws NullPointerException while the view state holds no value.
      */
-    fun requireApplicationValue(activity: MoveInApplicationActivity): Any {
+    @JvmStatic fun requireApplicationValue(activity: MoveInApplicationActivity): Any {
         return activity.viewModel.viewState.value!!
     }
 
-    fun postNetworkData(text: String, value: Boolean, data: MutableLiveData<NetworkResponseData>) {
+    @JvmStatic fun postNetworkData(text: String, value: Boolean, data: MutableLiveData<NetworkResponseData>) {
         data.postValue(NetworkResponseData(text, value))
     }
 
-    fun concatObject(text: String, value: Any?): String {
+    @JvmStatic fun concatObject(text: String, value: Any?): String {
         return text + value
     }
 
-    fun concatList(text: String, list: List<*>): String {
+    @JvmStatic fun concatList(text: String, list: List<*>): String {
         return text + list
     }
 
-    fun concatClass(text: String, type: Class<*>): String {
+    @JvmStatic fun concatClass(text: String, type: Class<*>): String {
         return text + type
     }
 
-    fun concatUri(text: String, uri: Uri): String {
+    @JvmStatic fun concatUri(text: String, uri: Uri): String {
         return text + uri
     }
 
-    fun concatFragment(text: String, fragment: Fragment, suffix: String): String {
+    @JvmStatic fun concatFragment(text: String, fragment: Fragment, suffix: String): String {
         return text + fragment + suffix
     }
 
-    fun concatEditable(text: String, editable: Editable): String {
+    @JvmStatic fun concatEditable(text: String, editable: Editable): String {
         return text + editable
     }
 
-    fun concatFlat(text: String, flat: Flat): String {
+    @JvmStatic fun concatFlat(text: String, flat: Flat): String {
         return text + flat
     }
 
-    fun setTintFromResource(fragment: TestNotificationTroubleshootingFragment, resId: Int, view: AppCompatImageView) {
+    @JvmStatic fun setTintFromResource(fragment: TestNotificationTroubleshootingFragment, resId: Int, view: AppCompatImageView) {
         // Needs an attached fragment; requireContext throws otherwise.
         view.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), resId)))
     }
 
-    fun setImageTintCompat(fragment: TestNotificationTroubleshootingFragment, resId: Int, view: AppCompatImageView) {
+    @JvmStatic fun setImageTintCompat(fragment: TestNotificationTroubleshootingFragment, resId: Int, view: AppCompatImageView) {
         ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), resId)))
     }
 
-    fun setTextColorFragment(fragment: TestNotificationTroubleshootingFragment, resId: Int, view: AppCompatTextView) {
+    @JvmStatic fun setTextColorFragment(fragment: TestNotificationTroubleshootingFragment, resId: Int, view: AppCompatTextView) {
         view.setTextColor(ContextCompat.getColor(fragment.requireContext(), resId))
     }
 
-    fun setFragmentStringText(view: AppCompatTextView, subject: String, fragment: TestNotificationTroubleshootingFragment, animTime: Int, view2: AppCompatTextView) {
+    @JvmStatic fun setFragmentStringText(view: AppCompatTextView, subject: String, fragment: TestNotificationTroubleshootingFragment, animTime: Int, view2: AppCompatTextView) {
         view2.text = fragment.getString(animTime)
     }
 
-    fun findPetView(fragment: AddPetFragment, resId: Int, view: TextView, viewId: Int): View {
+    @JvmStatic fun findPetView(fragment: AddPetFragment, resId: Int, view: TextView, viewId: Int): View {
         view.setText(fragment.getString(resId))
         // requireView throws IllegalStateException before the view exists. An id with no matching
         // view fails Kotlin's null check here instead of returning null.
         return fragment.requireView().findViewById(viewId)
     }
 
-    fun setDonutFinishedColor(colorRes: Int, progress: DonutProgress) {
+    @JvmStatic fun setDonutFinishedColor(colorRes: Int, progress: DonutProgress) {
         progress.setFinishedStrokeColor(AppController.getAppContext().resources.getColor(colorRes))
     }
 
-    fun setDonutInnerColor(colorRes: Int, progress: DonutProgress) {
+    @JvmStatic fun setDonutInnerColor(colorRes: Int, progress: DonutProgress) {
         progress.setInnerBackgroundColor(AppController.getAppContext().resources.getColor(colorRes))
     }
 
@@ -851,7 +851,7 @@ object AppHelpers {
      * steps with scale 100 and divisor 4 gives 75. A null value throws NullPointerException, and a
      * divisor of zero throws ArithmeticException.
      */
-    fun setScaledProgress(value: Int?, scale: Int, divisor: Int, bar: ProgressBar) {
+    @JvmStatic fun setScaledProgress(value: Int?, scale: Int, divisor: Int, bar: ProgressBar) {
         bar.setProgress(value!! * scale / divisor)
     }
 
@@ -859,7 +859,7 @@ object AppHelpers {
      * Same scaling as setScaledProgress; the two-argument ProgressBar.setProgress overload needs
      * API level 24 or higher.
      */
-    fun setScaledProgressAnimated(value: Int?, scale: Int, divisor: Int, bar: ProgressBar, animated: Boolean) {
+    @JvmStatic fun setScaledProgressAnimated(value: Int?, scale: Int, divisor: Int, bar: ProgressBar, animated: Boolean) {
         bar.setProgress(value!! * scale / divisor, animated)
     }
 
@@ -867,11 +867,11 @@ object AppHelpers {
      * Example: slope 2, x 3, target 10, divisor 2 gives (10 - 6) / 2 = 2. A zero divisor gives
      * infinity or NaN.
      */
-    fun solveLinear(slope: Double, x: Double, target: Double, divisor: Double): Double {
+    @JvmStatic fun solveLinear(slope: Double, x: Double, target: Double, divisor: Double): Double {
         return (target - slope * x) / divisor
     }
 
-    fun lerpDouble(x: Double, start: Double, scale: Double, offset: Double): Double {
+    @JvmStatic fun lerpDouble(x: Double, start: Double, scale: Double, offset: Double): Double {
         return (x - start) * scale + offset
     }
 
@@ -879,14 +879,14 @@ object AppHelpers {
      * The animator starts at once. ValueAnimator must run on a thread with a Looper, and a
      * negative duration throws IllegalArgumentException.
      */
-    fun animateInts(values: IntArray, duration: Long): ValueAnimator {
+    @JvmStatic fun animateInts(values: IntArray, duration: Long): ValueAnimator {
         val animator = ValueAnimator.ofInt(*values)
         animator.setDuration(duration)
         animator.start()
         return animator
     }
 
-    fun cacheAndGet(key: Long, manager: DeviceCacheManager, name: String, optional: Optional<*>): Any? {
+    @JvmStatic fun cacheAndGet(key: Long, manager: DeviceCacheManager, name: String, optional: Optional<*>): Any? {
         manager.setValue(name, key)
         return optional.get()
     }
@@ -896,7 +896,7 @@ object AppHelpers {
      * IndexOutOfBoundsException, and an offset larger than the size gives a negative index, which
      * also throws.
      */
-    fun getFromEndIndex(list: ArrayList<Any?>, offset: Int): Any? {
+    @JvmStatic fun getFromEndIndex(list: ArrayList<Any?>, offset: Int): Any? {
         return list.get(list.size - offset)
     }
 
@@ -904,7 +904,7 @@ object AppHelpers {
      * Wall-clock time, the same value as System.currentTimeMillis; it can jump when the device
      * clock changes.
      */
-    fun currentTimeMillis(): Long {
+    @JvmStatic fun currentTimeMillis(): Long {
         return Date().getTime()
     }
 
@@ -912,7 +912,7 @@ object AppHelpers {
      * Only target changes; a negative millis moves it backwards. Passing the same calendar twice
      * is allowed, because the sum is read before the set.
      */
-    fun addMillisToCalendar(calendar: Calendar, millis: Long, target: Calendar) {
+    @JvmStatic fun addMillisToCalendar(calendar: Calendar, millis: Long, target: Calendar) {
         target.setTimeInMillis(calendar.getTimeInMillis() + millis)
     }
 
@@ -920,14 +920,14 @@ object AppHelpers {
      * Long division truncates: a divisor of 1000 turns 1500 ms into "1". A divisor of zero throws
      * ArithmeticException.
      */
-    fun setStime(calendar: Calendar, divisor: Long, data: PreApproveData) {
+    @JvmStatic fun setStime(calendar: Calendar, divisor: Long, data: PreApproveData) {
         data.setStime(calendar.getTimeInMillis().div(divisor).toString())
     }
 
     /**
      * Lowercasing follows the device's default locale, not a fixed one.
      */
-    fun toLowerLocale(label: String, text: String, label2: String): String {
+    @JvmStatic fun toLowerLocale(label: String, text: String, label2: String): String {
         val locale = Locale.getDefault()
         return text.lowercase(locale)
     }
@@ -935,13 +935,13 @@ object AppHelpers {
     /**
      * Throws NullPointerException on null text. After this line, text is known to be non-null.
      */
-    fun toLowerLocaleChecked(text: String?, activeId: String, type: String): String {
+    @JvmStatic fun toLowerLocaleChecked(text: String?, activeId: String, type: String): String {
         text!!
         val locale = Locale.getDefault()
         return text.lowercase(locale)
     }
 
-    fun setConcatText3(a: String, b: String, c: String, view: TextView) {
+    @JvmStatic fun setConcatText3(a: String, b: String, c: String, view: TextView) {
         view.setText(a + b + c)
     }
 
@@ -949,14 +949,14 @@ object AppHelpers {
      * The preference is committed before the SavePref is read, so a reader through it sees the new
      * value.
      */
-    fun putStringAndGetSavePref(preferences: SharedPreferences, key: String, value: String, activity: TestEnvironmentSelectionActivity): SavePref {
+    @JvmStatic fun putStringAndGetSavePref(preferences: SharedPreferences, key: String, value: String, activity: TestEnvironmentSelectionActivity): SavePref {
         val editor = preferences.edit()
         editor.putString(key, value)
         editor.commit()
         return activity.savePref
     }
 
-    fun buildJsonObject(key1: String, value1: String, key2: String, value2: String): JsonObject {
+    @JvmStatic fun buildJsonObject(key1: String, value1: String, key2: String, value2: String): JsonObject {
         val obj = JsonObject()
         obj.addProperty(key1, value1)
         obj.addProperty(key2, value2)
@@ -967,7 +967,7 @@ object AppHelpers {
      * setType clears any data URI already set on the intent. If a URI is ever needed, set it
      * together with the type through setDataAndType.
      */
-    fun buildTypedIntent(type: String, key: String, value: Boolean, category: String, action: String): Intent {
+    @JvmStatic fun buildTypedIntent(type: String, key: String, value: Boolean, category: String, action: String): Intent {
         val intent = Intent()
         intent.setType(type)
         intent.putExtra(key, value)
@@ -979,12 +979,12 @@ object AppHelpers {
     /**
      * Throws NullPointerException when the call has no argument under key or its value is null.
      */
-    fun getMethodArgument(call: MethodCall, key: String, label: String): Any {
+    @JvmStatic fun getMethodArgument(call: MethodCall, key: String, label: String): Any {
         val value = call.argument<Any>(key)!!
         return value
     }
 
-    fun submitTask(controller: AppController, category: String, page: String, eventName: String, executor: IBusinessExecutor) {
+    @JvmStatic fun submitTask(controller: AppController, category: String, page: String, eventName: String, executor: IBusinessExecutor) {
         executor.execute(AnalyticsEventTask(controller, category, page, eventName))
     }
 
@@ -992,17 +992,17 @@ object AppHelpers {
      * Returns result unchanged, not the value the key held before. A repeated key overwrites the
      * earlier entry.
      */
-    fun putKeyboardEntry(value: Long, map: `KeyboardMap$1`, key: Long, result: Long): Long {
+    @JvmStatic fun putKeyboardEntry(value: Long, map: `KeyboardMap$1`, key: Long, result: Long): Long {
         map.put(key, value)
         return result
     }
 
-    fun putKeyboardEntryAlt(value: Long, map: `KeyboardMap$2`, key: Long, result: Long): Long {
+    @JvmStatic fun putKeyboardEntryAlt(value: Long, map: `KeyboardMap$2`, key: Long, result: Long): Long {
         map.put(key, value)
         return result
     }
 
-    fun newEntityBuilder(builder: ModelBuilder, name: String, i: Int, l: Long): ModelBuilder.EntityBuilder {
+    @JvmStatic fun newEntityBuilder(builder: ModelBuilder, name: String, i: Int, l: Long): ModelBuilder.EntityBuilder {
         val entityBuilder = builder.entity(name)
         entityBuilder.id(i, l)
         return entityBuilder
@@ -1012,7 +1012,7 @@ object AppHelpers {
      * Stores values under key before the new list is made. The returned list starts with item as
      * its only element. A repeated key replaces the earlier entry.
      */
-    fun makeHelper(key: Int, map: HashMap<Int, ArrayList<String>>, values: ArrayList<String>, capacity: Int, item: String): ArrayList<String> {
+    @JvmStatic fun makeHelper(key: Int, map: HashMap<Int, ArrayList<String>>, values: ArrayList<String>, capacity: Int, item: String): ArrayList<String> {
         map.put(key, values)
         val list = ArrayList<String>(capacity)
         list.add(item)
@@ -1022,21 +1022,21 @@ object AppHelpers {
     /**
      * Equal strings collapse into one entry, so the set can end up with fewer than four items.
      */
-    fun addHouseholdInfoList(set: HashSet<String>, a: String, b: String, c: String, d: String) {
+    @JvmStatic fun addHouseholdInfoList(set: HashSet<String>, a: String, b: String, c: String, d: String) {
         set.add(a)
         set.add(b)
         set.add(c)
         set.add(d)
     }
 
-    fun concatStringBoolean(text: String, value: Boolean): String {
+    @JvmStatic fun concatStringBoolean(text: String, value: Boolean): String {
         return text + value
     }
 
     /**
      * The new ref's element starts as null; value is not stored in it.
      */
-    fun createObjectRef(value: Any?): Ref.ObjectRef<Any?> {
+    @JvmStatic fun createObjectRef(value: Any?): Ref.ObjectRef<Any?> {
         return Ref.ObjectRef()
     }
 
@@ -1044,59 +1044,59 @@ object AppHelpers {
      * Puts run in argument order, so if two keys are equal the later value wins. For example, key
      * equal to key4 leaves value4 in the map.
      */
-    fun putFourInts(value: Int, map: HashMap<String, Int>, key: String, value2: Int, key2: String, value3: Int, key3: String, value4: Int, key4: String) {
+    @JvmStatic fun putFourInts(value: Int, map: HashMap<String, Int>, key: String, value2: Int, key2: String, value3: Int, key3: String, value4: Int, key4: String) {
         map.put(key, value)
         map.put(key2, value2)
         map.put(key3, value3)
         map.put(key4, value4)
     }
 
-    fun concatStringLong(text: String, number: Long): String {
+    @JvmStatic fun concatStringLong(text: String, number: Long): String {
         return text + number
     }
 
-    fun concatStringLongString(text: String, number: Long, suffix: String): String {
+    @JvmStatic fun concatStringLongString(text: String, number: Long, suffix: String): String {
         return text + number + suffix
     }
 
-    fun newBuilderFourStrings(capacity: Int, a: String, b: String, c: String, d: String): StringBuilder {
+    @JvmStatic fun newBuilderFourStrings(capacity: Int, a: String, b: String, c: String, d: String): StringBuilder {
         return StringBuilder(capacity).append(a).append(b).append(c).append(d)
     }
 
-    fun newBuilderWithLong(text: String, number: Long, suffix: String): StringBuilder {
+    @JvmStatic fun newBuilderWithLong(text: String, number: Long, suffix: String): StringBuilder {
         return StringBuilder().append(text).append(number).append(suffix)
     }
 
-    fun newBuilderTwoStrings(a: String, b: String): StringBuilder {
+    @JvmStatic fun newBuilderTwoStrings(a: String, b: String): StringBuilder {
         return StringBuilder().append(a).append(b)
     }
 
-    fun newBuilderWithActivity(a: String, b: String, c: String, activity: FragmentActivity, d: String): StringBuilder {
+    @JvmStatic fun newBuilderWithActivity(a: String, b: String, c: String, activity: FragmentActivity, d: String): StringBuilder {
         return StringBuilder().append(a).append(b).append(c).append(activity).append(d)
     }
 
-    fun newBuilderFiveStrings(a: String, b: String, c: String, d: String, e: String): StringBuilder {
+    @JvmStatic fun newBuilderFiveStrings(a: String, b: String, c: String, d: String, e: String): StringBuilder {
         return StringBuilder().append(a).append(b).append(c).append(d).append(e)
     }
 
-    fun postRefreshData(key: String, model: NavigationCallbackViewModel) {
+    @JvmStatic fun postRefreshData(key: String, model: NavigationCallbackViewModel) {
         model.postRefresh(RefreshDataModel(key))
     }
 
-    fun appendConcat(a: String, b: String, builder: StringBuilder) {
+    @JvmStatic fun appendConcat(a: String, b: String, builder: StringBuilder) {
         builder.append(a + b)
     }
 
-    fun postMetricEvent(name: String, map: Map<String, Any>, eventbus: IEventbus) {
+    @JvmStatic fun postMetricEvent(name: String, map: Map<String, Any>, eventbus: IEventbus) {
         eventbus.post(CustomMetricEvent(name, map))
     }
 
-    fun setMoveOutStatusText(activity: MoveOutStatusActivity, headerTitle: Int, view: TextView, animTime: Int): View {
+    @JvmStatic fun setMoveOutStatusText(activity: MoveOutStatusActivity, headerTitle: Int, view: TextView, animTime: Int): View {
         view.setText(activity.getString(headerTitle))
         return activity.getViewById(animTime)
     }
 
-    fun createParserException(capacity: Int, text: String, number: Int, cause: Throwable): ParserException {
+    @JvmStatic fun createParserException(capacity: Int, text: String, number: Int, cause: Throwable): ParserException {
         return ParserException.createForMalformedContainer(StringBuilder(capacity).append(text).append(number).toString(), cause)
     }
 
@@ -1104,7 +1104,7 @@ object AppHelpers {
      * Same end-relative lookup as getFromEndIndex: an offset of 1 gives the last element, and 0 or
      * more than the size throws.
      */
-    fun getFromEndOfList(list: List<Any?>, offset: Int): Any? {
+    @JvmStatic fun getFromEndOfList(list: List<Any?>, offset: Int): Any? {
         return list.get(list.size - offset)
     }
 }

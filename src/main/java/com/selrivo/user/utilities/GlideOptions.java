@@ -1,5 +1,6 @@
 package com.selrivo.user.utilities;
 
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.CheckResult;
@@ -17,132 +18,118 @@ import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
+ * Automatically generated from {@link com.bumptech.glide.annotation.GlideExtension} annotated classes.
+ *
  * Extension of {@link com.bumptech.glide.request.RequestOptions} whose builder methods return
- * {@link GlideOptions}.
+ * {@link GlideOptions}, so chained calls keep this type.
  *
  * @see com.bumptech.glide.request.RequestOptions
  */
+@SuppressWarnings("deprecation")
 public final class GlideOptions extends RequestOptions implements Cloneable {
-  /**
-   * Each override casts the superclass result back to GlideOptions, so chained calls keep this
-   * type. The cast holds only while the superclass returns this object or a copy of it.
-   */
-  @Override @CheckResult @NonNull public BaseRequestOptions A(@NonNull Key key) {
-    return (GlideOptions) super.A(key);
+  @Override @CheckResult @NonNull
+  public GlideOptions signature(@NonNull Key key) {
+    return (GlideOptions) super.signature(key);
+  }
+  @Override @CheckResult @NonNull
+  public GlideOptions skipMemoryCache(boolean skip) {
+    return (GlideOptions) super.skipMemoryCache(skip);
+  }
+  @Override @CheckResult @NonNull
+  public GlideOptions transform(@NonNull Transformation<Bitmap> transformation) {
+    return (GlideOptions) super.transform(transformation);
+  }
+  @Override @CheckResult @NonNull
+  public GlideOptions useAnimationPool(boolean flag) {
+    return (GlideOptions) super.useAnimationPool(flag);
+  }
+  @Override @CheckResult @NonNull
+  public GlideOptions apply(@NonNull BaseRequestOptions<?> options) {
+    return (GlideOptions) super.apply(options);
+  }
+  @Override @NonNull
+  public GlideOptions autoClone() {
+    return (GlideOptions) super.autoClone();
+  }
+  @Override @CheckResult @NonNull
+  public GlideOptions centerCrop() {
+    return (GlideOptions) super.centerCrop();
+  }
+  @Override @CheckResult @NonNull
+  public GlideOptions circleCrop() {
+    return (GlideOptions) super.circleCrop();
+  }
+  @Override @CheckResult @NonNull
+  public GlideOptions fitCenter() {
+    return (GlideOptions) super.fitCenter();
+  }
+  @Override @CheckResult @NonNull
+  public GlideOptions decode(@NonNull Class<?> type) {
+    return (GlideOptions) super.decode(type);
+  }
+  @Override @CheckResult @NonNull
+  public GlideOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+    return (GlideOptions) super.diskCacheStrategy(strategy);
+  }
+  @Override @CheckResult @NonNull
+  public GlideOptions downsample(@NonNull DownsampleStrategy strategy) {
+    return (GlideOptions) super.downsample(strategy);
+  }
+  @Override @CheckResult @NonNull
+  public GlideOptions error(@DrawableRes int resourceId) {
+    return (GlideOptions) super.error(resourceId);
+  }
+  @Override @CheckResult @NonNull
+  public GlideOptions error(@Nullable Drawable drawable) {
+    return (GlideOptions) super.error(drawable);
+  }
+  @Override @CheckResult @NonNull
+  public GlideOptions fallback(@DrawableRes int resourceId) {
+    return (GlideOptions) super.fallback(resourceId);
+  }
+  @Override @NonNull
+  public GlideOptions lock() {
+    return (GlideOptions) super.lock();
+  }
+  @Override @CheckResult @NonNull
+  public GlideOptions optionalCenterCrop() {
+    return (GlideOptions) super.optionalCenterCrop();
+  }
+  @Override @CheckResult @NonNull
+  public GlideOptions optionalCenterInside() {
+    return (GlideOptions) super.optionalCenterInside();
+  }
+  @Override @CheckResult @NonNull
+  public GlideOptions optionalCircleCrop() {
+    return (GlideOptions) super.optionalCircleCrop();
+  }
+  @Override @CheckResult @NonNull
+  public GlideOptions override(int width, int height) {
+    return (GlideOptions) super.override(width, height);
+  }
+  @Override @CheckResult @NonNull
+  public GlideOptions placeholder(@DrawableRes int resourceId) {
+    return (GlideOptions) super.placeholder(resourceId);
+  }
+  @Override @CheckResult @NonNull
+  public GlideOptions placeholder(@Nullable Drawable drawable) {
+    return (GlideOptions) super.placeholder(drawable);
+  }
+  @Override @CheckResult @NonNull
+  public GlideOptions priority(@NonNull Priority priority) {
+    return (GlideOptions) super.priority(priority);
+  }
+  @Override @CheckResult @NonNull
+  public GlideOptions dontAnimate() {
+    return (GlideOptions) super.dontAnimate();
+  }
+  @Override @CheckResult @NonNull
+  public <Y> GlideOptions set(@NonNull Option<Y> option, @NonNull Y value) {
+    return (GlideOptions) super.set(option, value);
   }
 
-  @Override @CheckResult @NonNull public BaseRequestOptions B(boolean value) {
-    return (GlideOptions) super.B(value);
-  }
-
-  @Override @CheckResult @NonNull public BaseRequestOptions C(@NonNull Transformation transformation) {
-    // Goes through E with true instead of super.C, so its behaviour follows E rather than any
-    // inherited C.
-    return (GlideOptions) E(transformation, true);
-  }
-
-  @Override @SuppressWarnings({ "unchecked", "varargs" }) @CheckResult
-  @NonNull
-  public BaseRequestOptions I(@NonNull Transformation[] transformations) {
-    return (GlideOptions) super.I(transformations);
-  }
-
-  @Override @SuppressWarnings({ "unchecked", "varargs" }) @CheckResult @Deprecated
-  @NonNull
-  public BaseRequestOptions J(@NonNull Transformation[] transformations) {
-    return (GlideOptions) super.J(transformations);
-  }
-
-  @Override @CheckResult @NonNull public BaseRequestOptions K(boolean value) {
-    return (GlideOptions) super.K(value);
-  }
-
-  /**
-   * Same call as d; the two must change together.
-   */
-  @CheckResult @NonNull public GlideOptions applyOptions(@NonNull BaseRequestOptions<?> options) {
-    return (GlideOptions) super.d(options);
-  }
-
-  @Override @CheckResult public Object clone() throws CloneNotSupportedException {
-    // Clones through g_3, so a copy made here matches one made by g_3.
-    return (GlideOptions) super.g_3();
-  }
-
-  @Override @CheckResult @NonNull public BaseRequestOptions d(@NonNull BaseRequestOptions options) {
-    return (GlideOptions) super.d(options);
-  }
-
-  @Override @NonNull public BaseRequestOptions e() {
-    return (GlideOptions) super.e();
-  }
-
-  @Override @CheckResult @NonNull public BaseRequestOptions f() {
-    return (GlideOptions) super.f();
-  }
-
-  @Override @CheckResult public BaseRequestOptions g_3() {
-    return (GlideOptions) super.g_3();
-  }
-
-  @Override @CheckResult @NonNull public BaseRequestOptions h(@NonNull Class type) {
-    return (GlideOptions) super.h(type);
-  }
-
-  @Override @CheckResult @NonNull public BaseRequestOptions j(@NonNull DiskCacheStrategy strategy) {
-    return (GlideOptions) super.j(strategy);
-  }
-
-  @Override @CheckResult @NonNull public BaseRequestOptions k(@NonNull DownsampleStrategy strategy) {
-    return (GlideOptions) super.k(strategy);
-  }
-
-  @Override @CheckResult @NonNull public BaseRequestOptions l(@DrawableRes int resourceId) {
-    return (GlideOptions) super.l(resourceId);
-  }
-
-  @Override @CheckResult @NonNull public BaseRequestOptions m(@Nullable Drawable drawable) {
-    return (GlideOptions) super.m(drawable);
-  }
-
-  @Override @CheckResult @NonNull public BaseRequestOptions n(@DrawableRes int resourceId) {
-    return (GlideOptions) super.n(resourceId);
-  }
-
-  @Override @NonNull public BaseRequestOptions p() {
-    I = true;
-    return this;
-  }
-
-  @Override @CheckResult @NonNull public BaseRequestOptions q() {
-    return (GlideOptions) super.q();
-  }
-
-  @Override @CheckResult @NonNull public BaseRequestOptions r() {
-    return (GlideOptions) super.r();
-  }
-
-  @Override @CheckResult @NonNull public BaseRequestOptions s() {
-    return (GlideOptions) super.s();
-  }
-
-  @Override @CheckResult @NonNull public BaseRequestOptions u(int first, int second) {
-    return (GlideOptions) super.u(first, second);
-  }
-
-  @Override @CheckResult @NonNull public BaseRequestOptions v(@DrawableRes int resourceId) {
-    return (GlideOptions) super.v(resourceId);
-  }
-
-  @Override @CheckResult @NonNull public BaseRequestOptions w(@Nullable Drawable drawable) {
-    return (GlideOptions) super.w(drawable);
-  }
-
-  @Override @CheckResult @NonNull public BaseRequestOptions x(@NonNull Priority priority) {
-    return (GlideOptions) super.x(priority);
-  }
-
-  @Override @CheckResult @NonNull public BaseRequestOptions z(@NonNull Option option, @NonNull Object value) {
-    return (GlideOptions) super.z(option, value);
+  @Override @CheckResult
+  public GlideOptions clone() {
+    return (GlideOptions) super.clone();
   }
 }

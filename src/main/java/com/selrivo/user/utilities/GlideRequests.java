@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.manager.Lifecycle;
@@ -22,110 +21,90 @@ import com.bumptech.glide.request.RequestOptions;
 import java.io.File;
 
 /**
- * Typed request manager whose as() returns GlideRequest builders, so the typed getters and load
- * helpers below can cast their results to GlideRequest.
+ * Includes all additions from methods in {@link com.bumptech.glide.annotation.GlideExtension}s
+ * annotated with {@link com.bumptech.glide.annotation.GlideType}
+ *
+ * <p>Generated code, do not modify
  */
+@SuppressWarnings("deprecation")
 public class GlideRequests extends RequestManager {
+  public GlideRequests(@NonNull Glide glide, @NonNull Lifecycle lifecycle,
+      @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
+    super(glide, lifecycle, treeNode, context);
+  }
 
-    public GlideRequests(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode requestManagerTreeNode, @NonNull Context context) {
-        super(glide, lifecycle, requestManagerTreeNode, context);
-    }
+  @Override @CheckResult @NonNull
+  public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
+    return new GlideRequest<>(glide, this, resourceClass, context);
+  }
 
-    @NonNull
-    @CheckResult
-    @Override
-    public RequestBuilder as(@NonNull Class resourceClass) {
-        // Every builder this manager creates starts here, wrapping the resource class in a
-        // GlideRequest bound to this manager.
-        return new GlideRequest<>(r, this, resourceClass, s);
-    }
+  @Override @CheckResult @NonNull
+  public GlideRequest<Bitmap> asBitmap() {
+    return (GlideRequest<Bitmap>) super.asBitmap();
+  }
 
-    @CheckResult
-    @NonNull
-    @Override
-    public GlideRequest<Bitmap> b() {
-        return (GlideRequest<Bitmap>) super.b();
-    }
+  @Override @CheckResult @NonNull
+  public GlideRequest<Drawable> asDrawable() {
+    return (GlideRequest<Drawable>) super.asDrawable();
+  }
 
-    @NonNull
-    @CheckResult
-    @Override
-    public RequestBuilder c() {
-        return (GlideRequest<Drawable>) super.c();
-    }
+  @Override @CheckResult @NonNull
+  public GlideRequest<GifDrawable> asGif() {
+    return (GlideRequest<GifDrawable>) super.asGif();
+  }
 
-    @NonNull
-    @CheckResult
-    @Override
-    public RequestBuilder d() {
-        return (GlideRequest<GifDrawable>) super.d();
-    }
+  @Override @CheckResult @NonNull
+  public GlideRequest<Drawable> load(@Nullable String string) {
+    return (GlideRequest<Drawable>) super.load(string);
+  }
 
-    @NonNull
-    @CheckResult
-    @Override
-    public RequestBuilder load(@DrawableRes @Nullable @RawRes Integer resourceId) {
-        return (GlideRequest<Drawable>) c().load(resourceId);
-    }
+  @Override @CheckResult @NonNull
+  public GlideRequest<Drawable> load(@Nullable Uri uri) {
+    return (GlideRequest<Drawable>) super.load(uri);
+  }
 
-    @NonNull
-    @CheckResult
-    @Override
-    public RequestBuilder g(@Nullable Object model) {
-        return (GlideRequest<Drawable>) c().Z(model);
-    }
+  @Override @CheckResult @NonNull
+  public GlideRequest<Drawable> load(@Nullable File file) {
+    return (GlideRequest<Drawable>) super.load(file);
+  }
 
-    @NonNull
-    @CheckResult
-    @Override
-    public RequestBuilder load(@Nullable String string) {
-        return (GlideRequest<Drawable>) c().load(string);
-    }
+  @Override @CheckResult @NonNull
+  public GlideRequest<Drawable> load(@RawRes @DrawableRes @Nullable Integer resourceId) {
+    return (GlideRequest<Drawable>) super.load(resourceId);
+  }
 
-    @Override
-    public void k(@NonNull RequestOptions toSet) {
-        if (toSet instanceof GlideOptions) {
-            super.k(toSet);
-        } else {
-            super.k(new GlideOptions().apply(toSet));
-        }
-    }
+  @Override @CheckResult @NonNull
+  public GlideRequest<Drawable> load(@Nullable Object model) {
+    return (GlideRequest<Drawable>) super.load(model);
+  }
 
-    /**
-     * Same call as d(), but declared with a typed GifDrawable return.
-     */
-    @CheckResult
-    @NonNull
-    public GlideRequest<GifDrawable> asGif() {
-        return (GlideRequest<GifDrawable>) super.d();
+  @Override
+  protected void setRequestOptions(@NonNull RequestOptions toSet) {
+    if (toSet instanceof GlideOptions) {
+      super.setRequestOptions(toSet);
+    } else {
+      super.setRequestOptions(new GlideOptions().apply(toSet));
     }
+  }
 
-    /**
-     * loadUri, loadFile, loadResourceId and loadString give typed GlideRequest<Drawable> results
-     * for each model kind; loadString matches load(String).
-     */
-    @CheckResult
-    @NonNull
-    public GlideRequest<Drawable> loadUri(@Nullable Uri uri) {
-        return (GlideRequest<Drawable>) c().load(uri);
-    }
+  /** The short names the app's screens call: bitmap, drawable and GIF requests. */
+  @CheckResult @NonNull
+  public GlideRequest<Bitmap> b() {
+    return asBitmap();
+  }
 
-    @CheckResult
-    @NonNull
-    public GlideRequest<Drawable> loadFile(@Nullable File file) {
-        return (GlideRequest<Drawable>) c().load(file);
-    }
+  @CheckResult @NonNull
+  public GlideRequest<Drawable> c() {
+    return asDrawable();
+  }
 
-    @CheckResult
-    @NonNull
-    public GlideRequest<Drawable> loadResourceId(
-            @DrawableRes @Nullable @RawRes  Integer resourceId) {
-        return (GlideRequest<Drawable>) c().load(resourceId);
-    }
+  @CheckResult @NonNull
+  public GlideRequest<GifDrawable> d() {
+    return asGif();
+  }
 
-    @CheckResult
-    @NonNull
-    public GlideRequest<Drawable> loadString(@Nullable String string) {
-        return (GlideRequest<Drawable>) c().load(string);
-    }
+  @CheckResult @NonNull
+  public GlideRequest<Drawable> loadString(@Nullable String string) {
+    return load(string);
+  }
 }

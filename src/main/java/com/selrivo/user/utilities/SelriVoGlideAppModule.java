@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.GlideBuilder;
-import com.bumptech.glide.GlideBuilder$2;
 import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.module.AppGlideModule;
@@ -37,7 +36,7 @@ public class SelriVoGlideAppModule extends AppGlideModule {
         // Keep the stored signature for up to 30 days, otherwise start a new one
         if((System.currentTimeMillis() - cacheSignatureTime <2592000000L) && cacheSignatureTime !=0){
             rqStrategy = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .signature(new ObjectKey(cacheSignatureTime));
 
         }else {
@@ -47,10 +46,10 @@ public class SelriVoGlideAppModule extends AppGlideModule {
             executor.execute(new GlideCacheRefreshTask(this));
             // Both branches build the same options; only the signature value differs.
             rqStrategy = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .signature(new ObjectKey(cacheSignatureTime));
         }
 
-        builder.m = new GlideBuilder$2(builder, rqStrategy);
+        builder.setDefaultRequestOptions(rqStrategy);
     }
 }
