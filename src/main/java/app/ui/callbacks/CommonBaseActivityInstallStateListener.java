@@ -17,7 +17,7 @@ public final class CommonBaseActivityInstallStateListener implements InstallStat
         // prompt.
         InstallState state = (InstallState) arg;
         // 11: the update has been downloaded
-        if (state.c() == 11) {
+        if (state.installStatus() == 11) {
             activity.showUpdateReadyPrompt();
         }
     }

@@ -30,7 +30,7 @@ public final class ImmediateUpdateSuccessListener implements OnSuccessListener {
     public final void onSuccess(Object obj) {
         AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
         CommonBaseActivity commonBaseActivity = activity;
-        if (appUpdateInfo.a == UpdateAvailability.UPDATE_AVAILABLE) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
             boolean isImmediate;
             int requestCode;
             // Any status other than FLEXIBLE is treated as immediate, including null.
@@ -58,7 +58,7 @@ public final class ImmediateUpdateSuccessListener implements OnSuccessListener {
                         }
                     }
                     // Update type: 1 for immediate, 0 for flexible
-                    InAppUpdateUtil.appUpdateManager.d(appUpdateInfo, isImmediate ? 1 : 0, commonBaseActivity,
+                    InAppUpdateUtil.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, isImmediate ? 1 : 0, commonBaseActivity,
                             requestCode);
                 } catch (IntentSender.SendIntentException e) {
                     // A failed launch is only logged. The flag set above is not reset.

@@ -12,6 +12,6 @@ public final class InAppUpdateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        InAppUpdateUtil.appUpdateManager.a();
+        InAppUpdateUtil.appUpdateManager.completeUpdate();
     }
 }

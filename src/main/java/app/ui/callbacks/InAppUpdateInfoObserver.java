@@ -35,7 +35,7 @@ public final class InAppUpdateInfoObserver implements Observer {
             if (recommendedVersion != null
                     && 402000 < Integer.parseInt(recommendedVersion.replace('.', '0') + "0")) {
                 // In this code the flag is only ever set to true.
-                AppController.getInstance().updateAvailable.k(Boolean.TRUE);
+                AppController.getInstance().updateAvailable.postValue(Boolean.TRUE);
             }
         }
     }

@@ -20,7 +20,7 @@ public final class InAppUpdateSuccessListener implements OnSuccessListener {
         AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
         CommonBaseActivity commonBaseActivity = activity;
         // Only the DOWNLOADED install status shows the snackbar; any other status does nothing.
-        if (appUpdateInfo.b == InstallStatus.DOWNLOADED) {
+        if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
             commonBaseActivity.showUpdateDownloadedSnackbar();
         }
     }

@@ -19,7 +19,7 @@ public final class InAppUpdateSuccessListener2 implements OnSuccessListener {
     @Override
     public final void onSuccess(Object obj) {
         AppUpdateInfo info = (AppUpdateInfo) obj;
-        int availability = info.a;
+        int availability = info.updateAvailability();
         if (availability == 3 || availability == 2) {
             try {
                 // The flag is set before the start call, so a repeated success cannot open the

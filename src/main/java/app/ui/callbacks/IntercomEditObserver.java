@@ -31,7 +31,7 @@ public final class IntercomEditObserver implements Observer {
             // The value is passed unchanged under "KEY_ECOM_NUM_SRC", which the dialog reads back.
             bundle.putParcelable("KEY_ECOM_NUM_SRC", intercomEditPojo);
             dialog.setArguments(bundle);
-            commonBaseActivity.addDialogFragment(dialog,
+            commonBaseActivity.showDialogFragment(dialog,
                     "EComNumChangeBottomDialog");
 
         } catch (IllegalStateException e) {

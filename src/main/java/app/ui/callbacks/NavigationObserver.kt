@@ -12,7 +12,7 @@ class NavigationObserver(private val activity: CommonBaseActivity) : Observer<Na
         // null emissions are ignored.
         if (navigationModel != null) {
             if (navigationModel is ShowLoaderAndDoWork) {
-                activity.navigationViewModel.booleanLiveData.value = true
+                activity.navigationViewModel.booleanLiveData.postValue(true)
                 // The work runs on businessExecutor; navigation below proceeds without waiting for
                 // it, for this and every other model.
                 activity.commonViewModel.businessExecutor.execute(ShowLoaderWorkRunnable(navigationModel, activity.commonViewModel))

@@ -23,7 +23,7 @@ public final class WebviewDynamicLinkSuccessListener implements OnSuccessListene
         PendingDynamicLinkData data = (PendingDynamicLinkData) arg;
         if (data != null) {
             // The link is logged before the check, so unsupported links still appear in the log.
-            Uri uri = data.a();
+            Uri uri = data.getLink();
             String message = AppHelpers.concatUri("getDynamicLink:onSuccess ", uri);
             Log.instance.info("CustomWebviewActivity", message);
             // If the link is missing or unsupported, pageUrl is kept and openPage still runs with

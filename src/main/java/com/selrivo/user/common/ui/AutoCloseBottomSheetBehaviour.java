@@ -21,17 +21,17 @@ public class AutoCloseBottomSheetBehaviour<V extends View> extends BottomSheetBe
     }
 
     @Override
-    public boolean l(@NonNull final CoordinatorLayout parent, @NonNull final V child, @NonNull final MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_DOWN && L == BottomSheetBehavior.STATE_EXPANDED) {
+    public boolean onInterceptTouchEvent(@NonNull final CoordinatorLayout parent, @NonNull final V child, @NonNull final MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN && getState() == BottomSheetBehavior.STATE_EXPANDED) {
             final Rect sheetRect = new Rect();
             // Both the rect and the raw touch point are in global coordinates, not relative to the
             // parent.
             child.getGlobalVisibleRect(sheetRect);
             if (!sheetRect.contains(((int) event.getRawX()), ((int) event.getRawY()))) {
-                b(BottomSheetBehavior.STATE_COLLAPSED);
+                setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         }
         // Always delegates, so the superclass still sees the event.
-        return super.l(parent, child, event);
+        return super.onInterceptTouchEvent(parent, child, event);
     }
 }

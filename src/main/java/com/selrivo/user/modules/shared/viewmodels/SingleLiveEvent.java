@@ -25,7 +25,7 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
     final Observer<? super T> observer) {
         // Each observer gets its own wrapper, but they share one pending flag. Only the first to
         // see a value receives it.
-        if (f()) {
+        if (hasActiveObservers()) {
             Log.instance.warn("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
         }
 
@@ -43,9 +43,9 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     @Override
     @MainThread
-    public void m(@Nullable T value) {
+    public void setValue(@Nullable T value) {
         // The flag is raised before the value is passed up, so the wrapper finds it pending.
         pending.set(true);
-        super.m(value);
+        super.setValue(value);
     }
 }
