@@ -11,6 +11,6 @@ class AllFlatLoadTask(private val viewModel: HomeViewModel) : Runnable {
     override fun run() {
         val manager = FlatManager.getInstance()
         val allFlats: AllFlat? = manager.allFlats
-        viewModel.allFlats.k(allFlats)
+        viewModel.allFlats.postValue(allFlats)
     }
 }

@@ -19,7 +19,7 @@ class FeedParseTask(
         val result: Feed? = gson.fromJson(data, Feed::class.java)
         result?.let { feedResult ->
             val ui = FeedAdsUtils.createActivityFeedUi(feedResult)
-            viewModel.visitorItem.k(
+            viewModel.visitorItem.postValue(
                 VisitorListItem(
                     4,
                     ui.mainPic,

@@ -10,6 +10,6 @@ class HomeFlatLoadTask(private val viewModel: HomeScreenViewModel) : Runnable {
     override fun run() {
         val flatManager = FlatManager.getInstance()
         val flat = flatManager.activeFlat
-        viewModel.flat.k(flat)
+        viewModel.flat.postValue(flat)
     }
 }

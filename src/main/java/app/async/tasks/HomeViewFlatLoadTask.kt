@@ -10,6 +10,6 @@ class HomeViewFlatLoadTask(private val viewModel: HomeViewModel) : Runnable {
     override fun run() {
         val flatManager = FlatManager.getInstance()
         val flat = flatManager.activeFlat
-        viewModel.selectedFlat.k(flat)
+        viewModel.selectedFlat.postValue(flat)
     }
 }

@@ -20,7 +20,7 @@ class ActivityFeedInviteListObserver(private val fragment: ActivityFeedBasicFrag
             // Emptiness is checked first so index 0 is valid. Sharing opens only when the first
             // invitation has isMulti equal to 1.
             if (!invitations.isEmpty() && invitations[0].isMulti == 1) {
-                fragment.navigationViewModel!!.navigationLiveData.k(
+                fragment.navigationViewModel!!.navigationLiveData.postValue(
                     GuestShareModel(
                         fragment.fragmentTag,
                         fragment.requireActivity(),

@@ -13,7 +13,7 @@ class AllowEntriesVoiceAssistantClickListener(private val fragment: AllowEntries
      */
     override fun onClick(view: View) {
         (fragment.navigationViewModel.value as NavigationViewModel).navigationLiveData
-            .k(
+            .postValue(
                 VoiceAssistantModel(
                     AllowEntriesFragment::class.java.simpleName,
                     fragment.requireActivity(),

@@ -12,7 +12,7 @@ class AllowFutureEntryClickListener(private val visitorPreapproveFragment: Visit
         visitorPreapproveFragment.savePropertyForMetrics4("allow future entry", CommonUtility.buildCategoryPlaceMap("visiting help", "spotlight"))
         // A null source falls back to "VisitorPreapproveFragment", so the approval model always
         // gets a source name.
-        visitorPreapproveFragment.navigationViewModel.navigationLiveData.k(VisitingHelpApprovalModel(visitorPreapproveFragment.source
+        visitorPreapproveFragment.navigationViewModel.navigationLiveData.postValue(VisitingHelpApprovalModel(visitorPreapproveFragment.source
                         ?: "VisitorPreapproveFragment", visitorPreapproveFragment.requireActivity()))
     }
 }

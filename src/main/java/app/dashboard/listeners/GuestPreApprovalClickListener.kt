@@ -12,7 +12,7 @@ class GuestPreApprovalClickListener(houseHoldFragment: HouseholdFragment) : View
         // Fires the pre-approval event only when checkFlatApproval passes. The flat is passed
         // through as it is.
         if (fragment.checkFlatApproval()) {
-            fragment.navigationViewModel.eventBus.k(GuestPreApprovalModel("HouseholdFragment", fragment.requireActivity(), fragment.flat, 1))
+            fragment.navigationViewModel.navigationLiveData.postValue(GuestPreApprovalModel("HouseholdFragment", fragment.requireActivity(), fragment.flat, 1))
         }
     }
 }

@@ -10,7 +10,7 @@ class HouseholdAllowEntriesClickListener(val fs: HouseholdFragment) :
         if (fs.checkFlatApproval()) {
             // Navigation is requested only after approval. requireActivity throws if the fragment
             // is detached, and fs.flat may be null here.
-            fs.navigationViewModel.navigationEvent.k(
+            fs.navigationViewModel.navigationLiveData.postValue(
                 AllowEntriesModel(
                     "household",
                     fs.requireActivity(),

@@ -10,7 +10,7 @@ class HouseholdAllowEntryClickListener(private val fragment: HouseholdFragment) 
         val fragment = fragment
         // Navigates only when checkFlatApproval passes; the model names household as the source.
         if (fragment.checkFlatApproval()) {
-            fragment.navigationViewModel.navigationEvent.k(
+            fragment.navigationViewModel.navigationLiveData.postValue(
                 AllowEntriesModel(
                     "household",
                     fragment.requireActivity(),

@@ -12,7 +12,7 @@ class HouseholdPreApprovalClickListener(val fragment: HouseholdFragment) : View.
         fragment.apply {
             // Does nothing when checkFlatApproval() returns false.
             if(checkFlatApproval()) {
-                navigationViewModel.navigationEvent.k(
+                navigationViewModel.navigationLiveData.postValue(
                     GuestPreApprovalModel(
                         "HouseholdFragment",
                         requireActivity(), flat, 1

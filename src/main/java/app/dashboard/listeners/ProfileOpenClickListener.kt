@@ -17,7 +17,7 @@ class ProfileOpenClickListener(private val fragment: HouseholdFragment) :
         bleData.smartAccessStatus = fragment.smartAccessStatus
 
         // Opening the profile also records a metrics property and then an analytics action.
-        fragment.navigationViewModel.navigationLiveData.k(
+        fragment.navigationViewModel.navigationLiveData.postValue(
             MyProfileModel(
                 "HouseholdFragment", fragment.requireActivity(), bleData
             )

@@ -15,7 +15,7 @@ class VisitorPreapproveCabClickListener(private val fragment: VisitorPreapproveF
                 "cab", "spotlight"
             )
         )
-        fragment.navigationViewModel.navigationLiveData.k(
+        fragment.navigationViewModel.navigationLiveData.postValue(
             DorriVanCabModel(
                 fragment.source ?: "VisitorPreapproveFragment",
                 fragment.requireActivity()

@@ -15,7 +15,7 @@ class VisitorPreapproveDeliveryClickListener(private val fragment: VisitorPreapp
                 "delivery", "spotlight"
             )
         )
-        fragment.navigationViewModel.navigationLiveData.k(
+        fragment.navigationViewModel.navigationLiveData.postValue(
             DeliveryModel(
                 fragment.source ?: "VisitorPreapproveFragment",
                 fragment.requireActivity()

@@ -17,7 +17,7 @@ class VisitorPreapproveGuestClickListener(private val fragment: VisitorPreapprov
         )
         // The source passed is always this fragment's class name. Unlike the delivery and cab
         // clicks, fragment.source is not used here.
-        fragment.navigationViewModel.navigationLiveData.k(
+        fragment.navigationViewModel.navigationLiveData.postValue(
             GuestPreApprovalModel(
                 VisitorPreapproveFragment::class.java.simpleName,
                 fragment.requireActivity(),

@@ -16,7 +16,7 @@ class ActivityFeedPreApproveClickListener(private val activity: ActivityFeedActi
         }
         activity.savePropertyForMetrics3("pre_approve", attrMap)
         // The request carries the activity's flat as it is at tap time, which may be null.
-        activity.navigationViewModel.navigationLiveData.k(
+        activity.navigationViewModel.navigationLiveData.postValue(
             AllowEntriesModel(
                 "activity feed",
                 activity,

@@ -60,7 +60,7 @@ object VisitorSectionClickUtil {
                 )
                 b.putBoolean("action_button", actionButtonIsVisible)
             }
-            navigationViewModel.navigationLiveData.k(
+            navigationViewModel.navigationLiveData.postValue(
                 MultipleVisitorModel(
                     source,
                     context,
@@ -79,7 +79,7 @@ object VisitorSectionClickUtil {
                 ) || "CANCELLED".equals(ui.statusText, ignoreCase = true)
                 || "EXPIRED".equals(ui.statusText, ignoreCase = true)
             ) {
-                navigationViewModel.navigationLiveData.k(
+                navigationViewModel.navigationLiveData.postValue(
                     PreApprovalExpiredModel(
                         source,
                         context,
@@ -90,7 +90,7 @@ object VisitorSectionClickUtil {
                 // Past this return, preApprovalData is non-null for every model built below.
                 ui.preApproveData ?: return
                 if ("1022" == preApprovalData?.usertypeid) {
-                    navigationViewModel.navigationLiveData.k(
+                    navigationViewModel.navigationLiveData.postValue(
                         DorriVanCabModel(
                             source,
                             context,
@@ -101,7 +101,7 @@ object VisitorSectionClickUtil {
                     // A 1008 user type with a parcelId opens the parcel dialog; without a parcelId
                     // it falls back to the delivery model.
                     if (preApprovalData.parcelId != null) {
-                        navigationViewModel.navigationLiveData.k(
+                        navigationViewModel.navigationLiveData.postValue(
                             ParcelDialogModel(
                                 source,
                                 context,
@@ -109,7 +109,7 @@ object VisitorSectionClickUtil {
                             )
                         )
                     } else {
-                        navigationViewModel.navigationLiveData.k(
+                        navigationViewModel.navigationLiveData.postValue(
                             DeliveryModel(
                                 source,
                                 context,
@@ -129,7 +129,7 @@ object VisitorSectionClickUtil {
                     // code 1212.
                     context.startActivityForResult(intent, 1212)
                 } else if (SelriVoConstant.CardType.VISITORS == ui.cardType) {
-                    navigationViewModel.navigationLiveData.k(
+                    navigationViewModel.navigationLiveData.postValue(
                         VisitingHelpApprovalModel(
                             source,
                             context,
@@ -147,7 +147,7 @@ object VisitorSectionClickUtil {
             // log. Only guest cards also pass a share-invite model; other types pass null. Every
             // other case opens the expired screen by card id.
             if ("R" == ui.preApproveType && !ui.recurringTxn) {
-                navigationViewModel.navigationLiveData.k(
+                navigationViewModel.navigationLiveData.postValue(
                     FrequentEntryLogModel(
                         source,
                         context,
@@ -157,7 +157,7 @@ object VisitorSectionClickUtil {
                     )
                 )
             } else {
-                navigationViewModel.navigationLiveData.k(
+                navigationViewModel.navigationLiveData.postValue(
                     PreApprovalExpiredModel(
                         source,
                         context,

@@ -118,7 +118,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
     override fun onRaiseAgain(activityFeedUI: ActivityFeedUI, buttons: Buttons) {
         val bundle = Bundle()
         bundle.putString("screenName", "1192")
-        hostFragment.navigationViewModel.navigationEvent.k(
+        hostFragment.navigationViewModel.navigationLiveData.postValue(
             SecurityAlertModel("ActivityFeedFragment", hostFragment.requireActivity(), bundle)
         )
 
@@ -162,7 +162,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
                 hostFragment.startTimeMillis = System.currentTimeMillis()
                 // valid for 30 days
                 hostFragment.endTimeMillis = hostFragment.startTimeMillis + 2592000000L
-                hostFragment.navigationViewModel.navigationEvent.k(
+                hostFragment.navigationViewModel.navigationLiveData.postValue(
                     EditFrequentGuestModel(
                         "ActivityFeedFragment", hostFragment.requireActivity(), hostFragment.startTimeMillis,
                         hostFragment.endTimeMillis, activityFeedUI.gatheringId, hostFragment.flat
@@ -173,7 +173,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
                 val dialogFragmentData =
                     CalendarDialogData("re_invite", hostFragment.preApproveData!!.inviteTime * 1000)
 
-                hostFragment.navigationViewModel.navigationEvent.k(
+                hostFragment.navigationViewModel.navigationLiveData.postValue(
                     GuestOnceAdvanceEditModel("ActivityFeedFragment", hostFragment.requireActivity(),
                         dialogFragmentData, hostFragment.preApproveData, activityFeedUI.gatheringId, hostFragment.flat
                     )
@@ -541,7 +541,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
      * The retail screen needs a flat, so without one only the event is logged.
      */
     override fun onAlwaysAllow(activityFeed: ActivityFeedUI, button: Buttons) {
-        if (hostFragment.flat != null) hostFragment.navigationViewModel.navigationEvent.k(
+        if (hostFragment.flat != null) hostFragment.navigationViewModel.navigationLiveData.postValue(
             EcomRetailModel(
                 hostFragment.screenTag, hostFragment.requireActivity(), hostFragment.flat
             )
@@ -577,7 +577,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
     ) {
         // The retail screen opens only with a flat. The event is logged under the same label as
         // always allow.
-        if (hostFragment.flat != null) hostFragment.navigationViewModel.navigationEvent.k(
+        if (hostFragment.flat != null) hostFragment.navigationViewModel.navigationLiveData.postValue(
             EcomRetailModel(
                 hostFragment.screenTag, hostFragment.requireActivity(), hostFragment.flat
             )
@@ -645,7 +645,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
         // True only when both checks pass. When there is no flat, both checks receive null.
         val isGuard = CommonUtility.isOccupantTypeAllowed(hostFragment.flat?.occupantt)
                 && CommonUtility.isOccupancyAllowed(hostFragment.flat?.occupants)
-        hostFragment.navigationViewModel.navigationEvent.k(
+        hostFragment.navigationViewModel.navigationLiveData.postValue(
             AddFamilyModel("ActivityFeedFragment", hostFragment.requireActivity(), null, isGuard, hostFragment.flat)
         )
 
@@ -872,7 +872,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
                         )
                     }
                     SelriVoConstant.ScreenNavigation.FEEDBACK -> {
-                        hostFragment.navigationViewModel.navigationEvent.k(
+                        hostFragment.navigationViewModel.navigationLiveData.postValue(
                             FeedbackModel(
                                 "ActivityFeedFragment",
                                 hostFragment.requireActivity(),
@@ -881,7 +881,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
                         )
                     }
                     SelriVoConstant.ScreenNavigation.VALIDATEDSCREEN -> {
-                        hostFragment.navigationViewModel.navigationEvent.k(
+                        hostFragment.navigationViewModel.navigationLiveData.postValue(
                             EcomRetailModel(
                                 hostFragment.screenTag, hostFragment.requireActivity(), hostFragment.flat
                             )
@@ -938,7 +938,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
                         )
                     }
                     SelriVoConstant.ScreenNavigation.EMERGENCTCONTACTSCREEN -> {
-                        hostFragment.navigationViewModel.navigationEvent.k(
+                        hostFragment.navigationViewModel.navigationLiveData.postValue(
                             EmergencyNumberModel(
                                 "ActivityFeedFragment", hostFragment.requireActivity(),
                                 0, hostFragment.flat?.residentToGuardCalling
@@ -1042,7 +1042,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
                     // valid for 30 days
                     hostFragment.endTimeMillis = hostFragment.startTimeMillis + 2592000000L
                 }
-                hostFragment.navigationViewModel.navigationEvent.k(
+                hostFragment.navigationViewModel.navigationLiveData.postValue(
                     EditFrequentGuestModel(
                         "ActivityFeedFragment",
                         hostFragment.requireActivity(),
@@ -1056,7 +1056,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
                 // data and the gathering id reach the screen.
                 val dialogFragmentData =
                     CalendarDialogData("inviteInfo", hostFragment.preApproveData!!.inviteTime * 1000)
-                hostFragment.navigationViewModel.navigationEvent.k(
+                hostFragment.navigationViewModel.navigationLiveData.postValue(
                     GuestOnceAdvanceEditModel(
                         "ActivityFeedFragment", hostFragment.requireActivity(),
                         dialogFragmentData, null, activityFeedUI.gatheringId, hostFragment.flat
@@ -1119,7 +1119,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
                 }
                 // Unlike extend validity, edit passes the copied pre-approve data so the screen
                 // starts from the existing invite.
-                hostFragment.navigationViewModel.navigationEvent.k(
+                hostFragment.navigationViewModel.navigationLiveData.postValue(
                     EditFrequentGuestModel(
                         "ActivityFeedFragment",
                         hostFragment.requireActivity(),
@@ -1136,7 +1136,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
                     CalendarDialogData("inviteInfo", hostFragment.preApproveData!!.inviteTime * 1000)
                 // The trailing true and the non-null data separate this edit path from extend
                 // validity, which passes null data and no flag.
-                hostFragment.navigationViewModel.navigationEvent.k(
+                hostFragment.navigationViewModel.navigationLiveData.postValue(
                     GuestOnceAdvanceEditModel(
                         "ActivityFeedFragment",
                         hostFragment.requireActivity(),
@@ -1159,7 +1159,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
             // Dependent edits require pre-approve data, whose gathering id keys the kid screen.
             if (activityFeedUI.preApproveData == null) return
             val gatheringId = activityFeedUI.preApproveData!!.gmid
-            hostFragment.navigationViewModel.navigationEvent.k(
+            hostFragment.navigationViewModel.navigationLiveData.postValue(
                 KidPreApprovalModel("ActivityFeedFragment", hostFragment.requireActivity(), gatheringId)
             )
             hostFragment.logActivityEvent(
@@ -1236,7 +1236,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
                         preApproveData.getIsMulti()!!.toInt()
                     )
                 )
-                hostFragment.navigationViewModel.navigationEvent.k(
+                hostFragment.navigationViewModel.navigationLiveData.postValue(
                     GuestShareModel("ActivityFeedFragment", hostFragment.requireActivity(), invitations, hostFragment.flat)
                 )
             }
@@ -1390,7 +1390,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
                 hostFragment.startTimeMillis = System.currentTimeMillis()
                 // valid for 30 days
                 hostFragment.endTimeMillis = hostFragment.startTimeMillis + 2592000000L
-                hostFragment.navigationViewModel.navigationEvent.k(
+                hostFragment.navigationViewModel.navigationLiveData.postValue(
                     EditFrequentGuestModel(
                         "ActivityFeedFragment",
                         hostFragment.requireActivity(),
@@ -1404,7 +1404,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
             } else {
                 // The calendar opens with a time of 0 because the earlier times were just cleared.
                 val dialogFragmentData = CalendarDialogData("inviteExpired", 0)
-                hostFragment.navigationViewModel.navigationEvent.k(
+                hostFragment.navigationViewModel.navigationLiveData.postValue(
                     GuestOnceAdvanceEditModel(
                         "ActivityFeedFragment",
                         hostFragment.requireActivity(),
@@ -1427,7 +1427,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
             // The pre-approve data is only checked for presence. The kid pre-approval screen is
             // opened with a null gathering id.
             if (activityFeedUI.preApproveData == null) return
-            hostFragment.navigationViewModel.navigationEvent.k(
+            hostFragment.navigationViewModel.navigationLiveData.postValue(
                 KidPreApprovalModel("ActivityFeedFragment", hostFragment.requireActivity(), null)
             )
             hostFragment.logActivityEvent(
@@ -1516,7 +1516,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
                 hostFragment.preApproveData?.let { b.putString("preapprove_data", it.replyToUrl) }
                 b.putBoolean("action_button", true)
             }
-            hostFragment.navigationViewModel.navigationEvent.k(
+            hostFragment.navigationViewModel.navigationLiveData.postValue(
                 MultipleVisitorModel("ActivityFeedFragment", hostFragment.requireActivity(), b)
             )
         } else if (SelriVoConstant.CardType.PROVIDER == activityFeedUI.cardType
@@ -1556,7 +1556,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
                 title, content, resolutionTime, resolvedBy, title1, false, null,
                 SelriVoConstant.CardType.GATEMESSAGE.toString()
             )
-            hostFragment.navigationViewModel.navigationEvent.k(
+            hostFragment.navigationViewModel.navigationLiveData.postValue(
                 MessageToGuardDetailModel(
                     "ActivityFeedFragment",
                     hostFragment.requireActivity(),
@@ -1575,7 +1575,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
             val dialogDetailDataResponse = DialogDetailData(
                 title, content, resolutionTime, actionBy, resolvedBy, true, popup_id
             )
-            hostFragment.navigationViewModel.navigationEvent.k(
+            hostFragment.navigationViewModel.navigationLiveData.postValue(
                 SecurityAlertNotificationStatusModel(
                     "ActivityFeedFragment",
                     hostFragment.requireActivity(), null, dialogDetailDataResponse
@@ -1589,7 +1589,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
                 || "CANCELLED".equals(activityFeedUI.statusText, ignoreCase = true)
                 || "EXPIRED".equals(activityFeedUI.statusText, ignoreCase = true)
             ) {
-                hostFragment.navigationViewModel.navigationEvent.k(
+                hostFragment.navigationViewModel.navigationLiveData.postValue(
                     PreApprovalExpiredModel(
                         "ActivityFeedFragment", hostFragment.requireActivity(), activityFeedUI.cardId
                     )
@@ -1631,7 +1631,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
             familyMember.setLock_user_profile(hostFragment.flat?.lockUserProfile)
             if (preApproveData.verificationMode != null) familyMember.setVerificationMode(preApproveData.verificationMode)
             familyMember.setUserType(preApproveData.userType)
-            hostFragment.navigationViewModel.navigationEvent.k(
+            hostFragment.navigationViewModel.navigationLiveData.postValue(
                 DependentMemberModel(
                     "ActivityFeedFragment",
                     hostFragment.requireActivity(), familyMember
@@ -1658,14 +1658,14 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
                 // A user type of "K", in any letter case, opens the dependent member screen. Every
                 // other non-null type opens the family detail screen.
                 if ("K".equals(preApproveData.userType, ignoreCase = true)) {
-                    hostFragment.navigationViewModel.navigationEvent.k(
+                    hostFragment.navigationViewModel.navigationLiveData.postValue(
                         DependentMemberModel(
                             "ActivityFeedFragment", hostFragment.requireActivity(),
                             familyMember
                         )
                     )
                 } else {
-                    hostFragment.navigationViewModel.navigationEvent.k(
+                    hostFragment.navigationViewModel.navigationLiveData.postValue(
                         FamilyDetailModel(
                             "ActivityFeedFragment",
                             hostFragment.requireActivity(), familyMember
@@ -1673,7 +1673,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
                     )
                 }
             } else {
-                hostFragment.navigationViewModel.navigationEvent.k(
+                hostFragment.navigationViewModel.navigationLiveData.postValue(
                     FamilyDetailModel(
                         "ActivityFeedFragment",
                         hostFragment.requireActivity(), familyMember
@@ -1684,14 +1684,14 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
             // The ecom retail screen opens only when a flat is present and the check on its flat
             // id passes. A missing flat, or a failing check, leads to the approval pending screen.
             if (hostFragment.flat != null && KotlinUtils.isNullOrMinusOne(hostFragment.flat!!.flatId)) {
-                hostFragment.navigationViewModel.navigationEvent.k(
+                hostFragment.navigationViewModel.navigationLiveData.postValue(
                     EcomRetailModel(
                         hostFragment.screenTag,
                         hostFragment.requireActivity(), hostFragment.flat
                     )
                 )
             } else {
-                hostFragment.navigationViewModel.navigationEvent.k(
+                hostFragment.navigationViewModel.navigationLiveData.postValue(
                     ApprovalPendingModel("ActivityFeedFragment", hostFragment.requireActivity())
                 )
             }
@@ -1737,7 +1737,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
                         )
                 }
             } else {
-                hostFragment.navigationViewModel.navigationEvent.k(
+                hostFragment.navigationViewModel.navigationLiveData.postValue(
                     PreApprovalExpiredModel(
                         "ActivityFeedFragment", hostFragment.requireActivity(), activityFeedUI.cardId
                     )
@@ -1879,7 +1879,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
         familyMemberData.putString("flatid", hostFragment.flat?.flatId)
         familyMemberData.putString("entityid", button.actionId)
         familyMemberData.putString("societyid", hostFragment.flat?.societyid)
-        hostFragment.navigationViewModel.navigationEvent.k(
+        hostFragment.navigationViewModel.navigationLiveData.postValue(
             SecurityAlertRatingModel("ActivityFeedFragment", hostFragment.requireActivity(), familyMemberData)
         )
         // Security alert rating metrics are saved after navigation, with the flat and society ids

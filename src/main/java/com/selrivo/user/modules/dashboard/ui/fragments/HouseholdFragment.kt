@@ -381,7 +381,7 @@ class HouseholdFragment : CommonBaseFragment() {
                 if ("-1" == member.fMemberId) {
                     openAddFamily()
                 } else if ("K" == member.userType || "L" == member.userType) {
-                    navigationViewModel.navigationLiveData.k(
+                    navigationViewModel.navigationLiveData.postValue(
                         DependentMemberModel(
                             "HouseholdFragment",
                             requireActivity(),
@@ -397,7 +397,7 @@ class HouseholdFragment : CommonBaseFragment() {
                         )
                     )
                 } else {
-                    navigationViewModel.navigationLiveData.k(
+                    navigationViewModel.navigationLiveData.postValue(
                         FamilyDetailModel(
                             "HouseholdFragment",
                             requireActivity(),
@@ -439,7 +439,7 @@ class HouseholdFragment : CommonBaseFragment() {
                         // passed along with the "FamilyDetailFragment" tag.
                         val isOwnerGroup = CommonUtility.isSpecialRegType(flat!!.occupantt)
                                 && CommonUtility.isRegTypeOwnerGroup(flat?.occupants)
-                        navigationViewModel.navigationLiveData.k(
+                        navigationViewModel.navigationLiveData.postValue(
                             AddFamilyModel("FamilyDetailFragment", requireActivity(), familyMember, isOwnerGroup, flat)
                         )
                     } else {
@@ -482,7 +482,7 @@ class HouseholdFragment : CommonBaseFragment() {
                 // For "K" and "L" members, the call action opens the kid pre-approval screen with
                 // no member. Other members get the dialer with fmobile.
                 if ("K" == familyMember?.userType || "L" == familyMember?.userType) {
-                    navigationViewModel.navigationLiveData.k(
+                    navigationViewModel.navigationLiveData.postValue(
                         KidPreApprovalModel(
                             "HouseholdFragment",
                             requireActivity(),
@@ -530,7 +530,7 @@ class HouseholdFragment : CommonBaseFragment() {
                     vehicleCount.showCabs = showCabs
                     vehicleCount.showRFID = showRfid
                     vehicleCount.tag = "AddVehicleFragment"
-                    navigationViewModel.navigationLiveData.k(
+                    navigationViewModel.navigationLiveData.postValue(
                         AddVehicleModel(
                             "HouseholdFragment",
                             requireActivity(),
@@ -551,7 +551,7 @@ class HouseholdFragment : CommonBaseFragment() {
                 vehicleCount.showCabs = showCabs
                 vehicleCount.showRFID = showRfid
                 vehicleCount.tag = "VehicleDetailFragment"
-                navigationViewModel.navigationLiveData.k(
+                navigationViewModel.navigationLiveData.postValue(
                     VehicleDetailModel(
                         "HouseholdFragment",
                         requireActivity(),
@@ -619,7 +619,7 @@ class HouseholdFragment : CommonBaseFragment() {
                 val gateMessageId = frequentEntriesList[position].gateMessageId
 
                 if ("-1" == gateMessageId) {
-                    navigationViewModel.navigationLiveData.k(
+                    navigationViewModel.navigationLiveData.postValue(
                         AllowEntriesModel(
                             "household",
                             requireActivity(),
@@ -679,7 +679,7 @@ class HouseholdFragment : CommonBaseFragment() {
                 }
                 if ("1022" == data.usertypeid) {
 
-                    navigationViewModel.navigationLiveData.k(
+                    navigationViewModel.navigationLiveData.postValue(
                         DorriVanCabModel(
                             "HOUSEHOLD",
                             requireActivity(),
@@ -690,7 +690,7 @@ class HouseholdFragment : CommonBaseFragment() {
                     // The choice between the parcel and delivery screens rests only on whether
                     // parcelId is set on data.
                     if (data.parcelId != null) {
-                        navigationViewModel.navigationLiveData.k(
+                        navigationViewModel.navigationLiveData.postValue(
                             ParcelDialogModel(
                                 "HOUSEHOLD",
                                 requireActivity(),
@@ -698,7 +698,7 @@ class HouseholdFragment : CommonBaseFragment() {
                             )
                         )
                     } else {
-                        navigationViewModel.navigationLiveData.k(
+                        navigationViewModel.navigationLiveData.postValue(
                             DeliveryModel(
                                 "HOUSEHOLD",
                                 requireActivity(),
@@ -719,7 +719,7 @@ class HouseholdFragment : CommonBaseFragment() {
                         ), 1212
                     )
                 } else if (SelriVoConstant.CardType.VISITORS == data.cardType) {
-                    navigationViewModel.navigationLiveData.k(
+                    navigationViewModel.navigationLiveData.postValue(
                         VisitingHelpApprovalModel(
                             "HOUSEHOLD",
                             requireActivity(),
@@ -735,7 +735,7 @@ class HouseholdFragment : CommonBaseFragment() {
                 val inviteId = frequentGuestsList[position].inviteId
                 // An inviteId of "-1" marks the add row, which opens guest pre-approval.
                 if ("-1" == inviteId) {
-                    navigationViewModel.navigationLiveData.k(
+                    navigationViewModel.navigationLiveData.postValue(
                         GuestPreApprovalModel(
                             "HouseholdFragment", requireActivity(), flat, 1
                         )
@@ -759,7 +759,7 @@ class HouseholdFragment : CommonBaseFragment() {
                         null, frequentEntry.startTime.toLong(), frequentEntry.endTime.toLong(), 1
                     )
                 )
-                navigationViewModel.navigationLiveData.k(GuestShareModel("HouseholdFragment",
+                navigationViewModel.navigationLiveData.postValue(GuestShareModel("HouseholdFragment",
                     requireActivity(),
                     invites,
                     flat))
@@ -797,7 +797,7 @@ class HouseholdFragment : CommonBaseFragment() {
         // passed, since this opens the add flow.
         val isOwnerGroup = CommonUtility.isSpecialRegType(flat?.occupantt)
                 && CommonUtility.isRegTypeOwnerGroup(flat?.occupants)
-        navigationViewModel.navigationLiveData.k(
+        navigationViewModel.navigationLiveData.postValue(
             AddFamilyModel(
                 "HouseholdFragment",
                 requireActivity(),
@@ -842,7 +842,7 @@ class HouseholdFragment : CommonBaseFragment() {
             vehicleCount.showCabs = showCabs
             vehicleCount.showRFID = showRfid
             vehicleCount.tag = "AddVehicleFragment"
-            navigationViewModel.navigationLiveData.k(
+            navigationViewModel.navigationLiveData.postValue(
                 AddVehicleModel(
                     "HouseholdFragment",
                     requireActivity(),
@@ -947,7 +947,7 @@ class HouseholdFragment : CommonBaseFragment() {
         val flat = flat ?: return false
         val approved = KotlinUtils.isNotNullOrMinusOne(flat.flatId)
         if (!approved) {
-            navigationViewModel.navigationLiveData.k(
+            navigationViewModel.navigationLiveData.postValue(
                 ApprovalPendingModel(
                     "HouseholdFragment",
                     requireActivity()

@@ -80,26 +80,26 @@ open class ImageSwipeFragment : CommonBaseFragment() {
 
             override fun onPreApproveDelivery(slide: ImageSlide) {
                 popBackStackImmediate()
-                navigationViewModel.navigationLiveData.k(DeliveryModel("ImageSwipeFragment", requireActivity()))
+                navigationViewModel.navigationLiveData.postValue(DeliveryModel("ImageSwipeFragment", requireActivity()))
             }
 
             override fun onPreApproveCab(slide: ImageSlide) {
                 popBackStackImmediate()
-                navigationViewModel.navigationLiveData.k(DorriVanCabModel("ImageSwipeFragment", requireActivity()))
+                navigationViewModel.navigationLiveData.postValue(DorriVanCabModel("ImageSwipeFragment", requireActivity()))
             }
 
             override fun onDelegateDelivery(slide: ImageSlide) {
                 popBackStackImmediate()
                 // Same model type as pre-approve delivery; only the trailing arguments (null,
                 // null, true) differ.
-                navigationViewModel.navigationLiveData.k(
+                navigationViewModel.navigationLiveData.postValue(
                     DeliveryModel("ImageSwipeFragment", requireActivity(), null, null, true)
                 )
             }
 
             override fun onInviteGuest(slide: ImageSlide) {
                 popBackStackImmediate()
-                navigationViewModel.navigationLiveData.k(
+                navigationViewModel.navigationLiveData.postValue(
                     GuestPreApprovalModel("ImageSwipeFragment", requireActivity(), flat, null)
                 )
             }
@@ -116,7 +116,7 @@ open class ImageSwipeFragment : CommonBaseFragment() {
                     return
                 }
                 popBackStackImmediate()
-                navigationViewModel.navigationLiveData.k(
+                navigationViewModel.navigationLiveData.postValue(
                     EcomRetailModel("ImageSwipeFragment", requireActivity(), flat)
                 )
             }
@@ -124,16 +124,16 @@ open class ImageSwipeFragment : CommonBaseFragment() {
             // Opt-in and opt-out keep the carousel open and only pass a fixed string to
             // verifiedPartnerViewModel.messageData.
             override fun onOptIn() {
-                verifiedPartnerViewModel.messageData.m("OPT_IN")
+                verifiedPartnerViewModel.messageData.setValue("OPT_IN")
             }
 
             override fun onOptOut() {
-                verifiedPartnerViewModel.messageData.m("OPT_OUT")
+                verifiedPartnerViewModel.messageData.setValue("OPT_OUT")
             }
 
             override fun onKidCheckout(slide: ImageSlide) {
                 popBackStackImmediate()
-                navigationViewModel.navigationLiveData.k(KidPreApprovalModel("ImageSwipeFragment", requireActivity()))
+                navigationViewModel.navigationLiveData.postValue(KidPreApprovalModel("ImageSwipeFragment", requireActivity()))
             }
         }
 

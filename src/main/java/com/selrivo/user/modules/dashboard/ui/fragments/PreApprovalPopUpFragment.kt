@@ -469,7 +469,7 @@ class PreApprovalPopUpFragment : ActivityFeedBasicFragment() {
                 }
             }
         }
-        navigationLiveData.k(navigationModel)
+        navigationLiveData.postValue(navigationModel)
     }
 
 

@@ -244,7 +244,7 @@ class ReminderScreenFragment : ActivityFeedBasicFragment() {
             val extras = Gson().fromJson(
                 targetExtras.toString(), JsonElement::class.java
             )
-            navigationViewModel.navigationLiveData.k(
+            navigationViewModel.navigationLiveData.postValue(
                 FeatureNavigation.getWidgetNavigationModel(
                     Widgets(
                         null, null,
@@ -299,7 +299,7 @@ class ReminderScreenFragment : ActivityFeedBasicFragment() {
             }
         }
         if (url != null) {
-            Glide.with(requireActivity()).load(url).m(placeholder).into(view)
+            Glide.with(requireActivity()).load(url).placeholder(placeholder).into(view)
         }
     }
 
