@@ -10,11 +10,9 @@ import com.selrivo.user.utilities.logging.Log;
 
 import app.text.AppHelpers;
 
-import app.objectbox.query.PropertyFindStringsTask;
 
 import io.objectbox.Box;
 import io.objectbox.BoxStore;
-import io.objectbox.query.PropertyQuery;
 import io.objectbox.query.Query;
 import io.objectbox.query.QueryBuilder;
 
@@ -41,10 +39,10 @@ public class HomeDbController implements IHomeDbController, IDatabase {
     public void onStart(BoxStore boxStore) {
 
         Log.INSTANCE.d(TAG, "onStart");
-        homeScreenBoxStore = boxStore.b(HomeDbEntity.class);
-        commerceAndPaymentsDataBox = boxStore.b(CommerceAndPaymentsEntity.class);
-        visitorsDataBoxStore = boxStore.b(VisitorsDataEntity.class);
-        spotLightBoxStore = boxStore.b(SpotLightEntity.class);
+        homeScreenBoxStore = boxStore.boxFor(HomeDbEntity.class);
+        commerceAndPaymentsDataBox = boxStore.boxFor(CommerceAndPaymentsEntity.class);
+        visitorsDataBoxStore = boxStore.boxFor(VisitorsDataEntity.class);
+        spotLightBoxStore = boxStore.boxFor(SpotLightEntity.class);
     }
 
     @Override
@@ -52,14 +50,14 @@ public class HomeDbController implements IHomeDbController, IDatabase {
         // Earlier CARD_NOTICES_TYPE rows for the flat are cleared before the new one is written,
         // so a read by flat returns this snapshot and not an older one.
         clearHomeScreenDataOfFlat(flatId);
-        String homeScreenDataString = new Gson().k(homeScreenData);
+        String homeScreenDataString = new Gson().toJson(homeScreenData);
         // An empty or missing expires_by gives an expiry of 0. A non-numeric value makes
         // Long.parseLong throw NumberFormatException after the old row has already been cleared.
         long expiryTime = 0L;
         if (!TextUtils.isEmpty(homeScreenData.getExpires_by())) {
             expiryTime = Long.parseLong(homeScreenData.getExpires_by());
         }
-        homeScreenBoxStore.g(new HomeDbEntity(flatId, societyId, "CARD_NOTICES_TYPE", occupancyType, expiryTime, homeScreenDataString));
+        homeScreenBoxStore.put(new HomeDbEntity(flatId, societyId, "CARD_NOTICES_TYPE", occupancyType, expiryTime, homeScreenDataString));
     }
 
     @Override
@@ -70,12 +68,12 @@ public class HomeDbController implements IHomeDbController, IDatabase {
         // Admin banners are cleared by society, not by flat, so every flat of the society shares
         // the last banners written.
         if(carouselData == null)return;
-        String homeScreenDataString = new Gson().k(carouselData);
+        String homeScreenDataString = new Gson().toJson(carouselData);
         long expiryTime = 0L;
         if (!TextUtils.isEmpty(carouselData.getExpires_on())) {
             expiryTime = Long.parseLong(carouselData.getExpires_on());
         }
-        homeScreenBoxStore.g(new HomeDbEntity(flatId, societyId, "ADMIN_CONSOLE_BANNERS", occupancyType, expiryTime, homeScreenDataString));
+        homeScreenBoxStore.put(new HomeDbEntity(flatId, societyId, "ADMIN_CONSOLE_BANNERS", occupancyType, expiryTime, homeScreenDataString));
     }
 
     @Override
@@ -84,12 +82,12 @@ public class HomeDbController implements IHomeDbController, IDatabase {
         // first.
         clearLocalServicesBannersOfSociety(societyId);
         if(carouselData == null)return;
-        String homeScreenDataString = new Gson().k(carouselData);
+        String homeScreenDataString = new Gson().toJson(carouselData);
         long expiryTime = 0L;
         if (!TextUtils.isEmpty(carouselData.getExpires_on())) {
             expiryTime = Long.parseLong(carouselData.getExpires_on());
         }
-        homeScreenBoxStore.g(new HomeDbEntity(flatId, societyId, "LOCAL_SERVICES_CONSOLE_BANNERS", occupancyType, expiryTime, homeScreenDataString));
+        homeScreenBoxStore.put(new HomeDbEntity(flatId, societyId, "LOCAL_SERVICES_CONSOLE_BANNERS", occupancyType, expiryTime, homeScreenDataString));
     }
 
 
@@ -98,12 +96,12 @@ public class HomeDbController implements IHomeDbController, IDatabase {
         // Carousel rows are scoped by flat, unlike the society-scoped banner rows kept in the same
         // box.
         clearCarouselDataOfFlat(flatId);
-        String carouselDataAsString = new Gson().k(carouselData);
+        String carouselDataAsString = new Gson().toJson(carouselData);
         long expiryTime = 0L;
         if (!TextUtils.isEmpty(carouselData.getExpires_on())) {
             expiryTime = Long.parseLong(carouselData.getExpires_on());
         }
-        homeScreenBoxStore.g(new HomeDbEntity(flatId, societyId, "CAROUSEL_TYPE", occupancyType, expiryTime, carouselDataAsString));
+        homeScreenBoxStore.put(new HomeDbEntity(flatId, societyId, "CAROUSEL_TYPE", occupancyType, expiryTime, carouselDataAsString));
     }
 
     @Override
@@ -111,8 +109,8 @@ public class HomeDbController implements IHomeDbController, IDatabase {
         // Visitor data is keyed by both flat and user, so two residents of one flat keep separate
         // rows.
         clearVisitorDataOfFlat(flatId, userId);
-        String visitorDataAsString = new Gson().k(visitorsData);
-        visitorsDataBoxStore.g(new VisitorsDataEntity(visitorDataAsString, flatId, userId));
+        String visitorDataAsString = new Gson().toJson(visitorsData);
+        visitorsDataBoxStore.put(new VisitorsDataEntity(visitorDataAsString, flatId, userId));
     }
 
     @Override
@@ -122,22 +120,20 @@ public class HomeDbController implements IHomeDbController, IDatabase {
         if(homeStaticData.getStaticData()==null)
             return;
         clearStaticHomeData(flatId);
-        String staticDataString = new Gson().k(homeStaticData.getStaticData());
+        String staticDataString = new Gson().toJson(homeStaticData.getStaticData());
         // The expiry is one day from now: 1000 * 60 * 60 * 24 = 86,400,000 ms. This stays within
         // int range before it is added to the long.
         long expiryTime = System.currentTimeMillis() + (1000 * 60 * 60 * 24);
         // Static rows carry an empty societyId and occupancy type, so society-based lookups never
         // match them.
-        homeScreenBoxStore.g(new HomeDbEntity(flatId, "", "STATIC_DATA_TYPE", "", expiryTime, staticDataString));
+        homeScreenBoxStore.put(new HomeDbEntity(flatId, "", "STATIC_DATA_TYPE", "", expiryTime, staticDataString));
     }
 
     @Override
     public String[] getAllFlatIds() {
         Log.INSTANCE.d(TAG, "getAllFlatIds");
-        final Query<HomeDbEntity> query = homeScreenBoxStore.i().b();
-        PropertyQuery query1 = new PropertyQuery(query, HomeDbEntity_.flatId);
-        query1.d = true;
-        return (String[]) query.a(new PropertyFindStringsTask(query1));
+        final Query<HomeDbEntity> query = homeScreenBoxStore.query().build();
+        return query.property(HomeDbEntity_.flatId).distinct().findStrings();
     }
 
     /**
@@ -147,16 +143,16 @@ public class HomeDbController implements IHomeDbController, IDatabase {
     @Override
     public CarouselData getCarouselDataByFlatId(String flatId) {
         Log.INSTANCE.d(TAG, "getCarouselData");
-        QueryBuilder<HomeDbEntity> builder = homeScreenBoxStore.i();
-        builder.f(HomeDbEntity_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE);
-        builder.f(HomeDbEntity_.type, "CAROUSEL_TYPE", QueryBuilder.StringOrder.CASE_SENSITIVE);
-        HomeDbEntity homeDbEntity = builder.b().f();
+        QueryBuilder<HomeDbEntity> builder = homeScreenBoxStore.query();
+        builder.equal(HomeDbEntity_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE);
+        builder.equal(HomeDbEntity_.type, "CAROUSEL_TYPE", QueryBuilder.StringOrder.CASE_SENSITIVE);
+        HomeDbEntity homeDbEntity = builder.build().findFirst();
         CarouselData carouselData = null;
         if (homeDbEntity != null) {
             if (homeDbEntity.getSerializedData() != null) {
                 Gson gson = new Gson();
                 // A row without serialized data yields null, the same result as no row at all.
-                carouselData = gson.d(homeDbEntity.getSerializedData(), CarouselData.class);
+                carouselData = gson.fromJson(homeDbEntity.getSerializedData(), CarouselData.class);
             }
         }
         return carouselData;
@@ -178,13 +174,13 @@ public class HomeDbController implements IHomeDbController, IDatabase {
         String logString = AppHelpers.concatTwoStrings("getCarouselDataBySocietyId", societyId);
         Log.INSTANCE.d(TAG, logString);
         CarouselData carouselData = null;
-        QueryBuilder<HomeDbEntity> builder = homeScreenBoxStore.i();
-        builder.f(HomeDbEntity_.societyId, societyId, QueryBuilder.StringOrder.CASE_SENSITIVE);
+        QueryBuilder<HomeDbEntity> builder = homeScreenBoxStore.query();
+        builder.equal(HomeDbEntity_.societyId, societyId, QueryBuilder.StringOrder.CASE_SENSITIVE);
         // The type is matched ignoring case here. The clear methods match it case-sensitively.
-        builder.f(HomeDbEntity_.type, bannerType, QueryBuilder.StringOrder.CASE_INSENSITIVE);
-        HomeDbEntity homeDbEntity = builder.b().f();
+        builder.equal(HomeDbEntity_.type, bannerType, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        HomeDbEntity homeDbEntity = builder.build().findFirst();
         if (homeDbEntity != null) {
-            carouselData = new Gson().d(homeDbEntity.getSerializedData(), CarouselData.class);
+            carouselData = new Gson().fromJson(homeDbEntity.getSerializedData(), CarouselData.class);
         }
         return carouselData;
     }
@@ -192,16 +188,16 @@ public class HomeDbController implements IHomeDbController, IDatabase {
     @Override
     public HomeScreenData getHomeScreenData(String flatId) {
         Log.INSTANCE.d(TAG, "getHomeScreenData");
-        QueryBuilder<HomeDbEntity> builder = homeScreenBoxStore.i();
-        builder.f(HomeDbEntity_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE);
-        builder.f(HomeDbEntity_.type, "CARD_NOTICES_TYPE", QueryBuilder.StringOrder.CASE_SENSITIVE);
-        HomeDbEntity homeDbEntity = builder.b().f();
+        QueryBuilder<HomeDbEntity> builder = homeScreenBoxStore.query();
+        builder.equal(HomeDbEntity_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE);
+        builder.equal(HomeDbEntity_.type, "CARD_NOTICES_TYPE", QueryBuilder.StringOrder.CASE_SENSITIVE);
+        HomeDbEntity homeDbEntity = builder.build().findFirst();
         HomeScreenData homeScreenData = null;
         if (homeDbEntity != null) {
             if (homeDbEntity.getSerializedData() != null) {
                 try {
                     Gson gson = new Gson();
-                    homeScreenData = gson.d(homeDbEntity.getSerializedData(), HomeScreenData.class);
+                    homeScreenData = gson.fromJson(homeDbEntity.getSerializedData(), HomeScreenData.class);
                 }catch (Exception e){
                     Log.INSTANCE.e(TAG, e.getMessage());
                 }
@@ -213,10 +209,10 @@ public class HomeDbController implements IHomeDbController, IDatabase {
     @Override
     public HomeStaticDbEntity getHomeStaticData(String flatId) {
         Log.INSTANCE.d(TAG, "getHomeStaticData");
-        final QueryBuilder<HomeDbEntity> builder = homeScreenBoxStore.i();
-        builder.f(HomeDbEntity_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE);
-        builder.f(HomeDbEntity_.type, "STATIC_DATA_TYPE", QueryBuilder.StringOrder.CASE_SENSITIVE);
-        HomeDbEntity homeDbEntity = builder.b().f();
+        final QueryBuilder<HomeDbEntity> builder = homeScreenBoxStore.query();
+        builder.equal(HomeDbEntity_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE);
+        builder.equal(HomeDbEntity_.type, "STATIC_DATA_TYPE", QueryBuilder.StringOrder.CASE_SENSITIVE);
+        HomeDbEntity homeDbEntity = builder.build().findFirst();
         HomeStaticDbEntity homeStaticDbEntity = null;
         if (homeDbEntity != null) {
             if (homeDbEntity.getSerializedData() != null) {
@@ -227,7 +223,7 @@ public class HomeDbController implements IHomeDbController, IDatabase {
                 // This inner null check repeats the outer one, so staticData always comes from the
                 // stored string.
                 if (homeDbEntity.getSerializedData() != null)
-                    staticData = gson.e(homeDbEntity.getSerializedData(), new TypeToken<List<StaticData>>() {
+                    staticData = gson.fromJson(homeDbEntity.getSerializedData(), new TypeToken<List<StaticData>>() {
                     }.getType());
                 // The stored expiry is passed through, and callers decide whether the one-day
                 // window has passed.
@@ -246,16 +242,16 @@ public class HomeDbController implements IHomeDbController, IDatabase {
         // The log tag repeats getHomeScreenData's text, so log lines from this method are
         // indistinguishable from that one.
         Log.INSTANCE.d(TAG, "getHomeScreenData");
-        QueryBuilder<VisitorsDataEntity> builder = visitorsDataBoxStore.i();
-        builder.f(VisitorsDataEntity_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE);
-        builder.f(VisitorsDataEntity_.userId, userId, QueryBuilder.StringOrder.CASE_SENSITIVE);
-        VisitorsDataEntity visitorsDataEntity = builder.b().f();
+        QueryBuilder<VisitorsDataEntity> builder = visitorsDataBoxStore.query();
+        builder.equal(VisitorsDataEntity_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE);
+        builder.equal(VisitorsDataEntity_.userId, userId, QueryBuilder.StringOrder.CASE_SENSITIVE);
+        VisitorsDataEntity visitorsDataEntity = builder.build().findFirst();
         VisitorsData visitorsData = null;
         // A row whose visitor string is null gives the same null result as no row.
         if (visitorsDataEntity != null && visitorsDataEntity.getVisitorData() != null) {
             try {
                 Gson gson = new Gson();
-                visitorsData = gson.d(visitorsDataEntity.getVisitorData(), VisitorsData.class);
+                visitorsData = gson.fromJson(visitorsDataEntity.getVisitorData(), VisitorsData.class);
             }catch (Exception e){
                 Log.INSTANCE.e(TAG, e.getMessage());
             }
@@ -266,27 +262,27 @@ public class HomeDbController implements IHomeDbController, IDatabase {
     @Override
     public void clearForParticularFlat(String flatId) {
         Log.INSTANCE.d(TAG, "clearForParticularFlat");
-        QueryBuilder<HomeDbEntity> builder = homeScreenBoxStore.i();
-        builder.f(HomeDbEntity_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE);
-        List<HomeDbEntity> list = builder.b().e();
+        QueryBuilder<HomeDbEntity> builder = homeScreenBoxStore.query();
+        builder.equal(HomeDbEntity_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE);
+        List<HomeDbEntity> list = builder.build().find();
         if (list.size() > 0) {
-            homeScreenBoxStore.m(list);
+            homeScreenBoxStore.remove(list);
         }
 
-        QueryBuilder<VisitorsDataEntity> visitorsbuilder = visitorsDataBoxStore.i();
-        visitorsbuilder.f(VisitorsDataEntity_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE);
-        List<VisitorsDataEntity> list1 = visitorsbuilder.b().e();
+        QueryBuilder<VisitorsDataEntity> visitorsbuilder = visitorsDataBoxStore.query();
+        visitorsbuilder.equal(VisitorsDataEntity_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE);
+        List<VisitorsDataEntity> list1 = visitorsbuilder.build().find();
         if (list1.size() > 0) {
-            visitorsDataBoxStore.m(list1);
+            visitorsDataBoxStore.remove(list1);
         }
     }
 
     @Override
     public boolean hasSameOccupancyStored(String flatId, String occupancType) {
         Log.INSTANCE.d(TAG, "hasSameOccupancyStored");
-        QueryBuilder<HomeDbEntity> builder = homeScreenBoxStore.i();
-        builder.f(HomeDbEntity_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE);
-        List<HomeDbEntity> list = builder.b().e();
+        QueryBuilder<HomeDbEntity> builder = homeScreenBoxStore.query();
+        builder.equal(HomeDbEntity_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE);
+        List<HomeDbEntity> list = builder.build().find();
         boolean res = true;
         if (list.size() > 0) {
             for (HomeDbEntity homeEntity : list) {
@@ -304,74 +300,74 @@ public class HomeDbController implements IHomeDbController, IDatabase {
 
     @Override
     public void clearCarouselDataOfFlat(String flatId) {
-        QueryBuilder<HomeDbEntity> builder = homeScreenBoxStore.i();
-        builder.f(HomeDbEntity_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE);
-        builder.f(HomeDbEntity_.type, "CAROUSEL_TYPE", QueryBuilder.StringOrder.CASE_SENSITIVE);
-        List<HomeDbEntity> list = builder.b().e();
+        QueryBuilder<HomeDbEntity> builder = homeScreenBoxStore.query();
+        builder.equal(HomeDbEntity_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE);
+        builder.equal(HomeDbEntity_.type, "CAROUSEL_TYPE", QueryBuilder.StringOrder.CASE_SENSITIVE);
+        List<HomeDbEntity> list = builder.build().find();
         if (list != null && list.size() > 0) {
             Log.INSTANCE.d(TAG, "deleting previous carousel data");
-            homeScreenBoxStore.m(list);
+            homeScreenBoxStore.remove(list);
         }
     }
 
     @Override
     public void clearLocalServicesBannersOfSociety(String societyId){
-        QueryBuilder<HomeDbEntity> builder = homeScreenBoxStore.i();
-        builder.f(HomeDbEntity_.societyId, societyId, QueryBuilder.StringOrder.CASE_SENSITIVE);
-        builder.f(HomeDbEntity_.type, "LOCAL_SERVICES_CONSOLE_BANNERS", QueryBuilder.StringOrder.CASE_SENSITIVE);
-        List<HomeDbEntity> list = builder.b().e();
+        QueryBuilder<HomeDbEntity> builder = homeScreenBoxStore.query();
+        builder.equal(HomeDbEntity_.societyId, societyId, QueryBuilder.StringOrder.CASE_SENSITIVE);
+        builder.equal(HomeDbEntity_.type, "LOCAL_SERVICES_CONSOLE_BANNERS", QueryBuilder.StringOrder.CASE_SENSITIVE);
+        List<HomeDbEntity> list = builder.build().find();
         if (list != null && list.size() > 0) {
             Log.INSTANCE.d(TAG, "deleting previous Local Services banners data");
-            homeScreenBoxStore.m(list);
+            homeScreenBoxStore.remove(list);
         }
     }
 
     @Override
     public void clearAdminBannersOfSociety(String societyId){
-        QueryBuilder<HomeDbEntity> builder = homeScreenBoxStore.i();
-        builder.f(HomeDbEntity_.societyId, societyId, QueryBuilder.StringOrder.CASE_SENSITIVE);
-        builder.f(HomeDbEntity_.type, "ADMIN_CONSOLE_BANNERS", QueryBuilder.StringOrder.CASE_SENSITIVE);
-        List<HomeDbEntity> list = builder.b().e();
+        QueryBuilder<HomeDbEntity> builder = homeScreenBoxStore.query();
+        builder.equal(HomeDbEntity_.societyId, societyId, QueryBuilder.StringOrder.CASE_SENSITIVE);
+        builder.equal(HomeDbEntity_.type, "ADMIN_CONSOLE_BANNERS", QueryBuilder.StringOrder.CASE_SENSITIVE);
+        List<HomeDbEntity> list = builder.build().find();
         if (list != null && list.size() > 0) {
             Log.INSTANCE.d(TAG, "deleting previous admin banners data");
-            homeScreenBoxStore.m(list);
+            homeScreenBoxStore.remove(list);
         }
     }
 
     @Override
     public void clearStaticHomeData(String flatId){
-        QueryBuilder<HomeDbEntity> builder = homeScreenBoxStore.i();
-        builder.f(HomeDbEntity_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE);
-        builder.f(HomeDbEntity_.type, "STATIC_DATA_TYPE", QueryBuilder.StringOrder.CASE_SENSITIVE);
-        List<HomeDbEntity> list = builder.b().e();
+        QueryBuilder<HomeDbEntity> builder = homeScreenBoxStore.query();
+        builder.equal(HomeDbEntity_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE);
+        builder.equal(HomeDbEntity_.type, "STATIC_DATA_TYPE", QueryBuilder.StringOrder.CASE_SENSITIVE);
+        List<HomeDbEntity> list = builder.build().find();
         if (list.size() > 0) {
             Log.INSTANCE.d(TAG, "deleting previous Static data");
-            homeScreenBoxStore.m(list);
+            homeScreenBoxStore.remove(list);
         }
     }
 
     @Override
     public void clearHomeScreenDataOfFlat(String flatId) {
-        QueryBuilder<HomeDbEntity> builder = homeScreenBoxStore.i();
-        builder.f(HomeDbEntity_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE);
-        builder.f(HomeDbEntity_.type, "CARD_NOTICES_TYPE", QueryBuilder.StringOrder.CASE_SENSITIVE);
-        List<HomeDbEntity> list = builder.b().e();
+        QueryBuilder<HomeDbEntity> builder = homeScreenBoxStore.query();
+        builder.equal(HomeDbEntity_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE);
+        builder.equal(HomeDbEntity_.type, "CARD_NOTICES_TYPE", QueryBuilder.StringOrder.CASE_SENSITIVE);
+        List<HomeDbEntity> list = builder.build().find();
         if (list.size() > 0) {
             Log.INSTANCE.d(TAG, "deleting previous home screen data");
-            homeScreenBoxStore.m(list);
+            homeScreenBoxStore.remove(list);
         }
 
     }
 
     @Override
     public void clearVisitorDataOfFlat(String flatId, String residentId) {
-        QueryBuilder<VisitorsDataEntity> builder = visitorsDataBoxStore.i();
-        builder.f(VisitorsDataEntity_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE);
-        builder.f(VisitorsDataEntity_.userId, residentId, QueryBuilder.StringOrder.CASE_SENSITIVE);
-        List<VisitorsDataEntity> list = builder.b().e();
+        QueryBuilder<VisitorsDataEntity> builder = visitorsDataBoxStore.query();
+        builder.equal(VisitorsDataEntity_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE);
+        builder.equal(VisitorsDataEntity_.userId, residentId, QueryBuilder.StringOrder.CASE_SENSITIVE);
+        List<VisitorsDataEntity> list = builder.build().find();
         if (list.size() > 0) {
             Log.INSTANCE.d(TAG, "deleting previous Visitors data");
-            visitorsDataBoxStore.m(list);
+            visitorsDataBoxStore.remove(list);
         }
 
     }
@@ -379,11 +375,11 @@ public class HomeDbController implements IHomeDbController, IDatabase {
     @Override
     public void clearAllCarouselData() {
         Log.INSTANCE.d(TAG, "clearAllCarouselData");
-        QueryBuilder<HomeDbEntity> builder = homeScreenBoxStore.i();
-        builder.f(HomeDbEntity_.type, "CAROUSEL_TYPE", QueryBuilder.StringOrder.CASE_SENSITIVE);
-        List<HomeDbEntity> list = builder.b().e();
+        QueryBuilder<HomeDbEntity> builder = homeScreenBoxStore.query();
+        builder.equal(HomeDbEntity_.type, "CAROUSEL_TYPE", QueryBuilder.StringOrder.CASE_SENSITIVE);
+        List<HomeDbEntity> list = builder.build().find();
         if (list.size() > 0) {
-            homeScreenBoxStore.m(list);
+            homeScreenBoxStore.remove(list);
         }
     }
 
@@ -391,30 +387,30 @@ public class HomeDbController implements IHomeDbController, IDatabase {
     @Override
     public void clearAllLaunchPadData() {
         Log.INSTANCE.d(TAG, "clearAllLaunchPadData");
-        QueryBuilder<HomeDbEntity> builder = homeScreenBoxStore.i();
-        builder.f(HomeDbEntity_.type, "WIDGET_TYPE", QueryBuilder.StringOrder.CASE_SENSITIVE);
-        List<HomeDbEntity> list = builder.b().e();
+        QueryBuilder<HomeDbEntity> builder = homeScreenBoxStore.query();
+        builder.equal(HomeDbEntity_.type, "WIDGET_TYPE", QueryBuilder.StringOrder.CASE_SENSITIVE);
+        List<HomeDbEntity> list = builder.build().find();
         if (list.size() > 0) {
-            homeScreenBoxStore.m(list);
+            homeScreenBoxStore.remove(list);
         }
     }
 
     @Override
     public void clearAll() {
         Log.INSTANCE.d(TAG, "clearAll");
-        homeScreenBoxStore.o();
-        visitorsDataBoxStore.o();
-        commerceAndPaymentsDataBox.o();
-        spotLightBoxStore.o();
+        homeScreenBoxStore.removeAll();
+        visitorsDataBoxStore.removeAll();
+        commerceAndPaymentsDataBox.removeAll();
+        spotLightBoxStore.removeAll();
     }
 
 
     @Override
     public WidgetData getWidgetData(String flatId) {
         Log.INSTANCE.d(TAG, "getWidgetData");
-        QueryBuilder<SpotLightEntity> queryBuilder = spotLightBoxStore.i();
-        queryBuilder.f(SpotLightEntity_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE);
-        List<SpotLightEntity> list = queryBuilder.b().e();
+        QueryBuilder<SpotLightEntity> queryBuilder = spotLightBoxStore.query();
+        queryBuilder.equal(SpotLightEntity_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE);
+        List<SpotLightEntity> list = queryBuilder.build().find();
         // No rows gives null, not a WidgetData with an empty list.
         if (list != null && list.size() > 0) {
             ArrayList<HomeScreenWidget> widgetsList = new ArrayList<>();
@@ -422,10 +418,10 @@ public class HomeDbController implements IHomeDbController, IDatabase {
                 SpotLightEntity spotLightEntity = list.get(i);
                 // Each widget field is rebuilt from its own string. One bad string throws out of
                 // the whole method.
-                WidgetSpecification specification = new Gson().d(spotLightEntity.getWidgetSpecification(), WidgetSpecification.class);
-                WidgetAction action = new Gson().d(spotLightEntity.getWidgetAction(), WidgetAction.class);
-                JsonElement payload = new Gson().d(spotLightEntity.getPayload(), JsonElement.class);
-                List<SpotLightTrackers> spotLightTrackers = new Gson().e(spotLightEntity.getTrackers(), new TypeToken<List<SpotLightTrackers>>() {
+                WidgetSpecification specification = new Gson().fromJson(spotLightEntity.getWidgetSpecification(), WidgetSpecification.class);
+                WidgetAction action = new Gson().fromJson(spotLightEntity.getWidgetAction(), WidgetAction.class);
+                JsonElement payload = new Gson().fromJson(spotLightEntity.getPayload(), JsonElement.class);
+                List<SpotLightTrackers> spotLightTrackers = new Gson().fromJson(spotLightEntity.getTrackers(), new TypeToken<List<SpotLightTrackers>>() {
                 }.getType());
 
                 HomeScreenWidget homeScreenWidget = new HomeScreenWidget(specification, action, spotLightEntity.getWidgetId(), spotLightEntity.getImpressionTracking(),
@@ -448,11 +444,11 @@ public class HomeDbController implements IHomeDbController, IDatabase {
             List<SpotLightEntity> spotLightEntities = new ArrayList<>();
             ArrayList<HomeScreenWidget> widgetsList = new ArrayList<>(widgetData.getData());
 
-            QueryBuilder<SpotLightEntity> queryBuilder = spotLightBoxStore.i();
-            queryBuilder.f(SpotLightEntity_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE);
+            QueryBuilder<SpotLightEntity> queryBuilder = spotLightBoxStore.query();
+            queryBuilder.equal(SpotLightEntity_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE);
             // Existing rows are read before the clear below, so their isNew values can be carried
             // over. Reading them after the clear would reset every widget to not new.
-            List<SpotLightEntity> existingEntries = queryBuilder.b().e();
+            List<SpotLightEntity> existingEntries = queryBuilder.build().find();
 
             // When the flat already has widgets, isNew is taken from the old rows through
             // findIsNewValue. On a first store every widget starts with isNew false.
@@ -486,19 +482,19 @@ public class HomeDbController implements IHomeDbController, IDatabase {
 
             // The clear runs only after the new entities are built from the old rows.
             clearSpotListDataOfFlat(flatId);
-            spotLightBoxStore.h(spotLightEntities);
+            spotLightBoxStore.put(spotLightEntities);
         }
     }
 
     @Override
     public void updateWidgetData(HomeScreenWidget homeScreenWidget, String flatId) {
-        QueryBuilder<SpotLightEntity> queryBuilder = spotLightBoxStore.i();
-        queryBuilder.f(SpotLightEntity_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE);
-        queryBuilder.f(SpotLightEntity_.widgetId, homeScreenWidget.getWidgetId(), QueryBuilder.StringOrder.CASE_SENSITIVE);
-        SpotLightEntity entity =  queryBuilder.b().f();
+        QueryBuilder<SpotLightEntity> queryBuilder = spotLightBoxStore.query();
+        queryBuilder.equal(SpotLightEntity_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE);
+        queryBuilder.equal(SpotLightEntity_.widgetId, homeScreenWidget.getWidgetId(), QueryBuilder.StringOrder.CASE_SENSITIVE);
+        SpotLightEntity entity =  queryBuilder.build().findFirst();
         if(entity != null){
             entity.setNew(homeScreenWidget.isNew());
-            spotLightBoxStore.g(entity);
+            spotLightBoxStore.put(entity);
         }
     }
 
@@ -508,12 +504,12 @@ public class HomeDbController implements IHomeDbController, IDatabase {
     }
 
     private void clearSpotListDataOfFlat(String flatId) {
-        QueryBuilder<SpotLightEntity> builder = spotLightBoxStore.i();
-        builder.f(SpotLightEntity_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE);
-        List<SpotLightEntity> list = builder.b().e();
+        QueryBuilder<SpotLightEntity> builder = spotLightBoxStore.query();
+        builder.equal(SpotLightEntity_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE);
+        List<SpotLightEntity> list = builder.build().find();
         if (list.size() > 0) {
             Log.INSTANCE.d(TAG, "deleting previous widget data");
-            spotLightBoxStore.m(list);
+            spotLightBoxStore.remove(list);
         }
     }
 
@@ -522,36 +518,36 @@ public class HomeDbController implements IHomeDbController, IDatabase {
         // null.
         if(obj == null)return "";
         Gson gson = new Gson();
-        return gson.k(obj);
+        return gson.toJson(obj);
     }
 
     @Override
     public void storeSectionData(SectionData section, String flatId) {
-        QueryBuilder<CommerceAndPaymentsEntity> sectionDataBuilder = commerceAndPaymentsDataBox.i();
-        sectionDataBuilder.f(CommerceAndPaymentsEntity_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE);
+        QueryBuilder<CommerceAndPaymentsEntity> sectionDataBuilder = commerceAndPaymentsDataBox.query();
+        sectionDataBuilder.equal(CommerceAndPaymentsEntity_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE);
         // Only the first row found for the flat is replaced. Any further rows for the same flat
         // stay.
-        CommerceAndPaymentsEntity prevEntity = sectionDataBuilder.b().f();
+        CommerceAndPaymentsEntity prevEntity = sectionDataBuilder.build().findFirst();
         if (prevEntity != null) {
-            commerceAndPaymentsDataBox.n(prevEntity);
+            commerceAndPaymentsDataBox.remove(prevEntity);
         }
-        String commercesPaymentDataString = new Gson().k(section.getSectionCategoryList());
+        String commercesPaymentDataString = new Gson().toJson(section.getSectionCategoryList());
         // The new row takes its flat id from section, not from the flatId argument used for the
         // lookup above.
-        commerceAndPaymentsDataBox.g(new CommerceAndPaymentsEntity(commercesPaymentDataString, section.getFlatId(), section.getExpiresBy()));
+        commerceAndPaymentsDataBox.put(new CommerceAndPaymentsEntity(commercesPaymentDataString, section.getFlatId(), section.getExpiresBy()));
     }
 
     @Override
     public SectionData getCommerceAndPayments(String flatId) {
-        QueryBuilder<CommerceAndPaymentsEntity> sectionDataBuilder = commerceAndPaymentsDataBox.i();
-        sectionDataBuilder.f(CommerceAndPaymentsEntity_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE);
-        CommerceAndPaymentsEntity commerceAndPaymentsEntity = sectionDataBuilder.b().f();
+        QueryBuilder<CommerceAndPaymentsEntity> sectionDataBuilder = commerceAndPaymentsDataBox.query();
+        sectionDataBuilder.equal(CommerceAndPaymentsEntity_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE);
+        CommerceAndPaymentsEntity commerceAndPaymentsEntity = sectionDataBuilder.build().findFirst();
         Log.INSTANCE.d(TAG, flatId + " : commerceAndPaymentsEntity: " + commerceAndPaymentsEntity);
         if (commerceAndPaymentsEntity != null) {
             ArrayList<SectionCategoryData> sectionCategories = new ArrayList<>();
             // A null stored string gives a SectionData with an empty category list, not null.
             if (commerceAndPaymentsEntity.getCommerceAndPayments() != null)
-                sectionCategories = new Gson().e(commerceAndPaymentsEntity.getCommerceAndPayments(), new TypeToken<List<SectionCategoryData>>(){}.getType());
+                sectionCategories = new Gson().fromJson(commerceAndPaymentsEntity.getCommerceAndPayments(), new TypeToken<List<SectionCategoryData>>(){}.getType());
             SectionData section = new SectionData(sectionCategories, commerceAndPaymentsEntity.getFlatId(), commerceAndPaymentsEntity.getExpires_by());
             return section;
         }
@@ -561,11 +557,11 @@ public class HomeDbController implements IHomeDbController, IDatabase {
 
     @Override
     public void clearSectionDataOfFlat(String flatId) {
-        QueryBuilder<CommerceAndPaymentsEntity> builder = commerceAndPaymentsDataBox.i();
-        builder.f(CommerceAndPaymentsEntity_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE);
-        List<CommerceAndPaymentsEntity> list = builder.b().e();
+        QueryBuilder<CommerceAndPaymentsEntity> builder = commerceAndPaymentsDataBox.query();
+        builder.equal(CommerceAndPaymentsEntity_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE);
+        List<CommerceAndPaymentsEntity> list = builder.build().find();
         // No emptiness check is made here, unlike the other clear methods.
-        commerceAndPaymentsDataBox.m(list);
+        commerceAndPaymentsDataBox.remove(list);
     }
 
 
