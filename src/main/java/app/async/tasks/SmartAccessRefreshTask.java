@@ -38,6 +38,6 @@ public final class SmartAccessRefreshTask implements Runnable {
 
         // The cached status is posted even when it has expired; this task does not wait for the
         // fetch.
-        this_.smartAccessStatus.k(status);
+        this_.smartAccessStatus.postValue(status);
     }
 }

@@ -274,36 +274,36 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
 
         // getViewLifecycleOwner needs the view, which exists here because onActivityCreated runs
         // after onCreateView.
-        familyProfileViewModel.activeFlatLiveData.l(activeFlatObserver);
+        familyProfileViewModel.activeFlatLiveData.removeObserver(activeFlatObserver);
         familyProfileViewModel.activeFlatLiveData.observe(
                 getViewLifecycleOwner(), activeFlatObserver
         );
-        familyProfileViewModel.uploadedImageUrl.l(imageUploadObserver);
+        familyProfileViewModel.uploadedImageUrl.removeObserver(imageUploadObserver);
         familyProfileViewModel.uploadedImageUrl.observe(
                 getViewLifecycleOwner(), imageUploadObserver);
-        familyProfileViewModel.imageUploadError.l(imageUploadFailureObserver);
+        familyProfileViewModel.imageUploadError.removeObserver(imageUploadFailureObserver);
         familyProfileViewModel.imageUploadError.observe(
                 getViewLifecycleOwner(), imageUploadFailureObserver);
-        familyProfileViewModel.sectionSubmitResponse.l(addUpdateSuccessObserver);
+        familyProfileViewModel.sectionSubmitResponse.removeObserver(addUpdateSuccessObserver);
         familyProfileViewModel.sectionSubmitResponse.observe(
                 getViewLifecycleOwner(), addUpdateSuccessObserver);
-        familyProfileViewModel.errorMessage.l(addUpdateFailureObserver);
+        familyProfileViewModel.errorMessage.removeObserver(addUpdateFailureObserver);
         familyProfileViewModel.errorMessage.observe(
                 getViewLifecycleOwner(), addUpdateFailureObserver);
 
-        familyProfileViewModel.networkResponseObservable.l(networkResponseObserver);
+        familyProfileViewModel.networkResponseObservable.removeObserver(networkResponseObserver);
         familyProfileViewModel.networkResponseObservable.observe(
                 getViewLifecycleOwner(), networkResponseObserver
         );
 
-        familyProfileViewModel.compressedBitmapLiveData.l(compressBitmapObserver);
+        familyProfileViewModel.compressedBitmapLiveData.removeObserver(compressBitmapObserver);
         familyProfileViewModel.compressedBitmapLiveData.observe(getViewLifecycleOwner(), compressBitmapObserver);
 
-        familyProfileViewModel.addUpdateObservable.l(addUpdateFamilyObserver);
+        familyProfileViewModel.addUpdateObservable.removeObserver(addUpdateFamilyObserver);
         familyProfileViewModel.addUpdateObservable.observe(getViewLifecycleOwner(), addUpdateFamilyObserver);
-        familyProfileViewModel.imageBundle.l(contactDetailObserver);
+        familyProfileViewModel.imageBundle.removeObserver(contactDetailObserver);
         familyProfileViewModel.imageBundle.observe(getViewLifecycleOwner(), contactDetailObserver);
-        familyProfileViewModel.resultMessage.l(defaultCountryCodeObserver);
+        familyProfileViewModel.resultMessage.removeObserver(defaultCountryCodeObserver);
         familyProfileViewModel.resultMessage.observe(getViewLifecycleOwner(), defaultCountryCodeObserver);
 
         familyProfileViewModel.loadData();

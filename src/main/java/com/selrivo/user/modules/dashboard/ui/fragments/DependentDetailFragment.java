@@ -100,7 +100,7 @@ public class DependentDetailFragment extends CommonBaseFragment {
 
         DashboardViewModelFactory dashboardViewModelFactory = DashboardViewModelFactory.instance;
         navigationViewModel = new ViewModelProvider(this.requireActivity()).get(NavigationViewModel.class);
-        profileViewModel.flatLiveData.l(activeFlatObserver);
+        profileViewModel.flatLiveData.removeObserver(activeFlatObserver);
         profileViewModel.flatLiveData.observe(this.getViewLifecycleOwner(), activeFlatObserver);
         // Emits the member id once a permission change is accepted. Failures arrive through
         // responseLiveData instead.
@@ -336,13 +336,13 @@ public class DependentDetailFragment extends CommonBaseFragment {
         savePropertyForMetrics5("my family", CommonUtility.buildProfileTypeMap("edit", "kid", null, null));
         // activeFlat is whatever the flat observer last delivered. It is null before the first
         // delivery.
-        navigationViewModel.navigationLiveData.k(new AddFamilyModel(TAG, this.requireActivity(), member, false, activeFlat));
+        navigationViewModel.navigationLiveData.postValue(new AddFamilyModel(TAG, this.requireActivity(), member, false, activeFlat));
     }
 
     @OnClick(R.id.deleteIcon)
     public void onDeleteIconClicked() {
         savePropertyForMetrics5("my family", CommonUtility.buildProfileTypeMap("delete", "kid", null, null));
-        navigationViewModel.navigationLiveData.k(new MemberDeleteModel(TAG, this.requireActivity(), member));
+        navigationViewModel.navigationLiveData.postValue(new MemberDeleteModel(TAG, this.requireActivity(), member));
     }
 
     @OnClick(R.id.exitLogView)
@@ -368,7 +368,7 @@ public class DependentDetailFragment extends CommonBaseFragment {
     @OnClick(R.id.updateButton)
     public void onUpdateButtonClicked() {
         savePropertyForMetrics5("my family", CommonUtility.buildProfileTypeMap("allow exit", null, "profile", null));
-        navigationViewModel.navigationLiveData.k(new KidPreApprovalModel(TAG, this.requireActivity()));
+        navigationViewModel.navigationLiveData.postValue(new KidPreApprovalModel(TAG, this.requireActivity()));
     }
 
     @OnClick(R.id.baseLayout)

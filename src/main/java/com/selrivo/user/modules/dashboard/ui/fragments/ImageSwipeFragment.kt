@@ -149,7 +149,7 @@ open class ImageSwipeFragment : CommonBaseFragment() {
         // one other users of that owner receive.
         verifiedPartnerViewModel = ViewModelProvider(parentViewModelStoreOwner(), ecommViewModelFactory)
             .get(VerifiedPartnerViewModel::class.java)
-        carouselViewModel.flatLiveData.l(flatObserver)
+        carouselViewModel.flatLiveData.removeObserver(flatObserver)
         carouselViewModel.flatLiveData.observe(viewLifecycleOwner, flatObserver)
         carouselViewModel.getAndstartLiveQuery()
     }

@@ -17,6 +17,6 @@ public class ActivityFeedViewModel$4 implements Runnable {
     public void run() {
         // The flat is read at run time, so it reflects any change made after the task was queued.
         Flat activeFlat = FlatManager.instance.activeFlat;
-        viewModel.flatData.k(activeFlat);
+        viewModel.flatData.postValue(activeFlat);
     }
 }

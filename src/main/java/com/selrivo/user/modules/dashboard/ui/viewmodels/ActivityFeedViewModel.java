@@ -163,7 +163,7 @@ public class ActivityFeedViewModel extends BaseViewModel {
             public void run() {
                 Flat flat = FlatManager.instance.activeFlat;
                 // The active flat is read on the executor thread and handed on from there.
-                currentFlat.k(flat);
+                currentFlat.postValue(flat);
             }
         });
     }
@@ -248,13 +248,13 @@ public class ActivityFeedViewModel extends BaseViewModel {
     @Subscribe
     public void onActivityFeedManagerSuccess(IFeedSuccessEvent feedSuccess) {
         // The main feed and the ME feed share buildFeedSuccessData and its lastFeedUi state.
-        feedSuccessData.k(buildFeedSuccessData(feedSuccess.getFeeds()));
+        feedSuccessData.postValue(buildFeedSuccessData(feedSuccess.getFeeds()));
     }
 
     @Subscribe
     public void onCaptureEventMangerSuccess(ICaptureEventMangerSuccess event) {
         Log.instance.debug("ActivityFeedViewModel", "onCaptureEventMangerSuccess");
-        captureEventMessage.k(event.getMessage());
+        captureEventMessage.postValue(event.getMessage());
     }
 
     /**
@@ -647,17 +647,17 @@ public class ActivityFeedViewModel extends BaseViewModel {
     @Subscribe
     public void onActivityFeedManagerFailure(IFeedFailureEvent event) {
         Log.instance.debug("ActivityFeedViewModel", "onActivityFeedManagerFailure");
-        feedErrorMessage.k(event.getMessage());
+        feedErrorMessage.postValue(event.getMessage());
     }
 
     @Subscribe
     public void onMEFeedManagerSuccess(IMEFeedSuccessEvent feedSuccess) {
-        meFeedSuccessData.k(buildFeedSuccessData(feedSuccess.getFeeds()));
+        meFeedSuccessData.postValue(buildFeedSuccessData(feedSuccess.getFeeds()));
     }
 
     @Subscribe
     public void onMEFeedManagerFailure(IMeFeedFailureEvent event) {
-        meFeedErrorMessage.k(event.getMessage());
+        meFeedErrorMessage.postValue(event.getMessage());
     }
 
     @Override
@@ -674,7 +674,7 @@ public class ActivityFeedViewModel extends BaseViewModel {
         Log.instance.debug("ActivityFeedViewModel", logMessage);
         // A failure carries the event message. A success posts a null message with the success
         // flag set.
-        preApproveCancelResult.k(new NetworkResponseData(event.getMessage(), false));
+        preApproveCancelResult.postValue(new NetworkResponseData(event.getMessage(), false));
     }
 
     @Subscribe
@@ -686,37 +686,37 @@ public class ActivityFeedViewModel extends BaseViewModel {
     @Subscribe
     public void onVisitorEditInvitationSuccess(IVisitorInviteEditSuccessEvent event) {
         Log.instance.debug("ActivityFeedViewModel", "onVisitorEditInvitationSuccess");
-        inviteEditResponse.k(new InviteEditResponse(null, true, event.getEditType(), event.getId(), event.getInvitation()));
+        inviteEditResponse.postValue(new InviteEditResponse(null, true, event.getEditType(), event.getId(), event.getInvitation()));
     }
 
     @Subscribe
     public void onVisitorEditInvitationFailure(IVisitorInviteEditFailureEvent event) {
         Log.instance.debug("ActivityFeedViewModel", "onVisitorEditInvitationFailure");
-        inviteEditResponse.k(new InviteEditResponse(event.getMessage(), false, 0, null, null));
+        inviteEditResponse.postValue(new InviteEditResponse(event.getMessage(), false, 0, null, null));
     }
 
     @Subscribe
     public void onParcelCollectedManagerSuccess(IParcelCollectedManagerSuccessEvent event) {
         Log.instance.debug("ActivityFeedViewModel", "onParcelCollectedManagerSuccess");
-        parcelCollectedMessage.k(event.getMessage());
+        parcelCollectedMessage.postValue(event.getMessage());
     }
 
     @Subscribe
     public void onParcelCollectedEngineFailure(IParcelCollectedManagerFailureEvent event) {
         Log.instance.debug("ActivityFeedViewModel", "onParcelCollectedEngineSuccess");
-        parcelCollectedErrorMessage.k(event.getMessage());
+        parcelCollectedErrorMessage.postValue(event.getMessage());
     }
 
     @Subscribe
     public void onCaptureEventManagerFailure(ICaptureEventManagerFailure event) {
         Log.instance.debug("ActivityFeedViewModel", "onCaptureEventManagerFailure");
-        captureEventErrorMessage.k(event.getMessage());
+        captureEventErrorMessage.postValue(event.getMessage());
     }
 
     @Subscribe
     public void onNotificationResponseManagerSuccess(INotificationResponseManagerSuccessEvent event) {
         Log.instance.debug("ActivityFeedViewModel", "onNotificationResponseManagerSuccess");
-        notificationResponseStatus.k(event.getValidationStatus());
+        notificationResponseStatus.postValue(event.getValidationStatus());
     }
 
     @Subscribe
@@ -724,7 +724,7 @@ public class ActivityFeedViewModel extends BaseViewModel {
         Log.instance.debug("ActivityFeedViewModel", "onNotificationResponseManagerFailure");
         // Message, success flag and action tag all come from the event's message tag, so a failure
         // can still carry an action for the screen.
-        notificationResponseFailure.k(new NetworkResponseData(event.getMessageTag().message, event.isSuccess().booleanValue(), event.getMessageTag().actionTag));
+        notificationResponseFailure.postValue(new NetworkResponseData(event.getMessageTag().message, event.isSuccess().booleanValue(), event.getMessageTag().actionTag));
     }
 
     @Subscribe
@@ -736,7 +736,7 @@ public class ActivityFeedViewModel extends BaseViewModel {
     @Subscribe
     public void onSendReminderFailure(ISendReminderFailureEvent event) {
         Log.instance.debug("ActivityFeedViewModel", "onSendReminderFailure");
-        sendReminderResult.k(new NetworkResponseData(event.getMessage(), false));
+        sendReminderResult.postValue(new NetworkResponseData(event.getMessage(), false));
     }
 
     @Subscribe
@@ -748,7 +748,7 @@ public class ActivityFeedViewModel extends BaseViewModel {
     @Subscribe
     public void onhireDailyHelpManagerFailure(IHireDailyHelpManagerFailureEvent event) {
         Log.instance.debug("ActivityFeedViewModel", "onhireDailyHelpManagerFailure");
-        hireDailyHelpResult.k(new NetworkResponseData(event.getMessage(), false));
+        hireDailyHelpResult.postValue(new NetworkResponseData(event.getMessage(), false));
     }
 
 }

@@ -14,7 +14,7 @@ public class CaraouselLoadFlatTask implements Runnable {
     public void run() {
         // Reads the active flat when the task runs, not when it is constructed.
         Flat activeFlat = FlatManager.instance.activeFlat;
-        viewModel.flatLiveData.k(activeFlat);
+        viewModel.flatLiveData.postValue(activeFlat);
 
     }
 }

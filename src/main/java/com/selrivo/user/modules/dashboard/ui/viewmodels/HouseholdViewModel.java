@@ -88,42 +88,42 @@ public class HouseholdViewModel extends BaseViewModel {
     @Subscribe
     public void onHouseholdManagerFailure(IHouseholdDetailsFailureManagerEvent event) {
         Log.instance.debug("HouseholdViewModel", "onHouseholdManagerFailure");
-        householdErrorMessage.k(event.getMessage());
+        householdErrorMessage.postValue(event.getMessage());
     }
 
     @Subscribe
     public void onHouseholdManagerSuccess(IHouseholdDetailsSuccessManagerEvent event) {
         Log.instance.debug("HouseholdViewModel", "onHouseholdManagerSuccess");
-        household.k(event.getHousehold());
+        household.postValue(event.getHousehold());
     }
 
     @Subscribe
     public void onNotifVehicleManagerFailure(INotifyVehicleFailureManagerEvent event) {
         Log.instance.debug("HouseholdViewModel", "onNotifVehicleManagerFailure");
-        vehicleNotifyError.k(event.getMessage());
+        vehicleNotifyError.postValue(event.getMessage());
     }
 
     @Subscribe
     public void onNotifVehicleManagerSuccess(INotifyVehicleSuccessManagerEvent event) {
         Log.instance.debug("HouseholdViewModel", "onNotifVehicleManagerSuccess");
-        vehicleList.k(event.getVehicleList());
+        vehicleList.postValue(event.getVehicleList());
     }
 
     @Subscribe
     public void onSmartBleErrorEvent(IBleTransErrorEvent event) {
-        bleErrorMessage.k(event.getMessage());
+        bleErrorMessage.postValue(event.getMessage());
     }
 
     @Subscribe
     public void onsetDailyHelpsNotificationStatusManagerFailure(ISetDailyHelpNotificationStatusManagerFailureEvent response) {
         Log.instance.debug("HouseholdViewModel", "onsetDailyHelpsNotificationStatusManagerFailure");
-        dailyHelpNotificationError.k(response.getMessage());
+        dailyHelpNotificationError.postValue(response.getMessage());
     }
 
     @Subscribe
     public void onsetDailyHelpsNotificationStatusManagerSuccess(ISetDailyHelpNotificationStatusManagerSuccessEvent response) {
         Log.instance.debug("HouseholdViewModel", "onsetDailyHelpsNotificationStatusManagerSuccess");
-        dhelp.k(response.dhelp());
+        dhelp.postValue(response.dhelp());
     }
     /**
      * Success fills trustedPartners, while failure fills verifiedPartnerResult; observe both to
@@ -132,7 +132,7 @@ public class HouseholdViewModel extends BaseViewModel {
     @Subscribe
     public void onSetVerifiedPartnerSuccess(ISetVerifiedPartnerSuccessEvent event) {
         Log.instance.debug("HouseholdViewModel","onSetVerifiedPartnerSuccess");
-        this.trustedPartners.k(event.getPartners());
+        this.trustedPartners.postValue(event.getPartners());
     }
 
     @Subscribe
@@ -144,12 +144,12 @@ public class HouseholdViewModel extends BaseViewModel {
         for (PartnerEnable partnerByProvider : event.getPartnerId()) {
             pojos.add(new TrustedPartner(partnerByProvider.getPartnerId(), event.getFlatId()));
         }
-        this.verifiedPartnerResult.k(new IDResultPojo(pojos, event.getMessage()));
+        this.verifiedPartnerResult.postValue(new IDResultPojo(pojos, event.getMessage()));
     }
 
     @Subscribe
     public void onSmartAccessData(ISmartAccessEvent event){
-        smartAccessStatus.k(event.getSmartAccessStatus());
+        smartAccessStatus.postValue(event.getSmartAccessStatus());
     }
 
 }

@@ -115,7 +115,7 @@ public class HowItWorkViewModel extends BaseViewModel {
 
             cards.add(activityFeedUI);
         }
-        educationCards.k(cards);
+        educationCards.postValue(cards);
     }
 
 
@@ -126,6 +126,6 @@ public class HowItWorkViewModel extends BaseViewModel {
     @Subscribe
     public void onEducationCardManagerSuccess(IEducationCardManagerFailure iEducationCardManagerFailure) {
         Log.instance.debug("HowItWorkViewModel","onEducationCardManagerSuccess");
-        educationError.k(iEducationCardManagerFailure.getMessage());
+        educationError.postValue(iEducationCardManagerFailure.getMessage());
     }
 }
