@@ -99,6 +99,11 @@ public class DashboardManager implements IDashboardManager, IManager {
    * bus, executor or DB controller exists yet.
    */
   public static DashboardManager instance = new DashboardManager();
+  public static final DashboardManager INSTANCE = instance;
+
+  public static DashboardManager getInstance() {
+    return instance;
+  }
 
   public UserProfile userProfile;
   public IEventbus eventbus;
