@@ -2,9 +2,6 @@ package com.selrivo.user.modules.dashboard.ui.viewmodels;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.viewmodel.CreationExtras;
-
-import b.i.h_2;
 
 import com.selrivo.user.modules.notifications.ui.viewmodel.IntercomStep1ViewModel;
 import com.selrivo.user.modules.notifications.ui.viewmodel.IntercomStep2ViewModel;
@@ -78,10 +75,5 @@ public class DashboardViewModelFactory implements ViewModelProvider.Factory {
         }
         // Classes not listed above fail here instead of returning null.
         throw new IllegalArgumentException(AppHelpers.concatClass("Unknown model class ", modelClass));
-    }
-
-    @Override
-    public ViewModel create(Class modelClass, CreationExtras extras) {
-        return h_2.b(this, modelClass, extras);
     }
 }
