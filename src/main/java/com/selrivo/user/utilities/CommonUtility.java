@@ -482,8 +482,14 @@ public enum RegType {
         Toast.makeText(AppController.getAppContext(), message, Toast.LENGTH_SHORT).show();
     }
 
-    public static boolean isEmptyList(List<?> list) {
-        return list == null || list.isEmpty();
+    /** An error for the user, shown as a long toast. */
+    public static void showErrorMessage(String message) {
+        Toast.makeText(AppController.getAppContext(), message, Toast.LENGTH_LONG).show();
+    }
+
+    /** True when the list, given as its text, is null or empty. */
+    public static boolean isEmptyList(String list) {
+        return TextUtils.isEmpty(list);
     }
 
     /**

@@ -26,6 +26,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.selrivo.user.app.AppController
+import com.selrivo.user.common.preferences.ReadPref
 import com.selrivo.user.bah.R
 import com.selrivo.user.common.entity.DeeplinkModel
 import com.selrivo.user.common.extensions.hide
@@ -210,7 +211,7 @@ class KotlinUtils {
                 type = cR.getType(uri)
             } else {
                 val fileExtension: String = MimeTypeMap.getFileExtensionFromUrl(uri.toString())
-                type = mime.getMimeTypeFromExtension(fileExtension.toLowerCase(Locale.ROOT))
+                type = mime.getMimeTypeFromExtension(fileExtension.lowercase(Locale.ROOT))
             }
 
             return type
@@ -277,16 +278,16 @@ class KotlinUtils {
                 val builder = AlertDialog.Builder(ContextThemeWrapper(context, R.style.DialogStyle))
                 val binding = LayoutGenericPopupBinding.inflate(LayoutInflater.from(context),  null, false)
 
-                binding.titleView.text = title
-                binding.subtitleView.text = subTitle
-                binding.doneButton.text = buttonText
+                binding.tvTitle.text = title
+                binding.tvSubtitle.text = subTitle
+                binding.bDone.text = buttonText
 
-                builder.setView(binding.cardView)
+                builder.setView(binding.root)
 
                 val dialog = builder.create()
 
-                binding.closeIconView.setOnClickListener { dialog.dismiss() }
-                binding.doneButton.setOnClickListener { dialog.dismiss() }
+                binding.ivClose.setOnClickListener { dialog.dismiss() }
+                binding.bDone.setOnClickListener { dialog.dismiss() }
 
                 // Requested before show(), and the window gets a transparent background with a 32
                 // px inset so only the card is visible.
@@ -327,11 +328,12 @@ class KotlinUtils {
 
         fun isRedirectionExcluded(url: String): Boolean {
             // An exact match, or any url that contains an excluded entry as a substring, counts as
-            // excluded.
-            if (SelriVoConstant.redirectionExclusionList.contains(url)) {
+            // excluded. The list is the one stored from the server's exclusion URLs.
+            val redirectionExclusionList = ReadPref().exclusionUrls
+            if (redirectionExclusionList.contains(url)) {
                 return true
             }
-            for (hostUrl in SelriVoConstant.redirectionExclusionList) {
+            for (hostUrl in redirectionExclusionList) {
                 if (url.contains(hostUrl)) {
                     return true
                 }
@@ -420,7 +422,7 @@ class KotlinUtils {
             if(membershipBadge) {
                 binding.planText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f)
                 binding.planText.setAllCaps(false)
-                binding.cvNonPremium.setRadius(CommonUtility.dpToPixelsFloat(16f,binding.root.context))
+                binding.premiumCard.setRadius(CommonUtility.dpToPixelsFloat(16f,binding.root.context))
                 val horizontalPadding = CommonUtility.dpToPixelsFloat(10f,binding.root.context).toInt()
                 val verticalPadding = CommonUtility.dpToPixelsFloat(4f,binding.root.context).toInt()
                 binding.planText.setPadding(
@@ -440,11 +442,11 @@ class KotlinUtils {
             if (!KotlinUtils.isInternationalUser() && null != combinedUserPlanStatus) {
                 binding.root.show()
                 if (KotlinUtils.isPremiumPlan()) {
-                    binding.cvNonPremium.hide()
-                    binding.ivPremium.show()
+                    binding.premiumCard.hide()
+                    binding.premiumIcon.show()
                 } else {
-                    binding.ivPremium.hide()
-                    binding.cvNonPremium.show()
+                    binding.premiumIcon.hide()
+                    binding.premiumCard.show()
                     binding.planText.text = if (combinedUserPlanStatus == SocietyPlanCode.SOCIETY_FREE_PLAN.name) "Free" else "Basic"
                 }
             } else {

@@ -38,7 +38,7 @@ class NetworkHandler @Inject constructor(private val filterFactory: FilterFactor
       }
     }
     // Every request goes through the auth status filter.
-    callBack.filters.add(AuthStatusFilter)
+    callBack.filters.add(AuthStatusFilter.instance)
     call.enqueue(callBack)
   }
 }

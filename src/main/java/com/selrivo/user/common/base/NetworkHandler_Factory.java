@@ -2,11 +2,7 @@ package com.selrivo.user.common.base;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
-import dagger.internal.QualifierMetadata;
-import dagger.internal.ScopeMetadata;
 
-@ScopeMetadata
-@QualifierMetadata
 @DaggerGenerated
 public final class NetworkHandler_Factory implements Factory {
   /**

@@ -9,5 +9,5 @@ sealed class EitherLeft {
     object ServerError : EitherLeft()
 
     /** The feature's request failed with this message. */
-    data class FeatureError(val message: String) : EitherLeft()
+    data class FeatureError(val message: String?) : EitherLeft()
 }

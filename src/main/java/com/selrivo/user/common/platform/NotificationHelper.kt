@@ -37,7 +37,7 @@ class NotificationHelper(val context: Context) {
 
     /**
      * Assigned by createApprovalChannel, createDefaultChannels, resetApprovalChannel,
-     * getApprovalChannelSound and sendVoteNotification. getApprovalChannelId and
+     * getApprovalChannelSound and sendVehicleNotification. getApprovalChannelId and
      * sendEmergencyNotification read it without assigning it, so one of those must have run first
      * or the read throws UninitializedPropertyAccessException.
      */
@@ -355,14 +355,8 @@ class NotificationHelper(val context: Context) {
                         // there.
                         style.bigLargeIcon(null)
                     } else {
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                            // From S the collapsed view shows a thumbnail of the picture instead
-                            // of a large icon.
-                            style.showBigPictureWhenCollapsed(true)
-                        } else {
-                            mBuilder.setLargeIcon(srcBmp)
-                            style.bigLargeIcon(null)
-                        }
+                        mBuilder.setLargeIcon(srcBmp)
+                        style.bigLargeIcon(null)
                     }
                     mBuilder.setStyle(style)
                     try {
@@ -465,7 +459,6 @@ class NotificationHelper(val context: Context) {
                     Calendar.getInstance(Locale.ENGLISH).timeInMillis
                 )
                 .setShowWhen(true)
-                .setForegroundServiceBehavior(NotificationCompat.FOREGROUND_SERVICE_IMMEDIATE)
                 .setDefaults(NotificationCompat.DEFAULT_LIGHTS or NotificationCompat.DEFAULT_VIBRATE)
                 .setContentTitle(title)
                 .setOngoing(true)
@@ -750,7 +743,7 @@ class NotificationHelper(val context: Context) {
         return mBuilder.build()
     }
 
-    fun sendVoteNotification(
+    fun sendVehicleNotification(
         title: String?, message: String?, pendingVoteIntent: Intent?,
         resultIntent: Intent?,
         requestCode: Int
@@ -760,9 +753,9 @@ class NotificationHelper(val context: Context) {
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notification_channel_id = "selrivo_bah_vehicle_notification_channel"
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // Every CHANNEL_IDS entry is deleted on each call, before the vehicle channel is
+            // Every channelIds entry is deleted on each call, before the vehicle channel is
             // created.
-            for (channelId in SelriVoConstant.CHANNEL_IDS) {
+            for (channelId in SelriVoConstant.channelIds) {
                 notificationManager.deleteNotificationChannel(
                     channelId
                 )
@@ -809,7 +802,6 @@ class NotificationHelper(val context: Context) {
                     Calendar.getInstance(Locale.ENGLISH).timeInMillis
                 )
                 .setShowWhen(true)
-                .setForegroundServiceBehavior(NotificationCompat.FOREGROUND_SERVICE_IMMEDIATE)
                 .setDefaults(NotificationCompat.DEFAULT_LIGHTS or NotificationCompat.DEFAULT_VIBRATE)
                 .setContentTitle(title)
                 .setAutoCancel(true)

@@ -27,6 +27,11 @@ class SMSHandler : IPlatform {
     fun onReceivedSMS(event: SMSReceiver.IPassRetrievedSms) {
     }
 
+    /** Hands the one-time code read from an SMS to the screens that wait for it, on the bus. */
+    fun sendReceievdSms(otp: String) {
+        eventBus.post(SendReceivedSmsPass(otp))
+    }
+
     companion object {
         private const val TAG = "SMSHandler"
 

@@ -92,7 +92,6 @@ class VehicleNotificationForegroundService() : Service() {
                 "selrivo_bah_silent_channel"
             )
                 .setContentTitle("SelriVo")
-                .setForegroundServiceBehavior(NotificationCompat.FOREGROUND_SERVICE_IMMEDIATE)
                 .setSmallIcon(R.drawable.abd_logo_notification)
                 .setOngoing(true)
                 .setContentText("SelriVo" + " app is running")

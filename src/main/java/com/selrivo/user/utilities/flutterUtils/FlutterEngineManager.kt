@@ -54,7 +54,7 @@ object FlutterEngineManager {
                 dartArgs.add("isAdmin=" + userProfile.getIsAdmin())
                 if (userProfile.getHasAdminRole() != null) dartArgs.add("has_admin_role=" + userProfile.getHasAdminRole())
                 dartArgs.add("accessKey=" + userProfile.getApiKey())
-                dartArgs.add("isPremium=" + KotlinUtils.isPremiumUser())
+                dartArgs.add("isPremium=" + KotlinUtils.isPremiumPlan())
             }
             if (activeFlat != null) {
                 dartArgs.add("activeFlat=" + activeFlat.getFlatId())

@@ -32,4 +32,7 @@ interface FlutterToNativeCallback {
     fun updateChatCounts(payload: ChatAndMissedCallsCountEntity)
     @Throws(JSONException::class)
     fun sendEventPayload(payload: JSONObject)
+
+    /** The Flutter side reports its method channel ready; a screen that waits for it overrides this. */
+    fun onMethodChannelInitialized() {}
 }

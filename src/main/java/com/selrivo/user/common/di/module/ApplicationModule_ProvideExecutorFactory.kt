@@ -4,11 +4,7 @@ import com.selrivo.user.utilities.threading.BusinessExecutor
 
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
-import dagger.internal.QualifierMetadata
-import dagger.internal.ScopeMetadata
 
-@ScopeMetadata
-@QualifierMetadata
 @DaggerGenerated
 class ApplicationModule_ProvideExecutorFactory : Factory<Any> {
     /**

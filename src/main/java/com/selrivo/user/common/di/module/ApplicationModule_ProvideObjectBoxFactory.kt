@@ -4,13 +4,9 @@ import com.selrivo.user.app.AppController
 
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
-import dagger.internal.QualifierMetadata
-import dagger.internal.ScopeMetadata
 
 import io.objectbox.BoxStore
 
-@ScopeMetadata
-@QualifierMetadata
 @DaggerGenerated
 class ApplicationModule_ProvideObjectBoxFactory : Factory<Any> {
     override fun get(): Any {

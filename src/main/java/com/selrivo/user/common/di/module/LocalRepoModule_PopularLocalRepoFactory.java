@@ -2,11 +2,7 @@ package com.selrivo.user.common.di.module;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
-import dagger.internal.QualifierMetadata;
-import dagger.internal.ScopeMetadata;
 
-@ScopeMetadata
-@QualifierMetadata
 @DaggerGenerated
 public final class LocalRepoModule_PopularLocalRepoFactory implements Factory {
   /**
