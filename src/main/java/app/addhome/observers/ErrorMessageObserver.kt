@@ -8,7 +8,7 @@ import com.selrivo.user.modules.flats.ui.ErrorPopupListener
 class ErrorMessageObserver(val activity: AddYourHomeActivity) : Observer<Any> {
     override fun onChanged(o: Any?) {
         // The value must be a non-null String, or the cast throws.
-        activity.showPopup(
+        activity.showInformationDialog(
             activity, null, o as String, activity.getString(R.string.ok), null,
             ErrorPopupListener(activity), false
         )

@@ -36,7 +36,7 @@ class ToolbarConfigObserver(private val activity: AddYourHomeActivity) : Observe
 
         // Update the search hint text if provided
         toolbarConfig.searchViewHint?.let { hint ->
-            activity.searchBarHandler?.let { handler -> handler.binding.searchText.hint = hint }
+            activity.searchBarHandler?.let { handler -> handler.binding.searchInput.hint = hint }
         }
 
         // Update the activity title based on the selected society type or provided title

@@ -171,7 +171,7 @@ class AddYourHomeActivity : MgBaseActivity() {
         }
     }
 
-    override fun initViews() {
+    override fun setupViews() {
 
     }
 
@@ -249,9 +249,9 @@ class AddYourHomeActivity : MgBaseActivity() {
 
     private fun setupSearchBar() {
         searchBarHandler =
-            SearchBarHandler(searchBarCallBack, baseBinding.layoutSearchBar, supportActionBar)
+            SearchBarHandler(searchBarCallBack, baseBinding.lytSearchBar, supportActionBar)
         // Fragments set hint text as needed; it starts empty.
-        baseBinding.layoutSearchBar.searchInput.hint = ""
+        baseBinding.lytSearchBar.searchInput.hint = ""
     }
 
     private val searchBarCallBack: SearchBarHandler.SearchBarCallBack =
