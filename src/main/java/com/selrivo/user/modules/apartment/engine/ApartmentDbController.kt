@@ -19,6 +19,9 @@ class ApartmentDbController : IApartmentDbController, IDatabase {
     companion object {
         @JvmField
         val INSTANCE = ApartmentDbController()
+
+        @JvmField
+        val instance = INSTANCE
     }
 
     /**

@@ -62,6 +62,11 @@ public class ApartmentManager implements IApartmentManager, IManager {
      * Shared instance. Its dependencies other than the engine stay null until onStart runs.
      */
     public static final ApartmentManager instance = new ApartmentManager();
+    public static final ApartmentManager INSTANCE = instance;
+
+    public static ApartmentManager getInstance() {
+        return instance;
+    }
 
     /**
      * Built in the constructor, so it exists before onStart and is never reassigned.
