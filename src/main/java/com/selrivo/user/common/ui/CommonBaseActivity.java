@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 import android.view.Window;
@@ -19,6 +20,7 @@ import androidx.core.content.ContextCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Map;
 
@@ -26,6 +28,7 @@ import app.startup.CustomMetricEvent;
 import app.startup.NamedMetricEvent;
 
 import com.selrivo.user.bah.R;
+import com.selrivo.user.common.navigation.viewmodel.NavigationViewModel;
 import com.selrivo.user.lib.Action;
 import com.selrivo.user.utilities.eventbus.EventbusImpl;
 import com.selrivo.user.utilities.interfaces.AlertDialogButtonClickListener;
@@ -50,6 +53,15 @@ public abstract class CommonBaseActivity extends AppCompatActivity {
 
     /** Told the outcome of the permission request in progress. */
     public Action pendingAction;
+
+    /** Carries the screen's navigation requests (navigationLiveData) and its loader flag. */
+    public NavigationViewModel navigationViewModel;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        navigationViewModel = new ViewModelProvider(this).get(NavigationViewModel.class);
+    }
 
     /** Hook for subclasses that build their views outside onCreate. */
     public abstract void setupViews();
