@@ -20,13 +20,13 @@ class FlatResultSuccessObserver(val flatResultFragment: FlatResultFragment)
             // A deferred submit is sent now; userProfile must be set or this throws.
             if (flatResultFragment.hasPendingSubmit) {
                 val userId = flatResultFragment.userProfile!!.userid
-                flatResultFragment.viewModel.postOwnerDetails(flatResultFragment.buildingName, flatResultFragment.societyId,
+                flatResultFragment.viewModel.postOwnerDetails(flatResultFragment.flatId, flatResultFragment.societyId,
                         userId, flatResultFragment.ownerName, flatResultFragment.countryName, flatResultFragment.countryCode, flatResultFragment.ownerEmail)
             }
             // With the shared progress flag true, the notification test screen opens and this
             // activity finishes with RESULT_OK; otherwise the app restarts from SplashActivity.
             if (flatResultFragment.addYourHomeViewModel.isProgressVisible.value == true){
-                flatResultFragment.viewModel.getBusinessExecutor().execute(UploadedDocumentsObserverTaskHolder.NOTIFICATION_TASK)
+                flatResultFragment.viewModel.businessExecutor.execute(UploadedDocumentsObserverTaskHolder.NOTIFICATION_TASK)
                 flatResultFragment.startActivity(TestNotificationActivity.newIntent(flatResultFragment.requireContext(), true, 2))
                 flatResultFragment.savePropertyForMetrics5("test notification", hashMapOf("place" to "first launch"))
                 if (flatResultFragment.activity != null) flatResultFragment.activity!!.setResult(Activity.RESULT_OK)
