@@ -25,6 +25,7 @@ public class ApartmentViewModelFactory implements ViewModelProvider.Factory {
      * This is a shared instance, so changing its fields affects every caller that uses it.
      */
     public static ApartmentViewModelFactory defaultInstance = new ApartmentViewModelFactory();
+    public static final ApartmentViewModelFactory INSTANCE = defaultInstance;
 
     @NonNull
     @Override
