@@ -1,6 +1,6 @@
 package app.background.tasks
 
-import app.core.util.prefs.PrefsHelper
+import app.text.AppHelpers
 import com.selrivo.user.common.preferences.SavePref
 
 /** Stores the next rating date and current version in the shared preferences. */
@@ -11,7 +11,7 @@ class SaveRatingRunnable(
   override fun run() {
     val pref = SavePref()
     // These key names identify the stored values; renaming them drops the values already saved.
-    PrefsHelper.putLong(pref.preferences, "next_rating_trigger_date", timestamp)
-    PrefsHelper.putString(pref.preferences, "last_app_rating_version", version)
+    AppHelpers.putLongPreference(pref.preferences, "next_rating_trigger_date", timestamp)
+    AppHelpers.putStringPreference(pref.preferences, "last_app_rating_version", version)
   }
 }
