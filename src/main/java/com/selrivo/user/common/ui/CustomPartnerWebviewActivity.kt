@@ -610,7 +610,7 @@ class CustomPartnerWebviewActivity : CommonBaseActivity() {
                 this,
                 (adViewModelFactory)
             ).get(AdViewViewModel::class.java)
-        lifecycle.a(adViewViewModel)
+        lifecycle.addObserver(adViewViewModel)
 
         Log.debug(TAG, "headerMap: $headerMap")
         Log.debug(TAG, "mUrl: $url")

@@ -148,7 +148,7 @@ class CustomWebviewActivity : CommonBaseActivity() {
         binding = ActivityCustomWebviewBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
         eventBus = EventbusImpl.instance
-        errorScreenHandler = ErrorScreenHandler(errorScreenCallback, binding!!.errorLayout)
+        errorScreenHandler = ErrorScreenHandler(errorScreenCallback, binding!!.errorScreen)
         handler = Handler()
         if (savedInstanceState == null) {
             url = intent.extras!!.getString("url")
@@ -168,9 +168,9 @@ class CustomWebviewActivity : CommonBaseActivity() {
         }
         binding!!.toolbar.visibility = View.GONE
         viewModel = ViewModelProvider(this, UserProfileViewModelFactory.instance).get(CommonBaseViewModel::class.java)
-        viewModel!!.flatLiveData.observe(this, WebviewFlatObserver(this))
-        viewModel!!.exclusionLiveData.observe(this, ExclusionListObserver(this))
-        viewModel!!.uploadedUriLiveData.observe(this, CustomWebviewUriObserver(this))
+        viewModel!!.activeFlat.observe(this, WebviewFlatObserver(this))
+        viewModel!!.recentSearches.observe(this, ExclusionListObserver(this))
+        viewModel!!.selectedUris.observe(this, CustomWebviewUriObserver(this))
         adViewViewModel = ViewModelProvider(this, AdViewModelFactory.instance).get(AdViewViewModel::class.java)
         lifecycle.addObserver(adViewViewModel!!)
         if (authorizationValue != null) {
