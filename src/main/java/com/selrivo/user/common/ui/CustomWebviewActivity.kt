@@ -46,7 +46,7 @@ import app.ui.callbacks.WebviewLoadUrlTask
 import app.ui.callbacks.WebviewNoticeDetailRunnable
 import app.ui.callbacks.WebviewViewVisibleRunnable
 import app.background.tasks.ReadPrefRunnable
-import app.user.common.ui.callbacks.tasks.RefreshUserInfoTask
+import app.profile.tasks.ProfileRefreshTask
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.gson.Gson
 import com.selrivo.user.app.AppController
@@ -407,7 +407,7 @@ class CustomWebviewActivity : CommonBaseActivity() {
 
                     override fun onRefreshUserInfo() {
                         if (viewModel != null) {
-                            viewModel!!.businessExecutor.execute(RefreshUserInfoTask.INSTANCE)
+                            viewModel!!.businessExecutor.execute(ProfileRefreshTask.instance)
                         }
                     }
 
@@ -433,7 +433,7 @@ class CustomWebviewActivity : CommonBaseActivity() {
                     override fun shouldOverrideUrl(host: String?): Boolean {
                         // hosts outside the initial one open in a custom tab while exclusion is active
                         return if (isHostInExclusion && host != null && host != initialHost) {
-                            CustomTabHelper.openUrl(url, this@CustomWebviewActivity)
+                            CustomTabHelper.openCustomTab(url, this@CustomWebviewActivity)
                             false
                         } else true
                     }
@@ -675,7 +675,7 @@ class CustomWebviewActivity : CommonBaseActivity() {
         val browserPath = Gson().fromJson(dataString, RefreshHomesP2pModel::class.java)
         val temp = RefreshHomesP2pModel::class.java.cast(browserPath)
         if (java.lang.Boolean.TRUE == temp.refreshP2P || java.lang.Boolean.TRUE == temp.refreshHomes) {
-            eventBus!!.bus.post(HomesP2pRefreshTabProvider(temp))
+            eventBus!!.post(HomesP2pRefreshTabProvider(temp))
         }
     }
 
@@ -800,9 +800,9 @@ class CustomWebviewActivity : CommonBaseActivity() {
                     for (i in 0 until uploadNumber) {
                         uris[i] = data.clipData!!.getItemAt(i).uri
                     }
-                    viewModel!!.uploadFiles(true, *uris)
+                    viewModel!!.uploadFiles(true, *uris.requireNoNulls())
                 } else if (data.data != null) {
-                    viewModel!!.uploadFiles(true, data.data)
+                    viewModel!!.uploadFiles(true, data.data!!)
                 }
             }
 
@@ -813,7 +813,7 @@ class CustomWebviewActivity : CommonBaseActivity() {
                     return
                 }
 
-                viewModel!!.uploadFiles(false, cameraImageUri)
+                viewModel!!.uploadFiles(false, cameraImageUri!!)
             }
 
             1004 -> {   // UPI app launched from openUPIHandler
@@ -881,7 +881,7 @@ class CustomWebviewActivity : CommonBaseActivity() {
 
 
     fun handleBackNavigation() {
-        if (errorScreenHandler!!.isErrorVisible()) {
+        if (errorScreenHandler!!.isErrorShown()) {
             exitToHome()
             return
         }
