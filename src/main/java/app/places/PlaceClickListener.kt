@@ -4,7 +4,7 @@ import android.view.View
 import com.selrivo.user.modules.shared.PlacesAdapter
 import com.selrivo.user.modules.shared.entity.PlaceData
 
-class PlaceClickListener(
+internal class PlaceClickListener(
         ac: PlacesAdapter.AdapterCallback,
         models: ArrayList<Any>,
         viewHolder: PlacesAdapter.ViewHolder

@@ -36,7 +36,7 @@ class ActiveFlatObserver(
             fragment.binding.webView.webChromeClient = CommonWebViewFragmentChromeClient(fragment)
             fragment.binding.webView.webViewClient = CommonWebViewFragmentWebViewClient(fragment)
             fragment.binding.webView.setDownloadListener(DownloadStartListener(fragment))
-            fragment.loadWebPage()
+            fragment.loadUrl()
         }
     }
 }

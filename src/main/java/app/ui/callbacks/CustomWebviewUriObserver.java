@@ -22,9 +22,9 @@ public final class CustomWebviewUriObserver implements Observer {
         // array, even an empty one, is delivered as it is.
         if (uris == null) {
             CommonUtility.showToast(webviewActivity.getString(R.string.photo_error));
-            webviewActivity.clearFileChooserCallback();
+            webviewActivity.cancelFileChooser();
         } else {
-            webviewActivity.deliverSelectedFiles(uris);
+            webviewActivity.deliverFileChooserResult(uris);
         }
     }
 }

@@ -28,7 +28,7 @@ class FileChooserDialogClickListener(private val fragment: CommonWebViewFragment
                     val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, fragment.createCameraImageUri())
 
-                    fragment.photoCaptureLauncher.launch(intent, null)
+                    fragment.cameraLauncher.launch(intent, null)
                 }
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 var allPermissionsGranted = true
@@ -58,7 +58,7 @@ class FileChooserDialogClickListener(private val fragment: CommonWebViewFragment
                 if (fragment.fileChooserParams?.mode == WebChromeClient.FileChooserParams.MODE_OPEN_MULTIPLE) {
                     intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
                 }
-                fragment.galleryPickLauncher.launch(intent, null)
+                fragment.galleryLauncher.launch(intent, null)
             }
 
             2 -> {
@@ -80,7 +80,7 @@ class FileChooserDialogClickListener(private val fragment: CommonWebViewFragment
                 if (fragment.fileChooserParams?.mode == WebChromeClient.FileChooserParams.MODE_OPEN_MULTIPLE) {
                     intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
                 }
-                fragment.fileResultLauncher.launch(intent, null)
+                fragment.fileLauncher.launch(intent, null)
             }
         }
         // Dismissed after every choice, handled or not.

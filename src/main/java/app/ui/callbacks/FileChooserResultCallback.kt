@@ -17,9 +17,9 @@ class FileChooserResultCallback(private val fragment: CommonWebViewFragment) : A
                 imagePaths[i] = result.data?.clipData!!.getItemAt(i).uri
             }
             // requireNoNulls throws if any clip item had no uri.
-            fragment.deliverFileChooserResult(imagePaths.requireNoNulls())
+            fragment.sendFileChooserResult(imagePaths.requireNoNulls())
         } else if (result?.data?.data != null) {
-            fragment.deliverFileChooserResult(arrayOf(result.data!!.data!!))
+            fragment.sendFileChooserResult(arrayOf(result.data!!.data!!))
         }
     }
 }

@@ -11,7 +11,7 @@ class FileUrisObserver(private val fragment: CommonWebViewFragment) : Observer<A
         // null means the file could not be delivered: an error toast, then the chooser is
         // cancelled.
         if (uriArr != null) {
-            fragment.deliverFileChooserResult(uriArr)
+            fragment.sendFileChooserResult(uriArr)
         } else {
             CommonUtility.showCompleteToast(fragment.getString(R.string.photo_error))
             fragment.cancelFileChooser()

@@ -62,9 +62,9 @@ class CommonWebViewFragment : CommonBaseFragment() {
     /**
      * Request code passed to requestPermissions when the camera permission is missing.
      */
-    private val permissionRequestCode = 223
+    val permissionRequestCode = 223
 
-    private val cameraPermissions = arrayOf(
+    val cameraPermissions = arrayOf(
         Manifest.permission.CAMERA,
     )
 
@@ -134,7 +134,7 @@ class CommonWebViewFragment : CommonBaseFragment() {
      * cancelFileChooser, and both clear it, so each request is answered at most once.
      */
     var filePathCallback: ValueCallback<Array<Uri>>? = null
-    private var cameraImageUri: Uri? = null
+    var cameraImageUri: Uri? = null
     var fileChooserParams: WebChromeClient.FileChooserParams? = null
 
     var reloadScheduled: Boolean = false
@@ -145,7 +145,7 @@ class CommonWebViewFragment : CommonBaseFragment() {
      * Launchers are registered while the fragment is being constructed, because
      * registerForActivityResult may not be called once the fragment is created.
      */
-    private var cameraLauncher: ActivityResultLauncher<Intent> =
+    var cameraLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK && cameraImageUri != null) {
                 // With EXTRA_OUTPUT set, the photo is written to cameraImageUri rather than
@@ -155,7 +155,7 @@ class CommonWebViewFragment : CommonBaseFragment() {
                 cancelFileChooser()
             }
         }
-    private var galleryLauncher: ActivityResultLauncher<Intent> =
+    var galleryLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 val uri = result.data?.data
@@ -168,7 +168,7 @@ class CommonWebViewFragment : CommonBaseFragment() {
                 cancelFileChooser()
             }
         }
-    private var fileLauncher: ActivityResultLauncher<Intent> =
+    var fileLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode != Activity.RESULT_OK || result.data == null) {
                 cancelFileChooser()
