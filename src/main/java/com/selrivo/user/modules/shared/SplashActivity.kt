@@ -280,7 +280,7 @@ class SplashActivity : CommonBaseActivity(), PlayServiceSetupHelper.EventListene
                 }
 
                 "noticeboard" -> {
-                    NoticeRedirectionUtil.openNoticeScreen(
+                    NoticeRedirectionUtil.openNoticeListing(
                         this, NoticeScreenReference.COMMUNITY, activeFlat!!.getSocietyid(),
                         activeFlat!!.getFlatId()
                     )
@@ -435,7 +435,7 @@ class SplashActivity : CommonBaseActivity(), PlayServiceSetupHelper.EventListene
                     "com.selrivo.user.action.selrivo_dhelp_profile" -> {
                         savePropertyForMetrics3(
                             "Local services",
-                            CommonUtility.buildLocalServicesMetrics(null, null, null, "open profile")
+                            CommonUtility.buildNavigationMap(null, null, null, "open profile")
                         )
 
                         val intent: Intent
@@ -514,7 +514,7 @@ class SplashActivity : CommonBaseActivity(), PlayServiceSetupHelper.EventListene
                     }
 
                     "com.selrivo.user.action.selrivo_notice_board" -> {
-                        NoticeRedirectionUtil.openNoticeScreen(
+                        NoticeRedirectionUtil.openNoticeListing(
                             this, NoticeScreenReference.COMMUNITY, activeFlat!!.getSocietyid(),
                             activeFlat!!.getFlatId()
                         )
