@@ -16,7 +16,7 @@ class CountrySelectionObserver(
         if (isLoading == true) {
             fragment.binding.progressView.root.show()
         } else {
-            fragment.updateProgress(true)
+            fragment.updateToolbar(true)
             fragment.binding.progressView.root.hide()
         }
     }

@@ -27,7 +27,7 @@ class FlatResultMoveInObserver(private val fragment: FlatResultFragment) : Obser
             // Nothing navigates without an attached activity. The preference task is queued first,
             // then the move-in screen starts with request code 10, and the host activity finishes.
             fragment.activity?.let { activity ->
-                fragment.viewModel.businessExecutor.executor().execute(PreferenceSaveTask)
+                fragment.viewModel.businessExecutor.executor().execute(PreferenceSaveTask.instance)
                 fragment.startActivityForResult(
                     MoveInApplicationActivity.createIntent(
                         activity,

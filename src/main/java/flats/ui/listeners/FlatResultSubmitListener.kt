@@ -31,7 +31,7 @@ class FlatResultSubmitListener(private val fragment: FlatResultFragment) : View.
             CommonUtility.buildOccupancyMap(
                 "add flat",
                 resolveMetricsOccupancyStatus(),
-                KotlinUtils.getOwnershipLabel(fragment.getOwnershipCode()),
+                KotlinUtils.getUserTypeLabel(fragment.getOwnershipCode()),
                 "add flat page",
                 null
             )
@@ -48,7 +48,7 @@ class FlatResultSubmitListener(private val fragment: FlatResultFragment) : View.
                     // With exactly one tenant or member role and submit not locked, owner details
                     // are checked first. Any other role mix goes straight to the society and type
                     // check.
-                    if (singleRoleSelected && !fragment.isSubmitLocked) {
+                    if (singleRoleSelected && !fragment.isPending) {
                         // When owner input fails, the pending flag is cleared and nothing is sent.
                         if (!fragment.validateOwnerInput()) {
                             fragment.hasPendingSubmit = false
@@ -150,7 +150,7 @@ class FlatResultSubmitListener(private val fragment: FlatResultFragment) : View.
                             (fragment.ownerFlag == 0 && fragment.tenantFlag == 0 && fragment.memberFlag == 1)
                     // Move-in (index 1) uses postInitialMoveInSubmit with role "FAMILY" instead of
                     // addApartment.
-                    if (singleRoleSelected && !fragment.isSubmitLocked) {
+                    if (singleRoleSelected && !fragment.isPending) {
                         if (!fragment.validateOwnerInput()) {
                             fragment.hasPendingSubmit = false
                         } else if (fragment.ownerName.isNotEmpty()) {

@@ -1,7 +1,6 @@
 package flats.ui.listeners
 
-import androidx.activity.q
-import androidx.activity.r
+import java.util.Calendar
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Observer
 import com.selrivo.user.bah.R
@@ -18,12 +17,11 @@ class UploadCalendarTimeObserver(private val fragment: UploadDocumentFragment) :
             if (!calendarDialogData.isDismiss) {
                 val monthFormatter = SimpleDateFormat(fragment.dateFormatPattern)
                 if ("agreement_edit_start" == calendarDialogData.source) {
-                    // startTime must be formatted first. The same Date object is passed through r
-                    // and q and then formatted again for endTime.
+                    // startTime must be formatted first. The same Date object is moved on 11 months
+                    // less a day and then formatted again for endTime.
                     val date = Date(calendarDialogData.selectedDate)
                     (fragment.findCachedViewById(R.id.startTime) as AppCompatTextView).text = monthFormatter.format(date)
-                    date.r(11)
-                    date.q(-1)
+                    date.time = Calendar.getInstance().apply { time = date; add(Calendar.MONTH, 11); add(Calendar.DAY_OF_MONTH, -1) }.timeInMillis
                     (fragment.findCachedViewById(R.id.endTime) as AppCompatTextView).text = monthFormatter.format(date)
                 } else if ("agreement_edit_end" == calendarDialogData.source) {
                     (fragment.findCachedViewById(R.id.endTime) as AppCompatTextView).text = monthFormatter.format(Date(calendarDialogData.selectedDate))

@@ -1,7 +1,7 @@
 package flats.ui.listeners
 
 import android.view.View
-import androidx.activity.q
+import java.util.Calendar
 import androidx.appcompat.widget.AppCompatTextView
 import com.selrivo.user.bah.R
 import com.selrivo.user.modules.dashboard.entity.FragmentData
@@ -29,11 +29,11 @@ internal class UploadDocumentDateClickListener(
         // default locale.
         val sdf = SimpleDateFormat(fragment.dateFormatPattern)
         // A ParseException falls back to the current time, and a null parse result falls back to a
-        // new Date; only a parsed date goes through q(1).
+        // new Date; only a parsed date is moved on one day.
         val minDate = try {
             var date = sdf.parse(startDate)
             if (date != null) {
-                date.q(1)
+                date.time = Calendar.getInstance().apply { time = date; add(Calendar.DAY_OF_MONTH, 1) }.timeInMillis
             } else {
                 date = Date()
             }
@@ -48,8 +48,8 @@ internal class UploadDocumentDateClickListener(
             FragmentData(
                 "CalendarBottomDialogFragment",
                 OpenCalendarDialogData(
-                    requestId = "agreement_edit_end",
-                    selectedDate = eventDateTimeMillis,
+                    tag = "agreement_edit_end",
+                    date = eventDateTimeMillis,
                     minDate = minDate
                 )
             )

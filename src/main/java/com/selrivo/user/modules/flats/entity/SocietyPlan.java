@@ -20,13 +20,29 @@ public class SocietyPlan implements Parcelable, PropertyConverter<SocietyPlan, S
     @Expose
     @SerializedName("name")
     private String name;
+    @Expose
+    @SerializedName("icon")
+    private String icon;
+    @Expose
+    @SerializedName("redirection_url")
+    private String redirectionUrl;
 
     public SocietyPlan() {
+    }
+
+    /** A plan as the app keeps it in its preferences. */
+    public SocietyPlan(String name, String icon, String redirectionUrl, String code) {
+        this.name = name;
+        this.icon = icon;
+        this.redirectionUrl = redirectionUrl;
+        this.code = code;
     }
 
     protected SocietyPlan(Parcel in) {
         code = in.readString();
         name = in.readString();
+        icon = in.readString();
+        redirectionUrl = in.readString();
     }
 
     public String getCode() {
@@ -35,6 +51,14 @@ public class SocietyPlan implements Parcelable, PropertyConverter<SocietyPlan, S
 
     public String getName() {
         return name;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getRedirectionUrl() {
+        return redirectionUrl;
     }
 
     @Override
@@ -56,6 +80,8 @@ public class SocietyPlan implements Parcelable, PropertyConverter<SocietyPlan, S
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(code);
         dest.writeString(name);
+        dest.writeString(icon);
+        dest.writeString(redirectionUrl);
     }
 
     public static final Creator<SocietyPlan> CREATOR = new Creator<SocietyPlan>() {

@@ -12,4 +12,7 @@ data class UploadedDocumnents(
     val endDate: String?,
     val urls: ArrayList<String> = ArrayList(),
     val data: ArrayList<DocumentUpload>? = null
-)
+) {
+    /** The agreement's validity as shown on the form, such as "1 Jan 2027 - 30 Nov 2027". */
+    var duration: String? = null
+}

@@ -72,7 +72,7 @@ class CountrySelectionFragment : CommonBaseFragment() {
         return binding.root
     }
 
-    companion object
+    companion object {}
 
     override fun onDestroyView() {
         super.onDestroyView()

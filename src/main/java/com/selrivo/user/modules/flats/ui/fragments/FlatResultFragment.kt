@@ -571,7 +571,7 @@ class FlatResultFragment : CommonBaseFragment() {
         // Every "+" is stripped before comparing with the default code, so "+NN" and "NN" match.
         // The result matters only when a mobile number was entered.
         val isContactValid =
-            (countryCode.replace("+", "") == KotlinUtils.getDefaultCountryCode() &&
+            (countryCode.replace("+", "") == KotlinUtils.getCallingCode() &&
                 CommonUtility.isValidPhoneForCountry(ownerMobile)) ||
                 CommonUtility.isValidPhoneWithCountryCode(countryName, countryCode)
         val validEmail = CommonUtility.isValidEmail(ownerEmail)

@@ -98,7 +98,7 @@ class OccupancySelectionFragment : CommonBaseFragment() {
                     val property = CommonUtility.buildOccupancyMap(
                         "occupancy type",
                         "currently residing",
-                        KotlinUtils.getOccupancyName(getOccupancyCode()),
+                        KotlinUtils.getUserTypeLabel(getOccupancyCode()),
                         "add flat page",
                         null
                     )
@@ -111,7 +111,7 @@ class OccupancySelectionFragment : CommonBaseFragment() {
                     val property = CommonUtility.buildOccupancyMap(
                         "occupancy type",
                         "moving in",
-                        KotlinUtils.getOccupancyName(getOccupancyCode()),
+                        KotlinUtils.getUserTypeLabel(getOccupancyCode()),
                         "add flat page",
                         null
                     )
@@ -124,7 +124,7 @@ class OccupancySelectionFragment : CommonBaseFragment() {
                     val property = CommonUtility.buildOccupancyMap(
                         "occupancy type",
                         "flat is let out",
-                        KotlinUtils.getOccupancyName(getOccupancyCode()),
+                        KotlinUtils.getUserTypeLabel(getOccupancyCode()),
                         "add flat page",
                         null
                     )
@@ -137,7 +137,7 @@ class OccupancySelectionFragment : CommonBaseFragment() {
                     val property = CommonUtility.buildOccupancyMap(
                         "occupancy type",
                         "flat is empty",
-                        KotlinUtils.getOccupancyName(getOccupancyCode()),
+                        KotlinUtils.getUserTypeLabel(getOccupancyCode()),
                         "add flat page",
                         null
                     )
@@ -527,7 +527,7 @@ class OccupancySelectionFragment : CommonBaseFragment() {
                 return
             ft.beginTransaction().run {
                 add(dialogFragment, tag)
-                e()
+                commit()
             }
         }
     }
@@ -547,14 +547,14 @@ class OccupancySelectionFragment : CommonBaseFragment() {
                 // stack under its tag, so Back removes it.
                 add(android.R.id.content, fragment, tag)
                 addToBackStack(tag)
-                e()
+                commit()
             }
         }
     }
 
     fun setSubmitButtonState(show: Boolean, enabled: Boolean) {
         addYourHomeViewModel.submitButtonState.postValue(
-            SubmitButtonState(show = show, enabled = enabled)
+            SubmitButtonState(showButton = show, buttonEnabled = enabled)
         )
     }
 
