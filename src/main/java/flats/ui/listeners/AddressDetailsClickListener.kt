@@ -60,7 +60,7 @@ class AddressDetailsClickListener(
         fragment.nonMgUser?.address?.descriptive_address = location.toString()
         // The receiving step must read the user under the "nonMGUser" key.
         args.putParcelable("nonMGUser", fragment.nonMgUser)
-        fragment.addYourHomeViewModel.fragmentTransition.postValue(
+        fragment.viewModel?.fragmentTransition?.postValue(
             FragmentTransition(FragmentType.RESIDENCY_SIZE, true, args)
         )
     }

@@ -52,19 +52,19 @@ class ResidencySizeSelectionFragment : CommonBaseFragment() {
         val tempUser = arguments?.getParcelable<NonSelrivoUser?>("nonMGUser")
         tempUser?.let {
             val userProfile = AppController.getInstance().userProfile
-            it.setUserid(userProfile?.getUserid())
+            it.userid = userProfile?.getUserid()
         }
         tempUser
     }
     lateinit var addYourHomeViewModel: AddYourHomeViewModel
     private var adapter: SimpleTextAdapter? = null
 
-    private val userInfoObserver: Observer<UserInfoLiveData?> = UserInfoRefreshObserver(this)
+    private val userInfoObserver = UserInfoRefreshObserver(this)
     private val networkResponseObserver: Observer<NetworkResponseData> =
         ResidencySizeChangeObserver(this)
-    private val isSubmittingObserver: Observer<Boolean> = ResidencySizeShowObserver(this)
-    private val isEnabledObserver: Observer<Boolean> = ResidencySizeObserver(this)
-    private val messageObserver: Observer<String> = ResidencySizeObserver2(this)
+    private val isSubmittingObserver = ResidencySizeShowObserver(this)
+    private val isEnabledObserver = ResidencySizeObserver(this)
+    private val messageObserver = ResidencySizeObserver2(this)
 
 
     private val residencySizeCallback = object : SimpleTextAdapter.Listener {
@@ -80,7 +80,7 @@ class ResidencySizeSelectionFragment : CommonBaseFragment() {
                 1 -> { from = 50; to = 5 }
                 else -> to = 50
             }
-            nonSelrivoUser?.setResidency_size(ResidencySize(from,to))
+            nonSelrivoUser?.residency_size = ResidencySize(from,to)
             submitResidencySize()
         }
     }
@@ -140,7 +140,7 @@ class ResidencySizeSelectionFragment : CommonBaseFragment() {
         val toolbarTitle = AppController.getAppContext().getString(R.string.society_size)
         // Setting this on the shared view model lets the host show this title and the scan action.
         addYourHomeViewModel.toolbarConfig.value =
-            ToolbarConfig(toolbarTitle, showScan = true)
+            ToolbarConfig(toolbarTitle, showSkipButton = true)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
