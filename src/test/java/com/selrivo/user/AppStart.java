@@ -3,6 +3,9 @@ package com.selrivo.user;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -11,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.selrivo.user.utilities.ServerAddresses;
 
 import org.robolectric.Robolectric;
@@ -21,6 +25,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
@@ -61,12 +66,43 @@ public final class AppStart {
         return server;
     }
 
-    /** Creates the Application if needed and starts the manifest's MAIN/LAUNCHER activity. */
+    /**
+     * Creates the Application if needed and starts the manifest's MAIN/LAUNCHER activity, on a
+     * device that has Google Play services.
+     */
     public static ActivityController<? extends Activity> launch() {
         Application app = RuntimeEnvironment.getApplication();
+        installPlayServices(app);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (intent == null) throw new IllegalStateException("the manifest names no launcher activity");
         return build(intent);
+    }
+
+    /**
+     * Puts Google Play services and the Play Store on the simulated device, as a phone has them:
+     * current version, signed with the certificate that the Play-services library itself checks
+     * against, so the app's availability check (GoogleApiAvailability) answers SUCCESS.
+     */
+    public static void installPlayServices(Application app) {
+        try {
+            Field certs = Class.forName("com.google.android.gms.common.zzm").getDeclaredField("zza");
+            certs.setAccessible(true);
+            Method bytes = Class.forName("com.google.android.gms.common.zzj").getDeclaredMethod("zzf");
+            bytes.setAccessible(true);
+            byte[] googleCert = (byte[]) bytes.invoke(((Object[]) certs.get(null))[0]);
+            for (String name : new String[]{"com.google.android.gms", "com.android.vending"}) {
+                PackageInfo info = new PackageInfo();
+                info.packageName = name;
+                info.setLongVersionCode(GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE);
+                info.signatures = new Signature[]{new Signature(googleCert)};
+                info.applicationInfo = new ApplicationInfo();
+                info.applicationInfo.packageName = name;
+                info.applicationInfo.enabled = true;
+                shadowOf(app.getPackageManager()).installPackage(info);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("the Play-services library has no certificate list where expected", e);
+        }
     }
 
     /**
