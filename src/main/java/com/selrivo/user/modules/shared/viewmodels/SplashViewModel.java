@@ -14,7 +14,7 @@ import com.selrivo.user.modules.userprofile.events.manager.ISimpleSignUpManagerS
 import com.selrivo.user.modules.userprofile.events.manager.IUserHasNoAccessEvent;
 import com.selrivo.user.modules.userprofile.events.manager.IUserInfoEvent;
 import com.selrivo.user.modules.userprofile.events.manager.IUserInfoFailedEvent;
-import com.selrivo.user.utilities.CommonUtility$3;
+import com.selrivo.user.utilities.CommonUtility;
 import com.selrivo.user.utilities.eventbus.IEventbus;
 import com.selrivo.user.utilities.logging.Log;
 import com.selrivo.user.utilities.threading.IBusinessExecutor;
@@ -98,11 +98,10 @@ public class SplashViewModel extends ResumeAttachBaseViewModel {
 
     @Subscribe
     public void onLogoutCompletedEvent(ILogoutCompletedEvent event) {
-        // Observers get the result first. CommonUtility$3 is then queued on the main handler
-        // instead of running inline in this handler.
+        // Observers get the result first. Clearing notifications and opening sign-in is then
+        // queued on the main handler instead of running inline in this handler.
         logoutResult.postValue(new NetworkResponseData(null, true));
-        CommonUtility$3 runnable = new CommonUtility$3();
-        MainExecutor.handler.post(runnable);
+        CommonUtility.resetAndOpenForgotPassword();
     }
 
     @Subscribe
