@@ -156,7 +156,7 @@ public class FlatManager implements IFlatManager, IManager {
         this.activeFlat = null;
 
         flatDbController.clearAll();
-        businessExecutor.execute(ShortcutResetTask.INSTANCE);
+        businessExecutor.execute(ShortcutResetTask.instance);
     }
 
     @Override

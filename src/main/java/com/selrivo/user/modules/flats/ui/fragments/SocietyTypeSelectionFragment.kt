@@ -45,7 +45,7 @@ class SocietyTypeSelectionFragment : CommonBaseFragment() {
             // Positions come from an adapter built on this same list, so they stay in range.
             // Matching is by localized string, and every entry other than flat_villa counts as
             // BUSINESS.
-            when(SelriVoConstant.societyTypeList[position]) {
+            when(SelriVoConstant.propertyTypes[position]) {
                 getString(R.string.flat_villa) -> {
                     savePropertyForMetrics5(
                         "sign up",
@@ -81,7 +81,7 @@ class SocietyTypeSelectionFragment : CommonBaseFragment() {
         val animation: LayoutAnimationController = AnimationUtils.loadLayoutAnimation(
             context, R.anim.layout_enter_anim_from_bottom
         )
-        adapter = SimpleTextAdapter("SocietyType",societyTypeCallback, SelriVoConstant.societyTypeList.toList())
+        adapter = SimpleTextAdapter("SocietyType",societyTypeCallback, SelriVoConstant.propertyTypes.toList())
         view.findViewById<RecyclerView>(R.id.recyclerViewSocietyType)?.let {
             it.layoutAnimation = animation
             it.layoutManager = LinearLayoutManager(it.context, RecyclerView.VERTICAL, false)
