@@ -14,6 +14,6 @@ class LayoutChangeClickListener(
     override fun onClick(view: View) {
         // The clicked view's tag must hold a Flat; a null or other tag throws ClassCastException.
         val flatItem = view.tag as Flat
-        adapter.callback.onFlatClicked(flatItem)
+        adapter.callback.onFlatSelected(flatItem)
     }
 }

@@ -61,7 +61,7 @@ class SelectFlatFragment : Hilt_SelectFlatFragment(), LayoutChangeAdapter.Select
     /**
      * Taps outside the list close the sheet only when it is not sticky.
      */
-    val clickListener: View.OnClickListener = View.OnClickListener { if (!sticky) closeFragment() }
+    val clickListener: View.OnClickListener = View.OnClickListener { if (!sticky) popBackStackImmediate() }
 
     var errorCallback: ErrorScreenHandler.ErrorScreenCallBack =
         ErrorRetryCallback(this)
@@ -145,15 +145,16 @@ class SelectFlatFragment : Hilt_SelectFlatFragment(), LayoutChangeAdapter.Select
             if (response.isForceFinish) errorScreenHandler.showError(true, response.errorMessage) else {
                 errorScreenHandler.showError(false, null)
                 Log.d(TAG, response.errorMessage)
-                CommonUtility.showToast(response.errorMessage)
+                CommonUtility.showCompleteToast(response.errorMessage)
                 adapter?.notifyDataSetChanged()
             }
         }
     }
 
-    override fun onFlatSelected(flat: Flat) {
+    override fun onFlatSelected(flat: Flat?) {
+        flat ?: return
         if ("-2" == flat.flatId) {
-            activity?.let { startActivity(AddYourHomeActivity.getNewFlatAdd(it, true, FragmentType.COUNTRY, SocietyType.RESIDENT)) }
+            activity?.let { startActivity(AddYourHomeActivity.createIntent(it, true, FragmentType.COUNTRY, SocietyType.RESIDENT)) }
             return
         }
         // Only flats with ufStatus "5000" can become active from here. Any other status opens a
@@ -166,7 +167,7 @@ class SelectFlatFragment : Hilt_SelectFlatFragment(), LayoutChangeAdapter.Select
             if (profileCache != null && flat.flatId != profileCache.activeFlat) {
                 setActiveFlatOnServer2(flat.flatId!!)
                 val instance = AppController.getInstance()
-                AppHelpers.logEvent(instance, "dashboard", "mg_homePage", "mg_change_active_flat", instance.businessExecutor)
+                AppHelpers.submitTask(instance, "dashboard", "mg_homePage", "mg_change_active_flat", instance.businessExecutor)
             }
         } else {
             activity?.let {
