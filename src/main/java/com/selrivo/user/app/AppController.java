@@ -490,7 +490,7 @@ public class AppController extends Hilt_AppController {
             CommonUtility.logException("action_intent", e);
             actionIntent = null;
         }
-        overlay.setActionIntent(actionIntent);
+        overlay.actionIntent = actionIntent;
         String htmlBody;
         try {
             htmlBody = pref.sharedPreferences.getString("html_body", null);
@@ -498,7 +498,7 @@ public class AppController extends Hilt_AppController {
             CommonUtility.logException("html_body", e);
             htmlBody = null;
         }
-        overlay.setMessage(htmlBody);
+        overlay.message = htmlBody;
         int showOverlay;
         try {
             showOverlay = pref.sharedPreferences.getInt("showOverlayUpdate", 0);
@@ -506,7 +506,7 @@ public class AppController extends Hilt_AppController {
             CommonUtility.logException("showOverlayUpdate", e);
             showOverlay = 0;
         }
-        overlay.setShowOverlay(showOverlay);
+        overlay.showOverlay = showOverlay;
         int sticky;
         try {
             sticky = pref.sharedPreferences.getInt("sticky", 0);
@@ -514,7 +514,7 @@ public class AppController extends Hilt_AppController {
             CommonUtility.logException("sticky", e);
             sticky = 0;
         }
-        overlay.setSticky(sticky);
+        overlay.sticky = sticky;
         String pic;
         try {
             pic = pref.sharedPreferences.getString("action_intent", null);
@@ -522,7 +522,7 @@ public class AppController extends Hilt_AppController {
             CommonUtility.logException("action_intent", e);
             pic = null;
         }
-        overlay.setPic(pic);
+        overlay.pic = pic;
         this.overlay = overlay;
         // With no api_key the loaded profile is dropped and userProfile stays null. Everything
         // after this line, including the Firebase user id, then treats the user as logged out.
@@ -926,11 +926,11 @@ public class AppController extends Hilt_AppController {
     public void onReceiveOverLayInfo(IUserInfoEvent userInfoEvent) {
         Log.logger.debug(_TAG, "onReceiveOverLayInfo");
         if (userInfoEvent.getOverlay() == null) {
-            overlay.setPic(null);
-            overlay.setSticky(0);
-            overlay.setMessage(null);
-            overlay.setActionIntent(null);
-            overlay.setShowOverlay(0);
+            overlay.pic = null;
+            overlay.sticky = 0;
+            overlay.message = null;
+            overlay.actionIntent = null;
+            overlay.showOverlay = 0;
         } else {
             this.overlay = userInfoEvent.getOverlay();
         }

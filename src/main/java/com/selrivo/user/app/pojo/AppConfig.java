@@ -10,7 +10,8 @@ public class AppConfig {
     @SerializedName("setting_notification_center")
     public String settingNotificationCenter = "0";
 
-    public int reserved;
+    @SerializedName("maybeCount")
+    public int maybeCount;
 
     @SerializedName("gcmToken")
     public String gcmToken;
@@ -93,6 +94,146 @@ public class AppConfig {
      * Prints a chosen subset of the fields. notificationSettingsEnabled is labelled
      * isNotificationsEnabled here, so log text does not match the JSON key.
      */
+    public void setAdminNewCount(int adminNewCount) {
+        this.adminNewCount = adminNewCount;
+    }
+
+    public void setAllowFutureEntry(int allowFutureEntry) {
+        this.allowFutureEntry = allowFutureEntry;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public void setExploreMoreNudgeCount(int exploreMoreNudgeCount) {
+        this.exploreMoreNudgeCount = exploreMoreNudgeCount;
+    }
+
+    public void setFilterFeedClickCount(int filterFeedClickCount) {
+        this.filterFeedClickCount = filterFeedClickCount;
+    }
+
+    public void setFirstTimeUser(String firstTimeUser) {
+        this.firstTimeUser = firstTimeUser;
+    }
+
+    public void setFlatListClickCount(int flatListClickCount) {
+        this.flatListClickCount = flatListClickCount;
+    }
+
+    public void setFtuVideoShowCount(int ftuVideoShowCount) {
+        this.ftuVideoShowCount = ftuVideoShowCount;
+    }
+
+    public void setGcmToken(String gcmToken) {
+        this.gcmToken = gcmToken;
+    }
+
+    public void setHasStartedPurchaseFlow(boolean hasStartedPurchaseFlow) {
+        this.hasStartedPurchaseFlow = hasStartedPurchaseFlow;
+    }
+
+    public void setInAppUpdateLastCheckTime(long inAppUpdateLastCheckTime) {
+        this.inAppUpdateLastCheckTime = inAppUpdateLastCheckTime;
+    }
+
+    public void setLastAdditionalCheckTime(long lastAdditionalCheckTime) {
+        this.lastAdditionalCheckTime = lastAdditionalCheckTime;
+    }
+
+    public void setLastAppRatingVersion(String lastAppRatingVersion) {
+        this.lastAppRatingVersion = lastAppRatingVersion;
+    }
+
+    public void setLastCachedImageTimeStamp(long lastCachedImageTimeStamp) {
+        this.lastCachedImageTimeStamp = lastCachedImageTimeStamp;
+    }
+
+    public void setLastCardTime(long lastCardTime) {
+        this.lastCardTime = lastCardTime;
+    }
+
+    public void setLastCheckDeprecatedVersion(String lastCheckDeprecatedVersion) {
+        this.lastCheckDeprecatedVersion = lastCheckDeprecatedVersion;
+    }
+
+    public void setLastRateNowClicked(long lastRateNowClicked) {
+        this.lastRateNowClicked = lastRateNowClicked;
+    }
+
+    public void setLastValidationId(String lastValidationId) {
+        this.lastValidationId = lastValidationId;
+    }
+
+    public void setLoginStatus(boolean loginStatus) {
+        this.loginStatus = loginStatus;
+    }
+
+    public void setMaybeCount(int maybeCount) {
+        this.maybeCount = maybeCount;
+    }
+
+    public void setNextSendMetricTimestamp(long nextSendMetricTimestamp) {
+        this.nextSendMetricTimestamp = nextSendMetricTimestamp;
+    }
+
+    public void setNotificationSettingsEnabled(int notificationSettingsEnabled) {
+        this.notificationSettingsEnabled = notificationSettingsEnabled;
+    }
+
+    public void setRatingTriggerDate(long ratingTriggerDate) {
+        this.ratingTriggerDate = ratingTriggerDate;
+    }
+
+    public void setRecommendedVersion(String recommendedVersion) {
+        this.recommendedVersion = recommendedVersion;
+    }
+
+    public void setSettingNotificationCenter(String settingNotificationCenter) {
+        this.settingNotificationCenter = settingNotificationCenter;
+    }
+
+    public void setSettingQuickAction(String settingQuickAction) {
+        this.settingQuickAction = settingQuickAction;
+    }
+
+    public void setShowPreApproveOptionCab(int showPreApproveOptionCab) {
+        this.showPreApproveOptionCab = showPreApproveOptionCab;
+    }
+
+    public void setShowPreApproveOptionCount(int showPreApproveOptionCount) {
+        this.showPreApproveOptionCount = showPreApproveOptionCount;
+    }
+
+    public void setShowPreApproveOptionDelivery(int showPreApproveOptionDelivery) {
+        this.showPreApproveOptionDelivery = showPreApproveOptionDelivery;
+    }
+
+    public void setShowPreApproveOptionGuest(int showPreApproveOptionGuest) {
+        this.showPreApproveOptionGuest = showPreApproveOptionGuest;
+    }
+
+    public void setSignUpStatus(int signUpStatus) {
+        this.signUpStatus = signUpStatus;
+    }
+
+    public void setSplashTheme(int splashTheme) {
+        this.splashTheme = splashTheme;
+    }
+
+    public void setSpotlightExpandedTime(long spotlightExpandedTime) {
+        this.spotlightExpandedTime = spotlightExpandedTime;
+    }
+
+    public void setTrustedPartnerClickCount(int trustedPartnerClickCount) {
+        this.trustedPartnerClickCount = trustedPartnerClickCount;
+    }
+
+    public void setWelcomePopupState(String welcomePopupState) {
+        this.welcomePopupState = welcomePopupState;
+    }
+
     @NonNull
     @Override
     public String toString() {
