@@ -12,7 +12,7 @@ class SimpleTextClickListener(
     override fun onClick(view: View) {
         // If the holder has no adapter position, such as during removal, the click is dropped.
         if (RecyclerView.NO_POSITION != holder.adapterPosition) {
-            adapter.listener.onItemClicked(holder.adapterPosition)
+            adapter.listener.onItemSelected(holder.adapterPosition)
         }
     }
 }

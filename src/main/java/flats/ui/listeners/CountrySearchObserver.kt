@@ -1,6 +1,7 @@
 package flats.ui.listeners
 
 import androidx.lifecycle.Observer
+import com.selrivo.user.common.extensions.show
 import com.selrivo.user.modules.flats.ui.fragments.CountrySelectionFragment
 import com.selrivo.user.modules.flats.ui.viewmodels.SearchBarChanges
 import com.selrivo.user.modules.flats.ui.viewmodels.SearchState
@@ -11,7 +12,7 @@ class CountrySearchObserver(private val fragment: CountrySelectionFragment) : Ob
         val changes = t
         // A null emission throws on the !!. States not listed below are ignored.
         when(changes!!.searchState) {
-            SearchState.ON_SEARCH_CLICK->{fragment.showProgress(true)}
+            SearchState.ON_SEARCH_CLICK->{fragment.binding.progressView.root.show()}
             SearchState.ON_CLOSE->{
                 val vm = fragment.viewModel
                 filterCountryList("", vm)

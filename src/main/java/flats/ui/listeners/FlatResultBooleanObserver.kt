@@ -11,11 +11,11 @@ import com.selrivo.user.modules.flats.ui.fragments.FlatResultFragment
  */
 class FlatResultBooleanObserver(private val fragment: FlatResultFragment) : Observer<Any?> {
     override fun onChanged(o: Any?) {
-        // A null value leaves hasFlatResult unchanged. A non-Boolean value throws
+        // A null value leaves isPending unchanged. A non-Boolean value throws
         // ClassCastException on the cast.
         val hasResults = o as Boolean?
         if (hasResults != null) {
-            fragment.hasFlatResult = hasResults
+            fragment.isPending = hasResults
         }
     }
 }

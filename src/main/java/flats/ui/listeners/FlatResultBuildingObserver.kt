@@ -48,7 +48,7 @@ class FlatResultBuildingObserver(private val fragment: FlatResultFragment) : Obs
                 } else {
                     // For non-residents, update submit button state
                     fragment.addYourHomeViewModel.submitButtonState.value = 
-                        SubmitButtonState(isVisible = true, isEnabled = true)
+                        SubmitButtonState(showButton = true, buttonEnabled = true)
                 }
             }
             

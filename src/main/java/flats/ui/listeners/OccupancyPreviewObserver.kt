@@ -16,7 +16,7 @@ internal class OccupancyPreviewObserver(
             if (item.isImage) {
                 fragment.showImageDialog(item.image, 2131232140)
             } else {
-                CustomTabHelper.openCustomTab(item.image, fragment.b())
+                CustomTabHelper.openCustomTab(item.image, fragment.requireActivity())
             }
         }
     }

@@ -21,7 +21,7 @@ class ResidencySizeObserver(
             // The profile refresh and the possible finish happen only while isProgressVisible is
             // true.
             if (fragment.addYourHomeViewModel.isProgressVisible.getValue() == true) {
-                fragment.getResidencySizeViewModel().eventBus.post(UserProfileRefreshTask.INSTANCE)
+                fragment.getResidencySizeViewModel().eventBus.post(UserProfileRefreshTask.instance)
                 // When opened on top of another screen, return to it and ask it to show a popup
                 if (!fragment.requireActivity().isTaskRoot) {
                     val resultIntent = Intent()

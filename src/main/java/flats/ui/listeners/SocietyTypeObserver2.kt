@@ -17,7 +17,7 @@ class SocietyTypeObserver2(val citySelectionFragment: CitySelectionFragment)
             // User id and country id fall back to null without a profile or country; the spinner
             // stays until CitySearchObserver2 receives a result.
             citySelectionFragment.viewModel.businessExecutor.execute(CityListTask(if (AppController.getInstance().userProfile != null) AppController.getInstance().userProfile.userid else null,
-                    citySelectionFragment.userRole, if (citySelectionFragment.addYourHomeViewModel.countryModel.value != null) citySelectionFragment.addYourHomeViewModel.countryModel.value!!.getCountryId() else null))
+                    citySelectionFragment.userRole, if (citySelectionFragment.addYourHomeViewModel.countryModel.value != null) citySelectionFragment.addYourHomeViewModel.countryModel.value!!.countryId else null))
         }
     }
 
