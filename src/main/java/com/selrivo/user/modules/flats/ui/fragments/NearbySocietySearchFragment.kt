@@ -211,7 +211,7 @@ class NearbySocietySearchFragment : CommonBaseFragment() {
             FragmentTransition(
                 FragmentType.ADDRESS_DETAILS,
                 true,
-                bundle = bundle
+                params = bundle
             )
         )
         updateToolbar(this)
@@ -227,8 +227,8 @@ class NearbySocietySearchFragment : CommonBaseFragment() {
             if (::addYourHomeViewModel.isInitialized) {
                 addYourHomeViewModel.toolbarConfig.postValue(
                     ToolbarConfig(
-                        isInitialSignup = initialSignup,
-                        isSearchBarEnabled = searchBar,
+                        showSkipButton = initialSignup,
+                        showSearchIcon = searchBar,
                         title = AppController.getAppContext()
                             .getString(R.string.search_your_society_name)
                     )
