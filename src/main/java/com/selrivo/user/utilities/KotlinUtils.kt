@@ -149,6 +149,11 @@ class KotlinUtils {
             return "₹"
         }
 
+        /** The same parse, under the names the screens call it by. */
+        fun getDeeplinkModel(data: Uri?): DeeplinkModel = parseDeeplink(data)
+
+        fun toDeeplinkModel(data: Uri?): DeeplinkModel = parseDeeplink(data)
+
         fun parseDeeplink(data: Uri?): DeeplinkModel {
 
             // A null uri makes every field null, so the else branch builds a model with a null

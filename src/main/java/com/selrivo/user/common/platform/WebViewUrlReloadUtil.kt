@@ -90,7 +90,7 @@ object WebViewUrlReloadUtil {
                         )
                     }
                 if (null != navigationModel) {
-                    navigationViewModel.navigationLiveData.k(navigationModel)
+                    navigationViewModel.navigationLiveData.postValue(navigationModel)
                 }
                 return false
             }
