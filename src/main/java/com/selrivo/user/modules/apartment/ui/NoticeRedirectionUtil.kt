@@ -64,7 +64,7 @@ object NoticeRedirectionUtil {
         flatId?.let {
             url = AppHelpers.concatFourStrings(url , "flatid=" , it , "&")
         }
-        url = AppHelpers.concatFourStrings(url , "userid=" , AppController.getInstance()?.userProfile?.getUserid(), "&")
+        url = AppHelpers.concatFourStrings(url , "userid=" , AppController.getInstance()?.userProfile?.getUserid().toString(), "&")
         url = url + "access-key=" + AppController.getInstance()?.userProfile?.apiKey +"&"
         // Keeps the text before the first "-". "4.2.0" has none, so it is sent unchanged.
         url = url + "appVersion=" + "4.2.0".split("-")[0]
