@@ -47,7 +47,7 @@ class LocationSelectionMapFragment (): CommonBaseFragment(), OnMapReadyCallback 
                 ToolbarConfig(
                     title = AppController.getAppContext()
                         .getString(R.string.select_your_location),
-                    isBackVisible = true,
+                    showSearchIcon = true,
                     searchViewHint = AppController.getAppContext()
                         .getString(R.string.search_nearby_places),
                     showSearchView = showSearch,
@@ -156,8 +156,8 @@ class LocationSelectionMapFragment (): CommonBaseFragment(), OnMapReadyCallback 
 
         // Opening search swaps the map for the results layout. Closing swaps back and restores the
         // toolbar with search hidden.
-        addYourHomeViewModel.searchBarChanges.observe(viewLifecycleOwner, Observer { state ->
-            when (state) {
+        addYourHomeViewModel.searchBarChanges.observe(viewLifecycleOwner, Observer { changes ->
+            when (changes?.searchState) {
                 SearchState.ON_SEARCH_OPEN -> {
                     mView.findViewById<RelativeLayout>(R.id.searchviewLayout).visibility = View.VISIBLE
                     mView.findViewById<ConstraintLayout>(R.id.mapviewLayout).visibility = View.GONE
@@ -168,6 +168,7 @@ class LocationSelectionMapFragment (): CommonBaseFragment(), OnMapReadyCallback 
                     mView.findViewById<ConstraintLayout>(R.id.mapviewLayout).visibility = View.VISIBLE
                     updateToolbarConfig(this)
                 }
+                null -> Unit
             }
         })
 
