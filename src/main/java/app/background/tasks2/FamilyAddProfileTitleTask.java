@@ -15,7 +15,7 @@ public final class FamilyAddProfileTitleTask implements Runnable {
    public void run() {
       // Builds the dial prefix: country code "91" gives "+91", which then goes to statusMessage.
       StringBuilder builder = AppHelpers.newBuilderFromString("+");
-      String countryCode = KotlinUtils.companion.getCountryCode();
+      String countryCode = KotlinUtils.Companion.getCallingCode();
       String dialCode = builder.append(countryCode).toString();
       this.viewModel.statusMessage.postValue(dialCode);
    }
