@@ -2,7 +2,6 @@ package app.dashboard.listeners
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.BackStackRecord
 import androidx.lifecycle.Observer
 import com.selrivo.user.bah.R
 import com.selrivo.user.modules.dashboard.ui.fragments.ActivityFeedPopupFragment
@@ -24,12 +23,12 @@ class ActivityFeedReminderObserver(val fragment: ActivityFeedPopupFragment) : Ob
                 // Keeps a reminder from replacing an ad that has already started loading.
                 if (!adLoadStarted) {
                     val reminderScreenFragment = ReminderScreenFragment()
-                    val transaction = BackStackRecord(childFragmentManager)
+                    val transaction = childFragmentManager.beginTransaction()
                     var args = Bundle()
                     args.putParcelable("reminder", reminder)
                     reminderScreenFragment.arguments = args
-                    transaction.l(R.id.reminder_screen_container, reminderScreenFragment, null)
-                    transaction.e()
+                    transaction.replace(R.id.reminder_screen_container, reminderScreenFragment, null)
+                    transaction.commit()
                     binding.overlayFrame.visibility = View.VISIBLE
                 }
 

@@ -23,7 +23,7 @@ class HomeScreenAddHomeClickListener(val fs: HomeScreenFragment) : View.OnClickL
                 AddYourHomeActivity.Companion.createIntent(
                     this,
                     true,
-                    societyType = SocietyType.RESIDENT
+                    residentType = SocietyType.RESIDENT
                 ),
                 fs.SHARE_REQUEST_CODE
             )

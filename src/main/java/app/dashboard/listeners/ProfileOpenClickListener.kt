@@ -13,7 +13,7 @@ class ProfileOpenClickListener(private val fragment: HouseholdFragment) :
         bleData.switchOn = fragment.binding.profileSection.relationText.isChecked
         // The switch is offered only when a household is loaded and smart access is explicitly
         // true. A null value counts as false.
-        bleData.shouldShowSwitch = fragment.household != null && fragment.household!!.isSmartAccessEnabled == true
+        bleData.isShouldShowSwitch = fragment.household != null && fragment.household!!.isSmartAccessEnabled == true
         bleData.smartAccessStatus = fragment.smartAccessStatus
 
         // Opening the profile also records a metrics property and then an analytics action.

@@ -10,10 +10,10 @@ import com.selrivo.user.modules.dashboard.ui.HomeActivity
 class HomeContentWrapperObserver(private val activity: HomeActivity) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         // A null wrapper sends nothing.
-        val wrapper = value as ContentWrapper?
+        val wrapper = value as ContentWrapper<*>?
         if (wrapper != null) {
             activity.methodChannelHelper?.sendScreenVisibility(
-                if (wrapper.value == true) "1" else "0"
+                if (wrapper.getValue() == true) "1" else "0"
             )
         }
     }

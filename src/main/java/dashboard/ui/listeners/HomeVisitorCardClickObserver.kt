@@ -14,10 +14,10 @@ class HomeVisitorCardClickObserver(private val activity: HomeActivity) : Observe
     override fun onChanged(value: Any?) {
         val entity: VisitorListItem? = value as VisitorListItem?
         if (entity == null) return
-        val attrMap: HashMap<String, String> = CommonUtility.buildKeyValueMap(
+        val attrMap = HashMap(CommonUtility.buildKeyValueMap(
             "visitor section",
             "card click"
-        )
+        ))
         // The tap is logged before branching, so it is counted on either path.
         activity.savePropertyForMetrics3("home screen", attrMap)
         val flat: Flat? = activity.activeFlat

@@ -124,19 +124,19 @@ class ActivityFeedActivity : Hilt_ActivityFeedActivity() {
      * The three change callbacks post a refresh only when the change succeeded. onFeedCleared
      * posts none.
      */
-    override fun onFeedListChanged(successful: Boolean) {
+    fun onFeedListChanged(successful: Boolean) {
         refreshFeedFragment(successful)
     }
 
-    override fun onFeedCountChanged(successful: Boolean) {
+    fun onFeedCountChanged(successful: Boolean) {
         refreshFeedFragment(successful)
     }
 
-    override fun onFeedStatusChanged(successful: Boolean) {
+    fun onFeedStatusChanged(successful: Boolean) {
         refreshFeedFragment(successful)
     }
 
-    override fun onFeedCleared() {
+    fun onFeedCleared() {
     }
 
     companion object

@@ -25,6 +25,13 @@ public abstract class Hilt_ActivityFeedActivity extends MgBaseActivity implement
     addOnContextAvailableListener(new Hilt_ActivityFeedActivity$1(this));
   }
 
+  /** The component manager, built on first use by generatedComponent. */
+  @Override
+  public final ActivityComponentManager componentManager() {
+    generatedComponent();
+    return componentManager;
+  }
+
   @Override
   public final Object generatedComponent() {
     // Lazily creates the component manager once, guarded by double-checked locking.

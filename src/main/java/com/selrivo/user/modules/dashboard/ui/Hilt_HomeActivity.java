@@ -25,6 +25,13 @@ public abstract class Hilt_HomeActivity extends CommonBaseActivity implements
     addOnContextAvailableListener(new Hilt_HomeActivity$1(this));
   }
 
+  /** The component manager, built on first use by generatedComponent. */
+  @Override
+  public final ActivityComponentManager componentManager() {
+    generatedComponent();
+    return componentManager;
+  }
+
   @Override
   public final Object generatedComponent() {
     // Lazily creates the component manager once, guarded by double-checked locking.

@@ -52,18 +52,18 @@ class HouseHoldActivity: MgBaseActivity() {
         }
     }
 
-    override fun onRefresh() {
+    fun onRefresh() {
     }
 
-    override fun onHouseholdAdded(refresh: Boolean) {
+    fun onHouseholdAdded(refresh: Boolean) {
         reloadHousehold(refresh)
     }
 
-    override fun onHouseholdUpdated(refresh: Boolean) {
+    fun onHouseholdUpdated(refresh: Boolean) {
         reloadHousehold(refresh)
     }
 
-    override fun onHouseholdDeleted(refresh: Boolean) {
+    fun onHouseholdDeleted(refresh: Boolean) {
         reloadHousehold(refresh)
     }
 
@@ -98,7 +98,7 @@ class HouseHoldActivity: MgBaseActivity() {
                 binding.putString("scrollTo", scrollTo)
                 householdFragment.setArguments(binding)
                 add(R.id.fragmentContainer, householdFragment)
-                e()
+                commit()
             }
 
         }
@@ -123,7 +123,7 @@ class HouseHoldActivity: MgBaseActivity() {
         if (resultCode == Activity.RESULT_OK && requestCode == 1212) {
             val extras: Bundle? = data?.extras
             if (extras != null) {
-                val contactList: ArrayList<Parcelable>? = extras.getParcelableArrayList("NetworkArrayList")
+                val contactList: ArrayList<Invitation>? = extras.getParcelableArrayList("NetworkArrayList")
                 if (!contactList.isNullOrEmpty() && flat != null) {
                     val guestShareModel = GuestShareModel("HouseHoldActivity", this, contactList, flat!!)
                     FeatureNavigation.performFeatureNavigationWithDefaults(guestShareModel)

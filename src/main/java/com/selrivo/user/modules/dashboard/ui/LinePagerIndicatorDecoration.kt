@@ -18,7 +18,7 @@ class LinePagerIndicatorDecoration : RecyclerView.ItemDecoration() {
     }
 
 
-    override fun k(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val itemCount = parent.adapter?.itemCount ?: 0
 
         val lastPosition = itemCount - 1
@@ -28,13 +28,13 @@ class LinePagerIndicatorDecoration : RecyclerView.ItemDecoration() {
         val width = parent.width
         val height = parent.height
 
-        val activeColor = ContextCompat.b(parent.context, R.color.light_gray)
+        val activeColor = ContextCompat.getColor(parent.context, R.color.light_gray)
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = (view.layoutParams as RecyclerView.LayoutParams).a()
+        val position = (view.layoutParams as RecyclerView.LayoutParams).viewAdapterPosition
 
-        super.f(outRect)
+        super.getItemOffsets(outRect, view, parent, state)
         // The bottom offset is always 0, whatever the position.
         outRect.bottom = 0
     }

@@ -21,7 +21,7 @@ import com.selrivo.user.utilities.GlideApp
  * Rows are diffed by DiffCallback, so the list is replaced through submitList and only changed
  * rows are rebound.
  */
-class FamilyMembersAdapter(private val callback: AdapterCallback) : ListAdapter<FamilyMember, FamilyMembersAdapter.ViewHolder>(DiffCallback) {
+class FamilyMembersAdapter(val callback: AdapterCallback) : ListAdapter<FamilyMember, FamilyMembersAdapter.ViewHolder>(DiffCallback) {
 
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

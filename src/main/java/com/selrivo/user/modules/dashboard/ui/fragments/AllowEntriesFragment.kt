@@ -44,7 +44,7 @@ class AllowEntriesFragment : CommonBaseDialogFragment() {
      * Activity-scoped, so the activity observing this LiveData receives the navigation models;
      * first use must come after attach.
      */
-    private val navigationViewModel by lazy {
+    val navigationViewModel by lazy {
         ViewModelProvider(requireActivity()).get(
             NavigationViewModel::class.java
         )
@@ -196,7 +196,7 @@ class AllowEntriesFragment : CommonBaseDialogFragment() {
                     navigationViewModel.navigationLiveData.value = DorriVanCabModel(
                         source!!,
                         requireActivity(),
-                        frequentFragmentLaunchSource = if (isFrequent) "1" else null
+                        isFreq = if (isFrequent) "1" else null
                     )
                 }
                 dismissFragment()
@@ -212,9 +212,9 @@ class AllowEntriesFragment : CommonBaseDialogFragment() {
                 dismissFragment()
                 if (source != null) {
                     navigationViewModel.navigationLiveData.value = DeliveryModel(
-                        entryPointName = source!!,
-                        activity = requireActivity(),
-                        frequentFragmentLaunchSource = if (isFrequent) "1" else null
+                        source = source!!,
+                        context = requireActivity(),
+                        isFreq = if (isFrequent) "1" else null
                     )
                 }
             }
@@ -230,9 +230,9 @@ class AllowEntriesFragment : CommonBaseDialogFragment() {
                 if (KotlinUtils.isNotNullOrMinusOne(flat?.flatId)) {
                     if (source != null) {
                         navigationViewModel.navigationLiveData.value = VisitingHelpApprovalModel(
-                            entryPointName = source!!,
-                            activity = requireActivity(),
-                            frequentFragmentLaunchSource = if (isFrequent) "1" else null
+                            source = source!!,
+                            context = requireActivity(),
+                            isFreq = if (isFrequent) "1" else null
                         )
                         dismissFragment()
                     }

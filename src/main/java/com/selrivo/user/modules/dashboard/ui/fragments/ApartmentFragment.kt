@@ -94,7 +94,7 @@ class ApartmentFragment : CommonBaseFragment() {
     /**
      * Scoped to this fragment, so it is recreated along with it.
      */
-    private val  apartmentViewModel: ApartmentViewModel by lazy{
+    val apartmentViewModel: ApartmentViewModel by lazy{
         val factory = ApartmentViewModelFactory.defaultInstance
         ViewModelProvider(this, factory)[ApartmentViewModel::class.java]
     }
@@ -102,11 +102,11 @@ class ApartmentFragment : CommonBaseFragment() {
     /**
      * Scoped to the activity, so the instance is shared with other fragments of the same activity.
      */
-    private val homeViewModel: HomeViewModel by lazy {
+    val homeViewModel: HomeViewModel by lazy {
         ViewModelProvider(requireActivity())[HomeViewModel::class.java]
     }
 
-    private val navigationViewModel: NavigationViewModel by lazy {
+    val navigationViewModel: NavigationViewModel by lazy {
         ViewModelProvider(requireActivity())[NavigationViewModel::class.java]
     }
 

@@ -15,7 +15,6 @@ import com.selrivo.user.common.ui.CommonBaseFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -36,8 +35,15 @@ public abstract class Hilt_HomeScreenFragment
    * The volatile field is checked twice, the second time under the lock. Only one
    * FragmentComponentManager is ever created, even if several threads race here.
    */
+  /** The component manager, built on first use by generatedComponent. */
   @Override
-  public final Object q() {
+  public final FragmentComponentManager componentManager() {
+    generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
     if (componentManager == null) {
         synchronized (componentManagerLock) {
             if (componentManager == null) {
@@ -45,7 +51,7 @@ public abstract class Hilt_HomeScreenFragment
             }
         }
       }
-    return componentManager.q();
+    return componentManager.generatedComponent();
   }
 
   @MainThread
@@ -56,7 +62,7 @@ public abstract class Hilt_HomeScreenFragment
     ContextWrapper wrapper = contextWrapper;
     // A repeated attach must come from the same activity as the existing wrapper, since the
     // wrapper is never rebuilt.
-    Preconditions.a(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
@@ -88,7 +94,7 @@ public abstract class Hilt_HomeScreenFragment
     LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned with a wrapper bound to this fragment, so inflated views use the
     // fragment's context.
-    return original.cloneInContext(new ViewComponentManager.FragmentContextWrapper(original, this));
+    return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
   }
 
     @Override
@@ -100,7 +106,7 @@ public abstract class Hilt_HomeScreenFragment
     public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       Context createdContext = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(createdContext, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(createdContext, this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -112,7 +118,7 @@ public abstract class Hilt_HomeScreenFragment
   public void injectOnce() {
     if (!injected) {
       injected = true;
-      ((HomeScreenFragment_GeneratedInjector) q()).inject((HomeScreenFragment) this);
+      ((HomeScreenFragment_GeneratedInjector) generatedComponent()).inject((HomeScreenFragment) this);
     }
   }
 }

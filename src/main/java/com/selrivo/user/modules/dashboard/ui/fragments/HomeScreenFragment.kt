@@ -192,7 +192,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
     private val requestCode = 1214
     private val tag = "HomeScreenFragment"
     val TAG: String get() = tag
-    private val refreshDelayMs = 500L
+    val refreshDelayMs = 500L
     private val navigationCallbackViewModelLazy by lazy {
         ViewModelProvider(requireActivity())[NavigationCallbackViewModel::class.java]
     }
@@ -929,7 +929,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
         }
     }
 
-    private fun setCarouselPage(position: Int, smoothScroll: Boolean = true) {
+    fun setCarouselPage(position: Int, smoothScroll: Boolean = true) {
         mView.findViewById<ViewPager2>(R.id.vpCarousel2).setCurrentItem(position, smoothScroll)
     }
 

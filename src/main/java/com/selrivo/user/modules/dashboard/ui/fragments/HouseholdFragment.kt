@@ -57,6 +57,7 @@ import com.selrivo.user.modules.dashboard.ui.adapters.PetAdapter
 import com.selrivo.user.modules.dashboard.ui.adapters.VehicleAdapter
 import com.selrivo.user.modules.dashboard.ui.viewmodels.DashboardViewModelFactory
 import app.async.tasks.ElveDexUpdateTask
+import app.dashboard.listeners.*
 import com.selrivo.user.modules.dashboard.ui.viewmodels.HouseholdViewModel
 import app.async.tasks.SmartAccessMetricTask
 import app.async.tasks.VehicleUpdateTask
@@ -147,7 +148,7 @@ class HouseholdFragment : CommonBaseFragment() {
     }
 
     val petAdapter: PetAdapter by lazy {
-        PetAdapter(HouseholdPetAdapterCallback(this))
+        PetAdapter(HouseholdFragmentPetAdapterCallback(this))
     }
 
     /**
@@ -177,16 +178,16 @@ class HouseholdFragment : CommonBaseFragment() {
     val permissionCheckTask = HouseholdScrollToTopRunnable(this)
     val errorScreenCallback = HouseholdErrorRetryCallback(this)
 
-    val factory: DashboardViewModelFactory by lazy(FactoryInitializer)
-    val ecommFactory: EcommViewModelFactory by lazy(Factory1Initializer)
-    val userFactory: UserProfileViewModelFactory by lazy(UserFactoryInitializer)
-    val bleHandler: BLEHandler by lazy(BleHandlerInitializer)
-    val handler: Handler by lazy(HandlerInitializer)
-    val dhelpList: ArrayList<Dhelp> by lazy(DhelpListInitializer)
-    val familyList: ArrayList<FamilyMember> by lazy(FamilyListInitializer)
-    val vehicleList: ArrayList<VehicleList> by lazy(VehicleListInitializer)
-    val frequentEntriesList: ArrayList<FrequentEntry> by lazy(FreqEntriesListInitializer)
-    val frequentGuestsList: ArrayList<FrequentGuest> by lazy(FrequentGuestsInitializer)
+    val factory: DashboardViewModelFactory by lazy(HouseholdFragmentFactory2.INSTANCE)
+    val ecommFactory: EcommViewModelFactory by lazy(HouseholdFragmentFactory12.INSTANCE)
+    val userFactory: UserProfileViewModelFactory by lazy(HouseholdFragmentUserFactory2.INSTANCE)
+    val bleHandler: BLEHandler by lazy(HouseholdFragmentBleHandler2.INSTANCE)
+    val handler: Handler by lazy(HouseholdFragmentHandler2.INSTANCE)
+    val dhelpList: ArrayList<Dhelp> by lazy(HouseholdFragmentDHelpList2.INSTANCE)
+    val familyList: ArrayList<FamilyMember> by lazy(HouseholdFragmentFamilyList2.INSTANCE)
+    val vehicleList: ArrayList<VehicleList> by lazy(HouseholdFragmentVehicleList2.INSTANCE)
+    val frequentEntriesList: ArrayList<FrequentEntry> by lazy(HouseholdFragmentFreqEntriesList2.INSTANCE)
+    val frequentGuestsList: ArrayList<FrequentGuest> by lazy(HouseholdFragmentFrequentGuests2.INSTANCE)
     lateinit var binding: HouseholdFragmentBinding
     /**
      * One instance is reused for every vehicle navigation. Fields that a path does not set keep

@@ -1,13 +1,14 @@
 package com.selrivo.user.modules.dashboard.ui.fragments
 
+import com.selrivo.user.modules.notifications.entity.FamilyMember
 import kotlin.jvm.internal.Lambda
 
-class HouseholdFragmentFamilyList2 : Lambda<ArrayList<Any>>(0), () -> ArrayList<Any> {
+class HouseholdFragmentFamilyList2 : Lambda<ArrayList<FamilyMember>>(0), () -> ArrayList<FamilyMember> {
 
     /**
      * Returns a new empty list on every call, so callers never share one.
      */
-    override fun invoke(): ArrayList<Any> {
+    override fun invoke(): ArrayList<FamilyMember> {
         return ArrayList()
     }
 

@@ -1,13 +1,14 @@
 package com.selrivo.user.modules.dashboard.ui.fragments
 
+import com.selrivo.user.modules.dorrivan.ui.pojo.FrequentEntry
 import kotlin.jvm.internal.Lambda
 
-class HouseholdFragmentFreqEntriesList2 : Lambda<ArrayList<Any>>(0), () -> ArrayList<Any> {
+class HouseholdFragmentFreqEntriesList2 : Lambda<ArrayList<FrequentEntry>>(0), () -> ArrayList<FrequentEntry> {
 
     /**
      * Returns a new empty list on every call, so callers never share one.
      */
-    override fun invoke(): ArrayList<Any> {
+    override fun invoke(): ArrayList<FrequentEntry> {
         return ArrayList()
     }
 

@@ -1,13 +1,14 @@
 package com.selrivo.user.modules.dashboard.ui.fragments
 
+import com.selrivo.user.modules.vehicles.entity.VehicleList
 import kotlin.jvm.internal.Lambda
 
-class HouseholdFragmentVehicleList2 : Lambda<ArrayList<Any>>(0), () -> ArrayList<Any> {
+class HouseholdFragmentVehicleList2 : Lambda<ArrayList<VehicleList>>(0), () -> ArrayList<VehicleList> {
 
     /**
      * Returns a new empty list on every call, so callers never share one.
      */
-    override fun invoke(): ArrayList<Any> {
+    override fun invoke(): ArrayList<VehicleList> {
         return ArrayList()
     }
 

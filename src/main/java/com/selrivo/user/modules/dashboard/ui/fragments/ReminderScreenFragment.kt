@@ -61,7 +61,7 @@ class ReminderScreenFragment : ActivityFeedBasicFragment() {
         ViewModelProvider(this,factory)[ReminderViewModel::class.java]
     }
 
-    private val globalTreeObserver by lazy { ReminderLayoutListener(this) }
+    val globalTreeObserver by lazy { ReminderLayoutListener(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -263,7 +263,7 @@ class ReminderScreenFragment : ActivityFeedBasicFragment() {
      * Every event is tagged with source "PAS". A missing reminder id is sent as an empty string so
      * the map never holds null.
      */
-    private fun trackEvent(event: String) {
+    fun trackEvent(event: String) {
         val eventPropsMap = HashMap<String, String>()
         eventPropsMap["source"] = "PAS"
         eventPropsMap["reminder_id"] = reminder?.reminderId ?: ""
