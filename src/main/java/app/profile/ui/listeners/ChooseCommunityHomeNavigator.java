@@ -30,7 +30,7 @@ public final class ChooseCommunityHomeNavigator implements Observer {
             ChooseCommunityViewModel chooseCommunityViewModel = chooseCommunityActivity.viewModel;
             // Queues the view model's task on its business executor and continues without waiting
             // for it.
-            chooseCommunityViewModel.businessExecutor.execute(new ChooseCommunityViewModel$1(chooseCommunityViewModel));
+            chooseCommunityViewModel.getBusinessExecutor().execute(new ChooseCommunityViewModel$1(chooseCommunityViewModel));
             Intent intent = new Intent(chooseCommunityActivity, HomeActivity.class);
             // FLAG_ACTIVITY_NEW_TASK.
             intent.setFlags(268435456);

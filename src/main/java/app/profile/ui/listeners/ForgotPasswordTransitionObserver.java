@@ -23,7 +23,7 @@ public final class ForgotPasswordTransitionObserver implements Observer {
             // The data and the fragment number are stored before showFragment() runs, so it sees
             // the new step.
             forgotPasswordActivity.forgotPwdData = forgotPwdData;
-            forgotPasswordActivity.currentFragment = forgotPwdData.fragmentNum;
+            forgotPasswordActivity.currentFragment = forgotPwdData.getFragmentNum();
             forgotPasswordActivity.showFragment();
         }
     }

@@ -31,8 +31,7 @@ public final class SimpleSignUpPhoneFocusListener implements View.OnFocusChangeL
             LinearLayout linearLayout = this.fragment.numberLayout;
             SimpleSignUpFragment simpleSignUpFragment3 = this.fragment;
             Resources resources = simpleSignUpFragment3.getResources();
-            ThreadLocal<TypedValue> threadLocal = ResourcesCompat.sTempTypedValue;
-            linearLayout.setBackground(ResourcesCompat.Api21Impl.getDrawable(resources, R.drawable.round_mgred_no_fill_1dp, null));
+            linearLayout.setBackground(ResourcesCompat.getDrawable(resources, R.drawable.round_mgred_no_fill_1dp, null));
             return;
         }
         // Same guard as in the focused branch; the outline is reset to grey even when this check
@@ -44,8 +43,7 @@ public final class SimpleSignUpPhoneFocusListener implements View.OnFocusChangeL
         LinearLayout linearLayout2 = this.fragment.numberLayout;
         SimpleSignUpFragment simpleSignUpFragment5 = this.fragment;
         Resources resources2 = simpleSignUpFragment5.getResources();
-        ThreadLocal<TypedValue> threadLocal2 = ResourcesCompat.sTempTypedValue;
-        linearLayout2.setBackground(ResourcesCompat.Api21Impl.getDrawable(resources2, R.drawable.round_grey_no_fill, null));
+        linearLayout2.setBackground(ResourcesCompat.getDrawable(resources2, R.drawable.round_grey_no_fill, null));
     }
 
     public SimpleSignUpPhoneFocusListener(SimpleSignUpFragment simpleSignUpFragment) {

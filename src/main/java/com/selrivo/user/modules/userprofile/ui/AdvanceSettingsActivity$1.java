@@ -28,11 +28,11 @@ public class AdvanceSettingsActivity$1 implements CompoundButton.OnCheckedChange
         if (isChecked) {
             appConfig.settingNotificationCenter = "1";
             AdvanceSettingsViewModel advanceSettingsViewModel = this.activity.viewModel;
-            advanceSettingsViewModel.executor.execute(new AdvanceSettingsViewModel$1(advanceSettingsViewModel, "1"));
+            advanceSettingsViewModel.businessExecutor.execute(new AdvanceSettingsViewModel$1(advanceSettingsViewModel, "1"));
             return;
         }
         appConfig.settingNotificationCenter = "0";
         AdvanceSettingsViewModel advanceSettingsViewModel = this.activity.viewModel;
-        advanceSettingsViewModel.executor.execute(new AdvanceSettingsViewModel$1(advanceSettingsViewModel, "0"));
+        advanceSettingsViewModel.businessExecutor.execute(new AdvanceSettingsViewModel$1(advanceSettingsViewModel, "0"));
     }
 }

@@ -28,11 +28,11 @@ public class AdvanceSettingsActivity$2 implements CompoundButton.OnCheckedChange
         if (isChecked) {
             appConfig.settingQuickAction = "1";
             AdvanceSettingsViewModel advanceSettingsViewModel = this.activity.viewModel;
-            advanceSettingsViewModel.executor.execute(new AdvanceSettingsViewModel$2(advanceSettingsViewModel, "1"));
+            advanceSettingsViewModel.businessExecutor.execute(new AdvanceSettingsViewModel$2(advanceSettingsViewModel, "1"));
             return;
         }
         appConfig.settingQuickAction = "0";
         AdvanceSettingsViewModel advanceSettingsViewModel = this.activity.viewModel;
-        advanceSettingsViewModel.executor.execute(new AdvanceSettingsViewModel$2(advanceSettingsViewModel, "0"));
+        advanceSettingsViewModel.businessExecutor.execute(new AdvanceSettingsViewModel$2(advanceSettingsViewModel, "0"));
     }
 }

@@ -210,7 +210,7 @@ public class ChooseCommunityActivity extends MgBaseActivity implements SelectFla
         // flag.
         if (shouldRefresh) {
             showProgress(true, null);
-            viewModel.businessExecutor.execute(new ProfileLoadTask("1"));
+            viewModel.getBusinessExecutor().execute(new ProfileLoadTask("1"));
         }
     }
 
@@ -218,7 +218,7 @@ public class ChooseCommunityActivity extends MgBaseActivity implements SelectFla
     public void refreshFlats() {
         // Shows progress and queues the same profile load as onStart.
         showProgress(true, null);
-        viewModel.businessExecutor.execute(new ProfileLoadTask("1"));
+        viewModel.getBusinessExecutor().execute(new ProfileLoadTask("1"));
     }
 
     @Override

@@ -128,7 +128,6 @@ public class FlatSettingsAdapter extends RecyclerView.Adapter {
          */
         @Override
         public void onBind(int position) {
-            mPosition = position;
             FlatSetting setting = settings.get(position);
 
             switch (setting.type) {

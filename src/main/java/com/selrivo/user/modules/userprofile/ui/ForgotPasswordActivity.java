@@ -36,14 +36,14 @@ public class ForgotPasswordActivity extends BasicActivity {
     public final void showFragment() {
         // With no data or an empty number, the flow restarts at step 0 with fresh data, whatever
         // currentFragment held. So step 1 is only shown when a number is present.
-        if(forgotPwdData == null || TextUtils.isEmpty(forgotPwdData.number)) {
+        if(forgotPwdData == null || TextUtils.isEmpty(forgotPwdData.getNumber())) {
             forgotPwdData = new ForgotPwdData(null,null,0,null, null,true);
             currentFragment = 0;
         }
         Log.logger.debug("ForgotPasswordActivity", "setFrag: "+forgotPwdData+" "+ currentFragment);
         switch (currentFragment) {
             case 0:
-                String startIdentifier = forgotPwdData.number;
+                String startIdentifier = forgotPwdData.getNumber();
                 ForgotPasswordFragment fragment = new ForgotPasswordFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("mobile", startIdentifier);

@@ -326,7 +326,7 @@ public class ForgotPasswordFragment extends CommonBaseFragment {
         // The overlay stays up until userExistObserver or errorObserver receives a non-null value.
         progressBarLayout.setVisibility(View.VISIBLE);
         BaseViewModel baseViewModel = viewModel;
-        baseViewModel.businessExecutor.execute(new ProfileStoreTask(mobile, countryCodeValue));
+        baseViewModel.getBusinessExecutor().execute(new ProfileStoreTask(mobile, countryCodeValue));
     }
 
     @Override

@@ -236,7 +236,7 @@ public class MyProfileEditFragment extends CommonBaseDialogFragment {
             Log.Companion.debug(TAG, "userProfileObserver: onChanged: " + myProfile);
             // Queues the same reload task as onStart, so each profile change refreshes the view
             // model's data.
-            viewModel.executor.execute(new PersonalSettingViewModel$1(viewModel));
+            viewModel.getBusinessExecutor().execute(new PersonalSettingViewModel$1(viewModel));
 
         }
     };
@@ -685,7 +685,7 @@ public class MyProfileEditFragment extends CommonBaseDialogFragment {
         progressBarLayout.setVisibility(View.VISIBLE);
         // Resends using the request built at update time, restored from state if the fragment was
         // recreated.
-        viewModel.executor.execute(new PersonalSettingViewModel$3(viewModel, paramJson));
+        viewModel.getBusinessExecutor().execute(new PersonalSettingViewModel$3(viewModel, paramJson));
     }
 
     @Override
@@ -709,7 +709,7 @@ public class MyProfileEditFragment extends CommonBaseDialogFragment {
         nameView.removeTextChangedListener(nameWatcher);
         emailView.removeTextChangedListener(emailWatcher);
         contactNumber.removeTextChangedListener(contactNumberWatcher);
-        viewModel.executor.execute(new PersonalSettingViewModel$1(viewModel));
+        viewModel.getBusinessExecutor().execute(new PersonalSettingViewModel$1(viewModel));
     }
 
     @OnClick(R.id.updateButton)
@@ -789,7 +789,7 @@ public class MyProfileEditFragment extends CommonBaseDialogFragment {
         R();
         progressBarLayout.setVisibility(View.VISIBLE);
         savePropertyForMetrics4("self profile", CommonUtility.buildMetricProperties("edit", "done"));
-        viewModel.executor.execute(new PersonalSettingViewModel$2(viewModel, paramJson));
+        viewModel.getBusinessExecutor().execute(new PersonalSettingViewModel$2(viewModel, paramJson));
     }
 
     @OnClick(R.id.verifyButton)
@@ -817,7 +817,7 @@ public class MyProfileEditFragment extends CommonBaseDialogFragment {
                 newMobile = savedMobile;
                 newCountryCode = savedCountryCode;
             }
-            viewModel.executor.execute(new PersonalSettingViewModel$4(viewModel, pin, userid, flatid, newEmail, newMobile, newCountryCode, societyid));
+            viewModel.getBusinessExecutor().execute(new PersonalSettingViewModel$4(viewModel, pin, userid, flatid, newEmail, newMobile, newCountryCode, societyid));
             return;
         }
         Toast.makeText(AppController.getContext(), "Please enter Valid OTP", Toast.LENGTH_LONG).show();

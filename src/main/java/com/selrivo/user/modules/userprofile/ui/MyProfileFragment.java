@@ -245,7 +245,7 @@ public class MyProfileFragment extends CommonBaseFragment {
                 }
                 // The new state is persisted through the view model's executor before the
                 // Bluetooth step runs.
-                personalSettingViewModel.businessExecutor.execute(new PersonalSettingViewModel$9(personalSettingViewModel, smartAccessStatus));
+                personalSettingViewModel.getBusinessExecutor().execute(new PersonalSettingViewModel$9(personalSettingViewModel, smartAccessStatus));
                 enableBleConsent(true);
             } else {
                 if (smartAccessStatus != null) {
@@ -255,7 +255,7 @@ public class MyProfileFragment extends CommonBaseFragment {
                     smartAccessStatus.setEnabled(false);
                     smartAccessStatus.setFlatId(flat.getFlatId());
                 }
-                personalSettingViewModel.businessExecutor.execute(new PersonalSettingViewModel$9(personalSettingViewModel, smartAccessStatus));
+                personalSettingViewModel.getBusinessExecutor().execute(new PersonalSettingViewModel$9(personalSettingViewModel, smartAccessStatus));
                 // Turning consent off stops the foreground BLE service by action rather than
                 // through bleHandler.
                 Intent intent = new Intent(AppController.getAppContext(), SmartAccessBleService.class);
@@ -376,14 +376,14 @@ public class MyProfileFragment extends CommonBaseFragment {
                         // The in-memory profile takes the local image URI, and the profile is then
                         // synced in the background.
                         newUserProfile.setImage(MyProfileFragment.this.imageUri.toString());
-                        MyProfileFragment.this.personalSettingViewModel.businessExecutor.execute(new ProfileFlatSyncTask(newUserProfile));
+                        MyProfileFragment.this.personalSettingViewModel.getBusinessExecutor().execute(new ProfileFlatSyncTask(newUserProfile));
                     }
                     // With the society lock setting on, a successful upload locks the profile
                     // ("1"). Further photo changes then open the locked dialog instead of the
                     // picker.
                     if (MyProfileFragment.this.flat != null && "1".equals(MyProfileFragment.this.flat.getSettingProfileLock())) {
                         MyProfileFragment.this.flat.setLockUserProfile("1");
-                        MyProfileFragment.this.personalSettingViewModel.businessExecutor.execute(new PersonalSettingViewModel$8(MyProfileFragment.this.personalSettingViewModel));
+                        MyProfileFragment.this.personalSettingViewModel.getBusinessExecutor().execute(new PersonalSettingViewModel$8(MyProfileFragment.this.personalSettingViewModel));
                     }
                 } else {
                     CommonUtility.showErrorToast(getString(R.string.profilePicUpdatedFail));
@@ -726,7 +726,7 @@ public class MyProfileFragment extends CommonBaseFragment {
             this.psnlImage.setEnabled(false);
             this.psnlChangeI.setEnabled(false);
             this.imageProgressView.setVisibility(View.VISIBLE);
-            personalSettingViewModel.businessExecutor.execute(new PersonalSettingViewModel$6(personalSettingViewModel, imageUri, flat.getFlatId(), flat.getSocietyid()));
+            personalSettingViewModel.getBusinessExecutor().execute(new PersonalSettingViewModel$6(personalSettingViewModel, imageUri, flat.getFlatId(), flat.getSocietyid()));
         } else {
             personalSettingViewModel.deleteTempFile(null);
         }

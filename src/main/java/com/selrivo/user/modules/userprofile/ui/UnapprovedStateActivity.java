@@ -106,6 +106,6 @@ public class UnapprovedStateActivity extends MgBaseActivity {
         String flatId = flat.getFlatId();
         // The reminder request is handed to the view model's business executor, and its outcome
         // arrives through reminderResult.
-        model.businessExecutor.execute(new UnApprovedViewModel$1(model, userid, flatId));
+        model.getBusinessExecutor().execute(new UnApprovedViewModel$1(model, userid, flatId));
     }
 }

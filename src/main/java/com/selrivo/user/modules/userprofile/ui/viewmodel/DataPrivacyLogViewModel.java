@@ -34,7 +34,7 @@ public class DataPrivacyLogViewModel extends BaseViewModel {
      * loaded, nothing is requested.
      */
     public void fetchDataPrivacyLogs(final long fromTime, final long toTime, final String type, final String status) {
-        businessExecutor.execute(new Runnable() {
+        getBusinessExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 UserProfileManager manager = UserProfileManager.instance;

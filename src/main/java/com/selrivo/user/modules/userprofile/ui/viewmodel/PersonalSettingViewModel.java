@@ -62,7 +62,7 @@ public class PersonalSettingViewModel extends BaseViewModel {
      * The delete runs on the business executor, so file I/O stays off the calling thread.
      */
     public void deleteTempFile(File file) {
-        businessExecutor.execute(new Runnable() {
+        getBusinessExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 Log.instance.debug("PersonalEditViewModel", "deleteTempFile");
@@ -122,7 +122,7 @@ public class PersonalSettingViewModel extends BaseViewModel {
         Log.instance.debug("PersonalEditViewModel", "onFileUploadSuccess: ");
         // A finished file upload posts nothing here. The follow-up task is queued on the business
         // executor with the upload event.
-        businessExecutor.submit(new ProfilePhotoUploadTask(event));
+        getBusinessExecutor().submit(new ProfilePhotoUploadTask(event));
     }
 
     @Subscribe

@@ -48,7 +48,7 @@ public class SimpleSignUpViewModel extends BaseViewModel {
    * hands nothing back to the caller.
    */
   public void submitSimpleSignUp(String mobileNumber, String countryCode, String email, String token) {
-    businessExecutor.execute(new Runnable() {
+    getBusinessExecutor().execute(new Runnable() {
       @Override
       public void run() {
         UserProfileManager.instance.userProfileEngine.updateProfile(mobileNumber, countryCode, email, null);
@@ -91,7 +91,7 @@ public class SimpleSignUpViewModel extends BaseViewModel {
       signUpInfo.postValue(new SignUpInfoData(true, successEvent.getUserProfile().getName()));
     }
     // The profile refresh is queued only after signUpInfo has been set, and only on success.
-    businessExecutor.execute(ProfileRefreshTask.INSTANCE);
+    getBusinessExecutor().execute(ProfileRefreshTask.INSTANCE);
   }
 
   @Subscribe
