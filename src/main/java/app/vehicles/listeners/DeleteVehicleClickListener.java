@@ -24,6 +24,6 @@ public void onClick(View view) {
     String prai=detailFragment.vehicle.getPrai();
     // The delete runs on the view model's business executor, keyed by the vehicle's prai and the
     // flag "1".
-    model.businessExecutor.execute(new VehicleDetailViewModel$1(model,prai,"1"));
+    model.getBusinessExecutor().execute(new VehicleDetailViewModel$1(model,prai,"1"));
 }
 }

@@ -40,7 +40,7 @@ public void onClick(View view) {
   // the update fails.
   detailFragment.needsActivityFeedRefresh = true;
    detailFragment.setLoading(true   , (String)null );
-    model.businessExecutor.execute(new VehicleDetailViewModel$3(model, vehicleList,notifyValue));
+    model.getBusinessExecutor().execute(new VehicleDetailViewModel$3(model, vehicleList,notifyValue));
 
   AppController controller = AppController.getInstance();
   // This event is queued after the update, as a separate task.

@@ -25,6 +25,6 @@ public final class VehicleDetailRetryCallback implements ErrorScreenHandler.Erro
         vehicleDetailFragment.setLoading(true, null);
         VehicleDetailViewModel vehicleDetailViewModel = vehicleDetailFragment.viewModel;
         String str2 = vehicleDetailFragment.vehicleId;
-        vehicleDetailViewModel.businessExecutor.execute(new VehicleDetailViewModel$2(vehicleDetailViewModel, str2));
+        vehicleDetailViewModel.getBusinessExecutor().execute(new VehicleDetailViewModel$2(vehicleDetailViewModel, str2));
     }
 }

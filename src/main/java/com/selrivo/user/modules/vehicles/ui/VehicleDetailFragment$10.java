@@ -44,7 +44,7 @@ public class VehicleDetailFragment$10 implements View.OnClickListener {
             VehicleList vehicleItem = vehicleDetailFragment4.vehicle;
             vehicleDetailFragment4.showProgress(true, null);
             VehicleDetailViewModel vehicleDetailViewModel = vehicleDetailFragment4.viewModel;
-            vehicleDetailViewModel.businessExecutor.execute(new VehicleDetailViewModel$4(vehicleDetailViewModel, vehicleItem.getVhnum(), flag));
+            vehicleDetailViewModel.getBusinessExecutor().execute(new VehicleDetailViewModel$4(vehicleDetailViewModel, vehicleItem.getVhnum(), flag));
         }
     }
 }

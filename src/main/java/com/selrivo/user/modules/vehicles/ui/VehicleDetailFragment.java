@@ -363,9 +363,9 @@ public class VehicleDetailFragment extends CommonBaseDialogFragment {
         Log.Companion.debug("VehicleDetailFragment", logMessage);
         VehicleDetailViewModel model = viewModel;
         File file = compressedImageFile;
-        model.businessExecutor.executeLocal(new VehicleDetailViewModel$7(model, file));
+        model.getBusinessExecutor().executeLocal(new VehicleDetailViewModel$7(model, file));
         VehicleDetailViewModel model1 = viewModel;
-        model1.businessExecutor.executeLocal(new VehicleDetailViewModel$8(model1, uri, fromCam));
+        model1.getBusinessExecutor().executeLocal(new VehicleDetailViewModel$8(model1, uri, fromCam));
     }
 
     public final void updateEvSelection(String str) {
@@ -543,14 +543,14 @@ public class VehicleDetailFragment extends CommonBaseDialogFragment {
             this.binding.deleteConfirm.rootView.setVisibility(View.GONE);
         } else {
             VehicleDetailViewModel model2 = this.viewModel;
-            model2.businessExecutor.execute(new VehicleDetailViewModel$5(model2));
+            model2.getBusinessExecutor().execute(new VehicleDetailViewModel$5(model2));
             this.binding.editLL.setVisibility(View.GONE);
             this.binding.detailLayout.setVisibility(View.VISIBLE);
             this.binding.deleteConfirm.rootView.setVisibility(View.GONE);
             this.showProgress(true, null);
             VehicleDetailViewModel model3 = this.viewModel;
             String str = this.vehicleId;
-            model3.businessExecutor.execute(new VehicleDetailViewModel$2(model3, str));
+            model3.getBusinessExecutor().execute(new VehicleDetailViewModel$2(model3, str));
         }
         this.binding.mainRLScroll.noOptionLayout.setOnClickListener(new EnableVehicleClickListener(this));
         this.binding.mainRLScroll.yesLl.setOnClickListener(new DisableVehicleClickListener(this));

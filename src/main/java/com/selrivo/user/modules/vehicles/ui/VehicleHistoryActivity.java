@@ -139,7 +139,7 @@ public class VehicleHistoryActivity extends MgBaseActivity {
             showProgress(true, null);
         }
         viewModel.forceRefresh = isRefresh;
-        viewModel.businessExecutor.execute(new VehicleHistoryViewModel.FetchHistoryTask(viewModel, lastLogId, vehicleId));
+        viewModel.getBusinessExecutor().execute(new VehicleHistoryViewModel.FetchHistoryTask(viewModel, lastLogId, vehicleId));
         // The loading status (1) is posted only when nothing is listed yet or on refresh. Paging
         // deeper into a shown list posts no status.
         if(viewModel.historyDays.getValue()==null||viewModel.historyDays.getValue().size()==0||viewModel.forceRefresh)
