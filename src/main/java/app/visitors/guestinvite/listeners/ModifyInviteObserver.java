@@ -89,7 +89,7 @@ public final class ModifyInviteObserver implements Observer {
             // The button is enabled only when the fragment index is 2, whatever the list holds.
             this_observe.updateButtonState(this_observe.fragmentIndex == 2);
             CommonUtility.hideKeyboard(this_observe);
-            this_observe.viewModel.setContacts(this_observe.contactsList, false);
+            this_observe.viewModel.postSendInviteData(this_observe.contactsList, false);
         }
     }
 

@@ -16,9 +16,9 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         GuestInviteActivity activity = this.activity;
         CommonUtility.hideKeyboard(activity);
-        // Disabled so repeat taps cannot start a second fetch. Nothing in this listener re-enables
+        // Disabled so repeat taps cannot ask for a second confirmation. Nothing in this listener re-enables
         // the button.
         activity.binding.submitButton.setClickable(false);
-        activity.viewModel.fetchFlatData(activity.flat, true);
+        activity.viewModel.postSendInviteData(activity.contactsList, true);
     }
 }

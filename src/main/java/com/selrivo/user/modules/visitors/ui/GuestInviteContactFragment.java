@@ -254,7 +254,7 @@ public class GuestInviteContactFragment extends CommonBaseFragment {
 			public void onChanged(@Nullable SendInviteData inviteData) {
 				if (inviteData != null) {
 					// Resyncs the checkboxes with the invite list. Every existing key is first set
-					// to false rather than removed, then each contact in inviteData.contactList is
+					// to false rather than removed, then each contact in inviteData.invites is
 					// set true. Entries with contactId -1 are never marked.
 					selectedContacts = adapter.checkedStates;
 
@@ -263,7 +263,7 @@ public class GuestInviteContactFragment extends CommonBaseFragment {
 						selectedContacts.put(key, false);
 					}
 
-					for (ContactModel contactModel : inviteData.contactList) {
+					for (ContactModel contactModel : inviteData.invites) {
 						if (contactModel.contactId == -1) continue;
 
 						if (selectedContacts != null) {

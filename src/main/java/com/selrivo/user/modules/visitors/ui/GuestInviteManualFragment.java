@@ -191,8 +191,8 @@ public class GuestInviteManualFragment extends CommonBaseFragment {
             public void onChanged(@Nullable SendInviteData data) {
                 if (data != null) {
                     contacts.clear();
-                    contacts.addAll(data.contacts);
-                    if (!data.shouldSend)
+                    contacts.addAll(data.invites);
+                    if (!data.isConfirmation)
                         return;
                     else {
                         long from = 0L;

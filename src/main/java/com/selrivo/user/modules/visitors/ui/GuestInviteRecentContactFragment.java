@@ -126,12 +126,12 @@ public class GuestInviteRecentContactFragment extends CommonBaseFragment {
             @Override
             public void onChanged(@Nullable SearchContactData searchContactData) {
                 // Only tab 1 is handled. Search events for other tabs are ignored.
-                if (searchContactData != null && searchContactData.tab == 1) {
-                    if (searchContactData.isRecent) {
+                if (searchContactData != null && searchContactData.tabSelected == 1) {
+                    if (searchContactData.isSearchActive) {
                         listView.setNestedScrollingEnabled(false);
                         // A search that arrives before the first contact list is dropped.
                         if(adapter != null) {
-                            adapter.getFilter().filter(searchContactData.filterText);
+                            adapter.getFilter().filter(searchContactData.query);
                         }
                     } else {
                         listView.setNestedScrollingEnabled(true);
@@ -166,7 +166,7 @@ public class GuestInviteRecentContactFragment extends CommonBaseFragment {
                             long key = selectedContacts.keyAt(i);
                             selectedContacts.put(key, Boolean.FALSE);
                         }
-                        for (ContactModel model : ls.contactList) {
+                        for (ContactModel model : ls.invites) {
                             // Contacts with id -1 are skipped and never marked checked.
                             if (model.contactId == -1) {
                                 continue;

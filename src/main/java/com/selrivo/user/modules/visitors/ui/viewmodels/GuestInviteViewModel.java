@@ -95,6 +95,16 @@ public class GuestInviteViewModel extends BaseViewModel {
         });
     }
 
+    public void sendInvitations(ArrayList<Invitation> invitations, long expectedInTime, long expectedOutTime,
+                                String inviteType, String inviteId, int isMulti, String gatheringId) {
+        sendInvites(invitations, expectedInTime, expectedOutTime, inviteType, inviteId, isMulti, gatheringId);
+    }
+
+    public void updateInvitation(ArrayList<Invitation> invitations, long expectedInTime, long expectedOutTime,
+                                 String inviteType, String inviteId, int isMulti, String gatheringId) {
+        sendInvites(invitations, expectedInTime, expectedOutTime, inviteType, inviteId, isMulti, gatheringId);
+    }
+
     public void postSendInviteData(ArrayList<ContactModel> invites, boolean isConfirmation) {
         SendInviteData data = new SendInviteData();
         data.invites = invites;
