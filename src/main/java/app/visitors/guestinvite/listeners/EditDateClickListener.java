@@ -18,7 +18,7 @@ public final class EditDateClickListener implements View.OnClickListener {
         GuestInviteFragment fragment = this.fragment;
         // Seeds the dialog with startTime rather than startDate and sets no flag. The
         // "inviteInfo_edit" tag is the one OnceDateChangeObserver filters on.
-        fragment.navigationViewModel.navigationLiveData.k(new CalendarModel("GuestInviteFragment", fragment.requireActivity(),
+        fragment.navigationViewModel.navigationLiveData.postValue(new CalendarModel("GuestInviteFragment", fragment.requireActivity(),
                 new CalendarDialogData("inviteInfo_edit", fragment.startTime)));
     }
 }

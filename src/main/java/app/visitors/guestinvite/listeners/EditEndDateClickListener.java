@@ -19,7 +19,7 @@ public final class EditEndDateClickListener implements View.OnClickListener {
         // The end date is marked as chosen on the click itself, not when a date is picked. The
         // dialog is seeded with the current endDate.
         fragment.hasEndDate = true;
-        fragment.navigationViewModel.navigationLiveData.k(new CalendarModel("GuestInviteFragment", fragment.requireActivity(),
+        fragment.navigationViewModel.navigationLiveData.postValue(new CalendarModel("GuestInviteFragment", fragment.requireActivity(),
                 new CalendarDialogData("inviteInfo_edit_end", fragment.endDate)));
     }
 }

@@ -19,7 +19,7 @@ public final class EditStartDateClickListener implements View.OnClickListener {
         // The start date is marked as chosen on the click itself, not when a date is picked. The
         // dialog is seeded with the current startDate.
         fragment.hasStartDate = true;
-        fragment.navigationViewModel.navigationLiveData.k(new CalendarModel("GuestInviteFragment", fragment.requireActivity(),
+        fragment.navigationViewModel.navigationLiveData.postValue(new CalendarModel("GuestInviteFragment", fragment.requireActivity(),
                 new CalendarDialogData("inviteInfo_edit_start", fragment.startDate)));
     }
 }

@@ -18,6 +18,6 @@ public final class GuestShareRatingClickListener implements View.OnClickListener
         // Leaves this screen first, then posts the rating model tagged "pre-approval" for the
         // current flat.
         fragment.popBackStackImmediate();
-        fragment.navigationViewModel.navigationLiveData.k(new AppRatingModel("pre-approval", fragment.requireActivity(), fragment.flat, false));
+        fragment.navigationViewModel.navigationLiveData.postValue(new AppRatingModel("pre-approval", fragment.requireActivity(), fragment.flat, false));
     }
 }

@@ -37,7 +37,7 @@ class InviteSuccessObserver(
                 fragment.requireActivity().finish()
             } else {
                 fragment.popBackStackImmediate()
-                fragment.myVisitListViewModel.visitsAvailable.k(true)
+                fragment.myVisitListViewModel.visitsAvailable.postValue(true)
             }
         }
     }

@@ -32,6 +32,6 @@ public final class TimeSelectClickListener implements View.OnClickListener {
             list.add(week1);
         }
         TimeSelectData data = new TimeSelectData("Hour", list);
-        fragment.navigationViewModel.navigationLiveData.k(new TimeBottomDialogModel("GuestInviteFragment", fragment.requireActivity(), data));
+        fragment.navigationViewModel.navigationLiveData.postValue(new TimeBottomDialogModel("GuestInviteFragment", fragment.requireActivity(), data));
     }
 }

@@ -105,12 +105,12 @@ public final class ShareInviteImageRunnable implements Runnable {
             } catch (ActivityNotFoundException e) {
                 Log.instance.error("GuestShareViewModel", e.getMessage(), e);
             }
-            this_getBitmapFromView.sharedFile.k(saveBitmap);
+            this_getBitmapFromView.sharedFile.postValue(saveBitmap);
             return;
         } else {
             BusinessException e = new BusinessException("Oops! Image could not be saved.");
             Log.instance.error("GuestShareViewModel", "Oops! Image could not be saved.", e);
-            this_getBitmapFromView.sharedFile.k(null);
+            this_getBitmapFromView.sharedFile.postValue(null);
         }
     }
 

@@ -339,7 +339,7 @@ public class GuestInviteBottomSheetFragment extends BottomSheetDialogFragment {
                 data.isAdded = false;
                 // The view model is told about the removal before the local list changes. When the
                 // last contact goes, R() is called.
-                inviteViewModel.modifyInviteData.m(data);
+                inviteViewModel.modifyInviteData.setValue(data);
                 contacts.remove(contactt);
                 contactEditAdapter.notifyDataSetChanged();
                 if (contacts.size() == 0) {
@@ -397,7 +397,7 @@ public class GuestInviteBottomSheetFragment extends BottomSheetDialogFragment {
         navigationViewModel = new ViewModelProvider(requireActivity()).get(NavigationCallbackViewModel.class);
         navigationViewModel.onceDateChangeLiveData.observe(getActivity(), onceDateObserver);
         getLifecycle().a(navigationViewModel);
-        navigationViewModel.frequentDateChangeLiveData.l(frequentDateObserver);
+        navigationViewModel.frequentDateChangeLiveData.removeObserver(frequentDateObserver);
         navigationViewModel.frequentDateChangeLiveData.observe(getActivity(), frequentDateObserver);
         // currentFlat is only replaced by a non-null flat. Until loadFlat delivers, the number is
         // treated as required.
@@ -578,14 +578,14 @@ public class GuestInviteBottomSheetFragment extends BottomSheetDialogFragment {
                 // one-off.
                 if (multiMode == 1) {
                     Log.logger.log("GuestInviteBottomSheetFragment", "onViewClicked: openEditFreq");
-                    inviteViewModel.isEnabled.m(Boolean.TRUE);
+                    inviteViewModel.isEnabled.setValue(Boolean.TRUE);
                 } else {
                     FragmentData data = new FragmentData("GuestOnceAdvanceEditFragment");
-                    inviteViewModel.fragmentData.m(data);
+                    inviteViewModel.fragmentData.setValue(data);
                 }
                 break;
             case R.id.send:
-                inviteViewModel.isRefreshing.m(Boolean.TRUE);
+                inviteViewModel.isRefreshing.setValue(Boolean.TRUE);
                 R();
                 break;
             case R.id.btnSave:
@@ -606,7 +606,7 @@ public class GuestInviteBottomSheetFragment extends BottomSheetDialogFragment {
                         ModifyInviteData data = new ModifyInviteData();
                         data.contact = guest;
                         data.isAdded = true;
-                        inviteViewModel.modifyInviteData.m(data);
+                        inviteViewModel.modifyInviteData.setValue(data);
                         // The edited contact has been replaced by the new entry, so it must not be
                         // restored on dismiss.
                         editingContact = null;

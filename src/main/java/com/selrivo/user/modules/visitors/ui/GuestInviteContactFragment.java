@@ -121,7 +121,7 @@ public class GuestInviteContactFragment extends CommonBaseFragment {
 			ModifyInviteData data = new ModifyInviteData();
 			data.contact = contact;
 			data.isAdded = false;
-			viewModel.modifyInviteData.m(data);
+			viewModel.modifyInviteData.setValue(data);
 
 		}
 
@@ -130,7 +130,7 @@ public class GuestInviteContactFragment extends CommonBaseFragment {
 			ModifyInviteData data = new ModifyInviteData();
 			data.contact = contact;
 			data.isAdded = true;
-			viewModel.modifyInviteData.m(data);
+			viewModel.modifyInviteData.setValue(data);
 		}
 
 		@Override
@@ -187,7 +187,7 @@ public class GuestInviteContactFragment extends CommonBaseFragment {
 
 		// These observers are tied to the view lifecycle because they touch bound views, which are
 		// null after unbind.
-		contactPickerViewModel.fetchedContacts.g(getViewLifecycleOwner(), new Observer<ArrayList<ContactModel>>() {
+		contactPickerViewModel.fetchedContacts.observe(getViewLifecycleOwner(), new Observer<ArrayList<ContactModel>>() {
 			@Override
 			public void onChanged(@Nullable ArrayList<ContactModel> contactModels) {
 				Log.logger.log("GuestInviteContactFragment", "getContactsObservable: onChanged");
@@ -210,7 +210,7 @@ public class GuestInviteContactFragment extends CommonBaseFragment {
 				}
 			}
 		});
-		viewModel.searchContactData.g(getViewLifecycleOwner(), new Observer<SearchContactData>() {
+		viewModel.searchContactData.observe(getViewLifecycleOwner(), new Observer<SearchContactData>() {
 			@Override
 			public void onChanged(@Nullable SearchContactData contactData) {
 				if (contactData != null) {
@@ -229,7 +229,7 @@ public class GuestInviteContactFragment extends CommonBaseFragment {
 				}
 			}
 		});
-		viewModel.isLoading.g(getViewLifecycleOwner(), new Observer<Boolean>() {
+		viewModel.isLoading.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
 			@Override
 			public void onChanged(@Nullable Boolean aBoolean) {
 				// true collapses the app bar and removes the top padding. false expands it and
@@ -249,7 +249,7 @@ public class GuestInviteContactFragment extends CommonBaseFragment {
 				}
 			}
 		});
-		viewModel.sendInviteData.g(getViewLifecycleOwner(), new Observer<SendInviteData>() {
+		viewModel.sendInviteData.observe(getViewLifecycleOwner(), new Observer<SendInviteData>() {
 			@Override
 			public void onChanged(@Nullable SendInviteData inviteData) {
 				if (inviteData != null) {
@@ -278,7 +278,7 @@ public class GuestInviteContactFragment extends CommonBaseFragment {
 			}
 		});
 
-		viewModel.count.g(b(), new Observer<Integer>() {
+		viewModel.count.observe(b(), new Observer<Integer>() {
 			@Override
 			public void onChanged(@Nullable Integer count) {
 				if (count != null) {
@@ -292,7 +292,7 @@ public class GuestInviteContactFragment extends CommonBaseFragment {
 			}
 		});
 
-		viewModel.flat.g(getViewLifecycleOwner(), new Observer<Flat>() {
+		viewModel.flat.observe(getViewLifecycleOwner(), new Observer<Flat>() {
 			@Override
 			public void onChanged(@Nullable Flat localFlat) {
 				if (localFlat != null) {
@@ -486,7 +486,7 @@ public class GuestInviteContactFragment extends CommonBaseFragment {
 			case R.id.searchViewButton:
 				// This only signals the view model. Filtering arrives later through
 				// searchContactData.
-				viewModel.searchClicked.m(Boolean.TRUE);
+				viewModel.searchClicked.setValue(Boolean.TRUE);
 				break;
 		}
 	}

@@ -308,7 +308,7 @@ public class GuestInviteFragment extends CommonBaseDialogFragment {
         boolean isFlatApproved = KotlinUtils.isNotNullOrMinusOne(flat.getFlatId());
 
         if (!isFlatApproved) {
-            navigationViewModel.navigationLiveData.k(new ApprovalPendingModel("GuestInviteFragment", requireActivity()));
+            navigationViewModel.navigationLiveData.postValue(new ApprovalPendingModel("GuestInviteFragment", requireActivity()));
         }
         return isFlatApproved;
     }
@@ -556,10 +556,10 @@ public class GuestInviteFragment extends CommonBaseDialogFragment {
         NavigationCallbackViewModel navigationCallbackViewModel = new ViewModelProvider(requireActivity()).get(NavigationCallbackViewModel.class);
         navigationCallbackViewModel.calendarDialogLiveData.observe(getViewLifecycleOwner(), calendarObserver);
         getLifecycle().a(navigationCallbackViewModel);
-        navigationCallbackViewModel.daySelectedLiveData.l(daySelectedObserver);
+        navigationCallbackViewModel.daySelectedLiveData.removeObserver(daySelectedObserver);
         navigationCallbackViewModel.daySelectedLiveData.observe(getViewLifecycleOwner(), daySelectedObserver);
 
-        viewModel.flat.l(flatObserver);
+        viewModel.flat.removeObserver(flatObserver);
         viewModel.flat.observe(getViewLifecycleOwner(), flatObserver);
         viewModel.fetchFlat();
     }

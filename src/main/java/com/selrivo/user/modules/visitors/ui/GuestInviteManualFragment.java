@@ -117,9 +117,9 @@ public class GuestInviteManualFragment extends CommonBaseFragment {
         // A single contact on its own does not turn saving on.
         boolean isVisitorListEmpty = contacts.size() > 1;
         if (!emptyFields && !isVisitorListEmpty) {
-            viewModel.isSaving.m(false);
+            viewModel.isSaving.setValue(false);
         } else
-            viewModel.isSaving.m(true);
+            viewModel.isSaving.setValue(true);
     }
 
 
@@ -182,7 +182,7 @@ public class GuestInviteManualFragment extends CommonBaseFragment {
         hostActivity = b();
 
         viewModel = new ViewModelProvider(b(), VisitorViewModelFactory.INSTANCE).get(GuestInviteViewModel.class);
-        viewModel.invitations.l(visitorInviteObserver);
+        viewModel.invitations.removeObserver(visitorInviteObserver);
         viewModel.invitations.observe(getViewLifecycleOwner(), visitorInviteObserver);
         // contacts is replaced with the incoming list even when shouldSend is false, so the local
         // copy always matches the latest data.
@@ -203,18 +203,18 @@ public class GuestInviteManualFragment extends CommonBaseFragment {
                             if (contacts.size() == 0) {
                                 String typedNumber = getValidatedPhone();
                                 if (typedNumber == null || typedNumber.isEmpty())
-                                    viewModel.numberValue.m(2);
+                                    viewModel.numberValue.setValue(2);
                             } else {
-                                viewModel.contact.m(new ContactModel(null, null, from));
+                                viewModel.contact.setValue(new ContactModel(null, null, from));
                             }
                         } else {
                             // A filled form sends the validated contact. In optional-number mode
                             // this can be the name with "" as the number.
                             String typedNumber = getValidatedPhone();
                             if (typedNumber != null)
-                                viewModel.contact.m(new ContactModel(CommonUtility.getEditTextValue(guestnameET), typedNumber, from));
+                                viewModel.contact.setValue(new ContactModel(CommonUtility.getEditTextValue(guestnameET), typedNumber, from));
                             else
-                                viewModel.numberValue.m(2);
+                                viewModel.numberValue.setValue(2);
                         }
                     }
                 }
@@ -275,7 +275,7 @@ public class GuestInviteManualFragment extends CommonBaseFragment {
                 ModifyInviteData data = new ModifyInviteData();
                 data.isAdd = true;
                 data.contact = new ContactModel(CommonUtility.getEditTextValue(guestnameET), null, 0L);
-                viewModel.modifyInviteData.m(data);
+                viewModel.modifyInviteData.setValue(data);
                 guestnameET.setText("");
                 guestPhoneET.setText("");
                 guestnameET.requestFocus();
@@ -287,7 +287,7 @@ public class GuestInviteManualFragment extends CommonBaseFragment {
                 ModifyInviteData data = new ModifyInviteData();
                 data.isAdd = true;
                 data.contact = new ContactModel(CommonUtility.getEditTextValue(guestnameET), typedNumber, 0L);
-                viewModel.modifyInviteData.m(data);
+                viewModel.modifyInviteData.setValue(data);
                 guestnameET.setText("");
                 guestPhoneET.setText("");
                 guestnameET.requestFocus();

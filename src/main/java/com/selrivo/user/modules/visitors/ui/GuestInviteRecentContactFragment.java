@@ -94,7 +94,7 @@ public class GuestInviteRecentContactFragment extends CommonBaseFragment {
         super.onActivityCreated(savedInstanceState);
         activity9 = b();
         viewModel = new ViewModelProvider(b(), VisitorViewModelFactory.INSTANCE).get(GuestInviteViewModel.class);
-        viewModel.recentContactsList.g(getViewLifecycleOwner(), new Observer<List<ContactModel>>() {
+        viewModel.recentContacts.observe(getViewLifecycleOwner(), new Observer<List<ContactModel>>() {
             @Override
             public void onChanged(@Nullable List<ContactModel> ls) {
                 Log.a.a("GuestInviteRecentContactFragment", "getRecentContactsListSuccess: onChanged");
@@ -122,7 +122,7 @@ public class GuestInviteRecentContactFragment extends CommonBaseFragment {
                 }
             }
         });
-        viewModel.searchContactData.g(getViewLifecycleOwner(), new Observer<SearchContactData>() {
+        viewModel.searchContactData.observe(getViewLifecycleOwner(), new Observer<SearchContactData>() {
             @Override
             public void onChanged(@Nullable SearchContactData searchContactData) {
                 // Only tab 1 is handled. Search events for other tabs are ignored.
@@ -140,7 +140,7 @@ public class GuestInviteRecentContactFragment extends CommonBaseFragment {
             }
         });
 
-        viewModel.isLoading.g(getViewLifecycleOwner(), new Observer<Boolean>() {
+        viewModel.isLoading.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean isLoading) {
                 // A null value leaves nested scrolling unchanged. It is off while loading and on
@@ -154,7 +154,7 @@ public class GuestInviteRecentContactFragment extends CommonBaseFragment {
                 }
             }
         });
-        viewModel.sendInviteData.g(getViewLifecycleOwner(), new Observer<SendInviteData>() {
+        viewModel.sendInviteData.observe(getViewLifecycleOwner(), new Observer<SendInviteData>() {
             @Override
             public void onChanged(@Nullable SendInviteData ls) {
                 if (ls != null) {
@@ -184,7 +184,7 @@ public class GuestInviteRecentContactFragment extends CommonBaseFragment {
 
             }
         });
-        viewModel.flat.g(getViewLifecycleOwner(), new Observer<Flat>() {
+        viewModel.flat.observe(getViewLifecycleOwner(), new Observer<Flat>() {
             @Override
             public void onChanged(@Nullable Flat flatObj) {
                 // A null flat is ignored, so the last non-null flat stays in effect.
@@ -197,7 +197,7 @@ public class GuestInviteRecentContactFragment extends CommonBaseFragment {
         viewModel.init();
         viewModel.executor.execute(new GuestInviteViewModel$3(viewModel));
         if (viewModel.recentContactsList == null) {
-            viewModel.recentContactsMeta.m(new ListMetaLiveData(1, null));
+            viewModel.recentContactsMeta.setValue(new ListMetaLiveData(1, null));
         }
     }
 
@@ -275,7 +275,7 @@ public class GuestInviteRecentContactFragment extends CommonBaseFragment {
             ModifyInviteData modifyInviteData = new ModifyInviteData();
             modifyInviteData.contactModel = contact;
             modifyInviteData.isInviteTab = false;
-            viewModel.modifyInviteData.m(modifyInviteData);
+            viewModel.modifyInviteData.setValue(modifyInviteData);
         }
 
         @Override
@@ -283,7 +283,7 @@ public class GuestInviteRecentContactFragment extends CommonBaseFragment {
             ModifyInviteData modifyInviteData = new ModifyInviteData();
             modifyInviteData.contactModel = contact;
             modifyInviteData.isInviteTab = true;
-            viewModel.modifyInviteData.m(modifyInviteData);
+            viewModel.modifyInviteData.setValue(modifyInviteData);
         }
     };
 

@@ -135,11 +135,11 @@ public class GuestOnceAdvanceEditFragment extends CommonBaseDialogFragment{
         navigationViewModel = new ViewModelProvider(requireActivity()).get(NavigationViewModel.class);
         VisitorViewModelFactory factory = VisitorViewModelFactory.instance;
         GuestInviteViewModel model = new ViewModelProvider(b(), factory).get(GuestInviteViewModel.class);
-        callbackViewModel.calendarDialogLiveData.g(getViewLifecycleOwner(), calendarObserver);
+        callbackViewModel.calendarDialogLiveData.observe(getViewLifecycleOwner(), calendarObserver);
         getLifecycle().a(callbackViewModel);
 
-        callbackViewModel.daySelectedLiveData.l(daySelectedObserver);
-        callbackViewModel.daySelectedLiveData.g(getViewLifecycleOwner(), daySelectedObserver);
+        callbackViewModel.daySelectedLiveData.removeObserver(daySelectedObserver);
+        callbackViewModel.daySelectedLiveData.observe(getViewLifecycleOwner(), daySelectedObserver);
     }
 
     @Override
@@ -300,7 +300,7 @@ public class GuestOnceAdvanceEditFragment extends CommonBaseDialogFragment{
             case R.id.dateSelectionCL:
                 CalendarModel calendarModel = new CalendarModel("GuestOnceAdvanceEditFragment",
                         requireActivity(), new CalendarDialogData(inviteSource, startTime));
-                navigationViewModel.navigationLiveData.k(calendarModel);
+                navigationViewModel.navigationLiveData.postValue(calendarModel);
                 break;
 
             case R.id.startTimeSelectionCL1:
@@ -326,7 +326,7 @@ public class GuestOnceAdvanceEditFragment extends CommonBaseDialogFragment{
                 TimeSelectData data = new TimeSelectData("Hour", dayWeekOptionsCopy);
                 TimeBottomDialogModel bottomDialogModel = new TimeBottomDialogModel("GuestOnceAdvanceEditFragment",
                         requireActivity(), data);
-                navigationViewModel.navigationLiveData.k(bottomDialogModel);
+                navigationViewModel.navigationLiveData.postValue(bottomDialogModel);
                 break;
             case R.id.send:
                 Calendar curr = Calendar.getInstance(Locale.ENGLISH);

@@ -207,8 +207,8 @@ public class GuestShareFragment extends CommonBaseFragment {
         getLifecycle().a(guestShareViewModel);
         // Scoped to the activity, so other fragments of the same activity get this same instance.
         navigationViewModel = new ViewModelProvider(requireActivity()).get(NavigationViewModel.class);
-        guestShareViewModel.sharedFile.l(fileObserver);
-        guestShareViewModel.sharedFile.g(this.getViewLifecycleOwner(), fileObserver);
+        guestShareViewModel.sharedFile.removeObserver(fileObserver);
+        guestShareViewModel.sharedFile.observe(this.getViewLifecycleOwner(), fileObserver);
 
     }
 

@@ -198,7 +198,7 @@ class SeekingInviteFragment : CommonBaseFragment() {
                     Log.d("SeekingInviteFragment", "date click")
                     // Opens the calendar with the date this text was built from. The
                     // "seek_invite_date" tag travels with the request in CalendarDialogData.
-                    navigationViewModel.navigationLiveData.k(
+                    navigationViewModel.navigationLiveData.postValue(
                         CalendarModel(
                             "SeekingInviteFragment",
                             requireActivity(),

@@ -258,7 +258,7 @@ class VisitorProfileFragment : CommonBaseFragment() {
                             // This fragment is popped first, and the TestNotification request is
                             // then sent with the current cardId.
                             popBackStackImmediate()
-                            navigationViewModel.navigationLiveData.k(
+                            navigationViewModel.navigationLiveData.postValue(
                                 TestNotification(
                                     TAG,
                                     requireActivity(),
@@ -839,7 +839,7 @@ class VisitorProfileFragment : CommonBaseFragment() {
                         // 2592000000 ms is 30 days, so a frequent guest edit opened from here
                         // always starts as a 30-day window from the current time.
                         rangeEnd = rangeStart + 2592000000L
-                        navigationViewModel.navigationLiveData.k(
+                        navigationViewModel.navigationLiveData.postValue(
                             EditFrequentGuestModel(
                                 TAG,
                                 requireActivity(),
@@ -850,7 +850,7 @@ class VisitorProfileFragment : CommonBaseFragment() {
                             )
                         )
                     } else {
-                        navigationViewModel.navigationLiveData.k(
+                        navigationViewModel.navigationLiveData.postValue(
                             GuestOnceAdvanceEditModel(
                                 TAG,
                                 requireActivity(),
@@ -975,7 +975,7 @@ class VisitorProfileFragment : CommonBaseFragment() {
                             rangeStart = System.currentTimeMillis()
                             rangeEnd = rangeStart + 2592000000L
                         }
-                        navigationViewModel.navigationLiveData.k(
+                        navigationViewModel.navigationLiveData.postValue(
                             EditFrequentGuestModel(
                                 TAG,
                                 requireActivity(),
@@ -988,7 +988,7 @@ class VisitorProfileFragment : CommonBaseFragment() {
                     } else {
                         // This once-editor model is built without the preApproveData argument that
                         // editInvite passes.
-                        navigationViewModel.navigationLiveData.k(
+                        navigationViewModel.navigationLiveData.postValue(
                             GuestOnceAdvanceEditModel(
                                 TAG,
                                 requireActivity(),
@@ -1188,7 +1188,7 @@ class VisitorProfileFragment : CommonBaseFragment() {
                             rangeStart = System.currentTimeMillis()
                             rangeEnd = rangeStart + 2592000000L
                         }
-                        navigationViewModel.navigationLiveData.k(
+                        navigationViewModel.navigationLiveData.postValue(
                             EditFrequentGuestModel(
                                 TAG,
                                 requireActivity(),
@@ -1199,7 +1199,7 @@ class VisitorProfileFragment : CommonBaseFragment() {
                             )
                         )
                     } else {
-                        navigationViewModel.navigationLiveData.k(
+                        navigationViewModel.navigationLiveData.postValue(
                             GuestOnceAdvanceEditModel(
                                 TAG,
                                 requireActivity(),
@@ -1426,7 +1426,7 @@ class VisitorProfileFragment : CommonBaseFragment() {
                     // ignores any stored times. It does not pop this fragment, whereas the once
                     // branch below does.
                     rangeEnd = rangeStart + 2592000000L
-                    navigationViewModel.navigationLiveData.k(
+                    navigationViewModel.navigationLiveData.postValue(
                         EditFrequentGuestModel(
                             TAG,
                             requireActivity(),
@@ -1438,7 +1438,7 @@ class VisitorProfileFragment : CommonBaseFragment() {
                     )
                 } else {
                     this@VisitorProfileFragment.popBackStackImmediate()
-                    navigationViewModel.navigationLiveData.k(
+                    navigationViewModel.navigationLiveData.postValue(
                         GuestOnceAdvanceEditModel(
                             TAG,
                             requireActivity(),
@@ -1598,7 +1598,7 @@ class VisitorProfileFragment : CommonBaseFragment() {
                     )
                 )
                 this@VisitorProfileFragment.popBackStackImmediate()
-                navigationViewModel.navigationLiveData.k(
+                navigationViewModel.navigationLiveData.postValue(
                     NEWGuestShareModel(
                         TAG,
                         requireActivity(),
@@ -1803,7 +1803,7 @@ class VisitorProfileFragment : CommonBaseFragment() {
         // A null flat opens nothing, but the event is still tracked.
         override fun alwaysAllowRetail(ui: ActivityFeedUI, buttons: Buttons) {
             if (flat != null) {
-                navigationViewModel.navigationLiveData.k(
+                navigationViewModel.navigationLiveData.postValue(
                     EcomRetailModel(
                         TAG,
                         requireActivity(),
@@ -1941,7 +1941,7 @@ class VisitorProfileFragment : CommonBaseFragment() {
 
         override fun alwaysAllowFromDescription(ui: ActivityFeedUI, descriptionPojo: DescriptionPojo) {
             if (flat != null) {
-                navigationViewModel.navigationLiveData.k(
+                navigationViewModel.navigationLiveData.postValue(
                     EcomRetailModel(
                         TAG,
                         requireActivity(),
@@ -2216,25 +2216,25 @@ class VisitorProfileFragment : CommonBaseFragment() {
             )
         lifecycle.a(guestInviteViewModel)
         lifecycle.a(navigationCallbackViewModel)
-        guestInviteViewModel.invitations.l(invitationsObserver)
+        guestInviteViewModel.invitations.removeObserver(invitationsObserver)
         guestInviteViewModel.invitations
             .observe(
                 viewLifecycleOwner,
                 invitationsObserver
             )
-        profileViewModel.visitorDetails.l(feedObserver)
+        profileViewModel.visitorDetails.removeObserver(feedObserver)
         profileViewModel.visitorDetails
             .observe(
                 viewLifecycleOwner,
                 feedObserver
             )
-        profileViewModel.errorMessageObservable.l(errorObserver)
+        profileViewModel.errorMessageObservable.removeObserver(errorObserver)
         profileViewModel.errorMessageObservable
             .observe(
                 viewLifecycleOwner,
                 errorObserver
             )
-        profileViewModel.preApproveStatusObservable.l(messageTagObserver)
+        profileViewModel.preApproveStatusObservable.removeObserver(messageTagObserver)
         profileViewModel.preApproveStatusObservable
             .observe(
                 viewLifecycleOwner,
@@ -2254,26 +2254,26 @@ class VisitorProfileFragment : CommonBaseFragment() {
                 viewLifecycleOwner,
                 preApproveCancelObserver
             )
-        profileViewModel.editInvResponseObservable.l(editInviteObserver)
+        profileViewModel.editInvResponseObservable.removeObserver(editInviteObserver)
         profileViewModel.editInvResponseObservable
             .observe(
                 viewLifecycleOwner,
                 editInviteObserver
             )
-        profileViewModel.flatObservable.l(flatObserver)
+        profileViewModel.flatObservable.removeObserver(flatObserver)
         profileViewModel.flatObservable
             .observe(
                 viewLifecycleOwner,
                 flatObserver
             )
         profileViewModel.businessExecutor.execute(ProfileLoadAction(profileViewModel))
-        navigationCallbackViewModel.daySelectedLiveData.l(frequentDateChangeObserver)
+        navigationCallbackViewModel.daySelectedLiveData.removeObserver(frequentDateChangeObserver)
         navigationCallbackViewModel.daySelectedLiveData
             .observe(
                 viewLifecycleOwner,
                 frequentDateChangeObserver
             )
-        navigationCallbackViewModel.onceDateChangeLiveData.l(onceDateChangeObserver)
+        navigationCallbackViewModel.onceDateChangeLiveData.removeObserver(onceDateChangeObserver)
         navigationCallbackViewModel.onceDateChangeLiveData
             .observe(
                 viewLifecycleOwner,
@@ -2369,7 +2369,7 @@ class VisitorProfileFragment : CommonBaseFragment() {
     fun openPreApprovalEditor(data: PreApproveData?) {
         val userTypeId = data!!.usertypeid
         if ("1022" == userTypeId) {
-            navigationViewModel.navigationLiveData.k(
+            navigationViewModel.navigationLiveData.postValue(
                 DorriVanCabModel(
                     TAG,
                     requireActivity(),
@@ -2378,7 +2378,7 @@ class VisitorProfileFragment : CommonBaseFragment() {
             )
         } else if ("1008" == data.usertypeid) {
             if (data.parcelId != null) {
-                navigationViewModel.navigationLiveData.k(
+                navigationViewModel.navigationLiveData.postValue(
                     ParcelDialogModel(
                         TAG,
                         requireActivity(),
@@ -2386,7 +2386,7 @@ class VisitorProfileFragment : CommonBaseFragment() {
                     )
                 )
             } else {
-                navigationViewModel.navigationLiveData.k(
+                navigationViewModel.navigationLiveData.postValue(
                     DeliveryModel(
                         TAG,
                         requireActivity(),
@@ -2406,7 +2406,7 @@ class VisitorProfileFragment : CommonBaseFragment() {
                 1212
             )
         } else if (CardType.VISITORS.equals(data.cardType)) {
-            navigationViewModel.navigationLiveData.k(
+            navigationViewModel.navigationLiveData.postValue(
                 VisitingHelpApprovalModel(
                     TAG,
                     requireActivity(),

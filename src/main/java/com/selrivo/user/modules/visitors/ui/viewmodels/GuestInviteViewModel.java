@@ -57,7 +57,7 @@ public class GuestInviteViewModel extends BaseViewModel {
     public void loadFlat() {
         businessExecutor.execute(() -> {
             Flat flat = FlatManager.instance.activeFlat;
-            this.flat.k(flat);
+            this.flat.postValue(flat);
         });
     }
 
@@ -109,23 +109,23 @@ public class GuestInviteViewModel extends BaseViewModel {
         SendInviteData data = new SendInviteData();
         data.invites = invites;
         data.isConfirmation = isConfirmation;
-        sendInviteData.m(data);
+        sendInviteData.setValue(data);
     }
 
     public void postCount(int count) {
-        this.count.m(count);
+        this.count.setValue(count);
     }
 
     @Subscribe
     public void onVisitorInviteSuccessEvent(IVisitorInviteSuccessEvent iVisitorInviteSuccessEvent) {
         Log.instance.log("GuestInviteViewModel", "onVisitorInviteSuccessEvent");
-        invitations.k(iVisitorInviteSuccessEvent.getInviteInfoList());
+        invitations.postValue(iVisitorInviteSuccessEvent.getInviteInfoList());
     }
 
     @Subscribe
     public void onVisitorInviteFailureEvent(IVisitorInviteFailureEvent iVisitorInviteFailureEvent) {
         Log.instance.log("GuestInviteViewModel", "onVisitorInviteFailureEvent");
-        errorMessage.k(iVisitorInviteFailureEvent.getMessage());
+        errorMessage.postValue(iVisitorInviteFailureEvent.getMessage());
     }
 
     @Subscribe
@@ -138,9 +138,9 @@ public class GuestInviteViewModel extends BaseViewModel {
                 contactModelList.add(contactModel);
             }
         }
-        recentContacts.k(contactModelList);
+        recentContacts.postValue(contactModelList);
         // Published after recentContacts, so meta observers see the list already set.
-        recentContactsMeta.k(new ListMetaLiveData(3, null));
+        recentContactsMeta.postValue(new ListMetaLiveData(3, null));
     }
 
     @Subscribe
@@ -149,7 +149,7 @@ public class GuestInviteViewModel extends BaseViewModel {
         // Any success takes priority, and failures are then ignored. If both lists are empty,
         // nothing is published.
         if (!iListInviteCompletedEvent.getSuccessList().isEmpty())
-            invitations.k(iListInviteCompletedEvent.getSuccessList());
+            invitations.postValue(iListInviteCompletedEvent.getSuccessList());
         else if (!iListInviteCompletedEvent.getFailed().isEmpty()) {
             String error = null;
             // Uses the first non-null failure report. The order follows the map's value iteration.
@@ -161,7 +161,7 @@ public class GuestInviteViewModel extends BaseViewModel {
             }
             if(error == null)
                 error = "Please check your network connection or try after sometime.";
-            errorMessage.k(error);
+            errorMessage.postValue(error);
         }
     }
 }

@@ -30,13 +30,13 @@ public class InviteVisitorViewModel extends BaseViewModel {
     @Subscribe
     public void onVisitorInviteSuccessEvent(IVisitorInviteSuccessEvent iVisitorInviteSuccessEvent) {
         Log.instance.log("InviteVisitorViewModel", "onVisitorInviteSuccessEvent");
-        invitations.k(iVisitorInviteSuccessEvent.getInviteInfoList());
+        invitations.postValue(iVisitorInviteSuccessEvent.getInviteInfoList());
     }
 
     @Subscribe
     public void onVisitorInviteFailureEvent(IVisitorInviteFailureEvent iVisitorInviteFailureEvent) {
         Log.instance.log("InviteVisitorViewModel", "onVisitorInviteFailureEvent");
-        errorMessage.k(iVisitorInviteFailureEvent.getMessage());
+        errorMessage.postValue(iVisitorInviteFailureEvent.getMessage());
     }
 
     /**
@@ -47,7 +47,7 @@ public class InviteVisitorViewModel extends BaseViewModel {
     public void onInvitesComplete(IListInviteCompletedEvent iListInviteCompletedEvent) {
         Log.instance.log("InviteVisitorViewModel", "onInvitesComplete");
         if (!iListInviteCompletedEvent.getSuccessList().isEmpty())
-            invitations.k(iListInviteCompletedEvent.getSuccessList());
+            invitations.postValue(iListInviteCompletedEvent.getSuccessList());
         else if (!iListInviteCompletedEvent.getFailed().isEmpty()) {
             String error = null;
             // Takes the first non-null failure report. If every report is null, the generic
@@ -60,7 +60,7 @@ public class InviteVisitorViewModel extends BaseViewModel {
             }
             if(error == null)
                 error = "Please check your network connection or try after sometime.";
-            errorMessage.k(error);
+            errorMessage.postValue(error);
         }
     }
 }

@@ -39,12 +39,12 @@ class MyVisitListViewModel(eventBus: IEventbus, businessExecutor: IBusinessExecu
     @Subscribe
     fun onFetchMyVisitListSuccess(event: IFetchVisitListSuccessEngine) {
 
-        visitList.k(event.visitList)
+        visitList.postValue(event.visitList)
     }
 
     @Subscribe
     fun onFetchVisitListFailed(event: IFetchVisitListFailedEngine) {
 
-        errorMessage.k(event.errorMessage)
+        errorMessage.postValue(event.errorMessage)
     }
 }

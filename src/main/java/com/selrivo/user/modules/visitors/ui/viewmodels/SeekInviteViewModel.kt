@@ -24,12 +24,12 @@ class SeekInviteViewModel(eventBus: IEventbus, businessExecutor: IBusinessExecut
 
     @Subscribe
     fun onSeekInviteFailed(event: IVistorSeekInviteEngineFailed) {
-        errorMessage.k(event.errorMessage)
+        errorMessage.postValue(event.errorMessage)
     }
 
     @Subscribe
     fun onSeekInviteSuccess(event: IVisitorSeekInviteEngineSuccess) {
 
-        message.k(event.message)
+        message.postValue(event.message)
     }
 }

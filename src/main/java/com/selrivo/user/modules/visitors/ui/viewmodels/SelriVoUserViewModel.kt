@@ -35,7 +35,7 @@ class SelriVoUserViewModel(eventBus: IEventbus, businessExecutor: IBusinessExecu
      */
     @Subscribe
     fun onSelriVoUSerVerificationFailed(event: ISelriVoUserEngineFailed) {
-        errorMessage.k(event.message)
+        errorMessage.postValue(event.message)
     }
 
 
@@ -44,7 +44,7 @@ class SelriVoUserViewModel(eventBus: IEventbus, businessExecutor: IBusinessExecu
      */
     @Subscribe
     fun onSelrivoUserVerifiedSuccess(event: ISelriVoUserEngineSuccess) {
-        selriVoUserResponse.k(event.selriVoUser())
+        selriVoUserResponse.postValue(event.selriVoUser())
     }
 
 

@@ -35,13 +35,13 @@ class SubmitInviteStatusViewModel(eventBus: IEventbus, businessExecutor: IBusine
     @Subscribe
     fun onNotificationResponseManagerFailure(event: INotificationResponseManagerFailureEvent ){
         Log.instance.debug("SubmitInviteStatusViewModel", "onNotificationResponseManagerFailure")
-        errorMessage.k(event.messageTag.message)
+        errorMessage.postValue(event.messageTag.message)
     }
 
     @Subscribe
     fun onNotificationResponseManagerSuccess(event: INotificationResponseManagerSuccessEvent){
         Log.instance.debug("SubmitInviteStatusViewModel", "onNotificationResponseManagerSuccess")
-        messageTag.k(event.validationStatus)
+        messageTag.postValue(event.validationStatus)
 
     }
 }

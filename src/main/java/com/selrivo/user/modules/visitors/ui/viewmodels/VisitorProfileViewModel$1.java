@@ -17,7 +17,7 @@ public class VisitorProfileViewModel$1 implements Runnable {
     @Override
     public void run() {
         Flat activeFlat = FlatManager.instance.activeFlat;
-        this.viewModel.flat.k(activeFlat);
+        this.viewModel.flat.postValue(activeFlat);
     }
 
 }

@@ -96,18 +96,18 @@ public class VisitorProfileViewModel extends BaseViewModel {
         Log.instance.debug("VisitorProfileViewModel", "onNotificationResponseManagerFailure");
         // This keeps both the message and the tag from the event's MessageTag, plus its success
         // flag as reported.
-        notificationResponse.k(new NetworkResponseData(iNotificationResponseFailureEvent.getMessageTag().message, iNotificationResponseFailureEvent.isSuccess(), iNotificationResponseFailureEvent.getMessageTag().tag));
+        notificationResponse.postValue(new NetworkResponseData(iNotificationResponseFailureEvent.getMessageTag().message, iNotificationResponseFailureEvent.isSuccess(), iNotificationResponseFailureEvent.getMessageTag().tag));
     }
 
     @Subscribe
     public void onNotificationResponseManagerSuccess(INotificationResponseManagerSuccessEvent iNotificationResponseSuccessEvent) {
         Log.instance.debug("VisitorProfileViewModel", "onNotificationResponseManagerSuccess");
-        validationStatus.k(iNotificationResponseSuccessEvent.getValidationStatus());
+        validationStatus.postValue(iNotificationResponseSuccessEvent.getValidationStatus());
     }
 
     @Subscribe
     public void onVisitorDetailsManagerFailure(IVisitorDetailsManagerFailure iVisitorDetailsManagerFailure) {
-        errorMessage.k(iVisitorDetailsManagerFailure.getMessage());
+        errorMessage.postValue(iVisitorDetailsManagerFailure.getMessage());
     }
 
     @Subscribe
@@ -327,7 +327,7 @@ public class VisitorProfileViewModel extends BaseViewModel {
         activityFeedUI.setValidationId(visitorDetails.getValidationId());
         // this. is required because the local Feed named visitorDetails shadows the LiveData
         // field.
-        this.visitorDetails.k(activityFeedUI);
+        this.visitorDetails.postValue(activityFeedUI);
     }
 
     @Subscribe
@@ -338,7 +338,7 @@ public class VisitorProfileViewModel extends BaseViewModel {
         // A failure carries only its message, with success false, edit type 0, and a null id and
         // invitation.
         InviteEditResponse inviteEditResponse_ = new InviteEditResponse(iVisitorInviteEditFailureEvent.getMessage(), false, 0, null,null);
-        inviteEditResponse.k(inviteEditResponse_);
+        inviteEditResponse.postValue(inviteEditResponse_);
     }
 
     @Subscribe
@@ -347,7 +347,7 @@ public class VisitorProfileViewModel extends BaseViewModel {
 
         // A success has no message, and its edit type, id and invitation come from the event.
         InviteEditResponse inviteEditResponse_ = new InviteEditResponse(null, true, iVisitorInviteEditSuccessEvent.getEditType(), iVisitorInviteEditSuccessEvent.getId(),iVisitorInviteEditSuccessEvent.getInvitation());
-        inviteEditResponse.k(inviteEditResponse_);
+        inviteEditResponse.postValue(inviteEditResponse_);
     }
 
     @Subscribe
@@ -355,7 +355,7 @@ public class VisitorProfileViewModel extends BaseViewModel {
         String s = AppHelpers.logAndBuild(Log.instance, "VisitorProfileViewModel", "onVisitorPreApprCancelFailureEvent", "event.getMessageTag(): ").append(iVisitorPreApprvCancelFailureEvent.getMessage()).toString();
         Log.instance.debug("VisitorProfileViewModel", s);
         // Unlike the notification failure, this result carries no tag.
-        preApproveCancelResponse.k(new NetworkResponseData(iVisitorPreApprvCancelFailureEvent.getMessage(), false));
+        preApproveCancelResponse.postValue(new NetworkResponseData(iVisitorPreApprvCancelFailureEvent.getMessage(), false));
     }
 
     @Subscribe
