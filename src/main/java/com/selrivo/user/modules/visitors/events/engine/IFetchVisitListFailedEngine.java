@@ -1,0 +1,5 @@
+package com.selrivo.user.modules.visitors.events.engine;
+
+public interface IFetchVisitListFailedEngine {
+    String getErrorMessage();
+}

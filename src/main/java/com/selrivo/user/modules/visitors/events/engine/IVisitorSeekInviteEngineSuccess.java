@@ -1,0 +1,5 @@
+package com.selrivo.user.modules.visitors.events.engine;
+
+public interface IVisitorSeekInviteEngineSuccess {
+    String getMessage();
+}

@@ -1,0 +1,5 @@
+package com.selrivo.user.modules.visitors.events.manager;
+
+public interface IVisitorInviteEditFailureEvent {
+    String getMessage();
+}

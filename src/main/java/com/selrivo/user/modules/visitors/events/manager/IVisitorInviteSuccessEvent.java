@@ -1,0 +1,9 @@
+package com.selrivo.user.modules.visitors.events.manager;
+
+import com.selrivo.user.modules.visitors.entity.Invitation;
+
+import java.util.ArrayList;
+
+public interface IVisitorInviteSuccessEvent {
+    ArrayList<Invitation> getInviteInfoList();
+}
