@@ -104,7 +104,7 @@ class ContactListActivity : MgBaseActivity() {
                     AppController.getInstance().userProfile?.let { userProfile ->
                         show(binding.pbVerifyMgUser)
                         userProfile.userid?.let { id ->
-                            selriVoUserViewModel.executor.execute(
+                            selriVoUserViewModel.businessExecutor.execute(
                                 VisitorHostingRunnable(
                                     id,
                                     it.societyid,
@@ -217,7 +217,7 @@ class ContactListActivity : MgBaseActivity() {
 
         VisitorEvents.liveData.observe(this, NavigationObserver.instance);
 
-        selriVoUserViewModel.executor.execute(SelriVoUserFlatUpdateTask(selriVoUserViewModel))
+        selriVoUserViewModel.businessExecutor.execute(SelriVoUserFlatUpdateTask(selriVoUserViewModel))
 
         // Removing first leaves each observer registered once, bound to this activity; a value set
         // earlier is still delivered once the activity is started.

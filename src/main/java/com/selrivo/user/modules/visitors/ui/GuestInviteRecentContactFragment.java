@@ -195,7 +195,7 @@ public class GuestInviteRecentContactFragment extends CommonBaseFragment {
         });
         // Runs after all observers are registered, so values posted from here on reach them.
         viewModel.init();
-        viewModel.executor.execute(new GuestInviteViewModel$3(viewModel));
+        viewModel.getBusinessExecutor().execute(new GuestInviteViewModel$3(viewModel));
         if (viewModel.recentContactsList == null) {
             viewModel.recentContactsMeta.setValue(new ListMetaLiveData(1, null));
         }

@@ -436,7 +436,7 @@ public class SeekInviteFullScreenNotificationActivity() : MgBaseActivity() {
         val model: BaseViewModel = getSubmitInviteViewModel()
         // This runs on every resume, so FULL_SCREEN_SHOWN is reported each time the screen comes
         // back to the front.
-        model.executor.execute(FullScreenNotificationTask(approvalNotification!!.notification_id, "FULL_SCREEN_SHOWN"))
+        model.businessExecutor.execute(FullScreenNotificationTask(approvalNotification!!.notification_id, "FULL_SCREEN_SHOWN"))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

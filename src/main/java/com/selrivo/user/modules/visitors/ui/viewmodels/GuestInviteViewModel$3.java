@@ -1,7 +1,7 @@
 package com.selrivo.user.modules.visitors.ui.viewmodels;
 
 import com.selrivo.user.modules.visitors.manager.VisitorManager;
-import com.selrivo.user.modules.visitors.manager.VisitorManager$1;
+import com.selrivo.user.modules.visitors.manager.RecentContactsLoader;
 import com.selrivo.user.utilities.logging.Log;
 
 public class GuestInviteViewModel$3 implements Runnable {
@@ -17,6 +17,6 @@ public class GuestInviteViewModel$3 implements Runnable {
         // Logs under the VisitorManager tag, then queues the work on the manager's own executor.
         VisitorManager visitorManager = VisitorManager.instance;
         Log.instance.log("VisitorManager", "getCompanyRecentSearchList");
-        visitorManager.businessExecutor.submit(new VisitorManager$1(visitorManager));
+        visitorManager.businessExecutor.submit(new RecentContactsLoader(visitorManager));
     }
 }

@@ -4,7 +4,7 @@ import com.selrivo.user.common.tasks.ContactModel;
 import com.selrivo.user.modules.flats.entity.Flat;
 import com.selrivo.user.modules.visitors.entity.ContactsItem;
 import com.selrivo.user.modules.visitors.manager.VisitorManager;
-import com.selrivo.user.modules.visitors.manager.VisitorManager$2;
+import com.selrivo.user.modules.visitors.manager.RecentContactStore;
 import com.selrivo.user.utilities.logging.Log;
 
 /**
@@ -33,6 +33,6 @@ public class GuestInviteViewModel$4 implements Runnable {
         VisitorManager visitorManager = VisitorManager.instance;
         Log.instance.log("VisitorManager", "saveRecentContactsItem");
         // The item is built here and then handed to the manager's executor together with the flat.
-        visitorManager.businessExecutor.submit(new VisitorManager$2(visitorManager, contactsItem, flat));
+        visitorManager.businessExecutor.submit(new RecentContactStore(visitorManager, contactsItem, flat));
     }
 }

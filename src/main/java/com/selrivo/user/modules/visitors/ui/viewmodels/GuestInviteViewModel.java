@@ -55,7 +55,7 @@ public class GuestInviteViewModel extends BaseViewModel {
      * Reads the active flat off the calling thread and publishes it.
      */
     public void loadFlat() {
-        businessExecutor.execute(() -> {
+        getBusinessExecutor().execute(() -> {
             Flat flat = FlatManager.instance.activeFlat;
             this.flat.postValue(flat);
         });
@@ -73,7 +73,7 @@ public class GuestInviteViewModel extends BaseViewModel {
         appConfig.preApproveOptionCount = showPreApproveOptionCount;
         // The lambda captures the locals, so it writes the values computed here even if appConfig
         // changes before it runs.
-        businessExecutor.submit(() -> {
+        getBusinessExecutor().submit(() -> {
             SavePref savePref = new SavePref();
             savePref.sharedPreferences.edit().putInt("PreApprove_Option_Guest", showPreApproveOptionGuest).apply();
             savePref.setPreApproveOptionCount(showPreApproveOptionCount);
@@ -86,7 +86,7 @@ public class GuestInviteViewModel extends BaseViewModel {
      */
     public void sendInvites(ArrayList<Invitation> invitations, long expectedInTime, long expectedOutTime,
                             String inviteType, String gatheringPurpose, int gatheringGuests, String gatheringId) {
-        businessExecutor.execute(() -> {
+        getBusinessExecutor().execute(() -> {
             Log.instance.log("GuestInviteViewModel", "sendInvites");
             Log.instance.log("GuestInviteViewModel", "inviteType: " + inviteType);
             Log.instance.log("GuestInviteViewModel", "gatheringId: " + gatheringId);
@@ -132,8 +132,8 @@ public class GuestInviteViewModel extends BaseViewModel {
     public void onGetRecentContactsListManagerSuccess(IRecentContactsSuccessEvent iRecentContactsSuccessEvent) {
         // A null contacts list still publishes an empty list, so observers always get a value.
         List<ContactModel> contactModelList = new ArrayList<>();
-        if(iRecentContactsSuccessEvent.getContacts() != null) {
-            for (ContactsItem contactItem : iRecentContactsSuccessEvent.getContacts()) {
+        if(iRecentContactsSuccessEvent.getRecentContacts() != null) {
+            for (ContactsItem contactItem : iRecentContactsSuccessEvent.getRecentContacts()) {
                 ContactModel contactModel = new ContactModel(contactItem.getName(), contactItem.getPhoneNumber(), contactItem.getId());
                 contactModelList.add(contactModel);
             }

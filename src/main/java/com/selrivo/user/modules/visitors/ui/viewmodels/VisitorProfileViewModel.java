@@ -58,7 +58,7 @@ public class VisitorProfileViewModel extends BaseViewModel {
     }
 
     public void runVisitorManagerAction(final String userId, final String desiredCardId) {
-        businessExecutor.execute(new Runnable() {
+        getBusinessExecutor().execute(new Runnable() {
             public void run() {
                 VisitorManager.instance.fetchVisitorDetails(userId, desiredCardId);
             }
@@ -69,7 +69,7 @@ public class VisitorProfileViewModel extends BaseViewModel {
      * invitation-edit handlers.
      */
     public void runVisitorManagerActionWithExtra(final String coId, final String visitorId, final String action) {
-        businessExecutor.execute(new Runnable() {
+        getBusinessExecutor().execute(new Runnable() {
             public void run() {
                 VisitorManager.instance.editInvitation(coId,visitorId, action);
             }
@@ -82,7 +82,7 @@ public class VisitorProfileViewModel extends BaseViewModel {
      */
     public void sendActivityFeedNotification(final String cardId, final String userId,
                                                final String lastDayId, final String action) {
-        businessExecutor.execute(new Runnable() {
+        getBusinessExecutor().execute(new Runnable() {
 
             public void run() {
                 NotificationManager.instance.validateVisitor(cardId, userId,
