@@ -1,8 +1,10 @@
 /*
  * Stub server routes for the app's start (part of the backend stand-in, see StubServer):
- * the user info that the splash and the profile refresh load for a signed-in user.
- * Tables: "users" (by userid: userid, name, email, umobile, country_code, api_key, activeflat)
- * and "flats" (by flatId: flatId, flatName, societyid, societyName, userid of the resident).
+ * the user info that the splash and the profile refresh load for a signed-in user, and the
+ * metrics the app sends from its start on (sessions, captured metrics, collected events).
+ * Tables: "users" (by userid: userid, name, email, umobile, country_code, api_key, activeflat),
+ * "flats" (by flatId: flatId, flatName, societyid, societyName, userid of the resident),
+ * "sessions" (by sessionId), "metrics" and "metric_events" (what was sent, by arrival).
  */
 package stubserver;
 
@@ -42,5 +44,33 @@ public final class StartRoutes implements StubServer.Routes {
             info.addProperty("activeflat", active.get("flatId").getAsString());
             return StubServer.ok(info);
         });
+
+        // A new metrics session; the one it follows, if named, is closed.
+        server.route("POST", "/session/{v}/initialize", request -> {
+            JsonObject previous = server.table("sessions").get(request.param("previousSessionId"));
+            if (previous != null) previous.addProperty("ended", true);
+            JsonObject session = request.json().deepCopy();
+            String id = server.newId();
+            session.addProperty("sessionId", id);
+            server.table("sessions").put(id, session);
+            JsonObject data = new JsonObject();
+            data.addProperty("sessionId", id);
+            data.addProperty("expiryTime", 1200);
+            data.addProperty("activePingInterval", 120);
+            data.addProperty("lookUpDuration", 30);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("message", "Session started");
+            answer.add("data", data);
+            return StubServer.ok(answer);
+        });
+        server.route("POST", "/event/{v}/metrics/capture", request -> store(server, "metrics", request));
+        server.route("POST", "/metrics/{v}/collect", request -> store(server, "metric_events", request));
+    }
+
+    private static JsonObject store(StubServer server, String table, StubServer.Request request) {
+        server.table(table).put(server.newId(), request.json().deepCopy());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("count", server.table(table).size());
+        return StubServer.ok(answer);
     }
 }
