@@ -1,5 +1,6 @@
 package com.selrivo.user.modules.elvedex.entity
 
+import com.google.gson.annotations.SerializedName
 import com.selrivo.user.modules.dashboard.entity.LaunchPadAction
 
 /**
@@ -7,9 +8,9 @@ import com.selrivo.user.modules.dashboard.entity.LaunchPadAction
  * a feature action; its name, helper count and an optional line below the name.
  */
 data class LocalHelpsPojo(
-    val id: String? = null,
-    val name: String? = null,
-    val providerCount: String? = null,
-    val subText: String? = null,
-    val featureAction: LaunchPadAction? = null
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("provider_count") val providerCount: String? = null,
+    @SerializedName("sub_text") val subText: String? = null,
+    @SerializedName("feature_action") val featureAction: LaunchPadAction? = null
 )

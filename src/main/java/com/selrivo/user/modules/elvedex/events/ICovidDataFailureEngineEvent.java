@@ -1,0 +1,5 @@
+package com.selrivo.user.modules.elvedex.events;
+
+public interface ICovidDataFailureEngineEvent {
+    String getMessage();
+}

@@ -1,0 +1,7 @@
+package com.selrivo.user.modules.elvedex.events;
+
+import java.util.List;
+
+public interface IGetDailyTransEngineSuccessEvent {
+    List getAllTrans();
+}

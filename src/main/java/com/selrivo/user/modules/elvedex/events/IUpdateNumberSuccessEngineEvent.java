@@ -1,0 +1,7 @@
+package com.selrivo.user.modules.elvedex.events;
+
+import com.selrivo.user.common.entity.BaseResponseModel;
+
+public interface IUpdateNumberSuccessEngineEvent {
+    BaseResponseModel getBaseResponseModel();
+}

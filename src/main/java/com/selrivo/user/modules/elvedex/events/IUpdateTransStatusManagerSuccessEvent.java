@@ -1,0 +1,4 @@
+package com.selrivo.user.modules.elvedex.events;
+
+public interface IUpdateTransStatusManagerSuccessEvent {
+}
