@@ -106,22 +106,57 @@ public final class VisitorRoutes implements StubServer.Routes {
             return StubServer.ok(new JsonObject());
         });
 
-        // My requests for entry codes, newest first, PAGE a page (pageNo from 1).
+        // My requests for entry codes, newest first, PAGE a page (pageNo from 1), as visit cards.
         server.route("GET", "/seekinvite/{v}/myvisits", request -> {
             JsonArray mine = server.where("seek_requests", "userid", request.param("userid"));
             int page = Math.max(1, (int) number(request.param("pageNo")));
             JsonArray visits = new JsonArray();
             for (int i = mine.size() - 1 - (page - 1) * PAGE, n = 0; i >= 0 && n < PAGE; i--, n++) {
-                JsonObject seek = mine.get(i).getAsJsonObject();
-                JsonObject host = server.table("users").get(text(seek, "host_userid"));
-                if (host != null && host.has("name")) seek.addProperty("host_name", text(host, "name"));
-                visits.add(seek);
+                visits.add(card(server, mine.get(i).getAsJsonObject()));
             }
             JsonObject reply = new JsonObject();
             reply.add("seeker_visits", visits);
             reply.addProperty("page_no", String.valueOf(page));
             return StubServer.ok(reply);
         });
+    }
+
+    /** A request as a visit card: the host, the status with its label, the invite and the code once given. */
+    private static JsonObject card(StubServer server, JsonObject seek) {
+        JsonObject host = server.table("users").get(text(seek, "host_userid"));
+        String hostName = host == null ? null : text(host, "name");
+        String status = "approved".equals(text(seek, "status")) ? "APPROVED" : "PENDING";
+        JsonObject payLoad = new JsonObject();
+        payLoad.addProperty("hostUserId", text(seek, "host_userid"));
+        payLoad.addProperty("hostFlatId", text(seek, "host_flatid"));
+        payLoad.addProperty("hostName", hostName);
+        if (host != null) payLoad.addProperty("hostMobile", text(host, "umobile"));
+        payLoad.addProperty("inviteId", text(seek, "inviteid"));
+        payLoad.addProperty("isFrequent", false);
+        JsonObject details = new JsonObject();
+        details.addProperty("statusText", "APPROVED".equals(status) ? "Approved" : "Waiting for host");
+        details.addProperty("statusColor", "APPROVED".equals(status) ? "#2E7D32" : "#EF6C00");
+        JsonArray description = new JsonArray();
+        JsonObject invite = text(seek, "inviteid") == null ? null : server.table("invites").get(text(seek, "inviteid"));
+        if (invite != null) {
+            JsonObject code = new JsonObject();
+            code.addProperty("staticPic", "NUMBER");
+            code.addProperty("value", text(invite, "passcode"));
+            description.add(code);
+        }
+        JsonObject time = new JsonObject();
+        time.addProperty("staticPic", "TIME");
+        time.addProperty("value", text(seek, "invite_timestamp"));
+        description.add(time);
+        JsonObject card = new JsonObject();
+        card.add("payLoad", payLoad);
+        card.add("description", description);
+        card.addProperty("status", status);
+        card.add("statusDetails", details);
+        card.addProperty("statusActionTime", text(seek, "invite_timestamp"));
+        card.addProperty("hostName", hostName);
+        card.addProperty("residentId", text(seek, "userid"));
+        return card;
     }
 
     /** New times, cancel (invitedeny "1") or a wrong-entry report on an invite of the flat. */

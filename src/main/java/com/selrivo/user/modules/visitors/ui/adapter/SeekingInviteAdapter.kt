@@ -103,10 +103,10 @@ class SeekingInviteAdapter(
             // The status chip is shown only when the status text is non-empty. Color.parseColor
             // accepts forms such as "#RRGGBB" and "#AARRGGBB" and throws IllegalArgumentException
             // for a string it cannot parse, so the colour string must be in one of its formats.
-            if (modal.getStatusDetails() != null && !TextUtils.isEmpty(modal.getStatusDetails().getStatusText())) {
-                statusText.setText(modal.getStatusDetails().getStatusText())
+            if (modal.getStatusDetails() != null && !TextUtils.isEmpty(modal.getStatusDetails().statusText)) {
+                statusText.setText(modal.getStatusDetails().statusText)
                 statusText.setBackgroundResource(R.drawable.round_red)
-                statusText.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(modal.getStatusDetails().getStatusColor())))
+                statusText.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(modal.getStatusDetails().statusColor)))
 
 
                 statusText.setVisibility(View.VISIBLE);
@@ -156,16 +156,16 @@ class SeekingInviteAdapter(
                         // An entry is shown only if its staticPic is exactly TIME, LOCATION or
                         // NUMBER and its value is non-empty. Any other entry hides its slot.
                         if (i == 0) {
-                            if (modal.getDescription().get(0).getStaticPic()
+                            if (modal.getDescription().get(0).staticPic
                                     .equals(
                                         "TIME",
                                         ignoreCase = false
                                     ) && !TextUtils.isEmpty(
                                     modal.getDescription()
-                                        .get(0).getValue()
+                                        .get(0).value
                                 )
                             ) {
-                                description1Text.setText(modal.getDescription().get(0).getValue())
+                                description1Text.setText(modal.getDescription().get(0).value)
                                 // TIME and LOCATION values use charcoal_grey_80, and NUMBER values
                                 // use security_red. Every branch sets the colour, because a
                                 // recycled view may still hold the colour from its last bind.
@@ -177,7 +177,7 @@ class SeekingInviteAdapter(
                                     )
                                 )
                                 description1Layout.setVisibility(View.VISIBLE)
-                            } else if (modal.getDescription().get(0).getStaticPic()
+                            } else if (modal.getDescription().get(0).staticPic
                                     .equals(
                                         "LOCATION",
                                         ignoreCase = false
@@ -185,10 +185,10 @@ class SeekingInviteAdapter(
                                     modal.getDescription()
                                         .get(
                                             0
-                                        ).getValue()
+                                        ).value
                                 )
                             ) {
-                                description1Text.setText(modal.getDescription().get(0).getValue())
+                                description1Text.setText(modal.getDescription().get(0).value)
                                 description1Icon.setImageResource(R.drawable.ic_share_address)
                                 description1Text.setTextColor(
                                     ContextCompat.getColor(
@@ -198,7 +198,7 @@ class SeekingInviteAdapter(
                                 description1Layout.setVisibility(
                                     View.VISIBLE
                                 )
-                            } else if (modal.getDescription().get(0).getStaticPic()
+                            } else if (modal.getDescription().get(0).staticPic
                                     .equals(
                                         "NUMBER",
                                         ignoreCase = false
@@ -206,12 +206,12 @@ class SeekingInviteAdapter(
                                     modal.getDescription()
                                         .get(
                                             0
-                                        ).getValue()
+                                        ).value
                                 )
                             ) {
                                 description1Text.setText(
                                     modal.getDescription().get(0)
-                                        .getValue()
+                                        .value
                                 )
                                 description1Text.setTextColor(
                                     ContextCompat.getColor(
@@ -229,16 +229,16 @@ class SeekingInviteAdapter(
                             description3Layout.setVisibility(View.GONE)
                         }
                         if (i == 1) {
-                            if (modal.getDescription().get(1).getStaticPic()
+                            if (modal.getDescription().get(1).staticPic
                                     .equals(
                                         "TIME",
                                         ignoreCase = false
                                     ) && !TextUtils.isEmpty(
                                     modal.getDescription()
-                                        .get(1).getValue()
+                                        .get(1).value
                                 )
                             ) {
-                                description2Text.setText(modal.getDescription().get(1).getValue())
+                                description2Text.setText(modal.getDescription().get(1).value)
                                 description2Text.setTextColor(
                                     ContextCompat.getColor(
                                         context,
@@ -247,7 +247,7 @@ class SeekingInviteAdapter(
                                 )
                                 description2Icon.setImageResource(R.drawable.ic_time_grey)
                                 description2Layout.setVisibility(View.VISIBLE)
-                            } else if (modal.getDescription().get(1).getStaticPic()
+                            } else if (modal.getDescription().get(1).staticPic
                                     .equals(
                                         "LOCATION",
                                         ignoreCase = false
@@ -255,10 +255,10 @@ class SeekingInviteAdapter(
                                     modal.getDescription()
                                         .get(
                                             1
-                                        ).getValue()
+                                        ).value
                                 )
                             ) {
-                                description2Text.setText(modal.getDescription().get(1).getValue())
+                                description2Text.setText(modal.getDescription().get(1).value)
                                 description2Text.setTextColor(
                                     ContextCompat.getColor(
                                         context, R.color.charcoal_grey_80
@@ -268,7 +268,7 @@ class SeekingInviteAdapter(
                                 description2Layout.setVisibility(
                                     View.VISIBLE
                                 )
-                            } else if (modal.getDescription().get(1).getStaticPic()
+                            } else if (modal.getDescription().get(1).staticPic
                                     .equals(
                                         "NUMBER",
                                         ignoreCase = false
@@ -276,12 +276,12 @@ class SeekingInviteAdapter(
                                     modal.getDescription()
                                         .get(
                                             1
-                                        ).getValue()
+                                        ).value
                                 )
                             ) {
                                 description2Text.setText(
                                     modal.getDescription().get(1)
-                                        .getValue()
+                                        .value
                                 )
                                 description2Text.setTextColor(
                                     ContextCompat.getColor(
@@ -297,16 +297,16 @@ class SeekingInviteAdapter(
                             description3Layout.setVisibility(View.GONE)
                         }
                         if (i == 2) {
-                            if (modal.getDescription().get(2).getStaticPic()
+                            if (modal.getDescription().get(2).staticPic
                                     .equals(
                                         "TIME",
                                         ignoreCase = false
                                     ) && !TextUtils.isEmpty(
                                     modal.getDescription()
-                                        .get(2).getValue()
+                                        .get(2).value
                                 )
                             ) {
-                                description3Text.setText(modal.getDescription().get(2).getValue())
+                                description3Text.setText(modal.getDescription().get(2).value)
                                 description3Text.setTextColor(
                                     ContextCompat.getColor(
                                         context,
@@ -315,7 +315,7 @@ class SeekingInviteAdapter(
                                 )
                                 description3Icon.setImageResource(R.drawable.ic_time_grey)
                                 description3Layout.setVisibility(View.VISIBLE)
-                            } else if (modal.getDescription().get(2).getStaticPic()
+                            } else if (modal.getDescription().get(2).staticPic
                                     .equals(
                                         "LOCATION",
                                         ignoreCase = false
@@ -323,10 +323,10 @@ class SeekingInviteAdapter(
                                     modal.getDescription()
                                         .get(
                                             2
-                                        ).getValue()
+                                        ).value
                                 )
                             ) {
-                                description3Text.setText(modal.getDescription().get(2).getValue())
+                                description3Text.setText(modal.getDescription().get(2).value)
                                 description3Text.setTextColor(
                                     ContextCompat.getColor(
                                         context, R.color.charcoal_grey_80
@@ -336,7 +336,7 @@ class SeekingInviteAdapter(
                                 description3Layout.setVisibility(
                                     View.VISIBLE
                                 )
-                            } else if (modal.getDescription().get(2).getStaticPic()
+                            } else if (modal.getDescription().get(2).staticPic
                                     .equals(
                                         "NUMBER",
                                         ignoreCase = false
@@ -344,12 +344,12 @@ class SeekingInviteAdapter(
                                     modal.getDescription()
                                         .get(
                                             2
-                                        ).getValue()
+                                        ).value
                                 )
                             ) {
                                 description3Text.setText(
                                     modal.getDescription().get(2)
-                                        .getValue()
+                                        .value
                                 )
                                 description3Text.setTextColor(
                                     ContextCompat.getColor(
