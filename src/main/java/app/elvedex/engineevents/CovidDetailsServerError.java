@@ -1,0 +1,17 @@
+package app.elvedex.engineevents;
+
+import com.selrivo.user.modules.elvedex.events.ICovidDataFailureEngineEvent;
+
+/** Carries the message as the engine got it. */
+public final class CovidDetailsServerError implements ICovidDataFailureEngineEvent {
+    public final String message;
+
+    public CovidDetailsServerError(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public String getMessage() {
+        return message;
+    }
+}

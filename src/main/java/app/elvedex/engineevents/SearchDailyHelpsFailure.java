@@ -1,0 +1,17 @@
+package app.elvedex.engineevents;
+
+import com.selrivo.user.modules.elvedex.events.IGetLocalServicesListEngineFailureEvent;
+
+/** Carries the message as the engine got it. */
+public final class SearchDailyHelpsFailure implements IGetLocalServicesListEngineFailureEvent {
+    public final String message;
+
+    public SearchDailyHelpsFailure(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,17 @@
+package app.elvedex.engineevents;
+
+import com.selrivo.user.modules.elvedex.events.ISetDailyHelpNotificationStatusEngineFailureEvent;
+
+/** Carries the message as the engine got it. */
+public final class SetNotificationStatusServerError implements ISetDailyHelpNotificationStatusEngineFailureEvent {
+    public final String message;
+
+    public SetNotificationStatusServerError(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,17 @@
+package app.elvedex.engineevents;
+
+import com.selrivo.user.modules.elvedex.events.IUpdateAttendanceEngineFailureEvent;
+
+/** Carries the message as the engine got it. */
+public final class UpdateAttendanceServerError implements IUpdateAttendanceEngineFailureEvent {
+    public final String message;
+
+    public UpdateAttendanceServerError(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public String getMessage() {
+        return message;
+    }
+}
