@@ -64,8 +64,7 @@ public class ElveDexDbController implements IElveDexDbController, IDatabase {
         List<UpiIds> list = builder.build().find();
         builder = upiIdBox.query();
         // all entries whose dhId differs (case-sensitive)
-        builder.m();
-        builder.c(builder.nativeNotEqual(builder.b, UpiIds_.dhId.a(), dhId, true));
+        builder.notEqual(UpiIds_.dhId, dhId, QueryBuilder.StringOrder.CASE_SENSITIVE);
         Query<UpiIds> upiIdsQuery = builder.build();
         // The equal and not-equal filters on the same value are disjoint, so no row is added
         // twice.

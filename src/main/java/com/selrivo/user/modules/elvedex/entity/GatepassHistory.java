@@ -17,6 +17,7 @@ public class GatepassHistory {
     @Expose @SerializedName("total_count") private int totalCount;
 
     public List<GivenItem> getGivenItems() { return givenItems; }
+    public void setGivenItems(List<GivenItem> givenItems) { this.givenItems = givenItems; }
     public int getCount() { return count; }
     public int getPageNumber() { return pageNumber; }
     public int getTotalCount() { return totalCount; }

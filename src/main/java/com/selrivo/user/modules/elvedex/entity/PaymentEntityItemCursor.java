@@ -12,15 +12,15 @@ import io.objectbox.internal.CursorFactory;
 public final class PaymentEntityItemCursor extends Cursor<PaymentEntityItem> {
     private static final PaymentEntityItem_.PaymentEntityItemIdGetter ID_GETTER = PaymentEntityItem_.__ID_GETTER;
 
-    private static final int __ID_amount = PaymentEntityItem_.amount.q;
-    private static final int __ID_payment_id = PaymentEntityItem_.payment_id.q;
-    private static final int __ID_date = PaymentEntityItem_.date.q;
-    private static final int __ID_time = PaymentEntityItem_.time.q;
-    private static final int __ID_payment_status = PaymentEntityItem_.payment_status.q;
-    private static final int __ID_payment_mode = PaymentEntityItem_.payment_mode.q;
-    private static final int __ID_comments = PaymentEntityItem_.comments.q;
-    private static final int __ID_dhName = PaymentEntityItem_.dhName.q;
-    private static final int __ID_dhId = PaymentEntityItem_.dhId.q;
+    private static final int __ID_amount = PaymentEntityItem_.amount.id;
+    private static final int __ID_payment_id = PaymentEntityItem_.payment_id.id;
+    private static final int __ID_date = PaymentEntityItem_.date.id;
+    private static final int __ID_time = PaymentEntityItem_.time.id;
+    private static final int __ID_payment_status = PaymentEntityItem_.payment_status.id;
+    private static final int __ID_payment_mode = PaymentEntityItem_.payment_mode.id;
+    private static final int __ID_comments = PaymentEntityItem_.comments.id;
+    private static final int __ID_dhName = PaymentEntityItem_.dhName.id;
+    private static final int __ID_dhId = PaymentEntityItem_.dhId.id;
 
     public PaymentEntityItemCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, PaymentEntityItem_.__INSTANCE, boxStore);
