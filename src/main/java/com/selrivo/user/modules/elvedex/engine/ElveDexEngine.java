@@ -462,7 +462,7 @@ public class ElveDexEngine implements IElveDexEngine {
         jsonObject.addProperty("dhelp_id", datestring);
         // The response is parsed exactly as in fetchDayVisits, but the results are posted as
         // GetAllTrans events instead.
-        HttpCall<JSONObject> req = elveDexRestInterface.getAllPaymentTransactions(ServerAddresses.versionO, jsonObject);
+        HttpCall<JSONObject> req = elveDexRestInterface.submitTransactions(ServerAddresses.versionO, jsonObject);
         BaseJsonHttpCallBack callBack = new BaseJsonHttpCallBack() {
             @Override
             public void handleSuccess(JSONObject result, long currentServerTime) {
@@ -650,7 +650,7 @@ public class ElveDexEngine implements IElveDexEngine {
         // sendPasscode and verifyNewContactOtp send the same pair.
         jsonObject.addProperty("auth_user_type", "PROVIDER");
         jsonObject.addProperty("auth_user_id", dhelpId);
-        HttpCall<JSONObject> req = elveDexRestInterface.sendMobileVerificationOtp(ServerAddresses.versionO, jsonObject);
+        HttpCall<JSONObject> req = elveDexRestInterface.sendOtp(ServerAddresses.versionO, jsonObject);
         BaseJsonHttpCallBack callBack = new BaseJsonHttpCallBack() {
             @Override
             public void handleSuccess(JSONObject result, long currentServerTime) {
@@ -1385,7 +1385,7 @@ public class ElveDexEngine implements IElveDexEngine {
         // is_verified is always sent as true, whatever the caller passes.
         jsonObject.addProperty("is_verified", Boolean.TRUE);
         jsonObject.addProperty("free_slots", freeSlots);
-        HttpCall<JSONObject> call = elveDexRestInterface.verifyNewContactOtp(ServerAddresses.versionG, jsonObject);
+        HttpCall<JSONObject> call = elveDexRestInterface.updateMobile(ServerAddresses.versionG, jsonObject);
         BaseJsonHttpCallBack callBack = new BaseJsonHttpCallBack() {
             @Override
             public void handleSuccess(JSONObject result, long currentServerTime) {

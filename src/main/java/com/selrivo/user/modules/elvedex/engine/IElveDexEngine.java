@@ -92,14 +92,23 @@ public interface IElveDexEngine {
     );
 
 
-    public void submitAttendanceAll(String dhelpId, String userId, String flatID, String remunerationType);
 
     /**
      * Make the api request to send OTP to given mobile number.
      */
     public void sendOtpToUser(String mobileNumber, UserProfile userProfile);
 
-    void sendPasscode(String passcode, String pcId, String dhelpid, String flatid);
+    void sendPasscode(String userId, String flatId, String dhelpId, String passcode, String actionType, String freeSlots, String verificationId);
+
+    void checkPaymentStatus(String requesterId, String resTypeId, String dataTxt);
+
+    void loadDailyHelpPage(String dhelpCommentEdit, String dhelpRating, String dhelpId, UserProfile mUserProfile, int sq, int sq1, int sq2, int sq3);
+
+    void sendProviderMobileOtp(String userId, String flatId, String mobile, String dhelpId);
+
+    void updateDailyHelpFreeSlots(String userId, String flatId, String dhelpId, String freeSlots);
+
+    void verifyNewContactOtp(String userId, String flatId, String dhelpId, String mobileNo, String otp, String verificationId, String actionType, String freeSlots);
 
     /**
      * This request's fields carry the query names of getDailyHelpList.
