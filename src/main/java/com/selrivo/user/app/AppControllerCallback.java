@@ -41,6 +41,10 @@ public class AppControllerCallback implements FlutterToNativeCallback {
     }
 
     @Override
+    public void refresh() {
+
+    }
+
     public void closeScreen() {
 
     }

@@ -67,7 +67,7 @@ public class CommonBaseFragment extends Fragment {
      * Host activity, refreshed from getActivity() by the permission checks and requests on each
      * call, so it can be null when the fragment is detached.
      */
-    public Activity activity;
+    private Activity activity;
 
     /**
      * Registered in the field initialiser because registerForActivityResult must run before the
