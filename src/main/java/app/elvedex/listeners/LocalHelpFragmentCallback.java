@@ -30,7 +30,7 @@ public final class LocalHelpFragmentCallback implements AdapterLocalServiceStart
             fragment.startActivity(intent);
         } else if (localHelpsPojo.getFeatureAction() != null && fragment.getActivity() != null) {
             // Items without an id open a feature screen through the launch pad action
-            fragment.navigationViewModel.navigationLiveData.k(
+            fragment.navigationViewModel.navigationLiveData.setValue(
                 FeatureNavigation.Companion.getNavigationModel(
                         Widgets.Companion.getWidgetFromLaunchPadAction(localHelpsPojo.getFeatureAction(), "LocalHelpListFragment"),
                         fragment.getActivity(),

@@ -14,7 +14,7 @@ public final class FlatLoadTask implements Runnable {
         // Throws NullPointerException if the task was built without a view model.
         Objects.requireNonNull(localServicesStartViewModel);
         // The active flat is read when the task runs, not at construction.
-        localServicesStartViewModel.flatLiveData.k(FlatManager.instance.activeFlat);
+        localServicesStartViewModel.flatLiveData.postValue(FlatManager.instance.activeFlat);
     }
 
     public FlatLoadTask(LocalServicesStartViewModel localServicesStartViewModel) {

@@ -16,7 +16,7 @@ public final class GetLocalHelpsTask implements Runnable {
         // run time and passed whole to the engine.
         Objects.requireNonNull(instance);
         Log.instance.log("ElveDexManager", "getLocalHelps");
-        instance.engine.getLocalHelps(category, instance.userProfile);
+        instance.engine.loadElveDex(category, instance.userProfile);
     }
 
     public GetLocalHelpsTask(String category) {

@@ -13,7 +13,7 @@ public final class GetLocalServicesTask implements Runnable {
         // Logs under the view model's tag, not the manager's. A null manager instance throws only
         // after this log line, when engine is read.
         Log.instance.log("LocalServicesStartViewModel", "getLocalServicesListV2");
-        ElveDexManager.instance.engine.getLocalServices(dailyHelpV2SearchRequest);
+        ElveDexManager.instance.engine.searchDailyHelpsV2(dailyHelpV2SearchRequest);
     }
 
     public GetLocalServicesTask(DailyHelpV2SearchRequest dailyHelpV2SearchRequest) {

@@ -37,13 +37,13 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class LocalServicesStartViewModel extends BaseViewModel 
 {
-    public final MutableLiveData<List<LocalHelpsPojo>> localHelpsList = new MutableLiveData<>();
+    public final MutableLiveData<List<LocalHelpsPojo>> localHelpsLiveData = new MutableLiveData<>();
     public final MutableLiveData<ListMetaLiveData> localHelpsMeta = new MutableLiveData<>();
     public final MutableLiveData<DailyLocalHelp> dailyLocalHelp = new MutableLiveData();
     public final MutableLiveData<ListMetaLiveData> dailyHelpMeta = new MutableLiveData();
     public final MutableLiveData<LocalServicePojo> localServices = new MutableLiveData();
     public final MutableLiveData<ListMetaLiveData> localServicesMeta = new MutableLiveData();
-    public MutableLiveData<Flat> flat = new MutableLiveData<>();
+    public MutableLiveData<Flat> flatLiveData = new MutableLiveData<>();
     public final MutableLiveData<CarouselData> carouselData = new MutableLiveData<>();
     public final MutableLiveData<String> errorMessage = new MutableLiveData();
 
@@ -65,7 +65,7 @@ public class LocalServicesStartViewModel extends BaseViewModel
         Log.instance.log("LocalServicesStartViewModel", "getDailyLocalHelpsListManagerSuccess: ");
         // A failure sets only dailyHelpMeta, with status 2 and the event's message. dailyLocalHelp
         // keeps its previous value.
-        this.dailyHelpMeta.k(new ListMetaLiveData(2, iGetDailyLocalHelpsListManagerFailureEvent.getMessage()));
+        this.dailyHelpMeta.postValue(new ListMetaLiveData(2, iGetDailyLocalHelpsListManagerFailureEvent.getMessage()));
     }
 
     @Subscribe
@@ -73,20 +73,20 @@ public class LocalServicesStartViewModel extends BaseViewModel
         Log.instance.log("LocalServicesStartViewModel", "getDailyLocalHelpsListManagerSuccess: ");
         // A success sets dailyLocalHelp but never touches dailyHelpMeta, so a status 2 left from
         // an earlier failure stays in place.
-        this.dailyLocalHelp.k(iGetDailyLocalHelpsListManagerSuccessEvent.getDailyLocalHelp());
+        this.dailyLocalHelp.postValue(iGetDailyLocalHelpsListManagerSuccessEvent.getDailyLocalHelp());
     }
 
     @Subscribe
     public void getLocalHelpsListManagerSuccess(IGetLocalHelpsListManagerSuccessEvent iGetLocalHelpsListManagerSuccessEvent) {
         Log.instance.log("LocalServicesStartViewModel", "getLocalHelpsListManagerSuccess");
         // As with daily helps, a success here does not update localHelpsMeta.
-        this.localHelpsList.k(iGetLocalHelpsListManagerSuccessEvent.getLocalHelps());
+        this.localHelpsLiveData.postValue(iGetLocalHelpsListManagerSuccessEvent.getLocalHelps());
     }
 
     @Subscribe
     public void onCarouselDataFailed(ICarouselDataFailedManagerEvent iCarouselDataFailedManagerEvent) {
         // Carousel failures go to the general errorMessage field, not to any list's meta field.
-        this.errorMessage.k(iCarouselDataFailedManagerEvent.getErrorMessage());
+        this.errorMessage.postValue(iCarouselDataFailedManagerEvent.getErrorMessage());
     }
 
     @Subscribe
@@ -95,7 +95,7 @@ public class LocalServicesStartViewModel extends BaseViewModel
         // publishes nothing, and carouselData keeps its earlier value.
         Object filterInvalidItems = ActionTypeFilterUtils.filterInvalidItems(iLocalServiceCarouselDataSuccessManagerEvent.getCarouselData());
         if (filterInvalidItems != null) {
-            this.carouselData.k((CarouselData) filterInvalidItems);
+            this.carouselData.postValue((CarouselData) filterInvalidItems);
         }
     }
 
@@ -103,13 +103,13 @@ public class LocalServicesStartViewModel extends BaseViewModel
     public void onGetLocalHelpsListManagerFailure(IGetLocalHelpsListManagerFailureEvent iGetLocalHelpsListManagerFailureEvent) {
         Log.instance.log("LocalServicesStartViewModel", "onGetLocalHelpsListManagerFailure");
         // Failure uses status 2 with the message. The list itself is left unchanged.
-        this.localHelpsMeta.k(new ListMetaLiveData(2, iGetLocalHelpsListManagerFailureEvent.getMessage()));
+        this.localHelpsMeta.postValue(new ListMetaLiveData(2, iGetLocalHelpsListManagerFailureEvent.getMessage()));
     }
 
     @Subscribe
     public void ongetLocalServicesListManagerFailure(IGetLocalServicesListManagerFailureEvent iGetLocalServicesListManagerFailureEvent) {
         Log.instance.log("LocalServicesStartViewModel", "ongetLocalServicesListManagerFailure");
-        this.localServicesMeta.k(new ListMetaLiveData(2, iGetLocalServicesListManagerFailureEvent.getMessage()));
+        this.localServicesMeta.postValue(new ListMetaLiveData(2, iGetLocalServicesListManagerFailureEvent.getMessage()));
     }
 
     @Subscribe
@@ -131,9 +131,9 @@ public class LocalServicesStartViewModel extends BaseViewModel
         }
         // This is published whether or not formatting ran, so observers can receive null or a
         // response with no providers.
-        this.localServices.k(iGetLocalServicesListManagerSuccessEvent.getLocalServicesList());
+        this.localServices.postValue(iGetLocalServicesListManagerSuccessEvent.getLocalServicesList());
         // The success status 3 with a null message is set after the list, replacing any earlier
         // status 2 failure.
-        this.localServicesMeta.k(new ListMetaLiveData(3, null));
+        this.localServicesMeta.postValue(new ListMetaLiveData(3, null));
     }
 }
