@@ -11,7 +11,7 @@ public final class DailyHelpSearchTask implements Runnable {
         DailyHelpSearchRequest dailyHelpSearchRequest = this.request;
         // The request is passed on as built. This task neither logs nor checks the manager
         // instance before reading its engine.
-        ElveDexManager.instance.engine.searchDailyHelp(dailyHelpSearchRequest);
+        ElveDexManager.instance.engine.searchDailyHelpsByRequest(dailyHelpSearchRequest);
     }
 
     public DailyHelpSearchTask(DailyHelpSearchRequest dailyHelpSearchRequest) {

@@ -33,6 +33,6 @@ public class AttendanceViewModel$1 implements Runnable {
         // touched.
         Objects.requireNonNull(elveDexManager);
         Log.instance.debug("ElveDexManager", "getHelpAttendance");
-        elveDexManager.engine.getHelpAttendance(elveDexManager.userProfile, dailyHelpId, flatId, dayTimestamp);
+        elveDexManager.engine.fetchDayAttendanceForUser(elveDexManager.userProfile, dailyHelpId, flatId, dayTimestamp);
     }
 }

@@ -21,6 +21,6 @@ public class AttendanceViewModel$4 implements Runnable {
         ElveDexManager elveDexManager = ElveDexManager.instance;
         // Only the help id, date and status are fixed by the caller; user id and flat are read
         // from the profile at run time. The date is a string here, not a long timestamp.
-        elveDexManager.engine.updateAttendance(elveDexManager.userProfile.getUserid(), elveDexManager.userProfile.getActiveFlat(), this.dailyHelpId, this.visitDate, this.visitStatus);
+        elveDexManager.engine.markAttendance(elveDexManager.userProfile.getUserid(), elveDexManager.userProfile.getActiveFlat(), this.dailyHelpId, this.visitDate, this.visitStatus);
     }
 }

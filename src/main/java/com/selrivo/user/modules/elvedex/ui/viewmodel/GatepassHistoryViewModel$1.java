@@ -27,7 +27,7 @@ public class GatepassHistoryViewModel$1 implements Runnable {
 
         // The statuses array is stored as passed, not copied, so changes the caller makes before
         // run executes reach the request.
-        elveDexManager.engine.getGatepassHistory(statuses, elveDexManager.userProfile.getUserid(), elveDexManager.userProfile.getActiveFlat(), fromDate, this.toDate, this.pageNumber, this.pageSize);
+        elveDexManager.engine.fetchDayAttendance(statuses, elveDexManager.userProfile.getUserid(), elveDexManager.userProfile.getActiveFlat(), fromDate, this.toDate, this.pageNumber, this.pageSize);
     }
 
     public final String toDate;
