@@ -14,6 +14,6 @@ class CommunicationSendTask(
      * otherwise.
      */
     override fun run() {
-        CommunicationManager.getInstance().startOutgoingCall(userId!!, flatName, title!!, body!!, channel, false)
+        CommunicationManager.instance.startOutgoingCall(userId!!, flatName, title!!, body!!, channel, false)
     }
 }

@@ -12,10 +12,10 @@ class NonKairosItemsTask(private val flatId: String) : Runnable {
     override fun run() {
         val manager = ApartmentManager.getInstance()
         Log.d("ApartmentManager", "getNonKairosCommunityItems()")
-        if (manager._userProfile != null) {
+        if (manager.userProfile != null) {
             manager.businessExecutor.execute(ApartmentItemsRequest(manager, flatId))
-            manager.engine.fetchCommunityItems(
-                manager._userProfile!!.userid, flatId
+            manager.engine.getCommunityData(
+                manager.userProfile!!.userid, flatId
             )
         }
     }

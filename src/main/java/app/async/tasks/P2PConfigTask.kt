@@ -9,8 +9,8 @@ class P2PConfigTask(private val flatId: String) : Runnable {
      * Only logs and queues P2PConfigLoadTask, so run() returns before the config loads.
      */
     override fun run() {
-        val manager = CommunicationManager.getInstance()
-        Log.d(CommunicationManager.TAG, "getP2PConfigFromRAP")
+        val manager = CommunicationManager.instance
+        Log.d("CommunicationManager", "getP2PConfigFromRAP")
         manager.mBusinessExecutor.execute(P2PConfigLoadTask(manager, flatId))
     }
 }

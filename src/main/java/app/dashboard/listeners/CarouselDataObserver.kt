@@ -32,7 +32,7 @@ class CarouselDataObserver(private val homeScreenFragment: HomeScreenFragment) :
                     homeScreenFragment.stopAutoSwipe()
                     homeScreenFragment.carouselItems.clear()
                     homeScreenFragment.indicatorViews.clear()
-                    homeScreenFragment.carouselAdapter.notifyDataSetChanged()
+                    homeScreenFragment.carouselAdapterLazy.notifyDataSetChanged()
                     val items = carouselData.items
                     val listSize = items.size
                     if (listSize > 2) {
@@ -60,7 +60,7 @@ class CarouselDataObserver(private val homeScreenFragment: HomeScreenFragment) :
                         homeScreenFragment.rootView.findViewById<LinearLayout>(R.id.tabIndicator).hide()
                         homeScreenFragment.setCarouselPadding(listSize, 0)
                     }
-                    homeScreenFragment.carouselAdapter.notifyDataSetChanged()
+                    homeScreenFragment.carouselAdapterLazy.notifyDataSetChanged()
                     // The carousel is shown only when there is no active flat or the feed is
                     // disabled, the reverse of the feed condition in ActiveFlatObserver.
                     if (TextUtils.isEmpty(AppController.getInstance().userProfile?.activeFlat) || (AppController.getInstance().userProfile?.isHomescreenFeedEnabled == 0)) {

@@ -68,7 +68,7 @@ class HomeScreenWidgetsObserver(val fs: HomeScreenFragment) : Observer<WidgetDat
                             if (fs.hasExpandedMedia(topWidget)) {
                                 fs.spotLightWidget = topWidget
                                 // runs after a second
-                                fs.handler.postDelayed(HomeScreenRetryRunnable(fs), 1000)
+                                fs.handlerLazy.postDelayed(HomeScreenRetryRunnable(fs), 1000)
                             }
                         } else { // we are already monitoring this widget
                             if (fs.spotLightWidget != null && fs.spotLightWidget!!.widgetId
@@ -79,7 +79,7 @@ class HomeScreenWidgetsObserver(val fs: HomeScreenFragment) : Observer<WidgetDat
                                 if (isSessionTimedOut) {
                                     // runs after a second
                                     fs.spotLightWidget = topWidget
-                                    fs.handler.postDelayed(HomeScreenReloadRunnable(fs), 1000)
+                                    fs.handlerLazy.postDelayed(HomeScreenReloadRunnable(fs), 1000)
                                 } else {
                                     // The new top item with the same id takes over the tracked
                                     // item's animation flags, so the animation state is not reset
@@ -94,7 +94,7 @@ class HomeScreenWidgetsObserver(val fs: HomeScreenFragment) : Observer<WidgetDat
                                     // Tracking starts here only after a session timeout and only
                                     // for a top widget with expanded media.
                                     fs.spotLightWidget = topWidget
-                                    fs.handler.postDelayed(HomeScreenReloadRunnable2(fs), 1000)
+                                    fs.handlerLazy.postDelayed(HomeScreenReloadRunnable2(fs), 1000)
                                 }
                             }
                         }
@@ -105,7 +105,7 @@ class HomeScreenWidgetsObserver(val fs: HomeScreenFragment) : Observer<WidgetDat
                 fs.rootView.findViewById<RecyclerView>(R.id.rvWidgets).hide()
             }
             // Runs for both non-empty and empty data, but not for null.
-            fs.spotLightAdapter.notifyDataSetChanged()
+            fs.spotLightAdapterLazy.notifyDataSetChanged()
         }
     }
 }

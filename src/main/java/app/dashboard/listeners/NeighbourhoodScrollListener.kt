@@ -24,18 +24,18 @@ class NeighbourhoodScrollListener(private val scrollView: NestedScrollView, priv
 
         // Start fires the first time any part of the feed web view falls inside the scroll view's
         // hit rect.
-        if (!fragment.isP2PViewVisible) {
+        if (!fragment.p2pViewVisibleFlag) {
             val childVisibleRect = scrollView.getChildVisibleRect(fragment.rootView.findViewById<WebView>(R.id.wvExtendedNeighbourhood), scrollBounds, offset)
             if (childVisibleRect) {
                 //P2P VISIBLE START
-                fragment.isP2PViewVisible = true
+                fragment.p2pViewVisibleFlag = true
                 AppHelpers.postMapEvent("homescreen", CommonUtility.buildKeyValueMap("P2P_Scroll", "start"), AppController.getInstance().eventbus)
                 Log.Companion.log(fragment.TAG, AppHelpers.concatBoolean("Extnded : VISIBLE : ", childVisibleRect))
             }
         }
 
         //P2P END REACHED
-        if (!fragment.isEndReached && fragment.isExtendedViewLoaded) {
+        if (!fragment.endReachedFlag && fragment.extendedViewLoadedFlag) {
             if (scrollView.getChildCount() > 0) {
                 val view = scrollView.getChildAt(scrollView.getChildCount() - 1)
                 // diff is 0 only when the last child's bottom meets the viewport bottom. For
@@ -45,7 +45,7 @@ class NeighbourhoodScrollListener(private val scrollView: NestedScrollView, priv
                 if (diff == 0) {
                     AppHelpers.postMapEvent("homescreen", CommonUtility.buildKeyValueMap("P2P_Scroll", "end"), AppController.getInstance().eventbus)
                     Log.Companion.log(fragment.TAG, "Extnded : END REACHED")
-                    fragment.isEndReached = true
+                    fragment.endReachedFlag = true
                 }
             }
         }

@@ -170,8 +170,8 @@ class AllowEntriesFragment : CommonBaseDialogFragment() {
         super.onDestroyView()
     }
 
-    private val allowEntryCallback: OnQuickActionClick = OnQuickActionClick { itemType ->
-        when (itemType) {
+    private val allowEntryCallback: OnQuickActionClick = OnQuickActionClick { item ->
+        when (item.itemType) {
             QuickActionType.GUEST -> {
                 savePropertyForMetrics(
                     "pre_approve_action",
