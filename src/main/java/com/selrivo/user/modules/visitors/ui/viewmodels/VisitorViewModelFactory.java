@@ -16,6 +16,8 @@ public class VisitorViewModelFactory implements ViewModelProvider.Factory {
     public IBusinessExecutor executor = BusinessExecutor.instance;
 
     public static VisitorViewModelFactory instance = new VisitorViewModelFactory();
+    /** The same factory, under the name the invite pages and the household use. */
+    public static VisitorViewModelFactory INSTANCE = instance;
 
     /**
      * Order matters: isAssignableFrom is true when modelClass is the listed class or a supertype
