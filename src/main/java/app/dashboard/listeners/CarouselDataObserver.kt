@@ -25,37 +25,37 @@ class CarouselDataObserver(private val homeScreenFragment: HomeScreenFragment) :
         } else {
             Log.debug(homeScreenFragment.TAG, "carouseldata success")
             if (carouselData.items != null) {
-                // Nothing is rebuilt while b() is null.
-                if (homeScreenFragment.b() != null) {
+                // Nothing is rebuilt while the fragment has no view.
+                if (homeScreenFragment.view != null) {
                     // Auto-swipe is stopped and the adapter notified of the empty list before
                     // refilling, so no swipe runs while items are replaced.
                     homeScreenFragment.stopAutoSwipe()
+                    homeScreenFragment.carouselImages.clear()
                     homeScreenFragment.carouselItems.clear()
-                    homeScreenFragment.indicatorViews.clear()
                     homeScreenFragment.carouselAdapterLazy.notifyDataSetChanged()
                     val items = carouselData.items
                     val listSize = items.size
                     if (listSize > 2) {
                         // Pad both ends with the opposite edge items for endless swiping
-                        homeScreenFragment.carouselItems.add(items[items.size - 1])
-                        homeScreenFragment.carouselItems.addAll(items)
-                        homeScreenFragment.carouselItems.add(items[0])
+                        homeScreenFragment.carouselImages.add(items[items.size - 1])
+                        homeScreenFragment.carouselImages.addAll(items)
+                        homeScreenFragment.carouselImages.add(items[0])
                         // Example: items [a, b, c, d] become [d, a, b, c, d, a], 6 entries.
                         // Indicators are created for 6 - 2 = 4 real items, and page 1 shows a.
-                        homeScreenFragment.createIndicators(homeScreenFragment.carouselItems.size - 2)
+                        homeScreenFragment.addIndicators(homeScreenFragment.carouselImages.size - 2)
                         homeScreenFragment.setCarouselPadding(listSize, 0)
                         homeScreenFragment.setCarouselPage(1)
                         homeScreenFragment.updateTabIndicator(1)
                     } else if (listSize == 2) {
-                        homeScreenFragment.carouselItems.addAll(items)
-                        homeScreenFragment.createIndicators(homeScreenFragment.carouselItems.size)
+                        homeScreenFragment.carouselImages.addAll(items)
+                        homeScreenFragment.addIndicators(homeScreenFragment.carouselImages.size)
                         homeScreenFragment.setCarouselPadding(listSize, 0)
                         homeScreenFragment.setCarouselPage(0)
                         homeScreenFragment.updateTabIndicator(0)
                     } else {
                         // Zero or one item: no indicators are created and the tab indicator is
                         // hidden.
-                        homeScreenFragment.carouselItems.addAll(items)
+                        homeScreenFragment.carouselImages.addAll(items)
 
                         homeScreenFragment.rootView.findViewById<LinearLayout>(R.id.tabIndicator).hide()
                         homeScreenFragment.setCarouselPadding(listSize, 0)
@@ -70,7 +70,7 @@ class CarouselDataObserver(private val homeScreenFragment: HomeScreenFragment) :
                         if (carouselData.items.size > 1) {
                             homeScreenFragment.rootView.findViewById<LinearLayout>(R.id.tabIndicator).visibility = View.VISIBLE
                             homeScreenFragment.rootView.findViewById<ViewPager2>(R.id.vpCarousel2).clipToPadding = false
-                            homeScreenFragment.startAutoSwipe()
+                            homeScreenFragment.autoSwipeBanner()
                         }
                     }
                 }
