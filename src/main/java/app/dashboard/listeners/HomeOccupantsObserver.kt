@@ -12,11 +12,11 @@ class HomeOccupantsObserver(private val fragment: HomeScreenFragment) : Observer
         // listing them.
         if (CommonUtility.isRegTypeOwnerGroup(fragment.flat?.occupants)) {
             if (CommonUtility.isSpecialRegType(fragment.flat?.occupantt)) {
-                fragment.toggleRecentActivities(false)
+                fragment.showRecentActivities(false)
                 return
             }
             if (CommonUtility.isUnlistedRegType(fragment.flat?.occupantt ?: null)) {
-                fragment.toggleRecentActivities(false)
+                fragment.showRecentActivities(false)
                 return
             }
         }

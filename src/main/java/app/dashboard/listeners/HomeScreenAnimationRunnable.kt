@@ -7,6 +7,6 @@ import com.selrivo.user.modules.dashboard.ui.fragments.HomeScreenFragment
  */
 class HomeScreenAnimationRunnable(val fragment: HomeScreenFragment): Runnable {
     override fun run() {
-        fragment.nudgeAnimatableCompat.start()
+        fragment.animatableCompat.start()
     }
 }

@@ -9,7 +9,7 @@ class HomeScreenTouchListener(val fragment: HomeScreenFragment): View.OnTouchLis
      * Any touch shows the scroll nudge. Returning true consumes the event.
      */
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-        fragment.toggleScrollNudge(true)
+        fragment.showNudge(true)
         return true
     }
 }

@@ -65,7 +65,7 @@ class HomeScreenWidgetsObserver(val fs: HomeScreenFragment) : Observer<WidgetDat
                             // Tracking stays cleared unless the new top widget has expanded media.
                             fs.spotLightWidget = null // start monitoring new one for spot light mode
                             // check if media is still expanded then keep track of this one
-                            if (fs.hasExpandedMedia(topWidget)) {
+                            if (fs.hasExpandedContent(topWidget)) {
                                 fs.spotLightWidget = topWidget
                                 // runs after a second
                                 fs.handlerLazy.postDelayed(HomeScreenRetryRunnable(fs), 1000)
@@ -90,7 +90,7 @@ class HomeScreenWidgetsObserver(val fs: HomeScreenFragment) : Observer<WidgetDat
                                 }
                             } else if (isSessionTimedOut && fs.spotLightWidget == null) {
                                 // nothing is tracked yet, track the top widget if its media is expanded
-                                if (fs.hasExpandedMedia(topWidget)) {
+                                if (fs.hasExpandedContent(topWidget)) {
                                     // Tracking starts here only after a session timeout and only
                                     // for a top widget with expanded media.
                                     fs.spotLightWidget = topWidget
