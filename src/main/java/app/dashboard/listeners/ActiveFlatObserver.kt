@@ -12,9 +12,9 @@ import androidx.lifecycle.Observer
 import com.selrivo.user.app.AppController
 import com.selrivo.user.bah.R
 import com.selrivo.user.common.ui.LollipopFixedWebView
-import com.selrivo.user.modules.dashboard.ui.fragments.CommunicationWebViewSettingsClient
 import com.selrivo.user.modules.dashboard.ui.fragments.HomeScreenFragment
 import com.selrivo.user.modules.dashboard.ui.fragments.WebViewSettingsClient
+import com.selrivo.user.modules.dashboard.ui.fragments.CommunicationWebViewClient
 import com.selrivo.user.modules.flats.entity.Flat
 import com.selrivo.user.utilities.ServerAddresses
 import com.selrivo.user.utilities.logging.Log
@@ -117,7 +117,7 @@ class ActiveFlatObserver(private val homeScreenFragment: HomeScreenFragment) : O
                                     .javaScriptCanOpenWindowsAutomatically = true
                             homeScreenFragment.rootView.findViewById<LollipopFixedWebView>(R.id.communicationWebView).settings.cacheMode = WebSettings.LOAD_DEFAULT
                             CookieManager.getInstance().setAcceptThirdPartyCookies(homeScreenFragment.rootView.findViewById(R.id.communicationWebView), true)
-                            homeScreenFragment.rootView.findViewById<LollipopFixedWebView>(R.id.communicationWebView).webViewClient = CommunicationWebViewSettingsClient(homeScreenFragment)
+                            homeScreenFragment.rootView.findViewById<LollipopFixedWebView>(R.id.communicationWebView).webViewClient = CommunicationWebViewClient(homeScreenFragment)
                             val erpPage = "https://me-erp.example"
                             homeScreenFragment.loadExtendedWebView(erpPage, "/forum/horizontallisting", homeScreenFragment.requireView().findViewById(R.id.communicationWebView))
                         }

@@ -15,10 +15,10 @@ class AutoSwipeBannerRunnable(commonDialogsHelper: HomeScreenFragment) : Runnabl
         // then wrap to index 1. Example: 5 items, at index 3 it jumps to 1.
         if (fragment.carouselItems.size > 2) {
             if (currentItem != fragment.carouselItems.size - 2) {
-                HomeScreenFragment.setCarouselPosition(fragment, currentItem + 1, true)
+                fragment.setCarouselPage(currentItem + 1, true)
             } else {
                 // Jump back to the first real item without animation
-                HomeScreenFragment.setCarouselPosition(fragment, 1, false)
+                fragment.setCarouselPage(1, false)
             }
         } else if (fragment.carouselItems.size == 2) {
             // Exactly two items toggle between 0 and 1.
@@ -27,10 +27,10 @@ class AutoSwipeBannerRunnable(commonDialogsHelper: HomeScreenFragment) : Runnabl
             } else {
                 currentItem++
             }
-            HomeScreenFragment.setCarouselPosition(fragment, currentItem, true)
+            fragment.setCarouselPage(currentItem, true)
         } else {
             // Zero or one item keeps the current position.
-            HomeScreenFragment.setCarouselPosition(fragment, currentItem, true)
+            fragment.setCarouselPage(currentItem, true)
         }
     }
 }

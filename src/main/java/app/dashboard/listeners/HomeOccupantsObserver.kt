@@ -1,6 +1,7 @@
 package app.dashboard.listeners
 
 import androidx.lifecycle.Observer
+import com.selrivo.user.modules.dashboard.entity.VisitorListItem
 import com.selrivo.user.modules.dashboard.ui.fragments.HomeScreenFragment
 import com.selrivo.user.utilities.CommonUtility
 
@@ -21,6 +22,6 @@ class HomeOccupantsObserver(private val fragment: HomeScreenFragment) : Observer
             }
         }
 
-        fragment.setRecentActivities(list as List<Any>?)
+        fragment.setVisitorList(list as List<VisitorListItem>?)
     }
 }

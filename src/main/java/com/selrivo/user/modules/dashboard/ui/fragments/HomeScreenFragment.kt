@@ -189,7 +189,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
     private val navigationViewModelLazy by lazy {
         ViewModelProvider(requireActivity())[NavigationViewModel::class.java]
     }
-    private val requestCode = 1214
+    val requestCode = 1214
     private val tag = "HomeScreenFragment"
     val TAG: String get() = tag
     val refreshDelayMs = 500L
