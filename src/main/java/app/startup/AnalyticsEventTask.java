@@ -26,7 +26,7 @@ public final class AnalyticsEventTask implements Runnable {
         FirebaseAnalytics instance = controller.firebaseAnalytics;
         // With no analytics instance, the event is dropped without an error.
         if (instance != null) {
-            instance.b.c(null, eventName, bundle, false, true, null);
+            instance.logEvent(eventName, bundle);
         }
     }
 }

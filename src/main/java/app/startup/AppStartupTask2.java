@@ -117,11 +117,11 @@ public final class AppStartupTask2 implements Runnable {
             ArrayList arrayList = new ArrayList();
             arrayList.add(DeviceUuidHandler.instance);
             arrayList.add(FcmInstanceIdHandler.instance);
-            arrayList.add(FcmMessagingHandler.instance);
-            arrayList.add(FcmTokenHitHandler.instance);
+            arrayList.add(FcmMessagingHandler.INSTANCE);
+            arrayList.add(FcmTokenHitHandler.Companion.getInstance());
             arrayList.add(FcmServerRefreshHandler.INSTANCE);
-            arrayList.add(SMSHandler.instance);
-            arrayList.add(BLEHandler.instance);
+            arrayList.add(SMSHandler.Companion.getInstance());
+            arrayList.add(BLEHandler.Companion.getInstance());
             for (IPlatform platform : (ArrayList<IPlatform>) arrayList) {
                 platform.onStart();
             }
@@ -141,9 +141,9 @@ public final class AppStartupTask2 implements Runnable {
             managerLifeCycleController.databases.add(ElveDexDbController.getInstance());
             managerLifeCycleController.databases.add(MIMODbController.getInstance());
             managerLifeCycleController.databases.add(HomeDbController.getInstance());
-            managerLifeCycleController.databases.add(CommunicationDbController.instance);
+            managerLifeCycleController.databases.add(CommunicationDbController.Companion.getInstance());
             managerLifeCycleController.databases.add(AdvertisementDbController.getInstance());
-            managerLifeCycleController.databases.add(UserProfileDbController.instance);
+            managerLifeCycleController.databases.add(UserProfileDbController.Companion.getInstance());
             managerLifeCycleController.databases.add(MetricSessionDbController.Companion.getInstance());
             managerLifeCycleController.databases.add(MetricsDbController.instance);
             managerLifeCycleController.databases.add(ReminderDbController.instance);
@@ -172,10 +172,10 @@ public final class AppStartupTask2 implements Runnable {
             managerLifeCycleController.managers.add(DashboardManager.instance);
             managerLifeCycleController.managers.add(LeadManager.instance);
             managerLifeCycleController.managers.add(MIMOManager.instance);
-            managerLifeCycleController.managers.add(FileUploadManager.instance);
-            managerLifeCycleController.managers.add(CommunicationManager.instance);
-            managerLifeCycleController.managers.add(MetricsManager.instance);
-            managerLifeCycleController.managers.add(AdViewManager.instance);
+            managerLifeCycleController.managers.add(FileUploadManager.Companion.getInstance());
+            managerLifeCycleController.managers.add(CommunicationManager.Companion.getInstance());
+            managerLifeCycleController.managers.add(MetricsManager.Companion.getInstance());
+            managerLifeCycleController.managers.add(AdViewManager.INSTANCE);
             for (IManager iManager : managerLifeCycleController.managers) {
                 iManager.onStart();
             }

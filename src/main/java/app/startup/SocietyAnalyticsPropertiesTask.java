@@ -20,28 +20,28 @@ public final class SocietyAnalyticsPropertiesTask implements Runnable {
         // The society name goes to analytics only, not to the ad SDK.
         String societyname = flat.getSocietyName();
         if (societyname != null) {
-            c.firebaseAnalytics.b.a(null, "Society", societyname, false);
+            c.firebaseAnalytics.setUserProperty("Society", societyname);
         }
         String societyid = flat.getSocietyid();
         if (societyid != null) {
-            c.firebaseAnalytics.b.a(null, "society_id", societyid, false);
+            c.firebaseAnalytics.setUserProperty("society_id", societyid);
             SelrivoAdSdk.INSTANCE.addProperty(c, "society_id", societyid);
         }
         String flatid = flat.getFlatId();
         if (flatid != null) {
             // The analytics key is "flat_id" but the ad SDK key is "flatid". The two sinks use
             // separate key names, as with "u_id" and "userid" below.
-            c.firebaseAnalytics.b.a(null, "flat_id", flatid, false);
+            c.firebaseAnalytics.setUserProperty("flat_id", flatid);
             SelrivoAdSdk.INSTANCE.addProperty(c, "flatid", flatid);
         }
         String cityid = flat.getCityId();
         if (cityid != null) {
-            c.firebaseAnalytics.b.a(null, "flat_id", flatid, false);
+            c.firebaseAnalytics.setUserProperty("flat_id", flatid);
             SelrivoAdSdk.INSTANCE.addProperty(c, "cityId", cityid);
         }
         // Both checks are needed because a logged-out state may have no profile.
         if (c.userProfile != null && c.userProfile.getUserid() != null) {
-            c.firebaseAnalytics.b.a(null, "u_id", c.userProfile.getUserid(), false);
+            c.firebaseAnalytics.setUserProperty("u_id", c.userProfile.getUserid());
             SelrivoAdSdk.INSTANCE.addProperty(c, "userid", c.userProfile.getUserid());
         }
     }

@@ -546,7 +546,7 @@ object AppHelpers {
 
     @JvmStatic fun setHouseholdText(activity: HouseholdActivity, subject: Int, view: TextView, animTime: Int): View {
         view.setText(activity.getString(subject))
-        return activity.findCachedView(animTime)
+        return activity.findCachedView(animTime)!!
     }
 
     @JvmStatic fun getMoveInView(view: TextView, subject: String, view2: TextView, activity: MoveInApplicationActivity, animTime: Int): View {
@@ -556,7 +556,7 @@ object AppHelpers {
 
     @JvmStatic fun getHouseholdView(view: TextView, subject: String, view2: TextView, activity: HouseholdActivity, animTime: Int): View {
         view2.hide()
-        return activity.findCachedView(animTime)
+        return activity.findCachedView(animTime)!!
     }
 
     @JvmStatic fun getMoveInStatusView(view: TextView, subject: String, view2: TextView, activity: MoveInStatusActivity, animTime: Int): View {
@@ -566,7 +566,7 @@ object AppHelpers {
 
     @JvmStatic fun getHouseholdButtonView(button: AppCompatButton, subject: String, view: AppCompatButton, activity: HouseholdActivity, animTime: Int): View {
         view.hide()
-        return activity.findCachedView(animTime)
+        return activity.findCachedView(animTime)!!
     }
 
     @JvmStatic fun getMoveInStatusButtonView(button: TextView, subject: String, view2: TextView, activity: MoveInStatusActivity, animTime: Int): View {
@@ -581,7 +581,7 @@ object AppHelpers {
 
     @JvmStatic fun getCardHouseholdView(view: CardView, subject: String, view2: CardView, activity: HouseholdActivity, animTime: Int): View {
         view2.hide()
-        return activity.findCachedView(animTime)
+        return activity.findCachedView(animTime)!!
     }
 
     @JvmStatic fun getConstraintView(layout: ConstraintLayout, subject: String, layout2: ConstraintLayout, activity: MoveInStatusActivity, animTime: Int): View {
@@ -603,7 +603,7 @@ object AppHelpers {
     }
 
     @JvmStatic fun getMoveInStatusLabel(response: UserMoveInResponse, companion: KotlinUtils.Companion): String {
-        return companion.getStatusLabel(response.getMoveInData().getStatus())
+        return companion.getStatusLabel(response.moveInData.status)
     }
 
     /**
@@ -611,11 +611,11 @@ object AppHelpers {
      * status is non-null.
      */
     @JvmStatic fun hasMoveInStatus(response: UserMoveInResponse, status: String): Boolean {
-        return response.getMoveInData().getStatus() == status
+        return response.moveInData.status == status
     }
 
     @JvmStatic fun getUserTypeLabel(response: UserMoveInResponse, companion: KotlinUtils.Companion): String {
-        return companion.getUserTypeLabel(response.getMoveInData().getUserType())
+        return companion.getUserTypeLabel(response.moveInData.userType)
     }
 
     @JvmStatic fun getTrimmedText(text: AppCompatEditText): String {
@@ -631,7 +631,7 @@ object AppHelpers {
     }
 
     @JvmStatic fun getRejectCommentLength(response: MoveInOutStatusResponse): Int {
-        return response.getRejectReason().getComment().length
+        return response.rejectReason!!.comment!!.length
     }
 
     /**
@@ -745,7 +745,7 @@ object AppHelpers {
     }
 
     @JvmStatic fun setSecurityContactStatus(contact: SecurityContact, fragment: SecurityAlertNotificationStatusFragment, view: TextView): String {
-        view.setText(fragment.formatTimestamp(contact.getTimestamp()))
+        view.setText(fragment.formatTime(contact.getTimestamp()))
         return contact.getMobile()
     }
 
@@ -1080,7 +1080,7 @@ object AppHelpers {
     }
 
     @JvmStatic fun postRefreshData(key: String, model: NavigationCallbackViewModel) {
-        model.postRefresh(RefreshDataModel(key))
+        model.refreshDataLiveData.postValue(RefreshDataModel(key))
     }
 
     @JvmStatic fun appendConcat(a: String, b: String, builder: StringBuilder) {

@@ -186,6 +186,11 @@ public enum RegType {
         return categories;
     }
     
+    /** Logs an exception met while reading the value under this key. */
+    public static void logException(String key, Throwable e) {
+        Log.INSTANCE.logException(TAG, key, e);
+    }
+
     public static boolean isValidEmail(String emailId) {
         return Pattern
                 .compile(
@@ -1193,6 +1198,11 @@ public enum RegType {
         }
     }
 
+
+    /** The same as hideKeyboardForView, under the name the view callers use. */
+    public static void hideKeyboard(View view) {
+        hideKeyboardForView(view);
+    }
 
     /**
      * A null view does nothing; the input manager comes from the view's own context.

@@ -20,12 +20,14 @@ public class ReadPref {
     public final SharedPreferences prefs;
     /** The same preferences under the name other callers use. */
     public final SharedPreferences preferences;
+    public final SharedPreferences sharedPreferences;
     public Context context;
 
     public ReadPref(Context context) {
         this.context = context;
         prefs = context.getSharedPreferences("mgUserPrefs", Context.MODE_PRIVATE);
         preferences = prefs;
+        sharedPreferences = prefs;
     }
 
     public ReadPref() {

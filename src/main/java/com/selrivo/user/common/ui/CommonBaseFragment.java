@@ -209,7 +209,7 @@ public class CommonBaseFragment extends Fragment {
                     }
                 });
                 // Cancelling the dialog requests nothing.
-                dialog.setOnCancelListener(DialogCancelDismissListener.INSTANCE);
+                dialog.setOnCancelListener(DialogCancelDismissListener.instance);
                 dialog.create().show();
             } else {
                 requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 104);
