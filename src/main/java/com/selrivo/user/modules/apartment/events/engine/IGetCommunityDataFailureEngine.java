@@ -1,0 +1,5 @@
+package com.selrivo.user.modules.apartment.events.engine;
+
+public interface IGetCommunityDataFailureEngine {
+    String getMessage();
+}

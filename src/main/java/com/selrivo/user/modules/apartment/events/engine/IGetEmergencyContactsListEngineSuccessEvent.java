@@ -1,0 +1,11 @@
+package com.selrivo.user.modules.apartment.events.engine;
+
+import com.selrivo.user.modules.apartment.entity.EmergencyContacts;
+
+import java.util.List;
+
+public interface IGetEmergencyContactsListEngineSuccessEvent {
+    List<EmergencyContacts> getEmergencyContacts();
+
+    String getFlatId();
+}

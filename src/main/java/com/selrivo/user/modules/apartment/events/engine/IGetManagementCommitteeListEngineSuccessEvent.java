@@ -1,0 +1,9 @@
+package com.selrivo.user.modules.apartment.events.engine;
+
+import com.selrivo.user.modules.apartment.entity.EmergencyContacts;
+
+import java.util.List;
+
+public interface IGetManagementCommitteeListEngineSuccessEvent {
+    List<EmergencyContacts> getManagementCommittee();
+}

@@ -1,0 +1,5 @@
+package com.selrivo.user.modules.apartment.events.manager;
+
+public interface IGetResDirCatalogListManagerFailureEvent {
+    String getMessage();
+}
