@@ -166,4 +166,15 @@ object ConnectivityUtil {
             }
             return false
         }
+
+        /** The same check as isConnected2, under the names the screens call. */
+        @JvmStatic
+        fun isConnected(): Boolean = isConnected2()
+
+        @JvmStatic
+        fun isInternetAvailable(): Boolean = isConnected2()
+
+        /** The same as getConnectionType, under the name the metrics callers use. */
+        @JvmStatic
+        fun getNetworkType(): String = getConnectionType()
 }

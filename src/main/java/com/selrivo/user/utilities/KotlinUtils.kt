@@ -261,6 +261,31 @@ class KotlinUtils {
             return false
         }
 
+        /** The same lookups under the names other callers use. */
+        fun getStatusName(status: String?): String = getStatusLabel(status)
+
+        fun getMoveInStatusLabel(status: String?): String = getStatusLabel(status)
+
+        fun getUserTypeName(userType: String?): String = getUserTypeLabel(userType)
+
+        fun getCurrency(): String = getCurrencySymbol()
+
+        fun getDefaultCountryCode(): String = getCallingCode()
+
+        fun getDeleteInviteMessage(pendingResponse: ActivityFeedUI?, context: Context?): String =
+            getDeleteConfirmationMessage(pendingResponse, context)
+
+        fun formatPhoneNumber(number: String?): String? = addCallingCodePrefix(number)
+
+        fun formatContactNumber(number: String?): String? = addCallingCodePrefix(number)
+
+        /** A flat id counts when it is set and is not the "-1" that stands for no flat. */
+        @JvmStatic
+        fun isNotNullOrMinusOne(id: String?): Boolean = id != null && id != "-1"
+
+        @JvmStatic
+        fun isNullOrMinusOne(id: String?): Boolean = !isNotNullOrMinusOne(id)
+
         fun isInternationalUser(): Boolean {
             return AppController.getInstance().userProfile?.countryInfoModel?.isInternational == "1"
         }

@@ -1072,6 +1072,10 @@ class NotificationHelper(val context: Context) {
             return ringtoneTitle
         }
 
+        /** The same as getNotificationSoundUri, under the name the push handler uses. */
+        @JvmStatic
+        fun getSoundUri(tone: String?, volume: String?): String? = getNotificationSoundUri(tone, volume)
+
         @JvmStatic
         fun getNotificationSoundUri(tone: String?, volume: String?): String? {
             // A null or unrecognised volume falls back to HIGH.
