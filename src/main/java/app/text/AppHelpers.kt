@@ -241,6 +241,10 @@ object AppHelpers {
         CommonUtility.showMessage(AppController.getAppContext().getString(resId))
     }
 
+    @JvmStatic fun showWarning(resId: Int) {
+        showMessageById(resId)
+    }
+
     @JvmStatic fun appendIntChar(builder: StringBuilder, value: Int, c: Char): String {
         builder.append(value)
         builder.append(c)
@@ -511,6 +515,10 @@ object AppHelpers {
      */
     @JvmStatic fun isOccupantListEmpty(flat: Flat?): Boolean {
         return CommonUtility.isEmptyList(flat!!.getOccupants())
+    }
+
+    @JvmStatic fun hasOccupants(flat: Flat?): Boolean {
+        return !isOccupantListEmpty(flat)
     }
 
     /**
@@ -924,6 +932,11 @@ object AppHelpers {
         data.setStime(calendar.getTimeInMillis().div(divisor).toString())
     }
 
+    /** The same as setStime, under the name the pre-approval screens call. */
+    @JvmStatic fun setStartSeconds(calendar: Calendar, divisor: Long, data: PreApproveData) {
+        setStime(calendar, divisor, data)
+    }
+
     /**
      * Lowercasing follows the device's default locale, not a fixed one.
      */
@@ -1081,6 +1094,11 @@ object AppHelpers {
 
     @JvmStatic fun postRefreshData(key: String, model: NavigationCallbackViewModel) {
         model.refreshDataLiveData.postValue(RefreshDataModel(key))
+    }
+
+    /** The same as postRefreshData, under the name the screens call. */
+    @JvmStatic fun postRefreshModel(key: String, model: NavigationCallbackViewModel) {
+        postRefreshData(key, model)
     }
 
     @JvmStatic fun appendConcat(a: String, b: String, builder: StringBuilder) {
