@@ -241,6 +241,20 @@ object AppHelpers {
         CommonUtility.showMessage(AppController.getAppContext().getString(resId))
     }
 
+    @JvmStatic fun showErrorMessage(resId: Int) {
+        CommonUtility.showErrorMessage(AppController.getAppContext().getString(resId))
+    }
+
+    @JvmStatic fun setTextColorRes(colorRes: Int, view: TextView) {
+        view.setTextColor(ContextCompat.getColor(view.context, colorRes))
+    }
+
+    /** Full-screen dialog window on a background of the given colour (0 = transparent). */
+    @JvmStatic fun setDialogWindowAttributes(color: Int, window: Window?) {
+        window?.setBackgroundDrawable(ColorDrawable(color))
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    }
+
     @JvmStatic fun showWarning(resId: Int) {
         showMessageById(resId)
     }
@@ -530,22 +544,22 @@ object AppHelpers {
 
     @JvmStatic fun setMoveInText(activity: MoveInApplicationActivity, subject: Int, view: TextView, animTime: Int): View {
         view.setText(activity.getString(subject))
-        return activity.getCachedView(animTime)
+        return activity.findCachedViewById(animTime)!!
     }
 
     @JvmStatic fun setMoveInStatusText(activity: MoveInStatusActivity, headerTitle: Int, view: TextView, animTime: Int): View {
         view.setText(activity.getString(headerTitle))
-        return activity.findViewCached(animTime)
+        return activity.findCachedViewById(animTime)!!
     }
 
     @JvmStatic fun setMoveInStatusButtonText(activity: MoveInStatusActivity, headerTitle: Int, button: AppCompatButton, animTime: Int): View {
         button.setText(activity.getString(headerTitle))
-        return activity.findViewCached(animTime)
+        return activity.findCachedViewById(animTime)!!
     }
 
     @JvmStatic fun setMoveOutText(activity: MoveOutApplicationActivity, subject: Int, view: TextView, animTime: Int): View {
         view.setText(activity.getString(subject))
-        return activity.findViewCached(animTime)
+        return activity.findCachedViewById(animTime)!!
     }
 
     @JvmStatic fun concatNetworkResponse(text: String, data: NetworkResponseData): String {
@@ -559,7 +573,7 @@ object AppHelpers {
 
     @JvmStatic fun getMoveInView(view: TextView, subject: String, view2: TextView, activity: MoveInApplicationActivity, animTime: Int): View {
         view2.show()
-        return activity.getCachedView(animTime)
+        return activity.findCachedViewById(animTime)!!
     }
 
     @JvmStatic fun getHouseholdView(view: TextView, subject: String, view2: TextView, activity: HouseholdActivity, animTime: Int): View {
@@ -569,7 +583,7 @@ object AppHelpers {
 
     @JvmStatic fun getMoveInStatusView(view: TextView, subject: String, view2: TextView, activity: MoveInStatusActivity, animTime: Int): View {
         view2.hide()
-        return activity.findViewCached(animTime)
+        return activity.findCachedViewById(animTime)!!
     }
 
     @JvmStatic fun getHouseholdButtonView(button: AppCompatButton, subject: String, view: AppCompatButton, activity: HouseholdActivity, animTime: Int): View {
@@ -579,12 +593,12 @@ object AppHelpers {
 
     @JvmStatic fun getMoveInStatusButtonView(button: TextView, subject: String, view2: TextView, activity: MoveInStatusActivity, animTime: Int): View {
         view2.show()
-        return activity.findViewCached(animTime)
+        return activity.findCachedViewById(animTime)!!
     }
 
     @JvmStatic fun getMoveInStatusButton(button: AppCompatButton, subject: String, view: AppCompatButton, activity: MoveInStatusActivity, animTime: Int): View {
         view.hide()
-        return activity.findViewCached(animTime)
+        return activity.findCachedViewById(animTime)!!
     }
 
     @JvmStatic fun getCardHouseholdView(view: CardView, subject: String, view2: CardView, activity: HouseholdActivity, animTime: Int): View {
@@ -593,13 +607,18 @@ object AppHelpers {
     }
 
     @JvmStatic fun getConstraintView(layout: ConstraintLayout, subject: String, layout2: ConstraintLayout, activity: MoveInStatusActivity, animTime: Int): View {
+        layout2.show()
+        return activity.findCachedViewById(animTime)!!
+    }
+
+    @JvmStatic fun getConstraintViewHidden(layout: ConstraintLayout, subject: String, layout2: ConstraintLayout, activity: MoveInStatusActivity, animTime: Int): View {
         layout2.hide()
-        return activity.findViewCached(animTime)
+        return activity.findCachedViewById(animTime)!!
     }
 
     @JvmStatic fun getMoveOutView(view: TextView, subject: String, view2: TextView, activity: MoveOutApplicationActivity, animTime: Int): View {
         view2.hide()
-        return activity.findViewCached(animTime)
+        return activity.findCachedViewById(animTime)!!
     }
 
     /**
@@ -652,12 +671,12 @@ object AppHelpers {
 
     @JvmStatic fun getMoveOutViewLayout(view: TextView, subject: String, view2: TextView, activity: MoveOutApplicationActivity, animTime: Int): View {
         view2.show()
-        return activity.findViewCached(animTime)
+        return activity.findCachedViewById(animTime)!!
     }
 
     @JvmStatic fun getMoveInStatusLayout(layout: ConstraintLayout, subject: String, layout2: ConstraintLayout, activity: MoveInStatusActivity, animTime: Int): View {
         layout2.show()
-        return activity.findViewCached(animTime)
+        return activity.findCachedViewById(animTime)!!
     }
 
     @JvmStatic fun getMoveOutStatusView(view: TextView, subject: String, view2: TextView, activity: MoveOutStatusActivity, animTime: Int): View {
@@ -1106,6 +1125,10 @@ object AppHelpers {
     }
 
     @JvmStatic fun postMetricEvent(name: String, map: Map<String, Any>, eventbus: IEventbus) {
+        eventbus.post(CustomMetricEvent(name, map))
+    }
+
+    @JvmStatic fun postMapEvent(name: String, map: Map<String, String>?, eventbus: IEventbus) {
         eventbus.post(CustomMetricEvent(name, map))
     }
 

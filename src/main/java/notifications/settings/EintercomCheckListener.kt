@@ -109,8 +109,8 @@ internal class EintercomCheckListener(
                 fragment.saveEIntercomSetting()
             }
         } else {
-            // With notifications unavailable, the email switch is forced off and nothing is saved.
-            fragment.binding.emailSwitch.isChecked = false
+            // With notifications unavailable, the e-intercom switch is forced off and nothing is saved.
+            fragment.binding.eIntercomSwitch.isChecked = false
         }
 
         // Logged on every path, including when notifications are unavailable.

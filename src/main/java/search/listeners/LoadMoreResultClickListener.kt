@@ -8,7 +8,7 @@ class LoadMoreResultClickListener(
     @JvmField val position: Int,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // The item is looked up at click time, so position must still be in range of adapter.list.
-        adapter.callback.onResultClick(adapter.list[position])
+        // The item is looked up at click time, so position must still be in range of adapter.items.
+        adapter.callback.onResultClick(adapter.items[position])
     }
 }

@@ -10,6 +10,6 @@ class SearchResultClickListener(
     override fun onClick(v: View?) {
         // The category name is read from the adapter's current searchResult when the click
         // happens.
-        adapter.callback.onResultClick(adapter.list[position], adapter.searchResult.categoryName)
+        adapter.callback.onResultClick(adapter.items[position], adapter.searchResult.categoryName)
     }
 }

@@ -8,6 +8,6 @@ class MoveInOutStatusFetchTask(private val viewState: MoveInOutStatusViewState) 
     /**
      * Fetches the status using the ids held by the view state given at construction.
      */
-    override fun run() = MIMOManager.instance.getMoveInStatus(viewState.flatId, viewState.societyId,
-            viewState.moveInId)
+    override fun run() = MIMOManager.instance.getMoveInStatus(viewState.flatId!!, viewState.societyId!!,
+            viewState.moveInId!!)
 }

@@ -10,7 +10,7 @@ class MoveInOutStatusSyncTask(private val viewState: MoveInOutStatusViewState) :
      * string and the last is null.
      */
     override fun run() = MIMOManager.instance.postFinalMoveInSubmit(
-            "", viewState.flatId, viewState.moveInId, null
+            "", viewState.flatId!!, viewState.moveInId!!, null
     )
 
 }

@@ -8,6 +8,6 @@ internal class RefreshMoveInOutStatusTask(
 ) : Runnable {
     override fun run() {
         // Re-fetches the status with ids held in the view state rather than taken from an action.
-        MIMOManager.instance.getMoveInStatus(internalViewState.flatId, internalViewState.societyId, internalViewState.moveInId)
+        MIMOManager.instance.getMoveInStatus(internalViewState.flatId!!, internalViewState.societyId!!, internalViewState.moveInId!!)
     }
 }

@@ -8,6 +8,6 @@ internal class ResetMoveInStatusTask(
 ) : Runnable {
     override fun run() {
         // Posts the final move-in submit with an empty user id and no config revision.
-        MIMOManager.instance.postFinalMoveInSubmit("", internalViewState.flatId, internalViewState.moveInId, null)
+        MIMOManager.instance.postFinalMoveInSubmit("", internalViewState.flatId!!, internalViewState.moveInId!!, null)
     }
 }

@@ -2,6 +2,7 @@ package welvovel.tasks
 
 import com.selrivo.user.common.extensions.Action
 import com.selrivo.user.modules.welvovel.entity.request.PaymentRequest
+import com.selrivo.user.modules.welvovel.entity.response.PaymentInfo
 import com.selrivo.user.modules.welvovel.entity.response.PaymentResponse
 import com.selrivo.user.modules.welvovel.entity.viewentity.viewstate.PaymentAction
 import com.selrivo.user.modules.welvovel.entity.viewentity.viewstate.PaymentViewState
@@ -16,7 +17,7 @@ class SubmitPaymentTask(
     val internalViewState: PaymentViewState,
     val action: Action,
     val response: PaymentResponse,
-    val imagePaths: ArrayList<String>
+    val imagePaths: ArrayList<PaymentInfo>
 ) :
     Runnable {
     override fun run() {

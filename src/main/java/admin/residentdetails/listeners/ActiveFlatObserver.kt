@@ -7,7 +7,6 @@ import androidx.lifecycle.Observer
 import app.text.AppHelpers
 import com.selrivo.user.app.AppController
 import com.selrivo.user.modules.admin.ui.AdminResidentDetailsEditActivity
-import com.selrivo.user.modules.admin.ui.viewmodel.`AdminResidentDetailViewModel$3`
 import com.selrivo.user.modules.flats.entity.Flat
 import com.selrivo.user.modules.shared.SplashActivity
 import com.selrivo.user.utilities.logging.Log
@@ -78,7 +77,7 @@ class ActiveFlatObserver(private val activity: AdminResidentDetailsEditActivity)
                 AppHelpers.concatTwoStrings("applyBuildingAdapter: ", key)
             )
 
-            activity.viewModel.executor.execute(`AdminResidentDetailViewModel$3`(activity.viewModel, key))
+            activity.viewModel.getBuildingList(key)
 
             // The listener is attached right after the load is queued. BuildingListObserver sets
             // the adapter when the list arrives.

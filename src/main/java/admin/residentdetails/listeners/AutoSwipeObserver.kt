@@ -7,8 +7,8 @@ class AutoSwipeObserver(private val activity: AdminDashboardActivityKotlin) :
     Observer<Any?> {
     override fun onChanged(response: Any?) {
         // Only a true value restarts swiping, and only with more than one banner entry.
-        if (response == true && activity.bannerList.size>1)
-            activity.startAutoSwipe()
+        if (response == true && activity.banners.size>1)
+            activity.restartAutoSwipe()
 
     }
 }

@@ -17,42 +17,39 @@ class DashboardBannerObserver(private val activity: AdminDashboardActivityKotlin
             // Pending swipe callbacks and the timer stop before the list is cleared, so no swipe
             // runs against a half-built list.
             activity.handler.removeCallbacksAndMessages(null)
-            activity.timer.cancel()
-            activity.bannerList.clear()
+            activity.autoSwipeTimer.cancel()
+            activity.banners.clear()
             activity.indicatorViews.clear()
-            activity.bannersAdapterVP2.notifyDataSetChanged()
+            activity.carouselAdapter.notifyDataSetChanged()
             val items = data.items!!
             val size = items.size
             if (size > 2) {
                 // Pad both ends with the opposite end's item so the carousel can wrap around
-                activity.bannerList.add(items[size - 1])
-                activity.bannerList.addAll(items)
-                activity.bannerList.add(items[0])
-                // Example: items A, B, C give [C, A, B, C, A]. The count is 3 because it leaves
-                // out the two padding entries, and position 1 is the real A.
-                activity.setBannerCount(activity.bannerList.size - 2)
-                activity.addIndicatorDots(size, 0)
+                activity.banners.add(items[size - 1])
+                activity.banners.addAll(items)
+                activity.banners.add(items[0])
+                // Example: items A, B, C give [C, A, B, C, A]; position 1 is the real A.
+                activity.addIndicatorViews(size)
                 activity.binding.viewPager.setCurrentItem(1, true)
-                activity.setCurrentBannerPosition(1)
+                activity.updateIndicators(1)
             } else if (size == 2) {
-                activity.bannerList.addAll(items)
-                activity.setBannerCount(activity.bannerList.size)
-                activity.addIndicatorDots(size, 0)
+                activity.banners.addAll(items)
+                activity.addIndicatorViews(size)
                 activity.binding.viewPager.setCurrentItem(0, true)
-                activity.setCurrentBannerPosition(0)
+                activity.updateIndicators(0)
             } else {
                 // With one or no banner, the indicator stays hidden and auto-swipe never starts.
-                activity.bannerList.addAll(items)
+                activity.banners.addAll(items)
                 activity.binding.tabIndicator.hide()
-                activity.addIndicatorDots(size, 0)
+                activity.addIndicatorViews(size)
             }
-            activity.bannersAdapterVP2.notifyDataSetChanged()
-            activity.showBanners(activity.bannerList.size > 0)
+            activity.carouselAdapter.notifyDataSetChanged()
+            activity.updateBannerVisibility(activity.banners.size > 0)
             // This checks the real item count, not the padded list.
             if (data.items!!.size > 1) {
                 activity.binding.tabIndicator.visibility = View.VISIBLE
                 activity.binding.viewPager.clipToPadding = false
-                activity.startAutoSwipe()
+                activity.restartAutoSwipe()
             }
         }
     }

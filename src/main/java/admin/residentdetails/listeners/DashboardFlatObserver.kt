@@ -22,7 +22,7 @@ class DashboardFlatObserver(private val activity: AdminDashboardActivityKotlin) 
                 if (userid != null) {
                     val viewModel: BaseViewModel = activity.viewModel
                     val societyId = activity.societyId
-                    viewModel.requests.send(SocietyFlatRequest("N", "4.2.0", userid, societyId))
+                    viewModel.businessExecutor.execute(SocietyFlatRequest("N", "4.2.0", userid, societyId))
                 }
             }
         }

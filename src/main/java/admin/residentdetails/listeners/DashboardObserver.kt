@@ -2,8 +2,8 @@ package admin.residentdetails.listeners
 
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import app.common.view.helpers.ImageResourceHelper.applyDrawable
-import app.common.view.helpers.ImageResourceHelper.applyDrawableAndGetBinding
+import app.text.AppHelpers.setAdminImageAndGetBinding as applyDrawable
+import app.text.AppHelpers.setAdminImageAndGetBinding as applyDrawableAndGetBinding
 import com.selrivo.user.bah.R
 import com.selrivo.user.common.extensions.hide
 import com.selrivo.user.common.extensions.show
@@ -25,12 +25,10 @@ class DashboardObserver(private val activity: AdminDashboardActivityKotlin): Obs
         // Loading is hidden before this check, so a null entity ends the loading state without
         // touching anything else.
         dashboardEntity?.let {
-            // Stats show only when at least one stats item exists.
-            activity.setStatsVisible(activity.statsItems.size > 0)
             activity.binding.statsCardLayout.show()
             // uppercase() ignores the device locale, so the title casing is the same everywhere.
-            activity.binding.titleText.text = activity.dashboardTitle.uppercase()
-            activity.binding.headerActionView.setOnClickListener(HeaderActionClickListener(activity))
+            activity.binding.titleText.text = activity.societyName.uppercase()
+            activity.binding.headerActionView.setOnClickListener(AdoptionHelpClickListener(activity))
 
             val colors = intArrayOf(
                 ContextCompat.getColor(activity, R.color.admin_gradient_end),
@@ -41,14 +39,14 @@ class DashboardObserver(private val activity: AdminDashboardActivityKotlin): Obs
             val progressView: ProgressView = activity.binding.progressView
             // The colours go into a new array of the same size, so colors itself is never the
             // array handed to b.
-            progressView.x = IntArray(colors.size)
-            System.arraycopy(colors, 0, progressView.x, 0, colors.size)
-            progressView.x?.let {
-                if (progressView.u == ProgressView.Direction.FROM_RIGHT ) {
-                    ProgressView.b(it)
+            progressView.colors = IntArray(colors.size)
+            System.arraycopy(colors, 0, progressView.colors, 0, colors.size)
+            progressView.colors?.let {
+                if (progressView.direction == ProgressView.Direction.FROM_RIGHT ) {
+                    ProgressView.reverse(it)
                 }
             }
-            progressView.c()
+            progressView.applyColors()
 
             activity.binding.progressView.setAnimationDuration(0)
             val societyFlatDetails: SocietyFlatDetails? = dashboardEntity.societyDetails?.societyFlatDetails
@@ -210,9 +208,9 @@ class DashboardObserver(private val activity: AdminDashboardActivityKotlin): Obs
             activity.binding.inviteResidentsView.setOnClickListener(InviteResidentsClickListener(activity))
             // Clearing first keeps tiles from piling up across emissions; a null tile list leaves
             // the list empty.
-            activity.uiModels.clear()
+            activity.adapterList.clear()
             dashboardEntity.societyDetails?.dashboardTiles?.forEach {
-                activity.uiModels.add(
+                activity.adapterList.add(
                     AdminDashBoardUIModel(
                         it.imageUrl,
                         it.blockDesc,
@@ -224,7 +222,7 @@ class DashboardObserver(private val activity: AdminDashboardActivityKotlin): Obs
 
             }
             // The adapter is refreshed even when no tiles arrived, so an emptied list is shown.
-            activity.mAdapter.notifyDataSetChanged()
+            activity.adapter.notifyDataSetChanged()
         }
     }
 }

@@ -8,7 +8,7 @@ class LoadingStateObserver(private val activity: AdminDashboardActivityKotlin) :
     override fun onChanged(message: Any?) {
         val text = message as String?
         if (text != null) {
-            activity.showStatus(true, text)
+            activity.showProgress(true, text)
         }
     }
 }

@@ -2,7 +2,6 @@ package admin.residentdetails.listeners
 
 import android.view.View
 import com.selrivo.user.modules.admin.ui.AdminResidentDetailsEditActivity
-import com.selrivo.user.modules.admin.ui.viewmodel.`AdminResidentDetailViewModel$1`
 
 class SubmitResidentClickListener(private val activity: AdminResidentDetailsEditActivity):View.OnClickListener {
     override fun onClick(v: View?) {
@@ -12,7 +11,7 @@ class SubmitResidentClickListener(private val activity: AdminResidentDetailsEdit
         // "M".
         activity.applicant?.utype = if(activity.binding.tenantRadio.isChecked) "O" else if(activity.binding.familyRadio.isChecked) "T" else "M"
         // Empty notes are sent as "".
-        activity.viewModel.executor.execute(`AdminResidentDetailViewModel$1`(activity.viewModel, activity.applicant, "A", activity.binding.notesInput.text?.let { activity.binding.notesInput.text.toString() } ?: ""))
+        activity.viewModel.changeApplicantStatus(activity.applicant, "A", activity.binding.notesInput.text?.let { activity.binding.notesInput.text.toString() } ?: "")
     }
 
 }

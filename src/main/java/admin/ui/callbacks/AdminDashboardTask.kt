@@ -14,7 +14,7 @@ class AdminDashboardTask(private val societyId: String) : Runnable {
         val userProfile: UserProfile? = manager.userProfile
         // Without a profile the task ends silently, with no callback or error.
         if (userProfile != null) {
-            manager.repository.getAdminDashboard(userProfile, societyId)
+            manager.engine.fetchAdminDashboard(userProfile, societyId)
         }
     }
 }

@@ -13,7 +13,7 @@ class InvalidFlatListTask(private val societyId: String) : Runnable {
         // Without a user profile the invalid-flat request is skipped silently and nothing is
         // reported.
         if (userProfile != null) {
-            manager.repository.getInvalidFlatList(userProfile, societyId)
+            manager.engine.fetchInactiveFlats(userProfile, societyId)
         }
     }
 }

@@ -8,6 +8,6 @@ class SelectedFlatTask(private val viewModel: AdminDashboardViewModel) : Runnabl
     override fun run() {
         // The active flat may be null, and it is passed on unchanged.
         val flat: Flat? = FlatManager.instance.activeFlat
-        viewModel.flat.k(flat)
+        viewModel.flat.postValue(flat)
     }
 }

@@ -7,9 +7,9 @@ class TrackCreativeRunnable(
     private val source: String
 ) : Runnable {
     override fun run() {
-        val manager = AdViewManager.instance
+        val manager = AdViewManager.INSTANCE
         // Does nothing without a user profile; the request needs its user id.
         val profile = manager.userProfile ?: return
-        manager.engine.requestUrl(creativesId, source, profile.userid)
+        manager.engine.getUrl(creativesId, source, profile.userid ?: return)
     }
 }

@@ -10,7 +10,7 @@ class OpenProfileRunnable(
     override fun run() {
         // Called for its effect before the launch. The returned engine is not used.
         FlutterEngineManager.getOrCreateEngine(
-            FlutterEngineManager.navigationMode,
+            FlutterEngineManager.getNavigationMode(),
             activity.flat
         )
         activity.startActivity(

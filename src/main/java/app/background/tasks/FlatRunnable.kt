@@ -9,6 +9,6 @@ class FlatRunnable(
 ) : Runnable {
   override fun run() {
     // postValue lets this run off the main thread.
-    viewModel.activeFlat.postValue(FlatManager.instance.activeFlatFromNetwork)
+    viewModel.activeFlat.postValue(FlatManager.instance.activeFlat)
   }
 }

@@ -22,7 +22,7 @@ import java.io.OutputStream
  * the uris (or null when an image could not be saved). A video uri posts the uris at once.
  */
 class ImageCompressionRunnable(
-  private val uris: Array<Uri?>,
+  private val uris: Array<out Uri?>,
   private val viewModel: CommonBaseViewModel,
   private val saveToFile: Boolean
 ) : Runnable {

@@ -6,8 +6,8 @@ import com.selrivo.user.modules.metrics.manager.MetricsManager
 class MetricsLogRunnable(
   private val namespace: String,
   private val action: String,
-  private val map: Map<String, String>,
-  private val commonDimensions: Map<String, String>
+  private val map: Map<String, Any>,
+  private val commonDimensions: Map<String, Any>
 ) : Runnable {
 
   override fun run() {

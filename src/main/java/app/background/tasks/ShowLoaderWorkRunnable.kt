@@ -23,13 +23,8 @@ class ShowLoaderWorkRunnable(
       val flatId = model.activeFlat?.flatId
       val tileType = work.tileType
       Log.debug("ApartmentManager", "getCommunityDataTileModel")
-      // The repository is queried only once community data has loaded; before that, the default
-      // model is used.
-      val communityItem = if (apartmentManager.communityData != null) {
-        apartmentManager.communityRepository.getCommunityItem(flatId, tileType)
-      } else {
-        null
-      }
+      // Without a flat or a stored tile, the default model is used.
+      val communityItem = flatId?.let { apartmentManager.dbController.getCommunityItem(it, tileType) }
       if (communityItem != null) {
         // The final true asks the observer to hide the loader.
         viewModel.viewEffect.postValue(

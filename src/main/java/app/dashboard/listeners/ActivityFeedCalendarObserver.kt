@@ -26,7 +26,7 @@ class ActivityFeedCalendarObserver constructor(val fs: ActivityFeedBasicFragment
                 val feedRequest: FeedRequest? = null
                 feedRequest!!.setDate(fs.pendingRequestId)
                 fs.showErrorScreen(true, null)
-                fs.homeViewModel.refreshFeed(fs.fragmentTag)
+                fs.homeViewModel.setTag(fs.fragmentTag)
                 fs.popBackStackImmediate()
             }
         }

@@ -25,7 +25,7 @@ class ActivityFeedCancelObserver(private val fragment: ActivityFeedBasicFragment
                 CommonUtility.showCompleteToast(cancelInviteResponse.errorMessage)
             } else {
                 fragment.showErrorScreen(true, null)
-                fragment.homeViewModel.reloadActivityFeed(fragment.fragmentTag)
+                fragment.homeViewModel.setTag(fragment.fragmentTag)
                 val selectedPhoneNumber = fragment.selectedPhoneNumber
                 // The success toast needs a selected phone number; without one, success shows no
                 // message.

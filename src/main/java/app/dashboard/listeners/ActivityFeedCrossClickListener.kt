@@ -11,14 +11,14 @@ import com.selrivo.user.modules.dashboard.ui.fragments.ActivityFeedPopupFragment
 class ActivityFeedCrossClickListener(val fragment: ActivityFeedPopupFragment): View.OnClickListener  {
     override fun onClick(v: View?) {
         fragment.apply {
-            dismiss()
+            dismissAdPopup()
             trackPostActionEvent("dismiss", null)
             if (reminder != null) {
-                val params: MutableMap<String, Any> = AppHelpers.createSingleEntryMap("source", "PAS")
+                val params: MutableMap<String, Any> = HashMap<String, Any>(AppHelpers.createSingleEntryMap("source", "PAS"))
                 // The map takes only non-null values, so a null reminderId is sent as an empty
                 // string.
                 params["reminder_id"] = reminder?.reminderId ?: ""
-                getEventTracker().logEvent("ReminderCrossClick", params)
+                reminderViewModel.submitReminderAction("ReminderCrossClick", params)
             }
 
         }

@@ -16,7 +16,7 @@ class ActivityFeedFlatObserver constructor(val fs: ActivityFeedBasicFragment) :
             fs.flat = flatmodel
             val flatId = flatmodel.flatId
             // Reminders are fetched only for a flat with an id.
-            if (flatId != null) fs.reminderViewModel.fetchReminders(
+            if (flatId != null) fs.reminderViewModel.fetchInsuranceReminder(
                 flatId,
                 "PAS"
             )

@@ -33,11 +33,11 @@ public final class ActivityFeedInvitationObserver implements Observer {
         String stringPlus = "getVisitorInviteObservable onChanged: " + arrayList;
         Log.Companion.log("ActivityFeedFragment", stringPlus);
         if (arrayList != null) {
-            activityFeedFragment.loader.show(false, null);
+            activityFeedFragment.showErrorScreen(false, null);
             // Only the first invitation's isMulti flag decides whether the share navigation fires.
             // An empty list skips it.
             if (!arrayList.isEmpty() && ((Invitation) arrayList.get(0)).getIsMulti() == 1) {
-                activityFeedFragment.navigator.navigationEvent.k(new GuestShareModel("ActivityFeedFragment", activityFeedFragment.requireActivity(), arrayList, activityFeedFragment.shareListener));
+                activityFeedFragment.navigationViewModel.getNavigationLiveData().postValue(new GuestShareModel("ActivityFeedFragment", activityFeedFragment.requireActivity(), arrayList, activityFeedFragment.flat));
             }
             // The refresh and the success toast run for any non-null list, including an empty one.
             activityFeedFragment.refreshFeed();

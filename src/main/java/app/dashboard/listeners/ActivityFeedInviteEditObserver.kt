@@ -22,7 +22,7 @@ class ActivityFeedInviteEditObserver(private val fragment: ActivityFeedBasicFrag
                 CommonUtility.showCompleteToast(inviteEditResponse.errorMessage)
             } else {
                 fragment.showErrorScreen(true, null)
-                fragment.homeViewModel.reloadActivityFeed(fragment.fragmentTag)
+                fragment.homeViewModel.setTag(fragment.fragmentTag)
                 // A pre-approved entry always gets the cancel-entry message, and clearing the flag
                 // lets the next edit fall through to editType.
                 if (fragment.isPreApproved) {

@@ -16,7 +16,7 @@ class ActivityFeedMessageObserver3(private val fragment: ActivityFeedBasicFragme
         fragment.showErrorScreen(false, null)
         if (message != null) {
             // Names are compared ignoring case. Any other name gets only the reset above.
-            if ("ActivityFeedFragment".equals(message.name, ignoreCase = true)) {
+            if ("ActivityFeedFragment".equals(message.tag, ignoreCase = true)) {
                 // A null or empty text falls back to the thank-you string resource.
                 if (!TextUtils.isEmpty(message.message)) {
                     CommonUtility.showGreenToast(message.message!!)
@@ -25,15 +25,15 @@ class ActivityFeedMessageObserver3(private val fragment: ActivityFeedBasicFragme
                 }
                 fragment.showErrorScreen(true, null)
                 Log.instance.d("ActivityFeedFragment", "refreshFeedObserver")
-                fragment.homeViewModel.refreshFeed(fragment.fragmentTag)
+                fragment.homeViewModel.setTag(fragment.fragmentTag)
                 // The feed refresh is requested before leaving this screen.
                 fragment.popBackStackImmediate()
-            } else if ("NotificationForegroundService".equals(message.name, ignoreCase = true) ||
-                "NotificationEcomResponseActivity".equals(message.name, ignoreCase = true)
+            } else if ("NotificationForegroundService".equals(message.tag, ignoreCase = true) ||
+                "NotificationEcomResponseActivity".equals(message.tag, ignoreCase = true)
             ) {
                 fragment.showErrorScreen(true, null)
                 Log.instance.d("ActivityFeedFragment", "refreshFeedObserver")
-                fragment.homeViewModel.refreshFeed(fragment.fragmentTag)
+                fragment.homeViewModel.setTag(fragment.fragmentTag)
                 fragment.popBackStackImmediate()
             }
         }

@@ -27,14 +27,14 @@ public final class ActivityFeedNetworkResultObserver implements Observer {
         NetworkResponseData networkResponseData = (NetworkResponseData) obj;
         // A null emission only clears the loader and shows no toast.
         if (networkResponseData == null) {
-            activityFeedFragment.loader.show(false, null);
+            activityFeedFragment.showErrorScreen(false, null);
         } else if (networkResponseData.success) {
-            activityFeedFragment.loader.show(false, null);
+            activityFeedFragment.showErrorScreen(false, null);
             CommonUtility.showGreenToast(activityFeedFragment.getString(R.string.dailyhelp_added_success));
             // The feed is refreshed only on success.
             activityFeedFragment.refreshFeed();
         } else {
-            activityFeedFragment.loader.show(false, null);
+            activityFeedFragment.showErrorScreen(false, null);
             activityFeedFragment.getString(R.string.tryAgain);
             String str = networkResponseData.errorMessage;
             // The error message is logged before it is shown to the user.

@@ -16,7 +16,7 @@ class ActivityFeedParcelCollectedObserver(val fragment: ActivityFeedBasicFragmen
             (t as String?).let {
                 showErrorScreen(false, null)
                 CommonUtility.showGreenToast("Parcel is Collected.")
-                homeViewModel.refreshFeed(fragmentTag)
+                homeViewModel.setTag(fragmentTag)
                 popBackStackImmediate()
             }
         }

@@ -86,7 +86,7 @@ class ActivityFeedPopupUiObserver(val fragment: ActivityFeedPopupFragment) : Obs
             // Otherwise ActivityFeedReminderObserver starts it.
             if (reminder == null && scratchCompleted) {
                 binding.overlayFrame.visibility = View.GONE
-                loadAd()
+                loadAdSDK()
                 Log.debug(logTag,
                     "setUI: loadAdSDK() $scratchCompleted"
                 )

@@ -20,6 +20,6 @@ public final class ActivityFeedRefreshListener implements SwipeRefreshLayout.OnR
         ActivityFeedFragment activityFeedFragment = this.fragment;
         // The reset runs before the fetch, so the new results are not merged into the old state.
         activityFeedFragment.resetFeed();
-        activityFeedFragment.feedViewModel.fetchFeed(activityFeedFragment.feedFilter);
+        activityFeedFragment.activityFeedViewModel.getActivityFeed(activityFeedFragment.feedRequest);
     }
 }

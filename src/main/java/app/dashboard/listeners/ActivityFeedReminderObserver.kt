@@ -37,7 +37,7 @@ class ActivityFeedReminderObserver(val fragment: ActivityFeedPopupFragment) : Ob
                 // With no reminder, the ad starts here only once the popup UI is bound. Otherwise
                 // the UI observer starts it.
                 binding.overlayFrame.visibility = View.GONE
-                loadAd()
+                loadAdSDK()
                 Log.debug(logTag,
                     "onViewCreated: loadAdSDK() ${scratchCompleted}"
                 )

@@ -23,8 +23,8 @@ public final class ActivityFeedResetClickListener implements View.OnClickListene
     public final void onClick(View v) {
         ActivityFeedFragment this_ = fragment;
         this_.setFilterApplied(false);
-        this_.progressDialog.showProgress(true, null);
-        this_.viewModel.loadFeed(this_.feedRequest);
+        this_.showErrorScreen(true, null);
+        this_.activityFeedViewModel.getActivityFeed(this_.feedRequest);
         Map<String, String> buildTypeMap = CommonUtility.buildTypeMap("reset");
         this_.savePropertyForMetrics5("filter feed", buildTypeMap);
     }

@@ -20,7 +20,7 @@ public final class ActivityFeedResponseObserver implements Observer {
     public final void onChanged(Object obj) {
         ActivityFeedFragment activityFeedFragment = this.fragment;
         NetworkResponseData networkResponseData = (NetworkResponseData) obj;
-        activityFeedFragment.loader.show(false, null);
+        activityFeedFragment.showErrorScreen(false, null);
         // Shows the error only for responses tagged for this fragment, matched case-insensitively.
         // Responses carrying other tags only clear the loader.
         if (networkResponseData != null && "ActivityFeedFragment".equalsIgnoreCase(networkResponseData.tag)) {

@@ -20,7 +20,7 @@ public final class ActivityFeedStringObserver implements Observer {
     public final void onChanged(Object obj) {
         ActivityFeedFragment activityFeedFragment = this.fragment;
         String str = (String) obj;
-        activityFeedFragment.loader.show(false, null);
+        activityFeedFragment.showErrorScreen(false, null);
         if (str != null) {
             CommonUtility.showCompleteToast(str);
         }

@@ -24,7 +24,7 @@ public final class ActivityFeedStringObserverChecked implements Observer {
         String str2 = (String) obj;
         Objects.requireNonNull(activityFeedFragment);
         if (str2 != null) {
-            activityFeedFragment.loader.show(false, null);
+            activityFeedFragment.showErrorScreen(false, null);
             CommonUtility.showCompleteToast(str2);
         }
     }

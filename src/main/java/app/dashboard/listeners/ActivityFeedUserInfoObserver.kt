@@ -26,7 +26,7 @@ class ActivityFeedUserInfoObserver(val fragment: ActivityFeedBasicFragment) : Ob
                     // alone.
                     if (null != flat && null != currentFlat) {
                         if (flat!!.flatId != currentFlat.flatId) {
-                            activityFeedViewModel.refresh()
+                            activityFeedViewModel.loadCurrentFlat()
                         }
                     }
                 }

@@ -25,9 +25,9 @@ public final class ReminderResultObserver implements Observer {
         NetworkResponseData resultData = (NetworkResponseData) data;
         // The progress dialog is hidden before the null check, so it also closes when no response
         // data arrives.
-        this_.progressDialog.showProgress(false, null);
+        this_.showErrorScreen(false, null);
         if (resultData != null) {
-            this_.progressDialog.showProgress(false, null);
+            this_.showErrorScreen(false, null);
             // On failure the response's error text is both logged and shown. On success a fixed
             // string resource is shown.
             if (!resultData.success) {

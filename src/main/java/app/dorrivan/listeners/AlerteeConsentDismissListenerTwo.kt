@@ -4,11 +4,11 @@ import android.view.View
 import com.selrivo.user.modules.dorrivan.ui.AlerteeConsentDialogFragment
 
 /**
- * Forwards every click to the dialog's F; the clicked view is not used.
+ * Dismisses the dialog on every click; the clicked view is not used.
  */
 class AlerteeConsentDismissListenerTwo(private val dialog: AlerteeConsentDialogFragment) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        dialog.F()
+        dialog.dismiss()
     }
 }

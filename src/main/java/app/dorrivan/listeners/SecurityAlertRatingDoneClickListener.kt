@@ -6,8 +6,6 @@ import com.selrivo.user.modules.dorrivan.ui.SecurityAlertRatingFragment
 class SecurityAlertRatingDoneClickListener(private val securityAlertRatingFragment: SecurityAlertRatingFragment
 ): View.OnClickListener {
   override fun onClick(view: View?) {
-    // Calls R() and then F() on the fragment, in that order.
-    securityAlertRatingFragment.R()
-    securityAlertRatingFragment.F()
+    securityAlertRatingFragment.dismissAllowingStateLoss()
   }
 }

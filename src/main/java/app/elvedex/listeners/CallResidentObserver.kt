@@ -10,7 +10,7 @@ import com.selrivo.user.lib.SelriVoConstant
 import com.selrivo.user.modules.apartment.entity.CallResident
 import com.selrivo.user.modules.apartment.ui.LimitReachedDialog
 import com.selrivo.user.modules.elvedex.ui.FlatResidentsDialogFragment
-import com.selrivo.user.modules.elvedex.ui.FendeLiaAction
+import com.selrivo.user.modules.elvedex.ui.FlatResidentsDialogFragment.FendeLiaAction
 import com.selrivo.user.utilities.CommonUtility
 import com.selrivo.user.utilities.ConnectivityUtil
 

@@ -73,7 +73,7 @@ class DisconnectCallRunnable(private val service: WebRtcCallService) :
                 }
                 callStartElapsedTime = 0L
                 // Queued with execute and not awaited; the field is cleared at once.
-                webRtcClient?.let { WebRtcClient.a.execute(`WebRtcClient$6`(it)) }
+                webRtcClient?.let { WebRtcClient.executor.execute(`WebRtcClient$6`(it)) }
                 webRtcClient = null
                 // A null token removes every pending callback and message on this handler.
                 mainHandler?.removeCallbacksAndMessages(null)

@@ -3,11 +3,11 @@ package app.fileupload.tasks
 import com.selrivo.user.lib.SelriVoConstant
 import com.selrivo.user.modules.fileupload.manager.CompressImagesListener
 import com.selrivo.user.modules.fileupload.manager.FileUploadManager
-import com.selrivo.user.modules.fileupload.model.FileUploadModel
+import com.selrivo.user.modules.fileupload.model.TempFileUploadModel
 import com.selrivo.user.modules.fileupload.model.UploadType
 
 class CompressImagesTask(
-    private val files: List<FileUploadModel>,
+    private val files: List<TempFileUploadModel>,
     private val manager: FileUploadManager,
     private val folder: String?,
     private val userId: String?,

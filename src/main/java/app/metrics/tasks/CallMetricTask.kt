@@ -9,7 +9,7 @@ class CallMetricTask(private val callId: String?, private val status: String?, p
                      private val callDuration: String?, private val metricsManager: MetricsManager,
                      private val metricName: String?) : Runnable {
     override fun run() {
-        val tempObj = FlatManager.activeFlat
+        val tempObj = FlatManager.getInstance().activeFlat
 
         // All five dimensions are added even when their values are null.
         val dimensions = ArrayList<MetricData>()

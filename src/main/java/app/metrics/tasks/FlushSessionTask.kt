@@ -8,7 +8,7 @@ import com.selrivo.user.modules.metrics.manager.MetricsManager
 class FlushSessionTask(private val metricsManager: MetricsManager) : Runnable {
     override fun run() {
         val metricSessions = metricsManager.sessionDbController?.currentSessionData
-        metricsManager.mBusinessExecutor
+        metricsManager.businessExecutor
                 .execute(ProcessSessionsTask(metricSessions, metricsManager))
         metricsManager.sessionDbController?.clearMetricSession()
     }

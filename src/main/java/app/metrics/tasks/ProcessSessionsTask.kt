@@ -18,7 +18,7 @@ class ProcessSessionsTask(private val sessions: List<MetricSessionEntity>?, priv
             if (session.action.isNullOrEmpty() || session.mapData.isNullOrEmpty() || session.eventType.isNullOrEmpty()) {
                 continue
             }
-            val map: HashMap<String, Any> = Gson().fromJson(session.getMapData(),
+            val map: HashMap<String, Any> = Gson().fromJson(session.mapData,
                     HashMap<String, Any>().javaClass) // Deserialize map data to HashMap
             var dimensionMap: MutableMap<String, Any> = HashMap()
             if (!session.commonDimensions.isNullOrEmpty()) {
@@ -29,7 +29,7 @@ class ProcessSessionsTask(private val sessions: List<MetricSessionEntity>?, priv
             // Web view rows forward raw JSON. Kairos rows without a namespace fall through to
             // trackEvent.
             if (session.eventType.equals(EventType.WEB_VIEW.name)) {
-                metricsManager.processMetricsPayload(session.getMapData())
+                metricsManager.processMetricsPayload(session.mapData)
             } else if (!session.namesSpace.isNullOrEmpty() && session.eventType.equals(EventType.KAIROS.name)) {
                 metricsManager.logNamespacedEvent(session.namesSpace, session.action, map, dimensionMap)
             } else {

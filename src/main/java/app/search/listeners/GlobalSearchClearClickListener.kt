@@ -7,10 +7,10 @@ import com.selrivo.user.utilities.CommonUtility
 class GlobalSearchClearClickListener(private val activity:GlobalSearchActivity) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        activity.binding.searchInput.setText("")
+        activity.binding.searchView.setText("")
         // Every clear click is logged under Search as "Clear search", even when the box was
         // already empty.
-        val map = CommonUtility.getHomeScreenMap("actions", "Clear search")
+        val map = CommonUtility.buildKeyValueMap("actions", "Clear search")
         activity.savePropertyForMetrics3(
             "Search",
             map

@@ -12,7 +12,7 @@ class GlobalSearchEditorActionListener(private val activity:GlobalSearchActivity
             val searchKeyword = v.text
             // Fewer than three characters after trimming is not saved, e.g. " ab " trims to two.
             if (searchKeyword.trim().length >= 3) {
-                activity.viewModel.saveRecentSearchKeyword(v.text.trim().toString())
+                activity.getViewModel().saveRecentSearchKeyword(v.text.trim().toString())
 
             }
         }

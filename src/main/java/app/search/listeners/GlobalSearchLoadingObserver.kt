@@ -10,9 +10,9 @@ class GlobalSearchLoadingObserver(private val activity:GlobalSearchActivity) : O
     override fun onChanged(obj: Any?) {
         val loading = obj as Boolean?
         if (loading != null && loading) {
-            show(activity.binding.progressBar.progressBar)
+            show(activity.binding.progressBar)
         } else {
-            hide(activity.binding.progressBar.progressBar)
+            hide(activity.binding.progressBar)
         }
     }
 }

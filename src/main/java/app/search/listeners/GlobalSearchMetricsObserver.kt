@@ -12,7 +12,7 @@ class GlobalSearchMetricsObserver(private val activity:GlobalSearchActivity): Ob
     override fun onChanged(obj: Any?) {
         val searchMetricsModel = obj as SearchMetricsModel?
         if (searchMetricsModel != null) {
-            val viewModel = activity.viewModel
+            val viewModel = activity.getViewModel()
             // Four pairs; click_action travels inside this data list, unlike the V2 observer,
             // which sends it as its own request field.
             val metricData = arrayListOf(
@@ -30,7 +30,7 @@ class GlobalSearchMetricsObserver(private val activity:GlobalSearchActivity): Ob
             )
             // Handed to the view model's executor instead of being sent inline; null models never
             // reach here.
-            viewModel.executor.execute(MetricRequestRunnable(request))
+            viewModel.businessExecutor.execute(MetricRequestRunnable(request))
         }
     }
 }

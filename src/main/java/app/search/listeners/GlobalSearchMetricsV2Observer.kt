@@ -12,7 +12,7 @@ class GlobalSearchMetricsV2Observer(private val activity: GlobalSearchActivity) 
     override fun onChanged(obj: Any?) {
         val metricsModel = obj as SearchMetricsModelForGlobalSearch?
         if (metricsModel != null) {
-            val viewModel = activity.viewModel
+            val viewModel = activity.getViewModel()
             // Only three pairs; clickAction, payload and icon go as separate request fields, not
             // inside this data list.
             val metricData = arrayListOf(
@@ -32,7 +32,7 @@ class GlobalSearchMetricsV2Observer(private val activity: GlobalSearchActivity) 
             )
             // Handed to the view model's executor instead of being sent inline; null models never
             // reach here.
-            viewModel.executor.execute(GlobalSearchMetricRunnable(request))
+            viewModel.businessExecutor.execute(GlobalSearchMetricRunnable(request))
         }
     }
 }

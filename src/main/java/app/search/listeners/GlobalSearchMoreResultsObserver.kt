@@ -12,7 +12,7 @@ class GlobalSearchMoreResultsObserver(private val activity: GlobalSearchActivity
         // content.
         val searchResult = obj as SearchResult?
         if (searchResult != null) {
-            activity.setViewState(GlobalSearchActivity.MoreResultState.instance, true)
+            activity.setViewState(GlobalSearchActivity.MoreResultState, true)
         }
     }
 }

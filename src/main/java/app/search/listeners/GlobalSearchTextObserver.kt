@@ -8,9 +8,9 @@ class GlobalSearchTextObserver(private val activity:GlobalSearchActivity) : Obse
     override fun onChanged(obj: Any?) {
         val text = obj as String?
         if (text != null) {
-            activity.binding.searchInput.setText(text)
+            activity.binding.searchView.setText(text)
             // Puts the caret after the last character of the new text; null changes nothing.
-            activity.binding.searchInput.setSelection(text.length)
+            activity.binding.searchView.setSelection(text.length)
         }
     }
 }

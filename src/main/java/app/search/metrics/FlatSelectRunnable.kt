@@ -11,8 +11,8 @@ class FlatSelectRunnable(globalSearchViewModel: GlobalSearchViewModel) :
      * Reads the active flat when run rather than when built, and the value can be null.
      */
     override fun run() {
-        val flat: Flat? = FlatManager.instance.activeFlat
-        mViewModel.activeFlat.k(flat)
+        val flat: Flat? = FlatManager.getInstance().activeFlat
+        mViewModel.activeFlat.postValue(flat)
     }
 
 }

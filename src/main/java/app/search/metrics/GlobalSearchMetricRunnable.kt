@@ -10,6 +10,6 @@ class GlobalSearchMetricRunnable(metricRequest: MetricRequestForGlobalSearch) :
         Runnable {
     private val mMetricRequest: MetricRequestForGlobalSearch = metricRequest
     override fun run() {
-        MetricsManager.instance.metricsEngine.sendGlobalSearchMetric(mMetricRequest)
+        MetricsManager.instance.metricsEngine.searchMetrics(mMetricRequest)
     }
 }

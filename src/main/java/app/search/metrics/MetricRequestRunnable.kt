@@ -9,6 +9,6 @@ import com.selrivo.user.modules.metrics.manager.MetricsManager
 class MetricRequestRunnable(metricRequest: MetricRequest) : Runnable {
     private val mMetricRequest: MetricRequest = metricRequest
     override fun run() {
-        MetricsManager.instance.metricsEngine.sendMetric(mMetricRequest)
+        MetricsManager.instance.metricsEngine.captureMetric(mMetricRequest)
     }
 }

@@ -1,6 +1,9 @@
 package app.ui.callbacks
 
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import com.selrivo.user.common.ui.viewmodel.CommonBaseViewModel
+import com.selrivo.user.modules.userprofile.ui.viewmodel.UserProfileViewModelFactory
 import com.selrivo.user.common.navigation.model.NavigationModel
 import com.selrivo.user.common.navigation.model.ShowLoaderAndDoWork
 import com.selrivo.user.common.navigation.util.FeatureNavigation
@@ -15,7 +18,8 @@ class NavigationObserver(private val activity: CommonBaseActivity) : Observer<Na
                 activity.navigationViewModel.booleanLiveData.postValue(true)
                 // The work runs on businessExecutor; navigation below proceeds without waiting for
                 // it, for this and every other model.
-                activity.commonViewModel.businessExecutor.execute(ShowLoaderWorkRunnable(navigationModel, activity.commonViewModel))
+                val commonViewModel = ViewModelProvider(activity, UserProfileViewModelFactory.instance).get(CommonBaseViewModel::class.java)
+                commonViewModel.businessExecutor.execute(ShowLoaderWorkRunnable(navigationModel, commonViewModel))
             }
             FeatureNavigation.performFeatureNavigation(navigationModel)
         }

@@ -12,7 +12,7 @@ class CallerDetailsShareTask(
     override fun run() {
         // Starts an outgoing call to rUserId and passes the caller details through unchanged and
         // in the same order.
-        CommunicationManager.getCommunicationManager().startOutgoingCall(
+        CommunicationManager.instance.startOutgoingCall(
             rUserId, toCallerName, toCallerFlat, toCallerSociety, toCallerImage
         )
     }

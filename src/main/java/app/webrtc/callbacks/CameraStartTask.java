@@ -26,9 +26,9 @@ public final class CameraStartTask implements Runnable {
     public final void run() {
         WebRtcClient client = this.client;
         Objects.requireNonNull(client);
-        StringBuilder log = WebRtcClient.logBuffer;
+        StringBuilder log = WebRtcClient.log;
         AppHelpers.appendAll(log, "\n", "LOG - ", "WebRtcClient", " ");
-        WebRtcClient.logBuffer = log.append("setCamera");
+        WebRtcClient.log = log.append("setCamera");
         if (client.peerConnectionFactory != null) {
             CameraEnumerator enumerator = new Camera1Enumerator(false);
             String[] deviceNames = enumerator.getDeviceNames();
@@ -62,17 +62,17 @@ public final class CameraStartTask implements Runnable {
             client.videoCapturer = capturer;
             client.videoSource = client.peerConnectionFactory.createVideoSource(capturer);
             // Capture starts only for "video" calls. The video track is still created for other
-            // call types, enabled according to videoEnabled.
-            if (client.callParams.callType.equals("video")) {
+            // call types, enabled when the client has video on.
+            if (client.parameters.deviceID.equals("video")) {
                 client.startVideoCapture();
             }
             (client.localVideoTrack = client.peerConnectionFactory.createVideoTrack("ARDAMSv0", client.videoSource))
-                    .setEnabled(client.videoEnabled);
+                    .setEnabled(WebRtcClient.isVideoEnabled(client));
             // The audio track is created for every call type and enabled according to
-            // audioEnabled.
+            // the microphone state.
             AudioSource source = client.audioSource = client.peerConnectionFactory.createAudioSource(new MediaConstraints());
-            (client.localAudioTrack = client.peerConnectionFactory.createAudioTrack("ARDAMSa0", source))
-                    .setEnabled(client.audioEnabled);
+            (client.audioTrack = client.peerConnectionFactory.createAudioTrack("ARDAMSa0", source))
+                    .setEnabled(client.micEnabled);
             RtcListener listener = client.rtcListener;
             if (listener != null) {
                 // Only the video track is reported to the listener; the audio track stays on the
@@ -81,7 +81,7 @@ public final class CameraStartTask implements Runnable {
             }
             return;
         }
-        Logger.INSTANCE.log("Peerconnection factory is not created");
+        Logger.INSTANCE.printLog("Peerconnection factory is not created");
     }
 
     public CameraStartTask(WebRtcClient webRtcClient) {

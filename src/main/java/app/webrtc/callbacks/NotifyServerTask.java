@@ -22,10 +22,10 @@ public final class NotifyServerTask implements Runnable {
     public final void run() {
         WebRtcClient client = this.client;
         String name = this.name;
-        SocketIOClient socketClient = client.signaling.socketClient;
+        SocketIOClient socketClient = client.messagingClient.socketClient;
         Objects.requireNonNull(socketClient);
         try {
-            WebRtcClient.logBuffer = WebRtcClient.logBuffer.append("\n").append("LOG - ").append("SocketIO").append(" ")
+            WebRtcClient.log = WebRtcClient.log.append("\n").append("LOG - ").append("SocketIO").append(" ")
                     .append("notifyServer ");
             JSONObject object = new JSONObject();
             object.put("name", name);

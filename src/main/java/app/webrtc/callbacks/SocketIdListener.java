@@ -21,31 +21,31 @@ public final class SocketIdListener implements Emitter.Listener {
     @Override // io.socket.emitter.Emitter.Listener
     public final void call(Object[] args) {
         MessagingClient.MessageHandler messageHandler = handler;
-        String socketId = messageHandler.this$0.socketId;
+        String socketId = messageHandler.client.socketId;
         // Only react when the server hands out a new socket id
         if (socketId == null || !socketId.equals((String) args[0])) {
-            MessagingClient client = messageHandler.this$0;
+            MessagingClient client = messageHandler.client;
             // Stored before notifying, because onSocketId below reads the id back from the client.
             // A repeated identical id skips both the update and the notification.
             client.socketId = (String) args[0];
             if (client.messageListener != null) {
-                StringBuilder log = WebRtcClient.logBuffer;
+                StringBuilder log = WebRtcClient.log;
                 log.append("\n");
                 log.append("LOG - ");
                 ExecutorService executor = MessagingClient.executor;
                 AppHelpers.appendAll(log, "MessagingClient", " ", "MessageHandler ", "onSocketIdEvent if");
-                WebRtcClient.logBuffer = log;
-                MessagingClient outer = messageHandler.this$0;
-                outer.messageListener.onSocketId(outer.socketId);
-                Logger.INSTANCE.log("messageListener not null");
+                WebRtcClient.log = log;
+                MessagingClient outer = messageHandler.client;
+                outer.messageListener.onSocketIdEvent(outer.socketId);
+                Logger.INSTANCE.printLog("messageListener not null");
             } else {
-                StringBuilder log = WebRtcClient.logBuffer;
+                StringBuilder log = WebRtcClient.log;
                 log.append("\n");
                 log.append("LOG - ");
                 ExecutorService executor = MessagingClient.executor;
                 AppHelpers.appendAll(log, "MessagingClient", " ", "MessageHandler ", "onSocketIdEvent else");
-                WebRtcClient.logBuffer = log;
-                Logger.INSTANCE.log("messageListener is null");
+                WebRtcClient.log = log;
+                Logger.INSTANCE.printLog("messageListener is null");
             }
         }
     }

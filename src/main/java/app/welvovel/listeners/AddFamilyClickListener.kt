@@ -8,7 +8,7 @@ import com.selrivo.user.utilities.KotlinUtils
 
 class AddFamilyClickListener(val activity: HouseholdActivity) : View.OnClickListener {
     override fun onClick(view: View) {
-        val moveInState = activity.viewModel.state.value
+        val moveInState = activity.viewModel.viewState.value
         // The event is logged only when move-in data is present.
         if (moveInState != null) {
             val moveInData = moveInState.moveInData

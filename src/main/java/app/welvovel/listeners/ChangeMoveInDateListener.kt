@@ -12,7 +12,7 @@ import com.selrivo.user.utilities.KotlinUtils
 class ChangeMoveInDateListener(private val activity: FlatDetailsActivity) :
     View.OnClickListener {
     override fun onClick(v: View?) {
-        val data = activity.userData.getMoveInData()
+        val data = activity.userData.moveInData
         activity.savePropertyForMetrics3(
             "sign up", CommonUtility.buildOccupancyMap(
                 "change move in date",
@@ -27,7 +27,7 @@ class ChangeMoveInDateListener(private val activity: FlatDetailsActivity) :
         // recorded. As an example, a state date of 1,000 seconds is sent as 1,000,000 ms.
         if (viewState != null) {
             // The calendar expects milliseconds, the state holds seconds
-            activity.viewModel.sendEffect(
+            activity.viewModel.emitEffect(
                 ParentViewEffect.OpenCalendarDialog(
                     viewState.date * 1000,
                     "move_in_flat_details",

@@ -30,7 +30,7 @@ class DocumentsEffectObserver(private val activity: DocumentsActivity) : Observe
                 CommonUtility.showCompleteToast(viewEffect.message)
             }
             is ParentViewEffect.ShowImagePreview -> {
-                activity.showImagePreview(viewEffect.image, viewEffect.res)
+                activity.showImageDialog(viewEffect.image, viewEffect.res)
             }
             is DocumentsViewEffect.OpenDocumentsDialog -> {
                 // An IllegalStateException from tracking or from showing the fragment is logged
@@ -43,7 +43,7 @@ class DocumentsEffectObserver(private val activity: DocumentsActivity) : Observe
                     if (currentState != null && currentState.userData != null) {
                         // The item at this position must be a Document. A failed cast is not an
                         // IllegalStateException, so the catch below does not handle it.
-                        val type = (activity.adapter.getItem(viewEffect.position) as Document).type
+                        val type = (activity.adapter.currentList[viewEffect.position] as Document).type
 
                         if (type != null) {
                             // Only the event label differs per type. An unknown type and a null
@@ -91,10 +91,10 @@ class DocumentsEffectObserver(private val activity: DocumentsActivity) : Observe
                     // This reads activity.userData, not the view-state userData checked above, and
                     // a null id becomes "". The class simple name is the tag that the date effects
                     // look up.
-                    activity.showFragment(DocumentFragment.newInstance((activity.adapter.getItem(viewEffect.position) as Document),
+                    activity.showDialogFragment(DocumentFragment.newInstance((activity.adapter.currentList[viewEffect.position] as Document),
                         activity.userData.moveInData.flatid,
                         activity.userData.moveInData.societyId,
-                        activity.revision.value,
+                        activity.revision,
                         activity.userData.moveInData.id ?: "",
                         false), DocumentFragment::class.java.simpleName)
                 } catch (ise: IllegalStateException) {

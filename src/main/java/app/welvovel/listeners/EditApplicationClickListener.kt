@@ -20,9 +20,9 @@ class EditApplicationClickListener(private val activity: MoveInStatusActivity, p
             }, "move in application", KotlinUtils.getStatusLabel(statusResponse.status)))
 
         activity.startActivity(MoveInApplicationActivity.createIntent(activity,
-            activity.getFlatDetails().flatId,
+            activity.flatDetails.flatId,
             false,
-            activity.getMoveInId(),
-            activity.getShowTestNotification()))
+            activity.moveInId,
+            activity.showTestNotification))
     }
 }

@@ -7,6 +7,6 @@ import com.selrivo.user.modules.welvovel.ui.activity.MoveInApplicationActivity
 class FlatDetailsClickListener(val activity: MoveInApplicationActivity) : View.OnClickListener {
     override fun onClick(view: View) {
         // Sends only the effect; unlike the other listeners, no event is logged.
-        activity.viewModel.sendEffect(MoveInViewEffect.OpenFlatDetails)
+        activity.viewModel.postEffect(MoveInViewEffect.OpenFlatDetails)
     }
 }

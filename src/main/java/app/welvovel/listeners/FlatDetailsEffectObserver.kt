@@ -43,7 +43,7 @@ class FlatDetailsEffectObserver(private val activity: FlatDetailsActivity) : Obs
                 try {
                     val agreeToTermsFragment =
                         AgreeToTermsFragment.newInstance(
-                            activity.rules.value as ArrayList<*>,
+                            activity.rules,
                             false,
                             "move_in"
                         )
@@ -56,7 +56,7 @@ class FlatDetailsEffectObserver(private val activity: FlatDetailsActivity) : Obs
                             agreeToTermsFragment,
                             "AgreeToTermsFragment"
                         )
-                        transaction.e()
+                        transaction.commit()
                     }
                 } catch (e: IllegalStateException) {
                     Log.warn(

@@ -9,6 +9,6 @@ import com.selrivo.user.modules.welvovel.ui.activity.FlatDetailsActivity
  */
 class FlatDetailsRulesClickListener(val activity: FlatDetailsActivity):View.OnClickListener{
     override fun onClick(v: View?) {
-        activity.viewModel.sendEffect(ParentViewEffect.OpenRulesFragment)
+        activity.viewModel.emitEffect(ParentViewEffect.OpenRulesFragment)
     }
 }

@@ -1,7 +1,7 @@
 package app.welvovel.listeners
 
+import app.welvovel.toDisplayDate
 import android.widget.TextView
-import androidx.activity.FullyDrawnReporterKt
 import androidx.lifecycle.Observer
 import com.selrivo.user.bah.R
 import com.selrivo.user.modules.welvovel.entity.viewentity.viewstate.FlatDetailsViewState
@@ -22,8 +22,8 @@ class FlatDetailsStateObserver(private val activity: FlatDetailsActivity) : Obse
             activity.showProgress(false, null)
         }
 
-        val dateTextView = activity.findCachedViewById(R.id.textViewDate) as TextView
+        val dateTextView = activity.getCachedView(R.id.textViewDate) as TextView
         // The state date is in seconds, so it is multiplied by 1000 for Date.
-        dateTextView.text = FullyDrawnReporterKt.k0(Date(data.date * 1000))
+        dateTextView.text = Date(data.date * 1000).toDisplayDate()
     }
 }

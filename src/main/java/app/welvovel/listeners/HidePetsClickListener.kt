@@ -12,6 +12,6 @@ class HidePetsClickListener(
      * Always saves false, so this click only hides pets and never shows them.
      */
     override fun onClick(v: View) {
-        activity.viewModel.dispatch(HouseholdAction.SaveShouldShowPets(false))
+        activity.viewModel.dispatchAction(HouseholdAction.SaveShouldShowPets(false))
     }
 }

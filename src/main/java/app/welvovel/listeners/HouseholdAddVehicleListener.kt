@@ -9,8 +9,8 @@ import com.selrivo.user.utilities.KotlinUtils
 class HouseholdAddVehicleListener(private val activity: HouseholdActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // With no moveInData the event is skipped, but the add-vehicle screen still opens.
-        activity.viewModel.stateLiveData.value?.moveInData?.let {
-            activity.logAnalyticsEvent(
+        activity.viewModel.viewState.value?.moveInData?.let {
+            activity.savePropertyForMetrics3(
                 "sign up",
                 CommonUtility.buildOccupancyMap(
                     "add vehicle",

@@ -6,6 +6,6 @@ import com.selrivo.user.modules.welvovel.ui.activity.HouseholdActivity
 class HouseholdContinueListener(private val activity: HouseholdActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Same call as HouseholdAddVehicleListener, but without the analytics event.
-        activity.showAddVehicleFragment(vehicleDetail = null, userData = activity.userData, willNavigateNext = true)
+        activity.showAddVehicleFragment(record = null, userData = activity.userData, readOnly = true)
     }
 }

@@ -71,7 +71,7 @@ class HouseholdEffectObserver(private val activity: HouseholdActivity): Observer
             is ParentViewEffect.OpenCamera -> {
                 // The target uri is kept in view state so it is still available when the capture
                 // result returns.
-                activity.viewModel.dispatch(HouseholdAction.SetUri(t.uri))
+                activity.viewModel.dispatchAction(HouseholdAction.SetUri(t.uri))
                 val intent = Intent("android.media.action.IMAGE_CAPTURE")
                 // "output" is the extra the camera app writes the full-size image to, instead of
                 // returning a thumbnail.
@@ -80,7 +80,7 @@ class HouseholdEffectObserver(private val activity: HouseholdActivity): Observer
                     // 2017: camera capture request code
                     activity.startActivityForResult(intent, 2017)
                 } catch (e: ActivityNotFoundException) {
-                    activity.viewModel.postEffect(ParentViewEffect.ShowRedToast(activity.getString(R.string.noCameraApp)))
+                    activity.viewModel.postViewEffect(ParentViewEffect.ShowRedToast(activity.getString(R.string.noCameraApp)))
                 }
             }
             is ParentViewEffect.OpenGallery -> {
@@ -94,7 +94,7 @@ class HouseholdEffectObserver(private val activity: HouseholdActivity): Observer
                     // 2018: gallery pick request code
                     activity.startActivityForResult(intent, 2018)
                 } catch (e: ActivityNotFoundException) {
-                    activity.viewModel.postEffect(ParentViewEffect.ShowRedToast(activity.getString(R.string.noGalleryApp)))
+                    activity.viewModel.postViewEffect(ParentViewEffect.ShowRedToast(activity.getString(R.string.noGalleryApp)))
                 }
             }
 
@@ -105,7 +105,7 @@ class HouseholdEffectObserver(private val activity: HouseholdActivity): Observer
                         val photo = activity.viewModel.viewState.value?.data?.familyMembers?.get(t.position)?.photo
                         // No preview opens when the member has no photo; the drawable is the
                         // placeholder.
-                        if(photo != null) activity.showImagePreview(photo, R.drawable.selrivo_default_user)
+                        if(photo != null) activity.showImageDialog(photo, R.drawable.selrivo_default_user)
                     }
                     "VEHICLES" -> {
                         val vehicleData = activity.viewModel.viewState.value?.data?.vehicles?.get(t.position)
@@ -113,12 +113,12 @@ class HouseholdEffectObserver(private val activity: HouseholdActivity): Observer
                             val photo = vehicleData.photo
                             // Vehicle type "C" uses the car placeholder, any other type the bike
                             // one.
-                            if(photo != null) activity.showImagePreview(photo, if (vehicleData.vehicleType == "C") R.drawable.car_default_img else R.drawable.bike_default_img)
+                            if(photo != null) activity.showImageDialog(photo, if (vehicleData.vehicleType == "C") R.drawable.car_default_img else R.drawable.bike_default_img)
                         }
                     }
                     "PETS" -> {
                         val photo = activity.viewModel.viewState.value?.data?.pets?.get(t.position)?.photo
-                        if(photo != null) activity.showImagePreview(photo, R.drawable.ic_pet_default)
+                        if(photo != null) activity.showImageDialog(photo, R.drawable.ic_pet_default)
                     }
                 }
             }

@@ -7,6 +7,6 @@ import com.selrivo.user.modules.welvovel.ui.activity.HouseholdActivity
 class HouseholdHideVehiclesListener(private val activity: HouseholdActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The flag is saved through the view model; the view is not hidden here.
-        activity.viewModel.dispatch(HouseholdAction.SaveShouldShowVehicles(false))
+        activity.viewModel.dispatchAction(HouseholdAction.SaveShouldShowVehicles(false))
     }
 }

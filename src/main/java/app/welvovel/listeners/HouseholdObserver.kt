@@ -1,5 +1,8 @@
 package app.welvovel.listeners
 
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.bumptech.glide.Glide
 import com.selrivo.user.bah.R
@@ -8,7 +11,6 @@ import com.selrivo.user.common.extensions.makeInvisible
 import com.selrivo.user.common.extensions.show
 import com.selrivo.user.modules.welvovel.entity.viewentity.viewstate.HouseholdViewState
 import com.selrivo.user.modules.welvovel.ui.activity.HouseholdActivity
-import kotlinx.android.synthetic.main.activity_household.*
 
 /* HouseholdObserver.kt */
 class HouseholdObserver(val activity: HouseholdActivity) : Observer<HouseholdViewState> {
@@ -16,6 +18,30 @@ class HouseholdObserver(val activity: HouseholdActivity) : Observer<HouseholdVie
     // image state decides the final edit-label visibility when both are present.
     override fun onChanged(t: HouseholdViewState?) {
         with(activity) {
+            // The screen's views, looked up by id.
+            val textViewName = findViewById<TextView>(R.id.textViewName)
+            val textViewNumber = findViewById<TextView>(R.id.textViewNumber)
+            val textViewEmail = findViewById<TextView>(R.id.textViewEmail)
+            val textViewEdit = findViewById<TextView>(R.id.textViewEdit)
+            val imageView = findViewById<ImageView>(R.id.imageView)
+            val constraintLayout = findViewById<View>(R.id.constraintLayout)
+            val cardViewProfile = findViewById<View>(R.id.cardViewProfile)
+            val buttonAddFamily = findViewById<View>(R.id.buttonAddFamily)
+            val constraintLayoutFamily = findViewById<View>(R.id.constraintLayoutFamily)
+            val cardViewFamily = findViewById<View>(R.id.cardViewFamily)
+            val buttonAddVehicle = findViewById<View>(R.id.buttonAddVehicle)
+            val constraintLayoutVehicles = findViewById<View>(R.id.constraintLayoutVehicles)
+            val cardViewVehicle = findViewById<View>(R.id.cardViewVehicle)
+            val textViewHideVehicle = findViewById<View>(R.id.textViewHideVehicle)
+            val buttonHideVehicle = findViewById<View>(R.id.buttonHideVehicle)
+            val buttonShowVehicle = findViewById<View>(R.id.buttonShowVehicle)
+            val buttonAddPet = findViewById<View>(R.id.buttonAddPet)
+            val constraintLayoutPets = findViewById<View>(R.id.constraintLayoutPets)
+            val cardViewPet = findViewById<View>(R.id.cardViewPet)
+            val textViewHidePet = findViewById<View>(R.id.textViewHidePet)
+            val buttonHidePet = findViewById<View>(R.id.buttonHidePet)
+            val buttonShowPets = findViewById<View>(R.id.buttonShowPets)
+            val progressBarImage = findViewById<View>(R.id.progressBarImage)
             if (t != null) {
                 /////////////////// showloading ////////////////
                 if (t.loading) {

@@ -7,7 +7,7 @@ import com.selrivo.user.modules.welvovel.ui.activity.HouseholdActivity
 class HouseholdPetsClickListener(val activity: HouseholdActivity):View.OnClickListener {
     override fun onClick(v: View?) {
         // Always saves true; nothing here can turn the flag off.
-        activity.viewModel.processAction(HouseholdAction.SaveShouldShowPets(true))
+        activity.viewModel.dispatchAction(HouseholdAction.SaveShouldShowPets(true))
     }
 
 }

@@ -13,6 +13,6 @@ class MoveInApplicationFlatDetailsListener(
      * does the navigation.
      */
     override fun onClick(v: View) {
-        activity.viewModel.emit(MoveInViewEffect.OpenFlatDetails)
+        activity.viewModel.postEffect(MoveInViewEffect.OpenFlatDetails)
     }
 }

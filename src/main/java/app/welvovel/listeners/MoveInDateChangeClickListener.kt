@@ -10,7 +10,7 @@ import com.selrivo.user.utilities.logging.Log
 class MoveInDateChangeClickListener(val activity: MoveInApplicationActivity) : View.OnClickListener {
     override fun onClick(view: View) {
         try {
-            val moveInState = activity.viewModel.state.value
+            val moveInState = activity.viewModel.viewState.value
             if (moveInState != null) {
                 val moveInData = moveInState.moveInData
                 if (moveInData != null) {

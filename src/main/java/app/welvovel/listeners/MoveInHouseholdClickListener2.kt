@@ -7,6 +7,6 @@ import com.selrivo.user.modules.welvovel.ui.activity.MoveInApplicationActivity
 class MoveInHouseholdClickListener2(val activity: MoveInApplicationActivity):View.OnClickListener{
     override fun onClick(v: View?) {
         // Only emits OpenHouseholdScreen through the view model; no view is touched here.
-        activity.viewModel.sendEffect(MoveInViewEffect.OpenHouseholdScreen)
+        activity.viewModel.postEffect(MoveInViewEffect.OpenHouseholdScreen)
     }
 }

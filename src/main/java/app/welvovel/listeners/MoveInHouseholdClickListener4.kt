@@ -12,8 +12,8 @@ class MoveInHouseholdClickListener4(private val activity: MoveInApplicationActiv
     override fun onClick(v: View) {
         with(activity) {
             var moveInData: UserMoveInResponse? = null
-            if (viewModel.viewStateLiveData.value?.moveInData != null)
-                moveInData = viewModel.viewStateLiveData.value?.moveInData
+            if (viewModel.viewState.value?.moveInData != null)
+                moveInData = viewModel.viewState.value?.moveInData
 
             // Analytics are sent only when move-in data exists. The household screen opens either
             // way.

@@ -7,7 +7,7 @@ import com.selrivo.user.modules.welvovel.ui.activity.MoveInApplicationActivity
 class MoveInOpenDocumentsListener(private val activity: MoveInApplicationActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
         // The screen opens through a view model effect and is not started here.
-        activity.viewModel.emit(MoveInViewEffect.OpenDocumentsScreen)
+        activity.viewModel.postEffect(MoveInViewEffect.OpenDocumentsScreen)
     }
 
 }

@@ -7,7 +7,7 @@ import com.selrivo.user.modules.welvovel.ui.activity.MoveInApplicationActivity
 class MoveInOpenHouseholdListener(private val activity: MoveInApplicationActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
         // Navigation goes through the view model as an effect and is not started here.
-        activity.viewModel.emit(MoveInViewEffect.OpenHouseholdScreen)
+        activity.viewModel.postEffect(MoveInViewEffect.OpenHouseholdScreen)
     }
 
 }

@@ -9,8 +9,8 @@ import com.selrivo.user.utilities.KotlinUtils
 class MoveInOpenRulesListener(private val activity: MoveInStatusActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The event is logged only when the state holds data.
-        activity.viewModel.stateLiveData.value?.data?.let {
-            activity.logAnalyticsEvent(
+        activity.viewModel.viewState.value?.data?.let {
+            activity.savePropertyForMetrics3(
                 "sign up",
                 CommonUtility.buildOccupancyMap(
                     "move in rules",
@@ -22,6 +22,6 @@ class MoveInOpenRulesListener(private val activity: MoveInStatusActivity) : View
             )
         }
         // The rules effect is emitted even when nothing was logged.
-        activity.viewModel.emit(ParentViewEffect.OpenRulesFragment)
+        activity.viewModel.postEffect(ParentViewEffect.OpenRulesFragment)
     }
 }

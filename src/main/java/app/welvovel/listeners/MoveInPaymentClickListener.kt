@@ -26,7 +26,7 @@ class MoveInPaymentClickListener(private val activity: MoveInApplicationActivity
         val appUtils = KotlinUtils.Companion
         // The metrics event is recorded only when move-in data is loaded; the payment step below
         // runs either way.
-        activity.viewModel.viewState.e()?.let {
+        activity.viewModel.viewState.value?.let {
             if (it.moveInData != null) {
                 val propertyMap: Map<String, Any?> = CommonUtility.buildOccupancyMap(
                     "pay now",
@@ -38,16 +38,16 @@ class MoveInPaymentClickListener(private val activity: MoveInApplicationActivity
                 activity.savePropertyForMetrics3("sign up", propertyMap)
             }
         }
-        activity.viewModel.viewState.e()?.let {
+        activity.viewModel.viewState.value?.let {
             // The page opens only when the breakdown, the payment URL and a payment token are all
             // present; otherwise the tap records metrics only.
             if(it.data?.paymentBreakUp != null && it.data?.paymentUrl != null) {
-                val token = activity.viewModel.viewState.e()?.data?.paymentToken
+                val token = activity.viewModel.viewState.value?.data?.paymentToken
                 if (token != null) {
                     var postData = ""
                     try {
                         val array = JsonArray()
-                        for (up in activity.viewModel.viewState.e()!!.data!!.paymentBreakUp!!) {
+                        for (up in activity.viewModel.viewState.value!!.data!!.paymentBreakUp!!) {
                             val `object` = JsonObject()
                             `object`.addProperty("type", up.paymentType)
                             `object`.addProperty("amt", up.amount)
@@ -58,13 +58,13 @@ class MoveInPaymentClickListener(private val activity: MoveInApplicationActivity
                         // example, the items array [{"type":...}] is sent as
                         // items=%5B%7B%22type%22... and the token goes in the Authorization field.
                         postData = "items=" + URLEncoder.encode(array.toString(), StandardCharsets.UTF_8.name()) +
-                                "&flat_id=" + URLEncoder.encode(activity.getFlatId(), StandardCharsets.UTF_8.name()) +
+                                "&flat_id=" + URLEncoder.encode(activity.flatId, StandardCharsets.UTF_8.name()) +
                                 "&type=" + URLEncoder.encode("movein", StandardCharsets.UTF_8.name()) +
-                                "&Authorization=" + URLEncoder.encode(activity.viewModel.viewState.e()!!.data!!.paymentToken!!, StandardCharsets.UTF_8.name()) +
-                                "&final_amount=" + URLEncoder.encode(activity.viewModel.viewState.e()!!.moveInData!!.moveInData.moveInDetails!!.payments!!.societyAmount,
+                                "&Authorization=" + URLEncoder.encode(activity.viewModel.viewState.value!!.data!!.paymentToken!!, StandardCharsets.UTF_8.name()) +
+                                "&final_amount=" + URLEncoder.encode(activity.viewModel.viewState.value!!.moveInData!!.moveInData.moveInDetails!!.payments!!.societyAmount,
                             StandardCharsets.UTF_8.name()) +
                                 "&redirect_to=" + URLEncoder.encode("move_in_out", StandardCharsets.UTF_8.name()) +
-                                "&request_id="+URLEncoder.encode(activity.getMoveInId(),StandardCharsets.UTF_8.name())
+                                "&request_id="+URLEncoder.encode(activity.moveInId,StandardCharsets.UTF_8.name())
                     } catch (e: UnsupportedEncodingException) {
                         // If encoding fails, postData stays empty and the page below is still
                         // opened with that empty body.

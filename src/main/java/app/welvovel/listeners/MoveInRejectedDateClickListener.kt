@@ -11,6 +11,6 @@ import com.selrivo.user.modules.welvovel.ui.activity.MoveInStatusActivity
 class MoveInRejectedDateClickListener(val activity: MoveInStatusActivity, val statusResponse: MoveInOutStatusResponse) : View.OnClickListener {
     override fun onClick(view: View) {
         // The response date is in seconds; the dialog takes milliseconds
-        activity.viewModel.sendEffect(ParentViewEffect.OpenCalendarDialog(statusResponse.date?.times(1000)!!, "move_in_rejected_date"))
+        activity.viewModel.postEffect(ParentViewEffect.OpenCalendarDialog(statusResponse.date?.times(1000)!!, "move_in_rejected_date"))
     }
 }

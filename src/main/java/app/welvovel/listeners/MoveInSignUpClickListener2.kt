@@ -10,7 +10,7 @@ import com.selrivo.user.utilities.KotlinUtils
 
 class MoveInSignUpClickListener2(private val activity: MoveInApplicationActivity) : View.OnClickListener {
     override fun onClick(view: View) {
-        val stateValue = activity.viewModel.stateLiveData.value
+        val stateValue = activity.viewModel.viewState.value
         val moveInData = stateValue?.moveInData
         // The event is sent only when moveInData exists. Both labels come from that same data.
         moveInData?.let {

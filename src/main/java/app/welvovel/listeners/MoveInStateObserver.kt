@@ -1,9 +1,9 @@
 package app.welvovel.listeners
 
+import app.welvovel.toDisplayDate
 import android.view.View
 import android.widget.TextView
 
-import androidx.activity.FullyDrawnReporterKt
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
@@ -38,14 +38,14 @@ class MoveInStateObserver(
         // Plain loading leaves the content layout as it was. Only full-screen loading hides it,
         // and any non-loading state shows it again.
         if (state.loading || state.loadingFullScreen) {
-            activity.setLoading(true, null)
+            activity.showLoading(true, null)
 
             if (state.loadingFullScreen) {
                 (activity.findCachedViewById(R.id.constraintLayout) as ConstraintLayout).hide()
             }
 
         } else {
-            activity.setLoading(false, null)
+            activity.showLoading(false, null)
             (activity.findCachedViewById(R.id.constraintLayout) as ConstraintLayout).show()
         }
 
@@ -70,7 +70,7 @@ class MoveInStateObserver(
 
             // Dates arrive in seconds
             (activity.findCachedViewById(R.id.textViewDate) as TextView).text =
-                FullyDrawnReporterKt.k0(Date(moveInData.date.times(1_000)))
+                Date(moveInData.date.times(1_000)).toDisplayDate()
 
             if (moveInData.documents.isNotEmpty()) {
 
@@ -218,7 +218,7 @@ class MoveInStateObserver(
                                 textViewDatePayment,
                                 activity,
                                 R.id.textViewDatePayment
-                            ) as TextView).text = FullyDrawnReporterKt.k0(Date(date.toLong().times(1_000)))
+                            ) as TextView).text = (Date(date.toLong().times(1_000))).toDisplayDate()
                         }
 
                         (activity.findCachedViewById(R.id.imageViewDone) as AppCompatImageView).hide()
@@ -311,7 +311,7 @@ class MoveInStateObserver(
                                 textViewDatePayment,
                                 activity,
                                 R.id.textViewDatePayment
-                            ) as TextView).text = FullyDrawnReporterKt.k0(Date(date.toLong().times(1_000)))
+                            ) as TextView).text = (Date(date.toLong().times(1_000))).toDisplayDate()
                         }
 
                         (activity.findCachedViewById(R.id.imageViewDone) as AppCompatImageView).hide()
@@ -402,7 +402,7 @@ class MoveInStateObserver(
                                 textViewDatePayment,
                                 activity,
                                 R.id.textViewDatePayment
-                            ) as TextView).text = FullyDrawnReporterKt.k0(Date(date.toLong().times(1_000)))
+                            ) as TextView).text = (Date(date.toLong().times(1_000))).toDisplayDate()
                         }
 
                         (activity.findCachedViewById(R.id.imageViewDone) as AppCompatImageView).hide()

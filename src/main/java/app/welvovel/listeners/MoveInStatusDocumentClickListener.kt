@@ -36,12 +36,12 @@ class MoveInStatusDocumentClickListener(val activity: MoveInStatusActivity):View
                         }
                     }
                 }
-                activity?.replaceFragment(
+                activity.showFragment(
                     DocumentFragment.newInstance(
                         Document(
                             value?.sectionType,true,value?.id,1,value?.name,value?.startDate,value?.endDate,null,docs,predUrls,true,null),activity.flatDetails.flatId,activity.flatDetails.societyId,null,activity.moveInId,true
                     ),
-                    "DocumentFragment",true
+                    "DocumentFragment"
                 )
             } catch (exception: java.lang.IllegalStateException) {
                 // An IllegalStateException is only logged, and the click otherwise does nothing.

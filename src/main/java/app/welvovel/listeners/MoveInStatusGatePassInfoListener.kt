@@ -29,6 +29,6 @@ class MoveInStatusGatePassInfoListener(
 
         // Emitted outside the let, so the gate pass explainer opens even without loaded data.
         // StatusEffectObserver handles it.
-        activity.viewModel.emit(ParentViewEffect.OpenWhatIsGatePass)
+        activity.viewModel.postEffect(ParentViewEffect.OpenWhatIsGatePass)
     }
 }

@@ -1,10 +1,12 @@
 package app.welvovel.listeners
 
+import app.welvovel.toDisplayDate
+import app.welvovel.rejectReasonTitle
+import app.welvovel.rejectReasonsTitle
 import android.text.Html
 import android.text.format.DateUtils
 import android.view.View
 import android.widget.TextView
-import androidx.activity.FullyDrawnReporterKt
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -42,7 +44,7 @@ class MoveInStatusObserver(val activity: MoveInStatusActivity) :
         // state shows the content again.
         if (viewState.loading ||
             viewState.loadingFullScreen) {
-            setLoading(true, null)
+            showLoading(true, null)
             // Only the full-screen flag makes the content invisible. The plain flag leaves it
             // showing under the progress indicator.
             if (viewState.loadingFullScreen) {
@@ -50,7 +52,7 @@ class MoveInStatusObserver(val activity: MoveInStatusActivity) :
             }
         } else {
             // Any non-loading state shows the content again, undoing an earlier full-screen load.
-            setLoading(false, null)
+            showLoading(false, null)
             (findCachedViewById(R.id.constraintLayout) as ConstraintLayout).show()
         }
         // This block runs whatever the loading flags are, so data is drawn even while loading, and
@@ -64,7 +66,7 @@ class MoveInStatusObserver(val activity: MoveInStatusActivity) :
                     flatDetails.buildingName, " - ", flatDetails.flatName, ", ",
                     flatDetails.societyName)
             (findCachedViewById(R.id.textViewDate) as TextView).text =
-                FullyDrawnReporterKt.k0(Date(data.date.times(1000L)))
+                Date(data.date.times(1000L)).toDisplayDate()
             // A null or empty societyRules hides both the rules button and its divider, so the
             // divider never shows without the button.
             if (!data.societyRules.isNullOrEmpty()) {
@@ -87,7 +89,7 @@ class MoveInStatusObserver(val activity: MoveInStatusActivity) :
                         findCachedViewById(R.id.textViewMoveInStatusTitle) as TextView,
                         R.id.textViewSubmittedOn) as TextView).text = String.format(
                         getString(R.string.submitted_on),
-                        FullyDrawnReporterKt.k0(Date(data.submissionDate.times(1000L)))
+                        Date(data.submissionDate.times(1000L)).toDisplayDate()
                     )
                     // the AppHelpers view calls update the passed view and return the view with the given id
                     (AppHelpers.getMoveInStatusButtonView(
@@ -177,7 +179,7 @@ class MoveInStatusObserver(val activity: MoveInStatusActivity) :
                         findCachedViewById(R.id.textViewMoveInStatusTitle) as TextView,
                         R.id.textViewSubmittedOn) as TextView).text = String.format(
                         getString(R.string.submitted_on),
-                        FullyDrawnReporterKt.k0(Date(data.submissionDate.times(1000L)))
+                        Date(data.submissionDate.times(1000L)).toDisplayDate()
                     )
                     (AppHelpers.getMoveInStatusButtonView(
                         findCachedViewById(R.id.textViewSubmittedOn) as TextView,
@@ -321,7 +323,7 @@ class MoveInStatusObserver(val activity: MoveInStatusActivity) :
                             when (rejectReason.reason?.get(0)) {
                                 "PAYMENT" -> {
                                     (findCachedViewById(R.id.textViewReasonTitle) as TextView).text =
-                                        FullyDrawnReporterKt.x0("PAYMENT")
+                                        rejectReasonTitle("PAYMENT")
                                     (findCachedViewById(R.id.imageViewReject) as AppCompatImageView)
                                         .setImageResource(R.drawable.ic_bill)
                                     // In the PAYMENT layout the amount goes into textViewReject,
@@ -399,11 +401,11 @@ class MoveInStatusObserver(val activity: MoveInStatusActivity) :
 
                                 "MOVEINDATE" -> {
                                     (findCachedViewById(R.id.textViewReasonTitle) as TextView).text =
-                                        FullyDrawnReporterKt.x0("MOVEINDATE")
+                                        rejectReasonTitle("MOVEINDATE")
                                     (findCachedViewById(R.id.imageViewReject) as AppCompatImageView)
                                         .setImageResource(R.drawable.ic_log_calendar_small)
                                     (findCachedViewById(R.id.textViewReject) as TextView).text =
-                                        FullyDrawnReporterKt.k0(Date(data.date.times(1000L)))
+                                        Date(data.date.times(1000L)).toDisplayDate()
                                     (AppHelpers.setMoveInStatusButtonText(
                                         this@renderViewState,
                                         R.string.change,
@@ -419,7 +421,7 @@ class MoveInStatusObserver(val activity: MoveInStatusActivity) :
 
                                 "DOCUMENTS" -> {
                                     (findCachedViewById(R.id.textViewReasonTitle) as TextView).text =
-                                        FullyDrawnReporterKt.x0("DOCUMENTS")
+                                        rejectReasonTitle("DOCUMENTS")
                                     // This branch reads the rejection from the view model's
                                     // current state, not from the data passed in. The !! operators
                                     // below throw NullPointerException unless that state still
@@ -598,7 +600,7 @@ class MoveInStatusObserver(val activity: MoveInStatusActivity) :
                             rejectReason.reason!!.size > 1
                         ) {
                             (findCachedViewById(R.id.textViewReasonTitle) as TextView).text =
-                                FullyDrawnReporterKt.R1(rejectReason.reason)
+                                rejectReasonsTitle(rejectReason.reason)
                             // Same remarks rule as the single-reason case. This layout also hides
                             // constraintLayoutMoveIn after setting the edit action.
                             if (rejectReason.comment != null &&
@@ -677,7 +679,7 @@ class MoveInStatusObserver(val activity: MoveInStatusActivity) :
                         findCachedViewById(R.id.textViewMoveInStatusTitle) as TextView,
                         R.id.textViewSubmittedOn) as TextView).text = String.format(
                         getString(R.string.resubmitted_on),
-                        FullyDrawnReporterKt.k0(Date(data.submissionDate.times(1000L)))
+                        Date(data.submissionDate.times(1000L)).toDisplayDate()
                     )
                     (AppHelpers.getMoveInStatusButtonView(
                         findCachedViewById(R.id.textViewSubmittedOn) as TextView,
@@ -830,7 +832,7 @@ class MoveInStatusObserver(val activity: MoveInStatusActivity) :
                         findCachedViewById(R.id.textViewFlat) as TextView
                     )
                     (findCachedViewById(R.id.textViewMoveInDate) as TextView).text =
-                        FullyDrawnReporterKt.k0(Date(data.date.times(1000L)))
+                        Date(data.date.times(1000L)).toDisplayDate()
                     (findCachedViewById(R.id.textViewDateDesc) as TextView).text = getString(
                         R.string.text_move_in_date_desc)
 

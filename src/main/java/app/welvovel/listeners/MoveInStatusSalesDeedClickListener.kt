@@ -51,7 +51,7 @@ class MoveInStatusSalesDeedClickListener(private val activity: MoveInStatusActiv
                     }
                 }
                 // The second Document argument is true only when the deed has a start date.
-                activity.replaceFragment(
+                activity.showFragment(
                     DocumentFragment.newInstance(
                         Document(
                             data.sectionType,
@@ -73,8 +73,7 @@ class MoveInStatusSalesDeedClickListener(private val activity: MoveInStatusActiv
                         activity.moveInId,
                         true
                     ),
-                    "DocumentFragment",
-                    true
+                    "DocumentFragment"
                 )
             } catch (e: IllegalStateException) {
                 // Only an IllegalStateException is caught; it is logged and the screen stays as it

@@ -10,8 +10,8 @@ class MoveInStatusSignUpListener(private val activity: MoveInStatusActivity) : V
     override fun onClick(v: View?) {
         // The analytics event is sent only when the state holds data, but the screen below opens
         // either way.
-        activity.viewModel.stateLiveData.value?.data?.let {
-            activity.logAnalyticsEvent(
+        activity.viewModel.viewState.value?.data?.let {
+            activity.savePropertyForMetrics3(
                 "sign up",
                 CommonUtility.buildOccupancyMap(
                     "move in application",

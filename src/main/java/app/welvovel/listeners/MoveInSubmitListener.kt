@@ -1,7 +1,7 @@
 package app.welvovel.listeners
 
+import app.welvovel.toDisplayDate
 import android.view.View
-import androidx.activity.FullyDrawnReporterKt
 import app.text.AppHelpers
 import com.selrivo.user.modules.welvovel.entity.response.UserMoveInResponse
 import com.selrivo.user.modules.welvovel.entity.viewentity.viewstate.MoveInAction
@@ -40,11 +40,11 @@ class MoveInSubmitListener(private val activity: MoveInApplicationActivity) :
                 // The checks in the else branch only explain a refusal. If none of them matches,
                 // the tap shows nothing.
                 if (canSubmit(this)) {
-                    viewModel.processAction(MoveInAction.FinalSubmit)
+                    viewModel.dispatch(MoveInAction.FinalSubmit)
                 } else {
                     // A date in the past is only allowed when it is today
-                    if (!Date(this.date * 1000).after(Date()) && FullyDrawnReporterKt.k0(Date(this.date * 1000)) !=
-                        FullyDrawnReporterKt.k0(Date())
+                    if (!Date(this.date * 1000).after(Date()) && Date(this.date * 1000).toDisplayDate() !=
+                        Date().toDisplayDate()
                     ) {
                         showSnackbar("Choose a valid Date")
                     } else if (!((documents.isNotEmpty() && allDocumentsUploaded(this.documents)) || this.documents.isEmpty())

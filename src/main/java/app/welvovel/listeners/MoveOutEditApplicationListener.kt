@@ -32,7 +32,7 @@ class MoveOutEditApplicationListener(private val activity: MoveOutStatusActivity
             )
         }
         activity.startActivity(
-            MoveOutApplicationActivity.newIntent(
+            MoveOutApplicationActivity.createIntent(
                 activity,
                 activity.flatDetails.flatId,
                 false,

@@ -10,8 +10,8 @@ class MoveOutEditApplicationListener2(private val activity: MoveOutStatusActivit
     override fun onClick(v: View?) {
         // The event is logged only when the live state has a status. The edit click logs under the
         // "move out delete" name.
-        activity.viewModel.stateLiveData.value?.data?.status?.let {
-            activity.logAnalyticsEvent(
+        activity.viewModel.viewState.value?.data?.status?.let {
+            activity.savePropertyForMetrics3(
                 "move out delete",
                 CommonUtility.buildMoveOutMap(
                     "edit application",

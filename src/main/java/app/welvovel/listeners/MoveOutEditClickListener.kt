@@ -9,7 +9,7 @@ import com.selrivo.user.utilities.KotlinUtils
 class MoveOutEditClickListener(val activity: MoveOutStatusActivity) : View.OnClickListener {
     override fun onClick(view: View) {
         // The event is logged only when state, data and status are all present.
-        val moveInState = activity.viewModel.state.value
+        val moveInState = activity.viewModel.viewState.value
         if (moveInState != null) {
             val data = moveInState.data
             if (data != null) {

@@ -1,7 +1,7 @@
 package app.welvovel.listeners
 
+import app.welvovel.toDisplayDate
 import android.os.Bundle
-import androidx.activity.k0
 import androidx.lifecycle.Observer
 import com.selrivo.user.common.extensions.ViewEffect
 import com.selrivo.user.modules.dashboard.ui.fragments.CalendarBottomDialogFragment
@@ -23,7 +23,7 @@ class MoveOutEffectObserver(private val activity: MoveOutStatusActivity): Observ
     override fun onChanged(t: ViewEffect) {
         when(t) {
             is ParentViewEffect.OpenCalendarDialog -> {
-                    activity.showDialog(CalendarBottomDialogFragment.newInstanceWithDate(t.tag, t.date), "CalendarBottomDialogFragment")
+                    activity.showDialogFragment(CalendarBottomDialogFragment.newInstanceWithDate(t.tag, t.date), "CalendarBottomDialogFragment")
             }
             is ParentViewEffect.OpenRulesFragment -> {
                 try {
@@ -38,7 +38,7 @@ class MoveOutEffectObserver(private val activity: MoveOutStatusActivity): Observ
                 }
             }
             is ParentViewEffect.ShowFullscreenError -> {
-                activity.showFullscreenError(true, t.message)
+                activity.showProgress(true, t.message)
             }
             is ParentViewEffect.OpenShareGatePass -> {
                 try{
@@ -46,7 +46,7 @@ class MoveOutEffectObserver(private val activity: MoveOutStatusActivity): Observ
                     data?.let {
                         // date is in seconds and Date takes milliseconds, so 1,700,000,000 becomes
                         // 1,700,000,000,000. The flat label reads "building - flat".
-                        activity.addFragment(MIMOShareGatePassFragment.newInstance("move_out", Date(it.date * 1000).k0(), activity.flatDetails.buildingName + " - " + activity.flatDetails.flatName,
+                        activity.addFragment(MIMOShareGatePassFragment.newInstance("move_out", Date(it.date * 1000).toDisplayDate(), activity.flatDetails.buildingName + " - " + activity.flatDetails.flatName,
                             activity.flatDetails.societyName, it.gatepass.toString()), "AgreeToTermsFragment")
                     }
                 } catch (e: IllegalStateException) {

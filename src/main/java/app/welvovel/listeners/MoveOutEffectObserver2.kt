@@ -24,7 +24,7 @@ class MoveOutEffectObserver2(private val activity: MoveOutApplicationActivity) :
                 is ParentViewEffect.ShowGreenToast -> CommonUtility.showGreenToast(viewEffect.message)
                 is ParentViewEffect.ShowRedToast -> CommonUtility.showCompleteToast(viewEffect.message)
                 is ParentViewEffect.ShowFullscreenError -> {
-                    showFullscreenError(true, viewEffect.message)
+                    showProgress(true, viewEffect.message)
                 }
                 is ParentViewEffect.ShowDialog -> {
                     showDialog(activity, "Config Changed", viewEffect.message)
@@ -33,7 +33,7 @@ class MoveOutEffectObserver2(private val activity: MoveOutApplicationActivity) :
                     try {
                         // The view state must hold data at this point, since it is
                         // non-null-asserted. The catch below handles only IllegalStateException.
-                        val moveOutApplication = viewModel.viewStateLiveData.value?.data
+                        val moveOutApplication = viewModel.viewState.value?.data
                         val fragment =
                             AgreeToTermsFragment.newInstance(moveOutApplication!!.rules, !isReadOnly, "move_out")
                         val fragmentManager = supportFragmentManager
@@ -66,7 +66,7 @@ class MoveOutEffectObserver2(private val activity: MoveOutApplicationActivity) :
                     return
                 }
                 is MoveOutViewEffect.StartStatusActivity -> {
-                    val moveOutResponse = viewModel.viewStateLiveData.value?.data
+                    val moveOutResponse = viewModel.viewState.value?.data
                     val moveOutStatus = moveOutResponse?.status
                     // A rejected application is being re-submitted, so the activity simply closes.
                     // For any other status, the status screen opens for the flat.
@@ -75,14 +75,14 @@ class MoveOutEffectObserver2(private val activity: MoveOutApplicationActivity) :
                         CommonUtility.showGreenToast("Move-out application re-submitted")
                     } else {
                         CommonUtility.showGreenToast("Move-out application submitted")
-                        val moveInResponse = viewModel.viewStateLiveData.value?.userMoveInResponse
+                        val moveInResponse = viewModel.viewState.value?.userMoveInResponse
                                 ?: return
                         val flatDetails = moveInResponse.moveInData.flatDetails ?: return
                         startActivity(
                             MoveOutStatusActivity.createIntent(
                                 activity,
                                 flatDetails,
-                                viewModel.viewStateLiveData.value!!.userMoveInResponse!!.moveInData.id!!
+                                viewModel.viewState.value!!.userMoveInResponse!!.moveInData.id!!
                             )
                         )
                         // Finishing after the start removes the form from the back stack, so Back

@@ -8,7 +8,7 @@ import com.selrivo.user.utilities.KotlinUtils
 
 class MoveOutPaymentClickListener2(private val activity: MoveOutApplicationActivity) : View.OnClickListener{
     override fun onClick(view: View) {
-        val stateValue = activity.viewModel.stateLiveData.value
+        val stateValue = activity.viewModel.viewState.value
         val moveOutData = stateValue?.data
         val status = moveOutData?.status
         // The analytics event is sent only when a status exists, but the payment screen below
@@ -21,19 +21,19 @@ class MoveOutPaymentClickListener2(private val activity: MoveOutApplicationActiv
                 moveOutText))
         }
         // Nothing opens when the state or its data is null.
-        activity.viewModel.stateLiveData.value?.data?.let { data ->
+        activity.viewModel.viewState.value?.data?.let { data ->
             val pd = data.paymentDetailInfo!!
             val isReadOnly = !activity.isReadOnly
             val hasErp = data.hasErp
             val societyPhone = data.societyPaymentInfo
             // Requires userMoveInResponse and its id. If either is null this throws and the
             // payment screen does not open.
-            val moveInId = activity.viewModel.stateLiveData.value!!.userMoveInResponse!!.moveInData.id!!
+            val moveInId = activity.viewModel.viewState.value!!.userMoveInResponse!!.moveInData.id!!
             val flatId = activity.flatId
             // A missing society id becomes an empty string, while userType is passed on as
             // nullable.
-            val societyID = activity.viewModel.stateLiveData.value!!.userMoveInResponse?.moveInData?.societyId ?: ""
-            val userType = activity.viewModel.stateLiveData.value!!.userMoveInResponse?.moveInData?.userType
+            val societyID = activity.viewModel.viewState.value!!.userMoveInResponse?.moveInData?.societyId ?: ""
+            val userType = activity.viewModel.viewState.value!!.userMoveInResponse?.moveInData?.userType
             val applicationStatus = data.status
             activity.startActivity(PaymentActivity.createIntent(activity, pd, isReadOnly, hasErp, societyPhone, moveInId, false, flatId, societyID, "MOVEOUT", userType, applicationStatus))
         }

@@ -10,19 +10,19 @@ class MoveOutPaymentClickListener3(private val activity: MoveOutApplicationActiv
             // With no view state data the tap does nothing. The payment details and the move-in id
             // are non-null-asserted below and must be present. A missing society id is sent as an
             // empty string.
-            val data = viewModel.viewStateLiveData.value?.data ?: return
+            val data = viewModel.viewState.value?.data ?: return
             startActivity(PaymentActivity.createIntent(
                 this,
                 data.paymentDetailInfo!!,
                 !isReadOnly,
                 data.hasErp,
                 data.societyPaymentInfo,
-                viewModel.viewStateLiveData.value!!.userMoveInResponse!!.moveInData.id!!,
+                viewModel.viewState.value!!.userMoveInResponse!!.moveInData.id!!,
                 true,
                 flatId,
-                viewModel.viewStateLiveData.value!!.userMoveInResponse?.moveInData?.societyId ?: "",
+                viewModel.viewState.value!!.userMoveInResponse?.moveInData?.societyId ?: "",
                 "MOVEOUT",
-                viewModel.viewStateLiveData.value!!.userMoveInResponse?.moveInData?.userType,
+                viewModel.viewState.value!!.userMoveInResponse?.moveInData?.userType,
                 data.status
             ))
         }

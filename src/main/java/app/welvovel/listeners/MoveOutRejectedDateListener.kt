@@ -9,7 +9,7 @@ class MoveOutRejectedDateListener(private val activity: MoveOutStatusActivity, p
     override fun onClick(v: View?) {
         // The date is scaled by 1000 before it reaches the calendar dialog, so 1,000 becomes
         // 1,000,000.
-        activity.viewModel.emit(
+        activity.viewModel.postEffect(
             ParentViewEffect.OpenCalendarDialog(
                 response.date.times(1000),
                 "move_out_rejected_date"

@@ -10,7 +10,7 @@ class MoveOutRulesCheckListener(private val activity: MoveOutApplicationActivity
         // isPressed is true only for a user tap, so a programmatic setChecked from restored state
         // does not send a new action.
         if (buttonView.isPressed) {
-            activity.viewModel.processAction(MoveOutAction.ChangeAgreeToRulesStatus(activity.getMoveId(), isChecked))
+            activity.viewModel.handleAction(MoveOutAction.ChangeAgreeToRulesStatus(activity.moveId, isChecked))
         }
     }
 }

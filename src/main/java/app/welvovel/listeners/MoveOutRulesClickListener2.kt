@@ -9,7 +9,7 @@ import com.selrivo.user.utilities.KotlinUtils
 class MoveOutRulesClickListener2(val activity: MoveOutStatusActivity) : View.OnClickListener {
     override fun onClick(view: View) {
         // The event needs state, data and a non-null status; otherwise logging is skipped.
-        val moveInState = activity.viewModel.state.value
+        val moveInState = activity.viewModel.viewState.value
         if (moveInState != null) {
             val data = moveInState.data
             if (data != null) {
@@ -20,6 +20,6 @@ class MoveOutRulesClickListener2(val activity: MoveOutStatusActivity) : View.OnC
             }
         }
         // The rules screen opens whether or not the event was logged.
-        activity.viewModel.sendEffect(ParentViewEffect.OpenRulesFragment)
+        activity.viewModel.postEffect(ParentViewEffect.OpenRulesFragment)
     }
 }

@@ -12,8 +12,8 @@ class MoveOutSendReminderListener(private val activity: MoveOutStatusActivity) :
     override fun onClick(v: View?) {
         // Logging comes before the enabled check, so taps while the reminder is held back are
         // logged too.
-        activity.viewModel.stateLiveData.value?.data?.status?.let {
-            activity.logAnalyticsEvent(
+        activity.viewModel.viewState.value?.data?.status?.let {
+            activity.savePropertyForMetrics3(
                 "move out delete",
                 CommonUtility.buildMoveOutMap(
                     "send reminder",
@@ -26,7 +26,7 @@ class MoveOutSendReminderListener(private val activity: MoveOutStatusActivity) :
         // Only an alpha of exactly 1f sends the reminder. Any other alpha shows the toast and
         // nothing is dispatched.
         if(activity.findViewById<AppCompatButton>(R.id.buttonSendReminder).alpha == 1f)
-            activity.viewModel.dispatch(
+            activity.viewModel.handleAction(
                 MoveInOutStatusAction.SendReminder("", activity.flatDetails.flatId, activity.flatDetails.societyId, activity.moveInId))
         else CommonUtility.showCompleteToast("Send reminder will be enabled after 24 hours")
     }

@@ -30,6 +30,6 @@ class MoveOutShareGatePassListener(private val activity: MoveOutStatusActivity) 
                 )
             )
         }
-        activity.viewModel.sendEffect(ParentViewEffect.OpenShareGatePass)
+        activity.viewModel.postEffect(ParentViewEffect.OpenShareGatePass)
     }
 }

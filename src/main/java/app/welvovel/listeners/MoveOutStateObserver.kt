@@ -1,8 +1,8 @@
 package app.welvovel.listeners
 
+import app.welvovel.toDisplayDate
 import android.view.View
 import android.widget.TextView
-import androidx.activity.FullyDrawnReporterKt
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatImageView
@@ -29,21 +29,21 @@ class MoveOutStateObserver(private val activity: MoveOutApplicationActivity) : O
         // Either flag shows the loader, but only loadingFullScreen hides the main layout. Plain
         // loading leaves the layout as the last state left it.
         if (state.loading || state.loadingFullScreen) {
-            activity.setLoading(true, null)
+            activity.showLoading(true, null)
             if (state.loadingFullScreen) (activity.findCachedViewById(R.id.constraintLayout) as ConstraintLayout).hide()
         } else {
-            activity.setLoading(false, null)
+            activity.showLoading(false, null)
             (activity.findCachedViewById(R.id.constraintLayout) as ConstraintLayout).show()
         }
         // A state with null data changes only the loading UI, and the content rendered earlier
         // stays on screen.
         state.data?.let { viewEntity ->
-            (activity.findCachedViewById(R.id.textViewDate) as TextView).text = FullyDrawnReporterKt.k0(Date(viewEntity.date.times(1000L)))
+            (activity.findCachedViewById(R.id.textViewDate) as TextView).text = Date(viewEntity.date.times(1000L)).toDisplayDate()
             (activity.findCachedViewById(R.id.textViewFlatName) as TextView).setText(viewEntity.flatName)
             // A null checklist and an empty checklist both hide the checklist section.
             if (viewEntity.checklist.isNullOrEmpty().not()) {
                 (activity.findCachedViewById(R.id.constraintLayoutChecklist) as ConstraintLayout).show()
-                activity.checklistAdapter.value.submitList(viewEntity.checklist)
+                activity.checklistAdapter.submitList(viewEntity.checklist)
             } else {
                 (activity.findCachedViewById(R.id.constraintLayoutChecklist) as ConstraintLayout).hide()
             }
@@ -61,12 +61,12 @@ class MoveOutStateObserver(private val activity: MoveOutApplicationActivity) : O
                 // The grey submit background is only used for an amount containing "-"
                 when {
                     // Gradient requires rules checked (null counts as unchecked) and a date that
-                    // is in the future or has the same k0 result as now. It also requires one of
+                    // is in the future or falls on the same display date as now. It also requires one of
                     // three amount cases: a negative amount with status SUCCESSFULL, a pending
                     // payment whose isErpPayment is exactly false, or no amount. Only the exact
                     // string "0" counts as no amount, so "0.00" goes through the other checks.
                     viewEntity.rulesChecked == true && (Date(viewEntity.date.times(1000L)).after(Date())
-                            || FullyDrawnReporterKt.k0(Date(viewEntity.date.times(1000L))) == FullyDrawnReporterKt.k0(Date())) && ((viewEntity.totalAmount != null && viewEntity.totalAmount != "0" && viewEntity.totalAmount!!.contains("-") && viewEntity.paymentStatus == "SUCCESSFULL")
+                            || Date(viewEntity.date.times(1000L)).toDisplayDate() == Date().toDisplayDate()) && ((viewEntity.totalAmount != null && viewEntity.totalAmount != "0" && viewEntity.totalAmount!!.contains("-") && viewEntity.paymentStatus == "SUCCESSFULL")
                             || (viewEntity.isErpPayment == false && viewEntity.paymentStatus == "PENDING")
                             || (viewEntity.totalAmount == null || viewEntity.totalAmount == "0")) -> {
                         (activity.findCachedViewById(R.id.buttonSubmit) as AppCompatButton).setBackgroundResource(R.drawable.button_background_gradient_rounded)
@@ -115,7 +115,7 @@ class MoveOutStateObserver(private val activity: MoveOutApplicationActivity) : O
                         // showed before.
                         viewEntity.paymentDate?.let { paymentDate ->
                             val textViewDatePayment = activity.findCachedViewById(R.id.textViewDatePayment) as TextView
-                            (AppHelpers.getMoveOutViewLayout(textViewDatePayment, "textViewDatePayment", textViewDatePayment, activity, R.id.textViewDatePayment) as TextView).text = FullyDrawnReporterKt.k0(Date(paymentDate.toLong().times(1000)))
+                            (AppHelpers.getMoveOutViewLayout(textViewDatePayment, "textViewDatePayment", textViewDatePayment, activity, R.id.textViewDatePayment) as TextView).text = (Date(paymentDate.toLong().times(1000))).toDisplayDate()
                         }
                         (activity.findCachedViewById(R.id.imageViewDone) as AppCompatImageView).setImageResource(R.drawable.ic_done_pale_teal)
                         (activity.findCachedViewById(R.id.imageViewDone) as AppCompatImageView).hide()
@@ -159,7 +159,7 @@ class MoveOutStateObserver(private val activity: MoveOutApplicationActivity) : O
                         (activity.findCachedViewById(R.id.constraintLayoutPaid) as ConstraintLayout).show()
                         viewEntity.paymentDate?.let { paymentDate ->
                             val textViewDatePayment = activity.findCachedViewById(R.id.textViewDatePayment) as TextView
-                            (AppHelpers.getMoveOutViewLayout(textViewDatePayment, "textViewDatePayment", textViewDatePayment, activity, R.id.textViewDatePayment) as TextView).text = FullyDrawnReporterKt.k0(Date(paymentDate.toLong().times(1000)))
+                            (AppHelpers.getMoveOutViewLayout(textViewDatePayment, "textViewDatePayment", textViewDatePayment, activity, R.id.textViewDatePayment) as TextView).text = (Date(paymentDate.toLong().times(1000))).toDisplayDate()
                         }
                         (activity.findCachedViewById(R.id.imageViewDone) as AppCompatImageView).hide()
                         (activity.findCachedViewById(R.id.imageViewDone) as AppCompatImageView).setImageResource(R.drawable.ic_done_pale_teal)
@@ -202,7 +202,7 @@ class MoveOutStateObserver(private val activity: MoveOutApplicationActivity) : O
                         // Without a payment date, textViewDatePayment keeps its previous text.
                         viewEntity.paymentDate?.let { paymentDate ->
                             val textViewDatePayment = activity.findCachedViewById(R.id.textViewDatePayment) as TextView
-                            (AppHelpers.getMoveOutViewLayout(textViewDatePayment, "textViewDatePayment", textViewDatePayment, activity, R.id.textViewDatePayment) as TextView).text = FullyDrawnReporterKt.k0(Date(paymentDate.toLong().times(1000)))
+                            (AppHelpers.getMoveOutViewLayout(textViewDatePayment, "textViewDatePayment", textViewDatePayment, activity, R.id.textViewDatePayment) as TextView).text = (Date(paymentDate.toLong().times(1000))).toDisplayDate()
                         }
                         (AppHelpers.setMoveOutText(activity, R.string.failed, activity.findCachedViewById(R.id.textViewStatus) as TextView, R.id.imageViewDone) as AppCompatImageView).hide()
                         (activity.findCachedViewById(R.id.textViewStatus) as TextView).background = activity.getDrawable(R.drawable.round_red)
@@ -221,7 +221,7 @@ class MoveOutStateObserver(private val activity: MoveOutApplicationActivity) : O
                             (activity.findCachedViewById(R.id.recyclerViewAmountBreakUp) as RecyclerView).show()
                             // paymentAdapter is reached through .value, the same way as
                             // checklistAdapter.
-                            activity.paymentAdapter.value.submitList(viewEntity.paymentBreakUp)
+                            activity.paymentAdapter.submitList(viewEntity.paymentBreakUp)
                             (activity.findCachedViewById(R.id.divider3) as View).show()
                         } else {
                             (activity.findCachedViewById(R.id.recyclerViewAmountBreakUp) as RecyclerView).hide()

@@ -25,7 +25,7 @@ class MoveOutStatusEditListener(private val activity: MoveOutStatusActivity) :
         }
 
         activity.startActivity(
-            MoveOutApplicationActivity.newIntent(
+            MoveOutApplicationActivity.createIntent(
                 activity, activity.flatDetails.flatId, false, activity.moveInId
             )
         )

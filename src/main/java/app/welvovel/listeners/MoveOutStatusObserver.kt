@@ -1,12 +1,12 @@
 package app.welvovel.listeners
 
+import app.welvovel.toDisplayDate
+import app.welvovel.rejectReasonTitle
+import app.welvovel.rejectReasonsTitle
 import android.text.Html
 import android.text.format.DateUtils
 import android.view.View
 import android.widget.TextView
-import androidx.activity.R1
-import androidx.activity.k0
-import androidx.activity.x0
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -33,14 +33,14 @@ class MoveOutStatusObserver(private val activity: MoveOutStatusActivity) :
             // Both loading flags show the progress indicator. Only the full-screen flag also hides
             // the content layout.
             if (loading || loadingFullScreen) {
-                activity.showVolunteerProgress(true, null)
+                activity.showLoading(true, null)
                 if (loadingFullScreen) {
                     activity.getViewById<ConstraintLayout>(R.id.constraintLayout).makeInvisible()
                 }
             } else {
                 // Any non-loading state shows the content layout again, undoing the full-screen
                 // hide.
-                activity.showVolunteerProgress(false, null)
+                activity.showLoading(false, null)
                 activity.getViewById<ConstraintLayout>(R.id.constraintLayout).show()
             }
 
@@ -50,11 +50,11 @@ class MoveOutStatusObserver(private val activity: MoveOutStatusActivity) :
                 // The header includes the society name. The gatepass flat label below leaves it
                 // out.
                 activity.getViewById<TextView>(R.id.textViewFlatName).text =
-                    "${activity.getFlatDetails().buildingName} - ${activity.getFlatDetails().flatName}, ${activity.getFlatDetails().societyName}"
+                    "${activity.flatDetails.buildingName} - ${activity.flatDetails.flatName}, ${activity.flatDetails.societyName}"
 
                 // Date takes milliseconds, so the epoch-seconds value is multiplied by 1000; for
                 // example 1700000000 becomes 1700000000000.
-                activity.getViewById<TextView>(R.id.textViewDate).text = (Date(data.date * 1000).k0())
+                activity.getViewById<TextView>(R.id.textViewDate).text = (Date(data.date * 1000).toDisplayDate())
 
                 // An empty rules list is treated like a null one, so the rules button and its
                 // divider are hidden.
@@ -75,7 +75,7 @@ class MoveOutStatusObserver(private val activity: MoveOutStatusActivity) :
                         activity.getViewById<TextView>(R.id.textViewMoveInStatusTitle).text =
                             activity.getString(R.string.move_out_request_submitted)
                         activity.getViewById<TextView>(R.id.textViewSubmittedOn)
-                            .text = String.format(activity.getString(R.string.submitted_on), (Date(data.submissionDate * 1000).k0()))
+                            .text = String.format(activity.getString(R.string.submitted_on), (Date(data.submissionDate * 1000).toDisplayDate()))
 
                         activity.getViewById<TextView>(R.id.textViewSubmittedOn).show()
                         activity.getViewById<TextView>(R.id.textViewMoveInStatus).text = Html.fromHtml(
@@ -183,11 +183,11 @@ class MoveOutStatusObserver(private val activity: MoveOutStatusActivity) :
                                 when (data.rejectReason.reason[0]) {
                                     "MOVEOUTDATE" -> {
                                         activity.getViewById<TextView>(R.id.textViewReasonTitle).text =
-                                            x0("MOVEOUTDATE")
+                                            rejectReasonTitle("MOVEOUTDATE")
                                         activity.getViewById<AppCompatImageView>(R.id.imageViewReject)
                                             .setImageResource(R.drawable.ic_log_calendar_small)
                                         activity.getViewById<TextView>(R.id.textViewReject).text =
-                                            (Date(data.date * 1000).k0())
+                                            (Date(data.date * 1000).toDisplayDate())
 
                                         activity.getViewById<AppCompatButton>(R.id.buttonReject).text =
                                             activity.getString(R.string.change)
@@ -230,7 +230,7 @@ class MoveOutStatusObserver(private val activity: MoveOutStatusActivity) :
 
                                     "PAYMENT" -> {
                                         activity.getViewById<TextView>(R.id.textViewReasonTitle).text =
-                                            x0("PAYMENT")
+                                            rejectReasonTitle("PAYMENT")
                                         activity.getViewById<AppCompatImageView>(R.id.imageViewReject)
                                             .setImageResource(R.drawable.ic_bill)
 
@@ -265,7 +265,7 @@ class MoveOutStatusObserver(private val activity: MoveOutStatusActivity) :
                                 // Two or more reasons get one combined title instead of a per-code
                                 // icon and action.
                                 activity.getViewById<TextView>(R.id.textViewReasonTitle).text =
-                                    R1(data.rejectReason.reason)
+                                    rejectReasonsTitle(data.rejectReason.reason)
 
                                 if (data.rejectReason.comment != null && data.rejectReason.comment.isNotEmpty()) {
                                     activity.getViewById<TextView>(R.id.textViewReason).text =
@@ -327,7 +327,7 @@ class MoveOutStatusObserver(private val activity: MoveOutStatusActivity) :
                         activity.getViewById<TextView>(R.id.textViewSubmittedOn)
                             .text = String.format(
                             activity.getString(R.string.resubmitted_on),
-                            (Date(data.submissionDate * 1000).k0())
+                            (Date(data.submissionDate * 1000).toDisplayDate())
                         )
 
                         activity.getViewById<TextView>(R.id.textViewSubmittedOn).show()
@@ -415,11 +415,11 @@ class MoveOutStatusObserver(private val activity: MoveOutStatusActivity) :
                         // Only the building and flat are shown here. The society name appears in
                         // the header.
                         activity.getViewById<TextView>(R.id.textViewFlat).text =
-                            "${activity.getFlatDetails().buildingName} - ${activity.getFlatDetails().flatName}"
+                            "${activity.flatDetails.buildingName} - ${activity.flatDetails.flatName}"
                         // The date is converted from seconds to milliseconds, the same way as the
                         // header date.
                         activity.getViewById<TextView>(R.id.textViewMoveInDate).text =
-                            (Date(data.date * 1000).k0())
+                            (Date(data.date * 1000).toDisplayDate())
 
                         activity.getViewById<TextView>(R.id.textViewDateDesc).text =
                             activity.getString(R.string.text_move_out_date_desc)

@@ -1,7 +1,7 @@
 package app.welvovel.listeners
 
+import app.welvovel.toDisplayDate
 import android.view.View
-import androidx.activity.k0
 import com.selrivo.user.modules.welvovel.entity.viewentity.viewstate.MoveOutAction
 import com.selrivo.user.modules.welvovel.ui.activity.MoveOutApplicationActivity
 import com.selrivo.user.utilities.CommonUtility
@@ -20,7 +20,7 @@ class MoveOutSubmitClickListener(private val activity: MoveOutApplicationActivit
         val moveOutResponse = activity.viewModel.viewState.value?.data ?: return
         // Final submit needs accepted rules, a move-out date not in the past and a payment state that allows it
         if (moveOutResponse.rulesChecked == true && ((Date(moveOutResponse.date * 1000L).after(
-                Date()) || (Date(moveOutResponse.date * 1000L).k0() == Date().k0())) && ((moveOutResponse.totalAmount != null && moveOutResponse.totalAmount != "0" && moveOutResponse.totalAmount.contains(
+                Date()) || (Date(moveOutResponse.date * 1000L).toDisplayDate() == Date().toDisplayDate())) && ((moveOutResponse.totalAmount != null && moveOutResponse.totalAmount != "0" && moveOutResponse.totalAmount.contains(
                 "-") && moveOutResponse.paymentStatus == "SUCCESSFULL") || (moveOutResponse.isErpPayment == false && moveOutResponse.paymentStatus == "PENDING") || (
                         moveOutResponse.totalAmount == null || moveOutResponse.totalAmount == "0" || !moveOutResponse.totalAmount.contains(
                     "-"))))) {
@@ -32,8 +32,8 @@ class MoveOutSubmitClickListener(private val activity: MoveOutApplicationActivit
                 activity.showSnackbar("Agree to Move-out rules")
             } else {
                 // date is in seconds, so it is multiplied to milliseconds for Date; e.g. 86400
-                // becomes 86,400,000. A date after now, or with the same k0() as now, passes.
-                if (!Date(moveOutResponse.date * 1000L).after(Date()) && Date(moveOutResponse.date * 1000L).k0() != Date().k0()) {
+                // becomes 86,400,000. A date after now, or with the same display date as now, passes.
+                if (!Date(moveOutResponse.date * 1000L).after(Date()) && Date(moveOutResponse.date * 1000L).toDisplayDate() != Date().toDisplayDate()) {
                     activity.showSnackbar("Choose a valid date!")
                 } else {
                     // Rules and date pass here, so the payment part of the condition failed.

@@ -13,6 +13,6 @@ class PaymentAmountCollapseListener(
      * expands.
      */
     override fun onClick(v: View) {
-        activity.viewModel.dispatch(PaymentAction.Collapse)
+        activity.viewModel.handleAction(PaymentAction.Collapse)
     }
 }

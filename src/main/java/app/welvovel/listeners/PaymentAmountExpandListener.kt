@@ -14,9 +14,9 @@ class PaymentAmountExpandListener(
         // Toggles: a visible list collapses, otherwise it expands. isShown also checks ancestor
         // visibility.
         if (activity.findViewById<RecyclerView>(R.id.recyclerViewAmount).isShown) {
-            activity.viewModel.dispatch(PaymentAction.Collapse)
+            activity.viewModel.handleAction(PaymentAction.Collapse)
         } else {
-            activity.viewModel.dispatch(PaymentAction.Expand)
+            activity.viewModel.handleAction(PaymentAction.Expand)
         }
     }
 }

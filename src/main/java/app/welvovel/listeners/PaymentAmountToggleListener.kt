@@ -11,9 +11,9 @@ class PaymentAmountToggleListener(private val context: PaymentActivity) : View.O
         // isShown is also false when a parent view is hidden, and in that case the tap expands the
         // list.
         if (context.findViewById<RecyclerView>(R.id.recyclerViewAmount).isShown) {
-            context.viewModel.dispatch(PaymentAction.Collapse)
+            context.viewModel.handleAction(PaymentAction.Collapse)
         } else {
-            context.viewModel.dispatch(PaymentAction.Expand)
+            context.viewModel.handleAction(PaymentAction.Expand)
         }
     }
 

@@ -15,9 +15,9 @@ class PaymentAmountToggleListener2(
         // isShown is false if the list or any ancestor is hidden, so a hidden parent leads to
         // Expand, not Collapse.
         if (rv.isShown) {
-            activity.viewModel.dispatch(PaymentAction.Collapse)
+            activity.viewModel.handleAction(PaymentAction.Collapse)
         } else {
-            activity.viewModel.dispatch(PaymentAction.Expand)
+            activity.viewModel.handleAction(PaymentAction.Expand)
         }
     }
 }

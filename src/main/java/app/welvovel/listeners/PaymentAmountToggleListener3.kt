@@ -14,8 +14,8 @@ class PaymentAmountToggleListener3(private val activity: PaymentActivity) : View
         // isShown is also false when an ancestor view is hidden.
         val isExpanded = recyclerView.isShown
         if (isExpanded)
-            activity.viewModel.dispatch(PaymentAction.Collapse)
+            activity.viewModel.handleAction(PaymentAction.Collapse)
         else
-            activity.viewModel.dispatch(PaymentAction.Expand)
+            activity.viewModel.handleAction(PaymentAction.Expand)
     }
 }

@@ -38,7 +38,7 @@ class PaymentEditListener(private val activity: PaymentActivity) : View.OnClickL
         }
         // ChangeLocalEditable runs first, then the editable flag is set to true and the has-value
         // flag to false.
-        activity.viewModel.processAction(PaymentAction.ChangeLocalEditable)
-        activity.viewModel.processAction(PaymentAction.SetEditableAndHasValue(true, false))
+        activity.viewModel.handleAction(PaymentAction.ChangeLocalEditable)
+        activity.viewModel.handleAction(PaymentAction.SetEditableAndHasValue(true, false))
     }
 }

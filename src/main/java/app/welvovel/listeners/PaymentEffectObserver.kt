@@ -70,11 +70,11 @@ class PaymentEffectObserver(private val activity: PaymentActivity) : Observer<An
                 is ParentViewEffect.OpenPreview -> {
                     // With no view state or no attachments, this returns from onChanged and
                     // nothing opens. The position must be a valid index into the list.
-                    val list = viewModel.viewStateLiveData.value?.data?.attachments ?: return
+                    val list = viewModel.viewState.value?.data?.attachments ?: return
                     // Images open in the in-app preview. Other attachments open by URL in a Custom
                     // Tab.
                     if (viewEffect.isImage) {
-                        showImagePreview(
+                        showImageDialog(
                             list[viewEffect.position].image,
                             2131232140
                         )

@@ -13,9 +13,9 @@ class PaymentExpandToggleListener(private val activity: PaymentActivity) : View.
             // The list's visibility chooses the action: a shown list collapses and a hidden one
             // expands. isShown is also false when any ancestor is hidden.
             if (recycler.isShown) {
-                viewModel.dispatch(PaymentAction.Collapse)
+                viewModel.handleAction(PaymentAction.Collapse)
             } else {
-                viewModel.dispatch(PaymentAction.Expand)
+                viewModel.handleAction(PaymentAction.Expand)
             }
         }
     }

@@ -9,6 +9,6 @@ import com.selrivo.user.modules.welvovel.ui.activity.PaymentActivity
  */
 class PaymentFilePickerListener(private val activity: PaymentActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        activity.viewModel.sendEffect(ParentViewEffect.OpenFilePicker)
+        activity.viewModel.postEffect(ParentViewEffect.OpenFilePicker)
     }
 }

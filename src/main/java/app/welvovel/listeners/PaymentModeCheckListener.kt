@@ -19,16 +19,16 @@ class PaymentModeCheckListener(private val activity: PaymentActivity) : RadioGro
         // buttons changes nothing.
         if (i == activity.findViewById<AppCompatRadioButton>(R.id.radioButtonOnline).id) {
             // Any type other than "MOVEIN" is recorded as a move-out event.
-            if(activity.getType() == "MOVEIN") {
+            if(activity.type == "MOVEIN") {
                 // The user type label is null when the activity has no user type, so
                 // getUserTypeLabel is never given null.
                 val propertyMap: Map<String, Any?> = CommonUtility.buildOccupancyMap(
                     "online",
                     "moving in",
-                    if (activity.getUserType() == null) null else KotlinUtils.getUserTypeLabel(
-                        activity.getUserType()!!),
+                    if (activity.userType == null) null else KotlinUtils.getUserTypeLabel(
+                        activity.userType!!),
                     "move in application",
-                    KotlinUtils.getStatusLabel(activity.getStatus())
+                    KotlinUtils.getStatusLabel(activity.status)
                 )
                 activity.savePropertyForMetrics3("sign up", propertyMap)
             } else {
@@ -36,24 +36,24 @@ class PaymentModeCheckListener(private val activity: PaymentActivity) : RadioGro
                     "online",
                     "move out application",
                     KotlinUtils.getStatusLabel(
-                        activity.getStatus()
+                        activity.status
                     )
                 )
                 activity.savePropertyForMetrics3("move out delete", propertyMap)
             }
             // The metrics event is recorded before the mode is set; mode strings are upper case:
             // "ONLINE", "CHEQUE" or "CASH".
-            activity.viewModel.processAction(PaymentAction.SetMode("ONLINE"))
+            activity.viewModel.handleAction(PaymentAction.SetMode("ONLINE"))
         } else
             if (i == activity.findViewById<AppCompatRadioButton>(R.id.radioButtonCheque).id) {
-                if(activity.getType() == "MOVEIN"){
+                if(activity.type == "MOVEIN"){
                     val propertyMap: Map<String, Any?> = CommonUtility.buildOccupancyMap(
                         "cheque",
                         "moving in",
-                        if (activity.getUserType() == null) null else KotlinUtils.getUserTypeLabel(
-                            activity.getUserType()!!),
+                        if (activity.userType == null) null else KotlinUtils.getUserTypeLabel(
+                            activity.userType!!),
                         "move in application",
-                        KotlinUtils.getStatusLabel(activity.getStatus())
+                        KotlinUtils.getStatusLabel(activity.status)
                     )
                     activity.savePropertyForMetrics3("sign up", propertyMap)
 
@@ -62,22 +62,22 @@ class PaymentModeCheckListener(private val activity: PaymentActivity) : RadioGro
                         "cheque",
                         "move out application",
                         KotlinUtils.getStatusLabel(
-                            activity.getStatus()
+                            activity.status
                         )
                     )
                     activity.savePropertyForMetrics3("move out delete", propertyMap)
                 }
-                activity.viewModel.processAction(PaymentAction.SetMode("CHEQUE"))
+                activity.viewModel.handleAction(PaymentAction.SetMode("CHEQUE"))
             } else
                 if (i == activity.findViewById<AppCompatRadioButton>(R.id.radioButtonCash).id) {
-                    if(activity.getType() == "MOVEIN"){
+                    if(activity.type == "MOVEIN"){
                         val propertyMap: Map<String, Any?> = CommonUtility.buildOccupancyMap(
                             "cash",
                             "moving in",
-                            if (activity.getUserType() == null) null else KotlinUtils.getUserTypeLabel(
-                                activity.getUserType()!!),
+                            if (activity.userType == null) null else KotlinUtils.getUserTypeLabel(
+                                activity.userType!!),
                             "move in application",
-                            KotlinUtils.getStatusLabel(activity.getStatus())
+                            KotlinUtils.getStatusLabel(activity.status)
                         )
                         activity.savePropertyForMetrics3("sign up", propertyMap)
                     } else {
@@ -85,12 +85,12 @@ class PaymentModeCheckListener(private val activity: PaymentActivity) : RadioGro
                             "cash",
                             "move out application",
                             KotlinUtils.getStatusLabel(
-                                activity.getStatus()
+                                activity.status
                             )
                         )
                         activity.savePropertyForMetrics3("move out delete", propertyMap)
                     }
-                    activity.viewModel.processAction(PaymentAction.SetMode("CASH"))
+                    activity.viewModel.handleAction(PaymentAction.SetMode("CASH"))
                 }
     }
 

@@ -1,12 +1,12 @@
 package app.welvovel.listeners
 
+import app.welvovel.toDisplayDate
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.Transformation
 import android.widget.RadioGroup
 import android.widget.TextView
-import androidx.activity.k0
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
@@ -58,7 +58,7 @@ class PaymentStateObserver(val activity: PaymentActivity) : Observer<PaymentView
             // data.date is in seconds and Date takes milliseconds, so 1700000000 becomes
             // 1700000000000. A null date throws here.
             activity.findViewById<TextView>(R.id.textViewDate)
-                .setText(Date(data.date!! * 1000).k0())
+                .setText(Date(data.date!! * 1000).toDisplayDate())
 
             // The mode picks which inputs are visible. A mode other than ONLINE, CASH or CHEQUE
             // leaves visibility and the radio selection as they were.
@@ -172,8 +172,8 @@ class PaymentStateObserver(val activity: PaymentActivity) : Observer<PaymentView
 
             // notifyDataSetChanged rebinds every row after the new list is handed over.
             data.attachments?.apply {
-                activity.documentAdapter.submitList(this)
-                activity.documentAdapter.notifyDataSetChanged()
+                activity.adapterDocuments.submitList(this)
+                activity.adapterDocuments.notifyDataSetChanged()
             }
 
             // The status badge is shown only when isErp is exactly true, so null counts as false.
@@ -213,7 +213,7 @@ class PaymentStateObserver(val activity: PaymentActivity) : Observer<PaymentView
             // The amount row can be expanded only when a break-up exists. With none, the arrow is
             // hidden and the row is disabled.
             if (data.amountBreakUp.isNullOrEmpty().not()) {
-                activity.amountAdapter.value.submitList(data.amountBreakUp)
+                activity.adapterAmount.submitList(data.amountBreakUp)
                 activity.findViewById<AppCompatImageView>(R.id.imageViewDropDown).show()
                 activity.findViewById<ConstraintLayout>(R.id.constraintLayoutAmountPaid).isEnabled =
                     true
@@ -231,8 +231,8 @@ class PaymentStateObserver(val activity: PaymentActivity) : Observer<PaymentView
             t.isEditable && t.hasValue.not() -> {
                 // The edit form is used when the activity has ERP or the state allows local
                 // editing. Otherwise only the society payment info is shown.
-                if (activity.hasErp.value || t.localEditable) {
-                    activity.supportActionBar?.x(R.string.paid_amount_details)
+                if (activity.hasErp || t.localEditable) {
+                    activity.setTitle(R.string.paid_amount_details)
                     activity.findViewById<ConstraintLayout>(R.id.constraintLayoutEditable).show()
                     activity.findViewById<ConstraintLayout>(R.id.constraintLayoutPaymentDetails)
                         .hide()
@@ -241,9 +241,9 @@ class PaymentStateObserver(val activity: PaymentActivity) : Observer<PaymentView
                     activity.findViewById<TextView>(R.id.textViewPaidDate).hide()
                     activity.findViewById<RecyclerView>(R.id.recyclerViewAttachmentShow).hide()
                 } else {
-                    activity.supportActionBar?.x(R.string.payment_details)
+                    activity.setTitle(R.string.payment_details)
                     activity.findViewById<TextView>(R.id.textViewSocDetails)
-                        .setText(activity.societyDetails.value)
+                        .setText(activity.societyDetails)
                     activity.findViewById<ConstraintLayout>(R.id.constraintLayoutSocietyPaymentInfo)
                         .show()
                     activity.findViewById<ConstraintLayout>(R.id.constraintLayoutPaymentDetails)
@@ -257,7 +257,7 @@ class PaymentStateObserver(val activity: PaymentActivity) : Observer<PaymentView
             t.hasValue -> {
                 activity.findViewById<ConstraintLayout>(R.id.constraintLayoutEditable).hide()
 
-                activity.supportActionBar?.x(R.string.payment_details)
+                activity.setTitle(R.string.payment_details)
                 if (t.data?.attachments.isNullOrEmpty().not()) {
                     // Each attachment must have a non-null image, or the !! throws.
                     val photos = ArrayList<PhotoObject>()
@@ -271,7 +271,7 @@ class PaymentStateObserver(val activity: PaymentActivity) : Observer<PaymentView
                             )
                         )
                     }
-                    activity.documentsShowAdapter.value.submitList(photos)
+                    activity.adapterShow.submitList(photos)
                     activity.findViewById<RecyclerView>(R.id.recyclerViewAttachmentShow).show()
                 } else {
                     activity.findViewById<RecyclerView>(R.id.recyclerViewAttachmentShow).hide()
@@ -281,50 +281,50 @@ class PaymentStateObserver(val activity: PaymentActivity) : Observer<PaymentView
                     .hide()
                 // The seconds are converted to milliseconds here as above. The paid date view is
                 // shown only when a date exists and is never hidden in this branch.
-                activity.paymentData.date?.toLong()?.let {
+                activity.data.date?.toLong()?.let {
                     activity.findViewById<TextView>(R.id.textViewPaidDate).show()
                     activity.findViewById<TextView>(R.id.textViewPaidDate)
-                        .setText(Date(it * 1000).k0())
+                        .setText(Date(it * 1000).toDisplayDate())
                 }
 
                 // For ONLINE and CHEQUE, a null bank, reference or branch is appended as the text
                 // "null".
-                activity.paymentData.mode?.let { mode ->
+                activity.data.mode?.let { mode ->
                     when (mode) {
                         "ONLINE" -> {
                             activity.findViewById<TextView>(R.id.textView).text =
                                 "Bank: " +
-                                    activity.paymentData.bank +
+                                    activity.data.bank +
                                     "\nReference No. " +
-                                    activity.paymentData.referenceNumber +
-                                    (if (activity.paymentData.desc != null && activity.paymentData.desc!!.isNotEmpty()) "\nDescription: " +
-                                        activity.paymentData.desc else "")
+                                    activity.data.referenceNumber +
+                                    (if (activity.data.desc != null && activity.data.desc!!.isNotEmpty()) "\nDescription: " +
+                                        activity.data.desc else "")
                         }
 
                         "CASH" -> {
                             // For CASH the reference line is optional, and "Cash payment
                             // specified" stands in when there is no description.
                             activity.findViewById<TextView>(R.id.textView).text =
-                                (if (activity.paymentData.referenceNumber != null && activity.paymentData.referenceNumber!!.isNotEmpty()) "Reference No. " +
-                                    activity.paymentData.referenceNumber +
+                                (if (activity.data.referenceNumber != null && activity.data.referenceNumber!!.isNotEmpty()) "Reference No. " +
+                                    activity.data.referenceNumber +
                                     "\n" else "") +
-                                    (if (activity.paymentData.desc != null && activity.paymentData.desc!!.isNotEmpty()) "Description: " +
-                                        activity.paymentData.desc else "Cash payment specified")
+                                    (if (activity.data.desc != null && activity.data.desc!!.isNotEmpty()) "Description: " +
+                                        activity.data.desc else "Cash payment specified")
                         }
 
                         "CHEQUE" -> {
                             activity.findViewById<TextView>(R.id.textView).text =
                                 StringBuilder()
                                     .append("Bank: ")
-                                    .append(activity.paymentData.bank)
+                                    .append(activity.data.bank)
                                     .append("\nCheque No. ")
-                                    .append(activity.paymentData.referenceNumber)
+                                    .append(activity.data.referenceNumber)
                                     .append("\nBranch: ")
                                     .append(
-                                        activity.paymentData.branch
+                                        activity.data.branch
                                     ).append(
-                                        if (activity.paymentData.desc != null && activity.paymentData.desc!!.isNotEmpty()) "\nDescription: " +
-                                            activity.paymentData.desc else ""
+                                        if (activity.data.desc != null && activity.data.desc!!.isNotEmpty()) "\nDescription: " +
+                                            activity.data.desc else ""
                                     ).toString()
                         }
 
@@ -332,7 +332,7 @@ class PaymentStateObserver(val activity: PaymentActivity) : Observer<PaymentView
                             // Any other mode shows only the transaction ID, or an empty text when
                             // there is no reference.
                             activity.findViewById<TextView>(R.id.textView).text =
-                                activity.paymentData.referenceNumber?.let {
+                                activity.data.referenceNumber?.let {
                                     "Transaction ID: " + it
                                 } ?: ""
                         }
@@ -340,7 +340,7 @@ class PaymentStateObserver(val activity: PaymentActivity) : Observer<PaymentView
                 } ?: run {
                     // A null mode uses the same transaction-ID text as an unknown mode.
                     activity.findViewById<TextView>(R.id.textView).text =
-                        activity.paymentData.referenceNumber?.let {
+                        activity.data.referenceNumber?.let {
                             "Transaction ID: " + it
                         } ?: ""
                 }
@@ -349,7 +349,7 @@ class PaymentStateObserver(val activity: PaymentActivity) : Observer<PaymentView
                 // falls to the else branch, which hides both buttons.
                 if (t.isEditable && t.data?.isErp == false) {
 
-                    if (activity.hasErp.value) {
+                    if (activity.hasErp) {
                         activity.findViewById<AppCompatButton>(R.id.buttonPayNow).show()
                     } else {
                         activity.findViewById<AppCompatButton>(R.id.buttonPayNow).hide()

@@ -31,7 +31,7 @@ class PaymentSubmitClickListener(private val activity: PaymentActivity) : View.O
                     )
                 )
             }
-            val data = viewModel.viewStateLiveData.value?.data ?: return
+            val data = viewModel.viewState.value?.data ?: return
             // Required fields depend on the mode. ONLINE needs bank and reference number, CHEQUE
             // also needs branch, and CASH needs nothing. isNullOrEmpty rejects both null and "".
             // Any other mode, including null, does nothing.

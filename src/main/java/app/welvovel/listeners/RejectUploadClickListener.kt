@@ -16,7 +16,7 @@ class RejectUploadClickListener(val activity: MoveInStatusActivity) : View.OnCli
         try {
             // Assumes the reject reason has at least one custom document; only the first one is
             // used to rebuild the upload screen.
-            val customDocument: MoveInUserFieldData = activity.viewModel.state.value!!.data!!.rejectReason!!.document!!.customDocument!![0]
+            val customDocument: MoveInUserFieldData = activity.viewModel.viewState.value!!.data!!.rejectReason!!.document!!.customDocument!![0]
             val list: ArrayList<DocumentUpload> = ArrayList()
             // The reject button is relabelled to upload before the document screen opens.
             val buttonUpload: AppCompatButton = activity.findViewById(R.id.buttonReject)
@@ -43,8 +43,8 @@ class RejectUploadClickListener(val activity: MoveInStatusActivity) : View.OnCli
             // one wins.
             var arrayList: ArrayList<String> = ArrayList()
             // Take the documents of the rejected subtype that matches this section
-            if (activity.viewModel.state.value!!.data!!.rejectReason!!.documentSubtype != null && !activity.viewModel.state.value!!.data!!.rejectReason!!.documentSubtype!!.isEmpty()) {
-                for (documentSubtype in activity.viewModel.state.value!!.data!!.rejectReason!!.documentSubtype!!) {
+            if (activity.viewModel.viewState.value!!.data!!.rejectReason!!.documentSubtype != null && !activity.viewModel.viewState.value!!.data!!.rejectReason!!.documentSubtype!!.isEmpty()) {
+                for (documentSubtype in activity.viewModel.viewState.value!!.data!!.rejectReason!!.documentSubtype!!) {
                     if (documentSubtype.documentType == customDocument.sectionType && documentSubtype.documents != null) {
                         arrayList = documentSubtype.documents!!
                     }
@@ -67,8 +67,7 @@ class RejectUploadClickListener(val activity: MoveInStatusActivity) : View.OnCli
                 activity.flatDetails.flatId
             val societyId =
                 activity.flatDetails.societyId
-            // The screen is opened with the back-stack flag set to true.
-            activity.showFragmentWithBackStack(
+            activity.showFragment(
                 DocumentFragment.newInstance(
                     document,
                     flatId,
@@ -77,8 +76,7 @@ class RejectUploadClickListener(val activity: MoveInStatusActivity) : View.OnCli
                     activity.moveInId,
                     true
                 ),
-                "DocumentFragment",
-                true
+                "DocumentFragment"
             )
         } catch (e: IllegalStateException) {
             // Only IllegalStateException is caught; it is logged and nothing opens.

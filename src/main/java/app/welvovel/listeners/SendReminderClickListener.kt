@@ -21,8 +21,8 @@ class SendReminderClickListener(private val activity: MoveInStatusActivity) : Vi
         // Button alpha serves as the enabled flag. Only full opacity (1F) sends the reminder; any
         // other alpha shows the 24-hour toast.
         if (activity.findViewById<AppCompatButton>(R.id.buttonSendReminder).alpha == 1F)
-            activity.viewModel.handleAction(MoveInOutStatusAction.SendReminder("", flatId = activity.getFlatDetails().flatId,
-                societyId = activity.getFlatDetails().societyId, userId = activity.getMoveInId()))
+            activity.viewModel.handleAction(MoveInOutStatusAction.SendReminder("", flatId = activity.flatDetails.flatId,
+                societyId = activity.flatDetails.societyId, userId = activity.moveInId))
         else
             CommonUtility.showCompleteToast("Send reminder will be enabled after 24 hours")
     }

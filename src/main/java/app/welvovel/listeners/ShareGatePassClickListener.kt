@@ -9,7 +9,7 @@ import com.selrivo.user.utilities.KotlinUtils
 class ShareGatePassClickListener(val activity: MoveInStatusActivity) : View.OnClickListener {
     override fun onClick(view: View) {
 
-        val moveInState = activity.viewModel.state.value
+        val moveInState = activity.viewModel.viewState.value
         if (moveInState != null) {
             val data = moveInState.data
             if (data != null) {
@@ -23,6 +23,6 @@ class ShareGatePassClickListener(val activity: MoveInStatusActivity) : View.OnCl
         }
 
         // The share effect is sent even when there is no state to log.
-        activity.viewModel.sendEffect(ParentViewEffect.OpenShareGatePass)
+        activity.viewModel.postEffect(ParentViewEffect.OpenShareGatePass)
     }
 }

@@ -12,6 +12,6 @@ class ShowVehiclesClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        activity.viewModel.dispatch(HouseholdAction.SaveShouldShowVehicles(true))
+        activity.viewModel.dispatchAction(HouseholdAction.SaveShouldShowVehicles(true))
     }
 }

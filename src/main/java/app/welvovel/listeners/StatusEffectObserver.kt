@@ -1,7 +1,7 @@
 package app.welvovel.listeners
 
+import app.welvovel.toDisplayDate
 import android.os.Bundle
-import androidx.activity.FullyDrawnReporterKt
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.selrivo.user.common.extensions.ViewEffect
@@ -33,7 +33,7 @@ class StatusEffectObserver(
                 CommonUtility.showCompleteToast(effect.message)
 
             is ParentViewEffect.ShowFullscreenError ->
-                activity.showFullscreenError(true, effect.message)
+                activity.showProgress(true, effect.message)
 
             is ParentViewEffect.OpenRulesFragment -> {
                 try {
@@ -59,7 +59,7 @@ class StatusEffectObserver(
                         val f: Fragment =
                             MIMOShareGatePassFragment.newInstance(
                                 "move_in",
-                                FullyDrawnReporterKt.k0(Date(data.date * 1000)),
+                                Date(data.date * 1000).toDisplayDate(),
                                 activity.flatDetails.buildingName + " - " +
                                         activity.flatDetails.flatName,
                                 activity.flatDetails.societyName,
@@ -89,7 +89,7 @@ class StatusEffectObserver(
             is ParentViewEffect.OpenCalendarDialog -> {
                 // Tag and date come from the effect, not from view state, so this works before
                 // data loads.
-                activity.showDialog(
+                activity.showDialogFragment(
                     CalendarBottomDialogFragment.newInstanceWithDate(effect.tag, effect.date),
                     "CalendarBottomDialogFragment"
                 )

@@ -9,7 +9,7 @@ import com.selrivo.user.utilities.KotlinUtils
 class WhatIsGatePassClickListener(val activity: MoveOutStatusActivity) : View.OnClickListener {
     override fun onClick(view: View) {
 
-        val moveInState = activity.viewModel.state.value
+        val moveInState = activity.viewModel.viewState.value
         // The event needs state, data and a non-null status; otherwise it is skipped.
         if (moveInState != null) {
             val data = moveInState.data
@@ -21,7 +21,7 @@ class WhatIsGatePassClickListener(val activity: MoveOutStatusActivity) : View.On
             }
         }
         // The explainer opens whether or not the event was logged.
-        activity.viewModel.sendEffect(ParentViewEffect.OpenWhatIsGatePass)
+        activity.viewModel.postEffect(ParentViewEffect.OpenWhatIsGatePass)
 
     }
 }

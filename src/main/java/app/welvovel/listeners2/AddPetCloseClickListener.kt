@@ -7,6 +7,6 @@ class AddPetCloseClickListener(private val fragment: AddPetFragment): View.OnCli
     override fun onClick(v: View?) {
         // Fields are reset on every close, whether or not anything was saved.
         fragment.resetFields()
-        fragment.F()
+        fragment.dismiss()
     }
 }

@@ -38,7 +38,7 @@ class AddPetEffectObserver(private val fragment: AddPetFragment) : Observer<View
                 ) ?: fragment.moveInApplicationViewModel.value?.dispatch(
                     MoveInAction.Reload(fragment.userData!!.moveInData.flatid)
                 )
-                fragment.F()
+                fragment.dismiss()
             }
             is PetViewEffect.ImageError -> {
                 fragment.requireView().findViewById<ProgressBar>(R.id.progressBarImage).hide()

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.view.KeyEvent
 import com.selrivo.user.bah.R
 import com.selrivo.user.modules.welvovel.ui.fragment.DocumentFragment
-import com.selrivo.user.modules.welvovel.ui.fragment.BackPressConfirmListener
+import com.selrivo.user.modules.welvovel.ui.fragment.BackPressCancelDialogListener
 
 /**
  * Back key on a dialog: leaves at once if nothing changed, otherwise asks first.
@@ -23,15 +23,15 @@ class BackPressKeyListener(private val fragment: DocumentFragment) :DialogInterf
                 // dialog a second time.
                 if(keyEvent.action == KeyEvent.ACTION_DOWN){
                     if (fragment.isDocumentUnchanged()){
-                        fragment.goBack()
+                        fragment.dismiss()
                     }else{
                         fragment.showCustomAlertDialog(
-                            fragment.hostContext(),
+                            fragment.hostActivity,
                             fragment.getString(R.string.confirm_cancel),
                             fragment.getString(R.string.desc_on_back_press),
                             "Go Back",
                             "Cancel",
-                            BackPressConfirmListener(fragment),
+                            BackPressCancelDialogListener(fragment),
                         )
                         // The dialog stays open behind the confirmation, and the key is reported
                         // as not handled.

@@ -3,7 +3,7 @@ package app.welvovel.listeners2
 import android.view.View
 import com.selrivo.user.bah.R
 import com.selrivo.user.modules.welvovel.ui.fragment.DocumentFragment
-import com.selrivo.user.modules.welvovel.ui.fragment.CancelConfirmListener
+import com.selrivo.user.modules.welvovel.ui.fragment.CancelUploadDialogListener
 
 /**
  * Cancel button: leaves directly when nothing changed, otherwise asks for confirmation.
@@ -13,15 +13,15 @@ class CancelClickListener constructor(private val fragment: DocumentFragment) :
     override fun onClick(view: View?) {
         // Unchanged documents need no confirmation, so no dialog is shown.
         if (fragment.isDocumentUnchanged()){
-            fragment.goBack()
+            fragment.dismiss()
         }else{
             fragment.showCustomAlertDialog(
-                fragment.hostContext(),
+                fragment.hostActivity,
                 fragment.getString(R.string.confirm_cancel),
                 fragment.getString(R.string.desc_on_back_press),
                 "Go Back",
                 "Cancel",
-                CancelConfirmListener(fragment)
+                CancelUploadDialogListener(fragment)
             )
         }
     }

@@ -10,7 +10,7 @@ class DeleteRequestClickListener(private val fragment: DeleteRequestFragment): V
         // is always an empty string.
         fragment.applicationId?.also { it1 ->
             fragment.flatId?.also { it2 ->
-                fragment.getViewModel().apply {
+                fragment.viewModel.apply {
                     handleAction(
                         DeleteRequestAction.DeleteRequest(it1, it2, "")
                     )

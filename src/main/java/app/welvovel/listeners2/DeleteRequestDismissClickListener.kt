@@ -4,10 +4,10 @@ import android.view.View
 import com.selrivo.user.modules.welvovel.ui.fragment.DeleteRequestFragment
 
 /**
- * A dismiss tap only calls F() on the fragment, so no request is sent.
+ * A dismiss tap only dismisses the fragment, so no request is sent.
  */
 class DeleteRequestDismissClickListener(private val fragment: DeleteRequestFragment): View.OnClickListener {
     override fun onClick(it: View?) {
-        fragment.F()
+        fragment.dismiss()
     }
 }

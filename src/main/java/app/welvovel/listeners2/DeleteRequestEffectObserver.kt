@@ -20,9 +20,9 @@ class DeleteRequestEffectObserver(private val fragment: DeleteRequestFragment): 
         }else if (it is DeleteRequestViewEffect.DeleteSuccess) {
             // On success, runs UserProfileUpdateTask("1"), passes true to occupancyPending, then
             // posts Dismiss to the move-out view model. A null view model silently skips its step.
-            fragment.F()
+            fragment.dismiss()
             (fragment.flatSettingsViewModel.value as MyFlatSettingViewModel?)?.businessExecutor?.execute(UserProfileUpdateTask("1"))
-            (fragment.flatSettingsViewModel.value as MyFlatSettingViewModel?)?.occupancyPending?.k(true)
+            (fragment.flatSettingsViewModel.value as MyFlatSettingViewModel?)?.occupancyPending?.postValue(true)
             (fragment.moveOutViewModel.value as MoveOutApplicationViewModel?)?.postEffect(ParentViewEffect.Dismiss)
             CommonUtility.showGreenToast("Move-out request deleted!")
         }

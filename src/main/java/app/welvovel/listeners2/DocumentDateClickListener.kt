@@ -1,8 +1,8 @@
 package app.welvovel.listeners2
 
+import app.welvovel.addMonths
+import app.welvovel.addDays
 import android.view.View
-import androidx.activity.q
-import androidx.activity.r
 import app.text.AppHelpers
 import com.selrivo.user.modules.welvovel.entity.viewentity.vieweffect.ParentViewEffect
 import com.selrivo.user.modules.welvovel.entity.viewentity.viewstate.DocFragmentViewState
@@ -16,9 +16,9 @@ import java.util.Date
 class DocumentDateClickListener(private val fragment: DocumentFragment): View.OnClickListener {
     override fun onClick(it: View?) {
         // Dates come in seconds; the calendar needs milliseconds
-        val startTime = fragment.getViewModel().let {
-            if (it.viewState.e() != null && (it.viewState.e() as DocFragmentViewState).data != null && (it.viewState.e() as DocFragmentViewState).data!!.startDate != null) {
-                val data = (it.viewState.e() as DocFragmentViewState).data!!
+        val startTime = fragment.viewModel.let {
+            if (it.viewState.value != null && (it.viewState.value as DocFragmentViewState).data != null && (it.viewState.value as DocFragmentViewState).data!!.startDate != null) {
+                val data = (it.viewState.value as DocFragmentViewState).data!!
                 // Example: a startDate of 1700000000 seconds becomes 1700000000000 ms.
                 data.startDate!!*1000
             } else {
@@ -27,21 +27,21 @@ class DocumentDateClickListener(private val fragment: DocumentFragment): View.On
             }
         }
 
-        val endTime = fragment.getViewModel().let {
-            if (it.viewState.e() != null && (it.viewState.e() as DocFragmentViewState).data != null && (it.viewState.e() as DocFragmentViewState).data!!.endDate != null) {
-                val data = (it.viewState.e() as DocFragmentViewState).data!!
+        val endTime = fragment.viewModel.let {
+            if (it.viewState.value != null && (it.viewState.value as DocFragmentViewState).data != null && (it.viewState.value as DocFragmentViewState).data!!.endDate != null) {
+                val data = (it.viewState.value as DocFragmentViewState).data!!
                 data.endDate!!*1000
             } else {
-                // Without a stored end date, a Date taken now and adjusted by r(11) and q(-1)
+                // Without a stored end date, a Date taken now and moved 11 months on and one day back
                 // supplies the value.
                 val endCal = Date()
-                endCal.r(11)
-                endCal.q(-1)
+                endCal.addMonths(11)
+                endCal.addDays(-1)
                 endCal.time
             }
         }
 
-        fragment.getViewModel().postEffect(
+        fragment.viewModel.postEffect(
             ParentViewEffect.OpenCalendarDialog(
                 startTime,
                 "document_start_date",

@@ -23,8 +23,8 @@ import com.selrivo.user.modules.welvovel.entity.viewentity.viewstate.MoveInOutSt
 import com.selrivo.user.modules.welvovel.ui.activity.DocumentsActivity
 import com.selrivo.user.modules.welvovel.ui.activity.MoveInApplicationActivity
 import com.selrivo.user.modules.welvovel.ui.activity.MoveInStatusActivity
-import com.selrivo.user.modules.welvovel.ui.activity.viewmodel.MoveInApplicationViewModel
-import com.selrivo.user.modules.welvovel.ui.activity.viewmodel.MoveInStatusViewModel
+import com.selrivo.user.modules.welvovel.ui.activity.viewModel.MoveInApplicationViewModel
+import com.selrivo.user.modules.welvovel.ui.activity.viewModel.MoveInStatusViewModel
 import com.selrivo.user.modules.welvovel.ui.fragment.DocumentFragment
 import com.selrivo.user.utilities.CommonUtility
 import com.selrivo.user.utilities.logging.Log

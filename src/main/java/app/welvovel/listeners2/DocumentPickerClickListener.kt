@@ -10,6 +10,6 @@ import com.selrivo.user.modules.welvovel.ui.fragment.DocumentFragment
  */
 class DocumentPickerClickListener(private val fragment: DocumentFragment): View.OnClickListener {
     override fun onClick(it: View?) {
-        fragment.getViewModel().postEffect(ParentViewEffect.OpenFilePicker)
+        fragment.viewModel.postEffect(ParentViewEffect.OpenFilePicker)
     }
 }

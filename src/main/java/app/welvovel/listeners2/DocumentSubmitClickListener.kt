@@ -9,10 +9,10 @@ import com.selrivo.user.modules.welvovel.ui.fragment.DocumentFragment
 class DocumentSubmitClickListener(private val fragment: DocumentFragment): View.OnClickListener {
     override fun onClick(it: View?) {
         // No view state means nothing to submit.
-        if (fragment.getViewModel().viewState.e() as DocFragmentViewState? == null)
+        if (fragment.viewModel.viewState.value as DocFragmentViewState? == null)
             return
 
-        fragment.getViewModel().viewState.e()?.data?.let { it ->
+        fragment.viewModel.viewState.value?.data?.let { it ->
             var containsFailure = false
             // With tempDocuments null, neither the dialog nor the submit runs.
             it.tempDocuments?.let {
@@ -22,7 +22,7 @@ class DocumentSubmitClickListener(private val fragment: DocumentFragment): View.
                         containsFailure = true
 
                         fragment.showCustomAlertDialog(
-                            fragment.hostActivity(),
+                            fragment.hostActivity,
                             fragment.getString(R.string.confirm_submission),
                             fragment.getString(R.string.desc_on_data_not_uploaded),
                             "Submit",
@@ -38,13 +38,13 @@ class DocumentSubmitClickListener(private val fragment: DocumentFragment): View.
                 }
 
                 if (!containsFailure) {
-                    fragment.getViewModel().viewState.e()?.data?.let { it ->
-                        fragment.getViewModel().apply {
+                    fragment.viewModel.viewState.value?.data?.let { it ->
+                        fragment.viewModel.apply {
                             // flatId and societyId are asserted non-null and throw if missing. A
                             // null type or name is sent as an empty string.
                             handleAction(
                                 DocFragmentAction.Submit(
-                                    fragment.flatId!!, fragment.societyId!!, fragment.documentId, it.type ?: "", fragment.userId, it.name ?: ""
+                                    fragment.flatId!!, fragment.societyId!!, fragment.documentId, it.type ?: "", fragment.moveInId, it.name ?: ""
                                 )
                             )
                         }

@@ -1,8 +1,8 @@
 package app.welvovel.listeners2
 
+import app.welvovel.addMonths
+import app.welvovel.addDays
 import android.view.View
-import androidx.activity.q
-import androidx.activity.r
 import com.selrivo.user.modules.welvovel.entity.viewentity.vieweffect.ParentViewEffect
 import com.selrivo.user.modules.welvovel.ui.fragment.DocumentFragment
 import java.util.Date
@@ -18,12 +18,12 @@ class EndDateDialogListener constructor(private val fragment: DocumentFragment) 
         fragment.viewModel.postEffect(
             ParentViewEffect.OpenCalendarDialog(
                 fragment.viewModel.viewState.value?.data?.endDate?.times(1000L) ?: Date().apply {
-                    r(11)
-                    q(-1)
+                    addMonths(11)
+                    addDays(-1)
                 }.time,
                 "document_end_date",
                 (fragment.viewModel.viewState.value?.data?.startDate?.let { Date(it * 1000) } ?: Date()).apply {
-                    q(1)
+                    addDays(1)
                 }.time
             )
         )

@@ -13,12 +13,11 @@ import com.selrivo.user.utilities.KotlinUtils
  */
 class GatePassShareClickListener(private val fragment: MIMOGatePassFragment) : View.OnClickListener {
     /**
-     * Both view model values are cast unchecked, so each must hold its stated type or a
-     * ClassCastException follows. A metrics event is logged for each view model that has data, and
-     * both are then asked to open the share screen.
+     * A metrics event is logged for each view model that has data, and both are then asked to
+     * open the share screen.
      */
     override fun onClick(v: View?) {
-        (fragment.moveInViewModel.value as MoveInStatusViewModel).viewState.value?.data?.let {
+        fragment.viewModelMoveIn.viewState.value?.data?.let {
             fragment.savePropertyForMetrics4(
                 "sign up",
                 CommonUtility.buildOccupancyMap(
@@ -31,7 +30,7 @@ class GatePassShareClickListener(private val fragment: MIMOGatePassFragment) : V
             )
         }
 
-        (fragment.moveOutViewModel.value as MoveOutStatusViewModel).viewState.value?.data?.let {
+        fragment.viewModelMoveOut.viewState.value?.data?.let {
             fragment.savePropertyForMetrics4(
                 "move out delete",
                 CommonUtility.buildMoveOutMap(
@@ -42,8 +41,8 @@ class GatePassShareClickListener(private val fragment: MIMOGatePassFragment) : V
             )
         }
 
-        (fragment.moveInViewModel.value as MoveInStatusViewModel).postEffect(ParentViewEffect.OpenShareGatePass)
-        (fragment.moveOutViewModel.value as MoveOutStatusViewModel).postEffect(ParentViewEffect.OpenShareGatePass)
+        fragment.viewModelMoveIn.postEffect(ParentViewEffect.OpenShareGatePass)
+        fragment.viewModelMoveOut.postEffect(ParentViewEffect.OpenShareGatePass)
         // Dismissed last, after the share effect is posted, so the share screen is opened by the
         // host rather than by this sheet.
         fragment.dismiss()

@@ -1,11 +1,11 @@
 package app.welvovel.listeners2
 
+import app.startup.AnalyticsEventTask
 import android.view.View
 import com.selrivo.user.app.AppController
 import com.selrivo.user.bah.R
 import com.selrivo.user.modules.welvovel.ui.fragment.MoveOutPopupFragment
 import com.selrivo.user.utilities.CommonUtility
-import app.text.AppHelpers
 
 /**
  * Handles a delete tap on the move-out popup. It logs the metric, asks for confirmation, then
@@ -21,7 +21,7 @@ class MoveOutDeleteClickListener(private val fragment: MoveOutPopupFragment): Vi
         // mg_selected_delete_flat fires on every tap, whatever the answer.
         // MoveOutPopupDeleteCallback fires mg_deleted_flat only on YES.
         fragment.showCustomAlertDialog(
-            fragment.hostActivity(),
+            fragment.hostActivity,
             fragment.getString(R.string.dailog_title_delete_flat),
             fragment.getString(R.string.dialog_desc_delete_flat),
             "Delete",
@@ -31,6 +31,6 @@ class MoveOutDeleteClickListener(private val fragment: MoveOutPopupFragment): Vi
             )
         )
         val controller = AppController.getInstance()
-        AppHelpers.fireFlatAction(controller, "flat_settings", "mg_myFlatSettingsPage", "mg_selected_delete_flat", controller.eventProperties)
+        controller.businessExecutor.execute(AnalyticsEventTask(controller, "flat_settings", "mg_myFlatSettingsPage", "mg_selected_delete_flat"))
     }
 }

@@ -8,6 +8,6 @@ class MoveOutPopupCloseClickListener(private val fragment: MoveOutPopupFragment)
      * The clicked view is ignored, so every view bound here gets the same action.
      */
     override fun onClick(v: View?) {
-        fragment.F()
+        fragment.dismiss()
     }
 }

@@ -17,15 +17,15 @@ class MoveOutPopupEffectObserver(private val fragment: MoveOutPopupFragment): Ob
         if (it is ParentViewEffect.ShowRedToast) {
             CommonUtility.showCompleteToast(it.message)
         }else if (it is MoveOutPopupViewEffect.DismissPopup) {
-            fragment.F()
+            fragment.dismiss()
             // Only a SettingDetailActivity host passes rules and revision on.
             // settingViewModel.value must be non-null here, because the unchecked cast throws
             // otherwise.
-            if (fragment.hostActivity() is SettingDetailActivity) {
-                (fragment.settingViewModel.value as MyFlatSettingViewModel).flatIds.k(
+            if (fragment.hostActivity is SettingDetailActivity) {
+                (fragment.settingViewModel.value as MyFlatSettingViewModel).flatIds.postValue(
                     it.rules
                 )
-                (fragment.settingViewModel.value as MyFlatSettingViewModel).householdFlag.k(
+                (fragment.settingViewModel.value as MyFlatSettingViewModel).householdFlag.postValue(
                     it.revision
                 )
             }

@@ -23,11 +23,11 @@ class MoveOutPopupSubmitClickListener(private val fragment: MoveOutPopupFragment
                     it,
                     it2
                 )
-                fragment.getViewModel().apply {
+                fragment.viewModel.apply {
                     // Show loading, then fetch the rules in the background
-                    if (viewState.e() != null) {
-                        val state = viewState.e() as MoveOutPopupViewState
-                        viewState.m(state.copy(true))
+                    if (viewState.value != null) {
+                        val state = viewState.value as MoveOutPopupViewState
+                        viewState.value = state.copy(true)
                         businessExecutor.execute(FetchMoveOutRulesTask(action))
                     }
                 }

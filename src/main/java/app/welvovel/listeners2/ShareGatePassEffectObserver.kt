@@ -12,7 +12,7 @@ class ShareGatePassEffectObserver(private val fragment: MIMOShareGatePassFragmen
         effect ?: return
         when (effect) {
             is ParentViewEffect.ShowRedToast -> CommonUtility.showCompleteToast(effect.message)
-            is ParentViewEffect.Dismiss -> fragment.F()
+            is ParentViewEffect.Dismiss -> fragment.dismiss()
             else -> {}
         }
     }

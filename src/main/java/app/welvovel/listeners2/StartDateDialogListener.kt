@@ -1,8 +1,8 @@
 package app.welvovel.listeners2
 
+import app.welvovel.addMonths
+import app.welvovel.addDays
 import android.view.View
-import androidx.activity.q
-import androidx.activity.r
 import app.text.AppHelpers
 import com.selrivo.user.modules.welvovel.entity.viewentity.vieweffect.ParentViewEffect
 import com.selrivo.user.modules.welvovel.ui.fragment.DocumentFragment
@@ -19,8 +19,8 @@ class StartDateDialogListener constructor(private val fragment: DocumentFragment
                 fragment.viewModel.viewState.value?.data?.startDate?.times(1000L) ?: AppHelpers.currentTimeMillis(),
                 "document_start_date",
                 fragment.viewModel.viewState.value?.data?.endDate?.let { Date(it * 1000).time } ?: Date().apply {
-                    r(11)
-                    q(-1)
+                    addMonths(11)
+                    addDays(-1)
                 }.time
             )
         )

@@ -1,8 +1,8 @@
 package app.welvovel.listeners2
 
+import app.welvovel.toDisplayDate
 import android.view.View
 import android.widget.TextView
-import androidx.activity.k0
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
@@ -47,12 +47,12 @@ class ViewStateObserver constructor(private val fragment: DocumentFragment) : Ob
                 // Stored in seconds: 1700000000 becomes 1700000000000 ms. A null field leaves the
                 // previous text as it was.
                 data.startDate?.toLong()?.let {
-                    fragment.requireView().findViewById<TextView>(R.id.textViewStartDate).text=Date(it * 1000).k0()
+                    fragment.requireView().findViewById<TextView>(R.id.textViewStartDate).text=Date(it * 1000).toDisplayDate()
                     // Runs after each field is set, so the submit state follows every update.
                     fragment.updateSubmitButton()
                 }
                 data.endDate?.toLong()?.let {
-                    fragment.requireView().findViewById<TextView>(R.id.textViewEndDate).text=Date(it * 1000).k0()
+                    fragment.requireView().findViewById<TextView>(R.id.textViewEndDate).text=Date(it * 1000).toDisplayDate()
                     fragment.updateSubmitButton()
                 }
                 data.documentType?.let { fragment.requireView().findViewById<TextView>(R.id.textViewType).text = it

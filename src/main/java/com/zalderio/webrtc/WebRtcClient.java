@@ -450,7 +450,7 @@ public class WebRtcClient {
             log.append("\n").append("LOG - ").append("com.zalderio.webrtc.WebRtcClient").append(" ").append("onSocketIdEvent ").append(socketId);
             // Runs on the caller's thread. rtcListener and messagingClient must be set by then.
             rtcListener.onSocketIdReceived(socketId);
-            Logger.INSTANCE.printLog(socketId + " --- " + messagingClient.lastMessageType);
+            Logger.INSTANCE.printLog(socketId + " --- " + messagingClient.connectionState);
         }
 
 
@@ -503,7 +503,7 @@ public class WebRtcClient {
                     // The sender becomes the remote user. The PONG reply carries the whole
                     // incoming message, not just its "payload" part.
                     remoteUserId = from;
-                    messagingClient.lastMessageType = "PONG";
+                    messagingClient.connectionState = "PONG";
                     if (payload.has("payload")) {
                         messagingClient.sendMessage(from, "PONG", payload);
                     } else {
@@ -624,7 +624,7 @@ public class WebRtcClient {
     }
 
     /**
-     * Requires messagingClient to exist. lastMessageType is set only after the send call returns.
+     * Requires messagingClient to exist. connectionState is set only after the send call returns.
      */
     public void sendPing(String remoteUserId, String callType, String callerDevice) {
         log.append("\n").append("LOG - ").append("WebRtcClient").append(" ").append("sendPingMessage ").append(remoteUserId);
@@ -633,7 +633,7 @@ public class WebRtcClient {
             object.put("callType", callType);
             object.put("callerDevice", callerDevice);
             messagingClient.sendMessage(remoteUserId, "PING", object);
-            messagingClient.lastMessageType = "PING";
+            messagingClient.connectionState = "PING";
         } catch (JSONException e) {
             Logger.INSTANCE.logException("com.zalderio.webrtc.WebRtcClient", e);
         }

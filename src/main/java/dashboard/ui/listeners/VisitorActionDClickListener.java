@@ -15,7 +15,7 @@ public final class VisitorActionDClickListener implements View.OnClickListener {
     public void onClick(final View v) {
         // Sends status "D" for all of the fragment's visitor ids under one request id. The tag
         // marks the response for this screen.
-        this.fragment.viewModel.updateVisitorStatus(this.fragment.visitorIds, this.fragment.requestId, "D", "MultipleVisitorFragment");
+        this.fragment.activityFeedViewModel.respondToNotification(this.fragment.visitorIds, this.fragment.requestId, "D", "MultipleVisitorFragment");
     }
 
 }

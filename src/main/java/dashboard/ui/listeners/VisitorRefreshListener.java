@@ -15,7 +15,7 @@ public final class VisitorRefreshListener implements SwipeRefreshLayout.OnRefres
     public void onRefresh() {
         // Resets the fragment first, then fetches visitors again for the same flat id.
         this.fragment.resetData();
-        this.fragment.viewModel.fetchVisitors(this.fragment.flatId);
+        this.fragment.activityFeedViewModel.getActivityFeed(this.fragment.feedRequest);
     }
 
 }

@@ -15,9 +15,9 @@ public final class VisitorResponseCallbackObserver implements Observer {
     public void onChanged(final Object o) {
         // The loader stops for every emission, including null, and the value's content is never
         // read.
-        this.fragment.loader.setLoading(false, null);
+        this.fragment.showErrorScreen(false, null);
         if (o != null) {
-            this.fragment.loader.setLoading(false, null);
+            this.fragment.showErrorScreen(false, null);
         }
     }
 

@@ -19,7 +19,7 @@ public final class VisitorResponseObserver implements Observer {
         NetworkResponseData data = (NetworkResponseData) o;
         // The loader stops for every response, including null ones and ones tagged for other
         // screens.
-        this.fragment.loader.setLoading(false, null);
+        this.fragment.showErrorScreen(false, null);
         // Only responses meant for this screen show their message
         if (data != null && "MultipleVisitorFragment".equalsIgnoreCase(data.tag)) {
             CommonUtility.showMessage(data.message);

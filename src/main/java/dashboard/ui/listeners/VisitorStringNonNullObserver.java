@@ -16,7 +16,7 @@ public final class VisitorStringNonNullObserver implements Observer {
         // A null emission leaves the loader running. Any non-null value stops it, whatever its
         // content.
         if (o != null) {
-            this.fragment.loader.setLoading(false, null);
+            this.fragment.showErrorScreen(false, null);
         }
     }
 

@@ -14,7 +14,7 @@ public final class VisitorStringObserver implements Observer {
     @Override
     public void onChanged(final Object o) {
         // Stops the loader on every emission, including null. The value itself is ignored.
-        this.fragment.loader.setLoading(false, null);
+        this.fragment.showErrorScreen(false, null);
     }
 
 }

@@ -11,7 +11,7 @@ class NearbySearchBarObserver(val nearbySocietyFragment: NearbySocietySearchFrag
     override fun onChanged(it: SearchBarChanges?) {
         // the first state of the search bar's state enum
         if(it!!.searchState.ordinal == 0){
-            nearbySocietyFragment.getAddYourHomeViewModel().fragmentTransition.postValue(
+            nearbySocietyFragment.addYourHomeViewModel.fragmentTransition.postValue(
                     FragmentTransition(FragmentType.SOCIETY_SELECTION, true)
             )
         }

@@ -26,7 +26,7 @@ class NearbySocietiesObserver(private val fragment: NearbySocietySearchFragment)
                 nearByCL.hide()
                 val flatCL = fragment.mView.findViewById<ConstraintLayout>(R.id.selectCityCL)
                 flatCL.show()
-                NearbySocietySearchFragment.updateToolbar(fragment, false, false, 1)
+                NearbySocietySearchFragment.updateToolbar(fragment, false, false)
             } else {
                 val selectCityCL = fragment.mView.findViewById<ConstraintLayout>(R.id.selectCityCL)
                 selectCityCL.hide()
@@ -39,7 +39,7 @@ class NearbySocietiesObserver(private val fragment: NearbySocietySearchFragment)
                 if (cityId != null) {
                     fragment.selectedCityId = cityId
                 }
-                NearbySocietySearchFragment.updateToolbar(fragment, false, false, 3)
+                NearbySocietySearchFragment.updateToolbar(fragment, false, false)
                 // Called after addAll so the adapter redraws from the refilled list.
                 fragment.nearbySocietyAdapter.notifyDataSetChanged()
             }

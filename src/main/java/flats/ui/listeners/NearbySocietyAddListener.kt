@@ -13,8 +13,8 @@ class NearbySocietyAddListener(private val fragment: NearbySocietySearchFragment
         fragment.savePropertyForMetrics5("Add Home", CommonUtility.buildAddressFlatMap("Search societies", null, null, null, null))
 
         // The city is set before the transition is posted, so its observers run first.
-        fragment.addYourHomeViewModel.selectedCityLiveData.value = CityListPojo(
-            fragment.nearByCityId,
+        fragment.addYourHomeViewModel.selectedCity.value = CityListPojo(
+            fragment.selectedCityId,
             fragment.getNearByCityName()
         )
         // Navigate to society selection

@@ -19,8 +19,8 @@ class NearbySocietyTypeObserver(private val fragment: NearbySocietySearchFragmen
             // NearbySocietiesObserver hides this again when results arrive.
             progressBar.show()
             // The user id is null when no profile is loaded, and it is passed on as null.
-            fragment.getNearbySocietyViewModel()
-                .jobExecutor
+            fragment.viewModel.businessExecutor
+                .executor()
                 .execute(
                     NearBySocietiesTask(
                         AppController.getInstance().userProfile?.userid,

@@ -28,14 +28,14 @@ class OccupancyCalendarObserver(private val fragment: OccupancySelectionFragment
                     // With a minDate the three-argument newInstance is used. Otherwise only tag
                     // and date are passed.
                     if (openCalendarDialogData.minDate != null) {
-                        val calendarBottomDialogFragment = CalendarBottomDialogFragment.newInstance(
+                        val calendarBottomDialogFragment = CalendarBottomDialogFragment.newInstanceWithRange(
                             openCalendarDialogData.tag,
                             openCalendarDialogData.date,
                             openCalendarDialogData.minDate
                         )
                         fragment.showDialogFragment(calendarBottomDialogFragment, "CalendarBottomDialogFragment")
                     } else {
-                        val calendarBottomDialogFragment2 = CalendarBottomDialogFragment.newInstance(
+                        val calendarBottomDialogFragment2 = CalendarBottomDialogFragment.newInstanceWithDate(
                             openCalendarDialogData.tag,
                             openCalendarDialogData.date
                         )

@@ -16,7 +16,7 @@ internal class OccupancyImagePickerObserver(
             try {
                 // An IllegalStateException, such as requireActivity on a detached fragment, is
                 // logged and no dialog is shown.
-                ImagePickerDialog.showWithOptions(
+                ImagePickerDialog.show(
                     fragment.requireActivity(),
                     callback = it
                 )

@@ -14,7 +14,7 @@ class ReminderActionClickListener(
     override fun onClick(v: View?) {
         // Reads the button at actions[1]; a list with fewer than two entries throws, and any other
         // element type fails the cast.
-        val actionId = (reminder.actions[1] as ReminderButtons).actionId
+        val actionId = (reminder.actions!![1] as ReminderButtons).actionId
         // Any actionId other than remind_later or renew_now is tracked as the already-done click.
         activity.trackReminderEvent(
             when (actionId) {

@@ -17,12 +17,12 @@ class ReminderButtonClickListener(
         activity.trackReminderEvent(
             if (id == "remind_later") "ReminderRemindLaterClick" else if (id == "renew_now") "ReminderRenewClick" else "ReminderAlreadyDoneClick"
         )
-        activity.viewModel.updateReminderAction(
+        activity.viewModel.fetchReminderDetails(
             (reminder.actions?.get(0) as ReminderButtons).actionId,
             reminder.reminderId
         )
         // The finish runs 300 ms after the action update is posted.
-        activity.getMainHandler()
+        activity.mHandler
             .postDelayed(activity.finishRunnable, 300L)
     }
 }

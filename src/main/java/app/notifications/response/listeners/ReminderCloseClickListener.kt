@@ -22,7 +22,7 @@ class ReminderCloseClickListener(
         // PAC-sourced reminders go through autoDismissRunnable on the main handler instead of
         // finishing directly.
         if(activity.reminderSource == "PAC") {
-            activity.mainHandler.post(activity.autoDismissRunnable)
+            activity.mHandler.post(activity.autoDismissRunnable)
         } else {
         activity.finish()}
     }

@@ -12,7 +12,7 @@ class ReminderFirstActionClickListener(
     override fun onClick(v: View?) {
         // The first action button lives at actions[1] and the second at actions[2], so this needs
         // at least two entries.
-        val actionId = (reminder.actions[1] as ReminderButtons).actionId
+        val actionId = (reminder.actions!![1] as ReminderButtons).actionId
         activity.trackReminderEvent(
             when (actionId) {
                 "remind_later" -> "ReminderRemindLaterClick"
@@ -20,13 +20,13 @@ class ReminderFirstActionClickListener(
                 else -> "ReminderAlreadyDoneClick"
             }
         )
-        activity.viewModel.performAction(
-            (reminder.actions[1] as ReminderButtons).actionId,
+        activity.viewModel.fetchReminderDetails(
+            (reminder.actions!![1] as ReminderButtons).actionId,
             reminder.reminderId
         )
         // The screen finishes 300 ms after the action is requested, without waiting for
         // performAction to report back.
-        activity.mainHandler.postDelayed(activity.finishRunnable,300)
+        activity.mHandler.postDelayed(activity.finishRunnable,300)
     }
 
 }

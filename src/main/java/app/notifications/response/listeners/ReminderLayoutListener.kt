@@ -23,13 +23,13 @@ class ReminderLayoutListener(
                 location2[1] +" "+ CommonUtility.dpToPx(50f, activity))
         // The listener is unregistered before the hides below, so the layout pass they trigger
         // doesn't repeat the measurement.
-        activity.binding.rootLayout.viewTreeObserver.removeOnGlobalLayoutListener(activity.globalTreeObserver.value)
+        activity.binding.rootLayout.viewTreeObserver.removeOnGlobalLayoutListener(activity.globalTreeObserver)
         // Too little room below the disclaimer: hide the footer texts and adjust the disclaimer's layout
         if(height<CommonUtility.dpToPx(2f, activity)) {
                 activity.binding.privacyMatters.hide()
                 activity.binding.consent.hide()
                 val params = activity.binding.disclaimer.layoutParams as ConstraintLayout.LayoutParams
-                params.F =1f
+                params.verticalBias = 1f
                 activity.binding.disclaimer.layoutParams = params
         }
     }

@@ -12,7 +12,7 @@ class ReminderSecondActionClickListener(
     override fun onClick(v: View?) {
         // Same flow as the first-action listener but for actions[2], so actions must hold at least
         // three entries.
-        val actionId = (reminder.actions[2] as ReminderButtons).actionId
+        val actionId = (reminder.actions!![2] as ReminderButtons).actionId
         activity.trackReminderEvent(
             when (actionId) {
                 "remind_later" -> "ReminderRemindLaterClick"
@@ -20,12 +20,12 @@ class ReminderSecondActionClickListener(
                 else -> "ReminderAlreadyDoneClick"
             }
         )
-        activity.viewModel.performAction(
-            (reminder.actions[2] as ReminderButtons).actionId,
+        activity.viewModel.fetchReminderDetails(
+            (reminder.actions!![2] as ReminderButtons).actionId,
             reminder.reminderId
         )
         // finishRunnable runs 300 ms later whether or not performAction has finished its work.
-        activity.mainHandler.postDelayed(activity.finishRunnable,300)
+        activity.mHandler.postDelayed(activity.finishRunnable,300)
 
     }
 }

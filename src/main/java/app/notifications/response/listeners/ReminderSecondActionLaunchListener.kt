@@ -16,7 +16,7 @@ class ReminderSecondActionLaunchListener(
      * instead of performing the action and finishing.
      */
     override fun onClick(v: View?) {
-        val actionId = (reminder.actions[2] as ReminderButtons).actionId
+        val actionId = (reminder.actions!![2] as ReminderButtons).actionId
         activity.trackReminderEvent(
             when (actionId) {
                 "remind_later" -> "ReminderRemindLaterClick"

@@ -26,7 +26,7 @@ class MoveOutDateObserver(private val activity: SettingDetailActivity) : Observe
                 // selectedDate is in milliseconds and is passed in whole seconds: integer division
                 // truncates, e.g. 90500 gives 90. The remarks come from the view model and may be
                 // null.
-                viewModel.executor.execute(
+                viewModel.businessExecutor.execute(
                     MoveOutRequestTask(
                         activity.flat!!.flatId,
                         activity.flat!!.societyid, (calendarDialogData.selectedDate / 1000),

@@ -15,7 +15,7 @@ class PopularSearchFlatObserver(@JvmField val fragment: PopularSearchFragment) :
             // user id exists.
             AppController.getInstance().userProfile?.userid?.let { currentUserId ->
                 fragment.globalSearchViewModel.setLoading(true)
-                (fragment.popularSearchViewModel.value as PopularSearchViewModel).getPopularSearch(
+                fragment.popularSearchViewModel.getPopularSearch(
                     flat.flatId, currentUserId, flat.societyid
                 )
             }

@@ -19,13 +19,13 @@ class PopularSearchResultsObserver(@JvmField val fragment: PopularSearchFragment
             val emptyWidgets = ArrayList<Widgets>()
             fragment.widgets.clear()
             fragment.widgets.addAll(emptyWidgets)
-            (fragment.adapter.value as PopularSearchAdapter).notifyDataSetChanged()
+            fragment.adapter.notifyDataSetChanged()
         } else {
             fragment.binding.title.show()
             // Cleared first so widgets holds only the latest emission.
             fragment.widgets.clear()
             fragment.widgets.addAll(list)
-            (fragment.adapter.value as PopularSearchAdapter).notifyDataSetChanged()
+            fragment.adapter.notifyDataSetChanged()
         }
     }
 }

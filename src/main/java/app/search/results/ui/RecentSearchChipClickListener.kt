@@ -14,8 +14,8 @@ class RecentSearchChipClickListener(
      * Sets the keyword to the chip text and tags the filters with the action "Recent search".
      */
     override fun onClick(view: View?) {
-        (fragment.globalSearchViewModel.value as GlobalSearchViewModel).keyword.k(item)
-        (fragment.globalSearchViewModel.value as GlobalSearchViewModel).filters.k(
+        fragment.globalSearchViewModel.keyword.postValue(item)
+        fragment.globalSearchViewModel.filters.postValue(
             CommonUtility.buildKeyValueMap("actions", "Recent search")
         )
     }

@@ -14,7 +14,7 @@ class SearchResultsObserver2(fragment: SearchResultsFragment) :
     private val fragment: SearchResultsFragment = fragment
     override fun onChanged(showFullPagePlaceholder: Boolean?) {
         //handle loader
-        fragment.getParentViewModel()
+        fragment.parentViewModel
             .setLoading(false)
 
         //show no-result state, list gone

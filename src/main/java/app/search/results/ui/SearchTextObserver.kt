@@ -27,7 +27,7 @@ class SearchTextObserver(@JvmField val fragment: SearchResultsFragment) :
                         flat.societyid,
                         searchText
                     )
-                    fragment.searchResultViewModel.results.k(null)
+                    fragment.searchResultViewModel.results.postValue(null)
                 }
             } else {
                 fragment.updateSearchText()

@@ -24,7 +24,7 @@ class MethodChannelCallHandler(private val channelHelper: MethodChannelHelper) :
                 channelHelper.callback.setProgressVisible(show)
             }
         } else if (call.method == "userInfoParams") {
-            val userDetails = channelHelper.callback.currentRoute
+            val userDetails = channelHelper.callback.getCurrentRoute()
             // A null currentRoute sends no reply at all.
             if (userDetails != null) {
                 try {
@@ -169,7 +169,7 @@ class MethodChannelCallHandler(private val channelHelper: MethodChannelHelper) :
         } else if (call.method == "handlePostCreation") {
             channelHelper.callback.openUrl(call.arguments.toString())
         } else if (call.method == "getPageArguments") {
-            result.success(channelHelper.callback.userInfo)
+            result.success(channelHelper.callback.getUserInfo())
         } else if (call.method == "addNewContact") {
             val url = call.arguments.toString()
             channelHelper.callback.openWebView(url)

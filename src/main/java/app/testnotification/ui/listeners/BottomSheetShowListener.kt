@@ -19,7 +19,7 @@ object BottomSheetShowListener : DialogInterface.OnShowListener {
         // Expand the sheet fully and clear the default sheet background
         bottomSheet?.let {
             val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(it)
-            behavior.b(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
             it.setBackgroundColor(Color.TRANSPARENT)
         }
     }

@@ -11,7 +11,7 @@ class HelpCentreClickListener(private val fragment: TestNotificationFailedBottom
     override fun onClick(v: View) {
         // Opens the help centre page in WebviewActivity, titled with the FAQ string.
         fragment.startActivity(
-            WebviewActivity.W0(
+            WebviewActivity.createIntent(
                 fragment.requireActivity(),
                 "https://help.example",
                 fragment.getString(R.string.action_FAQs)

@@ -31,7 +31,7 @@ class HelpClickListener(private val sheet: TestNotificationFinishBottomSheet): V
                 mapOf(
                     "extra_parameters" to (sheet.viewModel.value as TestNotificationTroubleshootingViewModel
 
-                    ).testNotificationEvent.getExtraParameters()
+                    ).testNotificationEvent.toFilteredJson()
                 )
             )
         )

@@ -18,15 +18,15 @@ class InitialCheckingReadyObserver(private val initialCheckingFragment: InitialC
         initialCheckingFragment.isReady = true
         // Switch the row to its checked look: tick icon, green tint behind it, white icon tint on
         // top.
-        initialCheckingFragment.binding.actionLayout.background = ContextCompat.getDrawable(initialCheckingFragment.requireContext(), R.drawable.test_notification_item_check_bg)
+        initialCheckingFragment.binding.sendTestNotification.background = ContextCompat.getDrawable(initialCheckingFragment.requireContext(), R.drawable.test_notification_item_check_bg)
         initialCheckingFragment.binding.sendTestNotificationStatus.setImageDrawable(ContextCompat.getDrawable(initialCheckingFragment.requireContext(), R.drawable.ic_tick))
         initialCheckingFragment.binding.sendTestNotificationStatus.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(initialCheckingFragment.requireContext(), R.color.test_notification_green))
         ImageViewCompat.setImageTintList(initialCheckingFragment.binding.sendTestNotificationStatus, ColorStateList.valueOf(ContextCompat.getColor(initialCheckingFragment.requireContext(), com.selrivo.adsdk.R.color.white)));
-        initialCheckingFragment.binding.subtitleText.text = initialCheckingFragment.getString(R.string.send_test_notification)
-        initialCheckingFragment.binding.label.text = initialCheckingFragment.getString(R.string.get_started_small)
+        initialCheckingFragment.binding.sendTestNotificationText.text = initialCheckingFragment.getString(R.string.send_test_notification)
+        initialCheckingFragment.binding.button.text = initialCheckingFragment.getString(R.string.get_started_small)
         // Replaces any earlier click listener on the label; it now leaves like exit, HomeActivity
         // only for source 2, logging get started.
-        initialCheckingFragment.binding.label.setOnClickListener {
+        initialCheckingFragment.binding.button.setOnClickListener {
             val fragArgs = initialCheckingFragment.arguments
             if (fragArgs?.getInt("source") == 2) {
                 initialCheckingFragment.startActivity(Intent(initialCheckingFragment.requireContext(), HomeActivity::class.java))

@@ -8,6 +8,6 @@ import com.selrivo.user.modules.testnotification.ui.fragments.InitialCheckingFra
  */
 class InitialCheckingRetryClickListener(private val initialCheckingFragment: InitialCheckingFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        initialCheckingFragment.viewModel.messageLiveData.m("TestNotificationTroubleshootingFragment");
+        initialCheckingFragment.activityViewModel.messageLiveData.setValue("TestNotificationTroubleshootingFragment");
     }
 }

@@ -44,14 +44,14 @@ class InitialCheckingSuccessObserver(private val fragment: InitialCheckingFragme
             )
         )
 
-        fragment.binding.subtitleText.text =
+        fragment.binding.sendTestNotificationText.text =
             fragment.getString(R.string.send_test_notification)
-        fragment.binding.label.text = fragment.getString(R.string.troubleshoot_now)
+        fragment.binding.button.text = fragment.getString(R.string.troubleshoot_now)
         fragment.binding.skipNow.hide()
         // The view is found by id, not through binding. The cast throws if that view is not an
         // AppCompatTextView.
         val button =
-            fragment.findCachedViewById(R.id.button) as AppCompatTextView
+            fragment.getCachedView(R.id.button) as AppCompatTextView
         // This replaces any earlier click handler, so the same button now goes to
         // InitialCheckingTroubleshootClickListener.
         button.setOnClickListener(InitialCheckingTroubleshootClickListener(fragment))

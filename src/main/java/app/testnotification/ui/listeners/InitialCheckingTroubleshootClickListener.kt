@@ -6,7 +6,7 @@ import com.selrivo.user.modules.testnotification.ui.fragments.InitialCheckingFra
 class InitialCheckingTroubleshootClickListener(private val initialCheckingFragment: InitialCheckingFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Same message as retry, but this path also records a troubleshoot action metric.
-        initialCheckingFragment.viewModel.messageLiveData.m("TestNotificationTroubleshootingFragment");
+        initialCheckingFragment.activityViewModel.messageLiveData.setValue("TestNotificationTroubleshootingFragment");
         initialCheckingFragment.savePropertyForMetrics5(
             "test notification",
             mapOf("actions" to  "troubleshoot")

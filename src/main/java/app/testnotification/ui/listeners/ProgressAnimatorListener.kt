@@ -10,14 +10,14 @@ class ProgressAnimatorListener
 {
     override fun onAnimationUpdate(valueAnimator: ValueAnimator)
     {
-        binding.secondProgressBar.progress = valueAnimator.animatedValue.toString().toInt()
+        binding.progressBar.progress = valueAnimator.animatedValue.toString().toInt()
         // The first bar stays one step ahead of the second. At 100 it gets 101, which ProgressBar
         // clamps to its max.
-        binding.firstProgressBar.progress = valueAnimator.animatedValue.toString().toInt() + 1
+        binding.borderBar.progress = valueAnimator.animatedValue.toString().toInt() + 1
         // The animator must end on exactly 100 as an integer, or completion never fires.
         if (valueAnimator.animatedValue.toString().toInt() == 100)
         {
-            sheet.onProgressComplete()
+            sheet.setupClickListeners()
         }
     }
 }

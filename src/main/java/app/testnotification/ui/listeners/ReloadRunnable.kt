@@ -8,6 +8,6 @@ class ReloadRunnable
     override fun run()
     {
         // Each run only scrolls the fragment's parent to the bottom.
-        fragment.scrollParentToBottom()
+        fragment.scrollTheParentToBottom()
     }
 }

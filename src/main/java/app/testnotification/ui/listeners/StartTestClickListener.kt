@@ -14,7 +14,7 @@ class StartTestClickListener(private val fragment: InitialCheckingFragment) : Vi
         fragment.viewModel.run {
             Log.d(tag, "startTestNotification")
             // The task is submitted, not run inline, so the click returns without waiting for it.
-            cleanupExecutor.submit(NotificationCleanupTask.INSTANCE)
+            businessExecutor.submit(NotificationCleanupTask.instance)
         }
         fragment.savePropertyForMetrics5("test notification", hashMapOf("actions" to "test notification"));
     }

@@ -16,7 +16,7 @@ class SupportTicketClickListener(private val fragment: TestNotificationFailedBot
     override fun onClick(v: View) {
         fragment.viewModel.run {
             Log.d("TestNotificationFailedViewModel", "notificationIssue")
-            cleanupExecutor.submit(NotificationRefreshTask.INSTANCE)
+            businessExecutor.submit(NotificationRefreshTask.instance)
         }
         val progressBar = fragment.binding.progressBar
         // Nothing here hides the bar, so it stays visible until one of those observers fires.

@@ -8,6 +8,6 @@ import com.selrivo.user.modules.testnotification.ui.fragments.TestNotificationTr
 class TroubleshootingRefreshRunnable(private val fragment: TestNotificationTroubleshootingFragment) :
     Runnable {
     override fun run() {
-        fragment.scrollParentToBottom()
+        fragment.scrollTheParentToBottom()
     }
 }

@@ -27,7 +27,7 @@ class ApproveInviteClickListener(
 
             if ((AppHelpers.getInviteValidation(notification, 0) as UserInviteNotifcationData).flatId != null) {
                 // "A" is the only difference from DeclineInviteClickListener.
-                activity.submitInviteViewModel.submitInviteStatus(
+                activity.viewModel.submitInviteStatus(
                     "A",
                     notification,
                     "SeekInviteFullScreenNotificationActivity"

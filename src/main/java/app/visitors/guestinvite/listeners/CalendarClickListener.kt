@@ -12,7 +12,7 @@ class CalendarClickListener(
     override fun onClick(view: View) {
 
         // The calendar date is reset to the current time before leaving the screen.
-        fragment.navigationCallbackViewModel.updateCalendarData(
+        fragment.navigationCallbackViewModel.dispatchResult(
             CalendarDialogData(
                 "seek_invite_date",
                 AppHelpers.currentTimeMillis()

@@ -10,6 +10,6 @@ class ContactListRefreshRunnable(
      * This does the same work as ContactListRetryRunnable and reloads the contacts.
      */
     override fun run() {
-        activity.reloadContacts()
+        activity.requestContacts()
     }
 }

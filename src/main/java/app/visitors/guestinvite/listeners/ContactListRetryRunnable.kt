@@ -10,6 +10,6 @@ class ContactListRetryRunnable(
      * This does the same work as ContactListRefreshRunnable and reloads the contacts.
      */
     override fun run() {
-        activity.reloadContacts()
+        activity.requestContacts()
     }
 }

@@ -16,7 +16,7 @@ class ContactUserResponseObserver(private val contactListActivity: ContactListAc
         val selriVoUserResponse: SelriVoUserResponse = selriVoUserResponse as SelriVoUserResponse
         val binding = contactListActivity.binding
         // Both outcomes hide the spinner and dismiss the keyboard.
-        binding.pbVerifyMgUser.hide()
+        binding.verifyProgressLayout.hide()
         CommonUtility.hideKeyboard(contactListActivity)
         // Both host ids present: open the invite request screen for the selected contact.
         if (selriVoUserResponse.hostFlatId != null && selriVoUserResponse.hostUserId != null) {

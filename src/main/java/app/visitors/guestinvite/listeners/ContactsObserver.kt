@@ -20,16 +20,16 @@ class ContactsObserver(
         activity.showProgress(false, null)
         activity.contacts.addAll(list)
         activity.contactAdapter = SelriVoUserContactAdapter(activity, activity.contacts, activity.checkListCallback)
-        activity.binding.rvContacts.adapter = activity.contactAdapter
+        activity.binding.recyclerView.adapter = activity.contactAdapter
         // An empty list leaves the permission layout in charge when it is showing; the no-contacts
         // text appears only when that layout is not visible.
         if (activity.contacts.size > 0) {
-            activity.binding.layoutEmpty.emptyContainer.visibility = View.GONE
-            activity.binding.tvNoContacts.visibility = View.GONE
-            activity.setEmptyStateVisible(false)
-        } else if (activity.binding.layoutPermission.permissionContainer.visibility != View.VISIBLE) {
+            activity.binding.emptyStateLayout.root.visibility = View.GONE
+            activity.binding.listEmptyLayout.visibility = View.GONE
+            activity.setLoadingVisible(false)
+        } else if (activity.binding.permissionDeniedLayout.root.visibility != View.VISIBLE) {
             // No contacts and the permission layout is hidden: show the empty text
-            activity.binding.tvNoContacts.visibility = View.VISIBLE
+            activity.binding.listEmptyLayout.visibility = View.VISIBLE
         }
     }
 }

@@ -19,7 +19,7 @@ class DeclineInviteClickListener(private val activity: SeekInviteFullScreenNotif
             notification.validationid = (AppHelpers.getInviteValidation(notification, 0) as UserInviteNotifcationData).inviteValidationId
             notification.flat_id = (AppHelpers.getInviteValidation(notification, 0) as UserInviteNotifcationData).flatId
             if ((AppHelpers.getInviteValidation(notification, 0) as UserInviteNotifcationData).flatId != null) {
-                activity.submitInviteViewModel.submitInviteStatus("D", notification, "SeekInviteFullScreenNotificationActivity")
+                activity.viewModel.submitInviteStatus("D", notification, "SeekInviteFullScreenNotificationActivity")
             }
         }
         // A stop failure is only logged, so the notification is still cancelled.

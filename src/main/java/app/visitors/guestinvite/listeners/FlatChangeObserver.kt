@@ -11,12 +11,12 @@ class FlatChangeObserver(
 ) : Observer<Flat?> {
 
     /**
-     * A null flat is ignored. selectedFlat is stored before the profile checks, so it updates even
+     * A null flat is ignored. activeFlat is stored before the profile checks, so it updates even
      * when no fetch follows.
      */
     override fun onChanged(flat: Flat?) {
         if (flat != null) {
-            activity.selectedFlat = flat
+            activity.activeFlat = flat
             if (AppController.getInstance().userProfile != null) {
                 val progressBar = activity.binding.pbSeekInvite
                 progressBar.show()
@@ -26,11 +26,11 @@ class FlatChangeObserver(
                     if (userid != null) {
                         // The fetch is skipped when there is no profile or userid. A null
                         // societyid is sent as an empty string.
-                        activity.visitListViewModel.fetchSeekingInviteList(
+                        activity.myVisitListViewModel.fetchVisitList(
                             userid,
                             flat.societyid ?: "",
-                            flat.flatId,
-                            activity.filterType
+                            flat.flatId ?: "",
+                            activity.page
                         )
                     }
                 }

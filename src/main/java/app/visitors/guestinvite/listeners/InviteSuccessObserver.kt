@@ -22,7 +22,7 @@ class InviteSuccessObserver(
 
             // This resets the shared calendar date to the current time so the next invite starts
             // from today.
-            fragment.navigationCallbackViewModel.updateCalendarData(
+            fragment.navigationCallbackViewModel.dispatchResult(
                 CalendarDialogData(
                     "seek_invite_date",
                     AppHelpers.currentTimeMillis()

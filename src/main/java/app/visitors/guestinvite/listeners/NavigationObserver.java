@@ -20,7 +20,7 @@ public final class NavigationObserver implements Observer {
         int initialState = ContactListActivity.INITIAL_STATE;
         // Calendar models are not forwarded to feature navigation.
         if (model != null && !(model instanceof CalendarModel)) {
-            FeatureNavigation.Companion.performFeatureNavigationWithDefaults(FeatureNavigation.companion, model, null, 2);
+            FeatureNavigation.performFeatureNavigationWithDefaults(model);
         }
     }
 }

@@ -21,7 +21,7 @@ class SeekInviteClickListener(
 
         val vm = fragment.seekInviteViewModel
         // The flat update runs on the view model's executor, not on the click thread.
-        vm.executor.execute(SeekInviteFlatUpdateTask(vm))
+        vm.businessExecutor.execute(SeekInviteFlatUpdateTask(vm))
 
         val source = fragment.source
 

@@ -17,7 +17,7 @@ class SeekingInviteFragmentFlatObserver(private val fragment: SeekingInviteFragm
                     AppController.getInstance().userProfile?.userid?.let { userId ->
                         AppController.getInstance().userProfile?.activeFlat?.let { activeFlat ->
                             // invite time stamp is sent in seconds
-                            seekInviteViewModel.executor.execute(SeekingInviteSendTask(userId, flat.societyid, activeFlat, hostMobile, (selectedVisitDate!!/1000).toString(), hostUserId!!, hostFlatId!!))
+                            seekInviteViewModel.businessExecutor.execute(SeekingInviteSendTask(userId, flat.societyid, activeFlat, hostMobile, (selectedVisitDate!!/1000).toString(), hostUserId!!, hostFlatId!!))
                         }
                     }
                 }

@@ -15,13 +15,13 @@ class SeekingInviteRefreshListener(private val seekingInviteList: SeekingInviteL
         if (AppController.getInstance().userProfile != null && seekingInviteList.activeFlat != null) {
             // Re-registers a single scroll listener so paging restarts from page 0 without stacked
             // listeners.
-            seekingInviteList.binding.rvSeekingInvites.clearOnScrollListeners()
-            seekingInviteList.binding.rvSeekingInvites.addOnScrollListener(
-                seekingInviteList.getScrollListener()
+            seekingInviteList.binding.rvSeekInviteList.clearOnScrollListeners()
+            seekingInviteList.binding.rvSeekInviteList.addOnScrollListener(
+                SeekingInviteList.ScrollListener(seekingInviteList)
             )
             val profileId = AppController.getInstance().userProfile?.userid
             if (profileId != null) {
-                seekingInviteList.viewModel
+                seekingInviteList.myVisitListViewModel
                     .fetchVisitList(
                         profileId, seekingInviteList.activeFlat?.societyid ?: "",
                         seekingInviteList.activeFlat?.flatId ?: "",

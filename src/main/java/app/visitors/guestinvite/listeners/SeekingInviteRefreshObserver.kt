@@ -18,14 +18,14 @@ class SeekingInviteRefreshObserver(private val seekingInviteList: SeekingInviteL
             if (AppController.getInstance().userProfile != null && seekingInviteList.activeFlat != null) {
                 // Cleared first so repeated refreshes keep exactly one scroll listener and do not
                 // load duplicate pages.
-                seekingInviteList.binding.rvSeekingInvites.clearOnScrollListeners()
-                seekingInviteList.binding.rvSeekingInvites.addOnScrollListener(
-                    seekingInviteList.getScrollListener()
+                seekingInviteList.binding.rvSeekInviteList.clearOnScrollListeners()
+                seekingInviteList.binding.rvSeekInviteList.addOnScrollListener(
+                    SeekingInviteList.ScrollListener(seekingInviteList)
                 )
                 val profileId = AppController.getInstance().userProfile?.userid
                 if (profileId != null) {
                     // A missing society or flat id is sent as an empty string.
-                    seekingInviteList.viewModel
+                    seekingInviteList.myVisitListViewModel
                         .fetchVisitList(
                             profileId, seekingInviteList.activeFlat?.societyid ?: "",
                             seekingInviteList.activeFlat?.flatId ?: "", seekingInviteList.page

@@ -11,7 +11,7 @@ class VerifyProgressObserver(private val contactListActivity: ContactListActivit
         // The value must be the mobile number as a String, or the cast throws.
         val mobileNumber: String = mobileNumber as String
         val binding = contactListActivity.binding
-        binding.pbVerifyMgUser.hide()
+        binding.verifyProgressLayout.hide()
         CommonUtility.showCompleteToast(mobileNumber)
     }
 }

@@ -21,7 +21,7 @@ class VisitDataObserver(private val seekingInviteList: SeekingInviteList) :
         val myVisitData: MyVisitData? = myVisitData as MyVisitData?
         seekingInviteList.binding.pbSeekInvite.hide()
         if (myVisitData != null) {
-            seekingInviteList.binding.swipeRefreshLayout.isRefreshing = false
+            seekingInviteList.binding.swipeRefresh.isRefreshing = false
             val visits = myVisitData.seekerVisits
             if (!visits.isNullOrEmpty()) {
                 // Expects pageNo whenever visits arrive; the returned page becomes the page for
@@ -37,12 +37,12 @@ class VisitDataObserver(private val seekingInviteList: SeekingInviteList) :
                 }
                 seekingInviteList.adapter?.notifyDataSetChanged()
 
-                seekingInviteList.binding.layoutEmptyState.getRoot().setVisibility(View.GONE)
-                seekingInviteList.binding.rvSeekingInvites.setVisibility(View.VISIBLE)
+                seekingInviteList.binding.lNoInvite.getRoot().setVisibility(View.GONE)
+                seekingInviteList.binding.rvSeekInviteList.setVisibility(View.VISIBLE)
                 seekingInviteList.binding.contentContainer.setVisibility(View.VISIBLE)
             } else if (("0" == seekingInviteList.page) && (seekingInviteList.seekerVisits.size == 0) && visits != null && visits.isEmpty()) {
-                seekingInviteList.binding.layoutEmptyState.getRoot().setVisibility(View.VISIBLE)
-                seekingInviteList.binding.rvSeekingInvites.setVisibility(View.GONE)
+                seekingInviteList.binding.lNoInvite.getRoot().setVisibility(View.VISIBLE)
+                seekingInviteList.binding.rvSeekInviteList.setVisibility(View.GONE)
                 seekingInviteList.binding.contentContainer.setVisibility(View.GONE)
             }
             // Open the guest share screen for an approved visit matching the passcode

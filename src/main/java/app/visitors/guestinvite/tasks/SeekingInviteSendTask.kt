@@ -14,6 +14,6 @@ class SeekingInviteSendTask(private val userId: String,
                             private val hostUserId: String,
                             private val hostFlatId: String) : Runnable {
     override fun run() {
-        VisitorManager.instance.visitorEngine.sendSeekingInvite(userId, societyId, flatId, hostMobile, inviteTimeStamp, hostUserId, hostFlatId)
+        VisitorManager.instance.visitorEngine.sendVisitRequest(userId, societyId, flatId, hostMobile, inviteTimeStamp, hostUserId, hostFlatId)
     }
 }

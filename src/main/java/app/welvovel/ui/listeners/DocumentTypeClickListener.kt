@@ -11,7 +11,7 @@ class DocumentTypeClickListener(private val holder: DocumentTypeAdapter.ViewHold
         // adapterPosition is NO_POSITION while the row is being removed or awaiting layout, so
         // such clicks are dropped.
         if (holder.adapterPosition != RecyclerView.NO_POSITION) {
-            adapter.listener.onTypeClick(holder.adapterPosition)
+            adapter.listener.onItemClick(holder.adapterPosition)
         }
     }
 

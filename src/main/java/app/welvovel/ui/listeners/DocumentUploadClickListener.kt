@@ -10,7 +10,7 @@ class DocumentUploadClickListener(private val holder: DocumentUploadAdapter.View
     override fun onClick(view: View?) {
         // Clicks on a row with no valid adapter position, such as one being removed, are ignored.
         if (holder.adapterPosition != RecyclerView.NO_POSITION) {
-            adapter.listener.onUploadClick(holder.adapterPosition)
+            adapter.listener.onRetry(holder.adapterPosition)
         }
     }
 }

@@ -13,7 +13,7 @@ class DocumentUploadImageClickListener(private val holder: DocumentUploadAdapter
         if (holder.adapterPosition != RecyclerView.NO_POSITION) {
             // The flag is true for a type containing "image" (e.g. "image/png") or exactly "IMG";
             // the match is case-sensitive.
-            adapter.listener.onImageClick(holder.adapterPosition, document.type.contains("image") ||
+            adapter.listener.onPreview(holder.adapterPosition, document.type.contains("image") ||
                     document.type == "IMG")
         }
     }

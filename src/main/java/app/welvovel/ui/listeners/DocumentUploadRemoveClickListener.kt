@@ -10,7 +10,7 @@ class DocumentUploadRemoveClickListener(private val holder: DocumentUploadAdapte
     override fun onClick(view: View?) {
         // Clicks on a row with no valid adapter position, such as one being removed, are ignored.
         if (holder.adapterPosition != RecyclerView.NO_POSITION) {
-            adapter.listener.onRemoveClick(holder.adapterPosition)
+            adapter.listener.onCancel(holder.adapterPosition)
         }
     }
 

@@ -11,7 +11,7 @@ class DocumentsAddClickListener(private val holder: DocumentsAddAdapter.ViewHold
         // adapterPosition is NO_POSITION while the row is being removed or awaiting layout, so
         // such clicks are dropped.
         if (holder.adapterPosition != RecyclerView.NO_POSITION) {
-            adapter.listener.onItemClick(holder.adapterPosition)
+            adapter.listener.onDocumentClick(holder.adapterPosition)
         }
     }
 }

@@ -8,7 +8,7 @@ class HouseholdAddButtonListener(private val adapter: HouseholdAddAdapter) : Vie
      * No holder is held, so the add action carries no position and needs no check.
      */
     override fun onClick(view: View?) {
-        adapter.clickListener.onAddClick()
+        adapter.listener.onAddClick()
     }
 
 }

@@ -10,7 +10,7 @@ class HouseholdAddDeleteClickListener(private val holder: HouseholdAddAdapter.Vi
     override fun onClick(view: View?) {
         // Clicks on a row with no valid adapter position, such as one being removed, are ignored.
         if (holder.adapterPosition != RecyclerView.NO_POSITION) {
-            adapter.clickListener.onDeleteClick(holder.adapterPosition)
+            adapter.listener.onDeleteClick(holder.adapterPosition)
         }
     }
 

@@ -10,7 +10,7 @@ class HouseholdAddItemClickListener(private val holder: HouseholdAddAdapter.View
     override fun onClick(view: View?) {
         // Clicks on a row with no valid adapter position, such as one being removed, are ignored.
         if (holder.adapterPosition != RecyclerView.NO_POSITION) {
-            adapter.clickListener.onItemClick(holder.adapterPosition)
+            adapter.listener.onItemClick(holder.adapterPosition)
         }
     }
 

@@ -11,7 +11,7 @@ class HouseholdAddRemoveClickListener(private val holder: HouseholdAddAdapter.Vi
     override fun onClick(view: View?) {
         // Clicks on a row with no valid adapter position, such as one being removed, are ignored.
         if (holder.adapterPosition != RecyclerView.NO_POSITION) {
-            adapter.clickListener.onRemoveClick(holder.adapterPosition)
+            adapter.listener.onRemoveClick(holder.adapterPosition)
         }
     }
 

@@ -195,7 +195,7 @@ class MultiAdCarouselFragment : Fragment() {
             mainAdItem?.id,
             viewedTime
         )
-            .g(viewLifecycleOwner) { }
+            .observe(viewLifecycleOwner) { }
 
         // Only "Viewed" fires the SCREEN_RENDER tracking URL, with a timestamp appended, and tells
         // the listener the ad id.
@@ -208,7 +208,7 @@ class MultiAdCarouselFragment : Fragment() {
                     screenRenderEvent.url?.let {
                         val modifiedDCMUrl =
                             DCMUtils.appendTimeStampWithUrl(screenRenderEvent.url!!)
-                        viewModel.fireDcmEvent(modifiedDCMUrl).g(viewLifecycleOwner) { }
+                        viewModel.fireDcmEvent(modifiedDCMUrl).observe(viewLifecycleOwner) { }
                     }
                 }
             }
@@ -688,7 +688,7 @@ class MultiAdCarouselFragment : Fragment() {
                 // missing payload is reported as a failure.
                 captureLead?.let { lead ->
                     getAttachedActivity()?.let { mainActivity ->
-                        viewModel.captureLead(lead).g(viewLifecycleOwner) { }
+                        viewModel.captureLead(lead).observe(viewLifecycleOwner) { }
                     }
                 } ?: run {
                     sendMetrics("Failed", "Capture Lead payload null")

@@ -1,5 +1,13 @@
 package com.selrivo.user.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.google.android.material.button.MaterialButton;
+import com.selrivo.user.bah.R;
+import com.selrivo.user.common.ui.CircularImageView;
+
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -16,6 +24,69 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 public final class ActivityAdminEditResidentDetailsBinding implements ViewBinding {
+    @NonNull
+    public final CircularImageView avatarImage;
+    @NonNull
+    public final TextView hintText;
+    @NonNull
+    public final ConstraintLayout userNameCL;
+    @NonNull
+    public final TextView nameLabel;
+    @NonNull
+    public final ConstraintLayout nameBoxCL;
+    @NonNull
+    public final AppCompatEditText phoneInput;
+    @NonNull
+    public final AppCompatEditText nameText;
+    @NonNull
+    public final AppCompatTextView addFromContact;
+    @NonNull
+    public final TextView countryCode;
+    @NonNull
+    public final AppCompatEditText addressInput;
+    @NonNull
+    public final AppCompatEditText mobileNumberTV;
+    @NonNull
+    public final TextView emailLabel;
+    @NonNull
+    public final AppCompatEditText emailInput;
+    @NonNull
+    public final AppCompatEditText emailTv;
+    @NonNull
+    public final TextView buildingTV;
+    @NonNull
+    public final ConstraintLayout buildingSpinnerCL;
+    @NonNull
+    public final TextView flatTV;
+    @NonNull
+    public final ConstraintLayout flatNoSpinnerCL;
+    @NonNull
+    public final Spinner flatNoSpinner;
+    @NonNull
+    public final Spinner roleSpinner;
+    @NonNull
+    public final TextView roleLabel;
+    @NonNull
+    public final RadioButton ownerRadio;
+    @NonNull
+    public final RadioButton tenantRadio;
+    @NonNull
+    public final RadioButton familyRadio;
+    @NonNull
+    public final ConstraintLayout commentCL;
+    @NonNull
+    public final AppCompatEditText notesInput;
+    @NonNull
+    public final ConstraintLayout approveButtonLayout;
+    @NonNull
+    public final MaterialButton saveButton;
+    @NonNull
+    public final MaterialButton cancelButton;
+    @NonNull
+    public final MaterialButton addResidentButton;
+    @NonNull
+    private final ConstraintLayout bindingRoot;
+
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -139,6 +210,7 @@ public final class ActivityAdminEditResidentDetailsBinding implements ViewBindin
         @NonNull TextView footerText,
         @NonNull ConstraintLayout skeletonHeader,
         @NonNull TextView footerLabel) {
+        this.bindingRoot = rootView;
         this.rootView = rootView;
         this.skeletonDetail6 = skeletonDetail6;
         this.skeletonDetail8 = skeletonDetail8;
@@ -164,5 +236,60 @@ public final class ActivityAdminEditResidentDetailsBinding implements ViewBindin
         this.fieldLabel = fieldLabel;
         this.footerText = footerText;
         this.skeletonHeader = skeletonHeader;
+        this.avatarImage = rootView.findViewById(R.id.avatarImage);
+        this.hintText = rootView.findViewById(R.id.hintText);
+        this.userNameCL = rootView.findViewById(R.id.userNameCL);
+        this.nameLabel = rootView.findViewById(R.id.nameLabel);
+        this.nameBoxCL = rootView.findViewById(R.id.nameBoxCL);
+        this.phoneInput = rootView.findViewById(R.id.residentName);
+        this.nameText = rootView.findViewById(R.id.residentName);
+        this.addFromContact = rootView.findViewById(R.id.addFromContact);
+        this.countryCode = rootView.findViewById(R.id.countryCode);
+        this.addressInput = rootView.findViewById(R.id.mobileNumber);
+        this.mobileNumberTV = rootView.findViewById(R.id.mobileNumber);
+        this.emailLabel = rootView.findViewById(R.id.emailLabel);
+        this.emailInput = rootView.findViewById(R.id.email);
+        this.emailTv = rootView.findViewById(R.id.email);
+        this.buildingTV = rootView.findViewById(R.id.buildingTV);
+        this.buildingSpinnerCL = rootView.findViewById(R.id.buildingSpinnerCL);
+        this.flatTV = rootView.findViewById(R.id.flatTV);
+        this.flatNoSpinnerCL = rootView.findViewById(R.id.flatNoSpinnerCL);
+        this.flatNoSpinner = rootView.findViewById(R.id.flatNoSpinner);
+        this.roleSpinner = rootView.findViewById(R.id.flatNoSpinner);
+        this.roleLabel = rootView.findViewById(R.id.roleLabel);
+        this.ownerRadio = rootView.findViewById(R.id.ownerRadio);
+        this.tenantRadio = rootView.findViewById(R.id.tenantRadio);
+        this.familyRadio = rootView.findViewById(R.id.familyRadio);
+        this.commentCL = rootView.findViewById(R.id.commentCL);
+        this.notesInput = rootView.findViewById(R.id.notesInput);
+        this.approveButtonLayout = rootView.findViewById(R.id.approveButtonLayout);
+        this.saveButton = rootView.findViewById(R.id.saveButton);
+        this.cancelButton = rootView.findViewById(R.id.cancelButton);
+        this.addResidentButton = rootView.findViewById(R.id.addResidentButton);
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return bindingRoot;
+    }
+
+    @NonNull
+    public static ActivityAdminEditResidentDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityAdminEditResidentDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_admin_edit_resident_details, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityAdminEditResidentDetailsBinding bind(@NonNull View rootView) {
+        return new ActivityAdminEditResidentDetailsBinding((ConstraintLayout) rootView, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, rootView.findViewById(R.id.societySpinner), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, rootView.findViewById(R.id.footerText), null, null);
     }
 }

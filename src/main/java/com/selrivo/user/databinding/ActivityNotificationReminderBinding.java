@@ -1,170 +1,131 @@
 package com.selrivo.user.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.material.button.MaterialButton;
-import com.selrivo.user.common.ui.CircularImageView;
+import com.selrivo.user.bah.R;
 
 /**
- * Holds the views of the notification reminder layout for direct access. Every field is final and
- * set once in the constructor, so a binding never switches to another view later.
+ * Holds the views of the notification reminder layout for direct access.
  */
 public final class ActivityNotificationReminderBinding implements ViewBinding {
     @NonNull
+    public final ConstraintLayout parentLayout;
+    @NonNull
     public final ConstraintLayout rootLayout;
-
     @NonNull
-    public final ConstraintLayout headerLayout;
-
+    public final TextView headerTitle;
     @NonNull
-    public final AppCompatImageView iconImage;
-
+    public final ImageView crossIcon;
     @NonNull
-    public final AppCompatTextView titleText;
-
+    public final ConstraintLayout entryCardLayout;
     @NonNull
-    public final ConstraintLayout contentLayout;
-
+    public final ImageView entryIcon;
     @NonNull
-    public final AppCompatImageView actionIcon;
-
+    public final ImageView profileImage;
     @NonNull
-    public final AppCompatTextView actionText;
-
+    public final TextView entryTitle;
     @NonNull
-    public final ConstraintLayout footerLayout;
-
+    public final ConstraintLayout constraint1;
     @NonNull
-    public final AppCompatImageView badgeIcon;
-
+    public final TextView message;
     @NonNull
-    public final AppCompatTextView badgeText;
-
+    public final ImageView shareIcon;
     @NonNull
-    public final ConstraintLayout emptyLayout;
-
+    public final ConstraintLayout action1Button;
     @NonNull
-    public final TextView messageText;
-
+    public final AppCompatImageView action1Icon;
     @NonNull
-    public final ConstraintLayout detailLayout;
-
+    public final TextView action1Label;
     @NonNull
-    public final FrameLayout frameContainer;
-
+    public final ConstraintLayout action2Button;
     @NonNull
-    public final TextView timeText;
-
+    public final AppCompatImageView action2Icon;
     @NonNull
-    public final CardView topCard;
-
+    public final TextView action2Label;
     @NonNull
-    public final ImageView avatarImage;
-
+    public final FrameLayout action3Layout;
     @NonNull
-    public final TextView dateText;
-
+    public final ConstraintLayout action3Button;
     @NonNull
-    public final CardView bottomCard;
-
+    public final AppCompatImageView action3Icon;
     @NonNull
-    public final MaterialButton actionButton;
-
+    public final TextView action3Label;
     @NonNull
-    public final TextView subtitleText;
-
+    public final TextView disclaimer;
     @NonNull
-    public final TextView descriptionText;
-
+    public final TextView privacyMatters;
     @NonNull
-    public final ConstraintLayout buttonLayout;
-
+    public final TextView consent;
     @NonNull
-    public final TextView footnoteText;
-
+    public final LinearLayout errorLayout;
     @NonNull
-    public final CircularImageView profileImage;
+    public final Button actionButton;
 
-    @NonNull
-    public final FrameLayout overlayFrame;
-
-    /**
-     * Arguments are positional and many share a type: ten ConstraintLayout, seven TextView, and
-     * AppCompatImageView and AppCompatTextView pairs. Swapping two of the same type at the call
-     * site still compiles and binds the wrong views.
-     */
-    public ActivityNotificationReminderBinding(
-            @NonNull ConstraintLayout rootLayout,
-            @NonNull ConstraintLayout headerLayout,
-            @NonNull AppCompatImageView iconImage,
-            @NonNull AppCompatTextView titleText,
-            @NonNull ConstraintLayout titleContainer,
-            @NonNull ConstraintLayout contentLayout,
-            @NonNull AppCompatImageView actionIcon,
-            @NonNull AppCompatTextView actionText,
-            @NonNull ConstraintLayout actionContainer,
-            @NonNull ConstraintLayout footerLayout,
-            @NonNull AppCompatImageView badgeIcon,
-            @NonNull AppCompatTextView badgeText,
-            @NonNull ConstraintLayout emptyLayout,
-            @NonNull ImageView emptyImage,
-            @NonNull ConstraintLayout messageContainer,
-            @NonNull ConstraintLayout messageWrapper,
-            @NonNull TextView messageText,
-            @NonNull ConstraintLayout detailLayout,
-            @NonNull ImageView detailImage,
-            @NonNull FrameLayout frameContainer,
-            @NonNull TextView timeText,
-            @NonNull CardView topCard,
-            @NonNull ImageView avatarImage,
-            @NonNull TextView dateText,
-            @NonNull CardView bottomCard,
-            @NonNull MaterialButton actionButton,
-            @NonNull TextView subtitleText,
-            @NonNull TextView descriptionText,
-            @NonNull ConstraintLayout buttonLayout,
-            @NonNull TextView footnoteText,
-            @NonNull CircularImageView profileImage,
-            @NonNull ImageView profileBadge,
-            @NonNull ConstraintLayout profileContainer,
-            @NonNull FrameLayout overlayFrame) {
-        // @NonNull only informs tooling. Nothing here checks the arguments, so a null is stored as
-        // is and fails only when that field is first used.
-        this.rootLayout = rootLayout;
-        this.headerLayout = headerLayout;
-        this.iconImage = iconImage;
-        this.titleText = titleText;
-        this.contentLayout = contentLayout;
-        this.actionIcon = actionIcon;
-        this.actionText = actionText;
-        this.footerLayout = footerLayout;
-        this.badgeIcon = badgeIcon;
-        this.badgeText = badgeText;
-        this.emptyLayout = emptyLayout;
-        this.messageText = messageText;
-        this.detailLayout = detailLayout;
-        this.frameContainer = frameContainer;
-        this.timeText = timeText;
-        this.topCard = topCard;
-        this.avatarImage = avatarImage;
-        this.dateText = dateText;
-        this.bottomCard = bottomCard;
-        this.actionButton = actionButton;
-        this.subtitleText = subtitleText;
-        this.descriptionText = descriptionText;
-        this.buttonLayout = buttonLayout;
-        this.footnoteText = footnoteText;
-        this.profileImage = profileImage;
-        this.overlayFrame = overlayFrame;
+    private ActivityNotificationReminderBinding(@NonNull ConstraintLayout root) {
+        parentLayout = root;
+        rootLayout = root.findViewById(R.id.root_layout);
+        headerTitle = root.findViewById(R.id.header_title);
+        crossIcon = root.findViewById(R.id.cross_icon);
+        entryCardLayout = root.findViewById(R.id.entry_card_layout);
+        entryIcon = root.findViewById(R.id.entry_icon);
+        profileImage = root.findViewById(R.id.profile_image);
+        entryTitle = root.findViewById(R.id.entry_title);
+        constraint1 = root.findViewById(R.id.constraint1);
+        message = root.findViewById(R.id.message);
+        shareIcon = root.findViewById(R.id.share_icon);
+        action1Button = root.findViewById(R.id.action1_button);
+        action1Icon = root.findViewById(R.id.action1_icon);
+        action1Label = root.findViewById(R.id.action1_label);
+        action2Button = root.findViewById(R.id.action2_button);
+        action2Icon = root.findViewById(R.id.action2_icon);
+        action2Label = root.findViewById(R.id.action2_label);
+        action3Layout = root.findViewById(R.id.action3_layout);
+        action3Button = root.findViewById(R.id.action3_button);
+        action3Icon = root.findViewById(R.id.action3_icon);
+        action3Label = root.findViewById(R.id.action3_label);
+        disclaimer = root.findViewById(R.id.disclaimer);
+        privacyMatters = root.findViewById(R.id.privacy_matters);
+        consent = root.findViewById(R.id.consent);
+        errorLayout = root.findViewById(R.id.error_layout);
+        actionButton = root.findViewById(R.id.action_button);
     }
 
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return parentLayout;
+    }
+
+    @NonNull
+    public static ActivityNotificationReminderBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityNotificationReminderBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_notification_reminder, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityNotificationReminderBinding bind(@NonNull View rootView) {
+        return new ActivityNotificationReminderBinding((ConstraintLayout) rootView);
+    }
 }

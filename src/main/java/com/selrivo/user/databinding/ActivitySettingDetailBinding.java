@@ -1,5 +1,11 @@
 package com.selrivo.user.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.selrivo.user.bah.R;
+
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -13,6 +19,19 @@ import androidx.viewbinding.ViewBinding;
  * Holds the views of the setting detail screen: a header card, two texts, an icon and a list.
  */
 public final class ActivitySettingDetailBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout intercomCard;
+    @NonNull
+    public final TextView ivrMobileNumText;
+    @NonNull
+    public final TextView ivrText;
+    @NonNull
+    public final AppCompatImageView nextIcon;
+    @NonNull
+    public final RecyclerView occupancyRv;
+    @NonNull
+    private final ConstraintLayout rootView;
+
     @NonNull
     public final ConstraintLayout rootLayout;
 
@@ -44,12 +63,42 @@ public final class ActivitySettingDetailBinding implements ViewBinding {
             @NonNull AppCompatImageView iconImage,
             @NonNull CardView listContainer,
             @NonNull RecyclerView listRecycler) {
+        this.rootView = rootLayout;
         this.rootLayout = rootLayout;
         this.headerCard = headerCard;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.iconImage = iconImage;
         this.listRecycler = listRecycler;
+        this.intercomCard = rootLayout.findViewById(R.id.intercomCard);
+        this.ivrMobileNumText = rootLayout.findViewById(R.id.ivrMobileNumText);
+        this.ivrText = rootLayout.findViewById(R.id.ivrText);
+        this.nextIcon = rootLayout.findViewById(R.id.nextIcon);
+        this.occupancyRv = rootLayout.findViewById(R.id.occupancyRv);
     }
 
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivitySettingDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivitySettingDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_setting_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivitySettingDetailBinding bind(@NonNull View rootView) {
+        return new ActivitySettingDetailBinding((ConstraintLayout) rootView, null, null, null, null, null, null, null);
+    }
 }

@@ -1,5 +1,11 @@
 package com.selrivo.user.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.Nullable;
+import com.selrivo.user.bah.R;
+
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -24,6 +30,93 @@ import com.selrivo.user.common.ui.CircularImageView;
  * same nested binding type.
  */
 public final class ActivitySettingsBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout mainLayout;
+    @NonNull
+    public final LinearLayout container;
+    @NonNull
+    public final MaterialButton bAddFlat;
+    @NonNull
+    public final MaterialButton bEdit;
+    @NonNull
+    public final MaterialButton bEditProfile;
+    @NonNull
+    public final LayoutSettingsGeneralBinding clGeneralSetting;
+    @NonNull
+    public final ConstraintLayout clMyOrder;
+    @NonNull
+    public final RecyclerView flatListView;
+    @NonNull
+    public final View flatOptionsDivider;
+    @NonNull
+    public final ConstraintLayout flatOptionsLayout;
+    @NonNull
+    public final ConstraintLayout flatSettingsLayout;
+    @NonNull
+    public final View gapView2;
+    @NonNull
+    public final AppCompatImageView ivProfileImage;
+    @NonNull
+    public final AppCompatImageView ivResidentQr;
+    @NonNull
+    public final LayoutSettingsHouseholdBinding lHouseHold;
+    @NonNull
+    public final LayoutPlanBadgeBinding lPlanBadge;
+    @NonNull
+    public final LayoutPlanBadgeBinding lPlanBadgeToolbar;
+    @NonNull
+    public final LayoutUpgradeToPremiumBinding lUpgradeToPremium;
+    @NonNull
+    public final ConstraintLayout myPlans;
+    @NonNull
+    public final ConstraintLayout notificationPreferences;
+    @NonNull
+    public final AppCompatImageView passcodeInfo;
+    @NonNull
+    public final ConstraintLayout passcodeLayout;
+    @NonNull
+    public final CardView passcodeTopCardView;
+    @NonNull
+    public final View planDivider;
+    @NonNull
+    public final ConstraintLayout planLayout;
+    @NonNull
+    public final TextView policyView;
+    @NonNull
+    public final ConstraintLayout profileCompletionLayout;
+    @NonNull
+    public final CircularProgressBar profileCompletionProgress;
+    @NonNull
+    public final ConstraintLayout residentActionsLayout;
+    @NonNull
+    public final ConstraintLayout residentInfoLayout;
+    @NonNull
+    public final RecyclerView rvFlats;
+    @NonNull
+    public final ConstraintLayout securityAlertList;
+    @NonNull
+    public final TextView termView;
+    @NonNull
+    public final TextView tvNameInitial;
+    @NonNull
+    public final TextView tvPasscode;
+    @NonNull
+    public final TextView tvProfileCompletion;
+    @NonNull
+    public final TextView tvProfileIntro;
+    @NonNull
+    public final TextView tvUserName;
+    @NonNull
+    public final CardView userEditProfileCard;
+    @NonNull
+    public final CardView userProfileCard;
+    @NonNull
+    public final TextView userProfileText;
+    @NonNull
+    public final TextView versionView;
+    @NonNull
+    private final ConstraintLayout rootView;
+
     @NonNull
     public final ConstraintLayout rootLayout;
 
@@ -186,6 +279,7 @@ public final class ActivitySettingsBinding implements ViewBinding {
             @NonNull ConstraintLayout bottomPanelArg,
             @NonNull TextView statusTextArg,
             @NonNull TextView footerTextArg) {
+        this.rootView = rootLayout;
         // No argument is checked for null. @NonNull only guides tooling, so a null is stored and
         // fails at first use.
         this.rootLayout = rootLayout;
@@ -228,6 +322,72 @@ public final class ActivitySettingsBinding implements ViewBinding {
         this.bottomPanel = bottomPanelArg;
         this.statusText = statusTextArg;
         this.footerText = footerTextArg;
+        this.mainLayout = rootLayout.findViewById(R.id.mainLayout);
+        this.container = rootLayout.findViewById(R.id.container);
+        this.bAddFlat = rootLayout.findViewById(R.id.bAddFlat);
+        this.bEdit = rootLayout.findViewById(R.id.bEdit);
+        this.bEditProfile = rootLayout.findViewById(R.id.bEditProfile);
+        this.clGeneralSetting = LayoutSettingsGeneralBinding.bind(rootLayout.findViewById(R.id.clGeneralSetting));
+        this.clMyOrder = rootLayout.findViewById(R.id.clMyOrder);
+        this.flatListView = rootLayout.findViewById(R.id.flatListView);
+        this.flatOptionsDivider = rootLayout.findViewById(R.id.flatOptionsDivider);
+        this.flatOptionsLayout = rootLayout.findViewById(R.id.flatOptionsLayout);
+        this.flatSettingsLayout = rootLayout.findViewById(R.id.flatSettingsLayout);
+        this.gapView2 = rootLayout.findViewById(R.id.gapView2);
+        this.ivProfileImage = rootLayout.findViewById(R.id.ivProfileImage);
+        this.ivResidentQr = rootLayout.findViewById(R.id.ivResidentQr);
+        this.lHouseHold = LayoutSettingsHouseholdBinding.bind(rootLayout.findViewById(R.id.lHouseHold));
+        this.lPlanBadge = LayoutPlanBadgeBinding.bind(rootLayout.findViewById(R.id.lPlanBadge));
+        this.lPlanBadgeToolbar = LayoutPlanBadgeBinding.bind(rootLayout.findViewById(R.id.lPlanBadgeToolbar));
+        this.lUpgradeToPremium = LayoutUpgradeToPremiumBinding.bind(rootLayout.findViewById(R.id.lUpgradeToPremium));
+        this.myPlans = rootLayout.findViewById(R.id.myPlans);
+        this.notificationPreferences = rootLayout.findViewById(R.id.notificationPreferences);
+        this.passcodeInfo = rootLayout.findViewById(R.id.passcodeInfo);
+        this.passcodeLayout = rootLayout.findViewById(R.id.passcodeLayout);
+        this.passcodeTopCardView = rootLayout.findViewById(R.id.passcodeTopCardView);
+        this.planDivider = rootLayout.findViewById(R.id.planDivider);
+        this.planLayout = rootLayout.findViewById(R.id.planLayout);
+        this.policyView = rootLayout.findViewById(R.id.policyView);
+        this.profileCompletionLayout = rootLayout.findViewById(R.id.profileCompletionLayout);
+        this.profileCompletionProgress = rootLayout.findViewById(R.id.profileCompletionProgress);
+        this.residentActionsLayout = rootLayout.findViewById(R.id.residentActionsLayout);
+        this.residentInfoLayout = rootLayout.findViewById(R.id.residentInfoLayout);
+        this.rvFlats = rootLayout.findViewById(R.id.rvFlats);
+        this.securityAlertList = rootLayout.findViewById(R.id.securityAlertList);
+        this.termView = rootLayout.findViewById(R.id.termView);
+        this.tvNameInitial = rootLayout.findViewById(R.id.tvNameInitial);
+        this.tvPasscode = rootLayout.findViewById(R.id.tvPasscode);
+        this.tvProfileCompletion = rootLayout.findViewById(R.id.tvProfileCompletion);
+        this.tvProfileIntro = rootLayout.findViewById(R.id.tvProfileIntro);
+        this.tvUserName = rootLayout.findViewById(R.id.tvUserName);
+        this.userEditProfileCard = rootLayout.findViewById(R.id.userEditProfileCard);
+        this.userProfileCard = rootLayout.findViewById(R.id.userProfileCard);
+        this.userProfileText = rootLayout.findViewById(R.id.userProfileText);
+        this.versionView = rootLayout.findViewById(R.id.versionView);
     }
 
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivitySettingsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivitySettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_settings, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivitySettingsBinding bind(@NonNull View rootView) {
+        return new ActivitySettingsBinding((ConstraintLayout) rootView, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, rootView.findViewById(R.id.toolbar), null, null, null, null, null);
+    }
 }

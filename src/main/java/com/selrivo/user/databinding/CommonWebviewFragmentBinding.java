@@ -1,9 +1,14 @@
 package com.selrivo.user.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.selrivo.user.bah.R;
 import com.selrivo.user.common.ui.LollipopFixedWebView;
 
 /**
@@ -27,6 +32,33 @@ public final class CommonWebviewFragmentBinding implements ViewBinding {
         this.rootLayout = rootLayout;
         this.noConnectionLayout = noConnectionLayout;
         this.webView = webView;
+        this.noConnection = noConnectionLayout;
+    }
+
+    /** The no-connection panel, under the name the fragment reads. */
+    @NonNull
+    public final LayoutWebviewNoConnectionBinding noConnection;
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
+    @NonNull
+    public static CommonWebviewFragmentBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.common_webview_fragment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static CommonWebviewFragmentBinding bind(@NonNull View rootView) {
+        return new CommonWebviewFragmentBinding((ConstraintLayout) rootView,
+                LayoutWebviewNoConnectionBinding.bind(rootView.findViewById(R.id.no_connection)),
+                rootView.findViewById(R.id.web_view));
     }
 
 }

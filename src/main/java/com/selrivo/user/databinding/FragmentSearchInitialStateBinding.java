@@ -1,20 +1,23 @@
 package com.selrivo.user.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.selrivo.user.bah.R;
 
+/**
+ * Views of layout fragment_search_initial_state, looked up by id.
+ */
 public final class FragmentSearchInitialStateBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 
-  /**
-   * fragment and fragmentContainer share the FragmentContainerView type. The compiler cannot catch
-   * them being passed in the wrong order.
-   */
-  public FragmentSearchInitialStateBinding(@NonNull NestedScrollView rootView,
-      @NonNull FragmentContainerView fragment, @NonNull FragmentContainerView fragmentContainer) {
+  private FragmentSearchInitialStateBinding(@NonNull NestedScrollView rootView) {
     this.rootView = rootView;
   }
 
@@ -22,5 +25,24 @@ public final class FragmentSearchInitialStateBinding implements ViewBinding {
   @NonNull
   public NestedScrollView getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentSearchInitialStateBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSearchInitialStateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_search_initial_state, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSearchInitialStateBinding bind(@NonNull View rootView) {
+    return new FragmentSearchInitialStateBinding((NestedScrollView) rootView);
   }
 }

@@ -1,20 +1,23 @@
 package com.selrivo.user.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.selrivo.user.bah.R;
 
+/**
+ * Views of layout fragment_search_no_result, looked up by id.
+ */
 public final class FragmentSearchNoResultBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
-  /**
-   * NonNull here is an androidx lint annotation. It does not reject a null argument at run time.
-   */
-  public FragmentSearchNoResultBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView noResultImage, @NonNull AppCompatTextView noResultString) {
+  private FragmentSearchNoResultBinding(@NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
   }
 
@@ -22,5 +25,24 @@ public final class FragmentSearchNoResultBinding implements ViewBinding {
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentSearchNoResultBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSearchNoResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_search_no_result, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSearchNoResultBinding bind(@NonNull View rootView) {
+    return new FragmentSearchNoResultBinding((ConstraintLayout) rootView);
   }
 }

@@ -1,30 +1,53 @@
 package com.selrivo.user.databinding;
 
-import android.widget.TextView;
-
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
-import androidx.cardview.widget.CardView;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.selrivo.user.bah.R;
 
+/**
+ * Holds the views of fragment_test_notification_trigger that the code uses.
+ */
 public final class FragmentTestNotificationTriggerBinding implements ViewBinding {
-  @NonNull
-  public final ConstraintLayout rootView;
+    @NonNull
+    private final ConstraintLayout rootView;
 
-  /**
-   * rootView and clBottomContinueContainer are both ConstraintLayout. Swapping them compiles but
-   * makes getRoot return the other container. The two TextView arguments can be swapped the same
-   * way.
-   */
-  public FragmentTestNotificationTriggerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CardView cardViewTams, @NonNull ConstraintLayout clBottomContinueContainer,
-      @NonNull TextView textViewTams, @NonNull TextView textViewTestnotification) {
-    this.rootView = rootView;
-  }
+    @NonNull
+    public final AppCompatTextView triggerText;
 
-  @Override
-  @NonNull
-  public ConstraintLayout getRoot() {
-    return rootView;
-  }
+    private FragmentTestNotificationTriggerBinding(@NonNull ConstraintLayout rootView) {
+        this.rootView = rootView;
+        triggerText = rootView.findViewById(R.id.trigger_text);
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentTestNotificationTriggerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentTestNotificationTriggerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_test_notification_trigger, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentTestNotificationTriggerBinding bind(@NonNull View rootView) {
+        return new FragmentTestNotificationTriggerBinding((ConstraintLayout) rootView);
+    }
 }

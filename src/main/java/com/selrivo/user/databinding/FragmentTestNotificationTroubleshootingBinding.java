@@ -1,179 +1,172 @@
 package com.selrivo.user.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
-
 import com.github.lzyzsd.circleprogress.DonutProgress;
-import com.google.android.material.card.MaterialCardView;
+import com.selrivo.user.bah.R;
 
 /**
- * Holds 31 final view references for the troubleshooting screen. None can be replaced after
- * construction.
+ * Holds the views of the notification troubleshooting screen: one row per check with its icon, text, result, progress ring and fix button.
  */
 public final class FragmentTestNotificationTroubleshootingBinding implements ViewBinding {
-  @NonNull
-  public final ConstraintLayout rootView;
+    @NonNull
+    private final ConstraintLayout rootView;
 
-  @NonNull
-  public final DonutProgress progressDonut;
+    @NonNull
+    public final AppCompatImageView close;
 
-  @NonNull
-  public final AppCompatTextView textOne;
+    @NonNull
+    public final NestedScrollView scrollParent;
 
-  @NonNull
-  public final AppCompatImageView iconOne;
+    @NonNull
+    public final AppCompatImageView networkConnectivityStatus;
 
-  @NonNull
-  public final AppCompatTextView textTwo;
+    @NonNull
+    public final DonutProgress networkConnectivityProgress;
 
-  @NonNull
-  public final MaterialCardView cardView;
+    @NonNull
+    public final AppCompatTextView tvNetworkConnectivity;
 
-  @NonNull
-  public final AppCompatImageView iconThree;
+    @NonNull
+    public final AppCompatTextView notificationPermissionResult;
 
-  @NonNull
-  public final AppCompatTextView textThree;
+    @NonNull
+    public final AppCompatTextView fixNetWork;
 
-  @NonNull
-  public final AppCompatTextView textFour;
+    @NonNull
+    public final AppCompatImageView notificationSettingsStatus;
 
-  @NonNull
-  public final DonutProgress progressTwo;
+    @NonNull
+    public final DonutProgress notificationSettingsProgress;
 
-  @NonNull
-  public final AppCompatTextView textSeven;
+    @NonNull
+    public final AppCompatTextView notificationSettingsText;
 
-  @NonNull
-  public final AppCompatTextView textFive;
+    @NonNull
+    public final AppCompatTextView notificationSettingsResult;
 
-  @NonNull
-  public final AppCompatTextView textSix;
+    @NonNull
+    public final AppCompatTextView fixNotificationSettings;
 
-  @NonNull
-  public final DonutProgress progressThree;
+    @NonNull
+    public final AppCompatImageView batteryOptimisationStatus;
 
-  @NonNull
-  public final AppCompatTextView textEight;
+    @NonNull
+    public final DonutProgress batteryOptimisationProgress;
 
-  @NonNull
-  public final AppCompatImageView iconFive;
+    @NonNull
+    public final AppCompatTextView batteryOptimisationText;
 
-  @NonNull
-  public final AppCompatTextView textNine;
+    @NonNull
+    public final AppCompatTextView batteryOptimisationResult;
 
-  @NonNull
-  public final AppCompatImageView iconSix;
+    @NonNull
+    public final AppCompatTextView fixBatteryOptimisation;
 
-  @NonNull
-  public final AppCompatTextView textTen;
+    @NonNull
+    public final AppCompatImageView inappNotificationStatus;
 
-  @NonNull
-  public final DonutProgress progressFour;
+    @NonNull
+    public final DonutProgress inappNotificationProgress;
 
-  @NonNull
-  public final AppCompatTextView textEleven;
+    @NonNull
+    public final AppCompatTextView inappNotificationText;
 
-  @NonNull
-  public final AppCompatImageView iconSeven;
+    @NonNull
+    public final AppCompatTextView inappNotificationResult;
 
-  @NonNull
-  public final AppCompatTextView textTwelve;
+    @NonNull
+    public final AppCompatTextView fixInAppNotification;
 
-  @NonNull
-  public final DonutProgress progressFive;
+    @NonNull
+    public final AppCompatImageView soundSettingsStatus;
 
-  @NonNull
-  public final AppCompatTextView textThirteen;
+    @NonNull
+    public final DonutProgress notificationSoundProgress;
 
-  @NonNull
-  public final AppCompatImageView iconFour;
+    @NonNull
+    public final AppCompatTextView soundSettingsText;
 
-  @NonNull
-  public final AppCompatTextView textFourteen;
+    @NonNull
+    public final AppCompatTextView soundSettingsResult;
 
-  @NonNull
-  public final DonutProgress progressSix;
+    @NonNull
+    public final AppCompatImageView notificationReceivedStatus;
 
-  @NonNull
-  public final NestedScrollView scrollView;
+    @NonNull
+    public final DonutProgress testNotificationProgress;
 
-  @NonNull
-  public final AppCompatImageView iconEight;
+    @NonNull
+    public final AppCompatTextView notificationReceivedText;
 
-  @NonNull
-  public final AppCompatTextView textFifteen;
+    @NonNull
+    public final AppCompatTextView bottomParent;
 
-  /**
-   * There are forty positional arguments: 18 AppCompatTextView, 7 AppCompatImageView, 7
-   * ConstraintLayout and 6 DonutProgress. Within each type the compiler cannot catch a swap, so a
-   * misordered call binds the wrong view.
-   */
-  public FragmentTestNotificationTroubleshootingBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout btnActions, @NonNull DonutProgress progressDonut,
-      @NonNull AppCompatTextView textOne, @NonNull AppCompatImageView iconOne,
-      @NonNull AppCompatTextView textTwo, @NonNull MaterialCardView cardView,
-      @NonNull AppCompatImageView iconThree, @NonNull AppCompatTextView tvMessage,
-      @NonNull AppCompatTextView textThree, @NonNull AppCompatTextView textFour,
-      @NonNull AppCompatTextView textFive, @NonNull AppCompatTextView textSix,
-      @NonNull ConstraintLayout topLayout, @NonNull DonutProgress progressTwo,
-      @NonNull AppCompatTextView textSeven, @NonNull AppCompatImageView iconFour,
-      @NonNull AppCompatTextView textEight, @NonNull ConstraintLayout txtOneLayout,
-      @NonNull DonutProgress progressThree, @NonNull AppCompatImageView iconFive,
-      @NonNull AppCompatTextView textNine, @NonNull ConstraintLayout txtTenLayout,
-      @NonNull AppCompatImageView iconSix, @NonNull AppCompatTextView textTen,
-      @NonNull ConstraintLayout txtThreeLayout, @NonNull DonutProgress progressFour,
-      @NonNull AppCompatTextView textEleven, @NonNull AppCompatImageView iconSeven,
-      @NonNull AppCompatTextView textTwelve, @NonNull DonutProgress progressFive,
-      @NonNull NestedScrollView scrollView, @NonNull ConstraintLayout txtTwelveLayout,
-      @NonNull AppCompatTextView textThirteen, @NonNull AppCompatImageView iconEight,
-      @NonNull AppCompatTextView textFourteen, @NonNull AppCompatTextView hintText,
-      @NonNull DonutProgress progressSix, @NonNull AppCompatTextView footerText,
-      @NonNull AppCompatTextView textFifteen) {
-    // Field declaration, parameter and assignment orders all differ, so match views by name here.
-    // For example, iconFour is the 17th argument, between textSeven and textEight, yet its field
-    // is declared after textThirteen. scrollView is the 32nd argument, but its field comes after
-    // progressSix.
-    this.rootView = rootView;
-    this.progressDonut = progressDonut;
-    this.textOne = textOne;
-    this.iconOne = iconOne;
-    this.textTwo = textTwo;
-    this.cardView = cardView;
-    this.iconThree = iconThree;
-    this.textThree = textThree;
-    this.textFour = textFour;
-    this.textFive = textFive;
-    this.textSix = textSix;
-    this.progressTwo = progressTwo;
-    this.textSeven = textSeven;
-    this.iconFour = iconFour;
-    this.textEight = textEight;
-    this.progressThree = progressThree;
-    this.iconFive = iconFive;
-    this.textNine = textNine;
-    this.iconSix = iconSix;
-    this.textTen = textTen;
-    this.progressFour = progressFour;
-    this.textEleven = textEleven;
-    this.iconSeven = iconSeven;
-    this.textTwelve = textTwelve;
-    this.progressFive = progressFive;
-    this.scrollView = scrollView;
-    this.textThirteen = textThirteen;
-    this.iconEight = iconEight;
-    this.textFourteen = textFourteen;
-    this.progressSix = progressSix;
-    this.textFifteen = textFifteen;
-  }
+    private FragmentTestNotificationTroubleshootingBinding(@NonNull ConstraintLayout rootView) {
+        this.rootView = rootView;
+        close = rootView.findViewById(R.id.close);
+        scrollParent = rootView.findViewById(R.id.scroll_parent);
+        networkConnectivityStatus = rootView.findViewById(R.id.network_connectivity_status);
+        networkConnectivityProgress = rootView.findViewById(R.id.network_connectivity_progress);
+        tvNetworkConnectivity = rootView.findViewById(R.id.tv_network_connectivity);
+        notificationPermissionResult = rootView.findViewById(R.id.notification_permission_result);
+        fixNetWork = rootView.findViewById(R.id.fix_net_work);
+        notificationSettingsStatus = rootView.findViewById(R.id.notification_settings_status);
+        notificationSettingsProgress = rootView.findViewById(R.id.notification_settings_progress);
+        notificationSettingsText = rootView.findViewById(R.id.notification_settings_text);
+        notificationSettingsResult = rootView.findViewById(R.id.notification_settings_result);
+        fixNotificationSettings = rootView.findViewById(R.id.fix_notification_settings);
+        batteryOptimisationStatus = rootView.findViewById(R.id.battery_optimisation_status);
+        batteryOptimisationProgress = rootView.findViewById(R.id.battery_optimisation_progress);
+        batteryOptimisationText = rootView.findViewById(R.id.battery_optimisation_text);
+        batteryOptimisationResult = rootView.findViewById(R.id.battery_optimisation_result);
+        fixBatteryOptimisation = rootView.findViewById(R.id.fix_battery_optimisation);
+        inappNotificationStatus = rootView.findViewById(R.id.inapp_notification_status);
+        inappNotificationProgress = rootView.findViewById(R.id.inapp_notification_progress);
+        inappNotificationText = rootView.findViewById(R.id.inapp_notification_text);
+        inappNotificationResult = rootView.findViewById(R.id.inapp_notification_result);
+        fixInAppNotification = rootView.findViewById(R.id.fix_in_app_notification);
+        soundSettingsStatus = rootView.findViewById(R.id.sound_settings_status);
+        notificationSoundProgress = rootView.findViewById(R.id.notification_sound_progress);
+        soundSettingsText = rootView.findViewById(R.id.sound_settings_text);
+        soundSettingsResult = rootView.findViewById(R.id.sound_settings_result);
+        notificationReceivedStatus = rootView.findViewById(R.id.notification_received_status);
+        testNotificationProgress = rootView.findViewById(R.id.test_notification_progress);
+        notificationReceivedText = rootView.findViewById(R.id.notification_received_text);
+        bottomParent = rootView.findViewById(R.id.bottom_parent);
+    }
 
-  @Override
-  @NonNull
-  public ConstraintLayout getRoot() {
-    return rootView;
-  }
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentTestNotificationTroubleshootingBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentTestNotificationTroubleshootingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_test_notification_troubleshooting, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentTestNotificationTroubleshootingBinding bind(@NonNull View rootView) {
+        return new FragmentTestNotificationTroubleshootingBinding((ConstraintLayout) rootView);
+    }
 }

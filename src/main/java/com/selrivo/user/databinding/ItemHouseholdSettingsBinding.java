@@ -1,5 +1,11 @@
 package com.selrivo.user.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.selrivo.user.bah.R;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,6 +22,22 @@ import com.selrivo.user.common.ui.CircularImageView;
  * Binding with a ConstraintLayout root. All kept fields are final and set once in the constructor.
  */
 public final class ItemHouseholdSettingsBinding implements ViewBinding {
+    @NonNull
+    public final CardView cEmpty;
+    @NonNull
+    public final ConstraintLayout container;
+    @NonNull
+    public final AppCompatImageView icAdd;
+    @NonNull
+    public final AppCompatImageView ivDefaultIcon;
+    @NonNull
+    public final CircularImageView ivFirst;
+    @NonNull
+    public final CircularImageView ivSecond;
+    @NonNull
+    public final TextView tvSubtitle;
+    @NonNull
+    public final TextView tvTitle;
     @NonNull
     public final ConstraintLayout constraintLayout;
     @NonNull
@@ -50,11 +72,38 @@ public final class ItemHouseholdSettingsBinding implements ViewBinding {
         this.circularImageView2 = circularImageView2;
         this.appCompatTextView = appCompatTextView;
         this.textView = textView;
+        this.cEmpty = constraintLayout.findViewById(R.id.cEmpty);
+        this.container = constraintLayout.findViewById(R.id.container);
+        this.icAdd = constraintLayout.findViewById(R.id.icAdd);
+        this.ivDefaultIcon = constraintLayout.findViewById(R.id.ivDefaultIcon);
+        this.ivFirst = constraintLayout.findViewById(R.id.ivFirst);
+        this.ivSecond = constraintLayout.findViewById(R.id.ivSecond);
+        this.tvSubtitle = constraintLayout.findViewById(R.id.tvSubtitle);
+        this.tvTitle = constraintLayout.findViewById(R.id.tvTitle);
     }
 
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public ConstraintLayout getRoot() {
         return this.constraintLayout;
+    }
+
+    @NonNull
+    public static ItemHouseholdSettingsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemHouseholdSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_household_settings, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemHouseholdSettingsBinding bind(@NonNull View rootView) {
+        return new ItemHouseholdSettingsBinding((ConstraintLayout) rootView, null, null, null, null, null, null, null, null, null);
     }
 }

@@ -17,29 +17,29 @@ public final class ItemSettingGroupBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatImageView ivLeftIcon;
+    public final AppCompatImageView arrowIcon;
     @NonNull
-    public final AppCompatImageView ivRightIcon;
+    public final AppCompatImageView flatIcon;
     @NonNull
-    public final TextView tvTitle;
+    public final TextView flatName;
     @NonNull
-    public final MaterialCardView cardView;
+    public final MaterialCardView flatStatus;
     @NonNull
-    public final TextView tvSubTitle;
+    public final TextView statusText;
 
     /**
      * Each argument is stored in the field of the same name. Both icons share one type, as do both
      * texts, so swapped arguments still compile and bind the wrong view.
      */
-    public ItemSettingGroupBinding(@NonNull ConstraintLayout rootView,  @NonNull AppCompatImageView ivLeftIcon,
-            @NonNull AppCompatImageView ivRightIcon, @NonNull TextView tvTitle,  @NonNull MaterialCardView cardView,
-            @NonNull TextView tvSubTitle) {
+    public ItemSettingGroupBinding(@NonNull ConstraintLayout rootView,  @NonNull AppCompatImageView arrowIcon,
+            @NonNull AppCompatImageView flatIcon, @NonNull TextView flatName,  @NonNull MaterialCardView flatStatus,
+            @NonNull TextView statusText) {
         this.rootView = rootView;
-        this.ivLeftIcon = ivLeftIcon;
-        this.ivRightIcon = ivRightIcon;
-        this.tvTitle = tvTitle;
-        this.cardView = cardView;
-        this.tvSubTitle = tvSubTitle;
+        this.arrowIcon = arrowIcon;
+        this.flatIcon = flatIcon;
+        this.flatName = flatName;
+        this.flatStatus = flatStatus;
+        this.statusText = statusText;
     }
 
     @Override

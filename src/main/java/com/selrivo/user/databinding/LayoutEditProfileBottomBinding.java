@@ -8,177 +8,251 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
 import com.google.android.material.textfield.TextInputLayout;
 import com.selrivo.user.common.ui.PinEntryEditText;
 import com.selrivo.user.utilities.ExpandableHeightGridView;
 
 /**
- * Binding in which most field names differ from the constructor arguments they hold. Check the
- * assignment before relying on what a field name suggests.
+ * Views of the daily help edit sheet (layout_edit_profile_bottom, embedded as bottom_sheet_layout):
+ * number change, OTP and code checks and the free-slot grid. The screen looks the views up and
+ * builds it.
  */
 public final class LayoutEditProfileBottomBinding implements ViewBinding {
-    @NonNull
-    public final ConstraintLayout rootView;
+  @NonNull
+  public final ConstraintLayout rootLayout;
 
-    @NonNull
-    public final PinEntryEditText sesameetfour;
-    @NonNull
-    public final TextView tvNoticeheaderTitle;
-    @NonNull
-    public final ConstraintLayout layoutApprovalVhHeader;
-    @NonNull
-    public final TextView layoutApprovalCabPlateType;
-    @NonNull
-    public final TextView tvNoticeVerifyTitle;
-    @NonNull
-    public final TextView layoutApprovalCabNumber;
-    @NonNull
-    public final TextView tvCabPlateNumberTitle;
-    @NonNull
-    public final LinearLayout llNathview;
-    @NonNull
-    public final Button layoutApprovalCancelRequest;
-    @NonNull
-    public final TextInputLayout tilIfsc;
-    @NonNull
-    public final ImageView layoutApprovalVhHeader2;
-    @NonNull
-    public final TextView layoutApprovalRentDueMessage;
-    @NonNull
-    public final ExpandableHeightGridView gidView;
-    @NonNull
-    public final TextView showActiveSince;
-    @NonNull
-    public final LinearLayout llBenceathView;
-    @NonNull
-    public final TextView tvDriverCurrentFlatData;
-    @NonNull
-    public final Button layoutApprovalJoinAction;
-    @NonNull
-    public final LinearLayout layoutDailyApproval;
-    @NonNull
-    public final AppCompatButton ivDelete;
-    @NonNull
-    public final EditText etVerifyFlatNumber;
-    @NonNull
-    public final AppCompatTextView tvAmenityName;
-    @NonNull
-    public final AppCompatTextView layoutDailyApprovalAmenityName;
-    @NonNull
-    public final AppCompatTextView layoutDailyApprovalJoinedStatus;
-    @NonNull
-    public final LinearLayout verifyFlatView;
-    @NonNull
-    public final AppCompatTextView tvDateTitle;
-    @NonNull
-    public final TextView layoutApprovalTimingsActiveTimings;
-    @NonNull
-    public final PinEntryEditText etIfsc;
-    @NonNull
-    public final PinEntryEditText sesameetsecond;
-    @NonNull
-    public final LinearLayout viewNumber;
-    @NonNull
-    public final TextView tvNoticeVerifyTitle2;
-    @NonNull
-    public final ImageButton ivBack;
-    @NonNull
-    public final LinearLayout llNativeView;
-    @NonNull
-    public final Button layoutApprovalLaterAction;
-    @NonNull
-    public final LinearLayout verifyText;
-    @NonNull
-    public final Button layoutNoDataAction;
-    @NonNull
-    public final ConstraintLayout bottomLayout;
-    @NonNull
-    public final TextView layoutCabApproval;
+  @NonNull
+  public final ConstraintLayout sheetLayout;
 
-    /**
-     * The argument list repeats types many times, including Buttons, TextViews, LinearLayouts and
-     * three PinEntryEditTexts. A swapped argument still compiles and binds the wrong view.
-     * clTimingValueContainer, flNegativeAction, pbLoading, tvActiveSinceTitleHeader and
-     * emptyStateLabelView get no field.
-     */
-    public LayoutEditProfileBottomBinding(@NonNull ConstraintLayout rootView,
-           @NonNull ConstraintLayout clTimingValueContainer, @NonNull PinEntryEditText valueCabPlate,
-            @NonNull TextView tvTitle, @NonNull ConstraintLayout clMain,
-            @NonNull TextView valueAmenity, @NonNull TextView tvActiveSinceHeader,
-            @NonNull TextView tvActiveSinceValue, @NonNull FrameLayout flNegativeAction,
-            @NonNull TextView tvSpecificDays,  @NonNull LinearLayout llJoinedStatus,
-            @NonNull Button tvJoinedStatusValue, @NonNull TextInputLayout clCabData, @NonNull ImageView valueCabName,
-             @NonNull TextView tvCab, @NonNull ExpandableHeightGridView valuePlate, @NonNull TextView tvNoticeVerifyTitle,
-            @NonNull Button tvCabData, @NonNull LinearLayout llPriceContainer, @NonNull TextView tvPrice,
-            @NonNull Button subViewChange, @NonNull LinearLayout llCabNumberContainer,  @NonNull AppCompatButton tvCabNumberValue,
-            @NonNull EditText tvContactHeader,  @NonNull AppCompatTextView tvFlatNumberValue,
-             @NonNull AppCompatTextView valueFlat,  @NonNull AppCompatTextView tvPeopleHeader,
-            @NonNull LinearLayout llCabNumberValueContainer, @NonNull AppCompatTextView tvPeopleValue,
-            @NonNull Button subViewLeave, @NonNull TextView valueCab, @NonNull PinEntryEditText valueContact,
-            @NonNull PinEntryEditText valuePeople, @NonNull ProgressBar pbLoading, @NonNull LinearLayout llContactContainer, @NonNull TextView valueNo,
-            @NonNull ImageButton btnLeaveOff, @NonNull LinearLayout records,  @NonNull TextView tvActiveSinceTitleHeader,
-            @NonNull Button tvDeleteProfile, @NonNull Button tvLeaveOff, @NonNull LinearLayout llActiveSinceContainer,
-            @NonNull TextView emptyStateLabelView, @NonNull ConstraintLayout mainContainer,
-            @NonNull TextView tvDateHeader) {
-        this.rootView = rootView;
-        // The three PinEntryEditText fields map as follows: sesameetfour takes valueCabPlate,
-        // etIfsc takes valueContact, and sesameetsecond takes valuePeople.
-        this.sesameetfour = valueCabPlate;
-        this.tvNoticeheaderTitle = tvTitle;
-        this.layoutApprovalVhHeader = clMain;
-        this.layoutApprovalCabPlateType = valueAmenity;
-        // The field tvNoticeVerifyTitle takes tvActiveSinceHeader. The argument named
-        // tvNoticeVerifyTitle is stored in showActiveSince below.
-        this.tvNoticeVerifyTitle = tvActiveSinceHeader;
-        this.layoutApprovalCabNumber = tvActiveSinceValue;
-        this.tvCabPlateNumberTitle = tvSpecificDays;
-        this.llNathview = llJoinedStatus;
-        this.layoutApprovalCancelRequest = tvJoinedStatusValue;
-        this.tilIfsc = clCabData;
-        this.layoutApprovalVhHeader2 = valueCabName;
-        this.layoutApprovalRentDueMessage = tvCab;
-        this.gidView = valuePlate;
-        this.showActiveSince = tvNoticeVerifyTitle;
-        this.llBenceathView = llPriceContainer;
-        this.tvDriverCurrentFlatData = tvPrice;
-        this.layoutApprovalJoinAction = subViewChange;
-        this.layoutDailyApproval = llCabNumberContainer;
-        // ivDelete is an AppCompatButton taken from tvCabNumberValue, and etVerifyFlatNumber below
-        // is an EditText taken from tvContactHeader.
-        this.ivDelete = tvCabNumberValue;
-        this.etVerifyFlatNumber = tvContactHeader;
-        this.tvAmenityName = tvFlatNumberValue;
-        this.layoutDailyApprovalAmenityName = valueFlat;
-        this.layoutDailyApprovalJoinedStatus = tvPeopleHeader;
-        this.verifyFlatView = llCabNumberValueContainer;
-        this.tvDateTitle = tvPeopleValue;
-        this.layoutApprovalTimingsActiveTimings = valueCab;
-        this.etIfsc = valueContact;
-        this.sesameetsecond = valuePeople;
-        this.viewNumber = llContactContainer;
-        this.tvNoticeVerifyTitle2 = valueNo;
-        // ivBack is an ImageButton taken from btnLeaveOff.
-        this.ivBack = btnLeaveOff;
-        this.llNativeView = records;
-        // layoutApprovalLaterAction and layoutNoDataAction take tvDeleteProfile and tvLeaveOff
-        // respectively. Both are Buttons, so their order matters.
-        this.layoutApprovalLaterAction = tvDeleteProfile;
-        this.verifyText = llActiveSinceContainer;
-        this.layoutNoDataAction = tvLeaveOff;
-        this.bottomLayout = mainContainer;
-        this.layoutCabApproval = tvDateHeader;
-    }
+  @NonNull
+  public final PinEntryEditText codeEditText;
 
-    @Override
-    @NonNull
-    public ConstraintLayout getRoot() {
-        return rootView;
-    }
+  @NonNull
+  public final TextView codeHelperErrorText;
+
+  @NonNull
+  public final ConstraintLayout contactOtpContentLayout;
+
+  @NonNull
+  public final TextView contactOtpError;
+
+  @NonNull
+  public final TextView contactOtpOnCallHint;
+
+  @NonNull
+  public final TextView contactOtpResendView;
+
+  @NonNull
+  public final FrameLayout containerLayout;
+
+  @NonNull
+  public final TextView dialogHeader;
+
+  @NonNull
+  public final LinearLayout editNoContentLayout;
+
+  @NonNull
+  public final Button editNoRequestBtn;
+
+  @NonNull
+  public final TextInputLayout editNoTextLayout;
+
+  @NonNull
+  public final ImageView editNumber;
+
+  @NonNull
+  public final TextView freeSlotOtpError;
+
+  @NonNull
+  public final ExpandableHeightGridView gridViewLS;
+
+  @NonNull
+  public final TextView mobileNumView;
+
+  @NonNull
+  public final Button selrivoCodeBtn;
+
+  @NonNull
+  public final LinearLayout selrivoCodeContentLayout;
+
+  @NonNull
+  public final TextView selrivoCodeDesc;
+
+  @NonNull
+  public final Button selrivoCodeVerifyDetailsBtn;
+
+  @NonNull
+  public final LinearLayout newEditContact;
+
+  @NonNull
+  public final AppCompatButton newEditNoRequestBtn;
+
+  @NonNull
+  public final EditText newEditNoTextLayout;
+
+  @NonNull
+  public final AppCompatTextView newEditWrongNumber;
+
+  @NonNull
+  public final AppCompatTextView newHelperText;
+
+  @NonNull
+  public final AppCompatTextView newLastUpdatedBy;
+
+  @NonNull
+  public final LinearLayout newSelrivoCodeContentLayout;
+
+  @NonNull
+  public final AppCompatTextView newNumberIsCorrect;
+
+  @NonNull
+  public final Button otpBtn;
+
+  @NonNull
+  public final TextView otpOnCallHint;
+
+  @NonNull
+  public final PinEntryEditText pinEntryView;
+
+  @NonNull
+  public final PinEntryEditText pinEntryViewContactOtp;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final LinearLayout progressBarLayout;
+
+  @NonNull
+  public final TextView resendSlotOtpView;
+
+  @NonNull
+  public final ImageButton showSelected;
+
+  @NonNull
+  public final LinearLayout timeSlotContentLayout;
+
+  @NonNull
+  public final TextView title1;
+
+  @NonNull
+  public final Button verifyContactOtpBtn;
+
+  @NonNull
+  public final Button verifyDetailsBtn;
+
+  @NonNull
+  public final LinearLayout verifyModeContentLayout;
+
+  @NonNull
+  public final TextView verifyModeDesc;
+
+  @NonNull
+  public final ConstraintLayout verifySlotOtpContentLayout;
+
+  @NonNull
+  public final TextView verifySlotOtpDesc;
+
+  public LayoutEditProfileBottomBinding(@NonNull ConstraintLayout rootLayout,
+      @NonNull ConstraintLayout sheetLayout,
+      @NonNull PinEntryEditText codeEditText,
+      @NonNull TextView codeHelperErrorText,
+      @NonNull ConstraintLayout contactOtpContentLayout,
+      @NonNull TextView contactOtpError,
+      @NonNull TextView contactOtpOnCallHint,
+      @NonNull TextView contactOtpResendView,
+      @NonNull FrameLayout containerLayout,
+      @NonNull TextView dialogHeader,
+      @NonNull LinearLayout editNoContentLayout,
+      @NonNull Button editNoRequestBtn,
+      @NonNull TextInputLayout editNoTextLayout,
+      @NonNull ImageView editNumber,
+      @NonNull TextView freeSlotOtpError,
+      @NonNull ExpandableHeightGridView gridViewLS,
+      @NonNull TextView mobileNumView,
+      @NonNull Button selrivoCodeBtn,
+      @NonNull LinearLayout selrivoCodeContentLayout,
+      @NonNull TextView selrivoCodeDesc,
+      @NonNull Button selrivoCodeVerifyDetailsBtn,
+      @NonNull LinearLayout newEditContact,
+      @NonNull AppCompatButton newEditNoRequestBtn,
+      @NonNull EditText newEditNoTextLayout,
+      @NonNull AppCompatTextView newEditWrongNumber,
+      @NonNull AppCompatTextView newHelperText,
+      @NonNull AppCompatTextView newLastUpdatedBy,
+      @NonNull LinearLayout newSelrivoCodeContentLayout,
+      @NonNull AppCompatTextView newNumberIsCorrect,
+      @NonNull Button otpBtn,
+      @NonNull TextView otpOnCallHint,
+      @NonNull PinEntryEditText pinEntryView,
+      @NonNull PinEntryEditText pinEntryViewContactOtp,
+      @NonNull ProgressBar progressBar,
+      @NonNull LinearLayout progressBarLayout,
+      @NonNull TextView resendSlotOtpView,
+      @NonNull ImageButton showSelected,
+      @NonNull LinearLayout timeSlotContentLayout,
+      @NonNull TextView title1,
+      @NonNull Button verifyContactOtpBtn,
+      @NonNull Button verifyDetailsBtn,
+      @NonNull LinearLayout verifyModeContentLayout,
+      @NonNull TextView verifyModeDesc,
+      @NonNull ConstraintLayout verifySlotOtpContentLayout,
+      @NonNull TextView verifySlotOtpDesc) {
+    this.rootLayout = rootLayout;
+    this.sheetLayout = sheetLayout;
+    this.codeEditText = codeEditText;
+    this.codeHelperErrorText = codeHelperErrorText;
+    this.contactOtpContentLayout = contactOtpContentLayout;
+    this.contactOtpError = contactOtpError;
+    this.contactOtpOnCallHint = contactOtpOnCallHint;
+    this.contactOtpResendView = contactOtpResendView;
+    this.containerLayout = containerLayout;
+    this.dialogHeader = dialogHeader;
+    this.editNoContentLayout = editNoContentLayout;
+    this.editNoRequestBtn = editNoRequestBtn;
+    this.editNoTextLayout = editNoTextLayout;
+    this.editNumber = editNumber;
+    this.freeSlotOtpError = freeSlotOtpError;
+    this.gridViewLS = gridViewLS;
+    this.mobileNumView = mobileNumView;
+    this.selrivoCodeBtn = selrivoCodeBtn;
+    this.selrivoCodeContentLayout = selrivoCodeContentLayout;
+    this.selrivoCodeDesc = selrivoCodeDesc;
+    this.selrivoCodeVerifyDetailsBtn = selrivoCodeVerifyDetailsBtn;
+    this.newEditContact = newEditContact;
+    this.newEditNoRequestBtn = newEditNoRequestBtn;
+    this.newEditNoTextLayout = newEditNoTextLayout;
+    this.newEditWrongNumber = newEditWrongNumber;
+    this.newHelperText = newHelperText;
+    this.newLastUpdatedBy = newLastUpdatedBy;
+    this.newSelrivoCodeContentLayout = newSelrivoCodeContentLayout;
+    this.newNumberIsCorrect = newNumberIsCorrect;
+    this.otpBtn = otpBtn;
+    this.otpOnCallHint = otpOnCallHint;
+    this.pinEntryView = pinEntryView;
+    this.pinEntryViewContactOtp = pinEntryViewContactOtp;
+    this.progressBar = progressBar;
+    this.progressBarLayout = progressBarLayout;
+    this.resendSlotOtpView = resendSlotOtpView;
+    this.showSelected = showSelected;
+    this.timeSlotContentLayout = timeSlotContentLayout;
+    this.title1 = title1;
+    this.verifyContactOtpBtn = verifyContactOtpBtn;
+    this.verifyDetailsBtn = verifyDetailsBtn;
+    this.verifyModeContentLayout = verifyModeContentLayout;
+    this.verifyModeDesc = verifyModeDesc;
+    this.verifySlotOtpContentLayout = verifySlotOtpContentLayout;
+    this.verifySlotOtpDesc = verifySlotOtpDesc;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
 }

@@ -1,5 +1,10 @@
 package com.selrivo.user.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.selrivo.user.bah.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +18,17 @@ import androidx.viewbinding.ViewBinding;
  * are kept as fields.
  */
 public final class LayoutSettingsGeneralBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout clAccountInfo;
+    @NonNull
+    public final ConstraintLayout clLogout;
+    @NonNull
+    public final ConstraintLayout clSupportFeedback;
+    @NonNull
+    public final ConstraintLayout clTellAFriend;
+    @NonNull
+    private final ConstraintLayout rootView;
+
     @NonNull
     public final ConstraintLayout firstRow;
 
@@ -44,9 +60,39 @@ public final class LayoutSettingsGeneralBinding implements ViewBinding {
                                          @NonNull AppCompatImageView appCompatImageView11,
                                          @NonNull TextView appCompatTextView14,
                                          @NonNull AppCompatImageView appCompatImageView12, @NonNull TextView appCompatTextView15, @NonNull AppCompatImageView appCompatImageView13, @NonNull TextView appCompatTextView16) {
+        this.rootView = rootView;
         this.firstRow = constraintLayout2;
         this.secondRow = constraintLayout3;
         this.thirdRow = constraintLayout4;
         this.fourthRow = constraintLayout5;
+        this.clAccountInfo = rootView.findViewById(R.id.clAccountInfo);
+        this.clLogout = rootView.findViewById(R.id.clLogout);
+        this.clSupportFeedback = rootView.findViewById(R.id.clSupportFeedback);
+        this.clTellAFriend = rootView.findViewById(R.id.clTellAFriend);
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static LayoutSettingsGeneralBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutSettingsGeneralBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_settings_general, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutSettingsGeneralBinding bind(@NonNull View rootView) {
+        return new LayoutSettingsGeneralBinding((ConstraintLayout) rootView, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
     }
 }

@@ -1,5 +1,10 @@
 package com.selrivo.user.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.selrivo.user.bah.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +22,19 @@ import com.google.android.material.card.MaterialCardView;
  * the button, the list and two texts.
  */
 public final class LayoutSettingsHouseholdBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout addressLayout;
+    @NonNull
+    public final MaterialButton bShare;
+    @NonNull
+    public final RecyclerView rvHousehold;
+    @NonNull
+    public final TextView tvAddress;
+    @NonNull
+    public final TextView tvManageHousehold;
+    @NonNull
+    private final ConstraintLayout bindingRoot;
+
     @NonNull
     public final ConstraintLayout rootLayout;
 
@@ -50,11 +68,42 @@ public final class LayoutSettingsHouseholdBinding implements ViewBinding {
                                            @NonNull TextView appCompatTextView9,
                                            @NonNull TextView appCompatTextView10,
                                            @NonNull View tvDescription) {
+        this.bindingRoot = rootView;
         this.rootLayout = rootView;
         this.cardView = materialCardView;
         this.actionButton = materialButton8;
         this.membersList = recyclerView5;
         this.nameText = appCompatTextView9;
         this.detailText = appCompatTextView10;
+        this.addressLayout = rootView.findViewById(R.id.addressLayout);
+        this.bShare = rootView.findViewById(R.id.bShare);
+        this.rvHousehold = rootView.findViewById(R.id.rvHousehold);
+        this.tvAddress = rootView.findViewById(R.id.tvAddress);
+        this.tvManageHousehold = rootView.findViewById(R.id.tvManageHousehold);
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return bindingRoot;
+    }
+
+    @NonNull
+    public static LayoutSettingsHouseholdBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutSettingsHouseholdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_settings_household, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutSettingsHouseholdBinding bind(@NonNull View rootView) {
+        return new LayoutSettingsHouseholdBinding((ConstraintLayout) rootView, null, null, null, null, null, null, null, null, null);
     }
 }

@@ -1,58 +1,74 @@
 package com.selrivo.user.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
+import com.selrivo.user.bah.R;
 
 /**
- * Binding with a CoordinatorLayout root. It has no bind method, so callers must pass every view to
- * the constructor.
+ * Holds the views of layout_test_notification_complete_bottomsheet that the code uses.
  */
 public final class LayoutTestNotificationCompleteBottomsheetBinding implements ViewBinding {
     @NonNull
-    public final CoordinatorLayout rootView;
-
-    @NonNull
-    public final ProgressBar firstProgressBar;
-
-    @NonNull
-    public final ConstraintLayout contentLayout;
+    private final LinearLayout rootView;
 
     @NonNull
     public final AppCompatTextView titleText;
 
     @NonNull
-    public final AppCompatTextView messageText;
+    public final AppCompatTextView notificationReceived;
 
     @NonNull
-    public final ProgressBar secondProgressBar;
+    public final ProgressBar progressBar;
 
-    /**
-     * The first ProgressBar argument is named materialButton10 and becomes firstProgressBar.
-     * nestedScrollView2 is a ConstraintLayout and becomes contentLayout. The title and message
-     * take the first and third text views, 16 and 18, skipping 17.
-     */
-    public LayoutTestNotificationCompleteBottomsheetBinding(@NonNull CoordinatorLayout rootView,
-                                                             @NonNull ProgressBar materialButton10,
-                                                             @NonNull CoordinatorLayout constraintLayout10,
-                                                             @NonNull ConstraintLayout nestedScrollView2,
-                                                             @NonNull AppCompatTextView appCompatTextView16,
-                                                             @NonNull AppCompatTextView appCompatTextView17,
-                                                             @NonNull AppCompatTextView appCompatTextView18,
-                                                             @NonNull ProgressBar progressBar2,
-                                                             @NonNull AppCompatTextView appCompatTextView19,
-                                                             @NonNull AppCompatTextView appCompatTextView20) {
-        // The parameter shadows the field of the same name, so this. is required. Without it the
-        // field would stay unassigned and the code would not compile.
+    @NonNull
+    public final ProgressBar borderBar;
+
+    @NonNull
+    public final AppCompatTextView didNotReceive;
+
+    @NonNull
+    public final AppCompatTextView getHelp;
+
+    private LayoutTestNotificationCompleteBottomsheetBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
-        this.firstProgressBar = materialButton10;
-        this.contentLayout = nestedScrollView2;
-        this.titleText = appCompatTextView16;
-        this.messageText = appCompatTextView18;
-        this.secondProgressBar = progressBar2;
+        titleText = rootView.findViewById(R.id.title_text);
+        notificationReceived = rootView.findViewById(R.id.notification_received);
+        progressBar = rootView.findViewById(R.id.progress_bar);
+        borderBar = rootView.findViewById(R.id.border_bar);
+        didNotReceive = rootView.findViewById(R.id.did_not_receive);
+        getHelp = rootView.findViewById(R.id.get_help);
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static LayoutTestNotificationCompleteBottomsheetBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutTestNotificationCompleteBottomsheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_test_notification_complete_bottomsheet, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutTestNotificationCompleteBottomsheetBinding bind(@NonNull View rootView) {
+        return new LayoutTestNotificationCompleteBottomsheetBinding((LinearLayout) rootView);
     }
 }

@@ -1,45 +1,61 @@
 package com.selrivo.user.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
+import com.selrivo.user.bah.R;
 
 /**
- * Binding with a CoordinatorLayout root and no bind method. Only the root, two texts and the
- * buttons container are kept.
+ * Holds the views of layout_test_notification_failed_bottomsheet that the code uses.
  */
 public final class LayoutTestNotificationFailedBottomsheetBinding implements ViewBinding {
     @NonNull
-    public final CoordinatorLayout rootView;
+    private final LinearLayout rootView;
 
     @NonNull
     public final AppCompatTextView titleText;
 
     @NonNull
-    public final AppCompatTextView messageText;
+    public final AppCompatTextView button;
 
     @NonNull
-    public final LinearLayout buttonsLayout;
+    public final AppCompatTextView helpCentre;
 
-    /**
-     * The title takes appCompatTextView21 and the message appCompatTextView22. buttonsLayout comes
-     * from linearLayout4.
-     */
-    public LayoutTestNotificationFailedBottomsheetBinding(@NonNull CoordinatorLayout rootView,
-                                                           @NonNull CoordinatorLayout constraintLayout11,
-                                                           @NonNull AppCompatTextView appCompatTextView21,
-                                                           @NonNull AppCompatTextView appCompatTextView22,
-                                                           @NonNull ConstraintLayout constraintLayout12,
-                                                           @NonNull LinearLayout linearLayout4,
-                                                           @NonNull AppCompatTextView appCompatTextView23) {
-        // this. is required because the parameter shadows the field rootView.
+    private LayoutTestNotificationFailedBottomsheetBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
-        this.titleText = appCompatTextView21;
-        this.messageText = appCompatTextView22;
-        this.buttonsLayout = linearLayout4;
+        titleText = rootView.findViewById(R.id.title_text);
+        button = rootView.findViewById(R.id.button);
+        helpCentre = rootView.findViewById(R.id.help_centre);
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static LayoutTestNotificationFailedBottomsheetBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutTestNotificationFailedBottomsheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_test_notification_failed_bottomsheet, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutTestNotificationFailedBottomsheetBinding bind(@NonNull View rootView) {
+        return new LayoutTestNotificationFailedBottomsheetBinding((LinearLayout) rootView);
     }
 }

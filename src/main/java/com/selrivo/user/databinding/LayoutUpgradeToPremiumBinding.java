@@ -59,4 +59,10 @@ public final class LayoutUpgradeToPremiumBinding implements ViewBinding {
 
     @NonNull
     public final MaterialCardView rootCard;
+
+    @Override
+    @NonNull
+    public MaterialCardView getRoot() {
+        return rootCard;
+    }
 }

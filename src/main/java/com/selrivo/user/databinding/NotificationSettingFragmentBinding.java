@@ -1,120 +1,121 @@
 package com.selrivo.user.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatImageView;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.selrivo.user.bah.R;
 
 /**
- * Stores eighteen of the twenty-nine constructor views, and most fields take an argument with an
- * unrelated name.
+ * Holds the views of notification_setting_fragment that the code uses.
  */
 public final class NotificationSettingFragmentBinding implements ViewBinding {
-  @NonNull
-  public final ConstraintLayout rootLayout;
+    @NonNull
+    private final ConstraintLayout rootView;
 
-  @NonNull
-  public final TextView titleText;
+    @NonNull
+    public final AppCompatTextView appSettingView;
 
-  @NonNull
-  public final TextView subtitleText;
+    @NonNull
+    public final AppCompatTextView faqView;
 
-  @NonNull
-  public final ConstraintLayout pushRow;
+    @NonNull
+    public final CardView intercomCard;
 
-  @NonNull
-  public final AppCompatTextView emailLabel;
+    @NonNull
+    public final LinearLayout eInterComNotificationLayout;
 
-  @NonNull
-  public final TextView smsLabel;
+    @NonNull
+    public final LinearLayout eIntercomSettingLayout;
 
-  @NonNull
-  public final ConstraintLayout emailRow;
+    @NonNull
+    public final SwitchCompat eIntercomSwitch;
 
-  @NonNull
-  public final SwitchCompat emailSwitch;
+    @NonNull
+    public final AppCompatTextView eIntercomDesText;
 
-  @NonNull
-  public final TextView smsDescription;
+    @NonNull
+    public final AppCompatTextView eIntercomDesc;
 
-  @NonNull
-  public final CardView premiumCard;
+    @NonNull
+    public final LinearLayout ivrCallLayout;
 
-  @NonNull
-  public final RelativeLayout headerLayout;
+    @NonNull
+    public final AppCompatTextView ivrNumbers;
 
-  @NonNull
-  public final TextView sectionTitle;
+    @NonNull
+    public final View sep;
 
-  @NonNull
-  public final LayoutUpgradeToPremiumBinding premiumBanner;
+    @NonNull
+    public final AppCompatTextView changeRingtone;
 
-  @NonNull
-  public final ConstraintLayout settingsLayout;
+    @NonNull
+    public final LinearLayout otherNotificationLayout;
 
-  @NonNull
-  public final RecyclerView settingsList;
+    @NonNull
+    public final RecyclerView otherNotificationRv;
 
-  @NonNull
-  public final View divider;
+    @NonNull
+    public final AppCompatTextView settingsCta;
 
-  @NonNull
-  public final TextView footerText;
+    @NonNull
+    public final AppCompatTextView tvResetToDefault;
 
-  @NonNull
-  public final TextView versionText;
+    @NonNull
+    public final LayoutUpgradeToPremiumBinding lUpgradeToPremium;
 
-  /**
-   * The last argument, vasNotificationSettingsInclude, is accepted but not stored, and nor are
-   * smsSwitch, smsBox or the quick toggle icon and image.
-   */
-  public NotificationSettingFragmentBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView emailHeaderText, @NonNull TextView emailTitle,
-      @NonNull ConstraintLayout emailCard, @NonNull AppCompatTextView notificationHeaderCard,
-      @NonNull TextView notificationSubtitleText, @NonNull ConstraintLayout notificationToggleCard,
-      @NonNull SwitchCompat pushSwitch, @NonNull TextView pushTitleText,
-      @NonNull ConstraintLayout pushToggleCard, @NonNull TextView quickToggleHintText,
-      @NonNull CardView quickToggleCard, @NonNull AppCompatImageView quickToggleIcon,
-      @NonNull RelativeLayout quickToggleHeader, @NonNull ImageView quickToggleImage,
-      @NonNull TextView quickToggleTitle, @NonNull TextView quickToggleSubtitleText,
-      @NonNull LayoutUpgradeToPremiumBinding premiumBox, @NonNull ConstraintLayout smsBox,
-      @NonNull SwitchCompat smsSwitch, @NonNull TextView smsTitle,
-      @NonNull AppCompatImageView smsToggle, @NonNull TextView smsSubtitleText,
-      @NonNull ConstraintLayout rootLayout1, @NonNull RecyclerView settingsRecyclerView,
-      @NonNull View separator, @NonNull TextView settingsFooterText,
-      @NonNull TextView versionLabel, @NonNull ValueAddedServicesNotificationSettingsBinding vasNotificationSettingsInclude) {
-    this.rootLayout = rootView;
-    this.titleText = emailHeaderText;
-    this.subtitleText = emailTitle;
-    // pushRow holds emailCard, while emailRow holds notificationToggleCard. To know which row a
-    // field is, check the argument it takes, not the field name.
-    this.pushRow = emailCard;
-    this.emailLabel = notificationHeaderCard;
-    this.smsLabel = notificationSubtitleText;
-    this.emailRow = notificationToggleCard;
-    // emailSwitch is the pushSwitch argument; smsSwitch is never stored, so no field reaches it.
-    this.emailSwitch = pushSwitch;
-    this.smsDescription = quickToggleHintText;
-    this.premiumCard = quickToggleCard;
-    this.headerLayout = quickToggleHeader;
-    this.sectionTitle = quickToggleTitle;
-    this.premiumBanner = premiumBox;
-    // settingsLayout is rootLayout1, a different view from rootLayout, which is the root passed
-    // first.
-    this.settingsLayout = rootLayout1;
-    this.settingsList = settingsRecyclerView;
-    this.divider = separator;
-    this.footerText = settingsFooterText;
-    this.versionText = versionLabel;
-  }
+    private NotificationSettingFragmentBinding(@NonNull ConstraintLayout rootView) {
+        this.rootView = rootView;
+        appSettingView = rootView.findViewById(R.id.app_setting_view);
+        faqView = rootView.findViewById(R.id.faq_view);
+        intercomCard = rootView.findViewById(R.id.intercom_card);
+        eInterComNotificationLayout = rootView.findViewById(R.id.e_inter_com_notification_layout);
+        eIntercomSettingLayout = rootView.findViewById(R.id.e_intercom_setting_layout);
+        eIntercomSwitch = rootView.findViewById(R.id.e_intercom_switch);
+        eIntercomDesText = rootView.findViewById(R.id.e_intercom_des_text);
+        eIntercomDesc = rootView.findViewById(R.id.e_intercom_desc);
+        ivrCallLayout = rootView.findViewById(R.id.ivr_call_layout);
+        ivrNumbers = rootView.findViewById(R.id.ivr_numbers);
+        sep = rootView.findViewById(R.id.sep);
+        changeRingtone = rootView.findViewById(R.id.change_ringtone);
+        otherNotificationLayout = rootView.findViewById(R.id.other_notification_layout);
+        otherNotificationRv = rootView.findViewById(R.id.other_notification_rv);
+        settingsCta = rootView.findViewById(R.id.settings_cta);
+        tvResetToDefault = rootView.findViewById(R.id.tv_reset_to_default);
+        lUpgradeToPremium = LayoutUpgradeToPremiumBinding.bind(rootView.findViewById(R.id.l_upgrade_to_premium));
+    }
 
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static NotificationSettingFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static NotificationSettingFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.notification_setting_fragment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static NotificationSettingFragmentBinding bind(@NonNull View rootView) {
+        return new NotificationSettingFragmentBinding((ConstraintLayout) rootView);
+    }
 }

@@ -28,13 +28,13 @@ object ActionTypeFilterUtils {
                     // Both lists are built with filter before any removal, so nothing is removed
                     // from items1 while it is being read.
                     val items = items1.filter {
-                        it.action?.type.isInvalidActionType()
+                        isInvalidActionType(it.action?.type)
                     }.toMutableList()
 
                     val calltoActionList = items1.filter {
                         it.action?.type == ACTIONTYPES.FEATURE.name
                     }.filter {
-                        it.action?.calltoAction.isInvalidFeature()
+                        isInvalidFeature(it.action?.calltoAction)
                     }.toMutableList()
 
                     // Remove all invalid items from the original items list
@@ -54,11 +54,11 @@ object ActionTypeFilterUtils {
                     data
                 } else {
                     // Uses the same rules as the carousel branch, except for one case noted below.
-                    val items = items1.filter { it.action?.type.isInvalidActionType() }.toMutableList()
+                    val items = items1.filter { isInvalidActionType(it.action?.type) }.toMutableList()
                     // FEATURE items whose actionId is BRAND_PAGE are kept even when their
                     // call-to-action is invalid.
                     val calltoActionList = items1.filter { it.action?.type == ACTIONTYPES.FEATURE.name }
-                        .filter { it.action?.calltoAction.isInvalidFeature() && it.action?.actionId != FEATURES.BRAND_PAGE.name  }.toMutableList()
+                        .filter { isInvalidFeature(it.action?.calltoAction) && it.action?.actionId != FEATURES.BRAND_PAGE.name  }.toMutableList()
                     items1.removeAll(items)
 items1.removeAll(calltoActionList)
 

@@ -285,6 +285,26 @@ public enum RegType {
     }
 
     /**
+     * True for a flat the user is listed on without living there: N, E, X, Empty or "Don't know".
+     * Such a flat has no daily helps or vehicles until its status changes. Null or blank gives false.
+     */
+    public static boolean isUnlistedRegType(String regType){
+        if (regType == null || regType.trim().length()==0) {
+            return false;
+        }
+        switch (RegType.fromDisplayName(regType)) {
+            case N:
+            case E:
+            case X:
+            case Empty:
+            case Unknown:
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /**
      * True only for F or Family.
      */
     public static boolean isRegTypeThreeOrFamily(String regType){
@@ -490,6 +510,20 @@ public enum RegType {
     /** An error for the user, shown as a long toast. */
     public static void showErrorMessage(String message) {
         Toast.makeText(AppController.getAppContext(), message, Toast.LENGTH_LONG).show();
+    }
+
+    /** What joins a query parameter to url: "&" when it already has a query, else "?". */
+    public static String getURLConnector(String url) {
+        return url != null && url.contains("?") ? "&" : "?";
+    }
+
+    public static void showErrorToast(String message) {
+        showErrorMessage(message);
+    }
+
+    /** A success message for the user, on the green toast. */
+    public static void showSuccessToast(String message) {
+        showGreenToastWithBackground(message);
     }
 
     /** True when the list, given as its text, is null or empty. */
@@ -2397,4 +2431,8 @@ public enum RegType {
 
     }
 
+    /** The text without surrounding spaces, or "" for null. */
+    public static String trimOrEmpty(String text) {
+        return text == null ? "" : text.trim();
+    }
 }

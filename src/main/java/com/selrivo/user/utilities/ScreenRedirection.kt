@@ -164,7 +164,7 @@ class ScreenRedirection {
 
                     // Tracked even when the fragment was not added, whether because it was already
                     // visible or because commit threw.
-                    val securityMap = CommonUtility.getEventHashMapSecurityAlert(null, "launchpad", null, null)
+                    val securityMap = CommonUtility.buildCallMap(null, "launchpad", null, null)
                     trackAction("security alert", securityMap)
                 }
                 FEATURES.MESSAGE_TO_GUARD -> try {
@@ -256,7 +256,7 @@ class ScreenRedirection {
                     }
                 FEATURES.NOTICES_LIST-> {
                     // With a null flat, both ids are passed as null.
-                    NoticeRedirectionUtil.openNoticeList(
+                    NoticeRedirectionUtil.openNoticeListing(
                         context, NoticeScreenReference.COMMUNITY,
                         flat?.societyid, flat?.flatId)
                 }
@@ -299,7 +299,7 @@ class ScreenRedirection {
                 FEATURES.DAILY_HELP_PROFILE -> {
                     // The event is posted before type is checked, so it is tracked even when no
                     // profile opens.
-                    val profileMap = CommonUtility.getEventHashMapLocalServices(null, null, null, "open profile")
+                    val profileMap = CommonUtility.buildNavigationMap(null, null, null, "open profile")
                     trackAction("Local services", profileMap)
                     val profileIntent =
                         if ("1" == flat?.isPassportEnabled) {

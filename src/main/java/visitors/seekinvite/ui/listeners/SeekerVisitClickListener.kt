@@ -10,6 +10,6 @@ import com.selrivo.user.modules.visitors.ui.adapter.SeekingInviteAdapter
 class SeekerVisitClickListener(private val adapter: SeekingInviteAdapter, private val visits: SeekerVisits) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        adapter.buttonClickListener.onVisitClick(visits)
+        adapter.buttonClickListener.onViewClick(visits)
     }
 }

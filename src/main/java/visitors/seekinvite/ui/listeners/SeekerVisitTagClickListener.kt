@@ -9,6 +9,6 @@ class SeekerVisitTagClickListener(private val adapter: SeekingInviteAdapter) : V
     override fun onClick(view: View?) {
         // Here the visit is read from the view tag instead, which must be a SeekerVisits.
         val data = view?.tag as SeekerVisits
-        adapter.buttonClickListener.onTagClick(data)
+        adapter.buttonClickListener.onShareClick(data)
     }
 }

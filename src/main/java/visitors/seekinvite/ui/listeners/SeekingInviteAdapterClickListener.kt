@@ -7,6 +7,6 @@ class SeekingInviteAdapterClickListener(private val adapter: SeekingInviteAdapte
 
     override fun onClick(view: View?) {
         // Every click goes to the same handler; the clicked view is not used.
-        adapter.buttonClickListener.onInviteClick()
+        adapter.buttonClickListener.onRefresh()
     }
 }

@@ -4,7 +4,6 @@ import android.content.res.ColorStateList
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.FullyDrawnReporterKt
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -18,6 +17,7 @@ import com.selrivo.user.app.AppController
 import com.selrivo.user.bah.R
 import com.selrivo.user.common.extensions.hide
 import com.selrivo.user.common.extensions.loadImageWithDefaults
+import com.selrivo.user.common.extensions.setTextOrHide
 import com.selrivo.user.common.extensions.show
 import com.selrivo.user.common.ui.CircularImageView
 import com.selrivo.user.lib.SelriVoConstant
@@ -77,14 +77,8 @@ public class ProfileDataObserver2(private val fragment: ResidentProfileViewFragm
 
                 // getOrNull(0) returns null for an empty flats list instead of throwing. Only the
                 // first flat is shown.
-                FullyDrawnReporterKt.q1(
-                    fragment.findCachedViewById(R.id.flatName) as AppCompatTextView,
-                    profiledata.flats?.getOrNull(0)?.name
-                )
-                FullyDrawnReporterKt.q1(
-                    fragment.findCachedViewById(R.id.occupancy) as AppCompatTextView,
-                    profiledata.flats?.getOrNull(0)?.occupancyInfo
-                )
+                (fragment.findCachedViewById(R.id.flatName) as AppCompatTextView).setTextOrHide(profiledata.flats?.getOrNull(0)?.name)
+                (fragment.findCachedViewById(R.id.occupancy) as AppCompatTextView).setTextOrHide(profiledata.flats?.getOrNull(0)?.occupancyInfo)
                 // Null and empty "about" text are both treated as absent.
                 when (profiledata.about.isNullOrEmpty()) {
                     true -> {
@@ -98,10 +92,7 @@ public class ProfileDataObserver2(private val fragment: ResidentProfileViewFragm
                 }
 
                 // The underline and click listener are applied even when website is null.
-                FullyDrawnReporterKt.q1(
-                    fragment.findCachedViewById(R.id.website) as AppCompatTextView,
-                    profiledata.website
-                )
+                (fragment.findCachedViewById(R.id.website) as AppCompatTextView).setTextOrHide(profiledata.website)
                 (fragment.findCachedViewById(R.id.website) as AppCompatTextView).paint?.isUnderlineText =
                     true
                 (fragment.findCachedViewById(R.id.website) as AppCompatTextView)
@@ -224,10 +215,7 @@ public class ProfileDataObserver2(private val fragment: ResidentProfileViewFragm
                 // An empty result hides the whole profession row rather than showing a blank
                 // label.
                 if (showProfession.isNotEmpty()) {
-                    FullyDrawnReporterKt.q1(
-                        fragment.findCachedViewById(R.id.profession) as AppCompatTextView,
-                        showProfession
-                    )
+                    (fragment.findCachedViewById(R.id.profession) as AppCompatTextView).setTextOrHide(showProfession)
                 } else {
                     (fragment.findCachedViewById(R.id.profession_view) as LinearLayout).hide()
                 }
@@ -298,7 +286,7 @@ public class ProfileDataObserver2(private val fragment: ResidentProfileViewFragm
                     // new items after notifyDataSetChanged.
                     fragment.socialProfiles.clear()
                     fragment.socialProfiles.addAll(validSocialProfiles)
-                    fragment.socialProfileAdapter.value.notifyDataSetChanged()
+                    fragment.socialProfileAdapter.notifyDataSetChanged()
                 }
             }
 

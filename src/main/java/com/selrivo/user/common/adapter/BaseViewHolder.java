@@ -17,6 +17,14 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
     }
 
+    public int getCurrentPosition() {
+        return mCurrentPosition;
+    }
+
+    public void setCurrentPosition(int position) {
+        mCurrentPosition = position;
+    }
+
     public void onBind(int position) {
         mCurrentPosition = position;
         clear();

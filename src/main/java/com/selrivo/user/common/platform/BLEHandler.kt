@@ -67,8 +67,8 @@ class BLEHandler :
     override fun onStart() {
     }
 
-    override fun canNotAdvertise(errorMessage: String?) {
-        Log.getInstance().e(Tag, "canNotAdvertise: $errorMessage")
+    override fun onError(errorMessage: String?) {
+        Log.getInstance().e(Tag, "onError: $errorMessage")
         // The message is passed through unchanged and may be null.
         val transErrorEvent = object : IBleTransErrorEvent {
             override val message: String?
@@ -77,12 +77,12 @@ class BLEHandler :
         eventbus.postAsync(transErrorEvent)
     }
 
-    override fun startedAdvertising() {
+    override fun onAdvertiseStarted() {
         Log.getInstance().e(Tag, "startedAdvertising")
         eventbus.postAsync(StartedAdvertisingEvent())
     }
 
-    override fun stopBleTrans() {
+    override fun stopScan() {
         Log.getInstance().e(Tag, "stopBleTrans")
         // Stopping leaves bleHelper in place, so later calls reuse it.
         businessExecutor.execute(StopAdvertisingTask(this))

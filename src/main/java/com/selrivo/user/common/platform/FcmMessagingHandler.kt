@@ -65,16 +65,16 @@ object FcmMessagingHandler : IFcmMessagingHandler, IPlatform {
         Log.instance.debug(TAG, "handleCallback: ")
         // A response from NotificationResponseActivity means the user acted, so the helper's
         // pending timer callback is cancelled.
-        if (this.notificationExistsModel.getDoesNotificationExists() && "NotificationResponseActivity" == this.notificationExistsModel.getSource()) {
+        if (this.notificationExistsModel.doesNotificationExists && "NotificationResponseActivity" == this.notificationExistsModel.source) {
             val helper = this.approvalNotificationHelper
-            helper.handler.removeCallbacks(helper.timerRunnable)
+            helper.mainHandler.removeCallbacks(helper.timeoutRunnable)
         }
 
-        Log.instance.debug(TAG, "OnNotificationChangeRecieved ${this.notificationExistsModel.getDoesNotificationExists()}")
+        Log.instance.debug(TAG, "OnNotificationChangeRecieved ${this.notificationExistsModel.doesNotificationExists}")
         // Once nothing is on screen, the oldest queued approval is shown, in first-in first-out
         // order. This only happens while a user profile is loaded, and only one approval is
         // dequeued per event.
-        if (!notificationExistsModel.getDoesNotificationExists() && AppController.getInstance().userProfile != null
+        if (!notificationExistsModel.doesNotificationExists && AppController.getInstance().userProfile != null
             && pendingApprovals.size > 0
         ) {
             val removeAt = pendingApprovals.removeAt(0)
@@ -89,7 +89,7 @@ object FcmMessagingHandler : IFcmMessagingHandler, IPlatform {
         Log.instance.debug(TAG, "OnNotificationRecieved")
         // Only one approval is shown at a time. While one exists, new ones wait in
         // pendingApprovals.
-        if (!notificationExistsModel.getDoesNotificationExists()) {
+        if (!notificationExistsModel.doesNotificationExists) {
             val approvalNotification = queue.approvalNotification
             Log.instance.error(TAG, "approval notification shown $approvalNotification",
                 NotificationTrackerLog("approval notification shown", approvalNotification.toString()))
@@ -109,7 +109,7 @@ object FcmMessagingHandler : IFcmMessagingHandler, IPlatform {
 
             // Approvals are not queued when they have no validationid, are already queued, or
             // match the one currently on screen.
-            if (validationid == null || validationid == notificationExistsModel.getValidationId()) {
+            if (validationid == null || validationid == notificationExistsModel.validationId) {
                 Log.instance.debug(TAG, "approval notification was same, hence not adding to queue")
             } else {
                 val approvalNotification = queue.approvalNotification
@@ -188,7 +188,7 @@ object FcmMessagingHandler : IFcmMessagingHandler, IPlatform {
             // Work only continues when no validation is active, when this notification is for a
             // different validation, or when it is a status update. A status update is let through
             // even for the validation already on screen.
-            if (AppController.getInstance().appConfig.activeValidationId == null || validationid != AppController.getInstance().appConfig.activeValidationId || "com.selrivo.user.action.selrivo_validate_visitor_status" == action) {
+            if (AppController.getInstance().appConfig.lastValidationId == null || validationid != AppController.getInstance().appConfig.lastValidationId || "com.selrivo.user.action.selrivo_validate_visitor_status" == action) {
                 if ("selrivo_trusted_overlay" == action) {
                     eventBus.post(object : IRemovePartnersData {})
                 }
@@ -333,7 +333,7 @@ object FcmMessagingHandler : IFcmMessagingHandler, IPlatform {
                         builder.setPriority(NotificationCompat.PRIORITY_MAX)
                         builder.setWhen(Calendar.getInstance(Locale.ENGLISH).timeInMillis)
                         builder.setShowWhen(true)
-                        builder.D = 1
+                        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                         builder.setDefaults(Notification.DEFAULT_VIBRATE or Notification.DEFAULT_LIGHTS)
                         builder.setContentTitle(title)
                         builder.setAutoCancel(true)
@@ -429,14 +429,14 @@ object FcmMessagingHandler : IFcmMessagingHandler, IPlatform {
                         val volume = t.volume
                         // The sound channel is created or updated before the builder uses its
                         // channel id. With no resolvable sound URI, null is passed.
-                        notificationHelper.createSoundChannel(
+                        notificationHelper.createApprovalChannel(
                             if (NotificationHelper.getSoundUri(sound, volume) != null)
                                 Uri.parse(NotificationHelper.getSoundUri(sound, volume))
                             else null
                         )
                         val builder = NotificationCompat.Builder(
                             AppController.getAppContext(),
-                            notificationHelper.getChannelId()
+                            notificationHelper.getApprovalChannelId()
                         )
                         builder.setSmallIcon(R.drawable.logo_notification)
                         builder.setColor(
@@ -555,7 +555,7 @@ object FcmMessagingHandler : IFcmMessagingHandler, IPlatform {
                             // when nothing is on screen. The save task runs on the main thread,
                             // and returning here skips the queueing below.
                             if (("com.selrivo.user.action.selrivo_validate_visitor_status" == t.click_action) ||
-                                (!notificationExistsModel.getDoesNotificationExists())) {
+                                (!notificationExistsModel.doesNotificationExists)) {
                                 Log.instance.debug("FcmMessagingHandler", "NotificationResponseActivity 10 created")
                                 val approvalNotificationSaveTask = ApprovalNotificationSaveTask(this, t)
                                 Log.instance.error(TAG, "startApprovalNotification called",
@@ -574,7 +574,7 @@ object FcmMessagingHandler : IFcmMessagingHandler, IPlatform {
                                     }
                                 }
                             }
-                            if (validationid2 == null || validationid2 == notificationExistsModel.getValidationId()) {
+                            if (validationid2 == null || validationid2 == notificationExistsModel.validationId) {
                                 Log.instance.debug(
                                     TAG,
                                     "approval notification was same, hence not adding to queue "

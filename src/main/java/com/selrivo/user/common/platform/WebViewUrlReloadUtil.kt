@@ -178,7 +178,7 @@ object WebViewUrlReloadUtil {
                 context.startActivityForResult(
                     AddYourHomeActivity.createIntent(
                         context, true,
-                        societyType = SocietyType.RESIDENT
+                        residentType = SocietyType.RESIDENT
                     ), 1005
                 )
             }

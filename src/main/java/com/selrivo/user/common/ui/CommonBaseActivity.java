@@ -10,6 +10,9 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 import android.view.Window;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -28,8 +31,10 @@ import app.startup.CustomMetricEvent;
 import app.startup.NamedMetricEvent;
 
 import com.selrivo.user.bah.R;
+import com.selrivo.user.common.navigation.viewmodel.NavigationCallbackViewModel;
 import com.selrivo.user.common.navigation.viewmodel.NavigationViewModel;
 import com.selrivo.user.lib.Action;
+import com.selrivo.user.utilities.GlideApp;
 import com.selrivo.user.utilities.eventbus.EventbusImpl;
 import com.selrivo.user.utilities.interfaces.AlertDialogButtonClickListener;
 import com.selrivo.user.utilities.logging.Log;
@@ -57,10 +62,14 @@ public abstract class CommonBaseActivity extends AppCompatActivity {
     /** Carries the screen's navigation requests (navigationLiveData) and its loader flag. */
     public NavigationViewModel navigationViewModel;
 
+    /** Carries results back from dialogs and child screens (calendar picks, refresh requests). */
+    public NavigationCallbackViewModel navigationCallbackViewModel;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         navigationViewModel = new ViewModelProvider(this).get(NavigationViewModel.class);
+        navigationCallbackViewModel = new ViewModelProvider(this).get(NavigationCallbackViewModel.class);
     }
 
     /** Hook for subclasses that build their views outside onCreate. */
@@ -159,10 +168,64 @@ public abstract class CommonBaseActivity extends AppCompatActivity {
         Log.INSTANCE.debug("CommonBaseActivity", "savePropertyForMetrics() action = " + action);
     }
 
+    /** Opens the dialer with phoneNumber filled in, as CommonBaseFragment.dialPhoneNumber does. */
+    public void dialPhoneNumber(String phoneNumber) {
+        if (phoneNumber == null || "9999999999".equals(phoneNumber)) {
+            app.text.AppHelpers.showToast(R.string.invalidPhoneNumber, 1);
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
+        if (intent.resolveActivity(getPackageManager()) != null) {
+            startActivity(intent);
+        } else {
+            com.selrivo.user.utilities.CommonUtility.showCompleteToast(getString(R.string.callingFeatureNotAvailable));
+        }
+    }
+
+    /** Logs an event with its properties; the same metric as savePropertyForMetrics3. */
+    public void logEvent(String action, Map properties) {
+        savePropertyForMetrics3(action, properties);
+    }
+
+    /** Queues an analytics event for the action, as CommonBaseFragment.saveActionForAnalytics does. */
+    public void saveActionForAnalytics(String action, String category, String page) {
+        com.selrivo.user.app.AppController appController = com.selrivo.user.app.AppController.getInstance();
+        appController.businessExecutor.execute(new app.startup.AnalyticsEventTask(appController, category, page, action));
+        Log.INSTANCE.debug("CommonBaseActivity", "saveActionForAnalytics action = " + action + " category " + category + " page " + page);
+    }
+
     /** Sends a metric that has only a name. */
     public void saveActionForMetrics2(String action) {
         EventbusImpl.instance.post(new NamedMetricEvent(action));
         Log.INSTANCE.debug("CommonBaseActivity", "saveActionForMetrics() action = " + action);
+    }
+
+    /** Sends an analytics event with its properties (same path as savePropertyForMetrics3). */
+    public void trackEvent(String event, Map properties) {
+        savePropertyForMetrics3(event, properties);
+    }
+
+    public void logEvent(String action, String category, String page) {
+        saveActionForAnalytics(action, category, page);
+    }
+
+    /** Shows the image full size in a dialog; a tap on it closes the dialog. */
+    public void showImageDialog(String imageUrl, int placeholderId) {
+        Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        View dialogView = getLayoutInflater().inflate(R.layout.layout_image_dialog, null);
+        dialog.setContentView(dialogView);
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        ImageView imageView = dialogView.findViewById(R.id.imageView);
+        GlideApp.with(this).load(imageUrl).placeholder(placeholderId).error(placeholderId).into(imageView);
+        imageView.setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
+    }
+
+    public void addDialogFragment(DialogFragment dialogFragment, String tag) {
+        showDialogFragment(dialogFragment, tag);
     }
 
     /** Opens this app's page in the system settings, where a refused permission can be granted. */

@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.selrivo.user.app.AppController;
@@ -51,6 +52,31 @@ public class CommonBaseDialogFragment extends DialogFragment {
     Log.Companion.d(TAG , exception.getMessage(), exception);
 }
     }
+    /** The activity this dialog is attached to, or null when detached. */
+    public FragmentActivity getHostActivity() {
+        return getActivity();
+    }
+
+    /** Closes the dialog if it is still shown; safe after the state was saved. */
+    public void dismissSafely() {
+        if (isAdded()) {
+            dismissAllowingStateLoss();
+        }
+    }
+
+    public void dismissFragment() {
+        dismissSafely();
+    }
+
+    /** Hides the keyboard before the dialog goes away. */
+    public void prepareDismiss() {
+        closeKeyboard();
+    }
+
+    public void savePropertyForMetrics(String action, Map additionalAttrs) {
+        savePropertyForMetrics4(action, additionalAttrs);
+    }
+
     public void closeKeyboard() {
         Log.Companion.log(TAG, "closeKeyboard");
         if (getActivity() != null) {

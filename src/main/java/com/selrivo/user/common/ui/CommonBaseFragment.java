@@ -29,6 +29,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.selrivo.user.app.AppController;
 import com.selrivo.user.bah.R;
@@ -427,6 +428,15 @@ public class CommonBaseFragment extends Fragment {
         // Posted to the app event bus; what happens next depends on its subscribers.
         AppController.getInstance().eventbus.post(new NamedMetricEvent(action));
         Log.INSTANCE.debug("CommonBaseFragment", "saveActionForMetrics() action = " + action);
+    }
+
+    /** The activity this fragment is attached to, or null when detached. */
+    public FragmentActivity getHostActivity() {
+        return getActivity();
+    }
+
+    public void savePropertyForMetrics(String action, Map properties) {
+        savePropertyForMetrics5(action, properties);
     }
 
     public void savePropertyForMetrics5(String action, Map properties) {

@@ -122,7 +122,7 @@ class CommonWebViewFragment : CommonBaseFragment() {
      * Each flat emission installs fresh clients and loads the URL again, so a flat change reloads
      * the page with that flat's parameters.
      */
-    private val flatObserver: Observer<Flat> = Observer {
+    private val flatObserver: Observer<Flat?> = Observer {
         flat = it
         binding.webView.webViewClient = CommonWebViewFragmentWebViewClient(this)
         binding.webView.webChromeClient = CommonWebViewFragmentChromeClient(this)
@@ -360,10 +360,7 @@ class CommonWebViewFragment : CommonBaseFragment() {
     fun createCameraImageUri(): Uri? {
         // Returns null when the file cannot be made. The URI is kept so the camera result can hand
         // it back.
-        val imageFile = CameraUtils.createMediaFile(
-            outputDirectory = null,
-            isImage = true
-        ) ?: return null
+        val imageFile = CameraUtils.createMediaFile(null, true) ?: return null
 
         // The authority must match a FileProvider declared in the manifest, or getUriForFile
         // throws.
@@ -404,7 +401,7 @@ class CommonWebViewFragment : CommonBaseFragment() {
         // Base parameters built from the flat and the user profile are added only when isBaseUrl
         // is set.
         if (isBaseUrl) {
-            webUrl = CommonUtility.getBaseUrlWithParams(url, flat, AppController.getInstance().userProfile)
+            webUrl = CommonUtility.buildAuthenticatedUrl(url, flat, AppController.getInstance().userProfile)
         }
         val origin = pageOrigin
         if (origin != null) {

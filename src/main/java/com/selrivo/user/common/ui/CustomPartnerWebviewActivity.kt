@@ -604,7 +604,7 @@ class CustomPartnerWebviewActivity : CommonBaseActivity() {
             CustomPartnerExclusionListObserver(this)
         )
         val adViewModelFactory: AdViewModelFactory =
-            AdViewModelFactory.instance
+            AdViewModelFactory.defaultInstance
         adViewViewModel =
             ViewModelProvider(
                 this,

@@ -171,7 +171,7 @@ class CustomWebviewActivity : CommonBaseActivity() {
         viewModel!!.activeFlat.observe(this, WebviewFlatObserver(this))
         viewModel!!.recentSearches.observe(this, ExclusionListObserver(this))
         viewModel!!.selectedUris.observe(this, CustomWebviewUriObserver(this))
-        adViewViewModel = ViewModelProvider(this, AdViewModelFactory.instance).get(AdViewViewModel::class.java)
+        adViewViewModel = ViewModelProvider(this, AdViewModelFactory.defaultInstance).get(AdViewViewModel::class.java)
         lifecycle.addObserver(adViewViewModel!!)
         if (authorizationValue != null) {
             headerMap[authorizationKey] = authorizationValue
@@ -418,7 +418,7 @@ class CustomWebviewActivity : CommonBaseActivity() {
 
                     override fun onOpenScreen(screenId: String?, flatId: String?, otherInfo: String?) {
                         if (!TextUtils.isEmpty(screenId)) {
-                            ScreenRedirection.redirect(
+                            ScreenRedirection.handleCallToAction(
                                 screenId!!,
                                 flat,
                                 this@CustomWebviewActivity,

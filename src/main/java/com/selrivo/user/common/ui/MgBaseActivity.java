@@ -51,6 +51,10 @@ public abstract class MgBaseActivity extends CommonBaseActivity implements Error
         }
     }
 
+    /** Screens whose dependencies are not injected by Hilt set them up here; none by default. */
+    public void injectDependencies() {
+    }
+
     /** Inflates layoutId into the content frame, replacing what was there. */
     public void setContentLayout(int layoutId) {
         parentView.removeAllViews();
@@ -81,6 +85,26 @@ public abstract class MgBaseActivity extends CommonBaseActivity implements Error
         errorScreenHandler.showError(show, message);
     }
 
+    public void showLoading(boolean show, String message) {
+        showProgress(show, message);
+    }
+
+    public void updateLoadingState(boolean show, String message) {
+        showProgress(show, message);
+    }
+
+    public void showNetworkLoading(boolean show, String message) {
+        showProgress(show, message);
+    }
+
+    public void showProgressView(boolean show, String message, int bgColorRes) {
+        configureActionBar(show, message, bgColorRes);
+    }
+
+    public void setLayout(int layoutId) {
+        setContentLayout(layoutId);
+    }
+
     /** Shows or hides the error screen over the content, on the given background colour. */
     public void configureActionBar(boolean isVisible, String errorMessage, int bgColorRes) {
         errorScreenHandler.setBackgroundColorRes(this, bgColorRes);
@@ -90,6 +114,28 @@ public abstract class MgBaseActivity extends CommonBaseActivity implements Error
     /** Retry on the error screen; screens that can reload override it. */
     @Override
     public void onRetry() {
+    }
+
+    /** Runs initViews once the screen's own onCreate has set up its view model and views. */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        initViews();
+    }
+
+    /** Hook: loads the screen's first data after onCreate. */
+    public void initViews() {
+    }
+
+    /** Hook for screens that show something of their own when a load brings no data. */
+    public void onNoDataAvailable() {
+    }
+
+    /** Hook for screens that show the signed-in user's info: it changed (hasUserInfoChanged) or was reloaded. */
+    public void onUserInfoChanged(boolean hasUserInfoChanged) {
+    }
+
+    public void onUserRefresh() {
     }
 
     public boolean hasToolbar() {

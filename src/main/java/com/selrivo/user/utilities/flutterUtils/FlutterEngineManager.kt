@@ -19,8 +19,7 @@ object FlutterEngineManager {
     /**
      * Computed on each read, so it follows later changes to extraNavigation.
      */
-    val navigationMode: String
-        get() = if (extraNavigation) "extra" else "navigation"
+    fun getNavigationMode(): String = if (extraNavigation) "extra" else "navigation"
     var extraNavigation: Boolean = false
     // Reuses a cached engine or creates one from the shared engine group
     fun getOrCreateEngine(engineId: String, activeFlat: Flat?): FlutterEngine {

@@ -13,7 +13,7 @@ import org.json.JSONObject
  */
 interface FlutterToNativeCallback {
     fun onLaunchPadAction(action: LaunchPadAction, payload: JsonElement?, screenTitle: String?)
-    fun refresh()
+    fun refresh() {}
     fun setProgressVisible(visible: Boolean)
     fun openUrl(url: String)
     @Throws(JSONException::class)
@@ -24,10 +24,10 @@ interface FlutterToNativeCallback {
     fun logEvent(action: String, values: Map<String, Any>)
 
     fun onHomePressed()
-    val currentRoute: String?
+    fun getCurrentRoute(): String?
     fun navigateToRoute(routeName: String)
-    @get:Throws(JSONException::class)
-    val userInfo: String?
+    @Throws(JSONException::class)
+    fun getUserInfo(): String?
     fun setScreenTitle(screenTitle: String)
     fun updateChatCounts(payload: ChatAndMissedCallsCountEntity)
     @Throws(JSONException::class)

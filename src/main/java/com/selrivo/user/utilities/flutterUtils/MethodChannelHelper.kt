@@ -41,28 +41,26 @@ class MethodChannelHelper {
         methodChannel.invokeMethod("updateUserInfoParams", params)
     }
 
-    companion object {
-        fun navigateFlutter(
-            instance: MethodChannelHelper, route: String, content_id: String? = null, content_type: String? = null, rid: String? = null,
-            uid: String? = null, payload: String? = null, gatheringId: String? = null, tab: Int? = null, petId: String? = null,source: String? = null) {
-            // putOpt skips nulls, so omitted arguments are left out of the JSON rather than sent
-            // as null. Example: route "add_pet" with petId "7" sends
-            // {"route":"add_pet","petId":"7"}.
-            val route_json = JSONObject()
-            route_json.putOpt("route", route)
-            route_json.putOpt("content_id", content_id)
-            route_json.putOpt("content_type", content_type)
-            route_json.putOpt("rid", rid)
-            route_json.putOpt("uid", uid)
-            route_json.putOpt("payload", payload)
-            route_json.putOpt("tab", tab)
-            route_json.putOpt("gatheringId", gatheringId)
-            route_json.putOpt("petId", petId)
-            route_json.putOpt("source", source)
-            instance.methodChannel.invokeMethod(
-                "handleFlutterNavigation",
-                route_json.toString()
-            )
-        }
+    fun navigateFlutter(
+        navigation: String?, contentId: String? = null, contentType: String? = null, rid: String? = null,
+        uid: String? = null, shareInviteJson: String? = null, gatheringId: String? = null, tabIndex: Int? = null, petId: String? = null, source: String? = null) {
+        // putOpt skips nulls, so omitted arguments are left out of the JSON rather than sent
+        // as null. Example: route "add_pet" with petId "7" sends
+        // {"route":"add_pet","petId":"7"}.
+        val route_json = JSONObject()
+        route_json.putOpt("route", navigation)
+        route_json.putOpt("content_id", contentId)
+        route_json.putOpt("content_type", contentType)
+        route_json.putOpt("rid", rid)
+        route_json.putOpt("uid", uid)
+        route_json.putOpt("payload", shareInviteJson)
+        route_json.putOpt("tab", tabIndex)
+        route_json.putOpt("gatheringId", gatheringId)
+        route_json.putOpt("petId", petId)
+        route_json.putOpt("source", source)
+        methodChannel.invokeMethod(
+            "handleFlutterNavigation",
+            route_json.toString()
+        )
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class CalendarDialogData @JvmOverloads constructor(
-    override val source: String,
+    val source: String,
     var selectedDate: Long,
     var isDismiss: Boolean = false
 ) : NavigationResultModel(), Parcelable

@@ -1,6 +1,25 @@
 package com.selrivo.user.common.navigation.util
 
+import android.content.Intent
+import android.content.Context
+import android.net.Uri
+import androidx.fragment.app.FragmentActivity
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.selrivo.user.common.navigation.model.*
+import com.selrivo.user.modules.apartment.ui.NoticeScreenReference
+import com.selrivo.user.modules.dashboard.entity.Widgets
+import com.selrivo.user.modules.flats.entity.Flat
+import com.selrivo.user.utilities.KotlinUtils
+import com.selrivo.user.utilities.ServerAddresses
+import com.selrivo.user.common.navigation.model.EmergencyNumberModel
+import com.selrivo.user.common.navigation.model.MessageToGuardDetailModel
 import com.selrivo.user.common.navigation.model.NavigationModel
+import com.selrivo.user.common.navigation.model.ResidentDirectoryModel
+import com.selrivo.user.modules.apartment.ui.EmergencyAllContactsActivity
+import com.selrivo.user.modules.apartment.ui.EmergencyContactsActivity
+import com.selrivo.user.modules.apartment.ui.MessageToGuardDetailFragment
+import com.selrivo.user.modules.apartment.ui.ResDirCatalogActivity
 import com.selrivo.user.utilities.logging.Log
 
 /**
@@ -15,8 +34,163 @@ class FeatureNavigation {
         fun performFeatureNavigation(navigationModel: NavigationModel?) {
             if (navigationModel == null) return
             when (navigationModel) {
+                is ResidentDirectoryModel -> navigationModel.context.startActivity(
+                    Intent(navigationModel.context, ResDirCatalogActivity::class.java)
+                )
+                // A society without guard calling ("0") has no guards tab.
+                is EmergencyNumberModel -> navigationModel.context.startActivity(
+                    if ("0" == navigationModel.isR2GEnabled) EmergencyAllContactsActivity.newIntent(navigationModel.context)
+                    else EmergencyContactsActivity.newIntent(navigationModel.context, navigationModel.setCurrentTab)
+                )
+                is MessageToGuardDetailModel -> navigationModel.context.supportFragmentManager.beginTransaction()
+                    .add(android.R.id.content, MessageToGuardDetailFragment.newInstance(navigationModel.data),
+                        "MessageToGuardDetailFragment")
+                    .addToBackStack("MessageToGuardDetailFragment")
+                    .commit()
                 else -> Log.w(TAG, "no screen for " + navigationModel.javaClass.simpleName)
             }
+        }
+
+        /** Deep-link paths (…/dl/<path>) and the feature each one opens. */
+        private val DEEPLINK_FEATURES = mapOf(
+            "deliverypreapproval" to "DELIVERY_PREAPPROVAL", "cabpreapproval" to "CAB_PREAPPROVAL",
+            "inviteguest" to "GUEST_PREAPPROVAL", "securityalert" to "SECURITY_ALERT",
+            "residentdirectory" to "RESIDENT_DIRECTORY", "residentprofile" to "RESIDENT_PROFILE",
+            "household" to "HOUSEHOLD", "addfamily" to "ADD_FAMILY", "addvehicle" to "ADD_VEHICLE",
+            "plans" to "PREMIUM_UPGRADE_PLAN", "testnotification" to "CHECK_NOTIFICATION_SETTINGS",
+            "infocentre" to "SOCIETY_INFO_CENTRE", "emrgencycontacts" to "EMERGENCY_NUMBER",
+            "localdailyhelp" to "LOCAL_SERVICES", "noticeboard" to "NOTICES_LIST",
+            "viewdailyhelpprofile" to "DAILY_HELP_PROFILE", "eintercomsetup1" to "E_INTERCOM",
+            "lib" to "FLUTTER_FEED", "reminder_screen" to "REMINDER_SCREEN", "addpet" to "ADD_PET",
+            "stores" to "WEB_VIEW", "homes" to "WEB_VIEW"
+        )
+
+        /**
+         * The model for a feature key (a FeatureEnums / ACTIONTYPES name, or a deep-link path), or
+         * UnknownModel when the key opens nothing. payload carries the feature's ids
+         * (e.g. dhelp_id, card_id); webUrl is the page a brand page opens; callToAction is the raw
+         * action (the URL of a web action). Without an activity there is nothing to open: null.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun getFeatureNavigationModel(
+            feature: String?, source: String, flat: Flat?, context: Context?, payload: JsonElement? = null,
+            param: Any? = null, webUrl: String? = null, callToAction: String? = null
+        ): NavigationModel? {
+            val activity = context as? FragmentActivity ?: return null
+            val key = feature?.let { DEEPLINK_FEATURES[it.lowercase()] ?: it.uppercase() }
+            fun payloadValue(name: String): String? =
+                (payload as? JsonObject)?.get(name)?.takeIf { it.isJsonPrimitive }?.asString
+            val dhelpId = payloadValue("dhelp_id") ?: payloadValue("helpid") ?: ""
+            val link = callToAction ?: webUrl
+            return when (key) {
+                "KID_PREAPPROVAL" -> KidPreApprovalModel(source, activity)
+                "DELIVERY_PREAPPROVAL" -> DeliveryModel(source, activity)
+                "VISITING_HELP_PREAPPROVAL" -> VisitingHelpApprovalModel(source, activity)
+                "GUEST_PREAPPROVAL" -> GuestPreApprovalModel(source, activity, flat)
+                "CAB_PREAPPROVAL" -> DorriVanCabModel(source, activity)
+                "VISITOR_PREAPPROVE" -> AllowEntriesModel(source, activity, source, flat)
+                "PRE_APPROVAL" -> PreApprovalModel(source, activity)
+                "PRE_APPROVAL_EXPIRED" -> PreApprovalExpiredModel(source, activity, payloadValue("card_id"))
+                "SECURITY_ALERT" -> SecurityAlertModel(source, activity, null)
+                "MESSAGE_TO_GUARD" -> MessageToGuardModel(source, activity, null, flat)
+                "CALL_TO_SECURITY" -> CallToSecurityModel(source, activity, flat)
+                "ECOM_PARTNER_DETAIL" -> EcomRetailModel(source, activity, flat)
+                "LOCAL_SERVICES" -> LocalServiceModel(source, activity, flat?.isPassportEnabled)
+                "NOTICES_LIST" -> NoticeListModel(flat?.societyid, flat?.flatId, NoticeScreenReference.HOME, source, activity)
+                "RESIDENT_DIRECTORY", "FLAT_RESIDENTS" -> ResidentDirectoryModel(source, activity)
+                "RESIDENT_PROFILE", "COMPLETE_PROFILE" -> ResidentProfileModel(source, activity, null, null, flat)
+                "EMERGENCY_NUMBER", "SECURITY_GUARDS" -> EmergencyNumberModel(source, activity, 0, flat?.residentToGuardCalling ?: "0")
+                "OPEN_SEEKING_INVITE" -> SeekInviteModel(source, activity, payloadValue("pass_code"))
+                "DATA_PRIVACY" -> DataPrivacyModel(source, activity, flat)
+                "DAILY_HELP_PROFILE" -> DailyHelpProfileModel(source, activity, false, flat?.isPassportEnabled, dhelpId)
+                "RATE_DAILYHELP" -> RateDailyHelpModel(source, activity, flat?.isPassportEnabled, dhelpId)
+                "DAILYHELP_PAYMENT" -> DailyHelpPaymentModel(source, activity, flat?.isPassportEnabled, dhelpId)
+                "COVID_SAFETY_METER" -> CovidSafetyMeterModel(source, activity, dhelpId)
+                "SMART_ACCESS" -> SmartAccessModel(source, activity)
+                "E_INTERCOM" -> EIntercomModel(source, activity, flat)
+                "HOUSEHOLD", "HOUSEHOLD_SECTION" -> HouseholdModel(source, activity, payloadValue("scroll_to"))
+                "SOCIETY_INFO_CENTRE" -> SocietyInfoCentreModel(source, activity)
+                "CHECK_NOTIFICATION_SETTINGS" -> TestNotification(source, activity, true, payloadValue("card_id") ?: "")
+                "ADD_FAMILY", "ADD_FLAT_MEMBER" -> AddFamilyModel(source, activity, activeFlat = flat)
+                "ADD_VEHICLE" -> AddVehicleModel(source, activity, null, flat)
+                "ADD_PET" -> AddPetModel(source, activity, flat)
+                "VOICE_ASSISTANT" -> VoiceAssistantModel(source, activity, flat)
+                "PREMIUM_UPGRADE_PLAN" -> SubscriptionPlanActionModel(source, activity)
+                "USER_APPROVALS" -> flat?.societyid?.let { UserApprovalModel(source, activity, it) }
+                "ADD_NEW_USER" -> flat?.societyid?.let { AdminAddUserActionModel(source, activity, it) }
+                "COUNTRY_SUPPORT_UNAVAILABLE" -> SupportUnavailable(source, activity)
+                "APP_RATING" -> AppRatingModel(source, activity, flat, true)
+                "FLUTTER_FEED" -> FlutterFeedModel(callToAction, flat, source, activity)
+                "BRAND_PAGE" -> webUrl?.let { CustomWebViewModel(source, activity, it) }
+                "WEB_VIEW", "ERP_FEATURE", "WEB_VIEW_GET_KEY", "WEB_VIEW_POST_KEY" -> link?.let { CustomWebViewModel(source, activity, it) }
+                "PARTNER_WEB_VIEW" -> link?.let { CustomPartnerWebViewModel(source, activity, it, null) }
+                "EXTERNAL_URL" -> link?.let { OpenCustomTabModel(source, activity, it) }
+                "EXTERNAL_DEEP_LINK" -> link?.let { OpenExternalAppModel(source, activity, it) }
+                else -> null
+            } ?: UnknownModel(source, activity)
+        }
+
+        /** A widget's action: a FEATURE opens the feature its call to action names, other types open by type. */
+        @JvmStatic
+        fun getWidgetNavigationModel(widget: Widgets?, context: Context?, flat: Flat?, source: String): NavigationModel? {
+            val action = widget?.action
+            val place = widget?.place ?: source
+            return if (action?.action_type == "FEATURE") {
+                val callToAction = action.call_to_action
+                if ("BRAND_PAGE" == action.action_id) {
+                    getFeatureNavigationModel(action.action_id, "NATIVE", flat, context, widget.payload, null,
+                        ServerAddresses.WEB_BASE_URL + "creatives/" + callToAction, callToAction)
+                } else if (callToAction != null && callToAction.contains("REMINDER_SCREEN")) {
+                    getFeatureNavigationModel(KotlinUtils.parseDeeplink(Uri.parse(callToAction)).deeplinkPath,
+                        place, flat, context, widget.payload)
+                } else {
+                    getFeatureNavigationModel(callToAction, place, flat, context, widget.payload)
+                }
+            } else {
+                getFeatureNavigationModel(action?.action_type, place, flat, context, widget?.payload, null, null, action?.call_to_action)
+            }
+        }
+
+        @JvmStatic
+        fun getNavigationModel(widget: Widgets?, context: Context?, flat: Flat?, source: String) =
+            getWidgetNavigationModel(widget, context, flat, source)
+
+        @JvmStatic
+        @JvmOverloads
+        fun getNavigationModel(
+            feature: String?, source: String, flat: Flat?, context: Context?, payload: JsonElement? = null,
+            param: Any? = null, webUrl: String? = null, callToAction: String? = null
+        ) = getFeatureNavigationModel(feature, source, flat, context, payload, param, webUrl, callToAction)
+
+        @JvmStatic
+        @JvmOverloads
+        fun getFeatureModel(
+            feature: String?, source: String, flat: Flat?, context: Context?, payload: JsonElement? = null,
+            param: Any? = null, webUrl: String? = null, callToAction: String? = null
+        ) = getFeatureNavigationModel(feature, source, flat, context, payload, param, webUrl, callToAction)
+
+        @JvmStatic
+        @JvmOverloads
+        fun buildNavigationModel(
+            feature: String?, source: String, flat: Flat?, context: Context?, payloadString: JsonElement? = null,
+            param: Any? = null, webUrl: String? = null, url: String? = null
+        ) = getFeatureNavigationModel(feature, source, flat, context, payloadString, param, webUrl, url)
+
+        @JvmStatic
+        @JvmOverloads
+        fun getFeatureNavigationModelWithDefaults(
+            feature: String?, source: String, flat: Flat?, context: Context?, payload: JsonElement? = null,
+            param: Any? = null, webUrl: String? = null, callToAction: String? = null
+        ) = getFeatureNavigationModel(feature, source, flat, context, payload, param, webUrl, callToAction)
+
+        /** A deep link's path; a web page link (stores, homes) opens its url, a daily-help link its helper. */
+        @JvmStatic
+        fun getDeeplinkNavigationModel(
+            path: String, source: String, flat: Flat?, context: FragmentActivity, dailyHelpId: String?, url: String?
+        ): NavigationModel? {
+            val payload = JsonObject().apply { dailyHelpId?.let { addProperty("dhelp_id", it) } }
+            return getFeatureNavigationModel(path, source, flat, context, payload, null, url, url)
         }
 
         @JvmStatic

@@ -61,7 +61,6 @@ import com.selrivo.user.utilities.logging.Log
 import app.startup.CustomMetricEvent
 import app.webrtc.callbacks.CameraStartTask
 import app.webrtc.callbacks.NotifyServerTask
-import app.webrtc.bridge.EglBaseFactory
 import app.fendelia.tasks.AudioDeviceChangeListener
 import app.fendelia.tasks.AudioFocusChangeListener
 import app.fendelia.tasks.CallStatusRunnable
@@ -91,7 +90,7 @@ import org.webrtc.VideoTrack
 class WebRtcCallService : Service(), RtcListener {
 
     companion object {
-        private val TAG: String = WebRtcCallService::class.java.simpleName
+        val TAG: String = WebRtcCallService::class.java.simpleName
         @JvmStatic
         fun sendCallAction(context: Context, requestedAction: String?) {
             Log.d(TAG, "Call action is $requestedAction")
@@ -130,7 +129,9 @@ class WebRtcCallService : Service(), RtcListener {
     val isHandlingCall = AtomicBoolean(false)
     val isCallEnding = AtomicBoolean(false)
     val localBinder: IBinder = LocalBinder()
-    inner class LocalBinder : Binder() // For binding with activity
+    inner class LocalBinder : Binder() { // For binding with activity
+        fun getService(): WebRtcCallService = this@WebRtcCallService
+    }
 
     var notificationTitleBuilder =
         StringBuilder() // StringBuilder for optimized string concatenation,
@@ -186,7 +187,7 @@ class WebRtcCallService : Service(), RtcListener {
                 channelName,
                 NotificationManager.IMPORTANCE_HIGH
             )
-            // The channel itself is silent. Ringing is played by the service in h().
+            // The channel itself is silent. Ringing is played by the service in onPong().
             channel.setSound(null, null)
 
             notificationManager?.createNotificationChannel(channel)
@@ -225,7 +226,7 @@ class WebRtcCallService : Service(), RtcListener {
         callAudioManager.defaultAudioDevice = "Earpiece"
         callAudioManager.updateAudioDeviceState()
         val focusListener = AudioFocusChangeListener.INSTANCE
-        callAudioManager.audioFocusListener = focusListener
+        callAudioManager.audioFocusChangeListener = focusListener
         // Focus denial is only logged; setup continues.
         if (callAudioManager.audioManager.requestAudioFocus(
                 focusListener,
@@ -240,7 +241,7 @@ class WebRtcCallService : Service(), RtcListener {
         val headsetReceiver = callAudioManager.WiredHeadsetReceiver()
         callAudioManager.wiredHeadsetReceiver = headsetReceiver
         callAudioManager.context.registerReceiver(headsetReceiver, IntentFilter(Intent.ACTION_HEADSET_PLUG))
-        CallAudioManager.getInstance(this).audioDeviceChangeListener = AudioDeviceChangeListener(this)
+        CallAudioManager.getInstance(this).audioManagerEvents = AudioDeviceChangeListener(this)
 
         // Set up the notification for foreground service
         val channelBuilder =
@@ -403,7 +404,7 @@ class WebRtcCallService : Service(), RtcListener {
                                 // The "init" message goes before ATTEND.
                                 messagingClient.sendMessage(remoteUserId, "init", payload)
                             } catch (e: JSONException) {
-                                Logger.instance.logException("MessagingClient", e)
+                                Logger.logException("MessagingClient", e)
                             }
                         }
                         sendCallEventMessage("ATTEND", remoteUserId)
@@ -612,7 +613,7 @@ class WebRtcCallService : Service(), RtcListener {
             CallUtils.callSessionId = endUserJid
             CallUtils.setRemoteUserId(soketId)
             CallUtils.callerDevice = caller_device
-            // Incoming calls wait 10000 ms for the caller. h() cancels this on user-available and
+            // Incoming calls wait 10000 ms for the caller. onPong() cancels this on user-available and
             // arms a 60000 ms runnable in its place.
             serviceHandler?.postDelayed(incomingTimeoutRunnable, 10000L)
         } else { // Outgoing call: the one trying to call
@@ -656,15 +657,15 @@ class WebRtcCallService : Service(), RtcListener {
 
         val client = webRtcClient
         if (client == null) {
-            eglBase = EglBaseFactory.create()
+            eglBase = EglBase.create()
             Log.d(TAG, "init() -- initializing the web rtc instance ")
             val peerConnParams = PeerConnectionParameters()
 
             peerConnParams.let {
-                it.isVideoCallEnabled = true
+                it.videoCallEnabled = true
                 it.deviceID =
                     CallUtils.callType
-                it.isAudioOnly = false
+                it.audioOnly = false
                 it.videoHeight = 360
                 it.videoWidth = 640
                 it.videoFps = 30
@@ -768,7 +769,7 @@ class WebRtcCallService : Service(), RtcListener {
     /** Sends the call status to the server. */
     fun sendCallStatusApi(socketId: String, callstatus: String) {
         Log.d(TAG, "Call status $callstatus")
-        val eventParam = HashMap<String, Any>()
+        val eventParam = HashMap<String, Any?>()
         eventParam["callAttendStatus"] = "0"
         val callaid = callId
         // A non-null callId wins, even if empty; otherwise the id is derived from endUserJid. If
@@ -798,7 +799,7 @@ class WebRtcCallService : Service(), RtcListener {
         Log.w(TAG, "sendCallApi $eventParam")
 
         val communicationManager = CommunicationManager.instance
-        val userProfile = communicationManager.mUserProfile
+        val userProfile = communicationManager.userProfile
         if (userProfile != null) {
             eventParam["userid"] = userProfile.userid
             eventParam["flatid"] = userProfile.activeFlat
@@ -822,7 +823,7 @@ class WebRtcCallService : Service(), RtcListener {
             "ENGAGED" -> {
                 webRtcClient?.let { client ->
                     val type = callType
-                    WebRtcClient.logBuilder = WebRtcClient.logBuilder.append("\n").append("LOG - ")
+                    WebRtcClient.log = WebRtcClient.log.append("\n").append("LOG - ")
                         .append("WebRtcClient").append(" ").append("sendCallEngagedMessage ").append(toUser)
                     try {
                         val payload = JSONObject()
@@ -832,7 +833,7 @@ class WebRtcCallService : Service(), RtcListener {
                         messagingClient.sendMessage(toUser, "ENGAGED", payload)
                         messagingClient.connectionState = "ENGAGED"
                     } catch (e: JSONException) {
-                        Logger.instance.logException("com.zalderio.webrtc.WebRtcClient", e)
+                        Logger.logException("com.zalderio.webrtc.WebRtcClient", e)
                     }
                 }
                 return
@@ -852,7 +853,7 @@ class WebRtcCallService : Service(), RtcListener {
                         val messagingClient = client.messagingClient
                         messagingClient.sendMessage(toUser, messagingClient.connectionState, payload)
                     } catch (e: JSONException) {
-                        Logger.instance.logException("com.zalderio.webrtc.WebRtcClient", e)
+                        Logger.logException("com.zalderio.webrtc.WebRtcClient", e)
                     }
                 }
                 return
@@ -861,7 +862,7 @@ class WebRtcCallService : Service(), RtcListener {
             "RECEIVED" -> {
                 webRtcClient?.let { client ->
                     val type = callType
-                    WebRtcClient.logBuilder = WebRtcClient.logBuilder.append("\n").append("LOG - ")
+                    WebRtcClient.log = WebRtcClient.log.append("\n").append("LOG - ")
                         .append("WebRtcClient").append(" ").append("sendCallReceivedMessage ").append(toUser)
                     try {
                         val payload = JSONObject()
@@ -871,7 +872,7 @@ class WebRtcCallService : Service(), RtcListener {
                         messagingClient.sendMessage(toUser, "RECEIVED", payload)
                         messagingClient.connectionState = "RECEIVED"
                     } catch (e: JSONException) {
-                        Logger.instance.logException("com.zalderio.webrtc.WebRtcClient", e)
+                        Logger.logException("com.zalderio.webrtc.WebRtcClient", e)
                     }
                 }
                 return
@@ -880,7 +881,7 @@ class WebRtcCallService : Service(), RtcListener {
             "BUSY" -> {
                 webRtcClient?.let { client ->
                     val type = callType
-                    WebRtcClient.logBuilder = WebRtcClient.logBuilder.append("\n").append("LOG - ")
+                    WebRtcClient.log = WebRtcClient.log.append("\n").append("LOG - ")
                         .append("WebRtcClient").append(" ").append("sendCallBusyMessage ").append(toUser)
                     try {
                         val payload = JSONObject()
@@ -890,7 +891,7 @@ class WebRtcCallService : Service(), RtcListener {
                         messagingClient.sendMessage(toUser, "BUSY", payload)
                         messagingClient.connectionState = "BUSY"
                     } catch (e: JSONException) {
-                        Logger.instance.logException("com.zalderio.webrtc.WebRtcClient", e)
+                        Logger.logException("com.zalderio.webrtc.WebRtcClient", e)
                     }
                 }
                 return
@@ -907,7 +908,7 @@ class WebRtcCallService : Service(), RtcListener {
                         messagingClient.sendMessage(toUser, "ENDED", payload)
                         messagingClient.connectionState = "ENDED"
                     } catch (e: JSONException) {
-                        Logger.instance.logException("com.zalderio.webrtc.WebRtcClient", e)
+                        Logger.logException("com.zalderio.webrtc.WebRtcClient", e)
                     }
                 }
                 return
@@ -916,7 +917,7 @@ class WebRtcCallService : Service(), RtcListener {
             "ATTEND" -> {
                 webRtcClient?.let { client ->
                     val type = callType
-                    WebRtcClient.logBuilder = WebRtcClient.logBuilder.append("\n").append("LOG - ")
+                    WebRtcClient.log = WebRtcClient.log.append("\n").append("LOG - ")
                         .append("WebRtcClient").append(" ").append("sendCallAttendedMessage ").append(toUser)
                     try {
                         val payload = JSONObject()
@@ -927,7 +928,7 @@ class WebRtcCallService : Service(), RtcListener {
                         messagingClient.sendMessage(toUser, "ATTENDED", payload)
                         messagingClient.connectionState = "ATTENDED"
                     } catch (e: JSONException) {
-                        Logger.instance.logException("com.zalderio.webrtc.WebRtcClient", e)
+                        Logger.logException("com.zalderio.webrtc.WebRtcClient", e)
                     }
                 }
                 return
@@ -956,7 +957,7 @@ class WebRtcCallService : Service(), RtcListener {
         callAudioManager.mediaPlayer = player
         player.setAudioStreamType(AudioManager.STREAM_VOICE_CALL)
         player.isLooping = true
-        val toneUri = Uri.parse(FileUtils.getResourceUri(R.raw.selrivo_notification_tone))
+        val toneUri = Uri.parse(FileUtils.getRawResourceUri(R.raw.selrivo_notification_tone))
         // Tone failures are only logged; the call proceeds without a tone.
         try {
             player.setDataSource(callAudioManager.context, toneUri)
@@ -1386,7 +1387,7 @@ class WebRtcCallService : Service(), RtcListener {
     /**
      * Handles the connection state changes, including reconnection.
      */
-    override fun g(newState: Int) {
+    override fun onPeerConnectionStatusChanged(newState: Int) {
 
         Log.i(TAG, "in onStatusChanged()")
 
@@ -1471,9 +1472,9 @@ class WebRtcCallService : Service(), RtcListener {
         }
     }
 
-    override fun j() {}
+    override fun onRemoteVideoMuted() {}
 
-    override fun t() {
+    override fun onCallConversionRequested() {
         Log.i(TAG, "in onCallConversionRequest()")
         val audioCallIntent = Intent(this@WebRtcCallService, AudioCallActivity::class.java)
         audioCallIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -1487,7 +1488,7 @@ class WebRtcCallService : Service(), RtcListener {
         startActivity(audioCallIntent)
     }
 
-    override fun n(jsonObject: JSONObject) {
+    override fun onCallAttended(jsonObject: JSONObject) {
         Log.d(TAG, "onCallAnswered")
         try {
             Log.d(TAG, "Call attended")
@@ -1512,7 +1513,7 @@ class WebRtcCallService : Service(), RtcListener {
         }
     }
 
-    override fun s(jsonObject: JSONObject) {
+    override fun onCallEngaged(jsonObject: JSONObject) {
         Log.d(TAG, "onCallEngaged")
         try {
             Log.d(TAG, "Call Engaged")
@@ -1531,7 +1532,7 @@ class WebRtcCallService : Service(), RtcListener {
         }
     }
 
-    override fun f(jsonObject: JSONObject) {
+    override fun onCallReceived(jsonObject: JSONObject) {
         try {
             Log.d(TAG, "Call Acknowledged ")
             val from = jsonObject.getString("from")
@@ -1552,7 +1553,7 @@ class WebRtcCallService : Service(), RtcListener {
         }
     }
 
-    override fun c(jsonObject: JSONObject) {
+    override fun onCallBusy(jsonObject: JSONObject) {
         Log.d(TAG, "onCallBusy")
         try {
             Log.d(TAG, "Call Busy")
@@ -1570,7 +1571,7 @@ class WebRtcCallService : Service(), RtcListener {
         }
     }
 
-    override fun r(jsonObject: JSONObject) {
+    override fun onCallEnded(jsonObject: JSONObject) {
         Log.d(TAG, "onCallEnded")
         Log.d(TAG, "Call Ended")
         val callerDevice = CallUtils.callerDevice
@@ -1719,23 +1720,23 @@ class WebRtcCallService : Service(), RtcListener {
         applicationContext.unregisterReceiver(volumeReceiver)
     }
 
-    override fun e(localStream: VideoTrack) {}
-    override fun p(remoteStream: VideoTrack) {}
-    override fun d() {
+    override fun onLocalVideoTrack(localStream: VideoTrack) {}
+    override fun onRemoteVideoTrack(remoteStream: VideoTrack) {}
+    override fun onRemoteAudioMuted() {
         Log.d(TAG, "onAudioMuted")
         broadcastCallEvent("REMOTE_AUDIO_MUTE")
     }
 
-    override fun k() {
+    override fun onRemoteAudioUnmuted() {
         Log.d(TAG, "onAudioUnMuted")
         broadcastCallEvent("REMOTE_AUDIO_UN_MUTE")
     }
 
-    override fun h(jsonObject: JSONObject) {
+    override fun onPong(jsonObject: JSONObject) {
         Log.d(TAG, "onUserAvailable")
 
         // Swaps the 10 s wait-for-caller timer for a 60 s ring timer. It stays on serviceHandler
-        // so g() can cancel it there when the call connects.
+        // so onPeerConnectionStatusChanged() can cancel it there when the call connects.
         serviceHandler?.removeCallbacks(incomingTimeoutRunnable)
         serviceHandler?.postDelayed(
             missedCallRunnable,
@@ -1745,7 +1746,7 @@ class WebRtcCallService : Service(), RtcListener {
 
         /* Alert the incoming calls*/
         val callAudioManager = CallAudioManager.getInstance(this)
-        val toneUri = FileUtils.getResourceUri(R.raw.selrivo_notification_tone)
+        val toneUri = FileUtils.getRawResourceUri(R.raw.selrivo_notification_tone)
         val ringtone = RingtoneManager.getRingtone(callAudioManager.context, Uri.parse(toneUri))
         callAudioManager.ringtone = ringtone
         // getRingtone can return null. Playback then falls back to a looping MediaPlayer on the
@@ -1781,10 +1782,10 @@ class WebRtcCallService : Service(), RtcListener {
         showCallScreen()
     }
 
-    override fun q() {}
-    override fun i() {}
-    override fun l() {}
-    override fun o() {
+    override fun onRemoteVideoUnmuted() {}
+    override fun onCallConversionCancelled() {}
+    override fun onCallConversionAccepted() {}
+    override fun onCallResume() {
         val callAudioManager = CallAudioManager.getInstance(this)
         Log.d("CallAudioManager", "onResumeCall()")
         CallUtils.setCallOnHold(false)
@@ -1793,7 +1794,7 @@ class WebRtcCallService : Service(), RtcListener {
         Log.i(TAG, "onResumeCall")
     }
 
-    override fun m() {
+    override fun onCallHold() {
         Log.d(TAG, "onHoldCall")
         val callAudioManager = CallAudioManager.getInstance(this)
         Log.d("CallAudioManager", "onHoldCall()")
@@ -1807,8 +1808,8 @@ class WebRtcCallService : Service(), RtcListener {
         Log.i(TAG, "onHoldCall")
     }
 
-    override fun b() {}
-    override fun u(currentSocketId: String) {
+    override fun onCallConversionDeclined() {}
+    override fun onSocketIdReceived(currentSocketId: String) {
         Log.i(TAG, "onCallReady called")
         // The first ready event starts the call. Every later one is treated as a reconnection and
         // reports RECONNECT to the server.
@@ -1849,7 +1850,7 @@ class WebRtcCallService : Service(), RtcListener {
         }
     }
 
-    override fun a(jsonObject: JSONObject) {
+    override fun onSocketReconnect(jsonObject: JSONObject) {
         try {
             Log.d(TAG, "onSocketReconnected")
             val from = jsonObject.getString("from")

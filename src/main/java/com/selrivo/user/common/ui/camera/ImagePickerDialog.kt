@@ -27,7 +27,7 @@ class ImagePickerDialog : CommonBaseDialogFragment() {
      * Kept only in memory; every call goes through ?. so a null callback is skipped.
      */
     var callback: ImagePickerCallback? = null
-    private var selectAction = 0
+    var selectAction = 0
 
     private var secondaryText: String? = null
     private var secondaryDesc: String? = null
@@ -38,7 +38,7 @@ class ImagePickerDialog : CommonBaseDialogFragment() {
      * requires. A grant reruns the camera path without another tap, and a denial closes the whole
      * dialog.
      */
-    private val permissionLauncher = registerForActivityResult(
+    val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
         if (isGranted) {

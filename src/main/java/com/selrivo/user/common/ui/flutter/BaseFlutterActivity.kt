@@ -60,7 +60,7 @@ class BaseFlutterActivity : FlutterFragmentActivity(),
     /**
      * Set in configureFlutterEngine and null until then, so every use is null-safe.
      */
-    private var flutterEngine: FlutterEngine? = null
+    internal var flutterEngine: FlutterEngine? = null
     private var flat: Flat? = null
     private var methodChannelHelper: MethodChannelHelper? = null
     private var route: String? = null
@@ -104,7 +104,7 @@ class BaseFlutterActivity : FlutterFragmentActivity(),
         Log.d(TAG, "refreshHomesP2PWebView")
     }
 
-    override fun onInitialScreenRendered() {
+    override fun onHomePressed() {
         Log.d(TAG, "onInitialScreenRendered")
     }
 
@@ -116,7 +116,7 @@ class BaseFlutterActivity : FlutterFragmentActivity(),
         val eventName = jsonObject.getString("event_name")
         if(eventName == FlutterConstant.FlutterUIEventName.LOGGED_OUT.name){
             flutterViewModel.businessExecutor.execute(
-                LoggedOutEvent
+                LoggedOutEvent.INSTANCE
             )
         }
         else if(eventName == FlutterConstant.FlutterUIEventName.R2R_CALL_INITIATE.name) {
@@ -294,7 +294,7 @@ class BaseFlutterActivity : FlutterFragmentActivity(),
     override fun trackEvent(
         namespace: String,
         action: String,
-        map: Map<String, Any?>,
+        map: Map<String, Any>,
         commonDimensions: Map<String, Any>
     ) {
         flutterViewModel.businessExecutor.execute(
@@ -373,7 +373,7 @@ class BaseFlutterActivity : FlutterFragmentActivity(),
             }
         }
         // With no flat, null is passed.
-        navigationViewModel.navigationLiveData.k(
+        navigationViewModel.navigationLiveData.postValue(
             flat?.let {
                 FeatureNavigation.getNavigationModel(
                     widget, this, it, "BaseFlutterActivity"
@@ -384,7 +384,7 @@ class BaseFlutterActivity : FlutterFragmentActivity(),
 
     override fun navigateToRoute(data: String) {
         // Notifies subscribers that the session is no longer authorized
-        eventBus.bus.post(object {})
+        eventBus.post(object {})
     }
 
     /**
@@ -418,7 +418,7 @@ class BaseFlutterActivity : FlutterFragmentActivity(),
         } else if(shareInviteModel!=null && route == "invite_share"){
             methodChannelHelper?.navigateFlutter(
                 navigation = route,
-                shareInviteJson = Gson().k(shareInviteModel)
+                shareInviteJson = Gson().toJson(shareInviteModel)
             )
         }else if(gatheringId!=null && route == "guest_invite"){
             methodChannelHelper?.navigateFlutter(
@@ -514,9 +514,9 @@ class BaseFlutterActivity : FlutterFragmentActivity(),
         if(engineId == "navigation"){
             FlutterEngineManager.extraNavigation = true
         }
-        lifecycle.a(flutterViewModel)
-        lifecycle.a(commonBaseViewModel)
-        lifecycle.a(navigationViewModel)
+        lifecycle.addObserver(flutterViewModel)
+        lifecycle.addObserver(commonBaseViewModel)
+        lifecycle.addObserver(navigationViewModel)
 
         // Both observers are tied to this activity's lifecycle and stop when it is destroyed.
         commonBaseViewModel.viewEffect.observe(this, FlutterViewEffectObserver(this))
@@ -603,7 +603,7 @@ class BaseFlutterActivity : FlutterFragmentActivity(),
          * Ensures the navigation-mode engine exists, then builds an intent for it. Returns null if
          * the engine still isn't cached.
          */
-        fun createIntent(context: Context, flat: Flat, route: String, contentId: String? = null,
+        fun createIntent(context: Context, flat: Flat?, route: String, contentId: String? = null,
                          contentType: String? = null, rid: String? = null,
                          uid: String? = null ,shareInviteModel: ShareInviteModel? = null, tab: Int? = null,
                          gatheringId : String? = null, petId: String? = null,

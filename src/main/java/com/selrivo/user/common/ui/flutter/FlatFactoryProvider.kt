@@ -11,6 +11,6 @@ internal class FlatFactoryProvider : () -> FlatManageViewModelFactory {
     }
 
     override fun invoke(): FlatManageViewModelFactory {
-        return FlatManageViewModelFactory.getInstance()
+        return FlatManageViewModelFactory.instance
     }
 }

@@ -16,7 +16,7 @@ import com.selrivo.user.utilities.threading.BusinessExecutor
 import org.greenrobot.eventbus.Subscribe
 
 class AdViewManager : IAdViewManager, IManager {
-    private  var userProfile : UserProfile? = null
+    var userProfile : UserProfile? = null
 
     var engine: IAdViewEngine = AdViewEngine()
     lateinit var mEventBus: IEventbus

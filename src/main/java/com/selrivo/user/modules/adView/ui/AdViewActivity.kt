@@ -56,9 +56,9 @@ class AdViewActivity : MgBaseActivity() {
         errorMessage: String?,
         @ColorRes bgColorRes: Int
     ) {
-        supportActionBar?.v(false)
-        supportActionBar?.t(true)
-        supportActionBar?.A()
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.show()
 
         super.configureActionBar(isVisible, errorMessage, bgColorRes)
     }
@@ -237,10 +237,10 @@ class AdViewActivity : MgBaseActivity() {
             domStorageEnabled = true
             javaScriptCanOpenWindowsAutomatically = true
             allowFileAccess = false
-            supportMultipleWindows = true
+            setSupportMultipleWindows(true)
             loadWithOverviewMode = true
             cacheMode = WebSettings.LOAD_DEFAULT
-            geolocationEnabled = true
+            setGeolocationEnabled(true)
             mediaPlaybackRequiresUserGesture = true
             mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
 
@@ -263,10 +263,10 @@ class AdViewActivity : MgBaseActivity() {
 
         setContentView(binding.value.root)
 
-        ErrorScreenHandler(errorScreenCallback, baseBinding.errorContainer)
+        ErrorScreenHandler(errorScreenCallback, baseBinding.errorScreen)
 
 
-        supportActionBar?.l()
+        supportActionBar?.hide()
 
         binding.value.toolbar.setNavigationOnClickListener { finish() }
 
@@ -283,7 +283,7 @@ class AdViewActivity : MgBaseActivity() {
 
         }
         adViewModel = ViewModelProvider(this, AdViewModelFactory.defaultInstance).get(AdViewViewModel::class.java)
-        lifecycle.a(adViewModel)
+        lifecycle.addObserver(adViewModel)
         adViewModel.successUrl.observe(this) { resourceUrl ->
             if (pageFinished)
                 loadScrollableUrl(resourceUrl)

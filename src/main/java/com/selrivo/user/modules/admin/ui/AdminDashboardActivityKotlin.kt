@@ -85,7 +85,7 @@ class AdminDashboardActivityKotlin : MgBaseActivity() {
         societyName = intent.getStringExtra("ARGS_SOCIETY_NAME") ?: ""
         intent.getStringExtra("ARGS_SOCIETY_TYPE")
 
-        viewModel = ViewModelProvider(this, AdminViewModelFactory.factory).get(AdminDashboardViewModel::class.java)
+        viewModel = ViewModelProvider(this, AdminViewModelFactory.instance).get(AdminDashboardViewModel::class.java)
         // The view model receives this activity's lifecycle events.
         lifecycle.addObserver(viewModel)
         viewModel.adminDashboard.observe(this, DashboardObserver(this))
@@ -120,9 +120,9 @@ class AdminDashboardActivityKotlin : MgBaseActivity() {
                                         NoticeListModel(
                                             societyId = societyId,
                                             flatId = selectedFlat.flatId,
-                                            legacySection = NoticeScreenReference.ADMIN,
-                                            sourceName = "AdminManageUsersActivity",
-                                            sourceContext = this@AdminDashboardActivityKotlin,
+                                            screenReference = NoticeScreenReference.ADMIN,
+                                            source = "AdminManageUsersActivity",
+                                            context = this@AdminDashboardActivityKotlin,
                                         ),
                                     )
                                 }
@@ -132,8 +132,8 @@ class AdminDashboardActivityKotlin : MgBaseActivity() {
                                 savePropertyForMetrics3("admin dashboard", CommonUtility.buildUserApprovalMap("user approvals", null, null, null, null))
                                 FeatureNavigation.performFeatureNavigation(
                                     UserApprovalModel(
-                                        sourceName = "AdminManageUsersActivity",
-                                        sourceContext = this@AdminDashboardActivityKotlin,
+                                        source = "AdminManageUsersActivity",
+                                        context = this@AdminDashboardActivityKotlin,
                                         societyId = societyId,
                                     ),
                                 )
@@ -213,7 +213,7 @@ class AdminDashboardActivityKotlin : MgBaseActivity() {
     fun updateBannerVisibility(showBanners: Boolean) {
         if (showBanners) {
             // Banners stay hidden while the error view is showing.
-            if (baseBinding.errorLayout.errorView.visibility != View.VISIBLE) {
+            if (baseBinding.errorScreen.root.visibility != View.VISIBLE) {
                 binding.vpBannerAdmin.show()
             }
         } else {
@@ -287,7 +287,7 @@ class AdminDashboardActivityKotlin : MgBaseActivity() {
                             map1["unique identifier"] = it
                         }
                         savePropertyForMetrics3("admin dashboard", map1)
-                        val navigationModel: NavigationModel
+                        val navigationModel: NavigationModel?
                         Log.d("AdminManageUsersActivity", "getWidgetNavigationModel: $data")
                         if (data.action != null &&
                             !TextUtils.isEmpty(data.action?.action_type) &&
@@ -352,11 +352,11 @@ class AdminDashboardActivityKotlin : MgBaseActivity() {
                 URLEncoder.encode(flat?.flatId ?: "", StandardCharsets.UTF_8.name())
         FeatureNavigation.performFeatureNavigation(
             CustomWebViewModel(
-                sourceName = "AdminManageUsersActivity",
-                sourceContext = this,
+                source = "AdminManageUsersActivity",
+                context = this,
                 url = url,
-                headerKey = "Authorization",
-                headerValue =
+                authorizationKey = "Authorization",
+                authorizationValue =
                     item.authorisation,
             ),
         )
@@ -385,14 +385,14 @@ class AdminDashboardActivityKotlin : MgBaseActivity() {
         )
     }
 
-    val carouselObserver: Observer<CarouselData> =
+    val carouselObserver: Observer<Any?> =
         DashboardBannerObserver(
             this@AdminDashboardActivityKotlin,
         )
     val carouselErrorObserver: Observer<String> =
         DashboardTextObserver
 
-    val carouselChangedObserver: Observer<Boolean> =
+    val carouselChangedObserver: Observer<Any?> =
         AutoSwipeObserver(
             this@AdminDashboardActivityKotlin,
         )

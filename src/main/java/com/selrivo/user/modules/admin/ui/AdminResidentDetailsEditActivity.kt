@@ -18,9 +18,6 @@ import com.selrivo.user.databinding.ActivityAdminEditResidentDetailsBinding
 import com.selrivo.user.modules.admin.entity.Applicant
 import com.selrivo.user.modules.admin.ui.viewmodel.AdminResidentDetailViewModel
 import com.selrivo.user.modules.admin.ui.viewmodel.AdminViewModelFactory
-import com.selrivo.user.modules.admin.ui.viewmodel.BuildingSelectionTask
-import com.selrivo.user.modules.admin.ui.viewmodel.ContactUriTask
-import com.selrivo.user.modules.admin.ui.viewmodel.InitialLoadTask
 import com.selrivo.user.modules.flats.entity.BuildingPojo
 import com.selrivo.user.modules.flats.entity.Flat
 import com.selrivo.user.utilities.CommonUtility
@@ -84,7 +81,7 @@ class AdminResidentDetailsEditActivity : MgBaseActivity() {
                 Log.debug(TAG, " select Building $position  : $buildingId")
                 // Fetches this building's flats through the view model's executor rather than
                 // inline.
-                viewModel.businessExecutor.execute(BuildingSelectionTask(viewModel, societyId, buildingId))
+                viewModel.getFlatList(societyId, buildingId)
                 binding.flatNoSpinner.onItemSelectedListener = spinnerFlatListener
             }
         }
@@ -147,13 +144,13 @@ class AdminResidentDetailsEditActivity : MgBaseActivity() {
         }
         binding.addFromContact.setOnClickListener(ContactClickListener(this))
         // Must be created before the observers and tasks below, which all go through viewModel.
-        viewModel = ViewModelProvider(this, AdminViewModelFactory.factory)[AdminResidentDetailViewModel::class.java]
+        viewModel = ViewModelProvider(this, AdminViewModelFactory.instance)[AdminResidentDetailViewModel::class.java]
         // Lets the view model receive this activity's lifecycle events.
         lifecycle.addObserver(viewModel)
 
         viewModel.flatLiveData.observe(this, ActiveFlatObserver(this))
         viewModel.bundleLiveData.observe(this, contactObserver )
-        viewModel.businessExecutor.execute(InitialLoadTask(viewModel))
+        viewModel.setActiveFlat()
 
         viewModel.statusUpdateLiveData.observe(this, ApproveResponseObserver(this))
         viewModel.addApplicantLiveData.observe(this, AddResponseObserver(this))
@@ -180,7 +177,7 @@ class AdminResidentDetailsEditActivity : MgBaseActivity() {
         })
         // Initialises the lateinit countryCode, so it must run before anything reads it, and after
         // binding exists, since it writes the label.
-        setCountryCode(KotlinUtils.defaultCountryCode)
+        setCountryCode(KotlinUtils.getDefaultCountryCode())
 
         binding.countryCode.setOnClickListener(OpenCountryPickerClickListener(this))
     }
@@ -227,7 +224,7 @@ class AdminResidentDetailsEditActivity : MgBaseActivity() {
             return
         }
         // 1356 is the request code ContactPickAction uses for the contacts picker. The returned
-        // data URI is resolved by ContactUriTask.
+        // data URI is resolved by the view model.
         if (requestCode == 1356) {
             if (intent == null) {
                 return
@@ -235,7 +232,7 @@ class AdminResidentDetailsEditActivity : MgBaseActivity() {
 
             val selectedImage1 = intent.data
             if (selectedImage1 != null) {
-                viewModel.businessExecutor.submit(ContactUriTask(viewModel, selectedImage1))
+                viewModel.extractContact(selectedImage1)
             }
         }
     }

@@ -16,7 +16,6 @@ import com.selrivo.user.common.ui.MgBaseActivity
 import com.selrivo.user.modules.admin.entity.AdminSocietyListItem
 import com.selrivo.user.modules.admin.ui.viewmodel.AdminSocietyListViewModel
 import com.selrivo.user.modules.admin.ui.viewmodel.AdminViewModelFactory
-import kotlinx.android.synthetic.main.activity_admin_society_list.*
 
 class AdminSocietyListActivityKotlin : MgBaseActivity() {
     lateinit var viewModel: AdminSocietyListViewModel
@@ -44,12 +43,12 @@ class AdminSocietyListActivityKotlin : MgBaseActivity() {
         viewModel = ViewModelProvider(
             this, factory
         )[AdminSocietyListViewModel::class.java]
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
         // Results and errors arrive through observers tied to this activity's lifecycle. They are
         // registered here, before onStart starts the load.
         viewModel.adminSocietyList.observe(this, SocietyListObserver(this))
         viewModel.errorMessage.observe(this, SocietyListToastObserver(this))
-        content_recycler_view.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        findViewById<RecyclerView>(R.id.content_recycler_view).layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         adapter = AdapterAdminSocietyList(
             adapterList,
             this,
@@ -68,7 +67,7 @@ class AdminSocietyListActivityKotlin : MgBaseActivity() {
 
                 }
             })
-        content_recycler_view.adapter = adapter
+        findViewById<RecyclerView>(R.id.content_recycler_view).adapter = adapter
         // Progress shows at once. The load starts in onStart, so it also reruns each time the
         // activity comes back to the foreground.
         showProgress(true, null)

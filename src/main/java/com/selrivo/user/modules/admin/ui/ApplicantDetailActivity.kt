@@ -1,5 +1,6 @@
 package com.selrivo.user.modules.admin.ui
 
+import android.view.View
 import admin.residentdetails.listeners.ApplicantApproveClickListener
 import admin.residentdetails.listeners.ApplicantCallClickListener
 import admin.residentdetails.listeners.ApplicantDetailsObserver
@@ -48,30 +49,32 @@ import java.util.Locale
 class ApplicantDetailActivity : MgBaseActivity() {
     private lateinit var layoutManagerFamily: LinearLayoutManager
     private lateinit var layoutManagerOwner: LinearLayoutManager
-    private lateinit var flatMemberAdapter: FlatMemberAdapter
-    private lateinit var ownerAdapter: FlatMemberAdapter
-    private lateinit var documentsAdapter: DocumentsShowAdapter
-    private var selectedFlatId: String? = null
-    private val viewModelFactory: AdminViewModelFactory = AdminViewModelFactory.getInstance()
-    private val viewModel: ApplicantDetailViewModel by lazy {
+    lateinit var flatMemberAdapter: FlatMemberAdapter
+    lateinit var ownerAdapter: FlatMemberAdapter
+    lateinit var documentsAdapter: DocumentsShowAdapter
+    var selectedFlatId: String? = null
+    private val viewModelFactory: AdminViewModelFactory = AdminViewModelFactory.instance
+    val viewModel: ApplicantDetailViewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[ApplicantDetailViewModel::class.java]
     }
     /**
      * Throws if the activity was started without the "param1" extra, because the null result hits
      * !!; start it through createIntent.
      */
-    private val applicant: Applicant by lazy { intent.extras?.getParcelable("param1")!! }
+    val applicant: Applicant by lazy { intent.extras?.getParcelable("param1")!! }
     /**
      * A missing extra becomes an empty string rather than null.
      */
     private val societyID: String by lazy { intent.getStringExtra("societyid") ?: "" }
-    private val networkResponseObserver: Observer<NetworkResponseData> = RejectResponseObserver( this@ApplicantDetailActivity)
+    private val networkResponseObserver: Observer<Any?> = RejectResponseObserver( this@ApplicantDetailActivity)
     private val familyMembers: ArrayList<BasicDetails> = ArrayList<BasicDetails>()
     private val ownerMembers: ArrayList<BasicDetails> = ArrayList<BasicDetails>()
     private val documents: ArrayList<PhotoObject> = ArrayList<PhotoObject>()
 
     override fun initViews() {
     }
+
+    fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -232,7 +235,7 @@ class ApplicantDetailActivity : MgBaseActivity() {
      * Initialised when the activity is constructed, before onCreate runs, so onCreate can register
      * it even though it is declared below.
      */
-    private val applicantDetailsObserver: Observer<ApplicantDetails> =
+    private val applicantDetailsObserver: Observer<Any?> =
         ApplicantDetailsObserver(this)
 
     private val errorMessageObserver = ErrorMessageObserver(this)

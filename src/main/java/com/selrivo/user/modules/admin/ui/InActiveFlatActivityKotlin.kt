@@ -25,7 +25,7 @@ class InActiveFlatActivityKotlin : MgBaseActivity() {
     lateinit var viewModel: InActiveFlatsViewModel
     lateinit var mAdapter: AdapterInActiveFlat
     private var societyId: String = ""
-    private val flatList = java.util.ArrayList<Flatlist>()
+    val flatList = java.util.ArrayList<Flatlist>()
 
     /**
      * Depends on viewModel already being assigned in onCreate; otherwise the lateinit access
@@ -51,7 +51,7 @@ class InActiveFlatActivityKotlin : MgBaseActivity() {
         setLayout(R.layout.activity_invalid_flats)
         // A missing extra sends an empty society id to InvalidFlatListTask.
         societyId = intent.getStringExtra("ARGS_SOCIETY_ID") ?: ""
-        val factory: AdminViewModelFactory = AdminViewModelFactory.getInstance()
+        val factory: AdminViewModelFactory = AdminViewModelFactory.instance
         viewModel = ViewModelProvider(
             this,
             factory

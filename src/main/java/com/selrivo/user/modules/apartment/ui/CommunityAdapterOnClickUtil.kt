@@ -90,7 +90,7 @@ object CommunityAdapterOnClickUtil {
                             val deeplinkModel =
                                 KotlinUtils.parseDeeplink(Uri.parse(communityAction.callToAction))
                             FeatureNavigation.getFeatureNavigationModelWithDefaults(
-                                deeplinkModel.getDeeplinkPath(), source, flat, context, null
+                                deeplinkModel.deeplinkPath, source, flat, context, null
                             )
                         } else {
                             FeatureNavigation.getFeatureNavigationModelWithDefaults(

@@ -76,7 +76,7 @@ class CommunityCategoryItemAdapter(
         val map: MutableMap<String, String> = HashMap()
         map["status"] = status
         map["campaignId"] = model.campaignId
-        map["advertLink"] = model.getAction()?.callToAction ?: ""
+        map["advertLink"] = model.action?.callToAction ?: ""
         map["errorMessage"] = error ?: ""
         map["adPlacementName"] = "PAY_SECTION"
         map["referenceScreen"] = "COMMUNITY_SCREEN"
@@ -115,7 +115,7 @@ class CommunityCategoryItemAdapter(
             community.imagePath = ""
             community.imageType = 0
             holder.binding.iconTwo.visibility = View.VISIBLE
-            GlideApp.with(context.applicationContext).load(ad.getBannerImageUrl())
+            GlideApp.with(context.applicationContext).load(ad.bannerImageUrl)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .error(R.drawable.ic_error)
                 .listener(object : RequestListener<Drawable> {

@@ -17,7 +17,7 @@ import com.selrivo.user.common.ui.CommonBaseFragment
  */
 class KnowMoreP2PFragment : CommonBaseFragment() {
 
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // attachToRoot is false because the fragment manager attaches the returned view itself.

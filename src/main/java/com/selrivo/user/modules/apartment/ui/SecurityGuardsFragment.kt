@@ -89,7 +89,7 @@ class SecurityGuardsFragment :
         // Connectivity is checked before asking for permission, so an offline user is never
         // prompted.
         if (ConnectivityUtil.isInternetAvailable()) {
-            requestRecordAudioPermission(object : Action<Any?> {
+            requestRecordAudioPermission(object : Action {
                 override fun success(o: Any?) {
                     // Missing name, gate or picture are sent as "". The fourth argument is always
                     // "".
@@ -112,7 +112,7 @@ class SecurityGuardsFragment :
             // the toast.
             val actionSourceMap = hashMapOf<String, String>()
             actionSourceMap["actions"] = "user network issue"
-            trackMetricsEvent("r2g voip", actionSourceMap)
+            savePropertyForMetrics5("r2g voip", actionSourceMap)
             CommonUtility.showCompleteToast(
                 getString(R.string.msg_no_internet)
             )

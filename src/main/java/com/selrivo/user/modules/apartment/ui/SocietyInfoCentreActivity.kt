@@ -113,7 +113,7 @@ class SocietyInfoCentreActivity : MgBaseActivity() {
         override fun canDrag(appBarLayout: AppBarLayout): Boolean = false
     }
 
-    override fun showEmptyState() {
+    fun showEmptyState() {
     }
 
     companion object {

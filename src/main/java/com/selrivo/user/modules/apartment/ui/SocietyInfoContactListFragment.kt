@@ -204,7 +204,7 @@ class SocietyInfoContactListFragment : CommonBaseFragment() {
             })
         // Bound to viewLifecycleOwner, so updates stop at onDestroyView. Each emission builds a
         // new adapter over a copy of the fetched list.
-        viewModel.getFetchedContacts().observe(viewLifecycleOwner) { fetchedContacts ->
+        viewModel.fetchedContacts.observe(viewLifecycleOwner) { fetchedContacts ->
             contacts = ArrayList(fetchedContacts)
             adapter = context?.let { SocietyInfoCentreContactAdapter(contacts, it, mAdapterCallback) }
             requireView().findViewById<RecyclerView>(R.id.list_contact).setAdapter(adapter)

@@ -30,11 +30,11 @@ import java.net.URLDecoder
 
 class CommunicationManager private constructor() : IManager, ICommunicationManager {
     private lateinit var mEventBus: IEventbus
-    private lateinit var businessExecutor: IBusinessExecutor
-    private var userProfile: UserProfile? = null
-    private lateinit var appConfig: AppConfig
-    private lateinit var communicationDbController: ICommunicationDbController
-    private val communicationEngine: ICommunicationEngine = CommunicationEngine()
+    lateinit var mBusinessExecutor: IBusinessExecutor
+    var userProfile: UserProfile? = null
+    lateinit var mAppConfig: AppConfig
+    lateinit var communicationDbController: ICommunicationDbController
+    val communicationEngine: ICommunicationEngine = CommunicationEngine()
 
     override fun initialize() {
         Log.debug(TAG, "onAuthenticationLost")
@@ -54,7 +54,7 @@ class CommunicationManager private constructor() : IManager, ICommunicationManag
 
     override fun applyConfig(appConfig: AppConfig) {
         Log.debug(TAG, "onAppConfigUpdated")
-        this.appConfig = appConfig
+        this.mAppConfig = appConfig
     }
 
     fun storeP2PConfig(flatId: String?, encryptedData: String?, userName: String?) {
@@ -187,7 +187,7 @@ class CommunicationManager private constructor() : IManager, ICommunicationManag
         appConfig: AppConfig?,
         username: String?
     ) {
-        communicationEngine.getP2PConfig(societyId, flatId, appConfig, username)
+        communicationEngine.getP2PConfigFromRAP(societyId ?: return, flatId ?: return, appConfig ?: return, username)
         val preferenceManager = SharedPreferenceManager.getInstance()
         preferenceManager.preferencesEditor.putString("p2pflat", "")
         preferenceManager.preferencesEditor.commit()
@@ -221,7 +221,7 @@ class CommunicationManager private constructor() : IManager, ICommunicationManag
 
     @Subscribe
     fun onCallError(event: ICallLogEngineFailure) {
-        if (event.isCallCancelled) {
+        if (event.isCalling()) {
             WebRtcCallService.sendCallAction(
                 AppController.getContext(),
                 "CALL_CANCELLED"
@@ -235,7 +235,7 @@ class CommunicationManager private constructor() : IManager, ICommunicationManag
 
     @Subscribe
     fun onP2PConfigReceived(event: IGetConfigEngineSuccessEvent) {
-        val p2PConfigData = event.p2pConfigData
+        val p2PConfigData = event.data
         communicationDbController!!.saveP2PConfigData(p2PConfigData)
         storeP2PConfig(p2PConfigData.flatId, p2PConfigData.configData, p2PConfigData.p2pUserName)
     }
@@ -243,13 +243,14 @@ class CommunicationManager private constructor() : IManager, ICommunicationManag
     override fun onStart() {
         Log.debug(TAG, "onStart")
         mEventBus = EventbusImpl.getInstance()
-        businessExecutor = BusinessExecutor.getInstance()
+        mBusinessExecutor = BusinessExecutor.getInstance()
         communicationDbController = CommunicationDbController.instance
         mEventBus.register(this)
         communicationEngine.onStart()
     }
 
     companion object {
+        @JvmField
         val instance = CommunicationManager()
         private const val TAG = "CommunicationManager"
     }

@@ -23,7 +23,7 @@ import com.selrivo.user.modules.dorrivan.ui.pojo.SecurityContact
  */
 class AlerteeAdapter(
     private val type: String,
-    private val listener: Listener
+    val listener: Listener
 ) : ListAdapter<SecurityContact, RecyclerView.ViewHolder>(
     BlockDiffer
 ) {

@@ -14,7 +14,7 @@ import java.util.Locale
  * labels.
  */
 class FrequentLayoutHandler(
-    private val callBack: FrequentLayoutCallBack,
+    val callBack: FrequentLayoutCallBack,
     private val binding: LayoutPreapproveFrequentBinding
 ) {
     interface FrequentLayoutCallBack {
@@ -73,7 +73,7 @@ class FrequentLayoutHandler(
         // Holds the last selected day, which is used only when exactly one day is selected.
         var dayWeek: DayWeek? = null
         for (curr in days) {
-            if (curr.isSelected) {
+            if (curr.selected) {
                 count++
                 dayWeek = curr
             }

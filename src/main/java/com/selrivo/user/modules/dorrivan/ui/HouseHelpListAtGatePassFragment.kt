@@ -89,7 +89,7 @@ class HouseHelpListAtGatePassFragment : CommonBaseFragment() {
         // The list state is the starting state. The do-not-disturb views stay hidden until
         // showDoNotDisturbState is called.
         showListState()
-        viewmodel.helpLiveData.d(HouseHelpListViewModelHelper(viewmodel, userId, flatId))
+        viewmodel.businessExecutor.execute(HouseHelpListViewModelHelper(viewmodel, userId, flatId))
 
         mView.findViewById<ImageView>(R.id.closeCl)
             .setOnClickListener(HouseHelpRefreshListenerTwo(this))
@@ -124,8 +124,8 @@ class HouseHelpListAtGatePassFragment : CommonBaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewmodel.houseHelpList.g(viewLifecycleOwner, HouseHelpListObserver2(this))
-        viewmodel.errorMessage.g(viewLifecycleOwner, HouseHelpListObserver(this))
+        viewmodel.houseHelpList.observe(viewLifecycleOwner, HouseHelpListObserver2(this))
+        viewmodel.errorMessage.observe(viewLifecycleOwner, HouseHelpListObserver(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -139,7 +139,7 @@ class HouseHelpListAtGatePassFragment : CommonBaseFragment() {
             this,
             factory
         )[HouseHelpListViewModel::class.java]
-        lifecycle.a(viewmodel)
+        lifecycle.addObserver(viewmodel)
     }
 
     var adapterCallback: HouseHelpListingAtGatePassAdapter.AdapterCallback =
@@ -195,7 +195,7 @@ class HouseHelpListAtGatePassFragment : CommonBaseFragment() {
                 // This is set on every path, whether or not the helper or a pass is present.
                 data.isGatepassDirectEdit = "0"
                 args.putParcelable("preApprove", data)
-                navigationViewModel.navigationLiveData.k(
+                navigationViewModel.navigationLiveData.postValue(
                     GatepassModel("HouseHelpListAtGatePass", requireActivity(), args)
                 )
             }

@@ -54,7 +54,7 @@ class PreApproveOnceAdvanceHandler(
                 PreApproveOnceAdvanceClickListenerFour(this@PreApproveOnceAdvanceHandler)
             )
             endTimeSelectionLayout.setOnClickListener(PreApproveOnceAdvanceClickListenerThree(this@PreApproveOnceAdvanceHandler))
-            vehicleNumber.setOnClickListener(NoOpClickListener)
+            vehicleNumber.setOnClickListener(NoOpClickListener.INSTANCE)
             leaveAtGateLayout.setOnClickListener(PreApproveOnceAdvanceClickListener(this@PreApproveOnceAdvanceHandler))
             companyFirstLayout.setOnClickListener(PreApproveOnceAdvanceClickListenerSix(this@PreApproveOnceAdvanceHandler))
             companySecondLayout.setOnClickListener(PreApproveOnceAdvanceClickListenerTwo(this@PreApproveOnceAdvanceHandler))

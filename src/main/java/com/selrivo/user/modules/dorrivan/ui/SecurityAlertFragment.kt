@@ -157,7 +157,7 @@ class SecurityAlertFragment : CommonBaseDialogFragment() {
             ViewModelProvider(this, DorriVanViewModelFactory.instance).get(
                 DorriVanViewModel::class.java
             )
-        lifecycle.a(dorriVanViewModel)
+        lifecycle.addObserver(dorriVanViewModel)
 
         securityAlertContactViewModel =
             ViewModelProvider(this, DorriVanViewModelFactory.instance).get(
@@ -167,70 +167,70 @@ class SecurityAlertFragment : CommonBaseDialogFragment() {
             ViewModelProvider(requireActivity()).get(
                 NavigationCallbackViewModel::class.java
             )
-        lifecycle.a(securityAlertContactViewModel)
+        lifecycle.addObserver(securityAlertContactViewModel)
 
         // Initialize ViewModel for Fetching Contacts
         homeViewModel = ViewModelProvider(
             requireActivity(),
             DashboardViewModelFactory.instance
         ).get(HomeViewModel::class.java)
-        lifecycle.a(homeViewModel)
+        lifecycle.addObserver(homeViewModel)
 
         navigationViewModel = ViewModelProvider(requireActivity()).get(
             NavigationViewModel::class.java
         )
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed. This
         // method runs after onCreateView, so the bound views already exist when an observer fires.
-        dorriVanViewModel.sendMessageResponse.l(raiseAlertObserver)
+        dorriVanViewModel.sendMessageResponse.removeObserver(raiseAlertObserver)
         dorriVanViewModel.sendMessageResponse.observe(
             this.viewLifecycleOwner,
             raiseAlertObserver
         )
-        homeViewModel.contactList.l(pickedContactsObserver)
+        homeViewModel.contactList.removeObserver(pickedContactsObserver)
         homeViewModel.contactList
             .observe(this.viewLifecycleOwner, pickedContactsObserver)
-        securityAlertContactViewModel.flat.l(flatObserver)
+        securityAlertContactViewModel.flat.removeObserver(flatObserver)
         securityAlertContactViewModel.flat.observe(this.getViewLifecycleOwner(), (flatObserver))
         securityAlertContactViewModel.loadContacts()
-        securityAlertContactViewModel.addedContactData.l(addContactObserver)
+        securityAlertContactViewModel.addedContactData.removeObserver(addContactObserver)
         securityAlertContactViewModel.addedContactData.observe(
             this.viewLifecycleOwner,
             addContactObserver
         )
-        securityAlertContactViewModel.addErrorMessage.l(contactMessageObserver)
+        securityAlertContactViewModel.addErrorMessage.removeObserver(contactMessageObserver)
         securityAlertContactViewModel.addErrorMessage.observe(
             this.viewLifecycleOwner,
             contactMessageObserver
         )
-        securityAlertContactViewModel.contactListData.l(contactListObserver)
+        securityAlertContactViewModel.contactListData.removeObserver(contactListObserver)
         securityAlertContactViewModel.contactListData.observe(
             this.getViewLifecycleOwner(),
             contactListObserver
         )
-        securityAlertContactViewModel.contactListError.l(alertMessageObserver)
+        securityAlertContactViewModel.contactListError.removeObserver(alertMessageObserver)
         securityAlertContactViewModel.contactListError.observe(
             this.getViewLifecycleOwner(),
             alertMessageObserver
         )
-        dorriVanViewModel.securityAlertResponse.l(alertResponseObserver)
+        dorriVanViewModel.securityAlertResponse.removeObserver(alertResponseObserver)
         dorriVanViewModel.securityAlertResponse.observe(
             this.viewLifecycleOwner,
             (alertResponseObserver)
         )
-        dorriVanViewModel.securityAlertError.l(visitorMessageObserver)
+        dorriVanViewModel.securityAlertError.removeObserver(visitorMessageObserver)
         dorriVanViewModel.securityAlertError.observe(
             this.viewLifecycleOwner,
             (visitorMessageObserver)
         )
-        homeViewModel.isProcessing.l(refreshContactsObserver)
+        homeViewModel.isProcessing.removeObserver(refreshContactsObserver)
         homeViewModel.isProcessing
             .observe(this.viewLifecycleOwner, refreshContactsObserver)
-        dorriVanViewModel.resendSmsSuccess.l(refreshOnSuccessObserver)
+        dorriVanViewModel.resendSmsSuccess.removeObserver(refreshOnSuccessObserver)
         dorriVanViewModel.resendSmsSuccess.observe(
             this.viewLifecycleOwner,
             refreshOnSuccessObserver
         )
-        dorriVanViewModel.resendSmsError.l(issueMessageObserver)
+        dorriVanViewModel.resendSmsError.removeObserver(issueMessageObserver)
         dorriVanViewModel.resendSmsError.observe(viewLifecycleOwner, issueMessageObserver)
         // Only the "1192" screen name turns on raise mode. It shows the send button, swaps the
         // header icon and clears any issue selection.
@@ -252,7 +252,7 @@ class SecurityAlertFragment : CommonBaseDialogFragment() {
         super.onCreate(savedInstanceState)
         Log.instance.d(TAG, "onCreate")
 
-        setDialogStyle(DialogFragment.STYLE_NORMAL, R.style.ThemeSelriVo)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.ThemeSelriVo)
         // A saved screenName takes precedence over the arguments, so the mode survives recreation.
         if (savedInstanceState != null) {
 
@@ -800,7 +800,7 @@ class SecurityAlertFragment : CommonBaseDialogFragment() {
                         "security_alert", "mg_securityalertpage"
                     )
                 } else {
-                    navigationViewModel.navigationLiveData.k(
+                    navigationViewModel.navigationLiveData.postValue(
                         ApprovalPendingModel(
                             "SecurityAlertFragment", requireActivity()
                         )
@@ -831,7 +831,7 @@ class SecurityAlertFragment : CommonBaseDialogFragment() {
                         startActivityForResult(i, 124)
                     }
                 } else {
-                    navigationViewModel.navigationLiveData.k(
+                    navigationViewModel.navigationLiveData.postValue(
                         ApprovalPendingModel(
                             "SecurityAlertFragment", requireActivity()
                         )
@@ -1000,7 +1000,7 @@ class SecurityAlertFragment : CommonBaseDialogFragment() {
                 }
             }
             if (hasOverwritten) {
-                navigationViewModel.navigationLiveData.k(
+                navigationViewModel.navigationLiveData.postValue(
                     AlerteeConsentDialogModel(
                         "SecurityAlertFragment", requireActivity(), overwrittenCount > 1
                     )
@@ -1081,7 +1081,7 @@ class SecurityAlertFragment : CommonBaseDialogFragment() {
             loaderLayout.visibility = View.GONE
             if (response != null) {
                 dismissSafely()
-                navigationViewModel.navigationLiveData.k(
+                navigationViewModel.navigationLiveData.postValue(
                     SecurityAlertNotificationStatusModel("SecurityAlertFragment", requireActivity(), response, null)
                 )
             }

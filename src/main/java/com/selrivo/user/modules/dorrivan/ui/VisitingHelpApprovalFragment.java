@@ -1198,7 +1198,7 @@ public class VisitingHelpApprovalFragment extends CommonBaseDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setDialogStyle(2, R.style.alertDialogCustomWithBackground);
+        setStyle(2, R.style.alertDialogCustomWithBackground);
 
         Log.getLogger().log(TAG, "onCreate");
 

@@ -37,7 +37,7 @@ class CovidSafetyMeterActivity : CommonBaseActivity() {
      * JvmField exposes this as a plain field to Java callers.
      */
     @JvmField
-    val viewModelFactory: ElveDexViewModelFactory = ElveDexViewModelFactory.getInstance()
+    val viewModelFactory: ElveDexViewModelFactory = ElveDexViewModelFactory.instance
 
     private val viewModel: CovidSafetyMeterViewModel by lazy {
         ViewModelProvider(this,viewModelFactory).get(CovidSafetyMeterViewModel::class.java)

@@ -714,9 +714,9 @@ public class DailyHelpAttendanceActivity extends MgBaseActivity implements Calen
         // The title is set only when a name is known.
         if(dailyHelpName!=null)
             setTitle(CommonUtility.toTitleCase(dailyHelpName)+"'s "+getString(R.string.title_activity_daily_help_attendance));
-        attendanceViewModel = new ViewModelProvider(this, ElveDexViewModelFactory.INSTANCE).get(AttendanceViewModel.class);
+        attendanceViewModel = new ViewModelProvider(this, ElveDexViewModelFactory.instance).get(AttendanceViewModel.class);
         getLifecycle().addObserver(attendanceViewModel);
-        paymentViewModel = new ViewModelProvider(this, ElveDexViewModelFactory.INSTANCE).get(PaymentViewModel.class);
+        paymentViewModel = new ViewModelProvider(this, ElveDexViewModelFactory.instance).get(PaymentViewModel.class);
         getLifecycle().addObserver(paymentViewModel);
         commonBaseViewModel = new ViewModelProvider(this, UserProfileViewModelFactory.INSTANCE).get(CommonBaseViewModel.class);
         getLifecycle().addObserver(commonBaseViewModel);

@@ -401,7 +401,7 @@ public class DailyHelpEditProfileActivity extends MgBaseActivity {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_daily_help_edit_profile);
         ButterKnife.bind(this);
-        ElveDexViewModelFactory factory = ElveDexViewModelFactory.INSTANCE;
+        ElveDexViewModelFactory factory = ElveDexViewModelFactory.instance;
         viewModel = new ViewModelProvider(this, factory).get(DailyHelpEditProfileViewModel.class);
         getLifecycle().a(viewModel);
         // Observers are registered before any request can be issued, so the first response is not

@@ -990,7 +990,7 @@ public class DailyHelpProfileEnhancedActivity extends CommonBaseActivity
             openRateNow = false;
         conatiner.setVisibility(View.GONE);
         localHelpsUtil = new LocalHelpsUtil();
-        ElveDexViewModelFactory providerFactory = ElveDexViewModelFactory.INSTANCE;
+        ElveDexViewModelFactory providerFactory = ElveDexViewModelFactory.instance;
         viewModel = new ViewModelProvider(this, providerFactory).get(HelpProfileViewModel.class);
         getLifecycle().addObserver(viewModel);
         viewModel.helpProfile.observe(this, profileObserver);

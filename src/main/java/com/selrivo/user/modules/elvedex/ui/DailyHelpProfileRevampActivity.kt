@@ -1609,7 +1609,7 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
         window.decorView
         super.onCreate(savedInstanceState)
         // attachToRoot is false; the root is installed later by setContentView.
-        val view = layoutInflater.inflate(R.layout.activity_daily_help_profile_revamp, baseBinding.contentFrame, false)
+        val view = layoutInflater.inflate(R.layout.activity_daily_help_profile_revamp, baseBinding.baseLayout, false)
         val addHousehold = requireChildView<ConstraintLayout>(view, R.id.add_household)
         val addIcon = requireChildView<AppCompatImageView>(view, R.id.add_icon)
         val addedByText = requireChildView<AppCompatTextView>(view, R.id.added_by_text)
@@ -1799,14 +1799,14 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
             worksInLayout, worksInText)
         setContentView(rootLayout)
         if (supportActionBar != null) {
-            supportActionBar?.l()
+            supportActionBar?.hide()
         }
         setSupportActionBar(binding.dailyHelpToolbar)
         if (supportActionBar != null) {
-            supportActionBar?.u(true)
-            supportActionBar?.t(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setDisplayShowHomeEnabled(true)
         }
-        supportActionBar!!.y("")
+        supportActionBar!!.setTitle("")
         val intent = intent
         // On recreation, helpId and the cached profile come from the saved state. profile_url and
         // profile_name are read only on a fresh start. moved_to and OPEN_RATE_NOW are read from
@@ -1831,8 +1831,8 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
         binding.container.visibility = View.GONE
         localHelpsUtil = LocalHelpsUtil()
         viewModel = ViewModelProvider(this,
-            ElveDexViewModelFactory).get(HelpProfileViewModel::class.java)
-        lifecycle.a(viewModel)
+            ElveDexViewModelFactory.instance).get(HelpProfileViewModel::class.java)
+        lifecycle.addObserver(viewModel)
         viewModel.helpProfileResponse.observe(this, profileSuccessObserver)
         viewModel.helpProfileError.observe(this, profileFailureObserver)
         viewModel.hireDailyHelpResponse.observe(this, hireObserver)

@@ -157,7 +157,7 @@ class FlatResidentsDialogFragment : CommonBaseDialogFragment(), FlatResidentsAda
 
         viewModel = ViewModelProvider(
             this,
-            ElveDexViewModelFactory.factory
+            ElveDexViewModelFactory.instance
         ).get(FlatResidentsDialogViewModel::class.java)
 
         lifecycle.addObserver(viewModel)
@@ -267,7 +267,7 @@ class FlatResidentsDialogFragment : CommonBaseDialogFragment(), FlatResidentsAda
     /**
      * Both success and cancel clear fragment.permissionAction.
      */
-    private class FendeLiaAction(
+    class FendeLiaAction(
         private val fragment: FlatResidentsDialogFragment,
         private val callerId: String?,
         private val callerSocietyId: String?,
@@ -276,6 +276,10 @@ class FlatResidentsDialogFragment : CommonBaseDialogFragment(), FlatResidentsAda
         private val calleeSocietyId: String?
     ) : Action {
         override fun onCancel() {
+            fragment.permissionAction = null
+        }
+
+        override fun failure() {
             fragment.permissionAction = null
         }
 

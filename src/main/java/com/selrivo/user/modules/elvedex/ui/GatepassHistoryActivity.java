@@ -240,7 +240,7 @@ public class GatepassHistoryActivity extends MgBaseActivity {
         } else {
             helpProfile = getIntent().getParcelableExtra("preApprove");
         }
-        viewModel = new ViewModelProvider(this, ElveDexViewModelFactory.INSTANCE)
+        viewModel = new ViewModelProvider(this, ElveDexViewModelFactory.instance)
                 .get(GatepassHistoryViewModel.class);
         getLifecycle().a(viewModel);
         viewModel.historyData.observe(this, historyObserver);

@@ -44,7 +44,7 @@ public class LocalHelpListFragment extends CommonBaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ElveDexViewModelFactory factory = ElveDexViewModelFactory.INSTANCE;
+        ElveDexViewModelFactory factory = ElveDexViewModelFactory.instance;
         // The ViewModel is scoped to the activity, so every fragment on that activity sees the
         // same LiveData and the same data.
         LocalServicesStartViewModel vm = new ViewModelProvider(getActivity(), factory).get(LocalServicesStartViewModel.class);

@@ -188,7 +188,7 @@ public class LocalServicesActivity extends MgBaseActivity {
         zeroDataDesc.setText(R.string.filter_modify);
         zeroImageView.setImageResource(2131232116);
         zeroDataView.setVisibility(View.GONE);
-        ElveDexViewModelFactory factory = ElveDexViewModelFactory.INSTANCE;
+        ElveDexViewModelFactory factory = ElveDexViewModelFactory.instance;
         viewModel = new ViewModelProvider(this, factory).get(LocalServicesViewModel.class);
         getLifecycle().a(viewModel);
         // The observer keeps the latest flat in the field. onItemClick reads it to choose the

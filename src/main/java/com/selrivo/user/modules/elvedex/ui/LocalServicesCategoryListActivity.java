@@ -358,7 +358,7 @@ public class LocalServicesCategoryListActivity extends MgBaseActivity {
         scrollListener = new DailyHelpListScrollListener(this);
         mDailyHelpListView.addOnScrollListener(scrollListener);
         emptyStateMessage.setText(getString(R.string.daily_help_empty_state));
-        ElveDexViewModelFactory factory = ElveDexViewModelFactory.INSTANCE;
+        ElveDexViewModelFactory factory = ElveDexViewModelFactory.instance;
         viewModel = new ViewModelProvider(this, factory).get(LocalServicesStartViewModel.class);
         getLifecycle().addObserver(viewModel);
         searchBarHandler =

@@ -414,7 +414,7 @@ public class LocalServicesListActivity extends MgBaseActivity {
         zeroImageView.setImageResource(2131232116);
         zeroDataView.setVisibility(View.GONE);
 
-        viewModel = new ViewModelProvider(this, ElveDexViewModelFactory.INSTANCE).get(LocalServicesViewModel.class);
+        viewModel = new ViewModelProvider(this, ElveDexViewModelFactory.instance).get(LocalServicesViewModel.class);
         getLifecycle().a(viewModel);
         Log.Companion.debug("LocalServicesListActivity", "Local service Created ");
         viewModel.localServices.g(LocalServicesListActivity.this, new Observer() {

@@ -323,7 +323,7 @@ public class MoneyTransferActivity extends MgBaseActivity {
         rvEpUpi.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         rvEpUpi.setAdapter(adapter);
 
-        paymentViewModel = new ViewModelProvider(this, ElveDexViewModelFactory.INSTANCE).get(PaymentViewModel.class);
+        paymentViewModel = new ViewModelProvider(this, ElveDexViewModelFactory.instance).get(PaymentViewModel.class);
         getLifecycle().a(paymentViewModel);
         CommonBaseViewModel utilityViewModel = new ViewModelProvider(this, UserProfileViewModelFactory.INSTANCE).get(CommonBaseViewModel.class);
 

@@ -135,7 +135,7 @@ public class PaymentConfirmationFragment extends MgBaseFragment {
         // The payment ViewModel is scoped to this fragment, while commonViewModel is scoped to the
         // activity, so isExpanded is shared with other screens of that activity. getActivity()
         // must be non-null at this point.
-        paymentViewModel = new ViewModelProvider(this, ElveDexViewModelFactory.INSTANCE).get(PaymentViewModel.class);
+        paymentViewModel = new ViewModelProvider(this, ElveDexViewModelFactory.instance).get(PaymentViewModel.class);
         // Registering the ViewModel as a lifecycle observer lets it react to this fragment's
         // lifecycle events.
         getLifecycle().addObserver(paymentViewModel);

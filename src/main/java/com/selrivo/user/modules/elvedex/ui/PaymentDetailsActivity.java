@@ -137,7 +137,7 @@ public class PaymentDetailsActivity extends MgBaseActivity {
             }
         }
         viewALl.setText(Html.fromHtml(getString(R.string.view_all)));
-        ElveDexViewModelFactory factory = ElveDexViewModelFactory.INSTANCE;
+        ElveDexViewModelFactory factory = ElveDexViewModelFactory.instance;
         // Scoped to this activity, so the same view model and its LiveData survive a configuration
         // change.
         viewModel = new ViewModelProvider(PaymentDetailsActivity.this, factory).get(PaymentViewModel.class);

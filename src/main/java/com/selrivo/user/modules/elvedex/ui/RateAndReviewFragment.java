@@ -377,10 +377,10 @@ public class RateAndReviewFragment extends CommonBaseDialogFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        rateViewModel = new ViewModelProvider(this, ElveDexViewModelFactory.INSTANCE)
+        rateViewModel = new ViewModelProvider(this, ElveDexViewModelFactory.instance)
                 .get(RateAndReviewViewModel.class);
         getLifecycle().addObserver(rateViewModel);
-        removeViewModel = new ViewModelProvider(this, ElveDexViewModelFactory.INSTANCE).get(RemoveHouseHoldViewModel.class);
+        removeViewModel = new ViewModelProvider(this, ElveDexViewModelFactory.instance).get(RemoveHouseHoldViewModel.class);
         getLifecycle().addObserver(removeViewModel);
         // Removal results are tied to the view lifecycle, so they stop arriving once the dialog
         // view is destroyed.
@@ -509,7 +509,7 @@ public class RateAndReviewFragment extends CommonBaseDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setDialogStyle(R.style.alertDialogCustom,R.style.ThemeSelriVo);
+        setStyle(R.style.alertDialogCustom,R.style.ThemeSelriVo);
 
 
         // Process bundle

@@ -36,11 +36,12 @@ class FileUploadEngine : IFileUploadEngine {
         BusinessExecutor.getInstance()
         mEventBus = EventbusImpl.getInstance()
         mFilterFactory = FilterFactory.getInstance()
-        DeviceUuidHandler.getInstance().getDeviceUuid()
+        DeviceUuidHandler.instance.deviceUuid
     }
 
     override fun fetchPresignedUrl(requestModel: PresignedUrlFetchRequestModel, fileUploadModels: MutableList<FileUploadModel>) {
         val tag = TAG
+        val uploadModels = fileUploadModels
         Log.d(tag, "fetchPresignedUrl $requestModel")
         var url = ServerAddresses.appBaseUrl
         // The service is built on the app base URL, while FILE_API is passed to each call as its
@@ -63,13 +64,11 @@ class FileUploadEngine : IFileUploadEngine {
                 // The success event returns the same list that was passed in, so subscribers can
                 // pair the response with its files.
                 mEventBus!!.post(object :IPresignedUrlFetchSuccessEngineEvent{
-                    override fun a(): MutableList<FileUploadModel> {
-                        return fileUploadModels
-                    }
+                    override val fileUploadModels: MutableList<FileUploadModel>
+                        get() = uploadModels
 
-                    override fun b(): PresignedUrlResponseModel {
-                        return presignedUrlResponseModel
-                    }
+                    override val presignedUrlResponse: PresignedUrlResponseModel
+                        get() = presignedUrlResponseModel
 
 
                 })
@@ -85,13 +84,11 @@ class FileUploadEngine : IFileUploadEngine {
                 )
 
                 mEventBus!!.post(object :IPresignedUrlFetchFailureEngineEvent{
-                    override fun a(): MutableList<FileUploadModel> {
-                        return fileUploadModels
-                    }
+                    override val fileUploadModels: MutableList<FileUploadModel>
+                        get() = uploadModels
 
-                    override fun getMessage(): String {
-                        return error
-                    }
+                    override val message: String
+                        get() = error
 
                 })
 
@@ -127,13 +124,11 @@ class FileUploadEngine : IFileUploadEngine {
                 // A val copy, so the event reports the message as chosen here.
                 val finalMessage = message
                 mEventBus!!.post(object :IPresignedUrlFetchFailureEngineEvent{
-                    override fun a(): MutableList<FileUploadModel> {
-                        return fileUploadModels
-                    }
+                    override val fileUploadModels: MutableList<FileUploadModel>
+                        get() = uploadModels
 
-                    override fun getMessage(): String {
-                        return finalMessage
-                    }
+                    override val message: String
+                        get() = finalMessage
 
                 })
 

@@ -46,7 +46,7 @@ class FileUploadManager:IFileUploadManager, IManager{
     /**
      * Only drops the future handles, so cancelUpload cannot reach tasks started before this point.
      */
-    override fun onAuthenticationLost() {
+    override fun initialize() {
         Log.d(TAG,"onAuthenticationLost")
         userProfile = null
         presignedFutures.clear()
@@ -62,7 +62,7 @@ class FileUploadManager:IFileUploadManager, IManager{
         userProfile = userProfileRespModel
     }
 
-    override fun onAppConfigUpdated(appConfig: AppConfig) {
+    override fun applyConfig(appConfig: AppConfig?) {
         Log.d(TAG,"onAppConfigUpdated")
     }
 
@@ -176,7 +176,7 @@ class FileUploadManager:IFileUploadManager, IManager{
 
             // The models travel with the request so the engine's success or failure event can hand
             // them back.
-            engine.fetchPresignedUrl(reqModel,files)
+            engine.fetchPresignedUrl(reqModel,files.toMutableList())
         }
     }
 
@@ -277,7 +277,7 @@ class FileUploadManager:IFileUploadManager, IManager{
 
     override fun onStart(){
         Log.d(TAG,"onStart")
-        Connectivity.getInstance()
+        Connectivity.instance
         eventBus = EventbusImpl.getInstance()
         businessExecutor = BusinessExecutor.getInstance()
         eventBus.register(this)
@@ -293,12 +293,12 @@ class FileUploadManager:IFileUploadManager, IManager{
     var userProfile:UserProfile? = null
     private val engine: IFileUploadEngine = FileUploadEngine()
     private lateinit var eventBus: IEventbus
-    private val presignedFutures:MutableMap<String,Future<Any>> = mutableMapOf()
+    private val presignedFutures:MutableMap<String,Future<*>> = mutableMapOf()
     /**
      * Upload id to local temp file. Read and written both on the caller's thread and inside
      * executor tasks.
      */
-    private val tempFiles:MutableMap<String, File> = mutableMapOf()
+    val tempFiles:MutableMap<String, File> = mutableMapOf()
 
     /**
      * Re-encodes each image's decoded thumbnail as JPEG (quality 85) over its temp file. Images

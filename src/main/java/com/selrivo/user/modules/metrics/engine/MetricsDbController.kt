@@ -31,7 +31,7 @@ class MetricsDbController : IDatabase, IMetricsDbController {
     override fun getPendingMetrics(limit: Int): List<MetricDbEntity> {
 
         // 1️⃣ Remove metrics selected by their retry count
-        box?.query()?.h(MetricDbEntity_.retryCount, IMetricsDbController.MAX_RETRY_COUNT)
+        box?.query()?.greaterOrEqual(MetricDbEntity_.retryCount, IMetricsDbController.MAX_RETRY_COUNT)
             ?.build()
             ?.remove()
 

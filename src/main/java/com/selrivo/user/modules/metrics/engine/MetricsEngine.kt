@@ -30,7 +30,7 @@ class MetricsEngine : IMetricsEngine {
      */
     var eventBus: IEventbus? = null
     var filterFactory: IFilterFactory? = null
-    override fun getMetricSessionData(initializeMetricRequest: SessionInitializeRequest?) {
+    override fun initializeSession(initializeMetricRequest: SessionInitializeRequest?) {
         Log.instance.log("Metrics Engine", "getMetricSessionData")
         val httpCall = ServiceGenerator.createServiceWithHeader(IMetricRestInterface::class.java, ServerAddresses.trillHostUrl, "apikey", "YOUR_METRICS_API_KEY").initializeSession(ServerAddresses.initializeSessionVersion, initializeMetricRequest)
         httpCall?.enqueue(object : BaseJsonHttpCallBack() {
@@ -67,7 +67,7 @@ class MetricsEngine : IMetricsEngine {
      * This is fire-and-forget. Every outcome is only logged and nothing is posted to the event
      * bus, so callers get no result.
      */
-    override fun sendMetricData(metricRequest: MetricRequest?) {
+    override fun captureMetric(metricRequest: MetricRequest?) {
         Log.instance.log("Metrics Engine", "sendSpotLightMetricData")
         val httpCall = ServiceGenerator.createService(IMetricRestInterface::class.java, ServerAddresses.trillUrl).captureMetric(ServerAddresses.captureMetricVersion, metricRequest)
 
@@ -90,7 +90,7 @@ class MetricsEngine : IMetricsEngine {
         httpCall?.enqueue(callback)
     }
 
-    override fun sendEventsMetricData(eventsMetricRequest: EventsMetricRequest, id:Long?) {
+    override fun collectEvents(eventsMetricRequest: EventsMetricRequest, id:Long?) {
         Log.instance.log("Metrics Engine", "sendEventsMetricData")
         // cleared once a SESSION ping has been sent successfully
         var isSessionActivePing = true
@@ -164,7 +164,7 @@ class MetricsEngine : IMetricsEngine {
     /**
      * This is fire-and-forget like sendMetricData. Results are only logged.
      */
-    override fun sendMetricDataForGlobalSearch(metricRequestForGlobalSearch: MetricRequestForGlobalSearch) {
+    override fun searchMetrics(metricRequestForGlobalSearch: MetricRequestForGlobalSearch) {
         Log.instance.log("Metrics Engine", "sendMetricDataForGlobalSearch")
         // This shares captureMetricVersion with sendMetricData. Changing that version affects both
         // endpoints.

@@ -51,16 +51,20 @@ import org.greenrobot.eventbus.Subscribe
  */
 class MetricsManager : IManager, IMetricsManager {
     companion object {
+        @JvmField
         val instance : MetricsManager = MetricsManager();
+
+        @JvmStatic
+        fun getInstance(): MetricsManager = instance
         private const val TAG = "MetricsManager"
     }
 
     lateinit var eventBus: IEventbus;
     lateinit var businessExecutor: IBusinessExecutor;
     val metricsEngine: IMetricsEngine = MetricsEngine();
-    private var userProfile: UserProfile? = null;
+    var userProfile: UserProfile? = null;
     private var dbController: IMetricsDbController? = null
-    private var sessionDbController: MetricSessionDbController? = null
+    var sessionDbController: MetricSessionDbController? = null
     private lateinit var appConfig : AppConfig;
 
     /**
@@ -168,12 +172,12 @@ class MetricsManager : IManager, IMetricsManager {
                 // A pref stored under this key with another type makes the getter throw
                 // ClassCastException. The value then falls back to null or 0.
                 try {
-                    oldSessionId = readPref.getPref().getString("oldSessionId", null)
+                    oldSessionId = readPref.prefs.getString("oldSessionId", null)
                 } catch (e: ClassCastException) {
                     CommonUtility.logException("oldSessionId", e)
                 }
                 val oldSessionLastEventTime: Long = try {
-                    readPref.getPref().getLong("oldSessionLastEventTime", 0L)
+                    readPref.prefs.getLong("oldSessionLastEventTime", 0L)
                 } catch (e: ClassCastException) {
                     CommonUtility.logException("oldSessionLastEventTime", e)
                     0L
@@ -325,7 +329,7 @@ class MetricsManager : IManager, IMetricsManager {
      * can delete it or count a retry. A non-null id resends an already stored row without
      * inserting it again.
      */
-    private fun submitEventsRequest(eventsMetricRequest: EventsMetricRequest? , id: Long? = null) {
+    fun submitEventsRequest(eventsMetricRequest: EventsMetricRequest? , id: Long? = null) {
         eventsMetricRequest?.let {
             if (id == null) {
                 val json = Gson().toJson(eventsMetricRequest)
@@ -340,6 +344,14 @@ class MetricsManager : IManager, IMetricsManager {
     }
 
 
+    /**
+     * Posts the session-active ping; onSendSessionActivePingEvents sends it to the SESSION
+     * namespace.
+     */
+    fun sendSessionActiveEvent() {
+        eventBus.post(SessionActiveMetricEvent(HashMap()))
+    }
+
     fun refreshSession() {
         businessExecutor.execute(FlushSessionTask(this))
     }
@@ -348,7 +360,7 @@ class MetricsManager : IManager, IMetricsManager {
      * Ad metrics skip the session gate and carry no session_id.
      */
     override fun sendAdPlatformMetric(status : String, position : String, campaignId : String, referenceScreen : String, sourcePage : String, adverLink : String?, timeSpent : String?, errorMessage : String?) {
-            val activeFlat: Flat? = FlatManager.getInstance().getActiveFlat()
+            val activeFlat: Flat? = FlatManager.getInstance().activeFlat
             val commonDimensions = mutableListOf<MetricData>()
             commonDimensions.add(MetricData("userId", AppController.getInstance().userProfile?.userid))
             commonDimensions.add(MetricData("cityId", activeFlat?.cityId))
@@ -442,8 +454,8 @@ class MetricsManager : IManager, IMetricsManager {
 
         // Nothing is sent when no flat is active.
         activeFlat?.let {
-            eventsMetricRequest?.setSocietyId(it.societyid)
-            eventsMetricRequest?.setFlatId(it.flatId);
+            eventsMetricRequest?.societyId = it.societyid
+            eventsMetricRequest?.flatId = it.flatId
 
             metricsEngine.captureMetric(eventsMetricRequest);
         }
@@ -485,7 +497,7 @@ class MetricsManager : IManager, IMetricsManager {
         this.eventBus = EventbusImpl.getInstance();
         this.eventBus.register(this);
         this.sessionDbController = MetricSessionDbController.getInstance();
-        this.dbController = MetricsDbController.getInstance();
+        this.dbController = MetricsDbController.instance;
         this.metricsEngine.onStart();
         this.appConfig = AppController.getInstance().appConfig;
     }
@@ -517,7 +529,7 @@ class MetricsManager : IManager, IMetricsManager {
         // The id is saved right away so the next initialize request can send it as the old
         // session.
         metricSessionUtil.sessionTag = event.sessionInitializeResponse.data.sessionId;
-        val sessionEditor = pref.getPref().edit()
+        val sessionEditor = pref.prefs.edit()
         sessionEditor.putString("oldSessionId", metricSessionUtil.sessionTag);
         sessionEditor.commit()
         metricSessionUtil.inactivityTimeout = event.sessionInitializeResponse.data.activePingInterval;
@@ -526,7 +538,7 @@ class MetricsManager : IManager, IMetricsManager {
         // With expiryTime null: timeout 1200 gives a deadline of now + 1,200,000 ms.
         metricSessionUtil.lastEventTime = (timeout.toLong() * 1000) + timestamp;
         metricSessionUtil.sessionStartTime = timestamp;
-        val lastEventEditor = pref.getPref().edit()
+        val lastEventEditor = pref.prefs.edit()
         lastEventEditor.putLong("oldSessionLastEventTime", timestamp)
         lastEventEditor.commit()
         // A successful initialize restores the full retry budget.
@@ -574,7 +586,7 @@ class MetricsManager : IManager, IMetricsManager {
             // from now.
             metricSessionUtil.lastEventTime = ((metricSessionUtil.sessionTimeout ?: 1200).toLong() * 1000) + timestamp;
             metricSessionUtil.sessionStartTime = timestamp;
-            val editor = pref.getPref().edit()
+            val editor = pref.prefs.edit()
             editor.putLong("oldSessionLastEventTime", timestamp)
             editor.commit()
         }

@@ -23,7 +23,7 @@ class AdvertisementDbController : IAdvertisementDbController, IDatabase{
 
     override fun onStart(boxStore: BoxStore) {
         Log.d(TAG, "onStart")
-        advertisementBoxStore = boxStore.b(AdvertisementDbEntity::class.java)
+        advertisementBoxStore = boxStore.boxFor(AdvertisementDbEntity::class.java)
     }
 
     /**
@@ -35,18 +35,18 @@ class AdvertisementDbController : IAdvertisementDbController, IDatabase{
 
 
         if (flatId != null) {
-            val query = advertisementBoxStore.i()
-            query.f(AdvertisementDbEntity_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE)
-            query.f(AdvertisementDbEntity_.userId, userId, QueryBuilder.StringOrder.CASE_SENSITIVE)
-            advertisementDbEntity = query.b().f()
+            val query = advertisementBoxStore.query()
+            query.equal(AdvertisementDbEntity_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE)
+            query.equal(AdvertisementDbEntity_.userId, userId, QueryBuilder.StringOrder.CASE_SENSITIVE)
+            advertisementDbEntity = query.build().findFirst()
         } else {
-            val query = advertisementBoxStore.i()
-            query.f(AdvertisementDbEntity_.userId, userId, QueryBuilder.StringOrder.CASE_SENSITIVE)
-            advertisementDbEntity = query.b().f()
+            val query = advertisementBoxStore.query()
+            query.equal(AdvertisementDbEntity_.userId, userId, QueryBuilder.StringOrder.CASE_SENSITIVE)
+            advertisementDbEntity = query.build().findFirst()
         }
         var advertisementCampaignData : AdvertisementCampaignData ?= null
         if(advertisementDbEntity!=null && advertisementDbEntity?.serializedData!=null) {
-            advertisementCampaignData  = Gson().d(advertisementDbEntity!!.serializedData,AdvertisementCampaignData::class.java)
+            advertisementCampaignData  = Gson().fromJson(advertisementDbEntity!!.serializedData,AdvertisementCampaignData::class.java)
         }
         return advertisementCampaignData
     }
@@ -56,13 +56,13 @@ class AdvertisementDbController : IAdvertisementDbController, IDatabase{
         clearAvertisementCompaignData(userId,flatId)
         val gson = Gson()
         if (advertisementCampaignData != null) {
-            val serializedData:String = gson.k(advertisementCampaignData)
+            val serializedData:String = gson.toJson(advertisementCampaignData)
             var expire:String? = advertisementCampaignData.expires_on
             // A null or empty expiry becomes 0, "3600" becomes 3600L, and non-numeric text throws
             // NumberFormatException.
             var expiry:Long = if (expire == null || TextUtils.isEmpty(expire)) 0L else expire.toLong()
             var advertisementDbEntity:AdvertisementDbEntity = (AdvertisementDbEntity(userId,NotificationEnums.RESIDENT_APP.toString(),expiry,serializedData))
-            advertisementBoxStore.g(advertisementDbEntity)
+            advertisementBoxStore.put(advertisementDbEntity)
         }
     }
 
@@ -70,12 +70,12 @@ class AdvertisementDbController : IAdvertisementDbController, IDatabase{
      * Rows are selected by flatId only; userId does not narrow the delete.
      */
     override fun clearAvertisementCompaignData(userId: String, flatId: String) {
-       val advertisementDbData =  advertisementBoxStore.i()
-        advertisementDbData.f(AdvertisementDbEntity_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE)
-        val compaignDataList = advertisementDbData.b().e()
+       val advertisementDbData =  advertisementBoxStore.query()
+        advertisementDbData.equal(AdvertisementDbEntity_.flatId, flatId, QueryBuilder.StringOrder.CASE_SENSITIVE)
+        val compaignDataList = advertisementDbData.build().find()
         if (compaignDataList.size > 0) {
             Log.d(TAG, "deleting previous Advertisement Campaign data")
-            advertisementBoxStore.m(compaignDataList)
+            advertisementBoxStore.remove(compaignDataList)
         }
     }
 

@@ -13,4 +13,7 @@ data class AppNotificationSettings(
     @Expose
     @SerializedName("settings")
     var settings: List<NotificationSettingsItem>?
-)
+) {
+    /** False when any notification setting of the app is switched off. */
+    fun isNotificationsEnabled(): Boolean = settings?.all { it.value != false } ?: true
+}

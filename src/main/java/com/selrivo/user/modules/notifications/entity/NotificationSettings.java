@@ -57,6 +57,15 @@ public class NotificationSettings {
     @SerializedName("valueadded_services_setting")
     @Expose
     private String valueAddedServicesSetting;
+    @SerializedName("notify_admin")
+    @Expose
+    private Integer notifyAdmin;
+    @SerializedName("notify_guard")
+    @Expose
+    private Integer notifyGuard;
+    @SerializedName("notify_domestic_help")
+    @Expose
+    private Integer notifyDomesticHelp;
 
     public NotificationSettings() {
     }
@@ -223,5 +232,18 @@ public class NotificationSettings {
                 ", notificationSound='" + notificationSound + '\'' +
                 ", dnd=" + dnd +
                 ", valueaddedServicesSetting=" + valueAddedServicesSetting +'}';
+    }
+
+    /** 1 when admin notifications are on, 0 when off, null when not sent. */
+    public Integer getNotifyAdmin() {
+        return notifyAdmin;
+    }
+
+    public Integer getNotifyGuard() {
+        return notifyGuard;
+    }
+
+    public Integer getNotifyDomesticHelp() {
+        return notifyDomesticHelp;
     }
 }

@@ -610,7 +610,7 @@ public class NotificationManager implements INotificationManager, IManager {
     public void onSetIntercomEngineSuccess(ISetIntercomEngineSuccessEvent event) {
         Log.instance.debug(TAG, "onSetIntercomEngineSuccess");
 
-        eventbus.post((ISetIntercomManagerSuccessEvent) event::getIntecom);
+        eventbus.post((ISetIntercomManagerSuccessEvent) event::getIntercom);
     }
 
     @Subscribe

@@ -56,7 +56,7 @@ import app.notifications.response.listeners.ReminderSecondActionLaunchListener
 
 class NotificationReminderActivity : MgBaseActivity() {
 
-    private val globalTreeObserver by lazy { ReminderLayoutListener(this) }
+    val globalTreeObserver by lazy { ReminderLayoutListener(this) }
     private val factory by lazy { NotificationViewModelFactory.INSTANCE }
     val viewModel: ReminderViewModel by lazy {
         ViewModelProvider(this, factory)[ReminderViewModel::class.java]
@@ -74,8 +74,8 @@ class NotificationReminderActivity : MgBaseActivity() {
     var reminderFlatId: String? = null
     lateinit var binding: ActivityNotificationReminderBinding
     val mHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
-    private val autoDismissRunnable: Runnable = RestartToSplashTask(this)
-    private val finishRunnable: Runnable = FinishReminderTask(this)
+    val autoDismissRunnable: Runnable = RestartToSplashTask(this)
+    val finishRunnable: Runnable = FinishReminderTask(this)
     companion object {
         const val UNSET_VALUE = 0
     }

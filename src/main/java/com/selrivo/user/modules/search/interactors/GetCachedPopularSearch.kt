@@ -15,7 +15,7 @@ class GetCachedPopularSearch @Inject constructor(
         // params goes straight to the local repo as the lookup key, and its Either, success or
         // failure, is forwarded unchanged.
         val result = popularSearchLocalRepo.getPopularSearch(params)
-        callBack.invoke(result)
+        result?.let { callBack.invoke(it) }
     }
 
 }

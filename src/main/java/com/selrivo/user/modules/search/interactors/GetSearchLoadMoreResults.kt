@@ -13,7 +13,7 @@ class GetSearchLoadMoreResults @Inject constructor(private val searchRepo: ISear
     suspend override fun run(params: SearchLoadMoreRequest, callBack: (Either<EitherLeft, Pair<String, ArrayList<Results>>>) -> Unit) {
         // The repo's Either is passed through untouched; the String half of the Pair comes from
         // the repo and is neither checked nor altered here.
-        searchRepo.loadMoreSearchResults(params){
+        searchRepo.getSearchLoadMore(params){
             callBack.invoke(it)
         }
     }

@@ -14,7 +14,7 @@ class GetSearchResults @Inject constructor(private val searchRepo: ISearchRepo) 
     override suspend fun run(params: SearchRequest, callBack: (Either<EitherLeft, Pair<String, ArrayList<SearchResult>>>) -> Unit) {
         // The repo's Either is relayed unchanged, and the String and result list in the Pair are
         // passed on without checks, even when the list is empty.
-        searchRepo.searchResults(params){
+        searchRepo.getSearchResults(params){
             callBack.invoke(it)
         }
     }

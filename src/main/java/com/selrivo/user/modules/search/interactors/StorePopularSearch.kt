@@ -13,5 +13,7 @@ import javax.inject.Inject
  * popular searches.
  */
 class StorePopularSearch @Inject constructor(private val popularSearchLocalRepo: IPopularSearchLocalRepo): UseCase<Success, SectionData>() {
-    override suspend fun run(params: SectionData, onResult: (Either<EitherLeft, Success>) -> Unit) = popularSearchLocalRepo.savePopularSearch(params.flatId, params)
+    override suspend fun run(params: SectionData, onResult: (Either<EitherLeft, Success>) -> Unit) {
+        popularSearchLocalRepo.savePopularSearch(params.flatId ?: "", params)?.let(onResult)
+    }
 }

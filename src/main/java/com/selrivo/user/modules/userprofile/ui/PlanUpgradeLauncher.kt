@@ -1,6 +1,6 @@
 package com.selrivo.user.modules.userprofile.ui
 
-import app.analytics.AnalyticsEvent
+import app.startup.CustomMetricEvent as AnalyticsEvent
 import com.android.billingclient.api.BillingFlowParams
 import com.selrivo.user.app.AppController
 import com.selrivo.user.modules.userprofile.entity.PlanInfo

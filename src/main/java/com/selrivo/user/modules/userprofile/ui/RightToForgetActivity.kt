@@ -29,7 +29,7 @@ class RightToForgetActivity : MgBaseActivity() {
     }
     lateinit var flatId: String
     private var webPageLoaded: Boolean = false
-    private var requestPending: Boolean = false
+    var requestPending: Boolean = false
 
     lateinit var viewModel: RightToForgetViewModel
 

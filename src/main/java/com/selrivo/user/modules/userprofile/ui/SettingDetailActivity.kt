@@ -99,7 +99,7 @@ class SettingDetailActivity : MgBaseActivity() {
         UserProfileViewModelFactory.instance
     }
 
-    private val commonBaseViewModel: CommonBaseViewModel by lazy {
+    val commonBaseViewModel: CommonBaseViewModel by lazy {
         ViewModelProvider(
             this,
             userFactory

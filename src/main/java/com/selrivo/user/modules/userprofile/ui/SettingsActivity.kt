@@ -103,14 +103,14 @@ class SettingsActivity : MgBaseActivity() {
     var flatList: List<Flat>? = ArrayList()
     var nonMgFlatList: MutableList<NonMGFlat>? = ArrayList()
     var flatTitles: ArrayList<FlatTitle> = ArrayList()
-    private val factory: FlatManageViewModelFactory by lazy { FlatManageViewModelFactory.INSTANCE }
+    private val factory: FlatManageViewModelFactory by lazy { FlatManageViewModelFactory.instance }
     val viewModel: MyFlatSettingViewModel by lazy { ViewModelProvider(this, factory).get(MyFlatSettingViewModel::class.java) }
     /**
      * Inflated against baseBinding.parentView but not attached to it; onCreate attaches it through
      * setContentView.
      */
     val binding: ActivitySettingsBinding by lazy {
-        ActivitySettingsBinding.inflate(layoutInflater, baseBinding.parentView, false)
+        ActivitySettingsBinding.inflate(layoutInflater, parentView, false)
     }
     /**
      * Registered while the activity is being constructed, because registerForActivityResult must
@@ -119,12 +119,12 @@ class SettingsActivity : MgBaseActivity() {
     val privacyPolicyActivityContract: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ShareOnWhatsAppResultCallback(this))
 
-    private val householdAdapter by lazy {
+    val householdAdapter by lazy {
         HouseholdSettingsAdapter(object : HouseholdSettingsAdapter.IClickListener {
             override fun onItemClick(widgets: Widgets) {
                 // Taps are ignored until an active flat is known, since navigation needs a flat.
                 activeFlat?.let {
-                    dashboardViewModel.navigationModel.postValue(
+                    navigationViewModel.navigationLiveData.postValue(
                         FeatureNavigation.getWidgetNavigationModel(
                             widgets,
                             this@SettingsActivity,
@@ -238,7 +238,7 @@ class SettingsActivity : MgBaseActivity() {
         // The loading indicator is shown before the task is queued, so it is already visible while
         // the update runs.
         showProgress(true, null)
-        viewModel.executor.execute(UserProfileUpdateTask("1"))
+        viewModel.businessExecutor.execute(UserProfileUpdateTask("1"))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -290,7 +290,7 @@ class SettingsActivity : MgBaseActivity() {
         binding.lPlanBadgeToolbar.root.visibility = View.GONE
         binding.lHouseHold.root.hide()
         binding.lHouseHold.rvHousehold.adapter = householdAdapter
-        viewModel.executor.execute(MyFlatSettingFlatTask(viewModel))
+        viewModel.businessExecutor.execute(MyFlatSettingFlatTask(viewModel))
         // Applied only if userName is already set when onCreate runs.
         userName?.let {
             binding.userProfileText.text = CommonUtility.toTitleCase(it)
@@ -328,7 +328,7 @@ class SettingsActivity : MgBaseActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            this.onBackPressedDispatcher.d()
+            this.onBackPressedDispatcher.onBackPressed()
             return true
         }
         return super.onOptionsItemSelected(item)
@@ -355,7 +355,7 @@ class SettingsActivity : MgBaseActivity() {
     override fun onStart() {
         super.onStart()
         // Both tasks are queued on every start, not only the first.
-        viewModel.executor.execute(NewApartmentFlagTask(viewModel))
-        viewModel.executor.execute(ActiveFlatSyncTask.INSTANCE)
+        viewModel.businessExecutor.execute(NewApartmentFlagTask(viewModel))
+        viewModel.businessExecutor.execute(ActiveFlatSyncTask.INSTANCE)
     }
 }

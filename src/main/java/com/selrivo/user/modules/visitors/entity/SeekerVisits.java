@@ -32,6 +32,9 @@ public class SeekerVisits {
     @SerializedName("residentId")
     private String residentId;
 
+    @SerializedName("passcode")
+    private String passcode;
+
     public transient int viewType;
 
     public PayLoad getPayLoad() {
@@ -60,5 +63,9 @@ public class SeekerVisits {
 
     public String getResidentId() {
         return residentId;
+    }
+
+    public String getPasscode() {
+        return passcode;
     }
 }

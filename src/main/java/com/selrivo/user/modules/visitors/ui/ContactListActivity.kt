@@ -37,6 +37,15 @@ import app.visitors.guestinvite.tasks.VisitorHostingRunnable
 import com.selrivo.user.modules.visitors.ui.viewmodels.VisitorViewModelFactory
 import com.selrivo.user.utilities.CommonUtility
 import com.selrivo.user.utilities.logging.Log
+import app.visitors.guestinvite.listeners.CalendarDialogObserver2
+import app.visitors.guestinvite.listeners.ContactFlatObserver
+import app.visitors.guestinvite.listeners.ContactListRefreshRunnable
+import app.visitors.guestinvite.listeners.ContactListRetryRunnable
+import app.visitors.guestinvite.listeners.ContactPermissionClickListener
+import app.visitors.guestinvite.listeners.ContactUserResponseObserver
+import app.visitors.guestinvite.listeners.ContactsObserver
+import app.visitors.guestinvite.listeners.NavigationObserver
+import app.visitors.guestinvite.listeners.VerifyProgressObserver
 
 class ContactListActivity : MgBaseActivity() {
 
@@ -65,7 +74,7 @@ class ContactListActivity : MgBaseActivity() {
      * Lazy so that the callback is created on first use by the adapter in onCreate, when the
      * binding can be inflated.
      */
-    private val checkListCallback by lazy {
+    val checkListCallback by lazy {
         object : SelriVoUserContactAdapter.AdapterCheckListCallback {
             override fun onSearchResult(isItemNotFound: Boolean, serchTxt: String?) {
                 // Without contacts permission the empty state is left untouched, so it does not
@@ -83,14 +92,14 @@ class ContactListActivity : MgBaseActivity() {
                             }
                             builder.append(bold)
                             builder.append(" found")
-                            binding.emptyStateLayout.emptyMessage.text = builder;
+                            binding.emptyStateLayout.textNoResultFound.text = builder;
                         }
 
                     } else {
                         // The message is cleared too, so a stale search text does not show the
                         // next time the layout appears.
                         binding.emptyStateLayout.root.setVisibility(View.GONE)
-                        binding.emptyStateLayout.emptyMessage.text = "";
+                        binding.emptyStateLayout.textNoResultFound.text = "";
                     }
                 }
             }
@@ -102,14 +111,14 @@ class ContactListActivity : MgBaseActivity() {
 
                 flat?.let {
                     AppController.getInstance().userProfile?.let { userProfile ->
-                        show(binding.pbVerifyMgUser)
+                        show(binding.verifyProgressLayout)
                         userProfile.userid?.let { id ->
                             selriVoUserViewModel.businessExecutor.execute(
                                 VisitorHostingRunnable(
                                     id,
                                     it.societyid,
                                     it.flatId,
-                                    contactModel.phoneNo
+                                    contactModel.phone
                                 )
                             )
                         }
@@ -125,11 +134,11 @@ class ContactListActivity : MgBaseActivity() {
      * These observers are created with the activity and hold it, so they are only attached with
      * this activity as lifecycle owner.
      */
-    private val fragmentDataObserver: Observer<FragmentData> = CalendarDialogObserver2(this)
-    private val flatObserver: Observer<Flat> = ContactFlatObserver(this)
-    private val contactsObserver: Observer<List<ContactModel>> = ContactsObserver(this)
-    private val userResponseObserver: Observer<SelriVoUserResponse?> = ContactUserResponseObserver(this)
-    val stringObserver: Observer<String?> = VerifyProgressObserver(this)
+    private val fragmentDataObserver = CalendarDialogObserver2(this)
+    private val flatObserver = ContactFlatObserver(this)
+    private val contactsObserver = ContactsObserver(this)
+    private val userResponseObserver = ContactUserResponseObserver(this)
+    val stringObserver = VerifyProgressObserver(this)
 
     /**
      * Inflated without attaching to the parent; setContentView in onCreate adds the root, and that
@@ -157,9 +166,9 @@ class ContactListActivity : MgBaseActivity() {
             return
         }
         val backStackRecord = fragmentManager.beginTransaction()
-        backStackRecord.l(android.R.id.content, fragment, tag)
-        backStackRecord.d(tag)
-        backStackRecord.e()
+        backStackRecord.add(android.R.id.content, fragment, tag)
+        backStackRecord.addToBackStack(tag)
+        backStackRecord.commit()
     }
 
     /**
@@ -251,9 +260,9 @@ class ContactListActivity : MgBaseActivity() {
         })
 
         binding.recyclerView.setAdapter(contactAdapter);
-        binding.emptyStateLayout.emptyTitle.setText(getString(R.string.local_service_list_empty_state))
+        binding.emptyStateLayout.emptyStateText.setText(getString(R.string.local_service_list_empty_state))
 
-        binding.permissionDeniedLayout.allowButton.setOnClickListener(ContactPermissionClickListener(this))
+        binding.permissionDeniedLayout.permissionAllow.setOnClickListener(ContactPermissionClickListener(this))
 
         
     }
@@ -308,11 +317,11 @@ class ContactListActivity : MgBaseActivity() {
         }
     }
 
-    override fun openForgotPassword() {
+    fun openForgotPassword() {
         CommonUtility.resetAndOpenForgotPassword()
     }
 
-    override fun refreshData() {}
+    fun refreshData() {}
 
     companion object {
         const val INITIAL_STATE = 0

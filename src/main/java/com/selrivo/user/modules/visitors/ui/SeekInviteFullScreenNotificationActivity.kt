@@ -74,7 +74,7 @@ public class SeekInviteFullScreenNotificationActivity() : MgBaseActivity() {
 
     public val viewModelFactory: VisitorViewModelFactory  = VisitorViewModelFactory.getInstance()
 
-    private val viewModel: SubmitInviteStatusViewModel by lazy {
+    val viewModel: SubmitInviteStatusViewModel by lazy {
         ViewModelProvider(
             this,
             viewModelFactory).get(
@@ -172,7 +172,7 @@ public class SeekInviteFullScreenNotificationActivity() : MgBaseActivity() {
 
         if (notification.invite_validation[DEFAULT_INT].inviteTimeStamp != null) {
             // inviteTimeStamp is in epoch seconds and is turned into milliseconds here.
-            val inviteDate = notification.invite_validation[DEFAULT_INT].inviteTimeStamp.toLong() * 1000
+            val inviteDate = notification.invite_validation[DEFAULT_INT].inviteTimeStamp!!.toLong() * 1000
 
             val locale: Locale = Locale.ENGLISH
             val inviteCalendar = Calendar.getInstance(locale)
@@ -301,8 +301,8 @@ public class SeekInviteFullScreenNotificationActivity() : MgBaseActivity() {
                         .load(
                             notification.invite_validation[DEFAULT_INT].pic
                         )
-                        .v(R.drawable.ic_guest)
-                        .l(R.drawable.ic_guest)
+                        .placeholder(R.drawable.ic_guest)
+                        .error(R.drawable.ic_guest)
                         .into(findViewById<CircularImageView>(R.id.visitorTypeImage1))
 
 
@@ -421,7 +421,7 @@ public class SeekInviteFullScreenNotificationActivity() : MgBaseActivity() {
             return
         }
 
-        val inviteValidationId: String = approvalNotification!!.invite_validation[DEFAULT_INT].inviteValidationId
+        val inviteValidationId: String = approvalNotification!!.invite_validation[DEFAULT_INT].inviteValidationId!!
         val dismissedValidationId = dismissedNotification.validationid
         // This is a prefix match, not equality. The dismiss event closes this screen when its
         // validationid is a prefix of this invite's validation id.
@@ -478,9 +478,9 @@ public class SeekInviteFullScreenNotificationActivity() : MgBaseActivity() {
      */
     public val autoDismissRunnable: Runnable = SeekInviteLoadRunnable(this)
 
-    public val messageTagObserver: Observer<MessageTag> = MessageTagObserver(this)
+    public val messageTagObserver = MessageTagObserver(this)
 
-    public val statusObserver: Observer<String> = StringToastObserver.INSTANCE
+    public val statusObserver: Observer<String> = StringToastObserver
 
     public fun showDeclineReasonDialog() {
         val description = getString(R.string.dialog_desc_eintercom_notification_decline_reason)

@@ -83,7 +83,7 @@ class SeekingInviteFragment : CommonBaseFragment() {
         ViewModelProvider(requireActivity()).get(NavigationCallbackViewModel::class.java)
     }
 
-    private val myVisitListViewModel: MyVisitListViewModel by lazy {
+    val myVisitListViewModel: MyVisitListViewModel by lazy {
         ViewModelProvider(
             requireActivity(),
             viewModelFactory
@@ -238,20 +238,20 @@ class SeekingInviteFragment : CommonBaseFragment() {
             // taps.
             rootView.findViewById<TextView>(com.selrivo.user.bah.R.id.tvDesc).movementMethod =
                 LinkMovementMethod.getInstance()
-            ViewCompat.f(rootView.findViewById<TextView>(com.selrivo.user.bah.R.id.tvDesc))
+            ViewCompat.enableAccessibleClickableSpanSupport(rootView.findViewById<TextView>(com.selrivo.user.bah.R.id.tvDesc))
         }
     }
 
     private val textObserver: Observer<String?> = InviteSuccessObserver(this)
 
-    private val statusObserver: Observer<String?> = InviteMessageObserver(this)
+    private val statusObserver = InviteMessageObserver(this)
 
     private val calendarObserver: Observer<CalendarDialogData?> = CalendarDataObserver(this)
 
     private val selriVoUserObserver: Observer<ContactModel> =
         SeekingInviteFragmentContactObserver(this)
 
-    private val flatObserver: Observer<Flat?> = SeekingInviteFragmentFlatObserver(this)
+    private val flatObserver = SeekingInviteFragmentFlatObserver(this)
 
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -1,6 +1,7 @@
 package com.selrivo.user.modules.visitors.ui
 
 import android.os.Bundle
+import android.view.View
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -26,6 +27,14 @@ import com.selrivo.user.modules.visitors.ui.viewmodels.MyVisitListViewModel
 import com.selrivo.user.modules.visitors.ui.viewmodels.VisitorViewModelFactory
 import com.selrivo.user.utilities.CommonUtility
 import com.selrivo.user.utilities.logging.Log
+import app.visitors.guestinvite.listeners.CalendarDialogObserver
+import app.visitors.guestinvite.listeners.FlatChangeObserver
+import app.visitors.guestinvite.listeners.InviteContactsClickListener
+import app.visitors.guestinvite.listeners.SeekingInviteListClickListener
+import app.visitors.guestinvite.listeners.SeekingInviteListErrorObserver
+import app.visitors.guestinvite.listeners.SeekingInviteRefreshListener
+import app.visitors.guestinvite.listeners.SeekingInviteRefreshObserver
+import app.visitors.guestinvite.listeners.VisitDataObserver
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -34,9 +43,9 @@ class SeekingInviteList: MgBaseActivity() {
 
     var layoutManager: LinearLayoutManager? = null
     var activeFlat : Flat? = null
-    private  var adapter : SeekingInviteAdapter? = null
-    private var initialLoad = false
-    private val seekerVisits: ArrayList<SeekerVisits> = ArrayList()
+    var adapter : SeekingInviteAdapter? = null
+    var initialLoad = false
+    val seekerVisits: ArrayList<SeekerVisits> = ArrayList()
     private val factory by lazy {
         VisitorViewModelFactory.getInstance()
     }
@@ -44,10 +53,10 @@ class SeekingInviteList: MgBaseActivity() {
      * Held as a string and passed unchanged to fetchVisitList. onResume resets it to "0", so each
      * return to the screen reloads from the first page.
      */
-    private var page = "0"
+    var page = "0"
 
-    override fun loadVisits() {
-        showProgressBar(false, null)
+    fun loadVisits() {
+        showProgress(false, null)
         val profile = AppController.getInstance().userProfile
         // Nothing is fetched without a profile, an active flat and a user id. A missing society or
         // flat id is sent as an empty string.
@@ -58,11 +67,11 @@ class SeekingInviteList: MgBaseActivity() {
     }
     }
 
-    private val myVisitListViewModel: MyVisitListViewModel by lazy {
+    val myVisitListViewModel: MyVisitListViewModel by lazy {
         ViewModelProvider(this,factory).get(MyVisitListViewModel::class.java)
     }
-    private val  binding: ActivitySeekInviteBinding by lazy {
-        ActivitySeekInviteBinding.inflate(layoutInflater, this.baseBinding.parentView, false)
+    val  binding: ActivitySeekInviteBinding by lazy {
+        ActivitySeekInviteBinding.inflate(layoutInflater, this.parentView, false)
     }
     /**
      * Both stay empty when the intent lacks the extra. An empty source turns off listing-click
@@ -72,15 +81,15 @@ class SeekingInviteList: MgBaseActivity() {
     var source: String = ""
 
     private val fetchListSuccessObserver by lazy { VisitDataObserver(this) }
-    private val  stringObserver : Observer<String> = SeekingInviteListErrorObserver(this)
-    private val  flatObserver : Observer<Flat> = FlatChangeObserver(this)
-    private val  fragmentDataObserver : Observer<FragmentData> = CalendarDialogObserver(this)
-    private val  booleanObserver : Observer<Boolean> = SeekingInviteRefreshObserver(this)
+    private val  stringObserver = SeekingInviteListErrorObserver(this)
+    private val  flatObserver = FlatChangeObserver(this)
+    private val  fragmentDataObserver = CalendarDialogObserver(this)
+    private val  booleanObserver = SeekingInviteRefreshObserver(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        lifecycle.a(myVisitListViewModel)
+        lifecycle.addObserver(myVisitListViewModel)
 
         intent?.let {
             it.getStringExtra("passcode")?.let { code ->
@@ -128,11 +137,21 @@ class SeekingInviteList: MgBaseActivity() {
         // Restart paging from the first page and mark the next result as an initial load.
         page = "0"
         initialLoad = true
-        binding.rvSeekInviteList.o()
+        binding.rvSeekInviteList.clearOnScrollListeners()
         // A new listener starts with loading = true and a baseline of 0, so paging waits for the
         // reloaded first page.
         binding.rvSeekInviteList.addOnScrollListener(ScrollListener(this))
-        myVisitListViewModel.taskExecutor.execute(MyVisitListFlatUpdateTask(myVisitListViewModel))
+        myVisitListViewModel.businessExecutor.execute(MyVisitListFlatUpdateTask(myVisitListViewModel))
+    }
+
+    /**
+     * Shows the empty state with message as its text (the default text when null), or hides it
+     * and shows the list.
+     */
+    fun updateEmptyState(show: Boolean, message: String?) {
+        binding.lNoInvite.root.visibility = if (show) View.VISIBLE else View.GONE
+        binding.contentContainer.visibility = if (show) View.GONE else View.VISIBLE
+        message?.let { binding.lNoInvite.emptySubtitleText.text = it }
     }
 
     // Requests the next page once the list is scrolled to its end
@@ -150,8 +169,8 @@ class SeekingInviteList: MgBaseActivity() {
             super.onScrolled(recyclerView, dx, dy)
 
             visibleItemCount =  list.binding.rvSeekInviteList.getChildCount()
-            totalItemCount = list.layoutManager?.U() ?: 0
-            firstVisiblePosition = list.layoutManager?.u1() ?: 0
+            totalItemCount = list.layoutManager?.itemCount ?: 0
+            firstVisiblePosition = list.layoutManager?.findFirstVisibleItemPosition() ?: 0
             if(loading){
                 // A larger total means the pending page has arrived. It becomes the new baseline
                 // and further requests are allowed.
@@ -209,13 +228,13 @@ class SeekingInviteList: MgBaseActivity() {
                             R.anim.slide_up_in
                         )
                     }
-                    transaction.l(
+                    transaction.add(
                         android.R.id.content,
                         newFragment1, "SeekingInviteFragment"
                     )
                     // Back pops the invite fragment and returns to the list.
                     transaction.addToBackStack("SeekingInviteFragment")
-                    transaction.e()
+                    transaction.commit()
                 }
             }
 
@@ -223,7 +242,7 @@ class SeekingInviteList: MgBaseActivity() {
                 // Only approved visits open the share screen. Taps on other statuses do nothing.
                 if(seekerVisit.status == "APPROVED") {
                     if(this@SeekingInviteList.source.isNotEmpty()){
-                        this@SeekingInviteList.trackEvent(
+                        this@SeekingInviteList.logEvent(
                             "MyPasses",
                             CommonUtility.buildActionSourceMap(
                                 "listing_click",

@@ -10,6 +10,8 @@ import android.widget.TextView
 
 import com.selrivo.user.bah.R
 import com.selrivo.user.common.ui.CommonBaseFragment
+import app.visitors.guestinvite.listeners.ShareInviteClickListener
+import app.visitors.guestinvite.listeners.ShareInvitePlayClickListener
 
 class ShareAndInviteFriendsFragment : CommonBaseFragment()  {
 

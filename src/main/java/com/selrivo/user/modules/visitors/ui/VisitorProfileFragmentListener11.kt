@@ -6,6 +6,6 @@ import com.selrivo.user.R
 class VisitorProfileFragmentListener11(private val fragment: VisitorProfileFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Passes the fragment's current mainPicUrl with a fixed arrow drawable.
-        fragment.showImagePreview(fragment.mainPicUrl,R.drawable.ic_myvisitors_arrow_right)
+        fragment.showImageDialog(fragment.mainPicUrl,R.drawable.ic_myvisitors_arrow_right)
     }
 }

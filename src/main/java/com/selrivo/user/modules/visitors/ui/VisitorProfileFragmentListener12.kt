@@ -5,6 +5,6 @@ import android.view.View
 class VisitorProfileFragmentListener12(private val fragment: VisitorProfileFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         // helpText is read from the fragment's feedItem at click time, not at construction.
-        fragment.showInfoTooltip(fragment.iconInfo,fragment.feedItem.helpText)
+        fragment.showPopup(fragment.iconInfo,fragment.feedItem.helpText)
     }
 }

@@ -6,25 +6,21 @@ import com.selrivo.user.modules.welvovel.entity.request.SectionSubmitRequest
 import com.selrivo.user.modules.welvovel.entity.response.ChecklistItem
 
 /**
- * Every call takes plain string ids. deleteMoveIn alone takes moveInId as a Long.
+ * The move-in/move-out engine (MIMOEngine): each call sends one request and reports its outcome as
+ * an event on the event bus.
  */
 interface IMIMOEngine {
     fun onStart()
-    /**
-     * welvoVel may be null here, but getConfigDetails needs a non-null String, so
-     * implementations must supply a value.
-     */
-    fun fetchConfigDetails(beta: String, userId: String, societyId: String, userType: String, welvoVel: String?)
-    fun submitSection(beta: String, userId: String, societyId: String, userType: String, request: SectionSubmitRequest?, isFinal: Boolean)
-    fun saveSection(request: SectionSubmitRequest)
-    fun fetchUserDetails(beta: String, userId: String, flatId: String, moveInId: String)
-    fun submitInitialRequest(beta : String, userId: String, societyId: String, moveInDate: Long, moveInType: String, name: String, mobile: String?, email: String, address: String, reason: String, altMobile: String?, altEmail: String?, flatDetails: FlatDetails, remarks: String)
-
-    fun fetchStatus(userId: String, moveInId: String)
-    fun fetchReminder(beta: String, userId: String, flatId: String, societyId: String)
-    fun submitPayment(request: PaymentRequest, beta: String)
-    fun fetchBankName(beta: String, userId: String, cndParentId: String, societyId: String)
-    fun deleteMoveIn(beta: String, userId: String, societyId: String, flatId: String?, moveInId: Long)
-    fun submitChecklist(beta: String, userId: String, societyId: String, moveInId: String?, items: List<ChecklistItem>?)
-    fun submitFinal(request: SectionSubmitRequest)
+    fun sectionDelete(sectionSubmitRequest: SectionSubmitRequest)
+    fun postFinalSubmit(userId: String, flatId: String, moveInId: String, revision: String?, checklist: List<ChecklistItem>?)
+    fun changeUserDetails(userId: String, flatId: String, moveInId: String, revision: String?, moveInDate: Long)
+    fun getMoveInStatus(userId: String, flatId: String, societyId: String, moveInId: String)
+    fun submitPayment(paymentRequest: PaymentRequest, userId: String)
+    fun sendReminder(userId: String, flatId: String, societyId: String, moveInId: String)
+    fun getBanks(userId: String, cndParentId: String)
+    fun submitInitialRequest(userId: String, flatId: String, societyId: String, moveInDate: Long, userType: String, revision: String, photo: String?, name: String, email: String, mobile: String, altMobile: String?, altEmail: String?, flatDetails: FlatDetails, moveStatus: String)
+    fun deleteMoveInOut(userId: String, flatId: String, moveInId: String, moveStatus: String, reason: String?)
+    fun getMoveInApplicationData(userId: String, flatId: String, moveInId: String, type: String, sectionSubmitRequest: SectionSubmitRequest?, isDelete: Boolean)
+    fun sectionSubmit(sectionSubmitRequest: SectionSubmitRequest)
+    fun getMoveInConfig(userId: String, societyId: String, userType: String, moveStatus: String)
 }

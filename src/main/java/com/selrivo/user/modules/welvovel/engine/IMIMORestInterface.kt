@@ -45,7 +45,7 @@ interface IMIMORestInterface {
     ): HttpCall<JSONObject>?
 
     @POST("/movein/{beta}/app/delete")
-    fun deleteMoveIn(
+    fun deleteMoveInOut(
         @Path("beta") beta: String,
         @Body body: JsonObject
     ): HttpCall<JSONObject>?

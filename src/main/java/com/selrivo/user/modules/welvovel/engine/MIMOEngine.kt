@@ -80,7 +80,7 @@ class MIMOEngine : IMIMOEngine {
         mEventBus = EventbusImpl.getInstance()
         mFilterFactory = FilterFactory.getInstance()
         // The value read here is discarded as well; only the side effect of the getter matters.
-        DeviceUuidHandler.getInstance().deviceUuid
+        DeviceUuidHandler.instance.deviceUuid
     }
 
     /**
@@ -499,13 +499,13 @@ class MIMOEngine : IMIMOEngine {
                     // other fields themselves.
                     mEventBus.post(InitialSubmitSuccessEvent(response))
                 } else {
-                    mEventBus.post(InitialSubmitBusyAltEvent)
+                    mEventBus.post(InitialSubmitBusyAltEvent.INSTANCE)
                 }
             }
 
             public override fun onEmptyData(response: JSONObject?, reason: String) {
                 Log.instance.info(TAG, "postInitialMoveInSubmit: onEmptyData ")
-                mEventBus.post(InitialSubmitBusyEvent)
+                mEventBus.post(InitialSubmitBusyEvent.INSTANCE)
             }
 
             public override fun onError(error: String, response: JSONObject?) {
@@ -715,13 +715,13 @@ class MIMOEngine : IMIMOEngine {
                     mEventBus.post(MoveInConfigFetchSuccessEvent(gson.fromJson(response.toString(), MoveInOutConfigResponse::class.java)))
                 } catch (ex: Exception) {
                     Log.instance.error(TAG, ex.message, ex)
-                    mEventBus.post(MoveInConfigFetchBusyEvent)
+                    mEventBus.post(MoveInConfigFetchBusyEvent.INSTANCE)
                 }
             }
 
             public override fun onEmptyData(response: JSONObject?, reason: String) {
                 Log.instance.info(TAG, "getMoveInConfig: onEmptyData ")
-                mEventBus.post(MoveInConfigFetchBusyAltEvent)
+                mEventBus.post(MoveInConfigFetchBusyAltEvent.INSTANCE)
             }
 
             public override fun onError(error: String, response: JSONObject?) {

@@ -46,31 +46,14 @@ import com.selrivo.user.modules.welvovel.events.engine.ISendReminderFailureEngin
 import com.selrivo.user.modules.welvovel.events.engine.ISendReminderSuccessEngineEvent
 import com.selrivo.user.modules.welvovel.events.engine.IUserDataUpdateFailureEngineEvent
 import com.selrivo.user.modules.welvovel.events.engine.IUserDataUpdateSuccessEngineEvent
-import com.selrivo.user.modules.welvovel.events.manager.BankListFailureEvent
-import com.selrivo.user.modules.welvovel.events.manager.BankListSuccessEvent
 import app.welvovel.events.manager.ConfigFetchFailureAdapter
 import app.welvovel.events.manager.ConfigFetchSuccessAdapter
-import com.selrivo.user.modules.welvovel.events.manager.DeleteFailureEvent
 import com.selrivo.user.modules.welvovel.events.manager.DeleteSuccessEvent
-import com.selrivo.user.modules.welvovel.events.manager.FinalSubmitFailureEvent
 import com.selrivo.user.modules.welvovel.events.manager.FinalSubmitSuccessEvent
 import app.welvovel.events.manager.InitialSubmitFailureAdapter
 import app.welvovel.events.manager.InitialSubmitSuccessAdapter
-import com.selrivo.user.modules.welvovel.events.manager.MoveInApplicationFetchFailureEvent
-import com.selrivo.user.modules.welvovel.events.manager.MoveInDataMapped
-import com.selrivo.user.modules.welvovel.events.manager.MoveInOutStatusFetchSuccessEvent
-import com.selrivo.user.modules.welvovel.events.manager.MoveInStatusFetchFailureEvent
-import com.selrivo.user.modules.welvovel.events.manager.MoveOutDataMapped
-import com.selrivo.user.modules.welvovel.events.manager.SectionDeleteFailureEvent
-import com.selrivo.user.modules.welvovel.events.manager.SectionDeleteSuccessEvent
-import com.selrivo.user.modules.welvovel.events.manager.SectionSubmitFailureEvent
-import com.selrivo.user.modules.welvovel.events.manager.SectionSubmitSuccessEvent
-import com.selrivo.user.modules.welvovel.events.manager.SendReminderFailureEvent
 import com.selrivo.user.modules.welvovel.events.manager.SendReminderSuccessEvent
-import com.selrivo.user.modules.welvovel.events.manager.SubmitPaymentFailureEvent
 import com.selrivo.user.modules.welvovel.events.manager.SubmitPaymentSuccessEvent
-import com.selrivo.user.modules.welvovel.events.manager.UserDataChangeFailureEvent
-import com.selrivo.user.modules.welvovel.events.manager.UserDataChangeSuccessEvent
 import com.selrivo.user.modules.userprofile.entity.UserProfile
 import com.selrivo.user.utilities.KotlinUtils
 import com.selrivo.user.utilities.eventbus.EventbusImpl
@@ -104,7 +87,7 @@ class MIMOManager : IMIMOManager, IManager {
      */
     var dbController: IMIMODbController? = null
 
-    val engine: IMIMOEngine = MIMOEngine()
+    val mimoEngine: IMIMOEngine = MIMOEngine()
 
     companion object {
         // Exposed as a static field so Java callers reach the same single instance.
@@ -144,26 +127,26 @@ class MIMOManager : IMIMOManager, IManager {
 
     /**
      * An empty userId is replaced by the profile's id. With no profile loaded, the empty id is
-     * passed to deleteMoveIn as is.
+     * passed to the engine as is.
      */
     override fun changeUserDetails(userId: String, flatId: String, moveInId: String, profileImageUrl: String?, userMigrated: Long) {
         Log.d("MIMOManager", "changeUserDetails")
         if (userId.isEmpty() && this.mUserProfile != null) {
-            engine.deleteMoveIn(this.mUserProfile!!.userid, flatId, moveInId, profileImageUrl, userMigrated)
+            mimoEngine.changeUserDetails(this.mUserProfile!!.userid, flatId, moveInId, profileImageUrl, userMigrated)
         } else {
-            engine.deleteMoveIn(userId, flatId, moveInId, profileImageUrl, userMigrated)
+            mimoEngine.changeUserDetails(userId, flatId, moveInId, profileImageUrl, userMigrated)
         }
     }
 
     /**
-     * Same user id fallback, forwarding to engine.fetchConfigDetails.
+     * Same user id fallback, forwarding to engine.deleteMoveInOut.
      */
     override fun deleteMoveInOut(userId: String, flatId: String, moveInId: String, moveStatus: String, profileImageUrl: String?) {
         Log.d("MIMOManager", "deleteMoveInOut")
         if (this.mUserProfile != null && userId.isEmpty()) {
-            engine.fetchConfigDetails(this.mUserProfile!!.userid, flatId, moveInId, moveStatus, profileImageUrl)
+            mimoEngine.deleteMoveInOut(this.mUserProfile!!.userid, flatId, moveInId, moveStatus, profileImageUrl)
         } else {
-            engine.fetchConfigDetails(userId, flatId, moveInId, moveStatus, profileImageUrl)
+            mimoEngine.deleteMoveInOut(userId, flatId, moveInId, moveStatus, profileImageUrl)
         }
     }
 
@@ -172,7 +155,7 @@ class MIMOManager : IMIMOManager, IManager {
      */
     override fun getMoveOutList(societyId: String, userType: String, moveStatus: String) {
         if (this.mUserProfile != null) {
-            engine.fetchUserDetails(this.mUserProfile!!.userid, societyId, userType, moveStatus)
+            mimoEngine.getMoveInConfig(this.mUserProfile!!.userid, societyId, userType, moveStatus)
         }
     }
 
@@ -183,23 +166,22 @@ class MIMOManager : IMIMOManager, IManager {
     }
 
     /**
-     * Sends a submitSection call with no section request and false. With no profile loaded nothing
-     * happens.
+     * Fetches the application with no section request. With no profile loaded nothing happens.
      */
     override fun getMoveInApplicationData(flatId: String, moveInId: String, moveStatus: String) {
         Log.d("MIMOManager", "getMoveInApplicationData")
         if (this.mUserProfile != null) {
-            engine.submitSection(this.mUserProfile!!.userid, flatId, moveInId, moveStatus, null, false)
+            mimoEngine.getMoveInApplicationData(this.mUserProfile!!.userid, flatId, moveInId, moveStatus, null, false)
         }
     }
 
     /**
-     * Forwards to engine.fetchBankName. With no profile loaded nothing happens.
+     * Forwards to engine.getMoveInStatus. With no profile loaded nothing happens.
      */
     override fun getMoveInStatus(flatId: String, societyId: String, moveInId: String) {
         Log.d("MIMOManager", "getMoveInStatus")
         if (this.mUserProfile != null) {
-            engine.fetchBankName(this.mUserProfile!!.userid, flatId, societyId, moveInId)
+            mimoEngine.getMoveInStatus(this.mUserProfile!!.userid, flatId, societyId, moveInId)
         }
     }
 
@@ -208,18 +190,18 @@ class MIMOManager : IMIMOManager, IManager {
      * and unknown keys are ignored. For example, BANK "X", FILEPDF "a.pdf", FILEIMAGE "b.jpg" and
      * FOO "y" give bankName "X" and attachments [PDF a.pdf, IMG b.jpg].
      */
-    fun buildPaymentResponse(aList: List<AmountBreakUp>?, paymentEntity: PaymentEntity?, flatId: String?, societyId: String?): PaymentResponse {
+    fun buildPaymentResponse(aList: List<AmountBreakUp>?, paymentEntity: PaymentEntity?, flatId: String, societyId: String): PaymentResponse {
 
         // With a null paymentEntity this starts with ERP false and society amount "0". Only copies
         // are ever assigned afterwards, so the !! uses below cannot fail.
-        var paymentResponse: PaymentResponse? = PaymentResponse(isERP = paymentEntity?.isERP ?: false, paymentStatus = paymentEntity?.paymentStatus, societyAmount = paymentEntity?.societyAmount ?: "0", otherAmountBreakup = aList, date = paymentEntity?.date, mode = null, bankName = null, branchName = null, refNo = null, desc = null, attachments = null, erpPayment = paymentEntity)
+        var paymentResponse: PaymentResponse? = PaymentResponse(isErp = paymentEntity?.isERP ?: false, paymentStatus = paymentEntity?.paymentStatus, amount = paymentEntity?.societyAmount ?: "0", amountBreakUp = aList, date = paymentEntity?.date, mode = null, bank = null, branch = null, referenceNumber = null, desc = null, attachments = null, paymentEntity = paymentEntity)
         if (paymentEntity?.paymentInfo != null) {
             // Entries are applied in iteration order. A repeated scalar key keeps its last value,
             // and REFNO and txnid both write refNo, so whichever comes later wins.
             for (al in paymentEntity.paymentInfo!!) {
                 when (al.key) {
-                    "BANK" -> paymentResponse = paymentResponse!!.copy(bankName = al.value)
-                    "BRANCH" -> paymentResponse = paymentResponse!!.copy(branchName = al.value)
+                    "BANK" -> paymentResponse = paymentResponse!!.copy(bank = al.value)
+                    "BRANCH" -> paymentResponse = paymentResponse!!.copy(branch = al.value)
                     "DESC" -> paymentResponse = paymentResponse!!.copy(desc = al.value)
                     "FILEPDF" -> {
                         // Each file entry builds a new list from the current attachments plus one
@@ -249,7 +231,7 @@ class MIMOManager : IMIMOManager, IManager {
                         }
                     }
                     "MODE" -> paymentResponse = paymentResponse!!.copy(mode = al.value)
-                    "REFNO","txnid" -> paymentResponse = paymentResponse!!.copy(refNo = al.value)
+                    "REFNO","txnid" -> paymentResponse = paymentResponse!!.copy(referenceNumber = al.value)
 
                     else -> {
                     }
@@ -371,9 +353,9 @@ class MIMOManager : IMIMOManager, IManager {
                 if (event.getIsDelete() == true)
                     // The request takes the revision of the config just fetched, so the section is
                     // sent against that revision rather than the one it was built with.
-                    engine.deleteSection(event.getSectionSubmitRequest()!!.copy(revision = event.getData().moveInConfig.revision))
+                    mimoEngine.sectionDelete(event.getSectionSubmitRequest()!!.copy(revision = event.getData().moveInConfig.revision))
                 else
-                    engine.saveSection(event.getSectionSubmitRequest()!!.copy(revision = event.getData().moveInConfig.revision))
+                    mimoEngine.sectionSubmit(event.getSectionSubmitRequest()!!.copy(revision = event.getData().moveInConfig.revision))
             }
         } else {
             val userMoveInResponse: UserMoveInResponse = event.getData()
@@ -390,7 +372,7 @@ class MIMOManager : IMIMOManager, IManager {
                             // value such as "0.00" is kept.
                             if (userMoveInResponse.moveInData.moveOutDetails.payments.otherDetails[j].value != null && userMoveInResponse.moveInData.moveOutDetails.payments.otherDetails[j].value != "0") {
                                 amountBreakUps.add(AmountBreakUp(
-                                        userMoveInResponse.moveInData.moveOutDetails.payments.otherDetails[j].value,
+                                        userMoveInResponse.moveInData.moveOutDetails.payments.otherDetails[j].value!!,
                                         userMoveInResponse.moveInData.moveOutDetails.payments.otherDetails[j].title ?: "",
                                         userMoveInResponse.moveInData.moveOutDetails.payments.otherDetails[j].desc ?: "",
                                         userMoveInResponse.moveInData.moveOutDetails.payments.otherDetails[j].type ?: ""))
@@ -503,7 +485,7 @@ class MIMOManager : IMIMOManager, IManager {
                 }
                 // Posted only when moveOutGroups is non-null; with no groups, subscribers get no
                 // event.
-                mEventBus.post(MoveOutDataMapped(userMoveInResponse, this, amountBreakUps, mode, aList, moveInConfig))
+                mEventBus.post(MapConfigAndMoveOutDataEvent(userMoveInResponse, this, amountBreakUps, mode, aList, moveInConfig))
             }
         }
     }
@@ -556,7 +538,7 @@ class MIMOManager : IMIMOManager, IManager {
                         for (section in group.sections!!) {
                             if ("FAMILY" == section.code.trim() && section.isEnabled) {
                                 mResponse = mResponse!!.copy(
-                                        isFamily = true
+                                        isFamilyEnabled = true
                                 )
                                 if (userMoveInResponse.moveInData.moveInDetails != null
                                         && userMoveInResponse.moveInData.moveInDetails.household != null
@@ -575,13 +557,13 @@ class MIMOManager : IMIMOManager, IManager {
                                         if (field.fieldCode == "FAMILYNAME") {
                                             // Each mandatory flag takes the last field with that
                                             // code; a null isMandatory counts as false.
-                                            mResponse = mResponse?.copy(isFamilyName = field.isMandatory == true)
+                                            mResponse = mResponse?.copy(familyNameMandatory = field.isMandatory == true)
                                         }
                                         if (field.fieldCode == "FAMILYMOBILE") {
-                                            mResponse = mResponse?.copy(isFamilyMobile = field.isMandatory == true)
+                                            mResponse = mResponse?.copy(familyNumberMandatory = field.isMandatory == true)
                                         }
                                         if (field.fieldCode == "FAMILYATTACHMENT") {
-                                            mResponse = mResponse?.copy(isFamilyAttachment = field.isMandatory == true)
+                                            mResponse = mResponse?.copy(familyPhotoMandatory = field.isMandatory == true)
                                         }
                                     }
                                 }
@@ -589,7 +571,7 @@ class MIMOManager : IMIMOManager, IManager {
                             }
                             if ("VEHICLES" == section.code.trim() && section.isEnabled) {
                                 mResponse = mResponse!!.copy(
-                                        isVehicles = true
+                                        isVehiclesEnabled = true
                                 )
 
                                 if (userMoveInResponse.moveInData.moveInDetails != null
@@ -605,20 +587,20 @@ class MIMOManager : IMIMOManager, IManager {
                                 if (section.fields != null && !section.fields!!.isEmpty()) {
                                     for (field in section.fields!!) {
                                         if (field.fieldCode == "VEHICLENAME") {
-                                            mResponse = mResponse?.copy(isVehicleName = field.isMandatory == true)
+                                            mResponse = mResponse?.copy(vehicleNameMandatory = field.isMandatory == true)
                                         }
                                         if (field.fieldCode == "VEHICLENUMBER") {
-                                            mResponse = mResponse?.copy(isVehicleNumber = field.isMandatory == true)
+                                            mResponse = mResponse?.copy(vehicleNumberMandatory = field.isMandatory == true)
                                         }
                                         if (field.fieldCode == "VEHICLEATTACHMENT") {
-                                            mResponse = mResponse?.copy(isVehicleAttachment = field.isMandatory == true)
+                                            mResponse = mResponse?.copy(vehiclePhotoMandatory = field.isMandatory == true)
                                         }
                                     }
                                 }
                             }
                             if ("PETS" == section.code.trim() && section.isEnabled) {
                                 mResponse = mResponse!!.copy(
-                                        isPets = true
+                                        isPetsEnabled = true
                                 )
 
                                 if (userMoveInResponse.moveInData.moveInDetails != null
@@ -636,10 +618,10 @@ class MIMOManager : IMIMOManager, IManager {
                                 if (section.fields != null && !section.fields!!.isEmpty()) {
                                     for (field in section.fields!!) {
                                         if (field.fieldCode == "PETNAME") {
-                                            mResponse = mResponse?.copy(isPetName = field.isMandatory == true)
+                                            mResponse = mResponse?.copy(petNameMandatory = field.isMandatory == true)
                                         }
                                         if (field.fieldCode == "PETPHOTO") {
-                                            mResponse = mResponse?.copy(isPetPhoto = field.isMandatory == true)
+                                            mResponse = mResponse?.copy(petPhotoMandatory = field.isMandatory == true)
                                         }
                                         if (field.fieldCode == "PETTYPE") {
                                             // Without options the shared petTypes default list is
@@ -652,20 +634,17 @@ class MIMOManager : IMIMOManager, IManager {
                             }
                             if ("PERSONAL" == section.code.trim() && section.isEnabled) {
                                 mResponse = mResponse!!.copy(
-                                        isFamilyMember = true
+                                        isPersonalDetailsEnabled = true
                                 )
                                 if (userMoveInResponse.moveInData.moveInDetails != null
                                         && userMoveInResponse.moveInData.moveInDetails.household != null
                                         && userMoveInResponse.moveInData.moveInDetails.household.personalDetails != null
                                 ) {
-                                    // Personal name, mobile, email and photo are stored in
-                                    // fieldCode, familyMobile, fieldName and fieldType
-                                    // respectively.
                                     mResponse = mResponse.copy(
-                                            fieldCode = userMoveInResponse.moveInData.moveInDetails.household.personalDetails.name,
-                                            familyMobile = userMoveInResponse.moveInData.moveInDetails.household.personalDetails.mobile,
-                                            fieldName = userMoveInResponse.moveInData.moveInDetails.household.personalDetails.email,
-                                            fieldType = userMoveInResponse.moveInData.moveInDetails.household.personalDetails.photo
+                                            name = userMoveInResponse.moveInData.moveInDetails.household.personalDetails.name,
+                                            number = userMoveInResponse.moveInData.moveInDetails.household.personalDetails.mobile,
+                                            email = userMoveInResponse.moveInData.moveInDetails.household.personalDetails.email,
+                                            image = userMoveInResponse.moveInData.moveInDetails.household.personalDetails.photo
                                     )
                                 }
                             }
@@ -846,7 +825,7 @@ class MIMOManager : IMIMOManager, IManager {
                                                                 , field.options                   //fieldOption
                                                                 , isEditable =
                                                                 (if (userMoveInResponse.moveInData.status == "RESUBMITINITIAL" || userMoveInResponse.moveInData.status == "INPROGRESS") true else (if (userMoveInResponse.moveInData.status == "REJECTED" && userMoveInResponse.moveInData.rejectReason != null) (containsItemOrOthers(userMoveInResponse.moveInData.rejectReason.reason!!, "DOCUMENTS") && userMoveInResponse.moveInData.rejectReason.documentType != null && !userMoveInResponse.moveInData.rejectReason.documentType!!.isEmpty() && containsItem(userMoveInResponse.moveInData.rejectReason.documentType!!, "SALESDEED")) else false)),//isEditable
-                                                                message = null
+                                                                tempDocuments = null
                                                         ))
                                                         break
                                                     }
@@ -866,7 +845,7 @@ class MIMOManager : IMIMOManager, IManager {
                                                             , field.options                   //fieldOption
                                                             ,         //isEditable
                                                             (if (userMoveInResponse.moveInData.status == "RESUBMITINITIAL" || userMoveInResponse.moveInData.status == "INPROGRESS") true else (if (userMoveInResponse.moveInData.status == "REJECTED" && userMoveInResponse.moveInData.rejectReason != null) (containsItemOrOthers(userMoveInResponse.moveInData.rejectReason.reason!!, "DOCUMENTS") && userMoveInResponse.moveInData.rejectReason.documentType != null && !userMoveInResponse.moveInData.rejectReason.documentType!!.isEmpty() && containsItem(userMoveInResponse.moveInData.rejectReason.documentType!!, "SALESDEED")) else false)),//isEditable
-                                                            message = null
+                                                            tempDocuments = null
                                                     ))
                                                 }
                                             } else {
@@ -882,7 +861,7 @@ class MIMOManager : IMIMOManager, IManager {
                                                         , field.options                   //fieldOption
                                                         ,         //isEditable
                                                         (if (userMoveInResponse.moveInData.status == "RESUBMITINITIAL" || userMoveInResponse.moveInData.status == "INPROGRESS") true else (if (userMoveInResponse.moveInData.status == "REJECTED" && userMoveInResponse.moveInData.rejectReason != null) (containsItemOrOthers(userMoveInResponse.moveInData.rejectReason.reason!!, "DOCUMENTS") && userMoveInResponse.moveInData.rejectReason.documentType != null && !userMoveInResponse.moveInData.rejectReason.documentType!!.isEmpty() && containsItem(userMoveInResponse.moveInData.rejectReason.documentType!!, "SALESDEED")) else false)),//isEditable
-                                                        message = null
+                                                        tempDocuments = null
                                                 ))
                                             }
                                         }
@@ -920,7 +899,7 @@ class MIMOManager : IMIMOManager, IManager {
                                                                 , field.options                   //fieldOption
                                                                 , isEditable =
                                                                 (if (userMoveInResponse.moveInData.status == "RESUBMITINITIAL" || userMoveInResponse.moveInData.status == "INPROGRESS") true else (if (userMoveInResponse.moveInData.status == "REJECTED" && userMoveInResponse.moveInData.rejectReason != null) (containsItemOrOthers(userMoveInResponse.moveInData.rejectReason.reason!!, "DOCUMENTS") && userMoveInResponse.moveInData.rejectReason.documentType != null && !userMoveInResponse.moveInData.rejectReason.documentType!!.isEmpty() && containsItem(userMoveInResponse.moveInData.rejectReason.documentType!!, "SALESDEED")) else false)),//isEditable
-                                                                message = null
+                                                                tempDocuments = null
                                                         ))
                                                         break
                                                     }
@@ -939,7 +918,7 @@ class MIMOManager : IMIMOManager, IManager {
                                                         , field.options                   //fieldOption
                                                         ,         //isEditable
                                                         (if (userMoveInResponse.moveInData.status == "RESUBMITINITIAL" || userMoveInResponse.moveInData.status == "INPROGRESS") true else (if (userMoveInResponse.moveInData.status == "REJECTED" && userMoveInResponse.moveInData.rejectReason != null) (containsItemOrOthers(userMoveInResponse.moveInData.rejectReason.reason!!, "DOCUMENTS") && userMoveInResponse.moveInData.rejectReason.documentType != null && !userMoveInResponse.moveInData.rejectReason.documentType!!.isEmpty() && containsItem(userMoveInResponse.moveInData.rejectReason.documentType!!, "SALESDEED")) else false)),//isEditable
-                                                        message = null
+                                                        tempDocuments = null
                                                 ))
                                             }
                                         }
@@ -1043,7 +1022,7 @@ class MIMOManager : IMIMOManager, IManager {
 
             // Posted only when moveInGroups is non-null; with no groups, subscribers get no event.
             // mResponse and mDocumentEntity may be null here, as set above.
-            mEventBus.post(MoveInDataMapped(userMoveInResponse,
+            mEventBus.post(MapConfigAndMoveInDataEvent(userMoveInResponse,
                     mHosueholds, mDocumentEntity, mResponse, mPaymentEntity,
                     mBankSpannableBuilder, this, isDateChangeEnable, mSocietyPayment, moveinConfig))
         }
@@ -1078,13 +1057,13 @@ class MIMOManager : IMIMOManager, IManager {
 
         // flatId and societyId must be present in the status response; a null in either throws at
         // the !!.
-        userMoveInOutStatusResponse = userMoveInOutStatusResponse.copy(paymentResponse = buildPaymentResponse(amountBreakUp, paymentEntity, userMoveInOutStatusResponse.flatId!!, userMoveInOutStatusResponse.societyId!!))
+        userMoveInOutStatusResponse = userMoveInOutStatusResponse.copy(paymentDetailInfo = buildPaymentResponse(amountBreakUp, paymentEntity, userMoveInOutStatusResponse.flatId!!, userMoveInOutStatusResponse.societyId!!))
 
         // paymentUrl is set only when the rejection carries a payment request; otherwise it is
         // null.
         userMoveInOutStatusResponse = userMoveInOutStatusResponse.copy(paymentUrl = if (userMoveInOutStatusResponse.rejectReason != null && userMoveInOutStatusResponse.rejectReason!!.payments != null && userMoveInOutStatusResponse.rejectReason!!.payments!!.paymentRequest != null) userMoveInOutStatusResponse.rejectReason!!.payments!!.paymentRequest!!.url else null)
 
-        mEventBus.post(MoveInOutStatusFetchSuccessEvent(userMoveInOutStatusResponse))
+        mEventBus.post(MoveInStatusFetchSuccessEvent(userMoveInOutStatusResponse))
     }
 
     @Subscribe
@@ -1125,23 +1104,23 @@ class MIMOManager : IMIMOManager, IManager {
 
     /**
      * dbController and mEventBus must be set before registering, because handlers post on
-     * mEventBus. Registration comes before engine.onStart, so events the engine posts while
+     * mEventBus. Registration comes before the engine's onStart, so events the engine posts while
      * starting still reach this manager.
      */
     override fun onStart() {
         Log.d("MIMOManager", "onStart")
         dbController = MIMODbController.getInstance()
-        Connectivity.getInstance()
+        Connectivity.instance
         mEventBus = EventbusImpl.getInstance()
         BusinessExecutor.getInstance()
         mEventBus.register(this)
-        engine.onStart()
+        mimoEngine.onStart()
     }
 
     @Subscribe
     fun onSubmitPaymentFailure(event: IPaymentSubmitFailureEngineEvent) {
         Log.d("MIMOManager", "onSubmitPaymentFailure")
-        mEventBus.post(SubmitPaymentFailureEvent(event))
+        mEventBus.post(SubmitPaymentFailureManagerEvent(event))
     }
 
     @Subscribe
@@ -1153,24 +1132,24 @@ class MIMOManager : IMIMOManager, IManager {
     @Subscribe
     fun onUserDataChangeFailure(event: IUserDataUpdateFailureEngineEvent) {
         Log.d("MIMOManager", "onUserDataChangeFailure")
-        mEventBus.post(UserDataChangeFailureEvent(event))
+        mEventBus.post(UserDataChangeFailureManagerEvent(event))
     }
 
     @Subscribe
     fun onUserDataChangeSuccess(event: IUserDataUpdateSuccessEngineEvent) {
         Log.d("MIMOManager", "onUserDataChangeSuccess")
-        mEventBus.post(UserDataChangeSuccessEvent(event))
+        mEventBus.post(UserDataChangeSuccessManagerEvent(event))
     }
 
     /**
-     * Same user id fallback as changeUserDetails, forwarding to engine.submitChecklist.
+     * Same user id fallback as changeUserDetails, forwarding to engine.postFinalSubmit.
      */
     override fun postFinalMoveInSubmit(userId: String, flatId: String, moveInId: String, profileImageUrl: String?) {
         Log.d("MIMOManager", "postFinalMoveInSubmit")
         if (userId.isEmpty() && this.mUserProfile != null) {
-            engine.submitChecklist(this.mUserProfile!!.userid, flatId, moveInId, profileImageUrl, null)
+            mimoEngine.postFinalSubmit(this.mUserProfile!!.userid, flatId, moveInId, profileImageUrl, null)
         } else {
-            engine.submitChecklist(userId, flatId, moveInId, profileImageUrl, null)
+            mimoEngine.postFinalSubmit(userId, flatId, moveInId, profileImageUrl, null)
         }
     }
 
@@ -1181,7 +1160,7 @@ class MIMOManager : IMIMOManager, IManager {
     override fun postInitialMoveInSubmit(flatId: String, societyId: String, moveInDate: Long, userType: String, revision: String, flatType: String?, flatDetails: FlatDetails, moveStatus: String) {
         Log.d("MIMOManager", "postInitialMoveInSubmit")
         if (this.mUserProfile != null) {
-            engine.submitInitialRequest(this.mUserProfile!!.userid, flatId, societyId, moveInDate, userType, revision, flatType, this.mUserProfile!!.name, this.mUserProfile!!.email, this.mUserProfile!!.getuMobile(), this.mUserProfile?.getuCountryCode(), this.mUserProfile!!.image, flatDetails, moveStatus)
+            mimoEngine.submitInitialRequest(this.mUserProfile!!.userid, flatId, societyId, moveInDate, userType, revision, flatType, this.mUserProfile!!.name, this.mUserProfile!!.email, this.mUserProfile!!.getuMobile(), this.mUserProfile?.getuCountryCode(), this.mUserProfile!!.image, flatDetails, moveStatus)
         }
     }
 
@@ -1208,29 +1187,29 @@ class MIMOManager : IMIMOManager, IManager {
         // TextUtils.isEmpty treats a null userId as empty too. delete is always forced to true
         // whatever the caller set.
         if (TextUtils.isEmpty(sectionSubmitRequest.userId) && this.mUserProfile != null) {
-            engine.deleteSection(sectionSubmitRequest.copy(userId = this.mUserProfile!!.userid, delete = true))
+            mimoEngine.sectionDelete(sectionSubmitRequest.copy(userId = this.mUserProfile!!.userid, delete = true))
         } else
-            engine.deleteSection(sectionSubmitRequest.copy(delete = true))
+            mimoEngine.sectionDelete(sectionSubmitRequest.copy(delete = true))
     }
 
     override fun sectionSubmit(sectionSubmitRequest: SectionSubmitRequest) {
         Log.d("MIMOManager", "sectionSubmit")
         // delete is always forced to false whatever the caller set.
         if (TextUtils.isEmpty(sectionSubmitRequest.userId) && this.mUserProfile != null) {
-            engine.saveSection(sectionSubmitRequest.copy(userId = this.mUserProfile!!.userid, delete = false))
+            mimoEngine.sectionSubmit(sectionSubmitRequest.copy(userId = this.mUserProfile!!.userid, delete = false))
         } else
-            engine.saveSection(sectionSubmitRequest.copy(delete = false))
+            mimoEngine.sectionSubmit(sectionSubmitRequest.copy(delete = false))
     }
 
     /**
-     * Same user id fallback, forwarding to engine.fetchReminder.
+     * Same user id fallback, forwarding to engine.sendReminder.
      */
     override fun sendReminder(userId: String, flatId: String, societyId: String, moveInId: String) {
         Log.d("MIMOManager", "sendRemider")
         if (userId.isEmpty() && this.mUserProfile != null) {
-            engine.fetchReminder(this.mUserProfile!!.userid, flatId, societyId, moveInId)
+            mimoEngine.sendReminder(this.mUserProfile!!.userid, flatId, societyId, moveInId)
         } else {
-            engine.fetchReminder(userId, flatId, societyId, moveInId)
+            mimoEngine.sendReminder(userId, flatId, societyId, moveInId)
         }
     }
 }

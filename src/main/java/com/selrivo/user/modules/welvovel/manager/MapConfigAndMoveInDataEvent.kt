@@ -22,8 +22,8 @@ class MapConfigAndMoveInDataEvent(
     private val breakUps: ArrayList<AmountBreakUp>?,
     private val summaryBuilder: StringBuilder,
     private val manager: MIMOManager,
-    private val agreed: Boolean,
-    private val moveInId: String,
+    private val isDateChangeEnabled: Boolean,
+    private val societyAmount: String?,
     override val config: MoveInConfig
 ) : IMoveInApplicationFetchSuccessManagerEvent {
     /**
@@ -34,25 +34,25 @@ class MapConfigAndMoveInDataEvent(
      */
     override val data: MoveInResponse
         get() = MoveInResponse(
-            moveInDate = userData.moveInData.moveInDate,
-            agreedToRules = agreed,
+            date = userData.moveInData.moveInDate,
+            isDateChangeEnabled = isDateChangeEnabled,
             // A missing status is treated as an application still in progress
             status = userData.moveInData.status ?: "INPROGRESS",
             rejectReason = userData.moveInData.rejectReason,
             documents = this.documents ?: emptyList(),
-            households = this.households ?: emptyList(),
-            moveInId = this.moveInId,
+            householdMembers = this.households ?: emptyList(),
+            totalAmount = this.societyAmount,
             paymentStatus = userData.moveInData.moveInDetails?.payments?.paymentStatus,
-            breakUp = breakUps,
-            date = userData.moveInData.moveInDetails?.payments?.date,
-            isERP = userData.moveInData.moveInDetails?.payments?.isERP,
-            isCreated = (userData.moveInData.moveInDetails?.payments?.paymentRequest?.url != null),
-            breakUpSummary = summaryBuilder.toString(),
-            paymentResponse = manager.buildPaymentResponse(
-                breakUpDetails = breakUps,
-                payments = userData.moveInData.moveInDetails?.payments,
-                flatId = userData.moveInData.flatid,
-                societyId = userData.moveInData.societyId
+            paymentBreakUp = breakUps,
+            paymentDate = userData.moveInData.moveInDetails?.payments?.date,
+            isErpPayment = userData.moveInData.moveInDetails?.payments?.isERP,
+            hasErp = (userData.moveInData.moveInDetails?.payments?.paymentRequest?.url != null),
+            bankDetails = summaryBuilder.toString(),
+            paymentDetailInfo = manager.buildPaymentResponse(
+                breakUps,
+                userData.moveInData.moveInDetails?.payments,
+                userData.moveInData.flatid,
+                userData.moveInData.societyId
             ),
             householdResponse = this.householdResponse,
             paymentUrl = userData.moveInData.moveInDetails?.payments?.paymentRequest?.url,

@@ -28,27 +28,27 @@ class MapConfigAndMoveOutDataEvent(
      */
     override val data: MoveOutResponse
         get() = MoveOutResponse(
-            moveOutDate = userData.moveInData.moveInDate,
+            date = userData.moveInData.moveInDate,
             // "<building> - <flat>, <society>"
-            flatDetails = "${userData.moveInData.flatDetails?.buildingName} - ${userData.moveInData.flatDetails?.flatName}, ${userData.moveInData.flatDetails?.societyName}",
-            moveOutRules = getMoveOutRulesFromConfig(userData.moveInConfig),
-            agreedToRules = manager.getAgreeToRulesStatus(userData.moveInData.id ?: ""),
+            flatName = "${userData.moveInData.flatDetails?.buildingName} - ${userData.moveInData.flatDetails?.flatName}, ${userData.moveInData.flatDetails?.societyName}",
+            rules = userData.moveInConfig.getMoveOutRulesFromConfig(),
+            rulesChecked = manager.getAgreeToRulesStatus(userData.moveInData.id ?: ""),
             checklist = checklist,
             status = userData.moveInData.status ?: "INPROGRESS",
             paymentStatus = userData.moveInData.moveOutDetails?.payments?.paymentStatus,
-            breakUps = breakUps,
-            date = userData.moveInData.moveOutDetails?.payments?.date,
-            isERP = userData.moveInData.moveOutDetails?.payments?.isERP,
-            societyAmount = userData.moveInData.moveOutDetails?.payments?.societyAmount,
-            isCreated = (userData.moveInData.moveOutDetails?.payments?.paymentRequest?.url != null),
+            paymentBreakUp = breakUps,
+            paymentDate = userData.moveInData.moveOutDetails?.payments?.date,
+            isErpPayment = userData.moveInData.moveOutDetails?.payments?.isERP,
+            totalAmount = userData.moveInData.moveOutDetails?.payments?.societyAmount,
+            hasErp = (userData.moveInData.moveOutDetails?.payments?.paymentRequest?.url != null),
             paymentToken = userData.moveInData.moveOutDetails?.payments?.paymentRequest?.token,
             paymentUrl = userData.moveInData.moveOutDetails?.payments?.paymentRequest?.url,
-            breakUpSummary = summaryBuilder.toString(),
-            paymentResponse = manager.buildPaymentResponse(
-                breakUpDetails = breakUps,
-                payments = userData.moveInData.moveOutDetails?.payments,
-                societyId = userData.moveInData.societyId,
-                flatId = userData.moveInData.flatid
+            bankDetails = summaryBuilder.toString(),
+            paymentDetailInfo = manager.buildPaymentResponse(
+                breakUps,
+                userData.moveInData.moveOutDetails?.payments,
+                userData.moveInData.flatid,
+                userData.moveInData.societyId
             ),
         )
 }

@@ -23,7 +23,7 @@ class FlutterViewEffectObserver(private val activity: BaseFlutterActivity) : Obs
         if (resetLoader) {
           // The loader started by NavigationModelObserver is hidden only when the effect asks for
           // it.
-          activity.navigationViewModel.showLoader.postValue(false)
+          activity.navigationViewModel.booleanLiveData.postValue(false)
         }
         CommunityAdapterOnClickUtil.openCommunityItem(
           CommunityUtils.toCommunity(item),
@@ -38,7 +38,7 @@ class FlutterViewEffectObserver(private val activity: BaseFlutterActivity) : Obs
       if (effect is CommonViewEffect.RedirectNavigationModel) {
         val (model, _, _, _, resetLoader) = effect
         if (resetLoader) {
-          activity.navigationViewModel.showLoader.postValue(false)
+          activity.navigationViewModel.booleanLiveData.postValue(false)
         }
         FeatureNavigation.performFeatureNavigation(model)
       }
@@ -52,7 +52,7 @@ class FlutterViewEffectObserver(private val activity: BaseFlutterActivity) : Obs
         if (finishActivity) {
           activity.finish()
         } else if (popBackStack) {
-          activity.supportFragmentManager.a0()
+          activity.supportFragmentManager.popBackStack()
         }
       }
     }

@@ -14,7 +14,7 @@ class NavigationModelObserver(private val activity: BaseFlutterActivity) : Obser
       // The loader is shown before the work is queued, and the redirect effect posted by that work
       // hides it again.
       if (navigationModel is ShowLoaderAndDoWork) {
-        activity.navigationViewModel.showLoader.postValue(true)
+        activity.navigationViewModel.booleanLiveData.postValue(true)
         activity.commonBaseViewModel.businessExecutor.execute(
           ShowLoaderWorkRunnable(model = navigationModel, viewModel = activity.commonBaseViewModel)
         )

@@ -14,7 +14,7 @@ class CameraPermissionClickListener(private val dialog: ImagePickerDialog) : Vie
     if (ActivityCompat.shouldShowRequestPermissionRationale(dialog.requireActivity(), Manifest.permission.CAMERA)) {
       dialog.permissionLauncher.launch(Manifest.permission.CAMERA, null)
     } else {
-      dialog.G(false, false, false)
+      dialog.dismiss()
       (dialog.activity as CommonBaseActivity).openAppSettings()
     }
   }

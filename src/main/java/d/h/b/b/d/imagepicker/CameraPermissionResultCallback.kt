@@ -14,7 +14,7 @@ class CameraPermissionResultCallback(private val dialog: ImagePickerDialog) : Ac
     } else {
       Log.debug("ImagePickerDialog", "onRequestPermissionsResult: dismiss")
       // Closes the picker when the permission is denied, so no action runs.
-      dialog.G(false, false, false)
+      dialog.dismiss()
     }
   }
 }

@@ -7,6 +7,6 @@ import com.selrivo.user.common.ui.camera.ImagePickerDialog
 class DialogDismissClickListener(private val dialog: ImagePickerDialog) : View.OnClickListener {
   override fun onClick(view: View?) {
     // The same call, with all three flags false, is used by the permission listeners.
-    dialog.G(false, false, false)
+    dialog.dismiss()
   }
 }

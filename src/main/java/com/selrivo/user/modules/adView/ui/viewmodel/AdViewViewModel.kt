@@ -13,6 +13,7 @@ import com.selrivo.user.utilities.threading.IBusinessExecutor
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
+import app.adview.tasks.TrackCreativeRunnable
 import javax.inject.Inject
 
 import org.greenrobot.eventbus.Subscribe
@@ -26,6 +27,10 @@ class AdViewViewModel @Inject constructor(eventbus: IEventbus, businessExecutor:
      * The data goes to the business executor rather than running MetricsDataRunnable on the
      * caller.
      */
+    fun publishEventsEligibleForCreativeId(creativeId: String, source: String) {
+        businessExecutor.execute(TrackCreativeRunnable(creativeId, source))
+    }
+
     fun publishAdData(data: String) {
         businessExecutor.execute(MetricsDataRunnable(data))
     }
@@ -37,7 +42,7 @@ class AdViewViewModel @Inject constructor(eventbus: IEventbus, businessExecutor:
     @Subscribe
     fun onAdViewFailureManagerEvent(event: IAdViewFailureManagerEvent) {
         Log.instance.debug("AdViewViewModel", "onAdViewFailureManagerEvent")
-        errorMessage.k(event.message)
+        errorMessage.postValue(event.message)
     }
 
     @Subscribe
@@ -47,7 +52,7 @@ class AdViewViewModel @Inject constructor(eventbus: IEventbus, businessExecutor:
         // unchanged.
         event.url?.let {
             Log.instance.debug("AdViewViewModel", "onAdViewSuccessManagerEvent...2")
-            successUrl.k(it)
+            successUrl.postValue(it)
         }
     }
 }

@@ -27,58 +27,58 @@ class AdminDashboardViewModel internal constructor(eventbus: IEventbus?, busines
 
     @Subscribe
     fun onAdminDashboardFailure(event: IAdminDashboardFailureManager) {
-        failureMessage.k(event.message)
+        failureMessage.postValue(event.message)
     }
 
     @Subscribe
     fun onAdminDashboardSuccess(event: IAdminDashboardSuccessManager) {
-        adminDashboard.k(event.adminDashboard)
+        adminDashboard.postValue(event.adminDashboard)
     }
 
     @Subscribe
     fun onCarouselDataFailed(event: ICarouselDataFailedManagerEvent) {
-        carouselErrorMessage.k(event.errorMessage)
+        carouselErrorMessage.postValue(event.errorMessage)
     }
 
     // Posts the new data only if its items differ from the cached ones
     @Subscribe
     fun onCarouselDataSuccess(event: IAdminCarouselDataSuccessManagerEvent) {
-        val cachedData = carouselData.e()
+        val cachedData = carouselData.value
         // Only the filtered data is compared with the cached value or handed on.
         val newData = ActionTypeFilterUtils.filterInvalidItems(event.carouselData)
         // With nothing cached, or with null new data, newData is handed to k without any
         // comparison.
         if (cachedData == null) {
-            carouselData.k(newData)
+            carouselData.postValue(newData)
         } else {
             if (newData == null) {
-                carouselData.k(newData)
+                carouselData.postValue(newData)
             } else if (!(cachedData.items == null || newData.items == null)) {
                 // A size change alone is enough to pass newData on.
                 if (newData.items?.size != cachedData.items?.size) {
-                    carouselData.k(newData)
+                    carouselData.postValue(newData)
                 } else {
                     // Equal sizes with both lists empty pass newData without a per-item check.
                     if (newData.items?.isEmpty() == true) {
-                        carouselData.k(newData)
+                        carouselData.postValue(newData)
                     } else {
                         newData.items!!.let {
                             // Items are compared by index using equals; the first mismatch sends
                             // newData once and ends the loop.
                             for (i in it.indices) {
                                 if (cachedData.items?.get(i) != newData.items?.get(i)) {
-                                    carouselData.k(newData)
+                                    carouselData.postValue(newData)
                                     break
                                 }
                             }
                         }
                         // This is reached whenever sizes match and are non-zero, whether or not
                         // any item differed.
-                        carouselChanged.k(true)
+                        carouselChanged.postValue(true)
                     }
                 }
             } else {
-                carouselData.k(newData)
+                carouselData.postValue(newData)
             }
         }
     }

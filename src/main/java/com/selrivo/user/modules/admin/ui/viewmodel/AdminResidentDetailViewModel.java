@@ -76,20 +76,20 @@ public class AdminResidentDetailViewModel extends BaseViewModel {
         // passed along in both cases.
         String message = "onApplicantsAdded: " + iApplicantAddedEngineEvent.isSuccess();
         Log.instance.log("AdminResidentDetailViewModel", message);
-        addApplicantLiveData.k(new NetworkResponseData(iApplicantAddedEngineEvent.getMessage(), iApplicantAddedEngineEvent.isSuccess()));
+        addApplicantLiveData.postValue(new NetworkResponseData(iApplicantAddedEngineEvent.getMessage(), iApplicantAddedEngineEvent.isSuccess()));
     }
 
     @Subscribe
     public void onApplicantsStatusUpdate(IApplicantsStatusUpdateSuccess iApplicantsStatusUpdateSuccess) {
         Log.instance.log("AdminResidentDetailViewModel", "onApplicantsStatusUpdate");
         // A successful update carries no message, only the true flag.
-        statusUpdateLiveData.k(new NetworkResponseData(null, true));
+        statusUpdateLiveData.postValue(new NetworkResponseData(null, true));
     }
 
     @Subscribe
     public void onApplicantsStatusUpdateFailed(IApplicantsStatusUpdateFailure iApplicantsStatusUpdateFailure) {
         Log.instance.log("AdminResidentDetailViewModel", "onApplicantsStatusUpdateFailed");
-        statusUpdateLiveData.k(new NetworkResponseData(iApplicantsStatusUpdateFailure.getMessage(), false));
+        statusUpdateLiveData.postValue(new NetworkResponseData(iApplicantsStatusUpdateFailure.getMessage(), false));
     }
 
     /**
@@ -113,26 +113,26 @@ public class AdminResidentDetailViewModel extends BaseViewModel {
     @Subscribe
     public void onBuildingListManagerFailure(IGetBuildingListFailureManagerEvent iGetBuildingListFailureManagerEvent) {
         Log.instance.log("AdminResidentDetailViewModel", "onBuildingListManagerFailure");
-        buildingErrorLiveData.k(iGetBuildingListFailureManagerEvent.getMessage());
+        buildingErrorLiveData.postValue(iGetBuildingListFailureManagerEvent.getMessage());
     }
 
     @Subscribe
     public void onBuildingListManagerSuccess(IGetBuildingListSuccessManagerEvent iGetBuildingListSuccessManagerEvent) {
         Log.instance.log("AdminResidentDetailViewModel", "onBuildingListManagerSuccess");
         // Only the buildings list of the response is published.
-        buildingsLiveData.k(iGetBuildingListSuccessManagerEvent.getBuildingList().getBuildings());
+        buildingsLiveData.postValue(iGetBuildingListSuccessManagerEvent.getBuildingList().getBuildings());
     }
 
     @Subscribe
     public void onFlatListManagerFailure(IGetFlatListFailureManagerEvent iGetFlatListFailureManagerEvent) {
         Log.instance.log("AdminResidentDetailViewModel", "onFlatListManagerFailure");
-        flatErrorLiveData.k(iGetFlatListFailureManagerEvent.getMessage());
+        flatErrorLiveData.postValue(iGetFlatListFailureManagerEvent.getMessage());
     }
 
     @Subscribe
     public void onFlatListManagerSuccess(IGetFlatListSuccessManagerEvent iGetFlatListSuccessManagerEvent) {
         Log.instance.log("AdminResidentDetailViewModel", "onFlatListManagerSuccess");
-        flatsLiveData.k(iGetFlatListSuccessManagerEvent.getFlatList());
+        flatsLiveData.postValue(iGetFlatListSuccessManagerEvent.getFlatList());
     }
 
     /**
@@ -143,7 +143,7 @@ public class AdminResidentDetailViewModel extends BaseViewModel {
         businessExecutor.execute(new Runnable() {
             public void run() {
                 Bundle bundle = CommonUtility.getContactBundle(uri, AppController.getAppContext());
-                bundleLiveData.k(bundle);
+                bundleLiveData.postValue(bundle);
             }
         });
     }
@@ -181,7 +181,7 @@ public class AdminResidentDetailViewModel extends BaseViewModel {
             public void run() {
 
                 Flat activeFlat = FlatManager.instance.activeFlat;
-                flatLiveData.k(activeFlat);
+                flatLiveData.postValue(activeFlat);
 
             }
         });

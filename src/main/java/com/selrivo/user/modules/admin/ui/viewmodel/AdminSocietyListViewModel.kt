@@ -25,12 +25,12 @@ class AdminSocietyListViewModel internal constructor(eventbus: IEventbus?, busin
      */
     @Subscribe
     fun onAdminDashboardFailure(event: IAdminSocietyListFailureManager) {
-        errorMessage.k(event.message)
+        errorMessage.postValue(event.message)
     }
 
     @Subscribe
     fun onAdminDashboardSuccess(event: IAdminSocietyListSuccessManager) {
-        adminSocietyList.k(event.adminSocietyList)
+        adminSocietyList.postValue(event.adminSocietyList)
     }
 
     companion object

@@ -26,12 +26,12 @@ class ApplicantDetailViewModel(eventBus: IEventbus, businessExecutor: IBusinessE
 
     @Subscribe
     fun onGetApplicantDetailsSuccess(event: IApplicantDetailsSuccessEngine) {
-        applicantDetails.k(event.applicationDetails)
+        applicantDetails.postValue(event.applicationDetails)
     }
 
     @Subscribe
     fun onGetApplicantDetailsFailed(event: IApplicantDetailsFailedEngine) {
-        errorMessage.k(event.errorMessage)
+        errorMessage.postValue(event.errorMessage)
     }
 
     @Subscribe
@@ -39,7 +39,7 @@ class ApplicantDetailViewModel(eventBus: IEventbus, businessExecutor: IBusinessE
         // Both status handlers log under TAG before touching statusUpdateResult.
         Log.instance.log(TAG, "onApplicantsStatusUpdate")
         // Success has no message, so the response gets a null text and a true flag.
-        statusUpdateResult.k(NetworkResponseData(null, true))
+        statusUpdateResult.postValue(NetworkResponseData(null, true))
     }
 
     @Subscribe
@@ -47,7 +47,7 @@ class ApplicantDetailViewModel(eventBus: IEventbus, businessExecutor: IBusinessE
         Log.instance.log(TAG, "onApplicantsStatusUpdateFailed")
         // Failure uses the same NetworkResponseData type with the event's message and false, so
         // one observer of statusUpdateResult sees both outcomes.
-        statusUpdateResult.k(NetworkResponseData(event.message, false))
+        statusUpdateResult.postValue(NetworkResponseData(event.message, false))
 
     }
 

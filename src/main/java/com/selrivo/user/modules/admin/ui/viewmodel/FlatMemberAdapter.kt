@@ -60,8 +60,8 @@ class FlatMemberAdapter(val items: ArrayList<BasicDetails>,
                 buttonClickListner.onCallClicked(it.tag as BasicDetails)
             }
 
-            GlideApp.a(AppController.getAppContext()).r(item.pic).l(R.drawable.ic_profile_icon)
-                    .v(R.drawable.ic_profile_icon).into(familyMemberImage)
+            GlideApp.with(AppController.getAppContext()).load(item.pic).placeholder(R.drawable.ic_profile_icon)
+                    .error(R.drawable.ic_profile_icon).into(familyMemberImage)
         }
 
         private fun setprofileData(item: BasicDetails){

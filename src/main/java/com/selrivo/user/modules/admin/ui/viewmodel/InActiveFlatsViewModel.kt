@@ -21,11 +21,11 @@ class InActiveFlatsViewModel internal constructor(eventbus: IEventbus?, business
 
     @Subscribe
     fun onInActiveFlatFailure(event: IInActiveFlatFailureManager) {
-        errorMessage.k(event.message)
+        errorMessage.postValue(event.message)
     }
 
     @Subscribe
     fun onInActiveFlatSuccess(event: IInActiveFlatSuccessManager) {
-        inactiveFlatList.k(event.inActiveFlatList)
+        inactiveFlatList.postValue(event.inActiveFlatList)
     }
 }

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.Subscribe
  * The class and its subscribers are open so subclasses can override how community data results are
  * handled.
  */
-open class ApartmentViewModel(eventbus: IEventbus?, executor: IBusinessExecutor?) :
+open class ApartmentViewModel(eventbus: IEventbus, executor: IBusinessExecutor) :
     BaseViewModel(
         eventbus,
         executor

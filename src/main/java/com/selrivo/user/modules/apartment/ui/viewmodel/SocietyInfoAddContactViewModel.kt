@@ -11,10 +11,10 @@ import com.selrivo.user.utilities.threading.IBusinessExecutor
 import org.greenrobot.eventbus.Subscribe
 
 /**
- * Not annotated for Hilt, unlike the injected view models; the nullable bus and executor go
+ * Not annotated for Hilt, unlike the injected view models; the bus and executor go
  * straight to BaseViewModel.
  */
-class SocietyInfoAddContactViewModel(eventbus: IEventbus?, businessExecutor: IBusinessExecutor?) :
+class SocietyInfoAddContactViewModel(eventbus: IEventbus, businessExecutor: IBusinessExecutor) :
     BaseViewModel(eventbus,businessExecutor) {
     val saveContactLiveData= MutableLiveData<SaveContactSuccess>()
     val saveContactFailureLiveData= MutableLiveData<String>()

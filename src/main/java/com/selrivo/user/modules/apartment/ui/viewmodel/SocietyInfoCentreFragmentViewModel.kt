@@ -13,7 +13,7 @@ import com.selrivo.user.utilities.logging.Log
 import com.selrivo.user.utilities.threading.IBusinessExecutor
 import org.greenrobot.eventbus.Subscribe
 
-class SocietyInfoCentreFragmentViewModel(eventbus: IEventbus?, businessExecutor: IBusinessExecutor?) :
+class SocietyInfoCentreFragmentViewModel(eventbus: IEventbus, businessExecutor: IBusinessExecutor) :
     BaseViewModel(
         eventbus,businessExecutor
     ) {

@@ -10,7 +10,7 @@ import com.selrivo.user.utilities.logging.Log
 import com.selrivo.user.utilities.threading.IBusinessExecutor
 import org.greenrobot.eventbus.Subscribe
 
-class SocietyInfoDeleteContactViewModel(eventbus: IEventbus?, businessExecutor: IBusinessExecutor?) :
+class SocietyInfoDeleteContactViewModel(eventbus: IEventbus, businessExecutor: IBusinessExecutor) :
     BaseViewModel(eventbus,businessExecutor) {
     val deleteContactLiveData = MutableLiveData<DeleteContactSuccess>()
     val deleteFailureLiveData= MutableLiveData<DeleteContactFailure>()

@@ -9,7 +9,7 @@ import com.selrivo.user.utilities.logging.Log
 import com.selrivo.user.utilities.threading.IBusinessExecutor
 import org.greenrobot.eventbus.Subscribe
 
-class SocietyInfoRecommendContactViewModel(eventbus: IEventbus?, businessExecutor: IBusinessExecutor?) :
+class SocietyInfoRecommendContactViewModel(eventbus: IEventbus, businessExecutor: IBusinessExecutor) :
     BaseViewModel(eventbus,businessExecutor) {
 
     val failureMessageLiveData= MutableLiveData<String>()

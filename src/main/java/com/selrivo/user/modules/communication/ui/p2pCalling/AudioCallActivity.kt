@@ -261,7 +261,7 @@ class AudioCallActivity : CommonBaseActivity(), View.OnClickListener {
             callDetailsView.setText(R.string.calling)
         }
         CallUtils.setAudioDeviceIcon(speakerButton,
-            CallAudioManager.getInstance(this).selectedAudioDevice2,
+            CallAudioManager.getInstance(this).selectedAudioDevice,
             "audio")
         // This flag is shared through CallUtils and set by REMOTE_AUDIO_MUTE broadcasts, so it
         // overrides the status text set just above.
@@ -296,24 +296,24 @@ class AudioCallActivity : CommonBaseActivity(), View.OnClickListener {
                             // the blink that runs before finish.
                             endCallScreen()
                             WebRtcCallService.sendCallAction(this@AudioCallActivity, "CANCEL_CALL_AGAIN")
-                            CallUtils.setCallStatus2("Disconnected")
+                            CallUtils.setCallStatus("Disconnected")
                             callDetailsView.text = callStatus
                         }
                         "ON_RESUME" -> {
-                            CallUtils.setCallStatus2("Connected")
+                            CallUtils.setCallStatus("Connected")
                             callDetailsView.text = "Connected"
                         }
                         "Ringing" -> {
                             callDetailsView.text = callStatus
-                            CallUtils.setCallStatus2(callStatus)
+                            CallUtils.setCallStatus(callStatus)
                         }
                         "Call on hold" -> {
-                            CallUtils.setCallStatus2(callStatus)
+                            CallUtils.setCallStatus(callStatus)
                             callDetailsView.text = callStatus
                         }
                         "Disconnected" -> {
                             endCallScreen()
-                            CallUtils.setCallStatus2(callStatus)
+                            CallUtils.setCallStatus(callStatus)
                             callDetailsView.text = callStatus
                         }
                         "Connecting" -> if (callDirection == "outgoing_call") callConnecting.compareAndSet(
@@ -326,7 +326,7 @@ class AudioCallActivity : CommonBaseActivity(), View.OnClickListener {
                             if (callService != null) callStartTime = callService!!.callStartElapsedTime
                             handler!!.postDelayed(timerRunnable, 0)
                             showOngoingCallView()
-                            CallUtils.setCallStatus2(callStatus)
+                            CallUtils.setCallStatus(callStatus)
                             callDetailsView.text = callStatus
                         }
                         "CALL TIME OUT" -> endCallScreen()
@@ -340,7 +340,7 @@ class AudioCallActivity : CommonBaseActivity(), View.OnClickListener {
                 if (action != null) when (action) {
                     "AUDIO_DEVICE_CHANGED" ->
                         CallUtils.setAudioDeviceIcon(speakerButton,
-                            CallAudioManager.getInstance(context).selectedAudioDevice2,
+                            CallAudioManager.getInstance(context).selectedAudioDevice,
                             "audio")
                     "CALL_CANCELLED" -> {
                         callDetailsView.text = "Disconnected"
@@ -382,7 +382,7 @@ class AudioCallActivity : CommonBaseActivity(), View.OnClickListener {
                     "REMOTE_AUDIO_UN_MUTE" -> {
                         CallUtils.isVideoCall = false
                         // Restores the last stored call status once the remote side unmutes.
-                        callDetailsView.text = CallUtils.getCallStatus2()
+                        callDetailsView.text = CallUtils.getCallStatus()
                     }
                 }
             }
@@ -481,7 +481,7 @@ class AudioCallActivity : CommonBaseActivity(), View.OnClickListener {
                 callAgainButton.isEnabled = true
                 if (ConnectivityUtil.isConnected2()) {
                     callDetailsView.text = getString(R.string.calling)
-                    CallUtils.setCallStatus2(getString(R.string.calling))
+                    CallUtils.setCallStatus(getString(R.string.calling))
                     retryLayout.visibility = View.GONE
                     ongoingCallLayout.visibility = View.VISIBLE
                     WebRtcCallService.sendCallAction(this, "CALL_AGAIN")
@@ -499,7 +499,7 @@ class AudioCallActivity : CommonBaseActivity(), View.OnClickListener {
 
     // Toggles between earpiece and speaker, or lets the user pick when more devices are available
     private fun handleSpeaker() {
-        val userSelectedDevice: String = CallAudioManager.getInstance(this).selectedAudioDevice2
+        val userSelectedDevice: String = CallAudioManager.getInstance(this).selectedAudioDevice
         val audioManager = CallAudioManager.getInstance(this)
         // Throws when not called on the main thread, before any dialog is built.
         ThreadUtils.checkIsOnMainThread()
@@ -615,14 +615,14 @@ class AudioCallActivity : CommonBaseActivity(), View.OnClickListener {
         val filter = IntentFilter()
         filter.addAction("com.selrivo.user.bah.CALL_STATUS")
         filter.addAction("com.selrivo.user.bah.CALL_STATUS_MESSAGE")
-        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter)
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver!!, filter)
     }
 
     override fun onDestroy() {
         Log.instance.d(TAG, "onDestroy  called")
         // Pairs with the registration in onCreate, so no broadcast reaches views that are being
         // destroyed.
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver)
+        receiver?.let { LocalBroadcastManager.getInstance(this).unregisterReceiver(it) }
         super.onDestroy()
     }
 
@@ -700,9 +700,9 @@ class AudioCallActivity : CommonBaseActivity(), View.OnClickListener {
             } else if (callDirection == "outgoing_call") {
                 // Outgoing calls show the last stored status, and fall back to "calling" when that
                 // status is empty or "Disconnected".
-                callDetailsView.text = if (CallUtils.getCallStatus2().isNotEmpty() &&
-                    CallUtils.getCallStatus2() != "Disconnected"
-                ) CallUtils.getCallStatus2() else getString(R.string.calling)
+                callDetailsView.text = if (CallUtils.getCallStatus().isNotEmpty() &&
+                    CallUtils.getCallStatus() != "Disconnected"
+                ) CallUtils.getCallStatus() else getString(R.string.calling)
             }
         }
 

@@ -70,6 +70,7 @@ import com.selrivo.user.modules.userprofile.ui.SettingsActivity
 import com.selrivo.user.modules.vehicles.entity.VehicleCount
 import com.selrivo.user.modules.vehicles.ui.VehicleHistoryActivity
 import com.selrivo.user.modules.visitors.entity.Invitation
+import com.selrivo.user.modules.visitors.entity.ShareInviteModel
 import com.selrivo.user.utilities.CommonUtility
 import com.selrivo.user.utilities.KotlinUtils
 import com.selrivo.user.utilities.PlayUtils
@@ -122,7 +123,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
             SecurityAlertModel("ActivityFeedFragment", hostFragment.requireActivity(), bundle)
         )
 
-        hostFragment.savePropertyForMetrics5("security alert", CommonUtility.securityAlertMetricProps(
+        hostFragment.savePropertyForMetrics5("security alert", CommonUtility.buildActionPlaceMap(
             "raise again", null, null, null))
     }
 
@@ -194,7 +195,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
      * differ for education cards.
      */
     override fun onReviewSettings(activityFeedUI: ActivityFeedUI, buttons: Buttons) {
-        hostFragment.commonBaseViewModel.setupIntercom(hostFragment.flat)
+        hostFragment.commonBaseViewModel.setSelectedFlat(hostFragment.flat)
         if (SelriVoConstant.CardType.EDUCATION == activityFeedUI.cardType) hostFragment.logActivityEvent(
             activityFeedUI.cardType.toString().lowercase(Locale.getDefault()),
             if (activityFeedUI.title == null) null else activityFeedUI.title.lowercase(Locale.getDefault()),
@@ -207,7 +208,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
     }
 
     override fun onSetupEIntercom(activityFeedUI: ActivityFeedUI, buttons: Buttons) {
-        hostFragment.commonBaseViewModel.setupIntercom(hostFragment.flat)
+        hostFragment.commonBaseViewModel.setSelectedFlat(hostFragment.flat)
         hostFragment.logActivityEvent(
             activityFeedUI.cardType.toString().lowercase(Locale.getDefault()),
             if (activityFeedUI.statusText == null) null else activityFeedUI.statusText.lowercase(Locale.getDefault()),
@@ -254,7 +255,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
         if (activityFeedUI.guestPic != null) preApproveData.profileImage = activityFeedUI.guestPic
         else if (activityFeedUI.mainPic != null) preApproveData.profileImage =
             activityFeedUI.mainPic
-        hostFragment.commonBaseViewModel.sharePreApproval(preApproveData)
+        hostFragment.commonBaseViewModel.setPreApproveData(preApproveData)
     }
 
     override fun onRefresh(activityFeedUI: ActivityFeedUI) {
@@ -306,7 +307,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
     override fun onTestVoiceCall(activity: ActivityFeedUI, button: Buttons) {
         val activityFeedDataResponse =
             FragmentData("1", hostFragment.flat)
-        hostFragment.commonBaseViewModel.testVoiceCall(activityFeedDataResponse)
+        hostFragment.commonBaseViewModel.setSecondaryFragment(activityFeedDataResponse)
         if (SelriVoConstant.CardType.EDUCATION == activity.cardType) hostFragment.logActivityEvent(
             activity.cardType.toString().lowercase(Locale.getDefault()),
             if (activity.title == null) null else activity.title.lowercase(
@@ -396,7 +397,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
                 hostFragment.showCustomAlertDialog(
                     hostFragment.getHostActivity(), dailogTitle, dailogMessage,
                     "Yes",
-                    "Cancel", MaybeLaterConfirmListener(hostFragment, activityFeedUI)
+                    "Cancel", MaybeLaterDialogListener(hostFragment, activityFeedUI)
                 )
             } else {
                 hostFragment.showErrorScreen(true, null)
@@ -434,7 +435,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
                 activityFeedUI.guestPic
             else if (activityFeedUI.mainPic != null) preApproveData.profileImage =
                 activityFeedUI.mainPic
-            hostFragment.commonBaseViewModel.sharePreApproval(preApproveData)
+            hostFragment.commonBaseViewModel.setPreApproveData(preApproveData)
             hostFragment.logActivityEvent(
                 activityFeedUI.cardType.toString().lowercase(Locale.getDefault()),
                 if (activityFeedUI.statusText == null) null else activityFeedUI.statusText.lowercase(
@@ -455,7 +456,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
                 activityFeedUI.guestPic
             else if (activityFeedUI.mainPic != null) preApproveData.profileImage =
                 activityFeedUI.mainPic
-            hostFragment.commonBaseViewModel.sharePreApproval(preApproveData)
+            hostFragment.commonBaseViewModel.setPreApproveData(preApproveData)
             hostFragment.logActivityEvent(
                 activityFeedUI.cardType.toString().lowercase(Locale.getDefault()),
                 if (activityFeedUI.statusText == null) null else activityFeedUI.statusText.lowercase(
@@ -487,7 +488,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
         )
     }
 
-    override fun onAllow(activityFeedUI: ActivityFeedUI, button: Buttons) {
+    override fun onApprove(activityFeedUI: ActivityFeedUI, button: Buttons) {
         if (activityFeedUI.preApproveData == null) return
         // analytics event name, category and label for the card type
         val analyticsParams = arrayOfNulls<String>(3)
@@ -559,14 +560,14 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
      * Nothing is confirmed for cards without pre-approve data. The listener gets this callback so
      * it can act after confirmation.
      */
-    override fun onDenyButtonCLick(activityFeedUI: ActivityFeedUI, button: Buttons) {
+    override fun onDeny(activityFeedUI: ActivityFeedUI, button: Buttons) {
         if (activityFeedUI.preApproveData == null) return
         val dailogTitle = hostFragment.getString(R.string.dialog_title_confirm_deny)
         val dailogMessage = hostFragment.getString(R.string.dialog_desc_confirm_deny)
         hostFragment.showCustomAlertDialog(
             hostFragment.getHostActivity(),
             dailogTitle, dailogMessage, "Deny", "Cancel",
-            DenyConfirmListener(hostFragment, activityFeedUI, this)
+            DenyDialogListener(hostFragment, activityFeedUI, this)
         )
     }
 
@@ -612,7 +613,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
      * The two type sets do not overlap, so at most one wrong-entry dialog is shown. ECOM cards get
      * their own listener.
      */
-    override fun onMarkWrongEntry(activityFeedUI: ActivityFeedUI, descriptionPojo: DescriptionPojo) {
+    override fun onDescriptionRemove(activityFeedUI: ActivityFeedUI, descriptionPojo: DescriptionPojo) {
         if (SelriVoConstant.CardType.GUEST == activityFeedUI.cardType
             || SelriVoConstant.CardType.CAB == activityFeedUI.cardType
             || SelriVoConstant.CardType.DELIVERY == activityFeedUI.cardType
@@ -625,7 +626,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
             hostFragment.showCustomAlertDialog(
                 hostFragment.requireContext(),
                 dailogTitle, noData, "Mark", "Cancel",
-                MarkWrongEntryListener(hostFragment, descriptionPojo, activityFeedUI)
+                MarkWrongEntryDialogListener(hostFragment, descriptionPojo, activityFeedUI)
             )
         }
         if (SelriVoConstant.CardType.ECOM == activityFeedUI.cardType) {
@@ -633,7 +634,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
             val noData = hostFragment.getString(R.string.dialog_desc_wrong_entry)
             hostFragment.showCustomAlertDialog(
                 hostFragment.getHostActivity(), dailogTitle, noData, "Mark", "Cancel",
-                MarkWrongEntryEcomListener(hostFragment, activityFeedUI, descriptionPojo)
+                MarkWrongEntryStatusDialogListener(hostFragment, activityFeedUI, descriptionPojo)
             )
         }
     }
@@ -643,8 +644,8 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
         button: Buttons
     ) {
         // True only when both checks pass. When there is no flat, both checks receive null.
-        val isGuard = CommonUtility.isOccupantTypeAllowed(hostFragment.flat?.occupantt)
-                && CommonUtility.isOccupancyAllowed(hostFragment.flat?.occupants)
+        val isGuard = CommonUtility.isSpecialRegType(hostFragment.flat?.occupantt)
+                && CommonUtility.isRegTypeOwnerGroup(hostFragment.flat?.occupants)
         hostFragment.navigationViewModel.navigationLiveData.postValue(
             AddFamilyModel("ActivityFeedFragment", hostFragment.requireActivity(), null, isGuard, hostFragment.flat)
         )
@@ -667,7 +668,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
         activityFeedUI: ActivityFeedUI,
         button: Buttons
     ) {
-        hostFragment.commonBaseViewModel.addSecondaryNumber(hostFragment.flat)
+        hostFragment.commonBaseViewModel.setFlatChanged(hostFragment.flat)
         if (SelriVoConstant.CardType.EDUCATION == activityFeedUI.cardType) hostFragment.logActivityEvent(
             activityFeedUI.cardType.toString().lowercase(Locale.getDefault()),
             if (activityFeedUI.title == null) null else activityFeedUI.title.lowercase(
@@ -683,7 +684,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
         )
     }
 
-    override fun onBrowsePost(activityFeed: ActivityFeedUI, url: String) {
+    override fun onBrowseByIdPost(activityFeed: ActivityFeedUI, url: String) {
         var mobile: String
         try {
             // The user profile must be present. The non-null assertion throws before any intent is
@@ -727,7 +728,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
     override fun onTestNotification(activityFeedUI: ActivityFeedUI, button: Buttons) {
         val activityFeedDataResponse =
             FragmentData("1", hostFragment.flat)
-        hostFragment.commonBaseViewModel.openFragment(activityFeedDataResponse)
+        hostFragment.commonBaseViewModel.setPrimaryFragment(activityFeedDataResponse)
         if (SelriVoConstant.CardType.EDUCATION == activityFeedUI.cardType) hostFragment.logActivityEvent(
             activityFeedUI.cardType.toString().lowercase(Locale.getDefault()),
             if (activityFeedUI.title == null) null else activityFeedUI.title.lowercase(
@@ -753,12 +754,12 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
             // flat, no request is sent and no event is logged.
             if ("-1" == flat.flatId) {
                 hostFragment.showErrorScreen(true, null)
-                hostFragment.activityFeedViewModel.updateUserProfile(
+                hostFragment.activityFeedViewModel.sendReminder(
                     AppController.getInstance().userProfile?.userid, hostFragment.flat?.tempFlatId
                 )
             } else {
                 hostFragment.showErrorScreen(true, null)
-                hostFragment.activityFeedViewModel.updateUserProfile(
+                hostFragment.activityFeedViewModel.sendReminder(
                     AppController.getInstance().userProfile?.userid,
                     hostFragment.flat?.flatId
                 )
@@ -919,7 +920,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
                     }
                     SelriVoConstant.ScreenNavigation.INTERCOMSETUPSCREEN -> {
                         val activityFeedDataResponse = FragmentData("1", hostFragment.flat)
-                        hostFragment.commonBaseViewModel.openFragment(activityFeedDataResponse)
+                        hostFragment.commonBaseViewModel.setPrimaryFragment(activityFeedDataResponse)
                     }
                     SelriVoConstant.ScreenNavigation.LOCALSERVICESCREEN -> {
                         val intentToDailyHelp = if (("1" == hostFragment.flat?.isPassportEnabled)) Intent(
@@ -932,7 +933,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
                     }
                     SelriVoConstant.ScreenNavigation.NOTICEBOARDSCREEN -> {
                         // Both flat fields are asserted non-null, so this screen requires a flat.
-                        NoticeRedirectionUtil.openNoticeCommunity(
+                        NoticeRedirectionUtil.openNoticeListing(
                             hostFragment.requireContext(), NoticeScreenReference.COMMUNITY,
                             hostFragment.flat!!.societyid, hostFragment.flat!!.flatId
                         )
@@ -952,7 +953,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
                         )
                         dhelpProfile.setDhelpimage(activity.mainPic)
                         dhelpProfile.setIsPassportEnabled(hostFragment.flat?.isPassportEnabled)
-                        hostFragment.commonBaseViewModel.openProviderRating(dhelpProfile)
+                        hostFragment.commonBaseViewModel.setHelpRequest(dhelpProfile)
                     }
                     else -> {}
                 }
@@ -977,7 +978,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
     /**
      * Only education cards show the slideshow and log the event.
      */
-    override fun onShowMe(
+    override fun onViewDetails(
         activityFeedUI: ActivityFeedUI,
         button: Buttons
     ) {
@@ -1033,8 +1034,8 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
                 // kept. Otherwise, if the validity must be reset, both move and the window becomes
                 // now plus 30 days. When neither check passes, both stored times are used
                 // unchanged.
-                if (CommonUtility.shouldResetStartTime(hostFragment.startTimeMillis)) hostFragment.startTimeMillis =
-                    System.currentTimeMillis() else if (CommonUtility.shouldResetValidity(
+                if (CommonUtility.isToday(hostFragment.startTimeMillis)) hostFragment.startTimeMillis =
+                    System.currentTimeMillis() else if (CommonUtility.isDateBefore(
                         hostFragment.startTimeMillis, System.currentTimeMillis()
                     )
                 ) {
@@ -1108,8 +1109,8 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
                 hostFragment.endTimeMillis = hostFragment.preApproveData!!.endTime * 1000
                 // Same reset rules as extend validity: a reset start keeps the stored end, and a
                 // reset validity sets a fresh 30-day window.
-                if (CommonUtility.shouldResetStartTime(hostFragment.startTimeMillis)) hostFragment.startTimeMillis =
-                    System.currentTimeMillis() else if (CommonUtility.shouldResetValidity(
+                if (CommonUtility.isToday(hostFragment.startTimeMillis)) hostFragment.startTimeMillis =
+                    System.currentTimeMillis() else if (CommonUtility.isDateBefore(
                         hostFragment.startTimeMillis, System.currentTimeMillis()
                     )
                 ) {
@@ -1172,7 +1173,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
         }
     }
 
-    override fun onRemoveVoid(
+    override fun onAllowKidExit(
         activityFeedUI: ActivityFeedUI,
         buttons: Buttons
     ) {
@@ -1205,7 +1206,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
                 hostFragment.getString(R.string.dailog_desc_add_dailyhelp),
                 "Add",
                 "Cancel",
-                AddDailyHelpConfirmListener(button, hostFragment, activityFeedUI)
+                AddDailyHelpDialogListener(button, hostFragment, activityFeedUI)
             )
         }
     }
@@ -1218,7 +1219,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
                 // The invite time is in seconds, for example 1,000,000 s becomes 1,000,000,000 ms.
                 // It is formatted as a two-digit day followed by the short month name.
                 inviteCal.timeInMillis = preApproveData.getInviteTime() * 1000
-                val date = SimpleDateFormat("dd MMM").format(CalendarDay.from(inviteCal).e())
+                val date = SimpleDateFormat("dd MMM").format(CalendarDay.from(inviteCal).date)
                 val invitations: ArrayList<Invitation> = ArrayList()
                 // A single-use invite, where the multi flag is absent or not 1, carries the
                 // formatted day. A multi-use invite carries null in that place. The flag is
@@ -1282,7 +1283,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
                 "check attendance"
             )
             hostFragment.savePropertyForMetrics5(
-                "my daily help", CommonUtility.dailyHelpMetricProps(
+                "my daily help", CommonUtility.buildDailyHelpMap(
                     "attendance", "", "activity feed", null, ""
                 )
             )
@@ -1330,7 +1331,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
                     .startActivityForResult(
                         FrequentEntryLogActivity.createIntent(
                             hostFragment.getHostActivity(), invitationId, null,
-                            CommonUtility.getGuestCardType(activityFeedUI)
+                            CommonUtility.toShareInviteModel(activityFeedUI)
                         ), 1213
                     )
             } else {
@@ -1482,7 +1483,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
                 ignoreCase = true
             ))
         ) {
-            hostFragment.savePropertyForMetrics5("my daily help", CommonUtility.dailyHelpMetricProps(
+            hostFragment.savePropertyForMetrics5("my daily help", CommonUtility.buildDailyHelpMap(
                 "call", "", "household", null, "hired"
             ))
         }
@@ -1527,9 +1528,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
                 hostFragment.requireContext(), DailyHelpProfileEnhancedActivity::class.java
             ) else Intent(hostFragment.requireContext(), DailyHelpProfileRevampActivity::class.java)
 
-            hostFragment.savePropertyForMetrics5("Local services", CommonUtility.localServicesMetricProps(
-                null, null, null, "open profile"
-            ))
+            hostFragment.savePropertyForMetrics5("Local services", CommonUtility.buildActionMap("open profile"))
             intent.putExtra("helpid", activityFeedUI.tableId)
             intent.putExtra("profile_url", activityFeedUI.mainPic)
             intent.putExtra("profile_name", activityFeedUI.name)
@@ -1540,7 +1539,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
             // when that id is null. The non-null assertion means a notice card must carry
             // pre-approve data.
             val noticeId = activityFeedUI.getPreApproveData()!!.getNoticeId() ?: activityFeedUI.getTableId()
-            NoticeRedirectionUtil.openNoticeScreen(
+            NoticeRedirectionUtil.openNoticeDetail(
                 hostFragment.context, NoticeScreenReference.FEED, noticeId,
                 hostFragment.flat?.societyid, hostFragment.flat?.flatId
             )
@@ -1623,14 +1622,14 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
             // accepts a user id alone.
             if (preApproveData.getfMemberId() == null) return
             val familyMember = FamilyMember()
-            familyMember.setFUserId(preApproveData.userid)
-            familyMember.setFpasscode(preApproveData.getfPasscode())
-            familyMember.setFMemberId(preApproveData.getfMemberId())
-            familyMember.setFname(preApproveData.getfName())
-            familyMember.setFimage(preApproveData.getfImage())
-            familyMember.setLock_user_profile(hostFragment.flat?.lockUserProfile)
-            if (preApproveData.verificationMode != null) familyMember.setVerificationMode(preApproveData.verificationMode)
-            familyMember.setUserType(preApproveData.userType)
+            familyMember.fUserId = (preApproveData.userid)
+            familyMember.fpasscode = (preApproveData.getfPasscode())
+            familyMember.fMemberId = (preApproveData.getfMemberId())
+            familyMember.fname = (preApproveData.getfName())
+            familyMember.fimage = (preApproveData.getfImage())
+            familyMember.lock_user_profile = (hostFragment.flat?.lockUserProfile)
+            if (preApproveData.verificationMode != null) familyMember.verificationMode = (preApproveData.verificationMode)
+            familyMember.userType = (preApproveData.userType)
             hostFragment.navigationViewModel.navigationLiveData.postValue(
                 DependentMemberModel(
                     "ActivityFeedFragment",
@@ -1645,16 +1644,16 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
             // the two is enough to open a detail screen.
             if (preApproveData.getfMemberId() == null && preApproveData.userid == null) return
             val familyMember = FamilyMember()
-            familyMember.setFUserId(preApproveData.userid)
-            familyMember.setFpasscode(preApproveData.getfPasscode())
-            familyMember.setFMemberId(preApproveData.getfMemberId())
-            familyMember.setFname(preApproveData.getfName())
-            familyMember.setFmobile(preApproveData.getfMobile())
-            familyMember.setFimage(preApproveData.getfImage())
-            familyMember.setLock_user_profile(hostFragment.flat?.lockUserProfile)
-            if (preApproveData.verificationMode != null) familyMember.setVerificationMode(preApproveData.verificationMode)
+            familyMember.fUserId = (preApproveData.userid)
+            familyMember.fpasscode = (preApproveData.getfPasscode())
+            familyMember.fMemberId = (preApproveData.getfMemberId())
+            familyMember.fname = (preApproveData.getfName())
+            familyMember.fmobile = (preApproveData.getfMobile())
+            familyMember.fimage = (preApproveData.getfImage())
+            familyMember.lock_user_profile = (hostFragment.flat?.lockUserProfile)
+            if (preApproveData.verificationMode != null) familyMember.verificationMode = (preApproveData.verificationMode)
             if (preApproveData.userType != null) {
-                familyMember.setUserType(preApproveData.userType)
+                familyMember.userType = (preApproveData.userType)
                 // A user type of "K", in any letter case, opens the dependent member screen. Every
                 // other non-null type opens the family detail screen.
                 if ("K".equals(preApproveData.userType, ignoreCase = true)) {
@@ -1714,9 +1713,9 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
                 val preapproveResponse: PreApproveData = activityFeedUI.getPreApproveData()!!
                 val invitationId: String? = preapproveResponse.getInviteId()
                 val gatheringId: String? = activityFeedUI.getPreApproveData()!!.getGmid()
-                val cardType: String?
+                val cardType: ShareInviteModel?
                 if ((invitationId != null)) {
-                    cardType = if (SelriVoConstant.CardType.GUEST == activityFeedUI.cardType) CommonUtility.getGuestCardType(activityFeedUI) else
+                    cardType = if (SelriVoConstant.CardType.GUEST == activityFeedUI.cardType) CommonUtility.toShareInviteModel(activityFeedUI) else
                         null
                     // The result goes to the host activity under request code 1213, so it reaches
                     // the activity's own result handling rather than the fragment's.
@@ -1727,7 +1726,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
                             ), 1213
                         )
                 } else {
-                    cardType = if (SelriVoConstant.CardType.GUEST == activityFeedUI.cardType) CommonUtility.getGuestCardType(activityFeedUI) else
+                    cardType = if (SelriVoConstant.CardType.GUEST == activityFeedUI.cardType) CommonUtility.toShareInviteModel(activityFeedUI) else
                         null
                     hostFragment.requireActivity()
                         .startActivityForResult(
@@ -1744,7 +1743,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
                 )
             }
         } else if (SelriVoConstant.CardType.INTERCOM == activityFeedUI.cardType) {
-            hostFragment.commonBaseViewModel.addSecondaryNumber(hostFragment.flat)
+            hostFragment.commonBaseViewModel.setFlatChanged(hostFragment.flat)
         } else if (SelriVoConstant.CardType.HELPDESK == activityFeedUI.cardType
             || SelriVoConstant.CardType.DISCUSSION == activityFeedUI.cardType
             || SelriVoConstant.CardType.MEETING == activityFeedUI.cardType
@@ -1842,7 +1841,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
                     dhrating, buttons.actionId, activityFeedUI.title, activityFeedUI.mainPic, true
                 )
                 val fragmentData = DialogFragmentData(dialogFragment, "RateAndReviewFragment")
-                hostFragment.commonBaseViewModel.showRateDialog(fragmentData)
+                hostFragment.commonBaseViewModel.showDialog(fragmentData)
             } catch (e: IllegalStateException) {
                 Log.warn("ActivityFeedFragment", e.message, e)
             }
@@ -1860,7 +1859,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
      * The action id is captured now and handed to the listener, which acts only after
      * confirmation.
      */
-    override fun onCancelInviteClick(activityFeedUI: ActivityFeedUI, button: Buttons) {
+    override fun onCancelInvite(activityFeedUI: ActivityFeedUI, button: Buttons) {
         val actionId = button.actionId
         hostFragment.showCustomAlertDialog(
             hostFragment.requireContext(),
@@ -1868,7 +1867,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
             hostFragment.getString(R.string.are_you_sure_you_want_to_delete_this_entry),
             "Yes",
             "No",
-            CancelInviteConfirmListener(
+            CancelInviteDialogListener(
                 hostFragment, actionId, activityFeedUI
             )
         )
@@ -1884,7 +1883,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
         )
         // Security alert rating metrics are saved after navigation, with the flat and society ids
         // taken from the flat when one exists.
-        hostFragment.savePropertyForMetrics5("security alert", CommonUtility.securityAlertMetricProps(
+        hostFragment.savePropertyForMetrics5("security alert", CommonUtility.buildActionPlaceMap(
             "rate", null, null, null
         ))
     }
@@ -1921,20 +1920,20 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
     /**
      * Marking a parcel as collected always asks first. The listener performs the update.
      */
-    override fun onMarkParcelCollected(activityFeedUI: ActivityFeedUI, button: Buttons) {
+    override fun onMarkAsCollected(activityFeedUI: ActivityFeedUI, button: Buttons) {
         hostFragment.showCustomAlertDialog(
             hostFragment.requireContext(),
             hostFragment.getString(R.string.mark_collected_parcel_title),
             hostFragment.getString(R.string.mark_collected_parcel_desc),
             "Yes, Collected", "Cancel",
-            MarkParcelCollectedListener(hostFragment, activityFeedUI)
+            MarkParcelCollectedDialogListener(hostFragment, activityFeedUI)
         )
     }
 
     /**
      * Same split as mark wrong entry: the listed types share one listener and ECOM uses its own.
      */
-    override fun OnWrongEntry(
+    override fun onWrongEntry(
         activity: ActivityFeedUI,
         button: Buttons
     ) {
@@ -1951,7 +1950,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
                 hostFragment.getString(R.string.dialog_desc_wrong_entry),
                 "Mark",
                 "Cancel",
-                WrongEntryMarkListener(hostFragment, button, activity)
+                WrongEntryDialogListener(hostFragment, button, activity)
             )
         }
         if (SelriVoConstant.CardType.ECOM == activity.cardType) {
@@ -1961,7 +1960,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
                 hostFragment.getString(R.string.dialog_desc_wrong_entry),
                 "Mark",
                 "Cancel",
-                WrongEntryEcomMarkListener(hostFragment, activity, button)
+                WrongEntryStatusDialogListener(hostFragment, activity, button)
             )
         }
     }
@@ -1981,7 +1980,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
                 )
             )
             CommonUtility.saveAnalyticsAction("health_meter", "activity-feed", "ActivityFeedFragment")
-            hostFragment.savePropertyForMetrics5("health_meter", CommonUtility.healthMeterMetricProps(
+            hostFragment.savePropertyForMetrics5("health_meter", CommonUtility.buildPlaceMap(
                 null, "activity feed"
             ))
         }
@@ -1990,7 +1989,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
     /**
      * The rating event is logged with the title, not the status text, for every card type.
      */
-    override fun onProviderRating(activityFeed: ActivityFeedUI, button: Buttons) {
+    override fun onRateNow(activityFeed: ActivityFeedUI, button: Buttons) {
         val dhelpProfile = Dhelp(
             activityFeed.tableId, activityFeed.title,
             hostFragment.flat?.isPassportEnabled
@@ -1998,7 +1997,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
         dhelpProfile.setDhelpimage(activityFeed.mainPic)
         dhelpProfile.setIsPassportEnabled(hostFragment.flat?.isPassportEnabled)
         Log.info("feed base ", "commonBaseViewModel" + hostFragment.commonBaseViewModel)
-        hostFragment.commonBaseViewModel.openProviderRating(dhelpProfile)
+        hostFragment.commonBaseViewModel.setHelpRequest(dhelpProfile)
         hostFragment.logActivityEvent(
             activityFeed.cardType.toString().lowercase(Locale.getDefault()),
             if (activityFeed.title == null) null else activityFeed.title.lowercase(
@@ -2006,12 +2005,12 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
             ),
             "Provider Rating"
         )
-        hostFragment.savePropertyForMetrics5("my daily help", CommonUtility.dailyHelpMetricProps(
+        hostFragment.savePropertyForMetrics5("my daily help", CommonUtility.buildDailyHelpMap(
             "rate now", null, "activity feed", null, "hired"
         ))
     }
 
-    override fun OnCancel(activity: ActivityFeedUI, button: Buttons) {
+    override fun onCancel(activity: ActivityFeedUI, button: Buttons) {
         val preApproveType = SelriVoConstant.CardType.CAB
         if (preApproveType == activity.cardType
             || SelriVoConstant.CardType.DELIVERY == activity.cardType || SelriVoConstant.CardType.VISITORS === activity.cardType
@@ -2043,7 +2042,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
                 vtype,
                 hostFragment.getString(R.string.dialog_desc_preapproval),
                 "Yes", "No",
-                CancelPreApprovalListener(hostFragment, gatheringId, activity)
+                CancelPreApprovalDialogListener(hostFragment, gatheringId, activity)
             )
         } else if (SelriVoConstant.CardType.GUEST == activity.cardType) {
             // Guest cancels clear the label. The confirmation message is built from the card.
@@ -2055,7 +2054,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
                 KotlinUtils.getDeleteConfirmationMessage(activity, hostFragment.context),
                 "Yes",
                 "No",
-                CancelGuestInviteListener(
+                CancelInviteDialogListener(
                     hostFragment, actionId, activity
                 )
             )
@@ -2069,7 +2068,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
                 hostFragment.getString(R.string.dialog_delete_kid_checkout_title),
                 hostFragment.getString(R.string.dialog_delete_kid_checkout_message),
                 "Yes", "NO",
-                CancelKidListener(hostFragment, gatheringId, activity)
+                RespondDorriVanDialogListener(hostFragment, gatheringId, activity)
             )
         }
     }
@@ -2082,17 +2081,17 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
         // Metrics are saved only for move-in and move-out cards. Sharing happens for every card
         // type, and the card type is set on the card's data just before.
         if (SelriVoConstant.CardType.MOVEIN == activityFeed.cardType)
-            hostFragment.savePropertyForMetrics5("sign up", CommonUtility.moveInMetricProps(
+            hostFragment.savePropertyForMetrics5("sign up", CommonUtility.buildOccupancyMap(
                 "share gatepass", "moving in", null, "activity feed", KotlinUtils.getStatusLabel("approved")
             ))
         else if (SelriVoConstant.CardType.MOVEOUT == activityFeed.cardType)
-            hostFragment.savePropertyForMetrics5("move out delete", CommonUtility.moveOutMetricProps(
+            hostFragment.savePropertyForMetrics5("move out delete", CommonUtility.buildMoveOutMap(
                 "share gatepass", "activity feed", KotlinUtils.getStatusLabel("approved")
             ))
 
         val preApproveData: PreApproveData = activityFeed.preApproveData
         preApproveData.cardType = activityFeed.cardType
-        hostFragment.commonBaseViewModel.sharePreApproval(preApproveData)
+        hostFragment.commonBaseViewModel.setPreApproveData(preApproveData)
     }
 
     override fun onBrowseById(activityFeed: ActivityFeedUI, url: String) {
@@ -2108,12 +2107,12 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
         val actionId = buttons.actionId
         var gatheringId: String? = null
         var invitationId: String? = null
-        var cardType: String? = null
+        var cardType: ShareInviteModel? = null
         if (SelriVoConstant.CardType.GUEST == activityFeedUI.cardType) {
             // Guest cards pass the action id as an invitation id with a guest card type. Every
             // other card type passes it as a gathering id with no type.
             invitationId = actionId
-            cardType = CommonUtility.getGuestCardType(activityFeedUI)
+            cardType = CommonUtility.toShareInviteModel(activityFeedUI)
         } else {
             gatheringId = actionId
         }
@@ -2141,7 +2140,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
         if (SelriVoConstant.CardType.PROVIDER == activityFeedUI.cardType
             || SelriVoConstant.CardType.DAILYHELP == activityFeedUI.cardType
         ) {
-            hostFragment.savePropertyForMetrics5("my daily help", CommonUtility.dailyHelpMetricProps(
+            hostFragment.savePropertyForMetrics5("my daily help", CommonUtility.buildDailyHelpMap(
                 "attendance", "", "activity feed", null, ""
             ))
             val intent = Intent(
@@ -2184,13 +2183,13 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
             var invitationId: String? = null
             var gatheringId: String? = null
             val invitationId_: String? = descriptionPojo.onClickId
-            var cardType: String? = null
+            var cardType: ShareInviteModel? = null
             // The entry log opens only for recurring pre-approvals. Guests pass the click id as an
             // invitation id; the other types pass it as a gathering id. Non-recurring cards only
             // log the event.
             if (SelriVoConstant.CardType.GUEST == activityFeedUI.cardType && "R" == activityFeedUI.preApproveType) {
                 invitationId = invitationId_
-                cardType = CommonUtility.getGuestCardType(activityFeedUI)
+                cardType = CommonUtility.toShareInviteModel(activityFeedUI)
                 hostFragment.requireActivity()
                     .startActivityForResult(
                         FrequentEntryLogActivity.createIntent(

@@ -29,6 +29,7 @@ import com.selrivo.user.modules.dashboard.entity.ChatAndMissedCallsCountEntity
 import com.selrivo.user.modules.dashboard.entity.LaunchPadAction
 import com.selrivo.user.modules.dashboard.entity.Widgets
 import com.selrivo.user.modules.dashboard.ui.CommunityUtils
+import com.selrivo.user.modules.dashboard.ui.adapters.ActivityFeedAdapter
 import com.selrivo.user.modules.dashboard.ui.viewmodels.ActivityFeedPopUpViewModel
 import com.selrivo.user.modules.dashboard.ui.viewmodels.DashboardViewModelFactory
 import com.selrivo.user.modules.notifications.entity.Action
@@ -89,7 +90,7 @@ class ActivityFeedPopupFragment : ActivityFeedBasicFragment() {
     fun closePopup(dismiss: Boolean = true) {
         if (videoAdShown){
             if (this::engine.isInitialized) {
-                engine.k.a()
+                engine.navigationChannel.popRoute()
                 videoAdShown = false
             }
         }
@@ -145,7 +146,7 @@ class ActivityFeedPopupFragment : ActivityFeedBasicFragment() {
                 Log.d(logTag,"addNewContact: ")
             }
 
-            override fun logEvent(campaignId: String, map: Map<String, Any?>) {
+            override fun logEvent(campaignId: String, map: Map<String, Any>) {
                 // Handle metrics sent from Flutter video player
                 Log.d(logTag,"sendMetricsToNativeAdSDK: ")
                 val action = map["status"]?.toString() ?: ""
@@ -183,7 +184,7 @@ class ActivityFeedPopupFragment : ActivityFeedBasicFragment() {
                 when (jsonObject.getString("event_name")) {
                     FlutterConstant.FlutterUIEventName.FIRE_DCM_TRACKER_URL.name->{
                         val url = jsonObject.getJSONObject("data").getString("dcmTrackerURL")
-                        homeViewModel.fireDcmTracker(url)
+                        homeViewModel.fireDCMTracker(url)
                     }
                 }
             }
@@ -193,7 +194,7 @@ class ActivityFeedPopupFragment : ActivityFeedBasicFragment() {
                 Log.d(logTag,"onSendAnalyticsEvent: ")
             }
 
-            override fun openBottomSheet(): String? {
+            override fun getUserInfo(): String? {
                 // Ignore or not implemented
                 Log.d(logTag,"onGetArguementsRequest: ")
                 return null
@@ -226,6 +227,9 @@ class ActivityFeedPopupFragment : ActivityFeedBasicFragment() {
     override fun getFragmentTag(): String {
         return logTag
     }
+
+    /** Card actions in the pop-up report the click before the feed's own action runs. */
+    fun getAdapterCallback(): ActivityFeedAdapter.AdapterCallback = AdapterCallbackImpl(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -300,14 +304,14 @@ class ActivityFeedPopupFragment : ActivityFeedBasicFragment() {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
         observeViewModels()
         // Activity scope, so this ViewModel is shared with the activity's other fragments.
-        viewModel = ViewModelProvider(requireActivity(), DashboardViewModelFactory).get(ActivityFeedPopUpViewModel::class.java)
+        viewModel = ViewModelProvider(requireActivity(), DashboardViewModelFactory.instance).get(ActivityFeedPopUpViewModel::class.java)
         // Reset for each new view, so loadAdSDK can run again for it.
         reminder = null
         scratchCompleted = false
         imageLoaded = false
         adLoadStarted = false
-        viewModel.uiLiveData.observe(viewLifecycleOwner, ActivityFeedPopupUiObserver(this))
-        reminderViewModel.reminderLiveData.observe(viewLifecycleOwner, ActivityFeedReminderObserver(this))
+        viewModel.activityFeed.observe(viewLifecycleOwner, ActivityFeedPopupUiObserver(this))
+        reminderViewModel.reminderData.observe(viewLifecycleOwner, ActivityFeedReminderObserver(this))
     }
     /**
      * Builds the CAMPAIGNS metric payload. status and referenceScreen are always present.
@@ -455,7 +459,7 @@ class ActivityFeedPopupFragment : ActivityFeedBasicFragment() {
                     val flutterView = FlutterView(activity, FlutterSurfaceView(activity))
                     binding.videoAdContainer.addView(flutterView)
                     val methodChannelHelper = MethodChannelHelper()
-                    val flutterEngine = FlutterEngineManager.getEngine(FlutterEngineManager.getEngineId(), flat)
+                    val flutterEngine = FlutterEngineManager.getOrCreateEngine(FlutterEngineManager.getNavigationMode(), flat)
                     // Only the first engine is kept, and closePopup later uses it for teardown.
                     if (!this@ActivityFeedPopupFragment::engine.isInitialized) {
                         engine = flutterEngine
@@ -463,17 +467,17 @@ class ActivityFeedPopupFragment : ActivityFeedBasicFragment() {
                     // The channel is attached before openScreen, so calls from the video screen
                     // reach flutterToNativeCallback.
                     methodChannelHelper.attach(flutterEngine, flutterToNativeCallback)
-                    methodChannelHelper.openScreen("video_view", null, null, null, null, adObjectJson)
+                    methodChannelHelper.navigateFlutter("video_view", null, null, null, null, adObjectJson)
                     val transaction = childFragmentManager.beginTransaction()
                     val containerId = binding.videoAdContainer.id
                     // Built from the same cached engine id, so the fragment shows the engine that
                     // openScreen was sent to.
                     val flutterFragment = FlutterFragment.CachedEngineFragmentBuilder(
                         MyFlutterFragment::class.java,
-                        FlutterEngineManager.getEngineId()
+                        FlutterEngineManager.getNavigationMode()
                     ).renderMode(RenderMode.texture).build<MyFlutterFragment>()
-                    transaction.l(containerId, flutterFragment, "MyFlutterFragment")
-                    transaction.e()
+                    transaction.replace(containerId, flutterFragment, "MyFlutterFragment")
+                    transaction.commit()
                     binding.videoAdContainer.visibility = View.VISIBLE
                     // Arms the video teardown in closePopup.
                     videoAdShown = true
@@ -539,7 +543,7 @@ class ActivityFeedPopupFragment : ActivityFeedBasicFragment() {
         hashMap["actions"] = actionString
         name?.let { hashMap["advert link"] = it }
         hashMap["place"] = "Post Action Screen"
-        trackAnalyticsEvent("Post Action Screen",hashMap)
+        savePropertyForMetrics5("Post Action Screen", hashMap)
     }
 
     /**
@@ -550,14 +554,14 @@ class ActivityFeedPopupFragment : ActivityFeedBasicFragment() {
     fun navigateToAction(actionType: LaunchPadAction?){
         val widgetsTounbox = Widgets(action = actionType, place = "post approval")
         trackPostActionEvent("advert click", actionType?.call_to_action)
-        val navigationEvent = navigationViewModel.navigationEvent
+        val navigationEvent = navigationViewModel.navigationLiveData
         val activity = requireActivity()
         Log.d("HomeActivity", "getWidgetNavigationModel: $widgetsTounbox")
         val place = widgetsTounbox.place
         val widgetAction = widgetsTounbox.action
-        val model: NavigationModel = if ("DISABLE" == widgetsTounbox.status) {
+        val model: NavigationModel? = if ("DISABLE" == widgetsTounbox.status) {
             if (!TextUtils.isEmpty(widgetsTounbox.disableText)) {
-                CommonUtility.showToast(widgetsTounbox.disableText)
+                CommonUtility.showCompleteToast(widgetsTounbox.disableText)
             }
             UnknownModel("spotlight", activity, "Feature is not supported")
         } else if (widgetAction != null && !TextUtils.isEmpty(widgetAction.action_type) && !TextUtils.isEmpty(widgetAction.call_to_action)) {

@@ -113,9 +113,9 @@ class AdapterCallbackImpl(private val fragment: ActivityFeedPopupFragment) : Act
         fragment.adapterCallback.onAllowKidExit(data, clickedItemView)
     }
 
-    override fun onRequestAction(data: ActivityFeedUI?, clickedItemView: Buttons?) {
+    override fun onSetupEIntercom(data: ActivityFeedUI?, clickedItemView: Buttons?) {
         fragment.sendCardClickedMetric()
-        fragment.adapterCallback.onRequestAction(fragment.activityFeedUI, clickedItemView)
+        fragment.adapterCallback.onSetupEIntercom(fragment.activityFeedUI, clickedItemView)
     }
 
     override fun onViewErpDetails(data: ActivityFeedUI?, clickedItemView: Buttons?) {

@@ -37,7 +37,7 @@ class AddDailyHelpDialogListener(
         // The end date is taken from the button's actionId as given.
         val dailyHelpSelectedEndDate = button.actionId
         fragment.showErrorScreen(true, null)
-        fragment.activityFeedViewModel.hireDailyHelp2(
+        fragment.activityFeedViewModel.hireDailyHelp(
             dailyHelpSelectedStartDate,
             dailyHelpSelectedEndDate,
             "dhelpid"

@@ -21,7 +21,7 @@ import java.util.Locale
  */
 class CancelInviteDialogListener(
     private val fragment: ActivityFeedBasicFragment,
-    private val actionId: String,
+    private val actionId: String?,
     private val item: ActivityFeedUI
 ) : AlertDialogButtonClickListener {
 

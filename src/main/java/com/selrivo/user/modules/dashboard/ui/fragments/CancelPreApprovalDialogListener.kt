@@ -15,7 +15,7 @@ import java.util.Locale
  */
 class CancelPreApprovalDialogListener(
     private val fragment: ActivityFeedBasicFragment,
-    private val actionId: String,
+    private val actionId: String?,
     private val item: ActivityFeedUI
 ): AlertDialogButtonClickListener {
     override fun onNegativeClick(dialog: Dialog) {

@@ -21,7 +21,7 @@ import java.util.Locale
 class DenyDialogListener(
     private val fragment: ActivityFeedBasicFragment,
     private val item: ActivityFeedUI,
-    private var callback: ActivityFeedBasicFragmentCallback
+    private var callback: ActivityFeedCallback
 ) : AlertDialogButtonClickListener {
 
     /**

@@ -294,13 +294,13 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                 if (widget != null) {
                     val metadata = ArrayList<MetricData>()
                     metadata.add(MetricData("action_type", "CLICKED"))
-                    metadata.add(MetricData("position", CommonUtility.returnEmptyStringIfNull(position.toString())))
-                    metadata.add(MetricData("widget_id", CommonUtility.returnEmptyStringIfNull(widget.widgetId)))
+                    metadata.add(MetricData("position", position.toString()))
+                    metadata.add(MetricData("widget_id", (widget.widgetId ?: "")))
                     metadata.add(MetricData("device_type", "ANDROID"))
                     metadata.add(MetricData("app_version", "4.2.0"))
                     metadata.add(MetricData("os_version", "android " + Build.VERSION.RELEASE))
                     metadata.add(MetricData("network", ConnectivityUtil.getNetworkType()))
-                    metadata.add(MetricData("device_token", AppController.getInstance().prefs.deviceToken))
+                    metadata.add(MetricData("device_token", AppController.getInstance().appConfig?.gcmToken))
                     metadata.add(MetricData("platform", "MOBILE"))
                     metadata.add(MetricData("city_id", flat?.getCityId()))
                     getHomeScreenViewModel().postSpotLightMetrics(
@@ -318,7 +318,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                     getHomeScreenViewModel().sendCampaignStatus(
                         "expanded_click",
                         position - 1,
-                        CommonUtility.returnEmptyStringIfNull(widget?.widgetId),
+                        (widget?.widgetId ?: ""),
                         widget?.widgetAction
                             ?.callToAction
                     )
@@ -326,7 +326,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                     getHomeScreenViewModel().sendCampaignStatus(
                         "collapsed_click",
                         position - 1,
-                        CommonUtility.returnEmptyStringIfNull(widget?.widgetId),
+                        (widget?.widgetId ?: ""),
                         widget?.widgetAction
                             ?.callToAction
                     )
@@ -349,16 +349,16 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                     FeatureNavigation.getWidgetNavigationModel(linkWidget, requireActivity(), it, "spotlight")
                 }
             )
-            sendAnalyticsEvent("home screen", CommonUtility.getHomeScreenMap("spotlight", "card click"))
+            savePropertyForMetrics5("home screen", CommonUtility.buildKeyValueMap("spotlight", "card click"))
             // The analytics key falls back to the call to action when the action has no name.
             var metricKey = widget?.widgetAction?.actionName
             if (metricKey == null) {
                 metricKey = widget?.widgetAction?.callToAction
             }
             if (metricKey != null) {
-                val map = CommonUtility.getHomeScreenMap("actions", metricKey)
+                val map = CommonUtility.buildKeyValueMap("actions", metricKey)
                 (map as HashMap<String, String>)["widget position"] = position.toString()
-                sendAnalyticsEvent("spotlight", map)
+                savePropertyForMetrics5("spotlight", map)
             }
 
             // A click on the expanded spotlight collapses it again
@@ -369,7 +369,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                 if (metricVal != null) {
                     gaEventMap["URL"] = metricVal
                 }
-                sendAnalyticsEvent("Spotlight expanded", gaEventMap)
+                savePropertyForMetrics5("Spotlight expanded", gaEventMap)
                 collapseSpotlight()
             }
         }
@@ -386,7 +386,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
             if (metricVal != null) {
                 gaEventMap["URL"] = metricVal
             }
-            sendAnalyticsEvent(metricKey, gaEventMap)
+            savePropertyForMetrics5(metricKey, gaEventMap)
         }
 
         // While the card is expanded no collapsed impression is recorded, because expandSpotlight
@@ -405,7 +405,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                             // Loading the tracking pixel registers the impression
                             GlideApp.with(AppController.getContext())
                                 .asBitmap()
-                                .load(DCMUtils.getTrackingUrl(placeholderUrl))
+                                .load(DCMUtils.appendTimeStampWithUrl(placeholderUrl))
                                 .into(object : CustomTarget<Bitmap>() {
                                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                                     }
@@ -424,14 +424,14 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
             if (widget.impressionTracking == true) {
                 val metricDataList: ArrayList<MetricData> = ArrayList<MetricData>()
                 metricDataList.add(MetricData("action_type", "collapsed impression"))
-                metricDataList.add(MetricData("position", CommonUtility.returnEmptyStringIfNull(position.toString())))
-                metricDataList.add(MetricData("widget_id", CommonUtility.returnEmptyStringIfNull(widget.widgetId)))
+                metricDataList.add(MetricData("position", position.toString()))
+                metricDataList.add(MetricData("widget_id", (widget.widgetId ?: "")))
                 metricDataList.add(MetricData("device_type", "ANDROID"))
                 metricDataList.add(MetricData("app_version", "4.2.0"))
                 metricDataList.add(MetricData("os_version", "android " + Build.VERSION.RELEASE))
                 metricDataList.add(MetricData("platform", "MOBILE"))
                 metricDataList.add(MetricData("network", ConnectivityUtil.getNetworkType()))
-                metricDataList.add(MetricData("device_token", AppController.getInstance().prefs.deviceToken))
+                metricDataList.add(MetricData("device_token", AppController.getInstance().appConfig?.gcmToken))
                 metricDataList.add(MetricData("platform", "MOBILE"))
                 metricDataList.add(MetricData("city_id", flat?.getCityId()))
 
@@ -473,7 +473,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                 val carosualMap: HashMap<String, String> = HashMap()
                 carosualMap["actions"] = "marketing open"
                 carosualMap["value"] = it
-                sendAnalyticsEvent("home screen", carosualMap)
+                savePropertyForMetrics5("home screen", carosualMap)
             }
             if (carouselData.action?.type != null && carouselData.action?.calltoAction != null) {
                 val widget = Widgets(
@@ -539,8 +539,8 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
 
     private val visitorCallback: RecentActivityAdapter.RecentActivityCallback = object : RecentActivityAdapter.RecentActivityCallback {
         override fun onAllowFutureEntryClick() {
-            val placeMap = CommonUtility.getHomeScreenMap("place", "visitor section")
-            sendAnalyticsEvent("allow future entry", placeMap)
+            val placeMap = CommonUtility.buildKeyValueMap("place", "visitor section")
+            savePropertyForMetrics5("allow future entry", placeMap)
             if (canProceedWithFlat()) {
                 val startModel = AllowEntriesModel(
                     "HOMESCREEN_VISITOR_SECTION",
@@ -549,9 +549,9 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                     flat
                 )
                 getNavigationViewModel().navigationLiveData.postValue(startModel)
-                val metricsMap = CommonUtility.getHomeScreenMap("visitor section", "pre approval")
-                sendAnalyticsEvent("home screen", metricsMap)
-                sendNavigationEvent("mg_allow_entries", "allow_future_entry", "mg_allowfutureentrypage")
+                val metricsMap = CommonUtility.buildKeyValueMap("visitor section", "pre approval")
+                savePropertyForMetrics5("home screen", metricsMap)
+                saveActionForAnalytics("mg_allow_entries", "allow_future_entry", "mg_allowfutureentrypage")
             }
         }
 
@@ -559,9 +559,9 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
             if (!canProceedWithFlat()) {
                 return
             }
-            val metricsMapAddDailyHelp = CommonUtility.getHomeScreenMap("visitor section", "add daily help")
-            sendAnalyticsEvent("home screen", metricsMapAddDailyHelp)
-            sendAnalyticsEvent("Local Services", CommonUtility.getHomeScreenMap("place", "visitor section"))
+            val metricsMapAddDailyHelp = CommonUtility.buildKeyValueMap("visitor section", "add daily help")
+            savePropertyForMetrics5("home screen", metricsMapAddDailyHelp)
+            savePropertyForMetrics5("Local Services", CommonUtility.buildKeyValueMap("place", "visitor section"))
             getNavigationViewModel().navigationLiveData.postValue(
                 LocalServiceModel(
                     tag,
@@ -577,11 +577,11 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
             val holder = mView.findViewById<RecyclerView>(R.id.rvActivity_feed)
                 .findViewHolderForAdapterPosition(position) as VisitorsSectionViewHolder?
             if (visitorListItem.type == 3) {
-                val metricsMap = CommonUtility.getHomeScreenMap("visitor section", "card click")
-                sendAnalyticsEvent("home screen", metricsMap)
-                sendAnalyticsEvent(
+                val metricsMap = CommonUtility.buildKeyValueMap("visitor section", "card click")
+                savePropertyForMetrics5("home screen", metricsMap)
+                savePropertyForMetrics5(
                     "Local services",
-                    CommonUtility.getLocalServicesMap(null, null, null, "open profile")
+                    CommonUtility.buildActionPlaceMap(null, null, null, "open profile")
                 )
                 val activity = activity
                 if (activity != null) {
@@ -635,8 +635,8 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                     }
                 }
             } else {
-                val metriMap = CommonUtility.getHomeScreenMap("visitor section", "card click")
-                sendAnalyticsEvent("home screen", metriMap)
+                val metriMap = CommonUtility.buildKeyValueMap("visitor section", "card click")
+                savePropertyForMetrics5("home screen", metriMap)
                 val activity = activity
                 if (activity != null) {
                     // When the ad SDK flag is "1", a non-null visitor list opens the popup and
@@ -656,7 +656,9 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                 }
             }
         }
+    }
 
+    private val sectionCallback: ISectionHSItemClick = object : ISectionHSItemClick {
         override fun onEcomRetailClick() {
             if (!canProceedWithFlat()) {
                 return
@@ -669,9 +671,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                 )
             )
         }
-    }
 
-    private val sectionCallback: ISectionHSItemClick = object : ISectionHSItemClick {
         override fun onSectionItemClick(widgets: Widgets?, cardType: SectionHSCardType, position: Int) {
             if (widgets != null) {
                 when (cardType) {
@@ -713,10 +713,10 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
         override fun onViewAllClick(type: String) {
             when (type) {
                 "RECENT_ACTIVITY" -> {
-                    val metricsMapActivityFeed = CommonUtility.getActivityFeedMap(null, null, null, "visitor tab")
-                    sendAnalyticsEvent("activity-feed", metricsMapActivityFeed)
-                    val metricsMaphome = CommonUtility.getHomeScreenMap("visitor section", "view all")
-                    sendAnalyticsEvent("home screen", metricsMaphome)
+                    val metricsMapActivityFeed = CommonUtility.buildActionPlaceMap(null, null, null, "visitor tab")
+                    savePropertyForMetrics5("activity-feed", metricsMapActivityFeed)
+                    val metricsMaphome = CommonUtility.buildKeyValueMap("visitor section", "view all")
+                    savePropertyForMetrics5("home screen", metricsMaphome)
                     getNavigationViewModel().navigationLiveData.postValue(
                         ActivityFeedModel(
                             "view all",
@@ -725,16 +725,16 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                     )
                 }
                 "COMMUNITY" -> {
-                    val metricsMap = CommonUtility.getHomeScreenMap("Community Section", "view all")
-                    sendAnalyticsEvent("home screen", metricsMap)
+                    val metricsMap = CommonUtility.buildKeyValueMap("Community Section", "view all")
+                    savePropertyForMetrics5("home screen", metricsMap)
                     // "C" is the tab value this fragment posts for View All on the community
                     // section.
                     homeViewModel.textValue.postValue("C")
                 }
                 "USER_TESTIMONIAL" -> {
-                    val metricsMapHomeScreen = CommonUtility.getHomeScreenMap("actions", "Testimonials view all")
-                    sendAnalyticsEvent("home screen", metricsMapHomeScreen)
-                    val intent = WebviewActivity.getStartIntent(
+                    val metricsMapHomeScreen = CommonUtility.buildKeyValueMap("actions", "Testimonials view all")
+                    savePropertyForMetrics5("home screen", metricsMapHomeScreen)
+                    val intent = WebviewActivity.createIntent(
                         AppController.getContext(),
                         "https://company.example/customer-speak",
                         getString(R.string.user_testimonials)
@@ -882,7 +882,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                     val titleActionMap: HashMap<String, Any> = HashMap<String, Any>()
                     titleActionMap["actions"] = widgets.title.toString()
                     titleActionMap["widget position"] = position
-                    sendAnalyticsEvent(trackAction, titleActionMap)
+                    savePropertyForMetrics5(trackAction, titleActionMap)
                 }
                 getNavigationViewModel().navigationLiveData.postValue(
                     flat?.let {
@@ -900,8 +900,8 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
         val args = Bundle()
         args.putString("content", resources.getString(R.string.payment_call_action_not_available_content))
         args.putString("action_text", resources.getString(R.string.got_it))
-        val metricsMap = CommonUtility.getHomeScreenMap(trackAction, "Avail Service")
-        sendAnalyticsEvent("home screen", metricsMap)
+        val metricsMap = CommonUtility.buildKeyValueMap(trackAction, "Avail Service")
+        savePropertyForMetrics5("home screen", metricsMap)
         getNavigationViewModel().navigationLiveData.postValue(
             AvailServiceModel(tag, requireActivity(), args)
         )
@@ -1103,7 +1103,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
             getHomeScreenViewModel().sendCampaignStatus(
                 "collapsed impression",
                 0,
-                CommonUtility.returnEmptyStringIfNull(spotLightWidget?.widgetId),
+                (spotLightWidget?.widgetId ?: ""),
                 spotLightWidget?.widgetAction?.callToAction
             )
         }
@@ -1135,7 +1135,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
         getHomeScreenViewModel().sendCampaignStatus(
             "expanded impression",
             0,
-            CommonUtility.returnEmptyStringIfNull(spotLightWidget?.widgetId),
+            (spotLightWidget?.widgetId ?: ""),
             spotLightWidget?.widgetAction?.callToAction
         )
         val trackers = spotLightWidget?.trackers
@@ -1148,7 +1148,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                 ) {
                     mView.findViewById<AppCompatImageView>(R.id.dcmExpandedSpotlight).visibility = View.VISIBLE
                     val imageView = mView.findViewById<AppCompatImageView>(R.id.dcmExpandedSpotlight)
-                    imageView.loadImage(DCMUtils.getTrackingUrl(tracker.dcmUrl!!))
+                    imageView.loadImage(DCMUtils.appendTimeStampWithUrl(tracker.dcmUrl!!))
                     break
                 }
             }
@@ -1158,16 +1158,16 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
             val metricDataList: ArrayList<MetricData> = ArrayList<MetricData>()
             metricDataList.add(MetricData("action_type", "expanded impression"))
             // The expanded card always sits first, so its position is reported as "1".
-            metricDataList.add(MetricData("position", CommonUtility.returnEmptyStringIfNull("1")))
+            metricDataList.add(MetricData("position", "1"))
             metricDataList.add(
-                MetricData("widget_id", CommonUtility.returnEmptyStringIfNull(spotLightWidget?.widgetId))
+                MetricData("widget_id", (spotLightWidget?.widgetId ?: ""))
             )
             metricDataList.add(MetricData("device_type", "ANDROID"))
             metricDataList.add(MetricData("app_version", "4.2.0"))
             metricDataList.add(MetricData("os_version", "android " + Build.VERSION.RELEASE))
             metricDataList.add(MetricData("platform", "MOBILE"))
             metricDataList.add(MetricData("network", ConnectivityUtil.getNetworkType()))
-            metricDataList.add(MetricData("device_token", AppController.getInstance().prefs.deviceToken))
+            metricDataList.add(MetricData("device_token", AppController.getInstance().appConfig?.gcmToken))
             metricDataList.add(MetricData("platform", "MOBILE"))
             metricDataList.add(MetricData("city_id", flat?.getCityId()))
 
@@ -1280,7 +1280,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
     }
 
     fun showActivityFeedPopup(activity: FragmentActivity?, activityFeedUI: ActivityFeedUI, source: String) {
-        activityFeedPopUpViewModel.activityFeedLiveData.postValue(activityFeedUI)
+        activityFeedPopUpViewModel.activityFeed.postValue(activityFeedUI)
         val fragment: Fragment = ActivityFeedPopupFragment()
         val bundle = Bundle()
         bundle.putString("source", source)
@@ -1296,17 +1296,17 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
         val noticeUrl = url.split("url=")[1]
         if (ConnectivityUtil.isConnected()) {
             if (canProceedWithFlat()) {
-                sendAnalyticsEvent(
+                savePropertyForMetrics5(
                     "notice board",
-                    CommonUtility.getNoticeBoardMap("notice board", null, null, "homescreen")
+                    CommonUtility.buildActionPlaceMap("notice board", null, null, "homescreen")
                 )
                 val context = context
                 Log.d("NoticeRedirectionUtil", noticeUrl)
-                val intent = CustomWebviewActivity.getStartIntent(AppController.getContext(), noticeUrl, title)
+                val intent = CustomWebviewActivity.createIntent(AppController.getContext(), noticeUrl, title)
                 context?.startActivity(intent)
             }
         } else {
-            CommonUtility.showToast(getString(R.string.seems_offline))
+            CommonUtility.showCompleteToast(getString(R.string.seems_offline))
         }
     }
 
@@ -1459,7 +1459,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                 val societyId = flat?.getSocietyid()
                 val flatId = flat?.getFlatId()
                 val baseUrl = ServerAddresses.WEB_BASE_URL + "widget?"
-                webView.loadUrl(NoticeRedirectionUtil.getNoticeUrl(baseUrl, null, null, societyId, flatId))
+                webView.loadUrl(NoticeRedirectionUtil.buildUrl(baseUrl, null, null, societyId, flatId))
             }
         } else {
             showNoticePlaceholder(true)
@@ -1514,11 +1514,11 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
             val activeFlat = flat
             if (activeFlat != null) {
                 if (activeFlat.getTempFlatId() != "-1") {
-                    if (CommonUtility.checkOccupants(flat?.getOccupants()) &&
-                        CommonUtility.checkOccupantType(flat?.getOccupantt())
+                    if (CommonUtility.isRegTypeOwnerGroup(flat?.getOccupants()) &&
+                        CommonUtility.isSpecialRegType(flat?.getOccupantt())
                     ) {
                         showRecentActivities(false)
-                    } else if (!CommonUtility.isOccupantTypeRestricted(flat?.getOccupantt())) {
+                    } else if (!CommonUtility.isUnlistedRegType(flat?.getOccupantt())) {
                         showRecentActivities(true)
                         val userid = AppController.getInstance().userProfile?.getUserid()
                         if (userid != null) {
@@ -1589,7 +1589,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                         } else {
                             val deeplinkModel: DeeplinkModel = KotlinUtils.getDeeplinkModel(Uri.parse(callToAction))
                             model = FeatureNavigation.getNavigationModel(
-                                deeplinkModel.getDeeplinkPath(),
+                                deeplinkModel.deeplinkPath,
                                 widgets.place ?: tag,
                                 flat,
                                 requireActivity(),
@@ -1864,7 +1864,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
         Log.d(tag, "onPause")
         mView.findViewById<LollipopFixedWebView>(R.id.noticeWebview).onPause()
         val spotLightAdapter = spotLightAdapterLazy
-        spotLightAdapter.visibilityTracker.isTrackingEnabled = false
+        spotLightAdapter.visibilityTracker.isTracking = false
         for (widget in spotLightAdapter.widgets) {
             widget.viewCount = 0
         }
@@ -1880,7 +1880,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
         mView.findViewById<LollipopFixedWebView>(R.id.noticeWebview).onResume()
         val viewModel = getHomeScreenViewModel()
         viewModel.businessExecutor.execute(HomeFlatLoadTask(viewModel))
-        spotLightAdapterLazy.visibilityTracker.isTrackingEnabled = true
+        spotLightAdapterLazy.visibilityTracker.isTracking = true
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -111,7 +111,7 @@ class PreApprovalPopUpFragment : ActivityFeedBasicFragment() {
                 // Passing false skips popBackStackImmediate, since emitScreenClose closes the
                 // Flutter host instead.
                 finishWithMetrics(false)
-                commonBaseViewModel.emitScreenClose(shouldCloseFlutter = true, isNative = true)
+                commonBaseViewModel.emitScreenClose(popStack = true, finish = true)
             } else {
                 finishWithMetrics()
             }
@@ -330,7 +330,7 @@ class PreApprovalPopUpFragment : ActivityFeedBasicFragment() {
                 finishWithMetrics(false)
                 // Disabled so a later back press is not caught while the Flutter host closes.
                 backPressedCallback.isEnabled = false
-                commonBaseViewModel.emitScreenClose(shouldCloseFlutter = true, isNative = true)
+                commonBaseViewModel.emitScreenClose(popStack = true, finish = true)
             }
             "PREAPPROVAL_CAB" == visitorType -> {
                 finishWithMetrics(true)
@@ -392,15 +392,15 @@ class PreApprovalPopUpFragment : ActivityFeedBasicFragment() {
         // The Flutter host is asked to close before the navigation model is posted.
         if (isFlutter) {
             commonBaseViewModel.emitScreenClose(
-                shouldCloseFlutter = true,
-                isNative = true
+                popStack = true,
+                finish = true
             )
         }
 
         val navigationLiveData = navigationViewModel.navigationLiveData
         val fragmentContext = requireActivity()
         Log.log("HomeActivity", "getWidgetNavigationModel: $widget")
-        val navigationModel: NavigationModel = when {
+        val navigationModel: NavigationModel? = when {
             "DISABLE" == widget.status -> {
                 if (!TextUtils.isEmpty(widget.disableText)) {
                     CommonUtility.showCompleteToast(widget.disableText)

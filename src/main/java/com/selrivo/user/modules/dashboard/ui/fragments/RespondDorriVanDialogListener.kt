@@ -18,7 +18,7 @@ import java.util.Locale
  */
 class RespondDorriVanDialogListener(
     private val fragment: ActivityFeedBasicFragment,
-    private val actionId: String,
+    private val actionId: String?,
     private val item: ActivityFeedUI
 ) : AlertDialogButtonClickListener {
 

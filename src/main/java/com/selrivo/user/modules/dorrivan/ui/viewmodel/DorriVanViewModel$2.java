@@ -5,9 +5,9 @@ import com.selrivo.user.modules.dorrivan.manager.DorriVanManager;
 import java.util.List;
 
 /**
- * The fields hold flat id, alert type, location id, reason and description in that order. The
- * order must match the sendSecurityAlert parameters, since every one is a String and a mix-up
- * still compiles.
+ * The fields hold society id, flat id, user id, alert type and message in that order. The order
+ * must match the sendPreApproveToList parameters, since every one is a String and a mix-up still
+ * compiles.
  */
 public class DorriVanViewModel$2 implements Runnable {
     public final String first;
@@ -17,18 +17,18 @@ public class DorriVanViewModel$2 implements Runnable {
     public final String fifth;
     public final List list;
 
-    public DorriVanViewModel$2(DorriVanViewModel dorriVanViewModel, String flatId, String alertType, String locationId, String reason, String description, List imageList) {
-        this.first = flatId;
-        this.second = alertType;
-        this.third = locationId;
-        this.fourth = reason;
-        this.fifth = description;
-        this.list = imageList;
+    public DorriVanViewModel$2(DorriVanViewModel dorriVanViewModel, String societyId, String flatId, String userId, String alertType, String message, List contactIds) {
+        this.first = societyId;
+        this.second = flatId;
+        this.third = userId;
+        this.fourth = alertType;
+        this.fifth = message;
+        this.list = contactIds;
     }
 
     @Override
     public void run() {
-        // The image list is forwarded as the last argument, as received.
-        DorriVanManager.instance.dorriVanService.sendSecurityAlert(first,second,third,fourth,fifth,list);
+        // The contact id list is forwarded as the last argument, as received.
+        DorriVanManager.instance.engine.sendPreApproveToList(first,second,third,fourth,fifth,list);
     }
 }

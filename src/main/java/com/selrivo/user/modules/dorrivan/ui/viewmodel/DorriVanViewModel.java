@@ -9,13 +9,17 @@ import com.selrivo.user.modules.dorrivan.events.manager.ISecurityAlertNotificati
 import com.selrivo.user.modules.dorrivan.events.manager.ISecurityAlertNotificationSuccessManagerEvent;
 import com.selrivo.user.modules.dorrivan.events.manager.ISendMessageFailureEvent;
 import com.selrivo.user.modules.dorrivan.events.manager.ISendMessageSuccessEvent;
+import com.selrivo.user.modules.dorrivan.manager.DorriVanManager;
 import com.selrivo.user.modules.dorrivan.ui.pojo.SecurityAlertNotificationResponse;
+import com.selrivo.user.modules.dorrivan.ui.pojo.SecurityContact;
 import com.selrivo.user.modules.shared.viewmodels.NetworkResponseData;
 import com.selrivo.user.utilities.eventbus.IEventbus;
 import com.selrivo.user.utilities.logging.Log;
 import com.selrivo.user.utilities.threading.IBusinessExecutor;
 
 import app.text.AppHelpers;
+
+import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -81,5 +85,26 @@ public class DorriVanViewModel extends BaseViewModel {
     public void onResendSmsFailure(IResendSmsContactFailureManagerEvent resendSmsContactFailureManagerEvent) {
         Log.instance.log("DorriVanViewModel", "onResendSmsFailure");
         resendSmsError.k(resendSmsContactFailureManagerEvent.getMessage());
+    }
+
+    /**
+     * Raises a security alert for the flat with the message, sent to the picked contacts; the
+     * outcome arrives in securityAlertResponse or securityAlertError.
+     */
+    public void sendDorriVanMessage(String societyId, String flatId, String userId, String notifyType, String message, List<String> contactIds) {
+        businessExecutor.execute(new DorriVanViewModel$2(this, societyId, flatId, userId, notifyType, message, contactIds));
+    }
+
+    /**
+     * Sends the contact its verification SMS again; the outcome arrives in resendSmsSuccess or
+     * resendSmsError.
+     */
+    public void resendVerificationSms(final SecurityContact contact, final String societyId, final String flatId, String userId) {
+        businessExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                DorriVanManager.instance.resendSmsToContact(flatId, societyId, contact);
+            }
+        });
     }
 }

@@ -17,7 +17,7 @@ public class SecurityAlertContactViewModel$1 implements Runnable {
 
     @Override
     public void run() {
-        Flat currentFlat = FlatManager.instance.activeFlat;
-        this.model.flat.k(currentFlat);
+        Flat currentFlat = FlatManager.getInstance().activeFlat;
+        this.model.flat.postValue(currentFlat);
     }
 }

@@ -10,8 +10,11 @@ import com.selrivo.user.modules.dorrivan.events.manager.ISecurityListAddFailureM
 import com.selrivo.user.modules.dorrivan.events.manager.ISecurityListAddSuccessManagerEvent;
 import com.selrivo.user.modules.dorrivan.manager.DorriVanManager;
 import com.selrivo.user.modules.dorrivan.ui.pojo.ContactDataResponse;
+import com.selrivo.user.modules.dorrivan.ui.pojo.SecurityContact;
 import com.selrivo.user.utilities.eventbus.IEventbus;
 import com.selrivo.user.utilities.threading.IBusinessExecutor;
+
+import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -72,4 +75,16 @@ public class SecurityAlertContactViewModel extends BaseViewModel {
         addedContactData.k(event.contactData());
     }
 
+    /** Publishes the active flat in flat. */
+    public void loadContacts() {
+        businessExecutor.execute(new SecurityAlertContactViewModel$1(this));
+    }
+
+    /**
+     * Adds the picked phone contacts as alert contacts; the outcome arrives in addedContactData or
+     * addErrorMessage.
+     */
+    public void addSyncContacts(String userId, String flatId, String societyId, List<SecurityContact> contacts) {
+        businessExecutor.execute(new SecurityAlertContactViewModel$2(this, userId, flatId, societyId, contacts));
+    }
 }

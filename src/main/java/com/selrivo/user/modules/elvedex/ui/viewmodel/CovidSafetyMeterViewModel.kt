@@ -41,22 +41,22 @@ class CovidSafetyMeterViewModel(
         data.dailyHistory =
             data.dailyHistory?.filter { it.date.isNotEmpty() && !it.covidMeterEntities.isNullOrEmpty() }
                 ?.toList()
-        temperatureRecordLiveData.k(data)
+        temperatureRecordLiveData.postValue(data)
     }
 
     @Subscribe
     fun onCovidDetailFailure(event: ICovidDataFailureManagerEvent) {
-        covidErrorLiveData.k(event.message)
+        covidErrorLiveData.postValue(event.message)
     }
 
     @Subscribe
     fun onSetDailyHelpAddressFailure(event: IDailyHelpSetAddressFailureManagerEvent) {
-        setAddressErrorLiveData.k(event.message)
+        setAddressErrorLiveData.postValue(event.message)
     }
 
     @Subscribe
     fun onSetDailyHelpAddressSuccess(event: IDailyHelpSetAddressSuccessManagerEvent) {
-        setAddressLiveData.k(event.getDailyHelpSetAddressDetails())
+        setAddressLiveData.postValue(event.getDailyHelpSetAddressDetails())
     }
 
 }

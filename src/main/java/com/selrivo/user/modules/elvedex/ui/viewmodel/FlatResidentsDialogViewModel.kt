@@ -31,19 +31,19 @@ class FlatResidentsDialogViewModel (eventbus: IEventbus, businessExec: IBusiness
     @Subscribe
     fun onResidentsFetchingSuccess(event: IGetFlatResidentsListEngineSuccessEvent?){
         Log.debug("FlatResidentsDialogViewModel","onResidentsFetchingSuccess")
-        residentsLiveData.k(event?.residentList)
+        residentsLiveData.postValue(event?.residentList)
     }
 
     @Subscribe
     fun onResidentsFetchingFailure(event: IGetFlatResidentsListEngineFailureEvent){
         Log.debug("FlatResidentsDialogViewModel","onResidentsFetchingFailure")
-        residentsErrorLiveData.k(event.message)
+        residentsErrorLiveData.postValue(event.message)
     }
 
     @Subscribe
     fun callResidentManagerSuccess(event: ICallResidentManagerSuccessEvent){
         Log.debug("FlatResidentsDialogViewModel","callResidentManagerSuccess")
-        callResidentLiveData.k(event.callResident())
+        callResidentLiveData.postValue(event.callResident())
     }
 
     @Subscribe
@@ -51,7 +51,7 @@ class FlatResidentsDialogViewModel (eventbus: IEventbus, businessExec: IBusiness
         Log.debug("FlatResidentsDialogViewModel","callResidentManagerFailure")
         // Call failures go to listMetaLiveData, not residentsErrorLiveData. The message travels
         // with loading status 2, so observers of the list state receive it.
-        listMetaLiveData.k(ListMetaLiveData(loadingStatus = 2, errorMessage = event.message))
+        listMetaLiveData.postValue(ListMetaLiveData(loadingStatus = 2, errorMessage = event.message))
     }
 
 }

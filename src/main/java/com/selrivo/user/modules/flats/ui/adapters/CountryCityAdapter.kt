@@ -25,6 +25,8 @@ class CountryCityAdapter(val callback: AdapterCallback) : ListAdapter<CountryCit
         return if (getItem(position).gridType == 0) TYPE_NORMAL else TYPE_GRID
     }
 
+    public override fun getItem(position: Int): CountryCityModel = super.getItem(position)
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ViewHolder).onBind(position)
     }

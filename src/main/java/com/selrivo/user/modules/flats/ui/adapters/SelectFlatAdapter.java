@@ -19,7 +19,7 @@ import com.selrivo.user.bah.R;
 import com.selrivo.user.modules.flats.entity.Flat;
 
 import app.text.AppHelpers;
-import flats.ui.clicklisteners.FlatItemClickListener;
+import flats.ui.clicklisteners.SelectFlatClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,7 +135,7 @@ public class SelectFlatAdapter
     }
     // The click listener reads the flat from this tag. A new listener is set on every bind.
     viewHolder.flatLayout.setTag(flat);
-    viewHolder.flatLayout.setOnClickListener(new FlatItemClickListener(this));
+    viewHolder.flatLayout.setOnClickListener(new SelectFlatClickListener(this));
   }
 
   @NonNull

@@ -37,6 +37,11 @@ class GetMoreAddHomeFragment: CommonBaseFragment() {
         return mView
     }
 
+    /** Drops the cached views so the next lookups read the current layout. */
+    fun refreshContent() {
+        viewCache.clear()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // The cached views belong to the destroyed layout, so they are dropped with it.

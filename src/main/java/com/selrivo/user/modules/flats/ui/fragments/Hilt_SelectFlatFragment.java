@@ -34,6 +34,12 @@ public abstract class Hilt_SelectFlatFragment extends CommonBaseFragment impleme
   public boolean injected = false;
 
   @Override
+  public final FragmentComponentManager componentManager() {
+    generatedComponent();
+    return componentManager;
+  }
+
+  @Override
   public final Object generatedComponent() {
     // The second check inside the lock, together with the volatile field, means only one manager
     // is ever created even if two threads call this at once.

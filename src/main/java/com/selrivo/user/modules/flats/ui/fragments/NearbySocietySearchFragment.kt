@@ -65,7 +65,7 @@ class NearbySocietySearchFragment : CommonBaseFragment() {
     private val adapterCallback = object : NearbySocietySearchAdapter.AdapterCallback {
         override fun onSocietySelected(society: NearbySocietiesPojo?) {
             society?.let {
-                savePropertyForMetrics5("Add Home", CommonUtility.getAddYourFlatEmptyStateValues(null, null, null, "Map Location", null))
+                savePropertyForMetrics5("Add Home", CommonUtility.buildAddressFlatMap(null, null, null, "Map Location", null))
 
                 // cityId and cityName must both be non-null. A society missing either one throws
                 // NullPointerException here.
@@ -144,6 +144,11 @@ class NearbySocietySearchFragment : CommonBaseFragment() {
     }
 
     var searchQuery: String = ""
+    var selectedCityId: String = ""
+
+    /** The name of the selected nearby city, from the listed societies; else the city argument. */
+    fun getNearByCityName(): String =
+        societies.firstOrNull { it.cityId == selectedCityId }?.cityName ?: city
     var societyType: SocietyType = SocietyType.RESIDENT
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

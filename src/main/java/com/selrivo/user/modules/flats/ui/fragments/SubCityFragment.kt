@@ -40,7 +40,7 @@ class SubCityFragment : CommonBaseDialogFragment() {
         super.onActivityCreated(savedInstanceState)
         // Scoped to the activity, not this fragment, so the city posted below reaches the screen
         // that opened the dialog. The !! throws if the fragment is not attached to an activity.
-        addYourHomeViewModel = activity?.let { ViewModelProvider(it, factory)[AddYourHomeViewModel::class.java] }!!
+        addYourHomeViewModel = getActivity()?.let { ViewModelProvider(it, factory)[AddYourHomeViewModel::class.java] }!!
     }
     private lateinit var binding: SubcityFragmentBinding
     var subCities: ArrayList<SubCityPojo> = ArrayList()

@@ -84,8 +84,8 @@ class UploadDocumentViewmodel(
         paths?.let { path ->
             for ((index, documentUpload) in path.withIndex()) {
                 // Only the first entry with a matching id is reset, because of the break.
-                if (documentUpload.fileUploadModel?.id==event.getFileUploadModel().id){
-                    Log.i("UploadDocumentViewmodel","$index  ${documentUpload.fileUploadModel?.id==event.getFileUploadModel().id}")
+                if (documentUpload.fileUploadModel?.id==event.fileUploadModel.id){
+                    Log.i("UploadDocumentViewmodel","$index  ${documentUpload.fileUploadModel?.id==event.fileUploadModel.id}")
                     documentUpload.apply {
                         this.image=null
                         this.state=-1
@@ -112,10 +112,10 @@ class UploadDocumentViewmodel(
         
         paths?.let { path ->
             path.forEachIndexed { index, documentUpload ->
-                if (documentUpload.fileUploadModel?.id==event.getFileUploadModel().id){
-                    Log.i("UploadDocumentViewmodel","$index  ${documentUpload.fileUploadModel?.id==event.getFileUploadModel().id}")
+                if (documentUpload.fileUploadModel?.id==event.fileUploadModel.id){
+                    Log.i("UploadDocumentViewmodel","$index  ${documentUpload.fileUploadModel?.id==event.fileUploadModel.id}")
                     documentUpload.apply {
-                        this.image=event.getImage()
+                        this.image=event.downloadUrl
                         this.state=0
                     }
                     path[index] = documentUpload
@@ -134,7 +134,7 @@ class UploadDocumentViewmodel(
         // One presigned-URL failure can cover several files. For each model, the first entry with
         // its id loses its image and gets state -1.
         paths?.let { path ->
-            event.getFileUploadModels().forEach { model->
+            event.fileUploadModels.forEach { model->
                 for ((index, documentUpload) in path.withIndex()) {
                     if (documentUpload.fileUploadModel?.id==model.id){
                         Log.i("UploadDocumentViewmodel","$index  ${documentUpload.fileUploadModel?.id==model.id}")

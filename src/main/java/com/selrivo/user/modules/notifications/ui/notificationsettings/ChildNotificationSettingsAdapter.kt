@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.q1
 import androidx.recyclerview.widget.RecyclerView
 import com.selrivo.user.bah.R
 import com.selrivo.user.common.adapter.BaseViewHolder
@@ -35,10 +34,10 @@ class ChildNotificationSettingsAdapter(val context: Context,
             }
 
             // title
-            childTitle.q1(item.name)
+            childTitle.text = item.name
 
             items[position].let {
-                childSubTitle.q1(it.helpText)
+                childSubTitle.text = it.helpText
             }
 
             // this sets the initial position of the switch
@@ -50,7 +49,7 @@ class ChildNotificationSettingsAdapter(val context: Context,
 
             // The listener is cleared above, so the switch changes below fire no listener left
             // over from a recycled row.
-            if (item.isEnabled==true) {
+            if (item.enabled==true) {
                 childSwitch.isClickable = true
                this.isEnabled = false
             } else {

@@ -3,7 +3,6 @@ package com.selrivo.user.modules.notifications.ui.notificationsettings
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.q1
 import androidx.recyclerview.widget.RecyclerView
 import app.text.AppHelpers
 import com.selrivo.user.bah.R
@@ -39,7 +38,7 @@ class GroupsNotificationAdapter(val context: Context,
             // this group's position as bound now.
             val index = position
 
-            notificationGroupName.q1(item.name)
+            notificationGroupName.text = item.name
 
             // child changes are reported to the group callback with this group's position
             val callBack = object : ChildNotificationSettingsAdapter.INotificationSettingChildCallback {
@@ -81,10 +80,10 @@ class GroupsNotificationAdapter(val context: Context,
             }
 
             // title
-            childTitle.q1(item.name)
+            childTitle.text = item.name
 
             items[position].let {
-                childSubTitle.q1(it.helpText)
+                childSubTitle.text = it.helpText
             }
 
             // this sets the initial position of the switch
@@ -96,7 +95,7 @@ class GroupsNotificationAdapter(val context: Context,
 
             // The listener is cleared above, so the switch changes below fire no listener left
             // over from a recycled row.
-            if (item.isEnabled==true) {
+            if (item.enabled==true) {
                 childSwitch.isClickable = true
                 this.isEnabled = false
             } else {

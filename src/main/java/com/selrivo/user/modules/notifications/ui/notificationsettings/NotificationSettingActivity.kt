@@ -45,7 +45,7 @@ class NotificationSettingActivity : MgBaseActivity() {
     /**
      * Loads app notification settings
      */
-    private fun loadAppNotificationSettings() {
+    fun loadAppNotificationSettings() {
         // The loader is shown before the runnable is queued; this method never hides it.
         showLoader(true, null)
         viewModel.let {

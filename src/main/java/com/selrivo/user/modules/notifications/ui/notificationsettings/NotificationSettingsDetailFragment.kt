@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.q1
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SwitchCompat
@@ -32,8 +31,8 @@ import notifications.settings.FailureObserver
 class NotificationSettingsDetailFragment :
     NotificationSettingsBaseFragment(), GroupsNotificationAdapter.IGroupNotificationSettingCallback {
 
-    private var notificationItem: NotificationSettingsItem? = null
-    private var groupsAdapter: GroupsNotificationAdapter? = null
+    var notificationItem: NotificationSettingsItem? = null
+    var groupsAdapter: GroupsNotificationAdapter? = null
     private val detailViewCache: MutableMap<Int, View> = mutableMapOf()
 
     val detailsViewModel: NotificationSettingsDetailsViewModel by lazy {
@@ -123,10 +122,8 @@ class NotificationSettingsDetailFragment :
             if (iconImage != null) {
                 (getCachedView(R.id.notificationImage) as AppCompatImageView).loadImage(iconImage, 2131231597)
             }
-            (getCachedView(R.id.notificationTitle) as AppCompatTextView).q1(item.name)
-            (getCachedView(R.id.notificationSubtitle) as AppCompatTextView).q1(
-                item.helpText
-            )
+            (getCachedView(R.id.notificationTitle) as AppCompatTextView).text = item.name
+            (getCachedView(R.id.notificationSubtitle) as AppCompatTextView).text = item.helpText
             // The children's enabled state is adjusted before it.m(item) runs, so observers
             // receive the adjusted item.
             detailsViewModel.settingsItem.also {

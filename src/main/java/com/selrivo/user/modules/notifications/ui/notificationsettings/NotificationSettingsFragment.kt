@@ -33,15 +33,14 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.text.AppHelpers
 import app.notifications.runnables.NotificationSettingUpdateTask
 import notifications.settings.EintercomCheckListener
-import notifications.settings.FlatObserver2
 import notifications.settings.HelpClickListener
 import notifications.settings.InterComSettingsSuccessObserver
 import notifications.settings.NotificationSettingsFailureObserver
+import notifications.settings.NotificationSettingsFlatObserver
 import notifications.settings.NotificationSettingsSuccessObserver
 import notifications.settings.NotificationSettingsUpdateFailureObserver
 import notifications.settings.ReloadClickListener
 import notifications.settings.RingtoneClickListener
-import notifications.settings.RingtoneClickListener2
 import notifications.settings.RingtonePickerCallback
 import notifications.settings.SaveClickListener
 import notifications.settings.SaveRetryClickListener
@@ -71,7 +70,7 @@ import com.selrivo.user.utilities.logging.Log
  */
 class NotificationSettingsFragment : NotificationSettingsBaseFragment() {
     val fragmentViewModel: NotificationSettingFragmentViewModel by lazy {
-        ViewModelProvider(this, viewModelFactory)[NotificationSettingFragmentViewModel::class.java]
+        ViewModelProvider(this, factory)[NotificationSettingFragmentViewModel::class.java]
     }
 
     var otherNotificationAdapter: OtherNotificationAdapter? = null
@@ -90,14 +89,14 @@ class NotificationSettingsFragment : NotificationSettingsBaseFragment() {
 
 
     /**
-     * Row toggles go to the activity view model only if isAppInForeGround() holds; otherwise the
+     * Row toggles go to the activity view model only if areNotificationsAvailable() holds; otherwise the
      * dialog that leads to system notification settings is shown instead.
      */
     val mChildSettingCallback = object : OtherNotificationAdapter.IOtherNotificationSettingCallback {
         override fun onItemClicked(notificationSettingsItem: NotificationSettingsItem) {
-            if (isAppInForeGround()) {
+            if (areNotificationsAvailable()) {
                 activityViewModel.updateNotificationSettingCall.value = notificationSettingsItem
-                trackImpression(
+                savePropertyForMetrics5(
                     "notification settings", CommonUtility.buildCategoryMap(
                         null, notificationSettingsItem.name, null, null
                     )
@@ -114,10 +113,10 @@ class NotificationSettingsFragment : NotificationSettingsBaseFragment() {
     fun updateUI() {
         Log.v(TAG, " : Updating UI: $appNotificationSettings")
         if (appNotificationSettings == null) return
-        if (isAppInForeGround()) {
+        if (areNotificationsAvailable()) {
             // Without a gcm token the switch is forced off and the rest of the layout is left as
             // it was.
-            if (AppController.getInstance().getAppConfig().gcmToken == null) {
+            if (AppController.getInstance().appConfig.gcmToken == null) {
                 Log.v(TAG, "updateUI(): no gcm")
                 binding.eIntercomSwitch.isChecked = false
             } else {
@@ -159,9 +158,9 @@ class NotificationSettingsFragment : NotificationSettingsBaseFragment() {
                 } else {
                     binding.eIntercomSwitch.show()
                     // The call and notification settings are hidden for these occupants
-                    if (flat != null && (CommonUtility.checkOccupantType(flat!!.occupantt)
-                                || CommonUtility.checkOccupants(flat?.occupants)
-                                && CommonUtility.checkOccupantTypeForOccupants(flat?.occupantt)
+                    if (flat != null && (CommonUtility.isUnlistedRegType(flat!!.occupantt)
+                                || CommonUtility.isRegTypeOwnerGroup(flat?.occupants)
+                                && CommonUtility.isSpecialRegType(flat?.occupantt)
                                 )
                     ) {
                         binding.eInterComNotificationLayout.hide()
@@ -277,11 +276,11 @@ class NotificationSettingsFragment : NotificationSettingsBaseFragment() {
      * Observers are created once per fragment instance and re-registered against each new view
      * lifecycle in onViewCreated.
      */
-    val flatObserver: Observer<Flat> = FlatObserver2(this)
-    val settingsObserver: Observer<AppNotificationSettings> = NotificationSettingsSuccessObserver(this)
-    val messageObserver: Observer<String> = NotificationSettingsFailureObserver(this)
-    val toastObserver: Observer<String> = NotificationSettingsUpdateFailureObserver(this)
-    val switchObserver: Observer<Boolean> = InterComSettingsSuccessObserver(this)
+    val flatObserver: Observer<Flat?> = NotificationSettingsFlatObserver(this)
+    val settingsObserver: Observer<AppNotificationSettings?> = NotificationSettingsSuccessObserver(this)
+    val messageObserver: Observer<String?> = NotificationSettingsFailureObserver(this)
+    val toastObserver: Observer<String?> = NotificationSettingsUpdateFailureObserver(this)
+    val switchObserver: Observer<Boolean?> = InterComSettingsSuccessObserver(this)
 
     /**
      * Shows the load indicator, updates the cached settings, then sends the switch state to the
@@ -338,7 +337,7 @@ class NotificationSettingsFragment : NotificationSettingsBaseFragment() {
             faqView.text = CommonUtility.fromHtml(getString(R.string.device_specific_help_check))
             faqView.setOnClickListener(HelpClickListener(this@NotificationSettingsFragment))
             appSettingView.setOnClickListener(ReloadClickListener(this@NotificationSettingsFragment))
-            changeRingtone.setOnClickListener(RingtoneClickListener2(this@NotificationSettingsFragment))
+            changeRingtone.setOnClickListener(RingtoneClickListener(this@NotificationSettingsFragment))
             ivrNumbers.setOnClickListener(RingtoneClickListener(this@NotificationSettingsFragment))
             settingsCta.setOnClickListener(SaveClickListener(this@NotificationSettingsFragment))
             tvResetToDefault.setOnClickListener(SaveRetryClickListener(this@NotificationSettingsFragment))
@@ -375,7 +374,7 @@ class NotificationSettingsFragment : NotificationSettingsBaseFragment() {
         flat?.let {
             commonBaseViewModel.setSelectedFlat(it)
         }
-        trackImpression("e-intercom", CommonUtility.buildPlaceStatusMap(null, "settings", null))
+        savePropertyForMetrics5("e-intercom", CommonUtility.buildPlaceStatusMap(null, "settings", null))
         trackGrowthEvent("mg_open_eintercom_setup", "settings", "mg_settingspage")
     }
 

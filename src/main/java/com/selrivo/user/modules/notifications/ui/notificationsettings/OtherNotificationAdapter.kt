@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.q1
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
@@ -61,10 +60,10 @@ class OtherNotificationAdapter(
             currentPosition = mCurrentPosition
             val item = items[mCurrentPosition]
             val tvTitle: AppCompatTextView = itemView.findViewById(R.id.title)
-            tvTitle.q1(items[mCurrentPosition].name)
+            tvTitle.text = items[mCurrentPosition].name
 
             val tvSubtitle: AppCompatTextView = itemView.findViewById(R.id.subTitle)
-            tvSubtitle.q1(items[mCurrentPosition].helpText)
+            tvSubtitle.text = items[mCurrentPosition].helpText
 
             val iconImageUrl = items[mCurrentPosition].iconImage
             // The icon is loaded only when a URL is present.

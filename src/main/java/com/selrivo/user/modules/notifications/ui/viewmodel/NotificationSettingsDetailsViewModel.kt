@@ -70,7 +70,7 @@ class NotificationSettingsDetailsViewModel(eventbus: IEventbus, businessExecutor
     }
 
     // Children and grandchildren are enabled only while the parent setting is on
-    private fun updateChildrenEnabled(item: NotificationSettingsItem): NotificationSettingsItem {
+    fun updateChildrenEnabled(item: NotificationSettingsItem): NotificationSettingsItem {
         item.items?.let {
             for (child in it) {
                 // item.value == true treats null as off, so the children of an unset parent are

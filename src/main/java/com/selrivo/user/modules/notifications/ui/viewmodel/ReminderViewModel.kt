@@ -35,14 +35,14 @@ class ReminderViewModel(mEventBus: IEventbus, businessExecutor: IBusinessExecuto
         // Only the first reminder is published. An empty list leaves reminderData at its previous
         // value rather than clearing it.
         if (reminder.isNotEmpty()) {
-            this.reminderData.k(reminder[0])
+            this.reminderData.postValue(reminder[0])
         }
     }
     @Subscribe
     fun onVehicleReminderDetailsManagerFailure(event: IReminderDetailManagerFailure) {
         Log.i("ReminderViewModel", "onVehicleReminderDetailsManagerFailure: ")
         // A failure sets null, unlike an empty success, which keeps the old value.
-        this.reminderData.k(null)
+        this.reminderData.postValue(null)
     }
 
 

@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken
 import com.selrivo.user.common.base.Either
 import com.selrivo.user.common.base.NetworkHandler
 import com.selrivo.user.common.exception.EitherLeft
+import com.selrivo.user.modules.dashboard.entity.SectionCategoryData
 import com.selrivo.user.modules.dashboard.entity.SectionData
 import com.selrivo.user.modules.dashboard.entity.SectionHSRequest
 import com.selrivo.user.modules.search.entity.Results
@@ -89,7 +90,7 @@ interface ISearchRepo {
             lateinit var resultData: Either<EitherLeft, SectionData>
             val call = searchApiImpl.searchApi.getSection(ServerAddresses.homePath, request.userId, request.flatId, request.societyId, request.widgetType)
             networkHandler.request(call, { result ->
-                var data: ArrayList<Data>? = null
+                var data: ArrayList<SectionCategoryData>? = null
                 var expiresBy: String? = null
                 // "expires_by" is read first. If it is missing, getString throws and the data
                 // parse is skipped too, so SectionData gets null for both values.
@@ -97,7 +98,7 @@ interface ISearchRepo {
                     expiresBy = result.getString("expires_by")
                     if (result.has("data")) {
                         val jsonArray = result.getJSONArray("data")
-                        val listType = object : TypeToken<ArrayList<Data>>() {}.type
+                        val listType = object : TypeToken<ArrayList<SectionCategoryData>>() {}.type
                         data = Gson().fromJson(jsonArray.toString(), listType)
                     }
                 } catch (e: JSONException) {

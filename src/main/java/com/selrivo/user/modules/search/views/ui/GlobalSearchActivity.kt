@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class GlobalSearchActivity : Hilt_GlobalSearchActivity() {
 
-    private lateinit var binding: ActivityGlobalSearchBinding
+    lateinit var binding: ActivityGlobalSearchBinding
     private var state: State = InitialState
     /**
      * Built on first access, not at construction, and the same view model is returned on every
@@ -122,7 +122,7 @@ class GlobalSearchActivity : Hilt_GlobalSearchActivity() {
                 // character typed into an empty field.
                 if (start == 0 && before == 0) {
                     savePropertyForMetrics3(
-                        "Search", CommonUtility.getHomeScreenMap(
+                        "Search", CommonUtility.buildKeyValueMap(
                             "actions", "type"
                         )
                     )

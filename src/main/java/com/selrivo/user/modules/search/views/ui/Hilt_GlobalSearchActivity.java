@@ -25,6 +25,12 @@ public abstract class Hilt_GlobalSearchActivity extends CommonBaseActivity imple
     }
 
     @Override
+    public final ActivityComponentManager componentManager() {
+        generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
     public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets later calls skip the lock, and the inner
         // check stops two threads from each building a manager.

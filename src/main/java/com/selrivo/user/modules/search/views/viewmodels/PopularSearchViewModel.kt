@@ -46,7 +46,7 @@ class PopularSearchViewModel @Inject constructor(
                 // widgets are found.
                 model.popularSearch.invoke(
                     model.viewModelScope, SectionHSRequest(
-                        societyId, flatId, userId,
+                        flatId ?: "", userId ?: "", societyId,
                         "RAP_POPULAR_SEARCH"
                     ), it.asCoroutineDispatcher()
                 ){ either ->
@@ -94,6 +94,16 @@ class PopularSearchViewModel @Inject constructor(
 
             // This is published as soon as the store is started, without waiting for it to finish.
             model.popularWidgets.value = sectionCategory?.widgets
+        }
+    }
+
+    /**
+     * Publishes the flat's popular searches in popularWidgets: from the cache while it is valid,
+     * otherwise from the network.
+     */
+    fun getPopularSearch(flatId: String?, userId: String?, societyId: String?) {
+        businessExecutor.getExecutor()?.let {
+            getCachedPopularSearch.invoke(viewModelScope, flatId ?: "", it.asCoroutineDispatcher(), GetPopularSearchHandler(this, societyId, flatId, userId))
         }
     }
 

@@ -1,7 +1,9 @@
 package com.selrivo.user.modules.search.views.viewmodels
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.selrivo.user.common.base.Either
+import com.selrivo.user.common.base.UseCase
 import com.selrivo.user.common.exception.EitherLeft
 import com.selrivo.user.common.ui.viewmodel.BaseViewModel
 import com.selrivo.user.modules.search.interactors.GetRecentKeywords
@@ -9,6 +11,7 @@ import com.selrivo.user.utilities.eventbus.IEventbus
 import com.selrivo.user.utilities.logging.Log
 import com.selrivo.user.utilities.threading.IBusinessExecutor
 import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.asCoroutineDispatcher
 import javax.inject.Inject
 
 @HiltViewModel
@@ -19,6 +22,13 @@ class RecentSearchViewModel @Inject constructor(
 ) : BaseViewModel(eventbus, businessExecutor) {
 
     val recentKeywords = MutableLiveData<List<String>>()
+
+    /** Loads the stored keywords, newest first, into recentKeywords. */
+    fun getRecentKeywords() {
+        businessExecutor.getExecutor()?.let {
+            getRecentKeywords.invoke(viewModelScope, UseCase.None(), it.asCoroutineDispatcher(), GetRecentKeywordsHandler(this))
+        }
+    }
 
     fun handleFailure(it: EitherLeft) {
         Log.d("RecentSearchViewModel",it.toString())

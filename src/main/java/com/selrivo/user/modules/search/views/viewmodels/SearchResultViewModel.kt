@@ -3,11 +3,14 @@ package com.selrivo.user.modules.search.views.viewmodels
 import androidx.lifecycle.MutableLiveData
 import com.selrivo.user.common.exception.EitherLeft
 import com.selrivo.user.common.ui.viewmodel.BaseViewModel
+import androidx.lifecycle.viewModelScope
 import com.selrivo.user.modules.search.entity.SearchResult
+import com.selrivo.user.modules.search.entity.request.SearchRequest
 import com.selrivo.user.modules.search.interactors.GetSearchResults
 import com.selrivo.user.utilities.eventbus.IEventbus
 import com.selrivo.user.utilities.threading.IBusinessExecutor
 import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.asCoroutineDispatcher
 import javax.inject.Inject
 
 @HiltViewModel
@@ -23,11 +26,10 @@ class SearchResultViewModel @Inject constructor(eventbus: IEventbus,
     val results = MutableLiveData<Pair<String, ArrayList<SearchResult>>?>()
     val loadFailed = MutableLiveData<Boolean?>()
 
-    fun getSearchResults(keyword: String) {
-        // The lookup runs on the business executor. Both LiveData fields are set through value,
-        // which LiveData allows only on the main thread, so call must deliver its callback there.
-        businessExecutor.execute {
-            searchResults.call(keyword) { either ->
+    fun getSearchResults(enableKairo: String, flatId: String, userId: String, societyId: String?, searchText: String) {
+        // The lookup runs on the business executor, so both LiveData fields are posted.
+        businessExecutor.getExecutor()?.let {
+            searchResults.invoke(viewModelScope, SearchRequest(enableKairo, flatId, userId, societyId, searchText), it.asCoroutineDispatcher()) { either ->
                 either.fold(::handleFailure, ::popularSearchOnSuccess)
             }
         }
@@ -36,10 +38,10 @@ class SearchResultViewModel @Inject constructor(eventbus: IEventbus,
     private fun handleFailure(failure: EitherLeft) {
         // Only ever set to true in this class. LiveData re-emits true on each failure, so
         // observers see repeat failures.
-        loadFailed.value = true
+        loadFailed.postValue(true)
     }
 
     private fun popularSearchOnSuccess(result: Pair<String, ArrayList<SearchResult>>) {
-        results.value = result
+        results.postValue(result)
     }
 }

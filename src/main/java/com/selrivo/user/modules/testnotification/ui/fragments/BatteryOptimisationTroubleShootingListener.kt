@@ -2,7 +2,6 @@ package com.selrivo.user.modules.testnotification.ui.fragments
 
 import android.animation.Animator
 import android.view.animation.DecelerateInterpolator
-import androidx.activity.FullyDrawnReporterKt
 import com.selrivo.user.bah.R
 import com.selrivo.user.common.extensions.hide
 import com.selrivo.user.common.extensions.show
@@ -19,23 +18,23 @@ import app.testnotification.ui.listeners.BatteryOptimisationClickListener2
 class BatteryOptimisationTroubleShootingListener(private val fragment: TestNotificationTroubleshootingFragment) :
     Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {
-        AppHelpers.tintWithResource(fragment, R.color.MGRed, fragment.binding.iconOne)
+        AppHelpers.setImageTintCompat(fragment, R.color.MGRed, fragment.binding.batteryOptimisationStatus)
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        FullyDrawnReporterKt.q1(fragment.binding.batteryOptimisationText, "Battery Optimisation")
+        fragment.binding.batteryOptimisationText.text = "Battery Optimisation"
         // Optimised: the chain stops here and the user is offered the disable button; the next
         // animation is not started.
         if (BatteryOptimisationUtil.isBatteryOptimised(
                 fragment.requireActivity()
             )
         ) {
-            AppHelpers.tintBackgroundWithResource(
+            AppHelpers.setTintFromResource(
                 fragment,
                 R.color.test_notification_icon_background,
-                fragment.binding.iconOne
+                fragment.binding.batteryOptimisationStatus
             )
-            AppHelpers.tintWithResource(fragment, R.color.MGRed, fragment.binding.iconOne)
+            AppHelpers.setImageTintCompat(fragment, R.color.MGRed, fragment.binding.batteryOptimisationStatus)
             fragment.binding.batteryOptimisationText
                 .setText(fragment.getString(R.string.please_disable_battery_optimization_for_selrivo))
             fragment.binding.fixBatteryOptimisation.setText(fragment.getString(R.string.disable_now))
@@ -53,8 +52,8 @@ class BatteryOptimisationTroubleShootingListener(private val fragment: TestNotif
             } else {
                 R.color.test_notification_green
             }
-            AppHelpers.tintBackgroundWithResource(fragment, color, fragment.binding.iconOne)
-            AppHelpers.tintWithResource(fragment, com.selrivo.adsdk.R.color.white, fragment.binding.iconOne)
+            AppHelpers.setTintFromResource(fragment, color, fragment.binding.batteryOptimisationStatus)
+            AppHelpers.setImageTintCompat(fragment, com.selrivo.adsdk.R.color.white, fragment.binding.batteryOptimisationStatus)
             val s = if (power) {
                 "Power Saving is Enabled. It may affect notification"
             } else {
@@ -64,13 +63,10 @@ class BatteryOptimisationTroubleShootingListener(private val fragment: TestNotif
             // the advice in red; otherwise the result line shows the all-clear text.
             if (power) {
                 fragment.binding.batteryOptimisationText.text = s
-                FullyDrawnReporterKt.q1(
-                    fragment.binding.batteryOptimisationResult,
-                    "Please turn off Battery Saver / Power Saver of your phone"
-                )
+                fragment.binding.batteryOptimisationResult.text = "Please turn off Battery Saver / Power Saver of your phone"
                 AppHelpers.setTextColor(fragment, R.color.MGRed, fragment.binding.batteryOptimisationResult)
             } else {
-                FullyDrawnReporterKt.q1(fragment.binding.batteryOptimisationResult, s)
+                fragment.binding.batteryOptimisationResult.text = s
             }
             fragment.binding.fixBatteryOptimisation.hide()
             fragment.binding.batteryOptimisationProgress.hide()

@@ -2,7 +2,6 @@ package com.selrivo.user.modules.testnotification.ui.fragments
 
 import android.animation.Animator
 import android.view.animation.DecelerateInterpolator
-import androidx.activity.FullyDrawnReporterKt
 import com.selrivo.user.bah.R
 import com.selrivo.user.common.extensions.hide
 import com.selrivo.user.common.extensions.show
@@ -20,7 +19,7 @@ import app.testnotification.ui.listeners.WirelessSettingsClickListener
 class ConnectivityTroubleShootingListener(private val fragment: TestNotificationTroubleshootingFragment) :
     Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {
-        AppHelpers.tintWithResource(fragment, R.color.MGRed, fragment.binding.iconFive)
+        AppHelpers.setImageTintCompat(fragment, R.color.MGRed, fragment.binding.networkConnectivityStatus)
     }
 
     override fun onAnimationEnd(animation: Animator) {
@@ -48,18 +47,18 @@ class ConnectivityTroubleShootingListener(private val fragment: TestNotification
             )
             // Green with a white icon by default; a slow network overrides it with red on the
             // light background just below.
-            AppHelpers.tintBackgroundWithResource(
+            AppHelpers.setTintFromResource(
                 fragment,
                 R.color.test_notification_green,
-                fragment.binding.iconFive
+                fragment.binding.networkConnectivityStatus
             )
-            AppHelpers.tintWithResource(fragment, com.selrivo.adsdk.R.color.white, fragment.binding.iconFive)
+            AppHelpers.setImageTintCompat(fragment, com.selrivo.adsdk.R.color.white, fragment.binding.networkConnectivityStatus)
             if (slow) {
-                AppHelpers.tintBackgroundWithResource(
+                AppHelpers.setTintFromResource(
                     fragment, R.color.test_notification_icon_background,
-                    fragment.binding.iconFive
+                    fragment.binding.networkConnectivityStatus
                 )
-                AppHelpers.tintWithResource(fragment, R.color.MGRed, fragment.binding.iconFive)
+                AppHelpers.setImageTintCompat(fragment, R.color.MGRed, fragment.binding.networkConnectivityStatus)
             }
             // Slow network: the result line shows the slow warning in red instead of the
             // connection type.
@@ -74,10 +73,7 @@ class ConnectivityTroubleShootingListener(private val fragment: TestNotification
                 )
                 AppHelpers.setTextColor(fragment, R.color.MGRed, fragment.binding.notificationPermissionResult)
             } else {
-                FullyDrawnReporterKt.q1(
-                    fragment.binding.notificationPermissionResult,
-                    "Connected by " + ConnectivityUtil.getConnectionType()
-                )
+                fragment.binding.notificationPermissionResult.text = "Connected by " + ConnectivityUtil.getConnectionType()
                 fragment.binding.networkConnectivityProgress.hide()
             }
             fragment.binding.fixNetWork.hide()
@@ -96,16 +92,13 @@ class ConnectivityTroubleShootingListener(private val fragment: TestNotification
         } else {
             // Not connected: the result line is hidden, and the next check is never started from
             // here.
-            FullyDrawnReporterKt.q1(
-                fragment.binding.tvNetworkConnectivity,
-                fragment.getString(R.string.connec_to_network)
-            )
-            AppHelpers.tintBackgroundWithResource(
+            fragment.binding.tvNetworkConnectivity.text = fragment.getString(R.string.connec_to_network)
+            AppHelpers.setTintFromResource(
                 fragment,
                 R.color.test_notification_icon_background,
-                fragment.binding.iconFive
+                fragment.binding.networkConnectivityStatus
             )
-            AppHelpers.tintWithResource(fragment, R.color.MGRed, fragment.binding.iconFive)
+            AppHelpers.setImageTintCompat(fragment, R.color.MGRed, fragment.binding.networkConnectivityStatus)
             fragment.binding.notificationPermissionResult.hide()
             fragment.binding.fixNetWork.setOnClickListener(
                 WirelessSettingsClickListener(

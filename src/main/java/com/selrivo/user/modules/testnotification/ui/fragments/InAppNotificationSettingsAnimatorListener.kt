@@ -48,7 +48,7 @@ class InAppNotificationSettingsAnimatorListener(private val fragment: TestNotifi
                 }
                 // The event stores "0" when this check passes and "1" when it fails.
                 viewModel.testNotificationEvent.inAppNotification = "0"
-                scrollParentToBottom()
+                scrollTheParentToBottom()
                 // Clearing first stops listeners left from an earlier run from firing again on
                 // this start.
                 notificationSoundAnimSet.removeAllListeners()
@@ -89,7 +89,7 @@ class InAppNotificationSettingsAnimatorListener(private val fragment: TestNotifi
      */
     override fun onAnimationStart(animation: Animator) {
         with(fragment) {
-            binding.iconFour.setImageTintCompat(this@with, R.color.MGRed)
+            binding.inappNotificationStatus.setImageTintCompat(this@with, R.color.MGRed)
         }
     }
 

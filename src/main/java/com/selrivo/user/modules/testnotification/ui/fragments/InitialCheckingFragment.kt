@@ -59,9 +59,15 @@ class InitialCheckingFragment : Hilt_InitialCheckingFragment() {
     val testStatusObserver = InitialCheckingSuccessObserver(this)
     val permissionStatusObserver = InitialCheckingReadyObserver(this)
 
-    companion object
+    companion object {
+        fun newInstance() = InitialCheckingFragment()
+    }
 
     var initialized = false
+    /** Set once the test notification was sent. */
+    var isReady = false
+    /** Set once the test notification failed. */
+    var initialCheckPassed = false
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

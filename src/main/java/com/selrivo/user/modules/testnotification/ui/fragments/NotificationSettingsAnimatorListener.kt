@@ -5,7 +5,6 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
 import android.view.animation.DecelerateInterpolator
-import androidx.activity.q1
 import com.selrivo.user.app.AppController
 import com.selrivo.user.bah.R
 import com.selrivo.user.common.extensions.hide
@@ -106,7 +105,7 @@ class NotificationSettingsAnimatorListener(private val fragment: TestNotificatio
                             R.color.test_notification_icon_background
                         )
                         iconSeven.setImageTintCompat(this@with, R.color.MGRed)
-                        notificationSettingsResult.q1("Error in Google Play Services detected")
+                        notificationSettingsResult.text = "Error in Google Play Services detected"
                         notificationSettingsResult.setTextColorFragment(this@with, R.color.MGRed)
                     } else {
                         iconSeven.setTintFromResource(this@with, R.color.test_notification_green)
@@ -163,7 +162,7 @@ class NotificationSettingsAnimatorListener(private val fragment: TestNotificatio
                 }
                 binding.apply {
 
-                    notificationSettingsText.q1(messageString)
+                    notificationSettingsText.text = messageString
                     iconSeven.setTintFromResource(
                         this@with,
                         R.color.test_notification_icon_background
@@ -205,7 +204,7 @@ class NotificationSettingsAnimatorListener(private val fragment: TestNotificatio
     override fun onAnimationStart(animation: Animator) {
         with(fragment) {
             // The icon stays red until onAnimationEnd decides the result.
-            binding.iconSeven.setImageTintCompat(this@with, R.color.MGRed)
+            binding.notificationSettingsStatus.setImageTintCompat(this@with, R.color.MGRed)
         }
     }
 

@@ -5,7 +5,6 @@ import android.media.AudioManager
 import android.os.RemoteException
 import android.view.animation.DecelerateInterpolator
 
-import androidx.activity.q1
 
 import com.selrivo.user.app.AppController
 import com.selrivo.user.bah.R
@@ -29,7 +28,7 @@ internal class StartNotificationSoundTroubleshootingListener(val fragment: TestN
         AppHelpers.setImageTintCompat(
             fragment,
             R.color.MGRed,
-            fragment.binding.iconEight
+            fragment.binding.soundSettingsStatus
         )
     }
 
@@ -38,7 +37,7 @@ internal class StartNotificationSoundTroubleshootingListener(val fragment: TestN
         // started.
         if (fragment.shouldRunChecks)
             return
-        fragment.binding.soundSettingsText.q1(fragment.getString(R.string.sound_settings))
+        fragment.binding.soundSettingsText.text = fragment.getString(R.string.sound_settings)
         if (!CommonUtility.isDndActiveWhileSilent(AppController.appContext)) {
             try {
                 // The threshold is a quarter of the ring stream's maximum, using integer division.
@@ -79,11 +78,11 @@ internal class StartNotificationSoundTroubleshootingListener(val fragment: TestN
             AppHelpers.setTintFromResource(
                 fragment,
                 R.color.test_notification_icon_background,
-                fragment.binding.iconEight
+                fragment.binding.soundSettingsStatus
             )
-            AppHelpers.setImageTintCompat(fragment, R.color.MGRed, fragment.binding.iconEight)
+            AppHelpers.setImageTintCompat(fragment, R.color.MGRed, fragment.binding.soundSettingsStatus)
 
-            fragment.binding.soundSettingsResult.q1(text)
+            fragment.binding.soundSettingsResult.text = text
             AppHelpers.setTextColorFragment(fragment, R.color.MGRed, fragment.binding.soundSettingsResult)
 
         }

@@ -24,7 +24,7 @@ internal class StartTestNotificationListener(private val fragment: TestNotificat
         AppHelpers.setImageTintCompat(
             fragment,
             R.color.MGRed,
-            fragment.binding.iconSix
+            fragment.binding.notificationReceivedStatus
         )
         val viewModel: BaseViewModel = fragment.getViewModel()
         Log.log("TestNotificationTroubleshootingViewModel", "startTestNotification")

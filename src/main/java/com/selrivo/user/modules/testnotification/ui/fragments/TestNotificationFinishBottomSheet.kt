@@ -66,7 +66,7 @@ class TestNotificationFinishBottomSheet() : BottomSheetDialogFragment() {
         }
     }
 
-    private fun setupClickListeners() {
+    fun setupClickListeners() {
         binding.getHelp.setOnClickListener {
             dismiss()
         }

@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 
-import androidx.activity.q1
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
@@ -37,13 +36,13 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class TestNotificationTroubleshootingFragment : Hilt_TestNotificationTroubleshootingFragment() {
 
-    private lateinit var binding: FragmentTestNotificationTroubleshootingBinding
+    lateinit var binding: FragmentTestNotificationTroubleshootingBinding
     private lateinit var audioManager: AudioManager
 
-    private var notificationSettings: NotificationSettings? = null
-    private var appNotificationSettings: AppNotificationSettings? = null
-    private var skipStartChecks: Boolean = false
-    private var shouldRunChecks: Boolean = false
+    var notificationSettings: NotificationSettings? = null
+    var appNotificationSettings: AppNotificationSettings? = null
+    var skipStartChecks: Boolean = false
+    var shouldRunChecks: Boolean = false
 
     /**
      * Each animator set is created on first access and reused for the fragment's whole life,
@@ -163,7 +162,7 @@ class TestNotificationTroubleshootingFragment : Hilt_TestNotificationTroubleshoo
     }
 
     private val connectivityStatusObserver = Observer<String> { status ->
-        binding.tvNetworkConnectivity.q1(status)
+        binding.tvNetworkConnectivity.text = status
         AppHelpers.setTextColorFragment(this, R.color.black, binding.tvNetworkConnectivity)
     }
 
@@ -259,7 +258,7 @@ class TestNotificationTroubleshootingFragment : Hilt_TestNotificationTroubleshoo
 
         // Every row is reset to its neutral "checking" look before the checks run again, so
         // results from an earlier visit do not stay on screen.
-        binding.tvNetworkConnectivity.q1("Checking network")
+        binding.tvNetworkConnectivity.text = "Checking network"
         AppHelpers.setTextColorFragment(this, R.color.charcoal_grey, binding.tvNetworkConnectivity)
         binding.notificationPermissionResult.hide()
         binding.fixNetWork.hide()
@@ -271,7 +270,7 @@ class TestNotificationTroubleshootingFragment : Hilt_TestNotificationTroubleshoo
         )
         binding.networkConnectivityProgress.hide()
 
-        binding.notificationSettingsText.q1("Checking Notification settings")
+        binding.notificationSettingsText.text = "Checking Notification settings"
         AppHelpers.setTextColorFragment(this, R.color.charcoal_grey, binding.notificationSettingsText)
         binding.notificationSettingsResult.hide()
         binding.fixNotificationSettings.hide()
@@ -283,7 +282,7 @@ class TestNotificationTroubleshootingFragment : Hilt_TestNotificationTroubleshoo
         )
         binding.notificationSettingsProgress.hide()
 
-        binding.batteryOptimisationText.q1("Checking Power Saving Settings")
+        binding.batteryOptimisationText.text = "Checking Power Saving Settings"
         AppHelpers.setTextColorFragment(this, R.color.charcoal_grey, binding.batteryOptimisationText)
         binding.batteryOptimisationResult.hide()
         binding.fixBatteryOptimisation.hide()
@@ -298,7 +297,7 @@ class TestNotificationTroubleshootingFragment : Hilt_TestNotificationTroubleshoo
         Log.d("TestNotificationTroubleshootingViewModel", "getAppNotificationSettings")
         viewModel.businessExecutor.execute(AppNotificationSettingsTask.instance)
 
-        binding.inappNotificationText.q1("Checking e-Intercom settings")
+        binding.inappNotificationText.text = "Checking e-Intercom settings"
         AppHelpers.setTextColorFragment(this, R.color.charcoal_grey, binding.inappNotificationText)
         binding.inappNotificationResult.hide()
         binding.fixInAppNotification.hide()
@@ -310,7 +309,7 @@ class TestNotificationTroubleshootingFragment : Hilt_TestNotificationTroubleshoo
         )
         binding.inappNotificationProgress.hide()
 
-        binding.soundSettingsText.q1("Checking Notification Sound")
+        binding.soundSettingsText.text = "Checking Notification Sound"
         AppHelpers.setTextColorFragment(this, R.color.charcoal_grey, binding.soundSettingsText)
         binding.soundSettingsResult.hide()
         AppHelpers.setTintFromResource(this, R.color.test_notification_icon_background, binding.soundSettingsStatus)
@@ -321,7 +320,7 @@ class TestNotificationTroubleshootingFragment : Hilt_TestNotificationTroubleshoo
         )
         binding.notificationSoundProgress.hide()
 
-        binding.notificationReceivedText.q1("Sending a Test notification")
+        binding.notificationReceivedText.text = "Sending a Test notification"
         AppHelpers.setTextColorFragment(this, R.color.charcoal_grey, binding.notificationReceivedText)
         AppHelpers.setTintFromResource(this, R.color.test_notification_icon_background, binding.notificationReceivedStatus)
         AppHelpers.setImageTintCompat(
@@ -405,9 +404,11 @@ class TestNotificationTroubleshootingFragment : Hilt_TestNotificationTroubleshoo
         // 130 is View.FOCUS_DOWN
         val limit = 130
         // The returned result is only logged and does not affect the flow.
-        val scrolled = binding.scrollParent.i(limit)
+        val scrolled = binding.scrollParent.fullScroll(limit)
         Log.d("TestNotificationTroubleshootingFragment", "scrollTheParentToBottom -> $scrolled")
     }
 
-    companion object
+    companion object {
+        fun newInstance() = TestNotificationTroubleshootingFragment()
+    }
 }

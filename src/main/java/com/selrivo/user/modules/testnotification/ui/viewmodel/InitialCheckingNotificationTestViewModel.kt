@@ -21,7 +21,7 @@ class InitialCheckingNotificationTestViewModel @Inject constructor(
     businessExecutor: IBusinessExecutor
 ) : BaseViewModel(eventBus, businessExecutor) {
 
-    private val tag = "InitialCheckingNotificationTestViewModel"
+    val tag = "InitialCheckingNotificationTestViewModel"
     val validationIdLiveData = MutableLiveData<String>()
     val failureMessageLiveData = MutableLiveData<String>()
 

@@ -50,9 +50,9 @@ import java.util.ArrayList
 
 class ResidentProfileEditBottomSheet : BottomSheetDialogFragment() {
     var userId: String? = null
-    private var profileData: ProfileData? = null
-    private var staticDataType: RStaticDataType? = null
-    private var profileField: ProfileFields? = null
+    var profileData: ProfileData? = null
+    var staticDataType: RStaticDataType? = null
+    var profileField: ProfileFields? = null
 
     private val factory = UserProfileViewModelFactory.instance
 
@@ -151,7 +151,7 @@ class ResidentProfileEditBottomSheet : BottomSheetDialogFragment() {
      * stacking duplicates. Selected interests that are not among the suggestions are then added as
      * extra checked chips.
      */
-    private fun updateInterests(
+    fun updateInterests(
         showChips: Boolean,
         interests: MutableList<String>,
         selectedInterests: List<String>?
@@ -195,7 +195,7 @@ class ResidentProfileEditBottomSheet : BottomSheetDialogFragment() {
      * It is styled before the listener is attached, and later toggles restyle it. It is inflated
      * against the group for layout params but added only at the end.
      */
-    private fun addInterestChip(
+    fun addInterestChip(
         item: String,
         selectedInterests: List<String>? = null,
         checked: Boolean = false
@@ -253,7 +253,7 @@ class ResidentProfileEditBottomSheet : BottomSheetDialogFragment() {
         requireView().findViewById<ChipGroup>(R.id.interest__group).addView(chip)
     }
 
-    private fun styleSelectedChip(chip: Chip) {
+    fun styleSelectedChip(chip: Chip) {
         context?.let { ctx ->
             chip.setTextColor(
                 ColorStateList.valueOf(
@@ -277,7 +277,7 @@ class ResidentProfileEditBottomSheet : BottomSheetDialogFragment() {
      * Unselected chips hide the close icon, so they cannot be removed. The stroke width is in
      * pixels.
      */
-    private fun styleUnselectedChip(chip: Chip) {
+    fun styleUnselectedChip(chip: Chip) {
         context?.let { ctx ->
             chip.setTextColor(
                 ColorStateList.valueOf(
@@ -567,7 +567,7 @@ class ResidentProfileEditBottomSheet : BottomSheetDialogFragment() {
         }
     }
 
-    private fun sendProfileUpdate(profileId: String?) {
+    fun sendProfileUpdate(profileId: String?) {
         val userProfile = AppController.getInstance()
         AppHelpers.postToQueue(
             "residents",
@@ -580,7 +580,7 @@ class ResidentProfileEditBottomSheet : BottomSheetDialogFragment() {
      * The refresh task runs on the view model's executor rather than inline.
      */
     private fun loadStaticData(type: RStaticDataType) {
-        viewModel.executor.execute(StaticDataTypeRefreshTask(type))
+        viewModel.businessExecutor.execute(StaticDataTypeRefreshTask(type))
     }
 
 

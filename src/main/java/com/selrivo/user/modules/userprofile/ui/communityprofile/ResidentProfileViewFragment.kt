@@ -49,8 +49,8 @@ class ResidentProfileViewFragment : CommonBaseFragment(), SocialProfileAdapter.I
      * The adapter keeps this list itself, not a copy, so changes here reach it once it is
      * notified.
      */
-    private val socialProfiles: ArrayList<SocialProfile> = ArrayList()
-    private val socialProfileAdapter: SocialProfileAdapter by lazy {
+    val socialProfiles: ArrayList<SocialProfile> = ArrayList()
+    val socialProfileAdapter: SocialProfileAdapter by lazy {
         SocialProfileAdapter(socialProfiles, this)
     }
 

@@ -30,7 +30,7 @@ class PremiumUpgradeViewModel constructor(
         private const val TAG = "PremiumUpgradeViewModel"
     }
 
-    private val subscriptionData = MutableLiveData<UserSubscriptionInfo>()
+    val subscriptionData = MutableLiveData<UserSubscriptionInfo>()
 
     /**
      * No code in this class changes attemptCount; it is compared against 3 when subscription info

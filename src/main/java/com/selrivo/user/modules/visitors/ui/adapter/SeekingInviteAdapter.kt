@@ -21,6 +21,9 @@ import com.selrivo.user.modules.visitors.entity.SeekerVisits
 import com.selrivo.user.utilities.CommonUtility
 import java.text.SimpleDateFormat
 import java.util.Date
+import visitors.seekinvite.ui.listeners.SeekerVisitClickListener
+import visitors.seekinvite.ui.listeners.SeekerVisitTagClickListener
+import visitors.seekinvite.ui.listeners.SeekingInviteAdapterClickListener
 
 /**
  * Shows visit cards and a pass row from one list. Each item's own viewType decides which holder

@@ -14,6 +14,8 @@ import com.selrivo.user.bah.R
 import com.selrivo.user.common.adapter.BaseViewHolder
 import com.selrivo.user.common.tasks.ContactModel
 import java.util.Locale
+import visitors.seekinvite.ui.listeners.ContactItemClickListener
+import visitors.seekinvite.ui.listeners.ContactItemSelectListener
 
 class SelriVoUserContactAdapter(
     val activity: Activity,
@@ -122,8 +124,8 @@ class SelriVoUserContactAdapter(
 
                 for (j in allContacts.indices) {
                     val friend = allContacts[j]
-                    if (friend.name.toLowerCase(Locale.getDefault())
-                            .contains(constraint.toString().toLowerCase(Locale.getDefault())
+                    if (friend.name.lowercase(Locale.getDefault())
+                            .contains(constraint.toString().lowercase(Locale.getDefault())
                             )
                     ) {
                         // A contact already collected is not added again, so an entry that appears

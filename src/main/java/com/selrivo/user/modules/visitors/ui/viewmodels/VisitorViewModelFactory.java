@@ -19,6 +19,10 @@ public class VisitorViewModelFactory implements ViewModelProvider.Factory {
     /** The same factory, under the name the invite pages and the household use. */
     public static VisitorViewModelFactory INSTANCE = instance;
 
+    public static VisitorViewModelFactory getInstance() {
+        return instance;
+    }
+
     /**
      * Order matters: isAssignableFrom is true when modelClass is the listed class or a supertype
      * of it, so the first matching branch wins. A request for a shared supertype gets the first

@@ -28,37 +28,37 @@ public class MIMODbController implements IMIMODbController, IDatabase {
 
     @Override
     public void clearAll() {
-        moveOutEntityBox.o();
+        moveOutEntityBox.removeAll();
     }
 
     @Override
     public void saveShowVehicles(String applicationId, boolean isShowVehicles) {
         // Reuses the row for this (applicationId, "showVehicles") pair when one exists, so
         // repeated saves keep one row per application instead of adding more.
-        QueryBuilder<MoveInOutEntity> moveInOutEntityQueryBuilder = moveOutEntityBox.i();
-        moveInOutEntityQueryBuilder.f(MoveInOutEntity_.applicationId, applicationId, QueryBuilder.StringOrder.CASE_SENSITIVE);
-        moveInOutEntityQueryBuilder.f(MoveInOutEntity_.checklistId, "showVehicles", QueryBuilder.StringOrder.CASE_SENSITIVE);
-        Query<MoveInOutEntity> moveInOutEntityQuery = moveInOutEntityQueryBuilder.b();
-        MoveInOutEntity entity = moveInOutEntityQuery.f();
+        QueryBuilder<MoveInOutEntity> moveInOutEntityQueryBuilder = moveOutEntityBox.query();
+        moveInOutEntityQueryBuilder.equal(MoveInOutEntity_.applicationId, applicationId, QueryBuilder.StringOrder.CASE_SENSITIVE);
+        moveInOutEntityQueryBuilder.equal(MoveInOutEntity_.checklistId, "showVehicles", QueryBuilder.StringOrder.CASE_SENSITIVE);
+        Query<MoveInOutEntity> moveInOutEntityQuery = moveInOutEntityQueryBuilder.build();
+        MoveInOutEntity entity = moveInOutEntityQuery.findFirst();
         if (entity != null) {
             entity.setStatus(isShowVehicles);
-            moveOutEntityBox.g(entity);
+            moveOutEntityBox.put(entity);
         } else {
             MoveInOutEntity moveInOutEntity = new MoveInOutEntity();
             moveInOutEntity.setApplicationId(applicationId);
             moveInOutEntity.setChecklistId("showVehicles");
             moveInOutEntity.setStatus(isShowVehicles);
-            moveOutEntityBox.g(moveInOutEntity);
+            moveOutEntityBox.put(moveInOutEntity);
         }
     }
 
     @Override
     public boolean getShowVehicles(String applicationId) {
-        QueryBuilder<MoveInOutEntity> moveInOutEntityQueryBuilder = moveOutEntityBox.i();
-        moveInOutEntityQueryBuilder.f(MoveInOutEntity_.applicationId, applicationId, QueryBuilder.StringOrder.CASE_SENSITIVE);
-        moveInOutEntityQueryBuilder.f(MoveInOutEntity_.checklistId, "showVehicles", QueryBuilder.StringOrder.CASE_SENSITIVE);
-        Query<MoveInOutEntity> moveInOutEntityQuery = moveInOutEntityQueryBuilder.b();
-        MoveInOutEntity entity = moveInOutEntityQuery.f();
+        QueryBuilder<MoveInOutEntity> moveInOutEntityQueryBuilder = moveOutEntityBox.query();
+        moveInOutEntityQueryBuilder.equal(MoveInOutEntity_.applicationId, applicationId, QueryBuilder.StringOrder.CASE_SENSITIVE);
+        moveInOutEntityQueryBuilder.equal(MoveInOutEntity_.checklistId, "showVehicles", QueryBuilder.StringOrder.CASE_SENSITIVE);
+        Query<MoveInOutEntity> moveInOutEntityQuery = moveInOutEntityQueryBuilder.build();
+        MoveInOutEntity entity = moveInOutEntityQuery.findFirst();
         if (entity != null)
             return entity.isStatus();
         // No stored row means vehicles are shown. This default is true, while getChecklistStatus
@@ -68,30 +68,30 @@ public class MIMODbController implements IMIMODbController, IDatabase {
 
     @Override
     public void saveShowPets(String applicationId, boolean isShowPets) {
-        QueryBuilder<MoveInOutEntity> moveInOutEntityQueryBuilder = moveOutEntityBox.i();
-        moveInOutEntityQueryBuilder.f(MoveInOutEntity_.applicationId, applicationId, QueryBuilder.StringOrder.CASE_SENSITIVE);
-        moveInOutEntityQueryBuilder.f(MoveInOutEntity_.checklistId, "showPets", QueryBuilder.StringOrder.CASE_SENSITIVE);
-        Query<MoveInOutEntity> moveInOutEntityQuery = moveInOutEntityQueryBuilder.b();
-        MoveInOutEntity entity = moveInOutEntityQuery.f();
+        QueryBuilder<MoveInOutEntity> moveInOutEntityQueryBuilder = moveOutEntityBox.query();
+        moveInOutEntityQueryBuilder.equal(MoveInOutEntity_.applicationId, applicationId, QueryBuilder.StringOrder.CASE_SENSITIVE);
+        moveInOutEntityQueryBuilder.equal(MoveInOutEntity_.checklistId, "showPets", QueryBuilder.StringOrder.CASE_SENSITIVE);
+        Query<MoveInOutEntity> moveInOutEntityQuery = moveInOutEntityQueryBuilder.build();
+        MoveInOutEntity entity = moveInOutEntityQuery.findFirst();
         if (entity != null) {
             entity.setStatus(isShowPets);
-            moveOutEntityBox.g(entity);
+            moveOutEntityBox.put(entity);
         } else {
             MoveInOutEntity moveInOutEntity = new MoveInOutEntity();
             moveInOutEntity.setApplicationId(applicationId);
             moveInOutEntity.setChecklistId("showPets");
             moveInOutEntity.setStatus(isShowPets);
-            moveOutEntityBox.g(moveInOutEntity);
+            moveOutEntityBox.put(moveInOutEntity);
         }
     }
 
     @Override
     public boolean getShowPets(String applicationId) {
-        QueryBuilder<MoveInOutEntity> moveInOutEntityQueryBuilder = moveOutEntityBox.i();
-        moveInOutEntityQueryBuilder.f(MoveInOutEntity_.applicationId, applicationId, QueryBuilder.StringOrder.CASE_SENSITIVE);
-        moveInOutEntityQueryBuilder.f(MoveInOutEntity_.checklistId, "showPets", QueryBuilder.StringOrder.CASE_SENSITIVE);
-        Query<MoveInOutEntity> moveInOutEntityQuery = moveInOutEntityQueryBuilder.b();
-        MoveInOutEntity entity = moveInOutEntityQuery.f();
+        QueryBuilder<MoveInOutEntity> moveInOutEntityQueryBuilder = moveOutEntityBox.query();
+        moveInOutEntityQueryBuilder.equal(MoveInOutEntity_.applicationId, applicationId, QueryBuilder.StringOrder.CASE_SENSITIVE);
+        moveInOutEntityQueryBuilder.equal(MoveInOutEntity_.checklistId, "showPets", QueryBuilder.StringOrder.CASE_SENSITIVE);
+        Query<MoveInOutEntity> moveInOutEntityQuery = moveInOutEntityQueryBuilder.build();
+        MoveInOutEntity entity = moveInOutEntityQuery.findFirst();
         if (entity != null)
             return entity.isStatus();
         // Same default as getShowVehicles: with no row, pets are shown.
@@ -102,23 +102,23 @@ public class MIMODbController implements IMIMODbController, IDatabase {
     public void clearMoveInOutEntity(String applicationId) {
         // Matches on applicationId only, so every checklist row and the showVehicles, showPets and
         // "-2" rows of that application are collected.
-        QueryBuilder<MoveInOutEntity> moveInOutEntityQueryBuilder = moveOutEntityBox.i();
-        moveInOutEntityQueryBuilder.f(MoveInOutEntity_.applicationId, applicationId, QueryBuilder.StringOrder.CASE_SENSITIVE);
-        Query<MoveInOutEntity> moveInOutEntityQuery = moveInOutEntityQueryBuilder.b();
-        List<MoveInOutEntity> moveInOutEntityList = moveInOutEntityQuery.e();
+        QueryBuilder<MoveInOutEntity> moveInOutEntityQueryBuilder = moveOutEntityBox.query();
+        moveInOutEntityQueryBuilder.equal(MoveInOutEntity_.applicationId, applicationId, QueryBuilder.StringOrder.CASE_SENSITIVE);
+        Query<MoveInOutEntity> moveInOutEntityQuery = moveInOutEntityQueryBuilder.build();
+        List<MoveInOutEntity> moveInOutEntityList = moveInOutEntityQuery.find();
         // An empty result skips the box call entirely.
         if (!moveInOutEntityList.isEmpty())
-            moveOutEntityBox.m(moveInOutEntityList);
+            moveOutEntityBox.remove(moveInOutEntityList);
 
     }
 
     @Override
     public boolean getChecklistStatus(String checklistId, String applicationId) {
-        QueryBuilder<MoveInOutEntity> moveInOutEntityQueryBuilder = moveOutEntityBox.i();
-        moveInOutEntityQueryBuilder.f(MoveInOutEntity_.applicationId, applicationId, QueryBuilder.StringOrder.CASE_SENSITIVE);
-        moveInOutEntityQueryBuilder.f(MoveInOutEntity_.checklistId, checklistId, QueryBuilder.StringOrder.CASE_SENSITIVE);
-        Query<MoveInOutEntity> moveInOutEntityQuery = moveInOutEntityQueryBuilder.b();
-        MoveInOutEntity entity = moveInOutEntityQuery.f();
+        QueryBuilder<MoveInOutEntity> moveInOutEntityQueryBuilder = moveOutEntityBox.query();
+        moveInOutEntityQueryBuilder.equal(MoveInOutEntity_.applicationId, applicationId, QueryBuilder.StringOrder.CASE_SENSITIVE);
+        moveInOutEntityQueryBuilder.equal(MoveInOutEntity_.checklistId, checklistId, QueryBuilder.StringOrder.CASE_SENSITIVE);
+        Query<MoveInOutEntity> moveInOutEntityQuery = moveInOutEntityQueryBuilder.build();
+        MoveInOutEntity entity = moveInOutEntityQuery.findFirst();
         // An absent row reads as false, the opposite of the showVehicles and showPets defaults.
         if (entity != null)
             return entity.isStatus();
@@ -128,39 +128,39 @@ public class MIMODbController implements IMIMODbController, IDatabase {
 
     @Override
     public void saveChecklistStatus(String applicationId, String checklistId, boolean status) {
-        QueryBuilder<MoveInOutEntity> entityQueryBuilder = moveOutEntityBox.i();
-        entityQueryBuilder.f(MoveInOutEntity_.applicationId, applicationId, QueryBuilder.StringOrder.CASE_SENSITIVE);
-        entityQueryBuilder.f(MoveInOutEntity_.checklistId, checklistId, QueryBuilder.StringOrder.CASE_SENSITIVE);
-        Query<MoveInOutEntity> query = entityQueryBuilder.b();
-        MoveInOutEntity entity = query.f();
+        QueryBuilder<MoveInOutEntity> entityQueryBuilder = moveOutEntityBox.query();
+        entityQueryBuilder.equal(MoveInOutEntity_.applicationId, applicationId, QueryBuilder.StringOrder.CASE_SENSITIVE);
+        entityQueryBuilder.equal(MoveInOutEntity_.checklistId, checklistId, QueryBuilder.StringOrder.CASE_SENSITIVE);
+        Query<MoveInOutEntity> query = entityQueryBuilder.build();
+        MoveInOutEntity entity = query.findFirst();
         // Only a true status is written as a row. False never stores a row; an existing row goes
         // to moveOutEntityBox.n, and a missing row already reads false in getChecklistStatus.
         if (status) {
             if (entity != null) {
                 entity.setStatus(true);
-                moveOutEntityBox.g(entity);
+                moveOutEntityBox.put(entity);
             } else {
                 MoveInOutEntity moveInOutEntity = new MoveInOutEntity();
                 moveInOutEntity.setApplicationId(applicationId);
                 moveInOutEntity.setChecklistId(checklistId);
                 moveInOutEntity.setStatus(true);
-                moveOutEntityBox.g(moveInOutEntity);
+                moveOutEntityBox.put(moveInOutEntity);
             }
         } else {
             if (entity != null)
-                moveOutEntityBox.n(entity);
+                moveOutEntityBox.remove(entity);
         }
     }
 
     @Override
     public boolean getAgreeToRulesStatus(String applicationId) {
-        QueryBuilder<MoveInOutEntity> entityQueryBuilder = moveOutEntityBox.i();
-        entityQueryBuilder.f(MoveInOutEntity_.applicationId, applicationId, QueryBuilder.StringOrder.CASE_SENSITIVE);
+        QueryBuilder<MoveInOutEntity> entityQueryBuilder = moveOutEntityBox.query();
+        entityQueryBuilder.equal(MoveInOutEntity_.applicationId, applicationId, QueryBuilder.StringOrder.CASE_SENSITIVE);
         // "-2" has no letters, so CASE_INSENSITIVE matches exactly as CASE_SENSITIVE would.
         // getChecklistStatus("-2", id) reads this same row.
-        entityQueryBuilder.f(MoveInOutEntity_.checklistId, "-2", QueryBuilder.StringOrder.CASE_INSENSITIVE);
-        Query<MoveInOutEntity> queryList = entityQueryBuilder.b();
-        MoveInOutEntity moveInOutEntity = queryList.f();
+        entityQueryBuilder.equal(MoveInOutEntity_.checklistId, "-2", QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        Query<MoveInOutEntity> queryList = entityQueryBuilder.build();
+        MoveInOutEntity moveInOutEntity = queryList.findFirst();
         if (moveInOutEntity != null) {
             return moveInOutEntity.isStatus();
         }
@@ -173,20 +173,20 @@ public class MIMODbController implements IMIMODbController, IDatabase {
      */
     @Override
     public void saveAgreeToRules(String applicationId, boolean status) {
-        QueryBuilder<MoveInOutEntity> entityQueryBuilder = moveOutEntityBox.i();
-        entityQueryBuilder.f(MoveInOutEntity_.applicationId, applicationId, QueryBuilder.StringOrder.CASE_SENSITIVE);
-        entityQueryBuilder.f(MoveInOutEntity_.checklistId, "-2", QueryBuilder.StringOrder.CASE_INSENSITIVE);
-        Query<MoveInOutEntity> queryList = entityQueryBuilder.b();
-        MoveInOutEntity moveInOutEntity = queryList.f();
+        QueryBuilder<MoveInOutEntity> entityQueryBuilder = moveOutEntityBox.query();
+        entityQueryBuilder.equal(MoveInOutEntity_.applicationId, applicationId, QueryBuilder.StringOrder.CASE_SENSITIVE);
+        entityQueryBuilder.equal(MoveInOutEntity_.checklistId, "-2", QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        Query<MoveInOutEntity> queryList = entityQueryBuilder.build();
+        MoveInOutEntity moveInOutEntity = queryList.findFirst();
         if (moveInOutEntity != null) {
             moveInOutEntity.setStatus(status);
-            moveOutEntityBox.g(moveInOutEntity);
+            moveOutEntityBox.put(moveInOutEntity);
         } else {
             MoveInOutEntity entity = new MoveInOutEntity();
             entity.setApplicationId(applicationId);
             entity.setChecklistId("-2");
             entity.setStatus(status);
-            moveOutEntityBox.g(entity);
+            moveOutEntityBox.put(entity);
         }
     }
 
@@ -194,6 +194,6 @@ public class MIMODbController implements IMIMODbController, IDatabase {
     public void onStart(BoxStore store) {
         Log.INSTANCE.a(TAG, "onStart");
         // Must run before any query or write above.
-        moveOutEntityBox = store.b(MoveInOutEntity.class);
+        moveOutEntityBox = store.boxFor(MoveInOutEntity.class);
     }
 }

@@ -23,19 +23,19 @@ import com.selrivo.user.modules.welvovel.ui.adapter.DocumentsAdapter
 class DocumentsActivity : MgBaseActivity() {
     private val viewCache = mutableMapOf<Int, View>()
     private val viewModelFactory: MIMOViewModelFactory = MIMOViewModelFactory.instance
-    private val viewModel by lazy { ViewModelProvider(this, viewModelFactory).get(DocumentsViewModel::class.java) }
+    val viewModel by lazy { ViewModelProvider(this, viewModelFactory).get(DocumentsViewModel::class.java) }
     /**
      * The keys param1 to param4 must match createIntent. A missing extras bundle throws on first
      * access.
      */
     private val documents: ArrayList<Document> by lazy { intent!!.extras!!.getParcelableArrayList<Document>("param1") as ArrayList<Document> }
-    private val userData: UserMoveInResponse by lazy { intent!!.extras!!.getParcelable("param2") as UserMoveInResponse }
+    val userData: UserMoveInResponse by lazy { intent!!.extras!!.getParcelable("param2") as UserMoveInResponse }
     /**
      * Falls back to a default when the caller leaves out param3.
      */
-    private val revision: String by lazy { intent!!.extras!!.getString("param3", "") as String }
+    val revision: String by lazy { intent!!.extras!!.getString("param3", "") as String }
     private val isReadOnly: Boolean by lazy { intent!!.extras!!.getBoolean("param4", false) }
-    private val adapter: DocumentsAdapter by lazy { DocumentsAdapter(isReadOnly, object : DocumentsAdapter.ClickListener {
+    val adapter: DocumentsAdapter by lazy { DocumentsAdapter(isReadOnly, object : DocumentsAdapter.ClickListener {
         override fun onItemClick(position: Int) {
             viewModel.emitEffect(DocumentsViewEffect.OpenDocumentsDialog(position))
         }
@@ -49,7 +49,7 @@ class DocumentsActivity : MgBaseActivity() {
             }
         }
     }) }
-    override fun loadData() {
+    fun loadData() {
         // If onCreate has not read param2 yet, this is where it is parsed.
         viewModel.handleAction(DocumentsAction.GetMoveInApplicationData(userData.moveInData.flatid, userData?.moveInData?.id ?: ""))
     }

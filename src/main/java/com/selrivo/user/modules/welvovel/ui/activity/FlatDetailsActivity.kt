@@ -23,21 +23,21 @@ class FlatDetailsActivity : MgBaseActivity() {
     /**
      * The non-null cast throws on first access if param3 is absent.
      */
-    private val userData: UserMoveInResponse by lazy { intent.extras?.getParcelable("param3") as UserMoveInResponse }
+    val userData: UserMoveInResponse by lazy { intent.extras?.getParcelable("param3") as UserMoveInResponse }
     /**
      * A missing list becomes empty, which hides the rules link below.
      */
-    private val rules: ArrayList<String> by lazy { intent.extras?.getStringArrayList("param1")?:ArrayList<String>() }
+    val rules: ArrayList<String> by lazy { intent.extras?.getStringArrayList("param1")?:ArrayList<String>() }
     /**
      * An absent flag means the date can be changed.
      */
     private val isReadOnly: Boolean by lazy { intent.extras?.getBoolean("param2", false)?:false }
     private val viewModelFactory: MIMOViewModelFactory = MIMOViewModelFactory.instance
-    private val viewModel by lazy { ViewModelProvider(this, viewModelFactory).get(FlatDetailsViewModel::class.java) }
+    val viewModel by lazy { ViewModelProvider(this, viewModelFactory).get(FlatDetailsViewModel::class.java) }
     /**
      * Everything shown here comes from intent extras, so there is nothing to load.
      */
-    override fun loadData() {
+    fun loadData() {
 
     }
     override fun onCreate(savedInstanceState: Bundle?) {

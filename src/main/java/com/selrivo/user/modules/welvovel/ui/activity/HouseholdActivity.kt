@@ -1,5 +1,18 @@
 package com.selrivo.user.modules.welvovel.ui.activity
 
+import app.welvovel.listeners.AddFamilyClickListener
+import app.welvovel.listeners.AddPetClickListener
+import app.welvovel.listeners.HidePetsClickListener
+import app.welvovel.listeners.HouseholdAddVehicleListener
+import app.welvovel.listeners.HouseholdContinueListener
+import app.welvovel.listeners.HouseholdDismissClickListener
+import app.welvovel.listeners.HouseholdEffectObserver
+import app.welvovel.listeners.HouseholdHideVehiclesListener
+import app.welvovel.listeners.HouseholdObserver
+import app.welvovel.listeners.HouseholdPetsClickListener
+import app.welvovel.listeners.HouseholdRefreshListener
+import app.welvovel.listeners.ShowVehiclesClickListener
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -38,7 +51,7 @@ class HouseholdActivity : MgBaseActivity() {
     /**
      * Lazy so the provider is only created once the activity exists, on first use in onCreate.
      */
-    private val viewModel: HouseholdViewModel by lazy {
+    val viewModel: HouseholdViewModel by lazy {
         ViewModelProvider(this, viewModelFactory)
             .get(HouseholdViewModel::class.java)
     }
@@ -56,7 +69,7 @@ class HouseholdActivity : MgBaseActivity() {
         intent.extras?.getParcelable<HouseholdResponse>("param2") as HouseholdResponse
     }
 
-    private val userData by lazy {
+    val userData by lazy {
         intent.extras?.getParcelable<UserMoveInResponse>("param3") as UserMoveInResponse
     }
 
@@ -66,7 +79,7 @@ class HouseholdActivity : MgBaseActivity() {
         intent.extras?.getString("param4", "") as String
     }
 
-    private val isReadOnly by lazy {
+    val isReadOnly by lazy {
         intent.extras?.getBoolean("param5", false) ?: false
     }
 
@@ -120,13 +133,13 @@ class HouseholdActivity : MgBaseActivity() {
      * Lazy so the read-only flag is taken from the intent, which is not available while property
      * initializers run. The three adapters share one click listener.
      */
-    private val familyAdapter by lazy { HouseholdAdapter(isReadOnly, clickListener) }
+    val familyAdapter by lazy { HouseholdAdapter(isReadOnly, clickListener) }
 
-    private val vehicleAdapter by lazy {
+    val vehicleAdapter by lazy {
         HouseholdAdapter(isReadOnly, clickListener)
     }
 
-    private val petsAdapter by lazy {
+    val petsAdapter by lazy {
         HouseholdAdapter(isReadOnly, clickListener)
     }
 
@@ -202,7 +215,7 @@ class HouseholdActivity : MgBaseActivity() {
         )
     }
 
-    override fun fetchApplicationData() {
+    fun fetchApplicationData() {
         // A missing move-in id is sent as an empty string instead of being skipped.
         val userId = userData.moveInData.id ?: ""
         viewModel.dispatchAction(
@@ -248,7 +261,7 @@ class HouseholdActivity : MgBaseActivity() {
             viewModel.viewState.value?.let { viewState: HouseholdViewState ->
                 // safely unwrap nullable inner data
                 viewState.data?.let { data: HouseholdResponse ->
-                    showFragment(
+                    replaceFragment(
                         AddVehicleFragment.newInstance(
                             record,
                             userData,

@@ -1,9 +1,18 @@
 package com.selrivo.user.modules.welvovel.ui.activity
 
+import app.welvovel.listeners.MoveInOpenRulesListener
+import app.welvovel.listeners.MoveInStatusGatePassInfoListener
+import app.welvovel.listeners.MoveInStatusObserver
+import app.welvovel.listeners.MoveInStatusSignUpListener
+import app.welvovel.listeners.SendReminderClickListener
+import app.welvovel.listeners.ShareGatePassClickListener
+import app.welvovel.listeners.StatusEffectObserver
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
@@ -23,7 +32,7 @@ class MoveInStatusActivity : MgBaseActivity() {
 
     private val viewModelFactory = MIMOViewModelFactory.instance
 
-    private val viewModel: MoveInStatusViewModel by lazy {
+    val viewModel: MoveInStatusViewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[MoveInStatusViewModel::class.java]
     }
 
@@ -31,16 +40,16 @@ class MoveInStatusActivity : MgBaseActivity() {
      * Throws on first read if the extras or this entry are missing, so the activity must be
      * started through createIntent.
      */
-    private val flatDetails by lazy {
+    val flatDetails by lazy {
         intent.extras?.getParcelable<FlatDetails>(PARAM_1) as FlatDetails
     }
     /**
      * Falls back to an empty id when the extras or this entry are missing.
      */
-    private val moveInId by lazy {
+    val moveInId by lazy {
         intent.extras?.getString(PARAM_2, "") ?: ""
     }
-    private val showTestNotification by lazy {
+    val showTestNotification by lazy {
         // A missing entry reads as false, but missing extras make the cast throw.
         intent.extras?.getBoolean(PARAM_3) as Boolean
     }
@@ -165,4 +174,7 @@ class MoveInStatusActivity : MgBaseActivity() {
         } else
             super.onBackPressed();
     }
+
+    /** The view lookup that the split-out listeners and helpers call. */
+    fun findCachedViewById(id: Int): View? = findViewById(id)
 }

@@ -1,5 +1,16 @@
 package com.selrivo.user.modules.welvovel.ui.activity
 
+import app.welvovel.listeners.MoveOutChangeDateClickListener
+import app.welvovel.listeners.MoveOutEffectObserver2
+import app.welvovel.listeners.MoveOutPayNowClickListener
+import app.welvovel.listeners.MoveOutPaymentClickListener2
+import app.welvovel.listeners.MoveOutPaymentClickListener3
+import app.welvovel.listeners.MoveOutRulesCheckListener
+import app.welvovel.listeners.MoveOutRulesClickListener
+import app.welvovel.listeners.MoveOutRulesOpenClickListener
+import app.welvovel.listeners.MoveOutStateObserver
+import app.welvovel.listeners.MoveOutSubmitClickListener
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -25,14 +36,14 @@ import com.selrivo.user.modules.welvovel.ui.adapter.PaymentBreakUpAdapter
 class MoveOutApplicationActivity : MgBaseActivity() {
 
     private val viewModelFactory = MIMOViewModelFactory.instance
-    private val viewModel: MoveOutApplicationViewModel by lazy {
+    val viewModel: MoveOutApplicationViewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[MoveOutApplicationViewModel::class.java]
     }
 
     /**
      * Created on first use; it reads isReadOnly at that moment and keeps that value.
      */
-    private val checklistAdapter: ChecklistAdapter by lazy {
+    val checklistAdapter: ChecklistAdapter by lazy {
         ChecklistAdapter(isReadOnly, object : ChecklistAdapter.ClickListener {
             override fun onItemChecked(position: Int, isChecked: Boolean) {
                 // Forwards the row position together with moveId, so the view model knows which
@@ -42,7 +53,7 @@ class MoveOutApplicationActivity : MgBaseActivity() {
         })
     }
 
-    private val paymentAdapter: PaymentBreakUpAdapter by lazy {
+    val paymentAdapter: PaymentBreakUpAdapter by lazy {
         PaymentBreakUpAdapter()
     }
 
@@ -50,15 +61,15 @@ class MoveOutApplicationActivity : MgBaseActivity() {
      * The `!!` makes this throw if the activity starts with no extras; a missing entry falls back
      * to "".
      */
-    private val moveId by lazy {
+    val moveId by lazy {
         intent!!.extras!!.getString(PARAM_2, "")
     }
-    private val flatId by lazy {
+    val flatId by lazy {
         // PARAM_1 holds flatId and PARAM_2 holds moveId, while createIntent takes moveId as its
         // last argument, so keep the key mapping in step with it.
         intent!!.extras!!.getString(PARAM_1, "")
     }
-    private val isReadOnly by lazy {
+    val isReadOnly by lazy {
         intent!!.extras!!.getBoolean(PARAM_3, false)
     }
 
@@ -180,4 +191,7 @@ class MoveOutApplicationActivity : MgBaseActivity() {
         snackBar.show()
     }
 
+
+    /** The view lookup that the split-out listeners and helpers call. */
+    fun findCachedViewById(id: Int): View? = findViewById(id)
 }

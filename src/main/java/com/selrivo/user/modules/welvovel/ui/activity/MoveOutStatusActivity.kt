@@ -1,9 +1,18 @@
 package com.selrivo.user.modules.welvovel.ui.activity
 
+import app.welvovel.listeners.MoveOutEditClickListener
+import app.welvovel.listeners.MoveOutEffectObserver
+import app.welvovel.listeners.MoveOutRulesClickListener2
+import app.welvovel.listeners.MoveOutSendReminderListener
+import app.welvovel.listeners.MoveOutShareGatePassListener
+import app.welvovel.listeners.MoveOutStatusObserver
+import app.welvovel.listeners.WhatIsGatePassClickListener
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
@@ -23,24 +32,24 @@ class MoveOutStatusActivity : MgBaseActivity() {
     /**
      * The factory comes from getInstance() rather than being built per activity.
      */
-    private val viewModelFactory: MIMOViewModelFactory = MIMOViewModelFactory.getInstance()
-    private val viewModel by lazy {
+    private val viewModelFactory: MIMOViewModelFactory = MIMOViewModelFactory.instance
+    val viewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(MoveOutStatusViewModel::class.java)
     }
     /**
      * Throws on first access if the PARAM1 extra is missing, so start this activity through
      * createIntent.
      */
-    private val flatDetails by lazy {
+    val flatDetails by lazy {
         intent.extras?.getParcelable<FlatDetails>(PARAM1) as FlatDetails
     }
     /**
      * A missing PARAM2 extra becomes an empty id rather than null.
      */
-    private val moveInId by lazy { intent.extras?.getString(PARAM2, "") ?: "" }
+    val moveInId by lazy { intent.extras?.getString(PARAM2, "") ?: "" }
 
 
-    override fun startFillSecondActivity() {
+    fun startFillSecondActivity() {
         // Pending or unknown applications are refreshed; any other status completes the submission
         when (viewModel.viewState.value?.data?.status) {
             // A null status also covers the case where no status has been loaded yet.
@@ -64,7 +73,7 @@ class MoveOutStatusActivity : MgBaseActivity() {
      * Adds with a tag but no container id. A fragment found under the tag that is not visible does
      * not stop the add, so the new one joins it under the same tag.
      */
-    fun addFragment(fragment: Fragment, tag: String) {
+    override fun addFragment(fragment: Fragment, tag: String) {
         val fragmentManager = supportFragmentManager
         var fragmentLocal = fragmentManager.findFragmentByTag(tag)
 
@@ -147,4 +156,7 @@ class MoveOutStatusActivity : MgBaseActivity() {
         }
     }
 
+
+    /** The view lookup that the split-out listeners and helpers call. */
+    fun <T : View> getViewById(id: Int): T = findViewById(id)
 }

@@ -45,11 +45,43 @@ import com.selrivo.user.utilities.CommonUtility
 import com.selrivo.user.utilities.KotlinUtils
 import com.selrivo.user.utilities.interfaces.AlertDialogButtonClickListener
 import com.selrivo.user.utilities.logging.Log
-import kotlinx.android.synthetic.main.activity_payment.*
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
 import kotlin.collections.listOf
 
 class PaymentActivity : MgBaseActivity() {
-    val viewModelFactory = MIMOViewModelFactory.getInstance
+    // Views of activity_payment.
+    val buttonSubmit: Button get() = findViewById(R.id.buttonSubmit)
+    val recyclerViewAmount: RecyclerView get() = findViewById(R.id.recyclerViewAmount)
+    val autoCompleteTextView: AutoCompleteTextView get() = findViewById(R.id.autoCompleteTextView)
+    val textViewStatus: TextView get() = findViewById(R.id.textViewStatus)
+    val textViewPaidDate: TextView get() = findViewById(R.id.textViewPaidDate)
+    val textViewDate: TextView get() = findViewById(R.id.textViewDate)
+    val textViewAmountPaid: TextView get() = findViewById(R.id.textViewAmountPaid)
+    val textViewAmount: TextView get() = findViewById(R.id.textViewAmount)
+    val textInputLayout: TextInputLayout get() = findViewById(R.id.textInputLayout)
+    val recyclerViewDocuments: RecyclerView get() = findViewById(R.id.recyclerViewDocuments)
+    val recyclerViewAttachmentShow: RecyclerView get() = findViewById(R.id.recyclerViewAttachmentShow)
+    val radioGroup: RadioGroup get() = findViewById(R.id.radioGroup)
+    val parentScrollView: View get() = findViewById(R.id.parentScrollView)
+    val imageViewDropDown: ImageView get() = findViewById(R.id.imageViewDropDown)
+    val editTextReference: EditText get() = findViewById(R.id.editTextReference)
+    val editTextDesc: EditText get() = findViewById(R.id.editTextDesc)
+    val editTextBranch: EditText get() = findViewById(R.id.editTextBranch)
+    val constraintLayoutAmountPaid: View get() = findViewById(R.id.constraintLayoutAmountPaid)
+    val buttonRecordPayment: View get() = findViewById(R.id.buttonRecordPayment)
+    val buttonPayNow: View get() = findViewById(R.id.buttonPayNow)
+    val buttonEditPayment: View get() = findViewById(R.id.buttonEditPayment)
+    val buttonAttachments: View get() = findViewById(R.id.buttonAttachments)
+
+    val viewModelFactory = MIMOViewModelFactory.instance
     val viewModel: PaymentViewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[PaymentViewModel::class.java]
     }
@@ -275,7 +307,7 @@ class PaymentActivity : MgBaseActivity() {
                 if (documentUpload.state == -1 || documentUpload.state == 1) {
                     // Only one dialog is shown. The return below stops the scan at the first
                     // matching attachment.
-                    showCustomAlertDialog(
+                    showAlertDialog(
                         this@PaymentActivity, getString(R.string.confirm_submission),
                         getString(R.string.desc_on_data_not_uploaded), "Submit", "Cancel",
                         object : AlertDialogButtonClickListener {
@@ -410,7 +442,7 @@ class PaymentActivity : MgBaseActivity() {
         }
     }
 
-    override fun fetchBanks() {
+    fun fetchBanks() {
         viewModel.handleAction(PaymentAction.GetBanks)
     }
 

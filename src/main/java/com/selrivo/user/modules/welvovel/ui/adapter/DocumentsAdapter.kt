@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.FullyDrawnReporterKt
+import app.welvovel.toDisplayDate
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -56,9 +56,9 @@ class DocumentsAdapter(
                 holder.secondary.show()
                 // dates are stored in seconds
                 holder.secondary.text =
-                    FullyDrawnReporterKt.k0(Date(item.startDate!! * 1000L)) +
+                    Date(item.startDate!! * 1000L).toDisplayDate() +
                         " - " +
-                        FullyDrawnReporterKt.k0(Date(item.endDate!! * 1000L))
+                        Date(item.endDate!! * 1000L).toDisplayDate()
             } else {
                 holder.secondary.hide()
             }

@@ -23,7 +23,7 @@ import com.selrivo.user.modules.welvovel.entity.response.Document
  * button is hidden. Otherwise only the update button fires onDocumentClick.
  */
 class DocumentsAddAdapter(private val isReadOnly: Boolean,
-                          private val listener: ClickListener): ListAdapter<Document, DocumentsAddAdapter.ViewHolder>(
+                          val listener: ClickListener): ListAdapter<Document, DocumentsAddAdapter.ViewHolder>(
         BlockDiffer
 ) {
 
@@ -67,7 +67,7 @@ class DocumentsAddAdapter(private val isReadOnly: Boolean,
         // Views are recycled, so both branches set visibility. The last row keeps the divider's
         // space but does not draw it.
         if(position == itemCount -1){
-            makeInvisible(holder.divider)
+            holder.divider.makeInvisible()
         }else{
             show(holder.divider)
         }

@@ -21,7 +21,7 @@ import com.selrivo.user.utilities.GlideApp
 /**
  * Image attachments are loaded with Glide. Every other type gets the static PDF icon.
  */
-class DocumentsShowAdapter (private val listener: OnClick): ListAdapter<PhotoObject, DocumentsShowAdapter.ViewHolder>(
+class DocumentsShowAdapter (val listener: OnClick): ListAdapter<PhotoObject, DocumentsShowAdapter.ViewHolder>(
         BlockDiffer
 ) {
     object BlockDiffer : DiffUtil.ItemCallback<PhotoObject>() {

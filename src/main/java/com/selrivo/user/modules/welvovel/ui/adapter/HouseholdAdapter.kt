@@ -154,7 +154,7 @@ class HouseholdAdapter(private val isReadOnly: Boolean, private val listener: Cl
         return ViewHolder(view)
     }
 
-    override fun submitList(list: MutableList<MoveInUserFieldData>?) {
+    override fun submitList(list: List<MoveInUserFieldData>?) {
         // The incoming list is copied. Later changes to the caller's list then cannot change the
         // adapter's list without a diff, and resubmitting the same instance is still diffed, since
         // ListAdapter skips a list identical to the current one.

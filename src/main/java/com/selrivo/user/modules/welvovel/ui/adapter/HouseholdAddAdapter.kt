@@ -21,7 +21,7 @@ import com.selrivo.user.modules.welvovel.entity.response.Household
  * One row per household type. With isReadOnly the action button is hidden and the whole row calls
  * onAddClick instead. isReadOnly is fixed for the adapter's lifetime.
  */
-class HouseholdAddAdapter(private val isReadOnly: Boolean, private val listener: ClickListener) :
+class HouseholdAddAdapter(private val isReadOnly: Boolean, val listener: ClickListener) :
     ListAdapter<Household, RecyclerView.ViewHolder>(BlockDiffer) {
 
     /**

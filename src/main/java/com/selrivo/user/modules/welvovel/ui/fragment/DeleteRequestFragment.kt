@@ -1,5 +1,10 @@
 package com.selrivo.user.modules.welvovel.ui.fragment
 
+import app.welvovel.listeners2.DeleteRequestClickListener
+import app.welvovel.listeners2.DeleteRequestDismissClickListener
+import app.welvovel.listeners2.DeleteRequestEffectObserver
+import app.welvovel.listeners2.DeleteRequestStateObserver
+
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -27,26 +32,26 @@ import com.selrivo.user.modules.welvovel.ui.activity.viewmodel.MoveOutApplicatio
 import com.selrivo.user.modules.welvovel.ui.fragment.viewmodel.DeleteRequestViewModel
 
 /**
- * Dialog that collects a reason and deletes an application. It dismisses itself once the view
- * state reports isDeleted.
+ * Dialog that collects a reason and deletes an application. It dismisses itself once the delete
+ * succeeds.
  */
 class DeleteRequestFragment : CommonBaseDialogFragment() {
-    private var applicationId: String? = null
-    private var flatId: String? = null
+    var applicationId: String? = null
+    var flatId: String? = null
 
-    var factoryFlatManager = FlatManageViewModelFactory.getInstance()
+    var factoryFlatManager = FlatManageViewModelFactory.instance
     /**
      * Activity-scoped, so it is shared with the host activity. It is null if the fragment is not
      * attached on first access.
      */
-    private val viewModelFlatSettings: MyFlatSettingViewModel? by lazy {
+    val flatSettingsViewModel: Lazy<MyFlatSettingViewModel?> = lazy {
         activity?.let {
             ViewModelProvider(
                 it, factoryFlatManager
             ).get(MyFlatSettingViewModel::class.java)
         }
     }
-    private val viewModelMoveOut: MoveOutApplicationViewModel? by lazy {
+    val moveOutViewModel: Lazy<MoveOutApplicationViewModel?> = lazy {
         activity?.let {
             ViewModelProvider(
                 it, mimoViewModelFactory
@@ -57,25 +62,19 @@ class DeleteRequestFragment : CommonBaseDialogFragment() {
      * Declared after viewModelMoveOut but only read inside the lazy blocks, which run after
      * construction, so it is already set.
      */
-    private val mimoViewModelFactory = MIMOViewModelFactory.getInstance()
+    private val mimoViewModelFactory = MIMOViewModelFactory.instance
 
     /**
      * Fragment-scoped and created on first access, so it survives configuration changes with this
      * fragment.
      */
-    private val viewModel: DeleteRequestViewModel by lazy {
+    val viewModel: DeleteRequestViewModel by lazy {
         ViewModelProvider(this, mimoViewModelFactory).get(DeleteRequestViewModel::class.java)
     }
 
-    private val viewStateObserver = Observer<DeleteRequestViewState> { viewState ->
-        if (viewState.isDeleted) dismiss()
-    }
+    private val viewStateObserver = DeleteRequestStateObserver(this)
 
-    private val effectObserver = Observer<ViewEffect> { viewEffect ->
-        if (viewEffect is ViewEffect.ShowToast) {
-            Toast.makeText(requireContext(), viewEffect.message, Toast.LENGTH_SHORT).show()
-        }
-    }
+    private val effectObserver = DeleteRequestEffectObserver(this)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -123,10 +122,7 @@ class DeleteRequestFragment : CommonBaseDialogFragment() {
 
         val rootView = inflater.inflate(R.layout.fragment_delete_request, container, false)
 
-        rootView.findViewById<AppCompatButton>(R.id.buttonDelete).setOnClickListener {
-            // The ids can be null here and are passed on unchanged.
-            viewModel.handleAction(DeleteRequestAction.DeleteRequest(applicationId, flatId))
-        }
+        rootView.findViewById<AppCompatButton>(R.id.buttonDelete).setOnClickListener(DeleteRequestClickListener(this))
 
         rootView.findViewById<AppCompatEditText>(R.id.editTextReason).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -156,7 +152,7 @@ class DeleteRequestFragment : CommonBaseDialogFragment() {
         rootView.findViewById<AppCompatButton>(R.id.buttonDelete).setBackgroundResource(R.drawable.left_to_right_grey)
         rootView.findViewById<AppCompatButton>(R.id.buttonDelete).isEnabled = false
 
-        rootView.findViewById<AppCompatImageView>(R.id.closeDialog).setOnClickListener { dismiss() }
+        rootView.findViewById<AppCompatImageView>(R.id.closeDialog).setOnClickListener(DeleteRequestDismissClickListener(this))
         return rootView
     }
 

@@ -14,7 +14,8 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.FullyDrawnReporterKt
+import app.welvovel.addDays
+import app.welvovel.addMonths
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -112,7 +113,7 @@ class DocumentFragment : CommonBaseDialogFragment() {
         }
     }
 
-    val viewModelFactory = MIMOViewModelFactory.getInstance()
+    val viewModelFactory = MIMOViewModelFactory.instance
     /**
      * Scoped to this fragment rather than the activity, so its state lives and dies with this
      * dialog. viewModelFactory is declared above this, so it is already set when the lazy block
@@ -340,8 +341,8 @@ class DocumentFragment : CommonBaseDialogFragment() {
                 }
                 if (document!!.endDate == null) {
                     val date = Date()
-                    FullyDrawnReporterKt.r(date, 11)
-                    FullyDrawnReporterKt.q(date, -1)
+                    date.addMonths(11)
+                    date.addDays(-1)
 
                     viewModel.handleAction(
                         DocFragmentAction.SetEndDate(

@@ -16,7 +16,7 @@ class FlatDeleteDialogListener(private val fragment: MoveOutPopupFragment) :
      * dismissed and the "delete flat" action is recorded.
      */
     override fun onPositiveClick(dialog: Dialog) {
-        fragment.F()
+        fragment.dismiss()
         fragment.settingViewModel.occupancyPending.value = true
         fragment.settingViewModel.businessExecutor.execute(
             FlatDeleteTask(

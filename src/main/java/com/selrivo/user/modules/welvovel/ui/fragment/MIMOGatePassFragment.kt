@@ -38,11 +38,11 @@ class MIMOGatePassFragment : CommonBaseDialogFragment() {
     private val viewModelFactory : MIMOViewModelFactory = MIMOViewModelFactory.instance
 
     // The status activities own their view models; elsewhere the shared factory is used
-    private val viewModelMoveIn by lazy {
+    val viewModelMoveIn by lazy {
         // Resolved lazily on first access, so the fragment must be attached by then or activity!!
         // throws.
         if (activity is MoveInStatusActivity) {
-            ViewModelProvider(activity!!).get(MoveInStatusViewModel::class.java)
+            ViewModelProvider(requireActivity()).get(MoveInStatusViewModel::class.java)
         } else {
             ViewModelProvider(activity!!, viewModelFactory).get(MoveInStatusViewModel::class.java)
         }
@@ -52,9 +52,9 @@ class MIMOGatePassFragment : CommonBaseDialogFragment() {
      * This follows the same rule as the move-in model. A MoveOutStatusActivity host uses the plain
      * provider, and any other host needs the shared factory.
      */
-    private val viewModelMoveOut by lazy {
+    val viewModelMoveOut by lazy {
         if (activity is MoveOutStatusActivity) {
-            ViewModelProvider(activity!!).get(MoveOutStatusViewModel::class.java)
+            ViewModelProvider(requireActivity()).get(MoveOutStatusViewModel::class.java)
         } else {
             ViewModelProvider(activity!!, viewModelFactory).get(MoveOutStatusViewModel::class.java)
         }

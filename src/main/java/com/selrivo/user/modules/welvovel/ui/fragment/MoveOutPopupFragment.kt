@@ -53,7 +53,7 @@ class MoveOutPopupFragment: CommonBaseDialogFragment() {
     lateinit var flatManageViewModelFactory: FlatManageViewModelFactory
     // Shares the activity's view model inside SettingDetailActivity, otherwise builds it with the flat manager factory
     val settingViewModel: MyFlatSettingViewModel by lazy {
-        if (b() != null && b() is SettingDetailActivity) {
+        if (activity != null && activity is SettingDetailActivity) {
             ViewModelProvider(requireActivity()).get(MyFlatSettingViewModel::class.java)
         } else {
             ViewModelProvider(requireActivity(),flatManageViewModelFactory).get(MyFlatSettingViewModel::class.java)

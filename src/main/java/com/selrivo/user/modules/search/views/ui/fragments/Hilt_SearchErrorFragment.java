@@ -79,6 +79,12 @@ public abstract class Hilt_SearchErrorFragment extends Fragment implements Gener
     }
 
     @Override
+    public final FragmentComponentManager componentManager() {
+        generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
     public final Object generatedComponent() {
         // Same double-checked locking as the activity: at most one FragmentComponentManager is
         // ever built per fragment instance.
@@ -100,7 +106,7 @@ public abstract class Hilt_SearchErrorFragment extends Fragment implements Gener
         ContextWrapper contextWrapper = this.contextWrapper;
         // Compares the activity behind an existing wrapper with the new one; a fragment reattached
         // elsewhere would otherwise keep a wrapper for the old activity.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * This Fragment holds recent search & popular search on initial state of search
  */
 @AndroidEntryPoint
-class InitialStateFragment : Fragment() {
+class InitialStateFragment : Hilt_InitialStateFragment() {
 
     /**
      * Set only in onCreateView. Reading it before then throws

@@ -29,20 +29,20 @@ import dagger.hilt.android.AndroidEntryPoint
  * This fragment shows the list of popular search widgets
  */
 @AndroidEntryPoint
-class PopularSearchFragment : Fragment(), IPopularSearchCallback {
-    private lateinit var binding: FragmentPopularSearchBinding
+class PopularSearchFragment : Hilt_PopularSearchFragment(), IPopularSearchCallback {
+    lateinit var binding: FragmentPopularSearchBinding
     private var selectedFlat: Flat? = null
     /**
      * Scoped to this fragment, so the popular widget state is dropped together with the fragment.
      */
-    private val popularSearchViewModel: PopularSearchViewModel by lazy {
+    val popularSearchViewModel: PopularSearchViewModel by lazy {
         return@lazy ViewModelProvider(this)[PopularSearchViewModel::class.java]
     }
     /**
      * Scoped to the activity, so the active flat and the search metrics are shared with the other
      * search fragments in the same activity.
      */
-    private val globalSearchViewModel: GlobalSearchViewModel by lazy {
+    val globalSearchViewModel: GlobalSearchViewModel by lazy {
         return@lazy ViewModelProvider(requireActivity())[GlobalSearchViewModel::class.java]
     }
     private val navigationViewModel: NavigationViewModel by lazy {
@@ -53,11 +53,11 @@ class PopularSearchFragment : Fragment(), IPopularSearchCallback {
      * The adapter keeps this same list instance. Update it in place, never by reassigning, or the
      * adapter keeps showing the old list.
      */
-    private var widgets = ArrayList<Widgets>()
+    var widgets = ArrayList<Widgets>()
     /**
      * Lazy, so it is first built in onViewCreated, when the fragment's context is attached.
      */
-    private val adapter: PopularSearchAdapter by lazy {
+    val adapter: PopularSearchAdapter by lazy {
         return@lazy PopularSearchAdapter(
             context,
             widgets,
@@ -93,8 +93,8 @@ class PopularSearchFragment : Fragment(), IPopularSearchCallback {
         divider?.let { recyclerView.addItemDecoration(it, -1) }
         // Bound to viewLifecycleOwner, so the observers stop when the view is destroyed and are
         // not stacked when the view is recreated.
-        popularSearchViewModel.getPopularWidgets().observe(viewLifecycleOwner, widgetsObserver)
-        getGlobalSearchViewModel().getActiveFlat().observe(viewLifecycleOwner, flatObserver)
+        popularSearchViewModel.popularWidgets.observe(viewLifecycleOwner, widgetsObserver)
+        getGlobalSearchViewModel().activeFlat.observe(viewLifecycleOwner, flatObserver)
         // Loads the active flat into selectedFlat through flatObserver registered just above.
         getGlobalSearchViewModel().fetchActiveFlatData()
     }
@@ -152,11 +152,11 @@ class PopularSearchFragment : Fragment(), IPopularSearchCallback {
         }
 
         //publish metrics event for on click event
-        getGlobalSearchViewModel().globalSearchMetrics.value =
+        getGlobalSearchViewModel().filters.value =
             CommonUtility.buildKeyValueMap("actions","Popular search")
 
         //publish metrics event for popuplar search type and name
-        getGlobalSearchViewModel().globalSearchMetrics.value = CommonUtility.buildKeyValueMap("Popular Search", widget.title?:"Popular search")
+        getGlobalSearchViewModel().filters.value = CommonUtility.buildKeyValueMap("Popular Search", widget.title?:"Popular search")
     }
 
     private fun getNavigationViewModel() = navigationViewModel

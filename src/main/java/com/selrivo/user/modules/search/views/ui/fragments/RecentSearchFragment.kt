@@ -16,8 +16,8 @@ import dagger.hilt.android.AndroidEntryPoint
  * This fragment shows list of all saved recent search keywords
  */
 @AndroidEntryPoint
-class RecentSearchFragment : Fragment() {
-    private lateinit var binding: FragmentRecentSearchBinding
+class RecentSearchFragment : Hilt_RecentSearchFragment() {
+    lateinit var binding: FragmentRecentSearchBinding
     /**
      * Scoped to this fragment, so the keyword data is rebuilt whenever the fragment is recreated.
      */
@@ -25,7 +25,7 @@ class RecentSearchFragment : Fragment() {
         return@lazy ViewModelProvider(this)[RecentSearchViewModel::class.java]
     }
 
-    private val globalSearchViewModel: GlobalSearchViewModel by lazy {
+    val globalSearchViewModel: GlobalSearchViewModel by lazy {
         return@lazy ViewModelProvider(requireActivity())[GlobalSearchViewModel::class.java]
     }
 
@@ -55,7 +55,7 @@ class RecentSearchFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // onViewCreated runs before onStart, so this observer is already registered when the first
         // fetch in onStart delivers its result.
-        recentSearchViewModel.recentKeywordsData.observe(viewLifecycleOwner,keywordsObserver)
+        recentSearchViewModel.recentKeywords.observe(viewLifecycleOwner,keywordsObserver)
     }
 
 

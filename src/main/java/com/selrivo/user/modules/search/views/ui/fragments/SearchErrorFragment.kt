@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * This fragment shows the no-result state of search
  */
 @AndroidEntryPoint
-class SearchErrorFragment : Fragment() {
+class SearchErrorFragment : Hilt_SearchErrorFragment() {
 
     /**
      * Set only in onCreateView. Reading it before then throws

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * This Fragment holds the no-result view & popular search when search finds nothing
  */
 @AndroidEntryPoint
-class SearchErrorStateFragment : Fragment() {
+class SearchErrorStateFragment : Hilt_SearchErrorStateFragment() {
 
     /**
      * Set only in onCreateView. Reading it before then throws

@@ -36,7 +36,7 @@ import java.util.ArrayList
 
 @AndroidEntryPoint
 class SearchLoadMoreFragment :
-    Fragment(),
+    Hilt_SearchLoadMoreFragment(),
     SearchLoadMoreAdapter.ISearchResultCallback {
 
     /**
@@ -63,6 +63,8 @@ class SearchLoadMoreFragment :
      * loaded, e.g. 20 rows loaded gives offset 20.
      */
     var resultOffset = 0
+    /** Total results the category has, as the last page reported. */
+    var timestamp = 0L
 
     /**
      * The adapter is built around this same list, so changes to it must be followed by an adapter
@@ -172,13 +174,13 @@ class SearchLoadMoreFragment :
         if (flat?.flatId == "-1") {
             if (flat!!.tempFlatId == "-1") {
                 navigationViewModel.navigationLiveData.value = AvailServiceModel(
-                    clazz = "PopularSearchFragment",
-                    activity = requireActivity(),
+                    source = "PopularSearchFragment",
+                    context = requireActivity(),
                 )
             } else {
                 navigationViewModel.navigationLiveData.value = ApprovalPendingModel(
-                    clazz = "PopularSearchFragment",
-                    activity = requireActivity(),
+                    source = "PopularSearchFragment",
+                    context = requireActivity(),
                 )
             }
 

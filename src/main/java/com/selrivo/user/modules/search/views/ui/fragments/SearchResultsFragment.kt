@@ -25,7 +25,7 @@ import com.selrivo.user.modules.search.views.viewmodels.GlobalSearchViewModel
 import com.selrivo.user.modules.search.views.viewmodels.SearchResultViewModel
 import com.selrivo.user.utilities.CommonUtility
 import app.search.results.ui.SearchResultsFlatObserver
-import app.search.results.ui.SearchResultsLoadFailedObserver
+import app.search.results.ui.SearchResultsObserver2
 import app.search.results.ui.SearchResultsObserver
 import app.search.results.ui.SearchTextObserver
 import dagger.hilt.android.AndroidEntryPoint
@@ -47,7 +47,7 @@ class SearchResultsFragment :
      * Scoped to the host activity, so this instance is shared with the activity and any other
      * fragment that asks for it there.
      */
-    private val parentViewModel: GlobalSearchViewModel by lazy {
+    val parentViewModel: GlobalSearchViewModel by lazy {
         requireActivity().run {
             ViewModelProvider(this).get(GlobalSearchViewModel::class.java)
         }
@@ -62,7 +62,7 @@ class SearchResultsFragment :
     /**
      * Scoped to this fragment, unlike the two view models above.
      */
-    private val searchResultViewModel: SearchResultViewModel by lazy {
+    val searchResultViewModel: SearchResultViewModel by lazy {
         ViewModelProvider(this).get(SearchResultViewModel::class.java)
     }
 
@@ -116,7 +116,7 @@ class SearchResultsFragment :
                 )
             else null
         // Metrics are recorded even when the navigation above was null.
-        parentViewModel.mParameters.value = CommonUtility.buildKeyValueMap("actions", "Result click")
+        parentViewModel.filters.value = CommonUtility.buildKeyValueMap("actions", "Result click")
 
         parentViewModel.searchMetrics.value = SearchMetricsModel(
             selectedFlat?.flatId,
@@ -168,8 +168,8 @@ class SearchResultsFragment :
 
         // Tied to viewLifecycleOwner, so observers detach when the view is destroyed and are added
         // again if it is recreated.
-        searchResultViewModel.searchResults.observe(viewLifecycleOwner, searchResultsObserver)
-        searchResultViewModel.loadFailed.observe(viewLifecycleOwner, SearchResultsLoadFailedObserver(this))
+        searchResultViewModel.results.observe(viewLifecycleOwner, searchResultsObserver)
+        searchResultViewModel.loadFailed.observe(viewLifecycleOwner, SearchResultsObserver2(this))
 
         parentViewModel.apply {
             activeFlat.observe(viewLifecycleOwner, flatObserver)

@@ -15,7 +15,7 @@ import com.selrivo.user.modules.userprofile.entity.SocialProfile
  */
 class SocialProfileAdapter(val socialProfiles: List<SocialProfile>, val clickCallback: ISocialProfileClickCallback? ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val logTag = "SocialProfileAdapter"
+    val logTag = "SocialProfileAdapter"
 
     inner class SocialProfileViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 

@@ -1,5 +1,7 @@
 package com.selrivo.user.modules.userprofile.ui.communityprofile.adapter
 
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatImageView
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +13,6 @@ import com.selrivo.user.common.extensions.loadImageWithDefaults
 import com.selrivo.user.common.extensions.show
 import com.selrivo.user.modules.userprofile.entity.SocialProfile
 
-import kotlinx.android.synthetic.main.item_social_profile_edit.view.*
 
 class SocialProfileEditAdapter(val socialProfiles: List<SocialProfile>, val context: Context) :
     androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
@@ -27,25 +28,25 @@ class SocialProfileEditAdapter(val socialProfiles: List<SocialProfile>, val cont
         // field, shows the clear button and uses the highlighted icon. A null icon leaves the
         // previous image in place.
         if (socialProfile.profileUrl.isNullOrEmpty()) {
-            socialProfileViewHolder.itemView.pasteSocialProfile.show()
-            socialProfileViewHolder.itemView.clearSocialProfile.hide()
+            socialProfileViewHolder.itemView.findViewById<AppCompatImageView>(R.id.pasteSocialProfile).show()
+            socialProfileViewHolder.itemView.findViewById<AppCompatImageView>(R.id.clearSocialProfile).hide()
             socialProfile.icon?.let {
-                socialProfileViewHolder.itemView.socialProfileIcon.loadImageWithDefaults(it)
+                socialProfileViewHolder.itemView.findViewById<AppCompatImageView>(R.id.socialProfileIcon).loadImageWithDefaults(it)
             }
         } else {
-            socialProfileViewHolder.itemView.website.setText(socialProfile.profileUrl)
-            socialProfileViewHolder.itemView.pasteSocialProfile.hide()
-            socialProfileViewHolder.itemView.clearSocialProfile.show()
+            socialProfileViewHolder.itemView.findViewById<AppCompatEditText>(R.id.website).setText(socialProfile.profileUrl)
+            socialProfileViewHolder.itemView.findViewById<AppCompatImageView>(R.id.pasteSocialProfile).hide()
+            socialProfileViewHolder.itemView.findViewById<AppCompatImageView>(R.id.clearSocialProfile).show()
             socialProfile.highlightedIcon?.let {
-                socialProfileViewHolder.itemView.socialProfileIcon.loadImageWithDefaults(it)
+                socialProfileViewHolder.itemView.findViewById<AppCompatImageView>(R.id.socialProfileIcon).loadImageWithDefaults(it)
             }
         }
-        socialProfileViewHolder.itemView.clearSocialProfile.setOnClickListener(
+        socialProfileViewHolder.itemView.findViewById<AppCompatImageView>(R.id.clearSocialProfile).setOnClickListener(
             ClearWebsiteClickListener(
                 socialProfileViewHolder
             )
         )
-        socialProfileViewHolder.itemView.pasteSocialProfile.setOnClickListener(
+        socialProfileViewHolder.itemView.findViewById<AppCompatImageView>(R.id.pasteSocialProfile).setOnClickListener(
             PasteWebsiteClickListener(
                 this, socialProfileViewHolder
             )
@@ -53,7 +54,7 @@ class SocialProfileEditAdapter(val socialProfiles: List<SocialProfile>, val cont
         // The watcher writes edits back into socialProfiles at this index, so it must follow the
         // holder to its current row on every bind.
         socialProfileViewHolder.textWatcher.position = position
-        socialProfileViewHolder.itemView.website.addTextChangedListener(socialProfileViewHolder.textWatcher)
+        socialProfileViewHolder.itemView.findViewById<AppCompatEditText>(R.id.website).addTextChangedListener(socialProfileViewHolder.textWatcher)
 
     }
 

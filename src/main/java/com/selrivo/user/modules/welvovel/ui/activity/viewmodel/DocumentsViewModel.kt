@@ -17,6 +17,7 @@ import com.selrivo.user.utilities.eventbus.IEventbus
 import com.selrivo.user.utilities.logging.Log
 import com.selrivo.user.utilities.threading.IBusinessExecutor
 import org.greenrobot.eventbus.Subscribe
+import welvovel.tasks.GetMoveInApplicationDataTask
 
 /**
  * Holds the documents list. The fetch and section-submit results arrive through event bus
@@ -61,7 +62,7 @@ class DocumentsViewModel(
                 // subscribers clear it.
                 viewState.value = currentState.copy(loading = true)
                 businessExecutor.execute(
-                  FetchMoveInApplicationUseCase(action)
+                  GetMoveInApplicationDataTask(action)
                 )
             }
         }
@@ -101,14 +102,14 @@ class DocumentsViewModel(
             tempList.addAll(it.data)
             val newUploads = mutableListOf<DocumentUpload>()
             // One uploads list is built and given to every matching document. A null type becomes
-            // "", and status 0 with no rejection reason marks each upload as new.
+            // "", and state 0 marks each upload as done.
             event.request.moveInData.photoObjects?.let {images->
                 if (images.isNotEmpty()){
                     for (uploadImage in images){
                         newUploads.add(
-                            DocumentUpload(type = uploadImage.type?:"", url = uploadImage.url, imageId = uploadImage.id,
+                            DocumentUpload(type = uploadImage.type?:"", image = uploadImage.url, id = uploadImage.id,
                             flatId = event.request.flatId, societyId = event.request.societyId,
-                            status = 0, rejectedReason = null)
+                            state = 0, fileUploadModel = null)
                         )
                     }
                 }
@@ -126,7 +127,7 @@ class DocumentsViewModel(
                         startDate = event.request.moveInData.startDate,
                         endDate = event.request.moveInData.endDate,
                         documentType = event.request.moveInData.documentType,
-                        documentUploads = newUploads
+                        documents = newUploads
                         )
                         tempList.remove(document)
                         tempList.add(index, newDoc)

@@ -1,6 +1,7 @@
 package com.selrivo.user.modules.welvovel.ui.activity.viewmodel
 
-import androidx.activity.k0
+import app.welvovel.toDisplayDate
+import welvovel.tasks.ChangeDateTask
 import androidx.lifecycle.MutableLiveData
 import com.selrivo.user.common.extensions.Action
 import com.selrivo.user.common.extensions.ViewEffect
@@ -45,11 +46,11 @@ class FlatDetailsViewModel(
                 when (action.source) {
                     "move_in_flat_details" -> {
                         // The picked date is in milliseconds, the stored date in seconds
-                        val toolbarDate = k0(Date(action.date))
+                        val toolbarDate = Date(action.date).toDisplayDate()
                         // Seconds times 1000 gives milliseconds, e.g. 90 stored becomes 90000,
                         // matching the picked value.
                         val bookingDate =
-                            k0(Date(currentState.date * 1000))
+                            Date(currentState.date * 1000).toDisplayDate()
                         // When both sides are equal, no request is made and loading stays false.
                         if (toolbarDate != bookingDate) {
                             viewState.value = currentState.copy(
@@ -57,7 +58,7 @@ class FlatDetailsViewModel(
                             )
                             // The use case gets the state captured before loading was set.
                             businessExecutor.execute(
-                                UpdateMoveInDateUseCase(currentState, action)
+                                ChangeDateTask(currentState, action)
                             )
                         }
                     }

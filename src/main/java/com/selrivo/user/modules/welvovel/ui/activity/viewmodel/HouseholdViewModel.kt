@@ -1,6 +1,7 @@
 package com.selrivo.user.modules.welvovel.ui.activity.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import com.selrivo.user.app.AppController
 import com.selrivo.user.bah.R
 import com.selrivo.user.common.extensions.Action
 import com.selrivo.user.common.extensions.ViewEffect
@@ -21,6 +22,11 @@ import com.selrivo.user.utilities.eventbus.IEventbus
 import com.selrivo.user.utilities.logging.Log
 import com.selrivo.user.utilities.threading.IBusinessExecutor
 import org.greenrobot.eventbus.Subscribe
+import welvovel.tasks.GetMoveInApplicationByHouseholdTask
+import welvovel.tasks.SaveShowVehiclesTask
+import welvovel.tasks.SectionSubmitJob
+import welvovel.tasks.SectionSubmitRunnable
+import welvovel.tasks.SectionSubmitTask
 
 class HouseholdViewModel(
     eventBus: IEventbus,
@@ -258,7 +264,7 @@ class HouseholdViewModel(
                     )
             }
             is HouseholdAction.UploadImage->
-                viewState.value = state.copy(updateProfileImage = 0)
+                viewState.value = state.copy(image = 0)
 
             is HouseholdAction.SaveShouldShowPets -> {
                 Log.d("MIMOManager", "saveShowPets")
@@ -385,7 +391,7 @@ class HouseholdViewModel(
 
             postViewEffect(
                 ParentViewEffect.ShowRedToast(
-                    getContext().getString(
+                    AppController.getAppContext().getString(
                         R.string.profilePicUpdatedFail
                     )
                 )
@@ -393,7 +399,7 @@ class HouseholdViewModel(
 
             viewState.value?.let {
                 viewState.value = it.copy(
-                    updateProfileImage = -1
+                    image = -1
                 )
             }
     }
@@ -403,14 +409,14 @@ class HouseholdViewModel(
         Log.d("HouseholdViewModel", "onUserImageUpdated")
         postViewEffect(
             ParentViewEffect.ShowGreenToast(
-                getContext().getString(
+                AppController.getAppContext().getString(
                     R.string.profilePicUpdatedSuccess
 
                 )))
 
         viewState.value?.let {
             viewState.value = it.copy(
-                updateProfileImage = 1
+                image = 1
             )
 
 

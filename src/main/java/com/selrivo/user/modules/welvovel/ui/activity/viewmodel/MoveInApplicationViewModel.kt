@@ -1,6 +1,6 @@
 package com.selrivo.user.modules.welvovel.ui.activity.viewmodel
 
-import androidx.activity.FullyDrawnReporterKt
+import app.welvovel.toDisplayDate
 import androidx.lifecycle.MutableLiveData
 import com.selrivo.user.common.extensions.Action
 import com.selrivo.user.common.extensions.ViewEffect
@@ -37,7 +37,7 @@ class MoveInApplicationViewModel
 internal constructor(eventBus: IEventbus, businessExecutor: IBusinessExecutor) :
     BaseViewModel(eventBus, businessExecutor) {
 
-    private val viewState: MutableLiveData<MoveInViewState> =
+    val viewState: MutableLiveData<MoveInViewState> =
         MutableLiveData(MoveInViewState(false, false, null, null, null))
     val viewEffects: MutableLiveData<ViewEffect> = MutableLiveData()
 
@@ -52,11 +52,11 @@ internal constructor(eventBus: IEventbus, businessExecutor: IBusinessExecutor) :
                 is MoveInAction.GetMoveInApplicationData -> {
                     // The fetch uses the inline progress flag, not the full-screen loader. The
                     // fetch success and failure handlers clear both flags.
-                    viewState.value = this.copy(showProgress = true)
+                    viewState.value = this.copy(loading = true)
                     businessExecutor.execute(GetMoveInApplicationTask(action))
                 }
                 is MoveInAction.GetMoveInConfigData -> {
-                    viewState.value = this.copy(showFullScreenLoading = true)
+                    viewState.value = this.copy(loadingFullScreen = true)
                     businessExecutor.execute(GetMoveInConfigTask(action))
                 }
                 // The source tells which date picker the date came from
@@ -69,10 +69,10 @@ internal constructor(eventBus: IEventbus, businessExecutor: IBusinessExecutor) :
                             // same formatter, so a pick that formats the same as the stored date
                             // sends no request. data!! throws if the application has not been
                             // loaded yet.
-                            val dateString1 = FullyDrawnReporterKt.k0(Date(it))
-                            val dateString2 = FullyDrawnReporterKt.k0(Date(this.data!!.date * 1000))
+                            val dateString1 = Date(it).toDisplayDate()
+                            val dateString2 = Date(this.data!!.date * 1000).toDisplayDate()
                             if (dateString1 != dateString2) {
-                                viewState.value = this.copy(showFullScreenLoading = true)
+                                viewState.value = this.copy(loadingFullScreen = true)
                                 // The task receives the current state snapshot. The result comes
                                 // back through onMoveInDateUpdateSuccess or
                                 // onMoveInDateUpdateFailure.
@@ -88,17 +88,17 @@ internal constructor(eventBus: IEventbus, businessExecutor: IBusinessExecutor) :
                     }
                 }
                 is MoveInAction.Reload -> {
-                    viewState.value = this.copy(showFullScreenLoading = true)
+                    viewState.value = this.copy(loadingFullScreen = true)
                     businessExecutor.execute(ReloadMoveInTask(this, action))
                 }
                 is MoveInAction.FinalSubmit -> {
-                    viewState.value = this.copy(showFullScreenLoading = true)
+                    viewState.value = this.copy(loadingFullScreen = true)
                     // Submission runs through this task, and its outcome arrives via
                     // onFinalSubmitSuccess or onFinalSubmitFailure.
                     businessExecutor.execute(RefreshMoveInDataTask(this))
                 }
                 is MoveInAction.DeleteRequest -> {
-                    viewState.value = this.copy(showFullScreenLoading = true)
+                    viewState.value = this.copy(loadingFullScreen = true)
                     businessExecutor.execute(DeleteMoveInRequestTask(action))
                 }
             }
@@ -111,17 +111,13 @@ internal constructor(eventBus: IEventbus, businessExecutor: IBusinessExecutor) :
         this.viewEffects.value = viewEffect
     }
 
-    fun getViewState(): MutableLiveData<MoveInViewState> {
-        return viewState
-    }
-
     // Handlers call setValue, which asserts the main thread. @Subscribe's default mode runs them
     // on the posting thread, so these events must be posted from the main thread.
     @Subscribe
     fun onDeleteMoveInOutFailure(event: IDeleteMoveInOutFailureManagerEvent) {
         Log.instance.log("MoveInApplicationViewModel", "onDeleteMoveInOutFailure")
         viewState.value?.run {
-            viewState.value = this.copy(showFullScreenLoading = false)
+            viewState.value = this.copy(loadingFullScreen = false)
         }
         postEffect(ParentViewEffect.ShowRedToast(event.message))
     }
@@ -130,7 +126,7 @@ internal constructor(eventBus: IEventbus, businessExecutor: IBusinessExecutor) :
     fun onDeleteMoveInOutSuccess(event: IDeleteMoveInOutSuccessManagerEvent?) {
         Log.instance.log("MoveInApplicationViewModel", "onDeleteMoveInOutSuccess")
         viewState.value?.run {
-            viewState.value = this.copy(showFullScreenLoading = false)
+            viewState.value = this.copy(loadingFullScreen = false)
         }
         // Close the screen
         postEffect(ParentViewEffect.Dismiss)
@@ -140,7 +136,7 @@ internal constructor(eventBus: IEventbus, businessExecutor: IBusinessExecutor) :
     fun onFinalSubmitFailure(event: IFinalSubmitFailureManagerEvent) {
         Log.instance.log("MoveInApplicationViewModel", "onFinalSubmitFailure")
         viewState.value?.run {
-            viewState.value = this.copy(showFullScreenLoading = false)
+            viewState.value = this.copy(loadingFullScreen = false)
             // Clearing the loader first and then dispatching Reload turns the loader back on for
             // the reload. Without loaded move-in data, the failure is only shown as a toast.
             if (event.shouldReload() && this.moveInData != null) {
@@ -160,7 +156,7 @@ internal constructor(eventBus: IEventbus, businessExecutor: IBusinessExecutor) :
     fun onFinalSubmitSuccess(event: IFinalSubmitSuccessManagerEvent) {
         Log.instance.log("MoveInApplicationViewModel", "onFinalSubmitSuccess")
         viewState.value?.run {
-            viewState.value = this.copy(showFullScreenLoading = false)
+            viewState.value = this.copy(loadingFullScreen = false)
         }
         postEffect(MoveInViewEffect.MoveInStatusOpen)
     }
@@ -173,7 +169,7 @@ internal constructor(eventBus: IEventbus, businessExecutor: IBusinessExecutor) :
         viewState.value?.run {
             // Clears both loader flags, so the inline and full-screen loaders are hidden whichever
             // one was shown.
-            viewState.value = this.copy(showFullScreenLoading = false, showProgress = false)
+            viewState.value = this.copy(loadingFullScreen = false, loading = false)
         }
         postEffect(ParentViewEffect.ShowFullscreenError(event.message))
     }
@@ -184,8 +180,8 @@ internal constructor(eventBus: IEventbus, businessExecutor: IBusinessExecutor) :
         viewState.value?.run {
             // data, userData and moveInConfig are replaced together from a single event. Null
             // values in the event overwrite what was there.
-            viewState.value = this.copy(showFullScreenLoading = false, showProgress = false,
-                data = event.data, userData = event.userData, moveInConfig = event.config)
+            viewState.value = this.copy(loadingFullScreen = false, loading = false,
+                data = event.data, moveInData = event.userData, config = event.config)
         }
     }
 
@@ -193,7 +189,7 @@ internal constructor(eventBus: IEventbus, businessExecutor: IBusinessExecutor) :
     fun onMoveInDateUpdateFailure(event: IUserDataUpdateFailureManagerEvent) {
         Log.instance.log("MoveInApplicationViewModel", "onMoveInDateUpdateFailure")
         viewState.value?.run {
-            viewState.value = this.copy(showFullScreenLoading = false)
+            viewState.value = this.copy(loadingFullScreen = false)
         }
         postEffect(ParentViewEffect.ShowRedToast(event.message))
     }
@@ -204,7 +200,7 @@ internal constructor(eventBus: IEventbus, businessExecutor: IBusinessExecutor) :
         viewState.value?.run {
             // When no data is loaded, data stays null, yet the success toast still shows.
             viewState.value = this.copy(
-                showFullScreenLoading = false,
+                loadingFullScreen = false,
                 data = this.data?.copy(date = event.date)
             )
         }

@@ -1,6 +1,6 @@
 package com.selrivo.user.modules.welvovel.ui.activity.viewmodel
 
-import androidx.activity.k0
+import app.welvovel.toDisplayDate
 import androidx.lifecycle.MutableLiveData
 
 import com.selrivo.user.common.extensions.Action
@@ -43,7 +43,7 @@ class MoveInStatusViewModel(
     eventBus,
     businessExecutor
 ) {
-    private val viewState = MutableLiveData(MoveInOutStatusViewState(false, false, null))
+    val viewState = MutableLiveData(MoveInOutStatusViewState(false, false, null))
     val viewEffects = MutableLiveData<ViewEffect>()
     fun handleAction(action: Action) {
         // With no current state every action is dropped; the initial state is non-null, so this
@@ -55,7 +55,7 @@ class MoveInStatusViewModel(
                 // before it lands is overwritten by this copy.
                 viewState.postValue(
                     state.copy(
-                        isRefreshing = true,
+                        loadingFullScreen = true,
                         flatId = action.flatId,
                         moveInId = action.moveInId,
                         societyId = action.societyId
@@ -73,12 +73,12 @@ class MoveInStatusViewModel(
                     // Both dates are seconds multiplied by 1000 for Date. The !! requires the
                     // status data to be loaded already, otherwise this throws. Only a changed date
                     // for the "move_in_rejected_date" source sends an update.
-                    if (k0(Date(action.date * 1000)) != k0(Date(state.data!!.date * 1000))) {
-                        viewState.value = state.copy(isLoading = true)
+                    if (Date(action.date * 1000).toDisplayDate() != Date(state.data!!.date * 1000).toDisplayDate()) {
+                        viewState.value = state.copy(loading = true)
                         // The ids are filled in by GetMoveInOutStatus; without them isLoading
                         // stays true because no update event will arrive.
                         if (state.flatId != null && state.moveInId != null)
-                            MIMOManager.getInstance().changeUserDetails(
+                            MIMOManager.instance.changeUserDetails(
                                 "",
                                 state.flatId,
                                 state.moveInId,
@@ -90,7 +90,7 @@ class MoveInStatusViewModel(
             }
 
             is MoveInOutStatusAction.GetUserData -> {
-                viewState.postValue(state.copy(isLoading = true))
+                viewState.postValue(state.copy(loading = true))
                 businessExecutor.execute(GetMoveInOutUserDataTask(action))
             }
 
@@ -105,13 +105,13 @@ class MoveInStatusViewModel(
                 // All three ids come only from GetMoveInOutStatus, so before that action a Reload
                 // does nothing.
                 if(state.flatId != null && state.moveInId != null && state.societyId != null) {
-                    viewState.value = state.copy(isRefreshing = true)
+                    viewState.value = state.copy(loadingFullScreen = true)
                     businessExecutor.execute(RefreshMoveInOutStatusTask(state))
                 }
             }
 
             is MoveInOutStatusAction.SendReminder -> {
-                viewState.value = state.copy(isLoading = true)
+                viewState.value = state.copy(loading = true)
                 businessExecutor.execute(SendMoveInReminderTask(action))
             }
         }
@@ -123,10 +123,6 @@ class MoveInStatusViewModel(
         viewEffects.value = effect
     }
 
-    fun getViewState(): MutableLiveData<MoveInOutStatusViewState> {
-        return viewState
-    }
-
     /**
      * Failure clears only isLoading and leaves the loaded status data as it was.
      */
@@ -135,7 +131,7 @@ class MoveInStatusViewModel(
     fun onFinalSubmitFailure(event: IFinalSubmitFailureManagerEvent) {
         Log.logger.log("MoveInStatusViewModel", "onFinalSubmitFailure")
         viewState.value?.run {
-            viewState.value = this.copy(isLoading = false)
+            viewState.value = this.copy(loading = false)
         }
         postEffect(ParentViewEffect.ShowRedToast(event.message))
     }
@@ -144,7 +140,7 @@ class MoveInStatusViewModel(
     fun onFinalSubmitSuccess(event: IFinalSubmitSuccessManagerEvent) {
         Log.logger.log("MoveInStatusViewModel", "onFinalSubmitSuccess")
         viewState.value?.run {
-            viewState.value = this.copy(isLoading = false)
+            viewState.value = this.copy(loading = false)
         }
         // isLoading was cleared synchronously above, so the Reload copy starts from the cleared
         // state and marks it refreshing.
@@ -156,7 +152,7 @@ class MoveInStatusViewModel(
     fun onMoveInApplicationFetchFailure(event: IMoveInApplicationFetchFailureManagerEvent) {
         Log.logger.log("MoveInStatusViewModel", "onMoveInApplicationFetchFailure")
         viewState.value?.run {
-            viewState.value = this.copy(isLoading = false)
+            viewState.value = this.copy(loading = false)
         }
         postEffect(ParentViewEffect.ShowFullscreenError(event.message))
     }
@@ -165,7 +161,7 @@ class MoveInStatusViewModel(
     fun onMoveInApplicationFetchSuccess(event: IMoveInApplicationFetchSuccessManagerEvent) {
         Log.logger.log("MoveInStatusViewModel", "onMoveInApplicationFetchSuccess")
         viewState.value?.run {
-            viewState.value = this.copy(isLoading = false, userData = event.userData)
+            viewState.value = this.copy(loading = false, moveInData = event.userData)
         }
     }
 
@@ -173,7 +169,7 @@ class MoveInStatusViewModel(
     fun onMoveInDateUpdateFailure(event: IUserDataUpdateFailureManagerEvent) {
         Log.logger.log("MoveInStatusViewModel", "onMoveInDateUpdateFailure")
         viewState.value?.run {
-            viewState.value = this.copy(isLoading = false)
+            viewState.value = this.copy(loading = false)
         }
         postEffect(ParentViewEffect.ShowRedToast(event.message))
     }
@@ -188,7 +184,7 @@ class MoveInStatusViewModel(
             // stays null.
             viewState.value =
                 this.copy(
-                    isLoading = false,
+                    loading = false,
                     data = data?.run { this.copy(date = event.date) })
         }
         handleAction(MoveInOutStatusAction.FinalSubmit)
@@ -199,7 +195,7 @@ class MoveInStatusViewModel(
         // Status fetches drive isRefreshing, not isLoading, so only that flag is reset here.
         Log.logger.log("MoveInStatusViewModel", "onMoveInStatusFetchFailure")
         viewState.value?.run {
-            viewState.value = this.copy(isRefreshing = false)
+            viewState.value = this.copy(loadingFullScreen = false)
         }
         postEffect(ParentViewEffect.ShowFullscreenError(event.message))
     }
@@ -208,7 +204,7 @@ class MoveInStatusViewModel(
     fun onMoveInStatusFetchSuccess(event: IGetMoveInStatusSuccessManagerEvent) {
         Log.logger.log("MoveInStatusViewModel", "onMoveInStatusFetchSuccess")
         viewState.value?.run {
-            viewState.value = this.copy(isRefreshing = false, data = event.data)
+            viewState.value = this.copy(loadingFullScreen = false, data = event.data)
         }
     }
 
@@ -216,7 +212,7 @@ class MoveInStatusViewModel(
     fun onSendReminderFailure(event: ISendReminderFailureManagerEvent) {
         Log.logger.log("MoveInStatusViewModel", "onSendReminderFailure")
         viewState.value?.run {
-            viewState.value = this.copy(isLoading = false)
+            viewState.value = this.copy(loading = false)
         }
         postEffect(ParentViewEffect.ShowRedToast(event.message))
     }
@@ -225,7 +221,7 @@ class MoveInStatusViewModel(
     fun onSendReminderSuccess(event: ISendReminderSuccessManagerEvent) {
         Log.logger.log("MoveInStatusViewModel", "onSendReminderSuccess")
         viewState.value?.run {
-            viewState.value = this.copy(isLoading = false)
+            viewState.value = this.copy(loading = false)
         }
         postEffect(ParentViewEffect.ShowGreenToast("Admin reminded through email"))
         // The reminder may change what the status shows, so it is fetched again after the toast.

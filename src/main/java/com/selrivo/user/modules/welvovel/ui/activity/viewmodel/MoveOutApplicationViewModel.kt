@@ -47,14 +47,14 @@ class MoveOutApplicationViewModel(
                     // When no data is loaded the request is always sent. Otherwise it is skipped
                     // if the date, divided by 1000 to match data.date, is unchanged.
                     if (state.data == null || (action.date / 1000) != state.data.date) {
-                        viewState.postValue(state.copy(isLoading = true))
+                        viewState.postValue(state.copy(loading = true))
                         businessExecutor.execute(ChangeMoveOutDateTask(state, action))
                     }
                 }
             }
 
             is MoveOutAction.GetMoveOutData -> {
-                viewState.value = state.copy(isRefreshing = true)
+                viewState.value = state.copy(loadingFullScreen = true)
                 businessExecutor.execute(GetMoveOutDataTask(action))
             }
 
@@ -62,9 +62,9 @@ class MoveOutApplicationViewModel(
                 val data = state.data
                 // An empty moveId forces agreeToRules to true whatever action.checked holds.
                 if (action.moveId.isEmpty()) {
-                    viewState.postValue(state.copy(data = data?.copy(agreeToRules = true)))
+                    viewState.postValue(state.copy(data = data?.copy(rulesChecked = true)))
                 } else {
-                    viewState.postValue(state.copy(data = data?.copy(agreeToRules = action.checked)))
+                    viewState.postValue(state.copy(data = data?.copy(rulesChecked = action.checked)))
                 }
                 // The task gets the state read before the update above, because postValue has not
                 // applied yet.
@@ -98,7 +98,7 @@ class MoveOutApplicationViewModel(
                 state.userMoveInResponse?.let {
                     viewState.postValue(
                         state.copy(
-                            isLoading = true,
+                            loading = true,
                         )
                     )
                     businessExecutor.execute(SubmitFinalMoveOutTask(it, state))
@@ -119,7 +119,7 @@ class MoveOutApplicationViewModel(
     fun onFetchMoveOutDataFailure(event: IMoveInApplicationFetchFailureManagerEvent) {
         Log.logger.log("MoveOutApplicationViewModel", "onFetchMoveOutDataFailure")
         viewState.value?.run {
-            viewState.value = this.copy(isRefreshing = false)
+            viewState.value = this.copy(loadingFullScreen = false)
         }
         postEffect(ParentViewEffect.ShowFullscreenError(event.message))
     }
@@ -129,7 +129,7 @@ class MoveOutApplicationViewModel(
         Log.logger.log("MoveOutApplicationViewModel", "onFetchMoveOutDataSuccess")
         viewState.value?.run {
             viewState.value = this.copy(
-                isRefreshing = false,
+                loadingFullScreen = false,
                 data = event.data,
                 userMoveInResponse = event.userData,
                 config = event.config
@@ -143,7 +143,7 @@ class MoveOutApplicationViewModel(
     fun onFinalSubmitFailure(event: IFinalSubmitFailureManagerEvent) {
         Log.logger.log("MoveOutApplicationViewModel", "onFinalSubmitFailure")
         viewState.value?.run {
-            viewState.value = this.copy(isLoading = false)
+            viewState.value = this.copy(loading = false)
             // if the final submit failed and shouldReload is set, fetch the move-out data again
             // and show the error message in a dialog
             val data  = this.userMoveInResponse?.moveInData
@@ -163,7 +163,7 @@ class MoveOutApplicationViewModel(
         Log.logger.log("MoveOutApplicationViewModel", "onFinalSubmitSuccess")
         viewState.value?.run {
             viewState.value = this.copy(
-                isLoading = false,
+                loading = false,
             )
 
             // The stored entity is cleared only when the response carries a move-in id. The status
@@ -180,7 +180,7 @@ class MoveOutApplicationViewModel(
     fun onMoveInDateUpdateFailure(event: IUserDataUpdateFailureManagerEvent) {
         Log.logger.log("MoveOutApplicationViewModel", "onMoveInDateUpdateFailure")
         viewState.value?.run {
-            viewState.value = this.copy(isLoading = false)
+            viewState.value = this.copy(loading = false)
         }
         // The event's own message is not shown; the text is always this fixed one.
         postEffect(ParentViewEffect.ShowRedToast("Something went wrong. Please try again!"))
@@ -192,7 +192,7 @@ class MoveOutApplicationViewModel(
         viewState.value?.run {
             viewState.value =
                 this.copy(
-                    isLoading = false,
+                    loading = false,
                     data = data?.run { this.copy(date = event.date) })
         }
         // Unlike the move-in status screen, a date change here does not chain a final submit.

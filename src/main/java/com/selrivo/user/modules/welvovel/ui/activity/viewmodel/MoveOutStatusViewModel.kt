@@ -1,6 +1,6 @@
 package com.selrivo.user.modules.welvovel.ui.activity.viewmodel
 
-import androidx.activity.k0
+import app.welvovel.toDisplayDate
 import androidx.lifecycle.MutableLiveData
 
 import com.selrivo.user.common.extensions.Action
@@ -27,6 +27,12 @@ import com.selrivo.user.utilities.threading.IBusinessExecutor
 import java.util.Date
 
 import org.greenrobot.eventbus.Subscribe
+import welvovel.tasks.GetMoveInOutStatusTask
+import welvovel.tasks.MoveInOutStatusFetchTask
+import welvovel.tasks.MoveInOutStatusSyncTask
+import welvovel.tasks.MoveInStatusTask
+import welvovel.tasks.SendReminderTask
+import welvovel.tasks.ShareImageTask
 import org.json.JSONException
 
 class MoveOutStatusViewModel(
@@ -51,7 +57,7 @@ class MoveOutStatusViewModel(
                     // This is set synchronously, so this branch must run on the main thread, as
                     // LiveData requires. The branches that post can be reached from event
                     // handlers.
-                    viewState.value = state.copy(isLoading = true)
+                    viewState.value = state.copy(loading = true)
                     businessExecutor.execute(
                         MoveInStatusTask(
                             action
@@ -64,7 +70,7 @@ class MoveOutStatusViewModel(
                     // from the state.
                     viewState.value =
                         state.copy(
-                            isRefreshing = true,
+                            loadingFullScreen = true,
                             flatId = action.flatId,
                             moveInId = action.moveInId,
                             societyId = action.societyId
@@ -89,7 +95,7 @@ class MoveOutStatusViewModel(
                     // nothing.
                     if (state.flatId != null && state.moveInId != null && state.societyId != null) {
                         Log.log("MoveOutStatusViewModel", "Reload")
-                        viewState.postValue(state.copy(isRefreshing = true))
+                        viewState.postValue(state.copy(loadingFullScreen = true))
                         businessExecutor.execute(
                             MoveInOutStatusFetchTask(state)
                         )
@@ -100,11 +106,11 @@ class MoveOutStatusViewModel(
                    // ignored.
                    if( action.source == "move_out_rejected_date") {
                        // Both dates are in seconds and are scaled by 1000 to milliseconds for
-                       // Date. If the two k0() results are equal, nothing is sent. The !! throws
+                       // Date. If the two display dates are equal, nothing is sent. The !! throws
                        // when no status data has been loaded.
-                       if (Date(action.date * 1000).k0() != Date(state.data?.date!! * 1000).k0()) {
+                       if (Date(action.date * 1000).toDisplayDate() != Date(state.data?.date!! * 1000).toDisplayDate()) {
                            Log.log("MoveOutStatusViewModel", "MOVE_OUT_REJECTED_DATE")
-                           viewState.postValue(state.copy(isLoading = true))
+                           viewState.postValue(state.copy(loading = true))
                            if (state.flatId != null && state.moveInId != null)
                                MIMOManager.instance.changeUserDetails("", state.flatId, state.moveInId, null, action.date / 1000)
                        }
@@ -112,7 +118,7 @@ class MoveOutStatusViewModel(
                 }
                 is MoveInOutStatusAction.SendReminder ->{
                     Log.log("MoveOutStatusViewModel", "SendReminder")
-                    viewState.postValue(state.copy(isLoading = true))
+                    viewState.postValue(state.copy(loading = true))
                     businessExecutor.execute(
                         SendReminderTask(action)
                     )
@@ -135,7 +141,7 @@ class MoveOutStatusViewModel(
         Log.log("MoveOutStatusViewModel", "onMoveInStatusFetchSuccess")
         viewState.value?.let {
             viewState.postValue(
-                it.copy(isRefreshing = false, data = event.data))
+                it.copy(loadingFullScreen = false, data = event.data))
         }
     }
 
@@ -144,7 +150,7 @@ class MoveOutStatusViewModel(
         Log.log("MoveOutStatusViewModel", "onMoveInStatusFetchFailure")
         viewState.value?.let {
             viewState.postValue(
-                it.copy(isRefreshing = false))
+                it.copy(loadingFullScreen = false))
         }
         // A failed status fetch replaces the screen with an error, while update and submit
         // failures only show a toast.
@@ -156,7 +162,7 @@ class MoveOutStatusViewModel(
         Log.log("MoveOutStatusViewModel", "onMoveInApplicationFetchSuccess")
         viewState.value?.let {
             viewState.postValue(
-                it.copy(isLoading = false, userData = event.userData))
+                it.copy(loading = false, moveInData = event.userData))
         }
     }
 
@@ -165,7 +171,7 @@ class MoveOutStatusViewModel(
         Log.log("MoveOutStatusViewModel", "onMoveInDateUpdateSuccess")
         viewState.value?.let {
             viewState.postValue(
-                it.copy(isLoading = false, data = it.data?.copy(date = event.date)))
+                it.copy(loading = false, data = it.data?.copy(date = event.date)))
         }
 
         // A successful date change goes straight on to resubmitting the application. FinalSubmit
@@ -179,7 +185,7 @@ class MoveOutStatusViewModel(
         Log.log("MoveOutStatusViewModel", "onMoveInDateUpdateFailure")
         viewState.value?.let {
             viewState.postValue(
-                it.copy(isLoading = false))
+                it.copy(loading = false))
         }
         postEffect(ParentViewEffect.ShowRedToast(event.message))
     }
@@ -189,7 +195,7 @@ class MoveOutStatusViewModel(
         Log.log("MoveOutStatusViewModel", "onMoveInApplicationFetchFailure")
         viewState.value?.let {
             viewState.postValue(
-                it.copy(isLoading = false))
+                it.copy(loading = false))
         }
         postEffect(ParentViewEffect.ShowFullscreenError(event.message))
     }
@@ -198,7 +204,7 @@ class MoveOutStatusViewModel(
     fun onFinalSubmitSuccess(event: IFinalSubmitSuccessManagerEvent) {
         Log.log("MoveOutStatusViewModel", "onFinalSubmitSuccess")
         viewState.value?.let {
-            viewState.postValue(it.copy(isLoading = false))
+            viewState.postValue(it.copy(loading = false))
         }
         // Reload posts isRefreshing, so this runs safely from the event handler's thread. It
         // reloads the status only when all three ids are set.
@@ -213,7 +219,7 @@ class MoveOutStatusViewModel(
     fun onFinalSubmitFailure(event: IFinalSubmitFailureManagerEvent) {
         Log.log("MoveOutStatusViewModel", "onFinalSubmitFailure")
         viewState.value?.let {
-            viewState.postValue(it.copy(isLoading = false))
+            viewState.postValue(it.copy(loading = false))
         }
         postEffect(ParentViewEffect.ShowRedToast(event.message))
     }
@@ -222,7 +228,7 @@ class MoveOutStatusViewModel(
     fun onSendReminderSuccess(event: ISendReminderSuccessManagerEvent) {
         Log.log("MoveOutStatusViewModel", "onSendReminderSuccess")
         viewState.value?.let {
-            viewState.postValue(it.copy(isLoading = false))
+            viewState.postValue(it.copy(loading = false))
         }
         postEffect(ParentViewEffect.ShowGreenToast("Admin reminded through email"))
         // The status is reloaded after a reminder so the screen shows the server's updated state.
@@ -233,7 +239,7 @@ class MoveOutStatusViewModel(
     fun onSendReminderFailure(event: ISendReminderFailureManagerEvent) {
         Log.log("MoveOutStatusViewModel", "onSendReminderFailure")
         viewState.value?.let {
-            viewState.postValue(it.copy(isLoading = false))
+            viewState.postValue(it.copy(loading = false))
         }
         postEffect(ParentViewEffect.ShowRedToast(event.message))
     }

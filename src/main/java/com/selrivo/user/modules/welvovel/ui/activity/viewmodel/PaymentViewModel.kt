@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe
 
 class PaymentViewModel(eventBus: IEventbus, businessExecutor: IBusinessExecutor) : BaseViewModel(eventBus, businessExecutor) {
 
-    val viewState = MutableLiveData(PaymentViewState(false, null, true, false, isExpanded = true))
+    val viewState = MutableLiveData(PaymentViewState(false, null, true, false, showAmountExpanded = true))
     val viewEffects = MutableLiveData<ViewEffect>()
 
     fun handleAction(action: Action) {
@@ -39,7 +39,7 @@ class PaymentViewModel(eventBus: IEventbus, businessExecutor: IBusinessExecutor)
         val currentState = viewState.value ?: return
         when (action) {
             is SubmitDetails -> {
-                viewState.value = currentState.copy(showLoader = true)
+                viewState.value = currentState.copy(loading = true)
                 val paymentDetails = currentState.data ?: return
                 val list = arrayListOf<PaymentInfo>()
                 when (paymentDetails.mode) {
@@ -134,7 +134,7 @@ class PaymentViewModel(eventBus: IEventbus, businessExecutor: IBusinessExecutor)
                 try {
                     // If preparing the files throws, the error is only logged, and the state and
                     // scroll position stay as they were.
-                    val list = FileUploadManager.getInstance().prepareFiles(action.uris, action.flatId, action.societyId, UploadType.MOVEIN, null)
+                    val list = FileUploadManager.instance.prepareFiles(action.uris, action.flatId, action.societyId, UploadType.MOVEIN, null)
                     val updatedData = currentState.data?.let { data ->
                             val newList = if (data.attachments.isNullOrEmpty()) {
                                 val myList = arrayListOf<DocumentUpload>()
@@ -166,14 +166,14 @@ class PaymentViewModel(eventBus: IEventbus, businessExecutor: IBusinessExecutor)
                 viewState.value = currentState.copy(isEditable = action.isEditable, hasValue = action.hasValue)
             }
             is ChangeLocalEditable -> {
-                viewState.value = currentState.copy(isLocalEditable = true, isExpanded = false)
+                viewState.value = currentState.copy(localEditable = true, showAmountExpanded = false)
             }
             is Retry -> {
                 currentState.data?.let {
                     if (it.attachments != null) {
                         val documentUpload = it.attachments!![action.position]
                         if (documentUpload.fileUploadModel != null) {
-                            val list = FileUploadManager.getInstance().prepareFiles(listOf(documentUpload.fileUploadModel!!.uri), documentUpload.flatId, documentUpload.societyId, UploadType.MOVEIN, null)
+                            val list = FileUploadManager.instance.prepareFiles(listOf(documentUpload.fileUploadModel!!.uri), documentUpload.flatId, documentUpload.societyId, UploadType.MOVEIN, null)
                             // When nothing is prepared, the entry keeps its failed state.
                             if (list.isNotEmpty())
                                 it.attachments!![action.position] = documentUpload.copy(fileUploadModel = list[0], state = 1)
@@ -183,8 +183,8 @@ class PaymentViewModel(eventBus: IEventbus, businessExecutor: IBusinessExecutor)
                 }
             }
             is GetBanks -> {
-                viewState.value = currentState.copy(showLoader = true)
-                businessExecutor.execute(GetBanksTask())
+                viewState.value = currentState.copy(loading = true)
+                businessExecutor.execute(GetBanksTask)
             }
             is DeleteImage -> {
                 currentState.data?.let {
@@ -217,10 +217,10 @@ class PaymentViewModel(eventBus: IEventbus, businessExecutor: IBusinessExecutor)
                 }
             }
             is Expand -> {
-                viewState.value = currentState.copy(isExpanded = true)
+                viewState.value = currentState.copy(showAmountExpanded = true)
             }
             is Collapse -> {
-                viewState.value = currentState.copy(isExpanded = false)
+                viewState.value = currentState.copy(showAmountExpanded = false)
             }
         }
     }
@@ -239,14 +239,14 @@ class PaymentViewModel(eventBus: IEventbus, businessExecutor: IBusinessExecutor)
         event.data.forEach { bankNames.add(it.bankName) }
         // The bank list is kept in state and also sent as an effect so the view can fill its
         // picker.
-        viewState.value?.let { viewState.postValue(it.copy(showLoader = false, bankNames = bankNames)) }
+        viewState.value?.let { viewState.postValue(it.copy(loading = false, banks = bankNames)) }
         postEffect(PaymentViewEffect.SetBankList(bankNames))
     }
 
     @Subscribe
     fun onBankListFailure(event: IBankListFailureManagerEvent) {
         Log.log(TAG, "onBankListFailure")
-        viewState.value?.let { viewState.postValue(it.copy(showLoader = false)) }
+        viewState.value?.let { viewState.postValue(it.copy(loading = false)) }
         postEffect(ParentViewEffect.ShowRedToast(event.message))
     }
 
@@ -282,7 +282,7 @@ class PaymentViewModel(eventBus: IEventbus, businessExecutor: IBusinessExecutor)
                     Log.log(TAG, index.toString() + "  " + (documentUpload.fileUploadModel?.id == event.fileUploadModel.id).toString())
                     // Success updates the entry in place without posting a new view state, so
                     // UpdateList(null) is what makes the list redraw with the uploaded image.
-                    documentUpload.image = event.imagePath
+                    documentUpload.image = event.downloadUrl
                     documentUpload.state = 0
                     list[index] = documentUpload
                     break
@@ -319,14 +319,14 @@ class PaymentViewModel(eventBus: IEventbus, businessExecutor: IBusinessExecutor)
     @Subscribe
     fun onSubmitPaymentFailure(event: IPaymentSubmitFailureManagerEvent) {
         Log.log(TAG, "onSubmitPaymentFailure")
-        viewState.value?.let { viewState.postValue(it.copy(showLoader = false)) }
+        viewState.value?.let { viewState.postValue(it.copy(loading = false)) }
         postEffect(ParentViewEffect.ShowRedToast(event.message))
     }
 
     @Subscribe
     fun onSubmitPaymentSuccess(event: IPaymentSubmitSuccessManagerEvent) {
         Log.log(TAG, "onSubmitPaymentSuccess")
-        viewState.value?.let { viewState.postValue(it.copy(showLoader = false)) }
+        viewState.value?.let { viewState.postValue(it.copy(loading = false)) }
         postEffect(ParentViewEffect.ShowGreenToast("Payment details submitted"))
         // Dismiss is posted after the success toast so the message is queued before the screen
         // closes.

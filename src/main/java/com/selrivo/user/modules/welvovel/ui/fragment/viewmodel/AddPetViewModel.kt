@@ -98,7 +98,7 @@ class AddPetViewModel(eventBus: IEventbus, businessExecutor: IBusinessExecutor) 
             }
             is AddUpdatePet -> {
                 // onSectionSubmitSuccess and onSectionSubmitFailure clear this flag.
-                petState.setValue(currentState.copy(isLoading = true))
+                petState.setValue(currentState.copy(loading = true))
 
                 val flatId = action.flatId
                 val societyId = action.userData.moveInData.societyId
@@ -154,7 +154,7 @@ class AddPetViewModel(eventBus: IEventbus, businessExecutor: IBusinessExecutor) 
         Log.debug("AddPetViewModel", "onSectionSubmitSuccess")
         val currentState = petState.value
         currentState?.let {
-            petState.setValue(it.copy(isLoading = false))
+            petState.setValue(it.copy(loading = false))
         }
         // The returned data carries the id from the response. For example, a new pet sent with a
         // null id comes back with the id the server assigned.
@@ -166,7 +166,7 @@ class AddPetViewModel(eventBus: IEventbus, businessExecutor: IBusinessExecutor) 
         Log.debug("AddPetViewModel", "onSectionSubmitFailure")
         val currentState = petState.value
         currentState?.let {
-            petState.setValue(it.copy(isLoading = false))
+            petState.setValue(it.copy(loading = false))
         }
         postViewEffect(
             ParentViewEffect.ShowRedToast(
@@ -181,7 +181,7 @@ class AddPetViewModel(eventBus: IEventbus, businessExecutor: IBusinessExecutor) 
         val currentState = petState.value
         currentState?.let {
             // If there is no pet data yet, the URL is dropped and the state is left unchanged.
-            petState.setValue(it.copy(data=it.data?.copy(photo = event.uploadedFileUrl())))
+            petState.setValue(it.copy(data=it.data?.copy(photo = event.downloadUrl)))
         }
         postViewEffect(
             PetViewEffect.ShowImageProgressbar(false)
@@ -223,7 +223,7 @@ class AddPetViewModel(eventBus: IEventbus, businessExecutor: IBusinessExecutor) 
         Log.debug("AddPetViewModel", "onMoveInUserDetailFailure")
         val currentState = petState.value
         currentState?.let {
-            petState.setValue(it.copy(isLoading = false))
+            petState.setValue(it.copy(loading = false))
         }
         postViewEffect(
             ParentViewEffect.ShowRedToast(

@@ -37,7 +37,7 @@ class DeleteRequestViewModel(
                 is DeleteRequestAction.DeleteRequest -> {
                     // setValue only works on the main thread, so handleAction must be called from
                     // it.
-                    viewState.value = (currentViewState.copy(isRequestInProgress = true))
+                    viewState.value = (currentViewState.copy(loading = true))
                     // The task gets the snapshot taken before the in-progress flag was set, so it
                     // carries the reason from SetReason with isRequestInProgress still false.
                     businessExecutor.execute(DeleteRequestTask(action, currentViewState))
@@ -56,7 +56,7 @@ class DeleteRequestViewModel(
         viewState.value?.let {
             // postValue is used because @Subscribe in its default mode runs on whichever thread
             // posted the event. The flag is cleared on both success and failure.
-            viewState.postValue(it.copy(isRequestInProgress = false))
+            viewState.postValue(it.copy(loading = false))
         }
         val appViewEffect = ParentViewEffect.ShowRedToast(event.message)
         viewEffect.postValue(appViewEffect)
@@ -66,7 +66,7 @@ class DeleteRequestViewModel(
     fun onDeleteMoveInOutSuccess(event: IDeleteMoveInOutSuccessManagerEvent?) {
         Log.Companion.debug(TAG, "onDeleteMoveInOutSuccess")
         viewState.value?.let {
-            viewState.postValue(it.copy(isRequestInProgress = false))
+            viewState.postValue(it.copy(loading = false))
         }
         viewEffect.postValue(DeleteRequestViewEffect.DeleteSuccess)
     }

@@ -1,7 +1,7 @@
 package com.selrivo.user.modules.welvovel.ui.fragment.viewmodel
 
-import androidx.activity.q
-import androidx.activity.r
+import app.welvovel.addDays
+import app.welvovel.addMonths
 import androidx.lifecycle.MutableLiveData
 
 import com.selrivo.user.common.extensions.Action
@@ -62,7 +62,7 @@ class DocumentFragmentViewModel(eventBus: IEventbus, businessExecutor: IBusiness
                                 state.data?.tempDocuments?.let { addAll(it) }
                                 addAll(models.map {
                                     DocumentUpload(
-                                        it.mimeType, it.path, images = "",
+                                        it.mimeType, it.path, id = "",
                                         state = 1,
                                         flatId = action.flatId, societyId = action.societyId,
                                         fileUploadModel = it
@@ -95,11 +95,11 @@ class DocumentFragmentViewModel(eventBus: IEventbus, businessExecutor: IBusiness
                 if (action.source == "document_start_date") {
                     viewState.value = viewState.value?.copy(
                         data = state.data?.copy(
-                            startTimeInSec = action.date / 1000,
+                            startDate = action.date / 1000,
                             // end date is derived from the chosen start date
                             endDate = Date(action.date).apply {
-                                r(11)
-                                q(-1)
+                                addMonths(11)
+                                addDays(-1)
                             }.time / 1000
                         )
                     )
@@ -146,7 +146,7 @@ class DocumentFragmentViewModel(eventBus: IEventbus, businessExecutor: IBusiness
                 // isLoading is set before data is checked. Only the submit success and failure
                 // handlers and the fetch-failure handler reset it.
                 viewState.value = viewState.value?.copy(
-                    isLoading = true
+                    loading = true
                 )
 
                 state.data?.let { data ->
@@ -164,7 +164,7 @@ class DocumentFragmentViewModel(eventBus: IEventbus, businessExecutor: IBusiness
                             val doc = DocumentUpload(
                                 type = temp[i].type,
                                 image = if (temp[i].id.equals("")) temp[i].image!! else temp[i].id!!,
-                                images = "",
+                                id = "",
                                 state = temp[i].state,
                                 flatId = temp[i].flatId,
                                 societyId = temp[i].societyId,
@@ -251,8 +251,8 @@ class DocumentFragmentViewModel(eventBus: IEventbus, businessExecutor: IBusiness
             // holds the old state until then.
             viewState.postValue(
                 it.copy(
-                    isLoading = false,
-                    isSuccess = true
+                    loading = false,
+                    submitCalled = true
                 )
             )
         }
@@ -280,7 +280,7 @@ class DocumentFragmentViewModel(eventBus: IEventbus, businessExecutor: IBusiness
         viewState.value?.let {
             viewState.postValue(
                 it.copy(
-                    isLoading = false
+                    loading = false
                 )
             )
         }
@@ -292,10 +292,10 @@ class DocumentFragmentViewModel(eventBus: IEventbus, businessExecutor: IBusiness
     fun onFileUploadSuccess(event: IFileUploadSuccessManagerEvent) {
         Log.log(TAG, "onFileUploadSuccess")
         viewState.value?.data?.tempDocuments?.forEachIndexed { index, upload ->
-            if (upload.fileUploadModel?.id == event.getFileUploadModel().id) {
+            if (upload.fileUploadModel?.id == event.fileUploadModel.id) {
                 // This changes the shared entry in place and does not re-emit viewState.
                 // UpdateList(index) is the only signal the list gets.
-                upload.image = event.getImageUrl()
+                upload.image = event.downloadUrl
                 upload.state = 0
                 viewState.value?.data?.tempDocuments?.set(index, upload)
                 postEffect(ParentViewEffect.UpdateList(index))
@@ -311,7 +311,7 @@ class DocumentFragmentViewModel(eventBus: IEventbus, businessExecutor: IBusiness
         Log.log(TAG, "onFileUploadFailure")
         viewState.value?.data?.tempDocuments?.let { tempDocuments ->
             for ((index, upload) in tempDocuments.withIndex()) {
-                if (upload.fileUploadModel?.id == event.getFileUploadModel().id) {
+                if (upload.fileUploadModel?.id == event.fileUploadModel.id) {
                     upload.image = null
                     upload.state = -1
                     // The same object is written back. The copy posted below is what notifies
@@ -337,7 +337,7 @@ class DocumentFragmentViewModel(eventBus: IEventbus, businessExecutor: IBusiness
         viewState.value?.let {
             viewState.postValue(
                 it.copy(
-                    isLoading = false
+                    loading = false
                 )
             )
         }
@@ -350,7 +350,7 @@ class DocumentFragmentViewModel(eventBus: IEventbus, businessExecutor: IBusiness
         // Each failed model marks at most one entry. The red toast is shown even when there are no
         // temp documents.
         viewState.value?.data?.tempDocuments?.let { tempDocuments ->
-            event.getFileUploadModels().forEach { model ->
+            event.fileUploadModels.forEach { model ->
                 tempDocuments.forEachIndexed { index, upload ->
                     if (upload.fileUploadModel?.id == model.id) {
                         upload.image = null

@@ -35,7 +35,7 @@ class MoveOutPopupViewModel(eventBus: IEventbus, businessExecutor: IBusinessExec
 
         // Only posts when a state exists; if viewState is null the loading flag is not cleared.
         viewState.value?.let {
-            viewState.postValue(it.copy(isLoading = false))
+            viewState.postValue(it.copy(loading = false))
         }
 
         viewEffect.postValue(ParentViewEffect.ShowRedToast(event.message))
@@ -47,12 +47,12 @@ class MoveOutPopupViewModel(eventBus: IEventbus, businessExecutor: IBusinessExec
         // The new state is posted only when a current state exists, but the dismiss effect below
         // is posted regardless.
         viewState.value?.let {
-            viewState.postValue(it.copy(isLoading = false,moveOutRule = getMoveOutRulesFromConfig(event.config.config)))
+            viewState.postValue(it.copy(loading = false,data = event.config.config.getMoveOutRulesFromConfig()))
         }
 
         // The dismiss effect carries the same rules derived for the state, plus the config
         // revision.
-        viewEffect.postValue(MoveOutPopupViewEffect.DismissPopup(getMoveOutRulesFromConfig(event.config.config),event.config.config.revision))
+        viewEffect.postValue(MoveOutPopupViewEffect.DismissPopup(event.config.config.getMoveOutRulesFromConfig(),event.config.config.revision))
     }
 
 

@@ -14,7 +14,7 @@ import d.h.b.d.l.c.c.welvovel.tasks.ShareImageTask
 class ShareGatepassViewModel(val businessExecutor: IBusinessExecutor): ViewModel(),
     LifecycleObserver {
 
-    val viewState = MutableLiveData(ParentViewState(isLoading = false))
+    val viewState = MutableLiveData(ParentViewState(loading = false))
     val viewEffects = MutableLiveData<ViewEffect>()
 
     /**
@@ -23,7 +23,7 @@ class ShareGatepassViewModel(val businessExecutor: IBusinessExecutor): ViewModel
      */
     fun performAction(action: Action) {
         viewState.value?.let {state ->
-            viewState.value = state.copy(isLoading = true)
+            viewState.value = state.copy(loading = true)
             // The task gets the state captured before loading was set, not the loading copy.
             businessExecutor.e(ShareImageTask(action, this, state))
         }

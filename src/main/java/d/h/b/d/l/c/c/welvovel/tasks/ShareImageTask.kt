@@ -44,7 +44,7 @@ class ShareImageTask(
                 // Progress is cleared and the dialog dismissed before the chooser starts, so both
                 // have already happened if startActivity throws and the toast is shown.
                 shareViewModel.viewState.value =
-                    parentViewState.copy(isInProgress = false)
+                    parentViewState.copy(loading = false)
                 shareViewModel.viewEffects.value = ParentViewEffect.Dismiss
                 action.context.startActivity(
                     Intent.createChooser(

@@ -4,6 +4,7 @@ import com.selrivo.user.common.extensions.Action
 import com.selrivo.user.modules.welvovel.entity.request.SectionSubmitRequest
 import com.selrivo.user.modules.welvovel.entity.response.Document
 import com.selrivo.user.modules.welvovel.entity.response.MoveInUserFieldData
+import com.selrivo.user.modules.welvovel.entity.response.PhotoObject
 import com.selrivo.user.modules.welvovel.entity.viewentity.viewstate.DocFragmentAction
 import com.selrivo.user.modules.welvovel.manager.MIMOManager
 import java.util.ArrayList
@@ -15,8 +16,8 @@ import java.util.ArrayList
 class SubmitDocumentTask(
     private val action: Action,
     private val document: Document,
-    private val list: ArrayList<Any>,
-    private val listObjects: ArrayList<Any>
+    private val list: ArrayList<String?>,
+    private val listObjects: ArrayList<PhotoObject?>
 ) : Runnable {
 
     override fun run() {
@@ -49,8 +50,8 @@ class SubmitDocumentTask(
                     null,
                     null,
                     null,
-                    list,
-                    listObjects
+                    list.filterNotNull(),
+                    listObjects.filterNotNull()
                 )
             )
         )

@@ -1,0 +1,19 @@
+package app.notification.events;
+
+import com.selrivo.user.modules.notifications.events.engine.INotificationListEngineFailureEvent;
+
+/**
+ * Carries the message of the failure.
+ */
+public final class NotificationListFailureEvent implements INotificationListEngineFailureEvent {
+    public final String message;
+
+    public NotificationListFailureEvent(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public String getMessage() {
+        return message;
+    }
+}

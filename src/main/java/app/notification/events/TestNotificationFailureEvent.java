@@ -1,0 +1,19 @@
+package app.notification.events;
+
+import com.selrivo.user.modules.notifications.events.engine.ITestNotificationEngineFailureEvent;
+
+/**
+ * Carries the message of the failure.
+ */
+public final class TestNotificationFailureEvent implements ITestNotificationEngineFailureEvent {
+    public final String message;
+
+    public TestNotificationFailureEvent(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public String getMessage() {
+        return message;
+    }
+}

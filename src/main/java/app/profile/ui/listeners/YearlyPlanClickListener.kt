@@ -1,0 +1,14 @@
+package app.profile.ui.listeners
+
+import android.view.View
+import com.selrivo.user.modules.userprofile.ui.UpgradePlanFragment
+
+/**
+ * Tapping the annual plan card selects it (plan 1); DefaultPlanClickListener selects the monthly
+ * one (plan 0).
+ */
+class YearlyPlanClickListener(private val lFragment: UpgradePlanFragment) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        lFragment.premiumUpgradeViewModel.planSelection.postValue(1)
+    }
+}

@@ -1,0 +1,10 @@
+package com.selrivo.user.modules.admin.events.engine;
+
+import com.selrivo.user.modules.admin.entity.AdminSocietyListEntity;
+
+/**
+ * Event posted on the bus; its implementations are made where it is posted.
+ */
+public interface IAdminSocietyListSuccessEngine {
+    AdminSocietyListEntity getAdminSocietyList();
+}

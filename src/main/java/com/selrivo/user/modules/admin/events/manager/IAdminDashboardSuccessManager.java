@@ -1,0 +1,10 @@
+package com.selrivo.user.modules.admin.events.manager;
+
+import com.selrivo.user.modules.admin.entity.AdminDashboardEntity;
+
+/**
+ * Event posted on the bus; its implementations are made where it is posted.
+ */
+public interface IAdminDashboardSuccessManager {
+    AdminDashboardEntity getAdminDashboard();
+}

@@ -1,0 +1,7 @@
+package com.selrivo.user.modules.admin.manager;
+
+/**
+ * Marker type of the society-admin manager (AdminOpsManager).
+ */
+public interface IAdminOpsManager {
+}

@@ -1,0 +1,7 @@
+package com.selrivo.user.modules.apartment.events.manager;
+
+import com.selrivo.user.modules.apartment.entity.CallResident;
+
+public interface ICallResidentManagerSuccessEvent {
+    CallResident callResident();
+}

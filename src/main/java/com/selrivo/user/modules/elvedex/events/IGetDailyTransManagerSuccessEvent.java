@@ -1,0 +1,8 @@
+package com.selrivo.user.modules.elvedex.events;
+
+import com.selrivo.user.modules.elvedex.entity.PaymentItem;
+import java.util.List;
+
+public interface IGetDailyTransManagerSuccessEvent {
+    List<PaymentItem> getAllTrans();
+}

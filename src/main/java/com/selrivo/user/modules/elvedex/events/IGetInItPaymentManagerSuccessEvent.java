@@ -1,0 +1,7 @@
+package com.selrivo.user.modules.elvedex.events;
+
+import com.selrivo.user.modules.elvedex.entity.PaymentItem;
+
+public interface IGetInItPaymentManagerSuccessEvent {
+    PaymentItem getEvent();
+}

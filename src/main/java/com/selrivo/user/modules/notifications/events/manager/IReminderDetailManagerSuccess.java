@@ -1,0 +1,10 @@
+package com.selrivo.user.modules.notifications.events.manager;
+
+import java.util.List;
+
+/**
+ * Reminders to show.
+ */
+public interface IReminderDetailManagerSuccess {
+    List<Reminder> getReminders();
+}

@@ -1,0 +1,8 @@
+package com.selrivo.user.modules.welvovel.events.manager
+
+/**
+ * Event bus event of the move-in/move-out manager: fetching an application's status failed; the message says why.
+ */
+interface IGetMoveInStatusFailureManagerEvent {
+    val message: String
+}

@@ -1,0 +1,8 @@
+package com.selrivo.user.modules.welvovel.events.manager
+
+/**
+ * Event bus event of the move-in/move-out manager: sending a reminder to the society failed; the message says why.
+ */
+interface ISendReminderFailureManagerEvent {
+    val message: String
+}

@@ -1,0 +1,10 @@
+package com.zalderio.webrtc;
+
+/**
+ * Puts the call on hold (true) or resumes it (false), telling the remote side through CALL_STATUS.
+ */
+public class CallHoldTask extends WebRtcClient$12 {
+    public CallHoldTask(WebRtcClient client, Boolean hold) {
+        super(client, hold);
+    }
+}
