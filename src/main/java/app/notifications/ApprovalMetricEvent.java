@@ -16,7 +16,7 @@ public final class ApprovalMetricEvent implements IPostMetricEvent {
     @Override
     public final MetricsEvents sendMetric() {
         final ApprovalNotification notification = this.notification;
-        final FcmMessagingHandler handler = FcmMessagingHandler.instance;
+        final FcmMessagingHandler handler = FcmMessagingHandler.INSTANCE;
         // Each call builds a fresh "pn campaign" metric whose map holds the notification's
         // campaign_id and actions set to DELIVERED; the last argument is always false.
         return new MetricsEvents("pn campaign", NotificationMaps.buildMap("campaign_id", notification.getCampaignId(), "actions", "DELIVERED"), false);

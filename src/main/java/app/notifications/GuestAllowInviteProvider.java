@@ -19,7 +19,7 @@ public final class GuestAllowInviteProvider implements GuestAllowEvent {
     @Override
     public final ApprovalNotification getApprovalNotification() {
         final ApprovalNotification notification = this.notification;
-        FcmMessagingHandler handler = FcmMessagingHandler.instance;
+        FcmMessagingHandler handler = FcmMessagingHandler.INSTANCE;
         return notification;
     }
 }

@@ -19,7 +19,7 @@ public final class InviteDismissProvider implements InviteNotificationDismissEve
     @Override
     public final ApprovalNotification getApprovalNotification() {
         final ApprovalNotification notification = this.notification;
-        FcmMessagingHandler handler = FcmMessagingHandler.instance;
+        FcmMessagingHandler handler = FcmMessagingHandler.INSTANCE;
         return notification;
     }
 }

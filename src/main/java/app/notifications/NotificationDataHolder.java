@@ -19,7 +19,7 @@ public final class NotificationDataHolder implements INotificationDelivered {
     @Override
     public final HashMap getNotificationData() {
         final HashMap map = this.map;
-        FcmMessagingHandler handler = FcmMessagingHandler.instance;
+        FcmMessagingHandler handler = FcmMessagingHandler.INSTANCE;
         return map;
     }
 }

@@ -19,7 +19,7 @@ public final class SecurityAlertStatusProvider implements SecurityAlertNotificat
     @Override
     public final SecurityAlertNotificationStatusData securityAlertNotificationStatusData() {
         final SecurityAlertNotificationStatusData data = this.data;
-        final FcmMessagingHandler handler = FcmMessagingHandler.instance;
+        final FcmMessagingHandler handler = FcmMessagingHandler.INSTANCE;
         return data;
     }
 }

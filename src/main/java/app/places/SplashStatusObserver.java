@@ -29,7 +29,7 @@ public class SplashStatusObserver implements Observer<Flat> {
         this.activity.activeFlat = flat;
         Log.Companion.d("SplashActivity", "checkStatus");
         if (!this.activity.isOngoingLogin) {
-            this.activity.loginFlag = Boolean.valueOf(AppController.getInstance().appConfig.loggedIn);
+            this.activity.loginFlag = Boolean.valueOf(AppController.getInstance().appConfig.loginStatus);
             UserProfile userProfile = AppController.getInstance().userProfile;
             // A logged-in config without a user profile is treated as logged out.
             if (userProfile == null && this.activity.loginFlag.booleanValue()) {

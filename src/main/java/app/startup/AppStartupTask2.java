@@ -173,7 +173,7 @@ public final class AppStartupTask2 implements Runnable {
             managerLifeCycleController.managers.add(LeadManager.instance);
             managerLifeCycleController.managers.add(MIMOManager.instance);
             managerLifeCycleController.managers.add(FileUploadManager.Companion.getInstance());
-            managerLifeCycleController.managers.add(CommunicationManager.Companion.getInstance());
+            managerLifeCycleController.managers.add(CommunicationManager.instance);
             managerLifeCycleController.managers.add(MetricsManager.Companion.getInstance());
             managerLifeCycleController.managers.add(AdViewManager.INSTANCE);
             for (IManager iManager : managerLifeCycleController.managers) {

@@ -566,6 +566,11 @@ object AppHelpers {
         return text + data
     }
 
+    @JvmStatic fun setTextAndFindView(fragment: AddPetFragment, subject: Int, view: TextView, animTime: Int): View {
+        view.setText(fragment.getString(subject))
+        return fragment.findCachedViewById(animTime)!!
+    }
+
     @JvmStatic fun setHouseholdText(activity: HouseholdActivity, subject: Int, view: TextView, animTime: Int): View {
         view.setText(activity.getString(subject))
         return activity.findCachedView(animTime)!!
@@ -785,7 +790,7 @@ object AppHelpers {
         return index + step
     }
 
-    @JvmStatic fun postErrorData(isError: Boolean, message: String, liveData: MutableLiveData<ErrorHandlerData>) {
+    @JvmStatic fun postErrorData(isError: Boolean, message: String?, liveData: MutableLiveData<ErrorHandlerData>) {
         liveData.postValue(ErrorHandlerData(isError, message))
     }
 
@@ -825,7 +830,7 @@ object AppHelpers {
         return text + type
     }
 
-    @JvmStatic fun concatUri(text: String, uri: Uri): String {
+    @JvmStatic fun concatUri(text: String, uri: Uri?): String {
         return text + uri
     }
 
@@ -841,13 +846,13 @@ object AppHelpers {
         return text + flat
     }
 
-    @JvmStatic fun setTintFromResource(fragment: TestNotificationTroubleshootingFragment, resId: Int, view: AppCompatImageView) {
+    @JvmStatic fun setTintFromResource(fragment: TestNotificationTroubleshootingFragment, colorId: Int, imageView: AppCompatImageView) {
         // Needs an attached fragment; requireContext throws otherwise.
-        view.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), resId)))
+        imageView.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), colorId)))
     }
 
-    @JvmStatic fun setImageTintCompat(fragment: TestNotificationTroubleshootingFragment, resId: Int, view: AppCompatImageView) {
-        ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), resId)))
+    @JvmStatic fun setImageTintCompat(fragment: TestNotificationTroubleshootingFragment, colorId: Int, imageView: AppCompatImageView) {
+        ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), colorId)))
     }
 
     @JvmStatic fun setTextColorFragment(fragment: TestNotificationTroubleshootingFragment, resId: Int, view: AppCompatTextView) {
@@ -1109,6 +1114,14 @@ object AppHelpers {
 
     @JvmStatic fun newBuilderFiveStrings(a: String, b: String, c: String, d: String, e: String): StringBuilder {
         return StringBuilder().append(a).append(b).append(c).append(d).append(e)
+    }
+
+    /** Logs the action as an analytics event, with its category and screen as parameters. */
+    @JvmStatic fun trackEvent(context: Context, category: String, screen: String, action: String, analytics: com.google.firebase.analytics.FirebaseAnalytics?) {
+        val params = Bundle()
+        params.putString("category", category)
+        params.putString("screen", screen)
+        analytics?.logEvent(action, params)
     }
 
     @JvmStatic fun postRefreshData(key: String, model: NavigationCallbackViewModel) {

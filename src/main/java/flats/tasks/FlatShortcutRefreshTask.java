@@ -19,7 +19,7 @@ public final class FlatShortcutRefreshTask implements Runnable {
     public void run() {
         // Same rules as FlatShortcutUpdateTask; keep both in step. No active flat, or flat id
         // "-1", resets.
-        if (CommonUtility.isNotNull(flatManager.activeFlat) && !"-1".equals(flatManager.activeFlat.getFlatId())) {
+        if (flatManager.activeFlat != null && !"-1".equals(flatManager.activeFlat.getFlatId())) {
             // Checked in order: BUSINESS, then preapproval "0", then ui config restrict "1", else
             // all shortcuts.
             if ("BUSINESS".equals(flatManager.activeFlat.getSocietyType())) {

@@ -18,7 +18,7 @@ public final class FlatShortcutUpdateTask implements Runnable {
     @Override
     public void run() {
         // With no active flat, or a flat id of "-1", the shortcuts are reset instead of updated.
-        if (CommonUtility.isNotNull(flatManager.activeFlat) && !"-1".equals(flatManager.activeFlat.getFlatId())) {
+        if (flatManager.activeFlat != null && !"-1".equals(flatManager.activeFlat.getFlatId())) {
             // The first match wins: BUSINESS society type, then preapproval "0", then ui config
             // restrict "1", otherwise all shortcuts.
             if ("BUSINESS".equals(flatManager.activeFlat.getSocietyType())) {

@@ -21,7 +21,7 @@ class ChildSettingCheckedListener(
             } else {
                 adapter.context.getString(R.string.off)
             }
-        // Child toggles report through onItemClick, not a separate check-changed callback.
-        adapter.callback.onItemClick(item)
+        // Child toggles report through onChildSettingChanged, not a separate check-changed callback.
+        adapter.callback.onChildSettingChanged(item)
     }
 }

@@ -5,7 +5,7 @@ import com.selrivo.user.app.AppController
 import com.selrivo.user.bah.R
 import com.selrivo.user.modules.notifications.entity.NotificationSettingsItem
 import com.selrivo.user.modules.notifications.ui.notificationsettings.NotificationSettingsDetailFragment
-import com.selrivo.user.modules.notifications.ui.notificationsettings.SettingTurnOffCallback
+import com.selrivo.user.modules.notifications.ui.notificationsettings.SettingCheckDialogListener
 
 /**
  * Handles the detail screen's master switch. The outcome depends on whether notifications are
@@ -67,7 +67,7 @@ internal class DetailSettingCheckListener(
                 "notification_settings", "mg_notificationsettingspage"
             )
 
-            // The item is not changed before the dialog. SettingTurnOffCallback gets the item and
+            // The item is not changed before the dialog. SettingCheckDialogListener gets the item and
             // fragment and handles both choices.
             fragment.showCustomAlertDialog(
                 fragment.activity,
@@ -75,7 +75,7 @@ internal class DetailSettingCheckListener(
                 message,
                 "Disable",
                 "Cancel",
-                SettingTurnOffCallback(item, fragment, items)
+                SettingCheckDialogListener(item, fragment, items)
             )
         } else {
             // No contact number: save the current value directly

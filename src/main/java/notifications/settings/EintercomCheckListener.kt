@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.selrivo.user.app.AppController
 import com.selrivo.user.bah.R
 import com.selrivo.user.modules.notifications.ui.notificationsettings.NotificationSettingsFragment
-import com.selrivo.user.modules.notifications.ui.notificationsettings.SetCheckDialogCallback
+import com.selrivo.user.modules.notifications.ui.notificationsettings.EIntercomDialogListener
 import app.ui.callbacks.AlertDialogNegativeClickListener
 import app.ui.callbacks.AlertDialogSecondaryClickListener
 import app.ui.callbacks.AlertDialogTertiaryClickListener
@@ -47,12 +47,12 @@ internal class EintercomCheckListener(
                     "notification_settings", "mg_notificationsettingspage"
                 )
 
-                // The setting is not saved here. SetCheckDialogCallback decides what happens from
+                // The setting is not saved here. EIntercomDialogListener decides what happens from
                 // the button pressed.
                 val myDialog = Dialog(fragment.activity, R.style.alertDialogCustomRound)
                 val title = fragment.getString(R.string.dialog_title_disable_notification)
                 val msg = fragment.getString(R.string.dialog_desc_disable_eintercom_notification)
-                val callback = SetCheckDialogCallback(fragment)
+                val callback = EIntercomDialogListener(fragment)
                 val warningMessage = fragment.getString(
                     R.string.dialog_warning_text_for_disable_eintercom_notification
                 )

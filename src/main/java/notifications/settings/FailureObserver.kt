@@ -13,7 +13,7 @@ class FailureObserver(
         Log.d("NotificationSettingsFragment", "onChanged: notificationSettingsFailure")
         // Sets progress visibility true with no error on the shared activity view model; the
         // failure message appears only as a toast.
-        fragment.activityViewModel.errorLiveData.value =
+        fragment.activityViewModel.errorData.value =
             ErrorHandlerData(true, null)
         CommonUtility.showCompleteToast(s)
     }

@@ -22,6 +22,6 @@ class GroupSettingCheckedListener(
             }
         item.value = isChecked
         // position is the one captured when this listener was built, not read from the holder now.
-        adapter.callback.onSettingCheckChanged(item, position)
+        adapter.callback.onGroupSettingChanged(item, position)
     }
 }

@@ -18,7 +18,7 @@ internal class HelpClickListener(
 
         fragment.trackSettingAction("device specific help", null)
         // The fragment's context is passed as is and may be null when the fragment is detached.
-        CommonUtility.openHelpPage(
+        CommonUtility.openDeviceHelpPage(
             fragment.context,
             fragment.getString(R.string.notification_help)
         )

@@ -17,18 +17,18 @@ internal class InterComSettingsSuccessObserver(
 
         // Only an explicit true is acted on. False or null leaves the error data and UI untouched.
         if (eintercomSuccess == true) {
-            fragment.activityViewModel.errorData.m(ErrorHandlerData(
+            fragment.activityViewModel.errorData.setValue(ErrorHandlerData(
                 false, null
             ))
-            fragment.refreshUI()
+            fragment.updateUI()
 
             // The refresh task gets eintercom in integer form as text, for example 12 becomes
             // "12". A null eintercom queues nothing.
-            fragment.notificationSettings?.eintercom?.let { eintercomId ->
+            fragment.appNotificationSettings?.eintercom?.let { eintercomId ->
                 val id = eintercomId.toInt()
                 // The flat refresh runs on the view model's business executor, not inside the
                 // observer call.
-                fragment.settingsViewModel.businessExecutor
+                fragment.fragmentViewModel.businessExecutor
                     .execute(FlatRefreshTask(id.toString()))
             }
         }

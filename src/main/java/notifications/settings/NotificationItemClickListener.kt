@@ -11,6 +11,6 @@ class NotificationItemClickListener(
     override fun onClick(v: View?) {
         // Forwards the item bound at creation to the adapter callback; the clicked view is
         // ignored.
-        adapter.callback.onItemClick(item)
+        adapter.callback.onItemClicked(item)
     }
 }

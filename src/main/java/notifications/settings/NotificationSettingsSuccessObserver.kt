@@ -20,14 +20,14 @@ internal class NotificationSettingsSuccessObserver(
         appNotificationSettings?.let { settings ->
             AppHelpers.postErrorData(false, null, fragment.activityViewModel.errorData)
             // Stored first, so the refresh and the eintercom read below both see the new settings.
-            fragment.notificationSettings = settings
+            fragment.appNotificationSettings = settings
 
-            fragment.refreshUI()
+            fragment.updateUI()
 
             // A flat refresh is queued only when eintercom is non-null, using its integer form as
             // text.
-            fragment.notificationSettings?.eintercom?.let { eintercomId ->
-                fragment.settingsViewModel.businessExecutor.execute(
+            fragment.appNotificationSettings?.eintercom?.let { eintercomId ->
+                fragment.fragmentViewModel.businessExecutor.execute(
                     FlatRefreshTask(eintercomId.toInt().toString())
                 )
             }

@@ -24,7 +24,7 @@ internal class NotificationSettingsUpdateFailureObserver(
             CommonUtility.showCompleteToast(message)
 
             // Rollback the UI change
-            fragment.notificationSettings?.let { settings ->
+            fragment.appNotificationSettings?.let { settings ->
                 val currentValue = if (settings.eintercom == 1) 1 else 0
                 // Flips eintercom so that 1 becomes 0 and any other value becomes 1, for example 0
                 // becomes 1 and 2 becomes 1.
@@ -32,7 +32,7 @@ internal class NotificationSettingsUpdateFailureObserver(
             }
 
             // Redraws so the switch shows the restored value.
-            fragment.refreshUI()
+            fragment.updateUI()
         }
     }
 }

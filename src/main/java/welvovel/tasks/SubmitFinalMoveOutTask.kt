@@ -24,9 +24,9 @@ internal class SubmitFinalMoveOutTask(
         val userProfile = manager.mUserProfile
         // Without a signed-in profile the submit goes out with an empty user id
         if (userProfile != null) {
-            manager.mimoEngine.postFinalMoveOutSubmit(userProfile.userid, flat, moveInId, configRevision, checklist)
+            manager.mimoEngine.postFinalSubmit(userProfile.userid, flat, moveInId, configRevision, checklist)
         } else {
-            manager.mimoEngine.postFinalMoveOutSubmit("", flat, moveInId, configRevision, checklist)
+            manager.mimoEngine.postFinalSubmit("", flat, moveInId, configRevision, checklist)
         }
     }
 }

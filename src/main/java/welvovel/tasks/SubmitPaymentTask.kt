@@ -24,7 +24,7 @@ class SubmitPaymentTask(
         val manager = MIMOManager.instance
         // Every dash is stripped from the amount, so "-1,200" is sent as "1,200".
         val request = PaymentRequest(
-            internalViewState.data.amount.replace("-", ""),
+            internalViewState.data!!.amount!!.replace("-", ""),
             false,
             (action as PaymentAction.SubmitDetails).moveInId,
             imagePaths,

@@ -28,7 +28,7 @@ class AdoptionHelpClickListener(private val activity: AdminDashboardActivityKotl
         popupWindow.isFocusable = true
         popupWindow.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.white_bg_rounded_no_padding_admin))
         // 10 dp is converted to pixels for the current screen density.
-        popupWindow.elevation = CommonUtility.dpToPx(10f, AppController.getAppContext())
+        popupWindow.elevation = CommonUtility.dpToPx(10f, AppController.getAppContext()).toFloat()
         val descView = popupView.findViewById<TextView>(R.id.descView)
         descView.text = description
         popupWindow.showAsDropDown(anchorView)

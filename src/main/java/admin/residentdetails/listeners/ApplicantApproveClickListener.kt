@@ -16,7 +16,7 @@ class ApplicantApproveClickListener(private val activity: ApplicantDetailActivit
         activity.selectedFlatId = "A"
         activity.findViewById<ProgressBar>(R.id.progressBarLayout).show()
         // Progress shows before dispatch, and the comment is sent trimmed.
-        activity.viewModel.applicantAction.dispatch(
+        activity.viewModel.businessExecutor.execute(
             ApplicantActionRequest(
                 activity.applicant,
                 "A",

@@ -7,6 +7,6 @@ class ApplicantCallClickListener(private val activity: ApplicantDetailActivity) 
     View.OnClickListener {
     override fun onClick(v: View) {
         // Dials the applicant's mobile number through the activity.
-        activity.callNumber(activity.applicant.mobile)
+        activity.dialPhoneNumber(activity.applicant.mobile)
     }
 }

@@ -29,18 +29,18 @@ class ApplicantDetailsObserver(private val activity: ApplicantDetailActivity) :
         if (details != null) {
             // Both lists are cleared before refilling, so a repeat emission replaces the rows
             // instead of appending to them.
-            activity.flatMembers.clear()
-            activity.owners.clear()
+            activity.familyMembers.clear()
+            activity.ownerMembers.clear()
             // A null or empty list hides its RecyclerView and shows the empty-state text instead.
             if (details.flatMembers != null && details.flatMembers!!.size > 0) {
-                activity.flatMembers.addAll(details.flatMembers!!)
+                activity.familyMembers.addAll(details.flatMembers!!)
                 activity.flatMemberAdapter.notifyDataSetChanged()
             } else {
                 (activity.`_$_findCachedViewById`(R.id.rvFLatMembers) as RecyclerView).hide()
                 (activity.`_$_findCachedViewById`(R.id.tvNoFlatMembers) as TextView).show()
             }
             if (details.owners != null && details.owners!!.size > 0) {
-                activity.owners.addAll(details.owners!!)
+                activity.ownerMembers.addAll(details.owners!!)
                 activity.ownerAdapter.notifyDataSetChanged()
             } else {
                 (activity.`_$_findCachedViewById`(R.id.rvOwners) as RecyclerView).hide()
@@ -63,7 +63,8 @@ class ApplicantDetailsObserver(private val activity: ApplicantDetailActivity) :
                         // This cast needs an ArrayList. Any other List implementation throws
                         // ClassCastException.
                         val urls = document.urls as ArrayList<PhotoObject>
-                        activity.documentUrls = urls
+                        activity.documents.clear()
+                        activity.documents.addAll(urls)
                         activity.documentsAdapter.submitList(urls)
                     }
                     var endDate = ""
@@ -80,9 +81,9 @@ class ApplicantDetailsObserver(private val activity: ApplicantDetailActivity) :
                     // With no start date the date row is hidden, even if an end date exists.
                     // Example: start only gives "start", both give "start - end".
                     if (!TextUtils.isEmpty(document.startDate)) {
-                        val startDate = activity.formatDate(document.startDate!!)
+                        val startDate = activity.formatTimestamp(document.startDate!!)
                         if (!TextUtils.isEmpty(document.endDate)) {
-                            endDate = activity.formatDate(document.endDate!!)
+                            endDate = activity.formatTimestamp(document.endDate!!)
                         }
                         if (TextUtils.isEmpty(endDate)) {
                             (activity.`_$_findCachedViewById`(R.id.tvDocDate) as TextView).text = startDate

@@ -10,7 +10,7 @@ class ApplicantEditClickListener(private val activity: ApplicantDetailActivity):
     override fun onClick(view: View?) {
         val intent = Intent(AppController.getAppContext(), AdminResidentDetailsEditActivity::class.java)
         intent.putExtra("applicant", activity.applicant)
-        intent.putExtra("societyId", activity.societyIdLazy.value)
+        intent.putExtra("societyId", activity.societyID)
         activity.startActivity(intent)
         // The detail screen finishes after starting the editor, so going back from the editor
         // skips it.

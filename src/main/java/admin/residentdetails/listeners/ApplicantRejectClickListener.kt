@@ -14,14 +14,14 @@ class ApplicantRejectClickListener(private val activity: ApplicantDetailActivity
     View.OnClickListener {
     override fun onClick(v: View) {
         // RejectResponseObserver reads this status later to pick the toast text.
-        activity.actionStatus = "D"
+        activity.selectedFlatId = "D"
         (activity.`_$_findCachedViewById`(R.id.progressBarLayout) as ProgressBar).show()
         val viewModel: BaseViewModel = activity.viewModel
         val applicant = activity.applicant
-        val comment = CommonUtility.getEditTextValue(
+        val comment = CommonUtility.getTrimmedText(
             activity.`_$_findCachedViewById`(R.id.commentView) as AppCompatEditText
         )
         // The request carries the applicant, "D" and the comment typed into commentView.
-        viewModel.requests.send(ApplicantActionRequest(applicant, "D", comment))
+        viewModel.businessExecutor.execute(ApplicantActionRequest(applicant, "D", comment))
     }
 }

@@ -3,7 +3,7 @@ package admin.residentdetails.listeners
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import com.selrivo.user.modules.admin.ui.AdminResidentDetailsEditActivity
-import com.selrivo.user.modules.admin.ui.`AdminResidentDetailsEditActivity$getContactAction$1`
+import com.selrivo.user.modules.admin.ui.ContactDetailsAction
 import com.selrivo.user.utilities.logging.Log
 
 class ContactDetailsObserver(private val activity: AdminResidentDetailsEditActivity): Observer<Any?> {
@@ -13,7 +13,7 @@ class ContactDetailsObserver(private val activity: AdminResidentDetailsEditActiv
         Log.Companion.d("AdminResidentDetailsActivity", "getContactDetailObservable: onChanged: ")
         // Only non-null contact details reach the success handler.
         contact?.let { bundle ->
-            `AdminResidentDetailsEditActivity$getContactAction$1`(activity).success(bundle)
+            ContactDetailsAction(activity).success(bundle)
         }
     }
 

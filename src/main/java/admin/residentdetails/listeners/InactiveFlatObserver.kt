@@ -10,12 +10,12 @@ class InactiveFlatObserver(private val activity: InActiveFlatActivityKotlin) :
         val entity = response as InactiveFlatEntity?
         if (entity != null) {
             // The status clears for any non-null entity. A null flatlist keeps the current rows.
-            activity.showStatus(false, null)
+            activity.showProgress(false, null)
             val flatlist = entity.flatlist
             if (flatlist != null) {
                 activity.flatList.clear()
                 activity.flatList.addAll(flatlist)
-                activity.flatListAdapter.notifyDataSetChanged()
+                activity.mAdapter.notifyDataSetChanged()
             }
         }
     }

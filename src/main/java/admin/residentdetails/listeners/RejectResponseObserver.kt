@@ -23,7 +23,7 @@ class RejectResponseObserver(private val activity: ApplicantDetailActivity) :
             if (data.success) {
                 // "D" selects the reject message and any other status the accept one. A null
                 // status shows no toast, but the screen still closes.
-                val status = activity.actionStatus
+                val status = activity.selectedFlatId
                 if (status != null) {
                     if ("D" == status) {
                         CommonUtility.showSuccessToast(activity.getString(R.string.approval_reject_message))
@@ -34,7 +34,7 @@ class RejectResponseObserver(private val activity: ApplicantDetailActivity) :
                 activity.finish()
             } else {
                 // On failure the screen stays open and shows the server message.
-                CommonUtility.showErrorToast(data.message)
+                CommonUtility.showErrorToast(data.errorMessage)
             }
         }
     }

@@ -134,6 +134,6 @@ class ResidentSaveClickListener(
             activity.binding.addressInput.text.toString()
         else ""
 
-        activity.viewModel.submitApplication(approval)
+        activity.viewModel.executeFlatApproval(approval)
     }
 }

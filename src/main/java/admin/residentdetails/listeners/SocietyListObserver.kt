@@ -18,7 +18,7 @@ class SocietyListObserver(
             // Clearing first replaces the list rather than appending duplicates on each emission.
             activity.adapterList.clear()
             activity.adapterList.addAll(userInfoAdminDetails)
-            activity.mAdapter.notifyDataSetChanged()
+            activity.adapter.notifyDataSetChanged()
         }
     }
 }

@@ -21,7 +21,7 @@ public final class AdminSocietyListTask implements Runnable {
         UserProfile userProfile = adminOpsManager.userProfile;
         // With no profile loaded the request is skipped and no event is produced.
         if (userProfile != null) {
-            adminOpsManager.engine.getAdminSocietyList(userProfile);
+            adminOpsManager.engine.fetchSocietyList(userProfile);
         }
     }
 }

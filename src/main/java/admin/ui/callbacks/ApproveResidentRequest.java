@@ -31,6 +31,6 @@ public final class ApproveResidentRequest implements Runnable {
         // All five values go through this check before approveResident is called. The labels are
         // what this check is given to report.
         AppHelpers.requireNonNullPairs5(rUserId, "$rUserid", rFlatId, "$rFlatId", rUType, "$rUType", uid, "$uid", flatId, "$flatId");
-        AdminOpsManager.instance.engine.approveResident(rUserId, rFlatId, rUType, uid, flatId);
+        AdminOpsManager.instance.engine.getApplicantDetails(rUserId, rFlatId, rUType, uid, flatId);
     }
 }

@@ -7,6 +7,6 @@ import com.selrivo.user.modules.admin.ui.viewmodel.FlatMemberAdapter
 class MemberClickListener(private val adapter: FlatMemberAdapter) : View.OnClickListener {
     override fun onClick(v: View) {
         // The clicked view's tag must hold a BasicDetails, or the cast throws.
-        adapter.buttonClickListener.onButtonClick(v.tag as BasicDetails)
+        adapter.buttonClickListner.onCallClicked(v.tag as BasicDetails)
     }
 }

@@ -29,6 +29,6 @@ public final class SocietyFlatRequest implements Runnable {
         AppHelpers.requireNonNullPairs4(deviceType, "$deviceType", appVersion, "$appVersion", userId, "$userid", societyId, "$societyid");
         // The two null arguments and the literal flags are fixed for this request and are not
         // taken from the captured fields.
-        DashboardManager.instance.loadDashboard(false, true, deviceType, appVersion, userId, null, null, societyId, Boolean.FALSE);
+        DashboardManager.instance.postBusinessTask(false, true, deviceType, appVersion, userId, null, null, societyId, Boolean.FALSE);
     }
 }

@@ -10,6 +10,6 @@ class ActionMapRunnable(
     private val map: Map<String, Any>
 ) : Runnable {
     override fun run() {
-        MetricsManager.getMetricsManager().sendMetric(action, map, true)
+        MetricsManager.getInstance().sendMetric(action, map, true)
     }
 }

@@ -7,6 +7,6 @@ import com.selrivo.user.modules.metrics.manager.MetricsManager
  */
 class MetricsDataRunnable(private val data: String) : Runnable {
     override fun run() {
-        MetricsManager.getMetricsManager().processMetricsPayload(data)
+        MetricsManager.getInstance().processMetricsPayload(data)
     }
 }

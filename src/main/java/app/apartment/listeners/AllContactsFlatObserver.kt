@@ -12,7 +12,7 @@ class AllContactsFlatObserver(private val fragment: AllContactsFragment) : Obser
         // task is queued.
         if (flat != null) {
             fragment.flat = flat
-            val viewModel = fragment.getAllContactsViewModel()
+            val viewModel = fragment.allContactsViewModel
             Log.debug("EmergencyContactsViewModel", "getAllContacts")
             viewModel.businessExecutor.execute(EmergencyContactsTask.instance)
         }

@@ -19,8 +19,8 @@ public final class FloorResidentClickListener implements View.OnClickListener {
     FloorAdapter.ResidentDirectoryItemCallback residentItemCallback =
         viewHolder.adapter.callback;
     if (residentItemCallback != null) {
-      // The holder's item is read at click time, so it is the currently bound item.
-      residentItemCallback.onResidentClick(viewHolder.item);
+      // The holder's position is read at click time, so it is the currently bound row.
+      residentItemCallback.onResidentClick(viewHolder.position);
     }
   }
 }

@@ -18,10 +18,10 @@ public final class ResDirDetailObserver implements Observer {
   public final void onChanged(Object m) {
     List list = (List) m;
     ResDirDetailActivity activity = this.activity;
-    // Only the first emission becomes initialList. Later emissions refresh the display but leave
+    // Only the first emission becomes flatList. Later emissions refresh the display but leave
     // that baseline unchanged.
     if (activity.initialLoad) {
-      activity.residentDetailViewModel.initialList = list;
+      activity.residentDetailViewModel.flatList = list;
       activity.initialLoad = false;
     }
     activity.showResidents(list);

@@ -33,9 +33,13 @@ public final class CommunicationSendLoggedTask implements Runnable {
     String str4 = toCallerSociety;
     String str5 = toCallerImage;
     // Each argument is checked against null, labelled with its name, before the call is started.
-    AppHelpers.checkNotNull5(str, "$rUserId", str2, "$toCallerName", str3, "$toCallerFlat", str4, "$toCallerSociety", str5, "$toCallerImage");
+    java.util.Objects.requireNonNull(str, "$rUserId");
+    java.util.Objects.requireNonNull(str2, "$toCallerName");
+    java.util.Objects.requireNonNull(str3, "$toCallerFlat");
+    java.util.Objects.requireNonNull(str4, "$toCallerSociety");
+    java.util.Objects.requireNonNull(str5, "$toCallerImage");
 
-    CommunicationManager.Companion companion = CommunicationManager.companion;
+    CommunicationManager.Companion companion = CommunicationManager.Companion;
 
     // Same as CommunicationSendTask except for the null checks and this final true.
     CommunicationManager.instance.startOutgoingCall(str,str2,str3,str4,str5,true);

@@ -33,7 +33,7 @@ public final class CommunicationSendTask implements Runnable {
     String str3 = callerFlat;
     String str4 = callerSociety;
     String str5 = callerImage;
-    CommunicationManager.Companion companion = CommunicationManager.companion;
+    CommunicationManager.Companion companion = CommunicationManager.Companion;
     // Same as CommunicationSendLoggedTask except for this final false. The arguments get no null
     // check here.
     CommunicationManager.instance.startOutgoingCall(str, str2, str3, str4, str5, false);

@@ -34,7 +34,9 @@ public final class ContactActionTask implements Runnable {
     int i = position;
     // The three strings are checked against null; enabled and position are primitives and pass
     // through unchanged.
-    AppHelpers.checkNotNull3(str, "$userid", str2, "$flatId", str3, "$contactId");
+    java.util.Objects.requireNonNull(str, "$userid");
+    java.util.Objects.requireNonNull(str2, "$flatId");
+    java.util.Objects.requireNonNull(str3, "$contactId");
     ApartmentManager.instance.saveLikeImpression(str, str2, z, str3, i);
   }
 }

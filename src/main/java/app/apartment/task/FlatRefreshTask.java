@@ -21,6 +21,6 @@ public final class FlatRefreshTask implements Runnable {
     // The active flat is read when the task runs, not when it was created. It is passed as is,
     // null included.
     Flat activeFlat = FlatManager.instance.activeFlat;
-    apartmentViewModel.flatLiveData.postValue(activeFlat);
+    apartmentViewModel.getFlatLiveData().postValue(activeFlat);
   }
 }

@@ -17,7 +17,7 @@ class CampaignMetricTask(
      * zero-based Int.
      */
     override fun run() {
-        MetricsManager.getMetricsManager().sendAdPlatformMetric(
+        MetricsManager.getInstance().sendAdPlatformMetric(
             status,
             position,
             campaignId,

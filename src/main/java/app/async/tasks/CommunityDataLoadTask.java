@@ -4,7 +4,7 @@ import com.selrivo.user.modules.apartment.entity.CommunityItem;
 import com.selrivo.user.modules.apartment.manager.ApartmentManager;
 import com.selrivo.user.utilities.logging.Log;
 
-import app.apartment.tasks.CommunityItemsEvent;
+import app.apartment.tasks.CommunityStoredDataSuccessEvent;
 
 import java.util.List;
 
@@ -25,16 +25,16 @@ public final class CommunityDataLoadTask implements Runnable {
         ApartmentManager manager = ApartmentManager.INSTANCE;
 
         Log.INSTANCE.log("ApartmentManager", "getStoredCommunityData()");
-        List<CommunityItem> list = manager.dbController.getCommunityItems(societyId);
+        List<CommunityItem> list = manager.dbController.loadCommunityItems(societyId);
 
         // A null or empty stored list counts as no cache. A non-empty list is posted as an event,
         // and then no fetch is made.
         if (list != null && !list.isEmpty()) {
             Log.INSTANCE.log("ApartmentManager", "getCommunityData: posting event");
-            manager.eventbus.post(new CommunityItemsEvent(list));
+            manager.eventbus.post(new CommunityStoredDataSuccessEvent(list));
             return;
         }
 
-        manager.engine.fetchCommunityData(manager.userProfile.getUserid(), societyId);
+        manager.engine.getCommunityData(manager.userProfile.getUserid(), societyId);
     }
 }

@@ -27,8 +27,8 @@ public final class ElveDexUpdateTask implements Runnable {
         String category = this.category;
         String requestId = this.requestId;
         Dhelp request = this.request;
-        ElveDexManager manager = ElveDexManager.INSTANCE;
+        ElveDexManager manager = ElveDexManager.instance;
 
-        manager.engine.updateDailyHelp(flatId, category, requestId, manager.userProfile, request);
+        manager.engine.updateDailyHelpProfile(flatId, category, requestId, manager.userProfile, request);
     }
 }

@@ -30,6 +30,6 @@ public final class HouseholdDetailsTask implements Runnable {
             manager.businessExecutor.execute(new DashboardManager$1(manager));
         }
 
-        manager.engine.fetchHouseholdDetails(manager.userProfile.getUserid(), manager.userProfile.getActiveFlat());
+        manager.dashboardEngine.loadFlatInfo(manager.userProfile.getUserid(), manager.userProfile.getActiveFlat());
     }
 }

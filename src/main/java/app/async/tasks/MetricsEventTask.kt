@@ -12,7 +12,7 @@ class MetricsEventTask(
     private val commonDimensions: Map<String, Any>
 ) : Runnable {
     override fun run() {
-        val manager = MetricsManager.getMetricsManager()
+        val manager = MetricsManager.getInstance()
         manager.logNamespacedEvent(namespace, action, eventMap, commonDimensions)
     }
 }

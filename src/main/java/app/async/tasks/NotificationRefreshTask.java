@@ -11,6 +11,6 @@ public final class NotificationRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        NotificationManager.INSTANCE.fetchFlatDetails();
+        NotificationManager.instance.fetchFlatDetails();
     }
 }

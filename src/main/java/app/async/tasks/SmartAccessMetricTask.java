@@ -35,7 +35,7 @@ public final class SmartAccessMetricTask implements Runnable {
         FlatManager manager = FlatManager.INSTANCE;
         // The check uses the same user, flat and status that the request carries.
         if (manager.flatDbController.isSmartAccessUpdateRequired(request.getUserId(), request.getFlatId(), request.getSmartAccessStatus())) {
-             manager.flatEngine.sendSmartAccessMetric(request);
+             manager.flatEngine.updateSmartAccessDetail(request);
         }
     }
 }

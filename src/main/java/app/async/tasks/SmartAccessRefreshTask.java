@@ -27,13 +27,13 @@ public final class SmartAccessRefreshTask implements Runnable {
         String userId = this.userId;
         DashboardManager manager = DashboardManager.INSTANCE;
 
-        SmartAccessStatus status = manager.dbController.getSmartAccessStatus(flatId);
+        SmartAccessStatus status = manager.dashboardDbController.getSmartAccessStatus(flatId);
 
         // expire time is stored in seconds
         if (System.currentTimeMillis() > status.getExpireTime() * 1000L) {
             // The expiry is in seconds, so it is scaled to milliseconds: an expire time of 100
             // means refetch after 100000 ms epoch.
-            manager.engine.fetchSmartAccessStatus(manager.userProfile.getUserid(), flatId, userId);
+            manager.dashboardEngine.loadEdCards(manager.userProfile.getUserid(), flatId, userId);
         }
 
         // The cached status is posted even when it has expired; this task does not wait for the

@@ -8,6 +8,6 @@ class SpotlightMetricSendTask(private val request: MetricRequest) : Runnable {
      * Sends a prebuilt request straight to the engine, not through sendAdPlatformMetric.
      */
     override fun run() {
-        MetricsManager.getMetricsManager().metricsEngine.sendMetric(request)
+        MetricsManager.getInstance().metricsEngine.captureMetric(request)
     }
 }

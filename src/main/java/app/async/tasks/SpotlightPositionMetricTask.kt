@@ -11,9 +11,9 @@ class SpotlightPositionMetricTask(
 ) : Runnable {
     override fun run() {
         // position is zero-based here and sent one-based: position 0 is reported as "1".
-        MetricsManager.getMetricsManager().sendAdPlatformMetric(
+        MetricsManager.getInstance().sendAdPlatformMetric(
             status,
-            CommonUtility.returnEmptyStringIfNull((position + 1).toString()),
+            (position + 1).toString(),
             campaignId,
             "SPOTLIGHT",
             "HOMESCREEN",

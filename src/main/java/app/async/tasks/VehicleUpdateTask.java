@@ -23,6 +23,6 @@ public final class VehicleUpdateTask implements Runnable {
         String vehicleOwner = this.vehicleOwner;
         VehicleManager manager = VehicleManager.INSTANCE;
 
-        manager.engine.updateVehicle(manager.userProfile, vehicle, vehicleOwner);
+        manager.engine.addVehicle(manager.userProfile, vehicle, vehicleOwner);
     }
 }

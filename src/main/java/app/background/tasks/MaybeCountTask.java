@@ -2,7 +2,6 @@ package app.background.tasks;
 
 import android.content.SharedPreferences;
 
-import androidx.activity.FullyDrawnReporterKt;
 
 import com.selrivo.user.app.AppController;
 import com.selrivo.user.common.preferences.ReadPref;
@@ -10,6 +9,7 @@ import com.selrivo.user.common.preferences.SavePref;
 import com.selrivo.user.utilities.CommonUtility;
 import app.text.AppHelpers;
 
+import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -35,9 +35,11 @@ public final class MaybeCountTask implements Runnable {
         // Only the run that lifts the count from 1 to 2 stamps the time. Later runs go past 2 and
         // never stamp again.
         if (i == 2) {
-            Date date = new Date();
-            FullyDrawnReporterKt.r(date, 4);
-            long timecp = date.getTime();
+            // The stamp lies four months ahead, so the rating prompt waits that long.
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(new Date());
+            calendar.add(Calendar.MONTH, 4);
+            long timecp = calendar.getTimeInMillis();
             SharedPreferences.Editor editor = savePref.sharedPreferences.edit();
             editor.putLong("last_rate_now_clicked", timecp);
             // commit writes synchronously, so the timestamp is on disk before the in-memory config

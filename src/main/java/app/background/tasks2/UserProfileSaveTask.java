@@ -13,12 +13,13 @@ public final class UserProfileSaveTask implements Runnable {
    @Override
    public void run() {
       String userId = this.userId;
-      // Without a profile nothing is saved; the signed-in user id goes first, the stored userId
-      // second.
+      // Without a profile nothing is sent. The signed-in user's address outside the app's
+      // societies (the flat this task was built with) is deleted; the result comes back as the
+      // delete-address events.
       if (AppController.getInstance().userProfile != null) {
          UserProfileManager manager = UserProfileManager.instance;
          String currentUserId = AppController.getInstance().userProfile.getUserid();
-         manager.profileApi.saveUserProfileV2(currentUserId, userId);
+         manager.userProfileEngine.deleteAddress(currentUserId);
       }
 
    }

@@ -13,8 +13,8 @@ public final class UserProfileUpdateTask implements Runnable {
    public void run() {
       String userId = this.userId;
       UserProfileManager manager = UserProfileManager.instance;
-      // Passes the manager's shared requestContext and requestCallback along with the given
-      // userId.
-      manager.profileApi.updateUserProfile(manager.requestContext, manager.requestCallback, userId);
+      // Reloads the signed-in user's profile with the manager's config; userId goes in as the
+      // refresh flag ("1"), as onUserInfoRefresh does.
+      manager.userProfileEngine.cacheUserProfile(manager.userProfile, manager.appConfig, userId);
    }
 }

@@ -126,10 +126,10 @@ class ActiveFlatObserver(private val homeScreenFragment: HomeScreenFragment) : O
                         // fields stay current. The visitor fetch is skipped when the profile has
                         // no user id.
                         homeScreenFragment.flat = flat
-                        homeScreenFragment.refreshFlatDetails()
+                        homeScreenFragment.loadHomeData(false)
                         homeScreenFragment.flat?.let { fl ->
                             AppController.getInstance().userProfile?.userid?.let { userid ->
-                                homeScreenFragment.homeViewModel.fetchVisitorsData(
+                                homeScreenFragment.getHomeScreenViewModel().fetchVisitorsData(
                                     fl.societyid,
                                     userid, fl
                                         .flatId, "N", "4.2.0", false

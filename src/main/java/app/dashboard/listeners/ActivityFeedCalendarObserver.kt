@@ -2,7 +2,6 @@ package app.dashboard.listeners
 
 import androidx.lifecycle.Observer
 import com.selrivo.user.common.navigation.model.CalendarDialogData
-import com.selrivo.user.modules.dashboard.entity.FeedRequest
 import com.selrivo.user.modules.dashboard.ui.fragments.ActivityFeedBasicFragment
 import com.selrivo.user.utilities.logging.Log
 import app.text.AppHelpers
@@ -22,9 +21,7 @@ class ActivityFeedCalendarObserver constructor(val fs: ActivityFeedBasicFragment
                 // The new date is stored before the refresh, so a repeat of this date is ignored
                 // later.
                 fs.pendingRequestId = calendarDialogData.selectedDate
-                // no feed request is available here, so this dereference always fails
-                val feedRequest: FeedRequest? = null
-                feedRequest!!.setDate(fs.pendingRequestId)
+                fs.feedRequest.setDate(fs.pendingRequestId)
                 fs.showErrorScreen(true, null)
                 fs.homeViewModel.setTag(fs.fragmentTag)
                 fs.popBackStackImmediate()

@@ -18,9 +18,9 @@ public final class AddFamilyCountryPickClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AddFamilyFragment addFamilyFragment = this.fragment;
-        addFamilyFragment.hideKeyboard();
+        addFamilyFragment.closeKeyboard();
         // The picker's result comes back under request code 101, so the fragment's result handling
         // has to match that code.
-        addFamilyFragment.startActivityForResult(CountryPickerActivity.companion.createIntent(addFamilyFragment.getContext()), 101);
+        addFamilyFragment.startActivityForResult(CountryPickerActivity.Companion.createIntent(addFamilyFragment.requireContext()), 101);
     }
 }

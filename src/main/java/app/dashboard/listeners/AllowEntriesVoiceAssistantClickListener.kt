@@ -8,11 +8,11 @@ import com.selrivo.user.modules.dashboard.ui.fragments.AllowEntriesFragment
 class AllowEntriesVoiceAssistantClickListener(private val fragment: AllowEntriesFragment) :
     View.OnClickListener {
     /**
-     * navigationViewModel.value must hold a NavigationViewModel, or the cast throws. Navigation is
-     * posted before fragment.F() runs.
+     * Navigation is
+     * posted before fragment.dismiss() runs.
      */
     override fun onClick(view: View) {
-        (fragment.navigationViewModel.value as NavigationViewModel).navigationLiveData
+        fragment.navigationViewModel.navigationLiveData
             .postValue(
                 VoiceAssistantModel(
                     AllowEntriesFragment::class.java.simpleName,
@@ -20,6 +20,6 @@ class AllowEntriesVoiceAssistantClickListener(private val fragment: AllowEntries
                     fragment.flat
                 )
             )
-        fragment.F()
+        fragment.dismiss()
     }
 }

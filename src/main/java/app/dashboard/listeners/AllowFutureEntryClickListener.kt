@@ -7,8 +7,8 @@ import com.selrivo.user.utilities.CommonUtility
 
 class AllowFutureEntryClickListener(private val visitorPreapproveFragment: VisitorPreapproveFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // F() runs before the metrics call and the navigation.
-        visitorPreapproveFragment.F()
+        // dismiss() runs before the metrics call and the navigation.
+        visitorPreapproveFragment.dismiss()
         visitorPreapproveFragment.savePropertyForMetrics4("allow future entry", CommonUtility.buildCategoryPlaceMap("visiting help", "spotlight"))
         // A null source falls back to "VisitorPreapproveFragment", so the approval model always
         // gets a source name.

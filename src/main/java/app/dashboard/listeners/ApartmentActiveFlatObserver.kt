@@ -17,7 +17,7 @@ class ApartmentActiveFlatObserver(private val fragment: ApartmentFragment) : Obs
             // the load sees it.
             val unreadCountInt = fragment.homeViewModel.countValue.value
             if (unreadCountInt != null && fragment.flat != null) fragment.flat!!.unreadNotices =
-                unreadCountInt
+                unreadCountInt.toLong()
             fragment.loadAllData()
             fragment.showErrorState(true, null)
         }

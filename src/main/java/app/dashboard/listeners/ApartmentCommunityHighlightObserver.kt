@@ -14,8 +14,8 @@ class ApartmentCommunityHighlightObserver(val fs: ApartmentFragment) :
         if (highLightCard != null) {
             // Every entity's flag is rewritten, so after this only helpdesk_UL entries stay
             // highlighted.
-            fs.apartmentCategories.forEach { (_, communityList) ->
-                communityList.forEach { entity ->
+            fs.categories.forEach { category ->
+                category.communityItems.forEach { entity ->
                     entity.apply {
                         isHiLightCard = SelriVoConstant.CommunityType.helpdesk_UL == communityType
                     }

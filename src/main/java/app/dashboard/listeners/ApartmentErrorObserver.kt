@@ -10,7 +10,7 @@ class ApartmentErrorObserver constructor(val fs: ApartmentFragment) : Observer<S
     override fun onChanged(message: String?) {
         // The error state appears only when no categories are loaded, so existing content stays
         // visible after a failed refresh.
-        if (message != null && fs.apartmentCategories.isEmpty()) {
+        if (message != null && fs.categories.isEmpty()) {
             fs.showErrorState(true, message)
         }
     }

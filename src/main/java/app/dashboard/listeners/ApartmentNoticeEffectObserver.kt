@@ -14,7 +14,7 @@ class ApartmentNoticeEffectObserver(private val fragment: ApartmentFragment) : O
             // 3 updates, stored 0 and new 0 is skipped.
             if (unreadCount.toLong() != fragment.flat!!.unreadNotices.toLong() || unreadCount > 0) {
                 Log.logger.d("ApartmentFragment", "noticeEffectObserver: unreadCount: $unreadCount")
-                if (fragment.flat != null) fragment.flat!!.unreadNotices = unreadCount
+                if (fragment.flat != null) fragment.flat!!.unreadNotices = unreadCount.toLong()
                 fragment.updateNoticeCount(unreadCount.toLong())
             }
         }

@@ -16,8 +16,8 @@ class EIntercomClickListener(private val householdFragment: HouseholdFragment) :
             householdFragment.savePropertyForMetrics5("e-intercom", CommonUtility.buildPlaceStatusMap(null, "household card", null))
             CommonUtility.saveAnalyticsAction("mg_selected_eintercom_from_household", "eintercom", "mg_householdpage")
             // System mode "M" takes the second e-intercom flow
-            if ("M" != householdFragment.flat!!.systemMode) householdFragment.getCommonBaseViewModel()
-                    .openEIntercom(householdFragment.flat) else householdFragment.getCommonBaseViewModel().openEIntercomForModeM(householdFragment.flat)
+            if ("M" != householdFragment.flat!!.systemMode) householdFragment.commonBaseViewModel
+                    .setSelectedFlat(householdFragment.flat) else householdFragment.commonBaseViewModel.setFlatChanged(householdFragment.flat)
         }
     }
 }

@@ -18,16 +18,16 @@ class EcomOptStatusObserver(houseHoldFragment: HouseholdFragment) : Observer<Any
             if ("OPT_OUT" == result.tag) {
                 val residentDetails = fragment.flat!!
                 residentDetails.ecomOptStatus = "0"
-                fragment.verifiedPartnerViewModel.saveEcomOptStatus(fragment.flat!!.flatId, "0")
+                fragment.verifiedPartnerViewModel.updateFlatPartners(fragment.flat!!.flatId, "0")
             } else {
                 val residentDetails2 = fragment.flat!!
                 residentDetails2.ecomOptStatus = "1"
-                fragment.verifiedPartnerViewModel.saveEcomOptStatus(fragment.flat!!.flatId, "1")
+                fragment.verifiedPartnerViewModel.updateFlatPartners(fragment.flat!!.flatId, "1")
             }
             // The household reload runs after the status is saved. Its flag is true only while no
             // household is loaded yet.
             fragment.showProgress(true, null)
-            fragment.householdViewModel.loadHousehold(fragment.household == null)
+            fragment.householdViewModel.getHouseholdDetails(fragment.household == null)
             return
         }
         // On failure, progress is hidden and the server's error message is shown.

@@ -22,8 +22,8 @@ public final class FamilyDetailCallClick implements View.OnClickListener {
     public final void onClick(View view) {
         FamilyDetailFragment familyDetailFragment = this.fragment;
         Objects.requireNonNull(familyDetailFragment);
-        familyDetailFragment.trackEvent("my family", CommonUtility.buildProfileTypeMap("call", null, "profile", null));
+        familyDetailFragment.savePropertyForMetrics5("my family", CommonUtility.buildProfileTypeMap("call", null, "profile", null));
         // Dials the mobile number of the member this fragment shows.
-        familyDetailFragment.callNumber(familyDetailFragment.familyMember.getFmobile());
+        familyDetailFragment.dialPhoneNumber(familyDetailFragment.getFamilyMember().getFmobile());
     }
 }

@@ -20,6 +20,6 @@ public final class FamilyDetailPasscodeInfoClick implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         FamilyDetailFragment familyDetailFragment = this.fragment;
-        familyDetailFragment.showInfoPopup(familyDetailFragment.binding.passcodeInfo, AppController.getAppContext().getResources().getString(R.string.selrivoPassCode_info));
+        familyDetailFragment.showPopup(familyDetailFragment.getBinding().passcodeInfo, AppController.getAppContext().getResources().getString(R.string.selrivoPassCode_info));
     }
 }

@@ -17,6 +17,6 @@ public final class FamilyDetailPhotoClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        fragment.showImageDialog(fragment.familyMember.getFimage(), 2131232240);
+        fragment.showImageDialog(fragment.getFamilyMember().getFimage(), 2131232240);
     }
 }

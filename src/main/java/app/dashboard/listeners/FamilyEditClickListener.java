@@ -20,10 +20,10 @@ public final class FamilyEditClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         FamilyDetailFragment this_ = fragment;
-        this_.savePropertyForMetrics5("my family", CommonUtility.buildMetricProperties("edit", "adult", null, null));
+        this_.savePropertyForMetrics5("my family", CommonUtility.buildProfileTypeMap("edit", "adult", null, null));
         // The update flag is true only when getOccupantt is a special reg type and getOccupants is
         // in the owner group.
-        boolean isRegTypeUpdate = CommonUtility.isSpecialRegType(this_.flat.getOccupantt()) && CommonUtility.isRegTypeOwnerGroup(this_.flat.getOccupants());
-        this_.navigationViewModel.navigationEvent.k(new AddFamilyModel("FamilyDetailFragment", this_.requireActivity(), this_.familyMember, isRegTypeUpdate, this_.flat));
+        boolean isRegTypeUpdate = CommonUtility.isSpecialRegType(this_.getFlat().getOccupantt()) && CommonUtility.isRegTypeOwnerGroup(this_.getFlat().getOccupants());
+        this_.getNavigationViewModel().navigationLiveData.postValue(new AddFamilyModel("FamilyDetailFragment", this_.requireActivity(), this_.getFamilyMember(), isRegTypeUpdate, this_.getFlat()));
     }
 }

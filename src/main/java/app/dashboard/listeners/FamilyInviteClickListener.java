@@ -30,16 +30,16 @@ public final class FamilyInviteClickListener implements View.OnClickListener {
         }
         // A missing member, or an isActive value that is false or null, counts as inactive and
         // takes the invite path.
-        if (this_.familyMember == null || !Boolean.TRUE.equals(this_.familyMember.isActive())) {
-            String m = CommonUtility.toTitleCase(AppController.getInstance().userProfile.getName()) + " has invited you to download the Gatekeeper for " + this_.flat.getBuildingName() + " " + this_.flat.getFlatName() + " " + this_.flat.getSocietyName() + ". Get the Gatekeeper app from: " + "https://invite.example/app";
-            PlayUtils.shareText(this_.getBaseActivity(), m);
-            this_.savePropertyForMetrics5("my family", CommonUtility.buildMetricProperties("invite family", null, "profile", null));
+        if (this_.getFamilyMember() == null || !Boolean.TRUE.equals(this_.getFamilyMember().isActive())) {
+            String m = CommonUtility.toTitleCase(AppController.getInstance().userProfile.getName()) + " has invited you to download the Gatekeeper for " + this_.getFlat().getBuildingName() + " " + this_.getFlat().getFlatName() + " " + this_.getFlat().getSocietyName() + ". Get the Gatekeeper app from: " + "https://invite.example/app";
+            PlayUtils.shareText(this_.requireActivity(), m);
+            this_.savePropertyForMetrics5("my family", CommonUtility.buildProfileTypeMap("invite family", null, "profile", null));
             AppController instance = AppController.getInstance();
             AppHelpers.submitTask(instance, "member_settings", "mg_manageFamilyPage", "mg_selected_invite_to_install_app", instance.businessExecutor);
         } else {
             // Active members are called on their stored mobile number.
-            this_.savePropertyForMetrics5("my family", CommonUtility.buildMetricProperties("call", null, "profile", null));
-            this_.dialPhoneNumber(this_.familyMember.getFmobile());
+            this_.savePropertyForMetrics5("my family", CommonUtility.buildProfileTypeMap("call", null, "profile", null));
+            this_.dialPhoneNumber(this_.getFamilyMember().getFmobile());
         }
     }
 }

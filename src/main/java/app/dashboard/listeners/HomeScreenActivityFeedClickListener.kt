@@ -14,7 +14,7 @@ class HomeScreenActivityFeedClickListener(private val fragment: HomeScreenFragme
         val context = fragment.requireContext()
         val i = Intent(context, ActivityFeedActivity::class.java)
         fragment.startActivity(i)
-        val keyValueMap = CommonUtility.getHomeScreenMap(
+        val keyValueMap = CommonUtility.buildKeyValueMap(
             "visitor section",
             "view all activities"
         )

@@ -25,7 +25,7 @@ class HomeScreenAddHomeClickListener(val fs: HomeScreenFragment) : View.OnClickL
                     true,
                     residentType = SocietyType.RESIDENT
                 ),
-                fs.requestCode
+                HomeScreenFragment.requestCode
             )
         }
     }

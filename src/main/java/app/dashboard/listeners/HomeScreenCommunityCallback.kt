@@ -30,7 +30,7 @@ class HomeScreenCommunityCallback(private val fragment: HomeScreenFragment) :
                 activity,
                 fragment.TAG,
                 fragment.flat,
-                fragment.navigationViewModel,
+                fragment.getNavigationViewModel(),
                 "homescreen"
             )
         }

@@ -9,7 +9,7 @@ class HomeScreenFlatCountObserver(private val fragment: HomeScreenFragment) : Ob
         val fetchFlatForContext = o as Boolean?
         if (true == fetchFlatForContext) {
             // Auto-swipe needs at least two carousel items; null or false does nothing.
-            if (fragment.carouselItems.size > 1) fragment.startAutoSwipe()
+            if (fragment.carouselItems.size > 1) fragment.autoSwipeBanner()
         }
     }
 }

@@ -10,7 +10,7 @@ class HomeScreenMessageObserver(commonDialogsHelper: HomeScreenFragment) : Obser
         val fragment = this.fragment
         val logM = obj as String?
         if (logM != null) {
-            fragment.loadFlatDetails()
+            fragment.loadHomeData(true)
         }
     }
 }

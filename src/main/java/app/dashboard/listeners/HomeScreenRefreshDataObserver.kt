@@ -14,7 +14,7 @@ class HomeScreenRefreshDataObserver(private val fragment: HomeScreenFragment) : 
         val model = o as RefreshDataModel?
         if (model != null) {
             Log.logger.d(fragment.TAG, "" + model)
-            fragment.loadFlatDetails()
+            fragment.loadHomeData(true)
         }
     }
 }

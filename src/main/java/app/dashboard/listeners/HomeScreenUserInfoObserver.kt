@@ -14,7 +14,7 @@ class HomeScreenUserInfoObserver(val fragment: HomeScreenFragment) : Observer<An
                // Only non-null user info queues HomeFlatLoadTask, and it runs on the view model's
                // businessExecutor rather than inline.
                if(it != null) {
-                   val model = homeViewModel
+                   val model = getHomeScreenViewModel()
                    model.businessExecutor.execute(HomeFlatLoadTask(model))
                }
            }

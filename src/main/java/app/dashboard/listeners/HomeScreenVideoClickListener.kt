@@ -24,7 +24,7 @@ class HomeScreenVideoClickListener(
         // Metrics are saved before either launch, so a click is counted even if nothing opens.
         fragment.savePropertyForMetrics5(
             "home screen",
-            CommonUtility.getHomeScreenMap(
+            CommonUtility.buildKeyValueMap(
                 "actions",
                 "Video"
             )

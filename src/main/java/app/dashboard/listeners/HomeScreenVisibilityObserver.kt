@@ -11,7 +11,7 @@ class HomeScreenVisibilityObserver(private val fragment: HomeScreenFragment) : O
         if (wrapper == null) return
         // A true value registers the back callback for the view lifecycle. Any other value,
         // including null, removes it.
-        if ((wrapper as ContentWrapper).value == true) fragment.requireActivity()
+        if ((wrapper as ContentWrapper<*>).getValue() == true) fragment.requireActivity()
             .onBackPressedDispatcher.addCallback(fragment.viewLifecycleOwner, fragment.backPressedCallback)
         else fragment.backPressedCallback.remove()
     }

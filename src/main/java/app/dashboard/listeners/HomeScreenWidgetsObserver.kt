@@ -1,5 +1,6 @@
 package app.dashboard.listeners
 
+import com.selrivo.user.modules.metrics.utils.MetricSessionUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.selrivo.user.app.AppController
@@ -43,9 +44,9 @@ class HomeScreenWidgetsObserver(val fs: HomeScreenFragment) : Observer<WidgetDat
                     // sessionLength is multiplied into milliseconds as minutes. For example, 30
                     // gives 30 * 60 * 1000 = 1,800,000 ms since sessionStartTime.
                     val isSessionTimedOut =
-                        System.currentTimeMillis() - AppController.getInstance().appConfig.sessionStartTime > sessionLength * 60 * 1000
+                        System.currentTimeMillis() - MetricSessionUtil.sessionStartTime > sessionLength * 60 * 1000
                     Log.d(
-                        fs.TAG, AppHelpers.concatBoolean(
+                        fs.TAG, AppHelpers.concatObjectToString(
                             "expandSpotlight isSessionTimedOut ",
                             isSessionTimedOut
                         )

@@ -15,7 +15,7 @@ class HouseholdErrorRetryCallback(val fs: HouseholdFragment) :
         if (activeFlat != null && activeFlat.activeFlat != null) {
             fs.showProgress(true, null)
             // Passes true only when no household has been loaded yet.
-            fs.householdViewModel.fetchHousehold(fs.household == null)
+            fs.householdViewModel.getHouseholdDetails(fs.household == null)
         }
     }
 }

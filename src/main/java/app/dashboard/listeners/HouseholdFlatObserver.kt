@@ -39,7 +39,7 @@ class HouseholdFlatObserver(private val fragment: HouseholdFragment) :
                         AppController.getInstance().userProfile?.activeFlat, flat.societyid
                     )
             }
-            fragment.frequentGuestAdapter.updateFlat(fragment.flat)
+            fragment.frequentGuestAdapter.setFlat(fragment.flat)
 
             Log.debug("HouseholdFragment", ": " + fragment.flat)
 
@@ -131,7 +131,7 @@ class HouseholdFlatObserver(private val fragment: HouseholdFragment) :
             }
             // An empty flat hides every household section and returns early, also skipping
             // updateEarlyApprovalView.
-            if (CommonUtility.isEmptyFlat(intValue.occupantt)) {
+            if (CommonUtility.isUnlistedRegType(intValue.occupantt)) {
                 Log.debug("HouseholdFragment", "flat empty")
                 hide(fragment.binding!!.lFamily.root)
 
@@ -164,7 +164,7 @@ class HouseholdFlatObserver(private val fragment: HouseholdFragment) :
                 show(fragment.binding!!.lFamily.myFamText)
                 // The intercom section and the divider are shown only for non-BUSINESS societies
                 // whose intercom is not restricted.
-                if ("BUSINESS" != intValue.societyType && !KotlinUtils.isIntercomRestricted()) {
+                if ("BUSINESS" != intValue.societyType && !KotlinUtils.isIntercomDisabled()) {
                     show(fragment.binding!!.eIntercomCL)
                     show(fragment.binding!!.viewDivider)
                 } else {
@@ -172,7 +172,7 @@ class HouseholdFlatObserver(private val fragment: HouseholdFragment) :
                     hide(fragment.binding!!.viewDivider)
                 }
                 show(fragment.binding!!.lPets.root)
-                if (CommonUtility.isHousemateOccupant(intValue.occupantt)) {
+                if (CommonUtility.isRegTypeSeven(intValue.occupantt)) {
                     fragment.binding!!.lFamily.myFamText.setText(R.string.my_housemates)
                     hide(fragment.binding!!.lFamily.addFamily)
                     // For housemates with no family entries, the heading is hidden as well as the
@@ -234,7 +234,7 @@ class HouseholdFlatObserver(private val fragment: HouseholdFragment) :
 
                 // Vehicles appear only when the flag is "1" and the user can manage vehicles.
                 // Otherwise every vehicle view, including both limit notices, is hidden.
-                if ("1" == intValue.myVehicles && CommonUtility.canManageVehicles(intValue)) {
+                if ("1" == intValue.myVehicles && !CommonUtility.isUnlistedRegType(intValue.occupantt)) {
                     show(fragment.binding!!.myVehText)
                     show(fragment.binding!!.vehCL)
                     show(fragment.binding!!.addVeh)

@@ -73,7 +73,7 @@ class HouseholdObserver(
                 fragment.frequentEntriesList.clear()
                 fragment.frequentEntriesList.addAll(household.frequentEntries!!)
                 fragment.frequentEntriesList.add(FrequentEntry("-1"))
-                fragment.frequentEntryAdapter.value.notifyDataSetChanged()
+                fragment.frequentEntryAdapter.notifyDataSetChanged()
             }
             if (household.frequentGuests.isNullOrEmpty()) {
                 fragment.binding.freqGuestRecycleView.hide()
@@ -111,8 +111,8 @@ class HouseholdObserver(
                 fragment.binding.lFamily.famRecycleView.show()
                 fragment.binding.lFamily.emptyFamCL.hide()
                 val isSuccess =
-                        fragment.householdViewModel.wrapperLiveData.value
-                if (isSuccess?.value == true) {
+                        fragment.householdViewModel.notificationResult.value
+                if (isSuccess?.getValue() == true) {
                     // A snapshot of the old list is taken before clearing it, so new members can
                     // be found by comparing against it.
                     val oldList = ArrayList(fragment.familyList)
@@ -142,7 +142,7 @@ class HouseholdObserver(
                             }
                         }
                         if (layoutPosition != -1) {
-                            fragment.familyCallback.scrollTo(layoutPosition)
+                            fragment.binding.familySection.memberRecyclerView.scrollToPosition(layoutPosition)
                         }
                     }
                 } else {
@@ -166,7 +166,7 @@ class HouseholdObserver(
                 // The submitted list is a new mutable copy with the "-1" Add entry at the end, so
                 // household.pets itself stays unchanged.
                 val newList = petsList.toMutableList().apply { add(PetModel("-1")) }
-                fragment.petAdapter.value.submitList(newList)
+                fragment.petAdapter.submitList(newList)
             }
             //populating show Rfid
             fragment.showRfid = "true" == household.vehicleInfo?.isRFIDEnabled
@@ -243,7 +243,7 @@ class HouseholdObserver(
                 fragment.deepLink = null
             }
             fragment.updateSmartAccessConsent()
-            fragment.navigationCallbackViewModel.postValue(CountryIDModel(household.countryId))
+            fragment.navigationCallbackViewModel.countryIdLiveData.postValue(CountryIDModel(household.countryId))
             // This runs on every household emission, 750 ms after the UI has been filled in.
             fragment.handler.postDelayed(fragment.addressRetryTask, 750)
         }

@@ -12,9 +12,9 @@ class HouseholdRefreshEffectObserver(private val fragment: HouseholdFragment) : 
         val model = o as RefreshDataModelWithEffect?
         if ("HouseholdFragment" == model!!.target && AppController.getInstance().userProfile!!.activeFlat != null) {
             fragment.showProgress(true, null)
-            fragment.householdViewModel.refreshEvent.setValue(ContentWrapper(true))
+            fragment.householdViewModel.notificationResult.setValue(ContentWrapper(true))
             // Passes true when no household is loaded yet.
-            fragment.householdViewModel.loadHouseholdData(fragment.household == null)
+            fragment.householdViewModel.getHouseholdDetails(fragment.household == null)
         }
     }
 }

@@ -18,7 +18,7 @@ class HouseholdRefreshObserver(private val fragment: HouseholdFragment) : Observ
                     fragment.showProgress(true, null)
                     // The flag passed is true only when no household is loaded yet.
                     fragment.householdViewModel
-                        .loadHousehold(fragment.household == null)
+                        .getHouseholdDetails(fragment.household == null)
                 }
             }
         }

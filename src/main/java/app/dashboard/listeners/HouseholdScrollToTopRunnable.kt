@@ -10,6 +10,6 @@ class HouseholdScrollToTopRunnable(groceryBaseFragment: HouseholdFragment) : Run
 
     override fun run() {
         val fragment = this.fragment
-        fragment.binding.familySection.layoutTwo.y0(0)
+        fragment.binding.familySection.layoutTwo.scrollToPosition(0)
     }
 }

@@ -30,7 +30,7 @@ class NeighbourhoodScrollListener(private val scrollView: NestedScrollView, priv
                 //P2P VISIBLE START
                 fragment.p2pViewVisibleFlag = true
                 AppHelpers.postMapEvent("homescreen", CommonUtility.buildKeyValueMap("P2P_Scroll", "start"), AppController.getInstance().eventbus)
-                Log.Companion.log(fragment.TAG, AppHelpers.concatBoolean("Extnded : VISIBLE : ", childVisibleRect))
+                Log.Companion.log(fragment.TAG, AppHelpers.concatObjectToString("Extnded : VISIBLE : ", childVisibleRect))
             }
         }
 

@@ -13,7 +13,7 @@ class OptInClickListener(houseHoldFragment: HouseholdFragment) : View.OnClickLis
         // then logs the metric.
         if (fragment.flat != null) {
             fragment.showProgress(true, null)
-            fragment.verifiedPartnerViewModel.requestOptChange(fragment.flat!!.flatId, "OPT_IN")
+            fragment.verifiedPartnerViewModel.setPartnerStatus(fragment.flat!!.flatId, "OPT_IN")
             fragment.savePropertyForMetrics5("validated entry", CommonUtility.buildPlaceAndStatusMap("household card", "enable"))
         }
     }

@@ -10,7 +10,7 @@ class ProfileOpenClickListener(private val fragment: HouseholdFragment) :
     View.OnClickListener {
     override fun onClick(v: View) {
         val bleData = BleSwitchData()
-        bleData.switchOn = fragment.binding.profileSection.relationText.isChecked
+        bleData.isSwitchOn = fragment.binding.profileSection.relationText.isChecked
         // The switch is offered only when a household is loaded and smart access is explicitly
         // true. A null value counts as false.
         bleData.isShouldShowSwitch = fragment.household != null && fragment.household!!.isSmartAccessEnabled == true

@@ -17,7 +17,7 @@ class ReminderActionClickListener(
     override fun onClick(view: android.view.View) {
         // The event depends only on the second entry of reminder.actions. That entry must exist
         // and be a ReminderButtons, or this line throws.
-        val event = when ((reminder.actions[1] as ReminderButtons).getActionId()) {
+        val event = when ((reminder.actions!![1] as ReminderButtons).actionId) {
             "remind_later" -> "ReminderRemindLaterClick"
             "renew_now" -> "ReminderRenewClick"
             else -> "ReminderAlreadyDoneClick"

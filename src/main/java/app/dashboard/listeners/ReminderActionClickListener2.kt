@@ -13,10 +13,10 @@ class ReminderActionClickListener2(reminderScreenFragment: ReminderScreenFragmen
         val fragment = this.fragment
         val reminder = this.reminder
         // Only the first action is used. An empty list or a non-ReminderButtons element throws.
-        val actionId = (reminder.actions[0] as ReminderButtons).actionId
+        val actionId = (reminder.actions!![0] as ReminderButtons).actionId
         // Any actionId other than remind_later or renew_now is tracked as already done.
         fragment.trackEvent(if (actionId == "remind_later") "ReminderRemindLaterClick" else if (actionId == "renew_now") "ReminderRenewClick" else "ReminderAlreadyDoneClick")
-        fragment.viewModel.submitReminderAction((reminder.actions[0] as ReminderButtons).actionId, reminder.reminderId)
+        fragment.mViewModel.updateReminderAction((reminder.actions!![0] as ReminderButtons).actionId, reminder.reminderId)
         // The fragment pops right after the action is submitted, without waiting for a result.
         fragment.popBackStackImmediate()
     }

@@ -12,7 +12,7 @@ import com.selrivo.user.modules.notifications.entity.Reminder
 class ReminderFirstActionClickListener(val fragment: ReminderScreenFragment, val reminder: Reminder, val action: LaunchPadAction) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Requires the reminder to have at least one action.
-        val actionId = reminder.actions[0].actionId
+        val actionId = reminder.actions!![0].actionId
         fragment.trackEvent(if (actionId == "remind_later") "ReminderRemindLaterClick" else if (actionId == "renew_now") "ReminderRenewClick" else "ReminderAlreadyDoneClick")
         fragment.onReminderAction(action)
 

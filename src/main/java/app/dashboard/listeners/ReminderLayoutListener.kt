@@ -27,7 +27,7 @@ class ReminderLayoutListener(private val fragment: ReminderScreenFragment) :
             }"
         )
         // The listener is removed on the first layout pass, so this check runs once.
-        fragment.binding.root.viewTreeObserver.removeOnGlobalLayoutListener(fragment.globalTreeObserver.value as ViewTreeObserver.OnGlobalLayoutListener)
+        fragment.binding.root.viewTreeObserver.removeOnGlobalLayoutListener(fragment.globalTreeObserver)
         // Below 2dp of gap, the privacy and consent views are hidden and a disclaimer layout
         // parameter is set to 1.
         if (totalHeight < CommonUtility.dpToPx(2f, fragment.context)) {
@@ -35,7 +35,7 @@ class ReminderLayoutListener(private val fragment: ReminderScreenFragment) :
             fragment.binding.privacyMatters.hide()
             fragment.binding.consent.hide()
             val params = fragment.binding.disclaimer.layoutParams as ConstraintLayout.LayoutParams
-            params.F = 1.0F
+            params.verticalBias = 1.0F
             fragment.binding.disclaimer.layoutParams = params
         }
     }

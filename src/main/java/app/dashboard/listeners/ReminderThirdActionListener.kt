@@ -12,16 +12,16 @@ import com.selrivo.user.modules.notifications.entity.ReminderButtons
 class ReminderThirdActionListener(private val fragment: ReminderScreenFragment, private val reminder: Reminder) : View.OnClickListener {
     override fun onClick(v: View) {
         // Any action id other than remind_later or renew_now is tracked as already done.
-        val eventName = if ((reminder.actions[2] as ReminderButtons).actionId == "remind_later") {
+        val eventName = if ((reminder.actions!![2] as ReminderButtons).actionId == "remind_later") {
             "ReminderRemindLaterClick"
-        } else if ((reminder.actions[2] as ReminderButtons).actionId == "renew_now") {
+        } else if ((reminder.actions!![2] as ReminderButtons).actionId == "renew_now") {
             "ReminderRenewClick"
         } else {
             "ReminderAlreadyDoneClick"
         }
         fragment.trackEvent(eventName)
 
-        fragment.viewModel.updateReminderAction((reminder.actions[2] as ReminderButtons).actionId, reminder.reminderId)
+        fragment.mViewModel.updateReminderAction((reminder.actions!![2] as ReminderButtons).actionId, reminder.reminderId)
         fragment.popBackStackImmediate()
     }
 }

@@ -8,7 +8,7 @@ import com.selrivo.user.utilities.CommonUtility
 class VisitorPreapproveCabClickListener(private val fragment: VisitorPreapproveFragment) :
     View.OnClickListener {
     override fun onClick(view: View) {
-        fragment.F()
+        fragment.dismiss()
         // Metrics tag this as a cab entry started from the spotlight.
         fragment.savePropertyForMetrics4(
             "allow future entry", CommonUtility.buildCategoryPlaceMap(

@@ -8,7 +8,7 @@ import com.selrivo.user.utilities.CommonUtility
 class VisitorPreapproveDeliveryClickListener(private val fragment: VisitorPreapproveFragment) :
     View.OnClickListener {
     override fun onClick(view: View) {
-        fragment.F()
+        fragment.dismiss()
         // Metrics tag this as a delivery entry started from the spotlight.
         fragment.savePropertyForMetrics4(
             "allow future entry", CommonUtility.buildCategoryPlaceMap(

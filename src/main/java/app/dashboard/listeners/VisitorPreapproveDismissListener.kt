@@ -4,10 +4,10 @@ import android.view.View
 import com.selrivo.user.modules.dashboard.ui.fragments.VisitorPreapproveFragment
 
 /**
- * Any click calls the fragment's F(); the clicked view is ignored.
+ * Any click dismisses the fragment; the clicked view is ignored.
  */
 class VisitorPreapproveDismissListener(private val visitorPreapproveFragment: VisitorPreapproveFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        visitorPreapproveFragment.F()
+        visitorPreapproveFragment.dismiss()
     }
 }

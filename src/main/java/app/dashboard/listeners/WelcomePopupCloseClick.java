@@ -16,6 +16,6 @@ public final class WelcomePopupCloseClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.fragment.close();
+        this.fragment.popBackStack();
     }
 }

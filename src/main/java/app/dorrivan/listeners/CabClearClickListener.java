@@ -17,7 +17,7 @@ public final class CabClearClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.hideKeyboard();
-        fragment.clearOption();
+        fragment.closeKeyboard();
+        fragment.dismissSafely();
     }
 }

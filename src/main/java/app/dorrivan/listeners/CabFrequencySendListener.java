@@ -30,13 +30,13 @@ public final class CabFrequencySendListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Log.INSTANCE.log("DorriVanCabFragment", "cabFreqSend");
-        Flat flat = fragment.flat;
+        Flat flat = fragment.activeFlat;
         // With no flat loaded the click does nothing.
         if (flat != null) {
             // A flat id that fails isNotNullOrMinusOne posts an ApprovalPendingModel instead of
             // saving.
             if (!KotlinUtils.isNotNullOrMinusOne(flat.getFlatId())) {
-                fragment.navigationViewModel.eventBus.k(new ApprovalPendingModel("DorriVanCabFragment", fragment.requireActivity()));
+                fragment.navigationViewModel.navigationLiveData.postValue(new ApprovalPendingModel("DorriVanCabFragment", fragment.requireActivity()));
             } else {
                 Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
                 // The stored times are in seconds. Multiplying by 1000L makes the product a long,
@@ -107,12 +107,12 @@ public final class CabFrequencySendListener implements View.OnClickListener {
                     validDay.add("SUN");
                 }
                 fragment.preApproveData.setValidDays(validDay);
-                fragment.binding.loadingLayout.loadingView.setVisibility(View.VISIBLE);
+                fragment.binding.errorLayout.rootLayout.setVisibility(View.VISIBLE);
                 // This send path always saves with no vehicle number.
                 fragment.preApproveData.setVehicle(null);
                 // The loading view is made visible before the save is started.
-                fragment.viewModel.savePreApproveData(fragment.preApproveData);
-                fragment.sendPreApprovalEvent();
+                fragment.kidViewModel.savePreApproveData(fragment.preApproveData);
+                fragment.trackPreapprovalEvent();
             }
         }
     }

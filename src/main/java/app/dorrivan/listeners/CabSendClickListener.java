@@ -26,34 +26,34 @@ public final class CabSendClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Log.INSTANCE.log("DorriVanCabFragment", "sendCab");
-        Flat flat = fragment.flat;
+        Flat flat = fragment.activeFlat;
         if (flat != null) {
             // A flat id that fails isNotNullOrMinusOne posts an ApprovalPendingModel instead of
             // saving.
             if (!KotlinUtils.isNotNullOrMinusOne(flat.getFlatId())) {
-                fragment.navigationViewModel.eventBus.k(new ApprovalPendingModel("DorriVanCabFragment", fragment.requireActivity()));
+                fragment.navigationViewModel.navigationLiveData.postValue(new ApprovalPendingModel("DorriVanCabFragment", fragment.requireActivity()));
             } else {
-                fragment.hideKeyboard();
+                fragment.closeKeyboard();
                 String vehicle = fragment.preApproveData.getVehicle();
                 // A null vehicle skips the length checks, and an empty one passes both.
                 if (vehicle != null) {
-                    String countryCode = fragment.countryCode;
+                    String countryCode = fragment.countryId;
                     // Vehicle numbers outside India follow a looser length rule
                     if (countryCode != null && CountryName.INDIA != KotlinUtils.getCountryName(countryCode)) {
                         // Outside India, 2 to 12 characters are accepted. "AB" passes, but a
                         // 13-character number does not.
                         if ((vehicle.length() < 2 || vehicle.length() > 12) && !vehicle.isEmpty()) {
-                            AppHelpers.showMessageByIdForDuration(R.string.forign_vehicle_number_error, 1);
+                            AppHelpers.showToast(R.string.forign_vehicle_number_error, 1);
                             return;
                         }
                     } else if (vehicle.length() < 4 && !vehicle.isEmpty()) {
-                        AppHelpers.showMessageByIdForDuration(R.string.vehicle_number_fill_warn, 1);
+                        AppHelpers.showToast(R.string.vehicle_number_fill_warn, 1);
                         return;
                     }
                 }
-                fragment.binding.loadingLayout.loadingView.setVisibility(View.VISIBLE);
-                fragment.viewModel.savePreApproveData(fragment.preApproveData);
-                fragment.sendPreApprovalEvent();
+                fragment.binding.errorLayout.rootLayout.setVisibility(View.VISIBLE);
+                fragment.kidViewModel.savePreApproveData(fragment.preApproveData);
+                fragment.trackPreapprovalEvent();
             }
         }
     }

@@ -28,7 +28,7 @@ public final class CompanyAddClickListener implements View.OnClickListener {
         } else {
             // The detail keeps the raw, untrimmed text. The new Company gets a capitalized copy
             // with id "0".
-            sheet.companySelectDetail.companyName = sheet.binding.companyNameInput.getText().toString();
+            sheet.companySelectDetail.setCompanyName(sheet.binding.companyNameInput.getText().toString());
             CommonUtility.hideKeyboardForView(sheet.binding.companyNameInput);
             // The text must be read before the field is cleared by setText("") below.
             String companyName = CommonUtility.capitalize(sheet.binding.companyNameInput.getText().toString());
@@ -39,14 +39,14 @@ public final class CompanyAddClickListener implements View.OnClickListener {
             sheet.binding.addCompanyButton.setVisibility(View.GONE);
             CompanySelectDetail detail = sheet.companySelectDetail;
             // -1 leaves no existing list position selected.
-            detail.selectedPosition = -1;
-            detail.isEditing = false;
+            detail.setLastCompanyPos(-1);
+            detail.setDismiss(false);
             sheet.updateSelectedCompany();
             sheet.dismiss();
             DorriVanKidViewModel kidViewModel = sheet.kidViewModel;
             // The company is handed to the view model's executor after the sheet has been
             // dismissed.
-            kidViewModel.executor.execute(new DorriVanKidViewModel$7(kidViewModel, company));
+            kidViewModel.businessExecutor.execute(new DorriVanKidViewModel$7(kidViewModel, company));
         }
     }
 }

@@ -26,5 +26,6 @@ public final class CompanyRecentSearchObserver implements Observer {
         // updates. A null value would already fail at toString above.
         sheet.recentSearchList.clear();
         sheet.recentSearchList.addAll(companyList);
+        sheet.recentAdapter.notifyDataSetChanged();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.selrivo.user.modules.dorrivan.ui.CompanySelectionBottomSheet;
 
 /**
- * Despite the name, a tap only calls setExpanded(true) on the sheet helper.
+ * Despite the name, a tap only calls setExpanded(true) on the sheet.
  */
 public final class CompanySelectionCloseClickListener implements View.OnClickListener {
     public final CompanySelectionBottomSheet bottomSheet;
@@ -16,6 +16,6 @@ public final class CompanySelectionCloseClickListener implements View.OnClickLis
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.bottomSheet.sheetHelper.setExpanded(true);
+        this.bottomSheet.setExpanded(true);
     }
 }

@@ -17,7 +17,7 @@ public final class CompanySelectionConfirmClickListener implements View.OnClickL
         CompanySelectionBottomSheet companySelectionBottomSheet = this.bottomSheet;
         // The confirmed flag is set before applySelection runs, so that call sees the confirmed
         // state.
-        companySelectionBottomSheet.selectionState.confirmed = true;
+        companySelectionBottomSheet.confirmed = true;
         companySelectionBottomSheet.applySelection();
         // The keyboard is hidden only in search mode, while the search field is visible, and
         // before the sheet is dismissed.

@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.selrivo.user.bah.R;
 import com.selrivo.user.modules.dorrivan.ui.CompanySelectionBottomSheet;
-import com.selrivo.user.modules.dorrivan.ui.CompanySelectionBottomSheet$8;
+import com.selrivo.user.modules.dorrivan.ui.CompanySelectionSheetCallback;
 
 /**
  * Attaches the sheet's state callback when the dialog is shown, once the bottom sheet container
@@ -28,13 +28,9 @@ public final class CompanySelectionShowListener implements DialogInterface.OnSho
         FrameLayout frameLayout = (FrameLayout) ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
         if (frameLayout != null) {
             BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
-            // A new CompanySelectionBottomSheet$8 is built on each show. The contains check
-            // prevents duplicates only if it compares equal to earlier ones.
-            CompanySelectionBottomSheet$8 companySelectionBottomSheet$8 = new CompanySelectionBottomSheet$8(companySelectionBottomSheet);
-            // register the sheet's state callback only once
-            if (!behavior.X.contains(companySelectionBottomSheet$8)) {
-                behavior.X.add(companySelectionBottomSheet$8);
-            }
+            // A new callback is added on each show; the sheet keeps the behavior for setExpanded.
+            companySelectionBottomSheet.behavior = behavior;
+            behavior.addBottomSheetCallback(new CompanySelectionSheetCallback(companySelectionBottomSheet));
         }
     }
 }

@@ -27,26 +27,26 @@ public final class ContactSelectClickListener implements View.OnClickListener {
         if (viewHolder.checkBox.getAlpha() == 0.5f) {
             viewHolder.checkBox.setChecked(true);
             if (viewHolder.getAdapterPosition() != -1) {
-                viewHolder.adapter.callback.onItemClicked(viewHolder.getAdapterPosition());
+                viewHolder.adapter.callback.onContactConflict(viewHolder.getAdapterPosition());
             }
         } else {
             // The view's tag must hold a ContactModel, or the cast throws ClassCastException.
             ContactModel contactModel = (ContactModel) view.getTag();
             if (viewHolder.adapter.checkedStates.get(contactModel.contactId, Boolean.FALSE).booleanValue()) {
                 viewHolder.adapter.checkedStates.remove(contactModel.contactId);
-                viewHolder.adapter.callback.onContactUnselected(contactModel);
+                viewHolder.adapter.callback.onContactRemoved(contactModel);
                 viewHolder.adapter.selectedCount--;
             } else if (contactModel.phone == null || CommonUtility.isValidPhoneForCountry(contactModel.phone)) {
                 SecurityContactListAdapter adapter = viewHolder.adapter;
                 // at most three contacts can be selected
                 if (adapter.selectedCount < 3) {
                     adapter.checkedStates.put(contactModel.contactId, Boolean.TRUE);
-                    viewHolder.adapter.callback.onContactSelected(contactModel);
+                    viewHolder.adapter.callback.onContactAdded(contactModel);
                     viewHolder.adapter.selectedCount++;
                 } else {
                     viewHolder.checkBox.setChecked(false);
                     viewHolder.checkBox.setClickable(false);
-                    viewHolder.adapter.callback.onSelectionLimitReached();
+                    viewHolder.adapter.callback.onLimitReached();
                 }
             } else {
                 viewHolder.checkBox.setChecked(false);

@@ -17,7 +17,7 @@ public final class ContactViewHolderRemoveListener implements View.OnClickListen
         // -1 is RecyclerView.NO_POSITION, returned while the holder is not bound to an item. Such
         // taps are ignored.
         if (viewHolder.getAdapterPosition() != -1) {
-            viewHolder.adapter.callback.onItemClicked(viewHolder.getAdapterPosition());
+            viewHolder.adapter.callback.onContactConflict(viewHolder.getAdapterPosition());
         }
     }
 }

@@ -22,12 +22,12 @@ public final class DeliveryFlatCheckListener implements View.OnClickListener {
         // With no flat loaded the click does nothing.
         if (fragment.flat != null) {
             if (KotlinUtils.isNotNullOrMinusOne(fragment.flat.getFlatId())) {
-                fragment.binding.loadingLayout.loadingView.setVisibility(View.VISIBLE);
+                fragment.binding.relativeLayout3.getRoot().setVisibility(View.VISIBLE);
                 fragment.kidViewModel.savePreApproveData(fragment.preApproveData);
-                fragment.sendPreApprovalEvent();
+                fragment.logPreApprovalEvent();
             } else {
                 // Otherwise an ApprovalPendingModel is posted and nothing is saved.
-                fragment.navigationViewModel.eventBus.k(new ApprovalPendingModel(
+                fragment.navigationViewModel.navigationLiveData.postValue(new ApprovalPendingModel(
                         "DeliveryFragment",
                         fragment.requireActivity()));
             }

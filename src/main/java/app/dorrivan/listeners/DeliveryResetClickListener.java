@@ -17,7 +17,7 @@ public final class DeliveryResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.hideKeyboard();
+        fragment.closeKeyboard();
         fragment.dismiss();
     }
 }

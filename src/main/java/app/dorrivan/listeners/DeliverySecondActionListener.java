@@ -17,6 +17,6 @@ public final class DeliverySecondActionListener implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        fragment.showAdvanceLayout();
+        fragment.showOnceAdvanceLayout();
     }
 }

@@ -33,6 +33,6 @@ public final class DeliveryTimeDialogListener implements View.OnClickListener {
         }
         TimeSelectData timeSelectData = new TimeSelectData("Hour", hourList);
         // The event carries the fragment's name and the hour list labelled "Hour".
-        fragment.navigationViewModel.eventBus.k(new TimeBottomDialogModel("DeliveryFragment", fragment.requireActivity(), timeSelectData));
+        fragment.navigationViewModel.navigationLiveData.postValue(new TimeBottomDialogModel("DeliveryFragment", fragment.requireActivity(), timeSelectData));
     }
 }

@@ -17,7 +17,7 @@ public final class DorriVanCabRefreshClickListener implements View.OnClickListen
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         DorriVanCabFragment fragment2 = this.fragment;
-        fragment2.resetFields();
+        fragment2.closeKeyboard();
         fragment2.showPreApproveOptionLayout();
     }
 }

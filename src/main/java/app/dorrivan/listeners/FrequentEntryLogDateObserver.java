@@ -32,12 +32,12 @@ public final class FrequentEntryLogDateObserver implements Observer {
             activity.endTime = input.endTime;
             ArrayList<Invitation> invitations = new ArrayList<>();
             // The request covers only the one invitation held in visitorInfo.
-            invitations.add(new Invitation(activity.visitorInfo.getInvitationId(), activity.visitorInfo.getInvitationType()));
+            invitations.add(new Invitation(activity.entryLogDetail.getVisitorName(), activity.entryLogDetail.getVisitorMobile()));
             FrequentLogDetailViewModel detailViewModel = activity.detailViewModel;
-            detailViewModel.executor.execute(new FrequentLogDetailViewModel$5(detailViewModel, "1213", invitations,
-                    activity.startTime, activity.endTime, activity.flatNumber, 1, input.gatheringId));
+            detailViewModel.businessExecutor.execute(new FrequentLogDetailViewModel$5(detailViewModel, "1213", invitations,
+                    activity.startTime, activity.endTime, activity.entryId, 1, input.gatheringId));
             // Progress is shown after the request has been queued on the executor.
-            activity.showProgress(true, null);
+            activity.showLoading(true, null);
         }
     }
 }

@@ -6,8 +6,8 @@ import com.selrivo.user.modules.dorrivan.ui.FrequentLayoutHandler
 class FrequentLayoutDismissClickListener(private val frequentLayoutHandler: FrequentLayoutHandler): View.OnClickListener{
 
   override fun onClick(view: View?) {
-    // Only onDismissClicked is invoked; the view is ignored.
-    frequentLayoutHandler.callBack.onDismissClicked()
+    // Only onCompanyClick is invoked; the view is ignored.
+    frequentLayoutHandler.callBack.onCompanyClick()
   }
 
 }

@@ -4,10 +4,10 @@ import android.view.View
 import com.selrivo.user.modules.dorrivan.ui.FrequentLayoutHandler
 
 /**
- * Refresh triggers onRefreshClicked, the same callback the retry listener uses.
+ * Refresh triggers onValidityClick, the same callback the retry listener uses.
  */
 class FrequentLayoutRefreshClickListener(private val frequentLayoutHandler: FrequentLayoutHandler): View.OnClickListener {
   override fun onClick(view: View) {
-    frequentLayoutHandler.callBack.onRefreshClicked()
+    frequentLayoutHandler.callBack.onValidityClick()
   }
 }

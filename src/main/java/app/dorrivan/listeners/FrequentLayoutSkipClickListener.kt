@@ -7,6 +7,6 @@ class FrequentLayoutSkipClickListener(private val frequentLayoutHandler: Frequen
 ): View.OnClickListener {
   override fun onClick(view: View?) {
     // The view argument is nullable and never read.
-    frequentLayoutHandler.callBack.onSkipClicked()
+    frequentLayoutHandler.callBack.onHelpClick()
   }
 }

@@ -9,6 +9,6 @@ class FrequentLayoutSubmitClickListener(private val frequentLayoutHandler: Frequ
    * The view argument is nullable and never read.
    */
   override fun onClick(view: View?) {
-    frequentLayoutHandler.callBack.onSubmitClicked()
+    frequentLayoutHandler.callBack.onHelpClick()
   }
 }

@@ -19,6 +19,6 @@ public final class GuestInviteClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         GuestInviteViewModel guestInviteViewModel = this.activity.guestInviteViewModel;
-        guestInviteViewModel.isInviteDone.m(Boolean.TRUE);
+        guestInviteViewModel.isInviteDone.setValue(Boolean.TRUE);
     }
 }

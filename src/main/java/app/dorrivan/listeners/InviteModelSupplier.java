@@ -18,10 +18,10 @@ public final class InviteModelSupplier implements Supplier {
         // false.
         FrequentEntryLogActivity activity = this.activity;
         // the multi-entry flag is stored as an Integer, 1 meaning true
-        return new ShareInviteModel(activity.entryLogDetail.getInviteType(), activity.entryLogDetail.gatheringTitle,
-                activity.entryLogDetail.notes, activity.entryLogDetail.getStartDate(),
-                activity.entryLogDetail.getMultiEntry() == null ? null : activity.entryLogDetail.getMultiEntry() == 1,
-                activity.entryLogDetail.getEndDate(), activity.entryLogDetail.getEntryDays(),
+        return new ShareInviteModel(activity.entryLogDetail.getVisitorName(), activity.entryLogDetail.gatheringTitle,
+                activity.entryLogDetail.notes, activity.entryLogDetail.getPasscode(),
+                activity.entryLogDetail.getIsMulti() == null ? null : activity.entryLogDetail.getIsMulti() == 1,
+                activity.entryLogDetail.getStartTime(), activity.entryLogDetail.getEndTime(),
                 activity.entryLogDetail.themeId, activity.entryLogDetail.gatheringId);
     }
 

@@ -23,17 +23,17 @@ public final class InviteUpdateObserver implements Observer {
         if (arrayList != null) {
             // Leaves and re-enters edit mode, sets the result to RESULT_OK (-1) and refetches the
             // entry log so the screen shows the saved invite.
-            activity.setEditMode(false, null);
+            activity.showLoading(false, null);
             CommonUtility.showGreenToast(activity.getResources().getString(R.string.guest_invite_updated_successfully));
             activity.setResult(-1);
-            activity.setEditMode(true, null);
-            activity.viewModel.fetchEntryLog(activity.entryId, activity.flatId);
+            activity.showLoading(true, null);
+            activity.detailViewModel.loadFrequentLogDetails(activity.entryId, activity.gatheringId);
             // Sharing is offered only when the first invitation is multi-entry; an empty list
             // skips it.
             if (!arrayList.isEmpty() && ((Invitation) arrayList.get(0)).getIsMulti() ==
                     1) {
-                activity.navigationViewModel.guestShareData.k(new GuestShareModel("FrequentEntryLogActivity",
-                        activity, arrayList, activity.shareOptions));
+                activity.navigationViewModel.navigationLiveData.postValue(new GuestShareModel("FrequentEntryLogActivity",
+                        activity, arrayList, activity.activeFlat));
             }
         }
     }

@@ -4,11 +4,11 @@ import android.view.View
 import com.selrivo.user.modules.dorrivan.ui.PreApproveOnceAdvanceHandler
 
 /**
- * Forwards every click to the handler callback's onBackClicked; the view is not used.
+ * Forwards every click to the handler callback's onHelpClick; the view is not used.
  */
 class PreApproveOnceAdvanceClickListener(private val handler: PreApproveOnceAdvanceHandler) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        handler.callBack.onBackClicked()
+        handler.callBack.onHelpClick()
     }
 }

@@ -4,11 +4,11 @@ import android.view.View
 import com.selrivo.user.modules.dorrivan.ui.PreApproveOnceAdvanceHandler
 
 /**
- * Forwards every click to the handler callback's onFrequentClicked; the view is not used.
+ * Forwards every click to the handler callback's onStartTimeClick; the view is not used.
  */
 class PreApproveOnceAdvanceClickListenerFour(private val handler: PreApproveOnceAdvanceHandler) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        handler.callBack.onFrequentClicked()
+        handler.callBack.onStartTimeClick()
     }
 }

@@ -9,6 +9,6 @@ import com.selrivo.user.modules.dorrivan.ui.PreApproveOnceAdvanceHandler
 class PreApproveOnceAdvanceClickListenerSix(private val handler: PreApproveOnceAdvanceHandler) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        handler.callBack.onCloseClicked()
+        handler.callBack.onCompanyClick()
     }
 }

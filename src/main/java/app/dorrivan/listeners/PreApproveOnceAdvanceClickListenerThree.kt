@@ -4,11 +4,11 @@ import android.view.View
 import com.selrivo.user.modules.dorrivan.ui.PreApproveOnceAdvanceHandler
 
 /**
- * Forwards every click to the handler callback's onOnceClicked; the view is not used.
+ * Forwards every click to the handler callback's onDurationClick; the view is not used.
  */
 class PreApproveOnceAdvanceClickListenerThree(private val handler: PreApproveOnceAdvanceHandler) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        handler.callBack.onOnceClicked()
+        handler.callBack.onDurationClick()
     }
 }

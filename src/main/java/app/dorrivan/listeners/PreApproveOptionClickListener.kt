@@ -4,11 +4,11 @@ import android.view.View
 import com.selrivo.user.modules.dorrivan.ui.PreApproveOptionHandler
 
 /**
- * Forwards every click to the handler callback's onMultipleEntryClicked; the view is not used.
+ * Forwards every click to the handler callback's onOnceClick; the view is not used.
  */
 class PreApproveOptionClickListener(private val handler: PreApproveOptionHandler) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        handler.callBack.onMultipleEntryClicked()
+        handler.callBack.onOnceClick()
     }
 }

@@ -4,11 +4,11 @@ import android.view.View
 import com.selrivo.user.modules.dorrivan.ui.PreApproveOptionHandler
 
 /**
- * Forwards every click to the handler callback's onSingleEntryClicked; the view is not used.
+ * Forwards every click to the handler callback's onFrequentlyClick; the view is not used.
  */
 class PreApproveOptionClickListenerTwo(private val handler: PreApproveOptionHandler) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        handler.callBack.onSingleEntryClicked()
+        handler.callBack.onFrequentlyClick()
     }
 }

@@ -6,7 +6,7 @@ import com.selrivo.user.utilities.logging.Log
 
 class RatingSubmitTask(private val flatId: String, private val ratingData: RatingData): Runnable {
   override fun run() {
-    val dorriVanManager = DorriVanManager.getInstance()
+    val dorriVanManager = DorriVanManager.instance
     Log.getInstance().log("DorriVanManager", "submitRating")
     val userProfile = dorriVanManager.userProfile
     // With no profile or a null userid, the task ends without sending the rating.

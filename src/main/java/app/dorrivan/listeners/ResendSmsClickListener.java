@@ -43,7 +43,7 @@ public final class ResendSmsClickListener implements View.OnClickListener {
             // activeFlat must be non-null here. Unlike the result observer, no check guards it.
             String flatId = securityAlertListActivity.activeFlat.getFlatId();
             String societyId = securityAlertListActivity.activeFlat.getSocietyid();
-            viewModel.executor.submit(new ResendSmsRetryTask(flatId, societyId, securityContact));
+            viewModel.businessExecutor.submit(new ResendSmsRetryTask(flatId, societyId, securityContact));
         } else {
             CommonUtility.showCompleteToast("Resend SMS will be enabled after 24 hours");
         }

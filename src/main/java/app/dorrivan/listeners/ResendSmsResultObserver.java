@@ -26,7 +26,7 @@ public final class ResendSmsResultObserver implements Observer<String> {
             if (securityAlertListActivity.activeFlat != null) {
                 // Contacts reload with the profile's active flat id and the society from the
                 // activity's flat.
-                securityAlertListActivity.viewModel.loadSecurityAlertContacts(AppController.getInstance().userProfile.getUserid(), AppController.getInstance().userProfile.getActiveFlat(), securityAlertListActivity.activeFlat.getSocietyid());
+                securityAlertListActivity.viewModel.sendSecurityContactRequest(AppController.getInstance().userProfile.getUserid(), AppController.getInstance().userProfile.getActiveFlat(), securityAlertListActivity.activeFlat.getSocietyid());
             }
         }
     }

@@ -33,15 +33,15 @@ public final class SecurityContactsObserver implements Observer<ArrayList<Contac
             // A new adapter is built over the full list on every emission.
             SecurityContactListAdapter securityContactListAdapter = new SecurityContactListAdapter(selectSecurityAlertContactActivity, selectSecurityAlertContactActivity.allContacts, selectSecurityAlertContactActivity.callback, selectSecurityAlertContactActivity.alertContacts);
             selectSecurityAlertContactActivity.adapter = securityContactListAdapter;
-            selectSecurityAlertContactActivity.binding.contactsList.setAdapter(securityContactListAdapter);
+            selectSecurityAlertContactActivity.binding.recyclerView.setAdapter(securityContactListAdapter);
             // With contacts, the header, empty view and permission view are hidden. With none, the
             // empty view shows only while the permission view is not visible.
             if (selectSecurityAlertContactActivity.allContacts.size() > 0) {
-                selectSecurityAlertContactActivity.binding.headerLayout.headerView.setVisibility(8);
-                selectSecurityAlertContactActivity.binding.emptyView.setVisibility(8);
+                selectSecurityAlertContactActivity.binding.progressBarLayout.setVisibility(8);
+                selectSecurityAlertContactActivity.binding.listEmptyLayout.setVisibility(8);
                 selectSecurityAlertContactActivity.setPermissionViewVisible(false);
-            } else if (selectSecurityAlertContactActivity.binding.permissionLayout.permissionView.getVisibility() != 0) {
-                selectSecurityAlertContactActivity.binding.emptyView.setVisibility(0);
+            } else if (selectSecurityAlertContactActivity.binding.permissionDeniedLayout.getRoot().getVisibility() != 0) {
+                selectSecurityAlertContactActivity.binding.listEmptyLayout.setVisibility(0);
             }
         }
     }

@@ -23,7 +23,7 @@ public final class TimeSlotClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         DorriVanCabFragment fragment2 = this.fragment;
-        fragment2.resetFields();
+        fragment2.closeKeyboard();
         ArrayList<DayWeek> arrayList = new ArrayList<>();
         // copy the options so the dialog does not change the fragment's list
         Iterator<DayWeek> it = fragment2.hourOptions.iterator();
@@ -36,6 +36,6 @@ public final class TimeSlotClickListener implements View.OnClickListener {
         }
         // The request carries the "DorriVanCabFragment" tag and the "Hour" title along with the
         // copied list.
-        fragment2.navigationViewModel.eventBus.k(new TimeBottomDialogModel("DorriVanCabFragment", fragment2.requireActivity(), new TimeSelectData("Hour", arrayList)));
+        fragment2.navigationViewModel.navigationLiveData.postValue(new TimeBottomDialogModel("DorriVanCabFragment", fragment2.requireActivity(), new TimeSelectData("Hour", arrayList)));
     }
 }

@@ -18,19 +18,17 @@ public final class VisitingHelpEditToggleListener implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        if (fragment.binding.editLayout.editHint.getVisibility() == View.VISIBLE) {
-            fragment.binding.editLayout.editContainer.setVisibility(View.VISIBLE);
+        if (fragment.binding.otherCategoryLayout.labelText.getVisibility() == View.VISIBLE) {
+            fragment.binding.listLayout.rootLayout.setVisibility(View.VISIBLE);
         } else if (fragment.preApproveData.getIsMulti() == 1 || "1".equals(fragment.sourceFrequency)) {
             fragment.showFrequentLayout();
         } else {
-            // Otherwise the secondary container and row replace the primary ones.
-            fragment.binding.secondaryLayout.secondaryContainer.setVisibility(View.VISIBLE);
-            fragment.binding.primaryLayout.primaryContainer.setVisibility(View.GONE);
-            fragment.binding.secondaryRow.setVisibility(View.VISIBLE);
-            fragment.binding.primaryRow.setVisibility(View.GONE);
+            // Otherwise the summary replaces the category list.
+            fragment.binding.summaryLayout.rootLayout.setVisibility(View.VISIBLE);
+            fragment.binding.listLayout.rootLayout.setVisibility(View.GONE);
         }
         // This runs on every branch, after the layout choice, and the keyboard is closed last.
-        fragment.binding.editLayout.editContainer.setVisibility(View.GONE);
-        CommonUtility.hideKeyboardForView(fragment.binding.editLayout.editField);
+        fragment.binding.otherCategoryLayout.rootLayout.setVisibility(View.GONE);
+        CommonUtility.hideKeyboardForView(fragment.binding.otherCategoryLayout.descriptionInput);
     }
 }

@@ -17,7 +17,7 @@ public final class VisitingHelpResetClickListener implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        fragment.hideKeyboard();
+        fragment.closeKeyboard();
         fragment.dismiss();
     }
 }

@@ -19,12 +19,12 @@ public final class VisitingHelpSaveClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        fragment.hideKeyboard();
-        fragment.binding.loadingLayout.loadingView.setVisibility(View.VISIBLE);
+        fragment.closeKeyboard();
+        fragment.binding.errorLayout.rootLayout.setVisibility(View.VISIBLE);
         DorriVanKidViewModel kidViewModel = fragment.kidViewModel;
         // The company task is only queued on the executor. The pre-approval save on the next line
         // does not wait for it.
-        kidViewModel.executor.execute(new DorriVanKidViewModel$8(kidViewModel, fragment.selectedCompany, fragment.selectedOtherCategory));
+        kidViewModel.businessExecutor.execute(new DorriVanKidViewModel$8(kidViewModel, fragment.selectedCompany, fragment.selectedOtherCategory));
         fragment.kidViewModel.savePreApproveData(fragment.preApproveData);
         fragment.trackPreApprovalEvent();
     }

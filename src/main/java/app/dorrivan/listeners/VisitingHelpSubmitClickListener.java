@@ -17,7 +17,7 @@ public final class VisitingHelpSubmitClickListener implements View.OnClickListen
 
     @Override
     public void onClick(View view) {
-        fragment.hideKeyboard();
+        fragment.closeKeyboard();
         fragment.showOnceLayout();
     }
 }

@@ -22,7 +22,7 @@ public final class VisitingHelpTimeDialogListener implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        fragment.hideKeyboard();
+        fragment.closeKeyboard();
         // Copies so the dialog does not change the fragment's options directly
         ArrayList<DayWeek> hourList = new ArrayList<>();
         for (DayWeek day : fragment.hourOptions) {
@@ -34,6 +34,6 @@ public final class VisitingHelpTimeDialogListener implements View.OnClickListene
         }
         TimeSelectData timeSelectData = new TimeSelectData("Hour", hourList);
         // The event carries the fragment's name and the hour list labelled "Hour".
-        fragment.navViewModel.eventBus.k(new TimeBottomDialogModel("VisitingHelpApprovalFragment", fragment.requireActivity(), timeSelectData));
+        fragment.navViewModel.navigationLiveData.postValue(new TimeBottomDialogModel("VisitingHelpApprovalFragment", fragment.requireActivity(), timeSelectData));
     }
 }

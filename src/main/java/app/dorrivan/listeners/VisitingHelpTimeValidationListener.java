@@ -93,7 +93,7 @@ public final class VisitingHelpTimeValidationListener implements View.OnClickLis
         }
         fragment.preApproveData.setValidDays(validDay);
         // The loading view is made visible before the save is started.
-        fragment.binding.loadingLayout.loadingView.setVisibility(View.VISIBLE);
+        fragment.binding.errorLayout.rootLayout.setVisibility(View.VISIBLE);
         fragment.kidViewModel.savePreApproveData(fragment.preApproveData);
         fragment.trackPreApprovalEvent();
     }

@@ -25,19 +25,19 @@ public final class AttendanceMarkClickListener implements View.OnClickListener {
         Calendar calendar = this.calendar;
         String str = this.status;
         Objects.requireNonNull(dailyHelpAttendanceActivity);
-        StringBuilder logMessage = AppHelpers.builderWithNumber("onClick: ", new Timestamp(calendar.getTimeInMillis()).getTime(), "  ");
+        StringBuilder logMessage = new StringBuilder("onClick: ").append(new Timestamp(calendar.getTimeInMillis()).getTime()).append("  ");
         logMessage.append(calendar.getTimeInMillis());
         Log.instance.debug("DailyHelpAttendanceActivity", logMessage.toString());
         dailyHelpAttendanceActivity.showProgress(true, null);
         // A day marked absent is toggled to present, any other status to absent
         if ("absent".equalsIgnoreCase(str)) {
             AttendanceViewModel viewModel = dailyHelpAttendanceActivity.attendanceViewModel;
-            viewModel.executor.execute(new AttendanceViewModel$4(viewModel, dailyHelpAttendanceActivity.dailyHelpId, "" + calendar.getTimeInMillis(), SelriVoConstant.AttendanceStatus.PRESENT));
+            viewModel.businessExecutor.execute(new AttendanceViewModel$4(viewModel, dailyHelpAttendanceActivity.dailyHelpId, "" + calendar.getTimeInMillis(), SelriVoConstant.AttendanceStatus.PRESENT));
         } else {
             AttendanceViewModel viewModel = dailyHelpAttendanceActivity.attendanceViewModel;
-            viewModel.executor.execute(new AttendanceViewModel$4(viewModel, dailyHelpAttendanceActivity.dailyHelpId, "" + calendar.getTimeInMillis(), SelriVoConstant.AttendanceStatus.ABSENT));
+            viewModel.businessExecutor.execute(new AttendanceViewModel$4(viewModel, dailyHelpAttendanceActivity.dailyHelpId, "" + calendar.getTimeInMillis(), SelriVoConstant.AttendanceStatus.ABSENT));
         }
-        dailyHelpAttendanceActivity.savePropertyForMetrics3("my daily help", CommonUtility.buildDailyHelpMap(AppHelpers.concat("Mark as ", str), CommonUtility.toLowerCaseOrEmpty(dailyHelpAttendanceActivity.dailyHelpTypeName), "calendar", null, "hired"));
+        dailyHelpAttendanceActivity.savePropertyForMetrics3("my daily help", CommonUtility.buildDailyHelpMap(AppHelpers.concatTwoStrings("Mark as ", str), CommonUtility.toLowerCaseOrEmpty(dailyHelpAttendanceActivity.dailyHelpTypeName), "calendar", null, "hired"));
     }
 
     public AttendanceMarkClickListener(DailyHelpAttendanceActivity dailyHelpAttendanceActivity, Calendar calendar, String str) {

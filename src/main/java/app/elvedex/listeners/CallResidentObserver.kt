@@ -36,12 +36,12 @@ class CallResidentObserver(
                     // message.
                     if (!TextUtils.isEmpty(callResident.getrUserId())) {
                         // Nothing happens while no resident has been selected yet
-                        val resident = try { currentResident } catch (e: UninitializedPropertyAccessException) { null }
+                        val resident = try { selectedResident } catch (e: UninitializedPropertyAccessException) { null }
                         resident?.rName?.also { name ->
                             val userId = callResident.getrUserId()
                             val flat = flatName
                             val society = societyName
-                            val url = currentResident.rImgURL
+                            val url = selectedResident.rImgURL
                             requireView().findViewById<ProgressBar>(R.id.progressBarLayout).hide()
                             if (ConnectivityUtil.isConnected2()) {
                                 // The action and message are built only while permissionAction is
@@ -64,6 +64,7 @@ class CallResidentObserver(
                     val dialog = LimitReachedDialog.newInstance(getString(R.string.daily_limit_reached), getString(R.string.daily_limit_reached_content, limit), getString(R.string.okay))
                     dialog.show(childFragmentManager, "LimitReachedDialog")
                 }
+                else -> {}
             }
             // Metrics are recorded after every emission, whatever the status.
             savePropertyForMetrics4("Resident Calling", CommonUtility.buildKeyValueMap("place", "service provider profile"))

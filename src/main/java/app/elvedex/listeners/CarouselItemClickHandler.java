@@ -38,7 +38,7 @@ public final class CarouselItemClickHandler implements CarouselAdapter.CarouselC
             String calltoAction = action.getCalltoAction();
             if (!TextUtils.isEmpty(type)) {
                 localServicesCategoryListActivity.savePropertyForMetrics3("Local services", CommonUtility.buildBannerClickMap(null, calltoAction));
-                ACTIONTYPES actiontypes = (ACTIONTYPES) Enums.getIfPresent(ACTIONTYPES.class, type).c();
+                ACTIONTYPES actiontypes = (ACTIONTYPES) Enums.getIfPresent(ACTIONTYPES.class, type).orNull();
                 if (actiontypes != null) {
                     // Dispatch on the action type's position in ACTIONTYPES
                     int ordinal = actiontypes.ordinal();
@@ -92,15 +92,15 @@ public final class CarouselItemClickHandler implements CarouselAdapter.CarouselC
                         }
                         UserProfile userProfile = AppController.getInstance().userProfile;
                         if (userProfile != null && !TextUtils.isEmpty(userProfile.getApiKey()) && !TextUtils.isEmpty(userProfile.getUserid())) {
-                            String url = AppHelpers.appendTwoAndBuild(AppHelpers.builderOfThree(calltoAction, CommonUtility.getQuerySeparator(calltoAction), "access-key=").append(userProfile.getApiKey()).append("&userid=").append(userProfile.getUserid()).append("&appVersion=").append("4.2.0"), "&deviceType=", "N");
+                            String url = AppHelpers.appendTwoStrings(new StringBuilder(calltoAction).append(CommonUtility.getQuerySeparator(calltoAction)).append("access-key=").append(userProfile.getApiKey()).append("&userid=").append(userProfile.getUserid()).append("&appVersion=").append("4.2.0"), "&deviceType=", "N");
                             Flat flat = localServicesCategoryListActivity.flat;
                             if (flat != null) {
                                 if ("-1".equals(flat.getFlatId())) {
                                     if (!"-1".equals(localServicesCategoryListActivity.flat.getTempFlatId()) && !"-2".equals(localServicesCategoryListActivity.flat.getTempFlatId())) {
-                                        url = AppHelpers.builderOfTwo(url, "&societyid=").append(localServicesCategoryListActivity.flat.getSocietyid()).toString();
+                                        url = new StringBuilder(url).append("&societyid=").append(localServicesCategoryListActivity.flat.getSocietyid()).toString();
                                     }
                                 } else {
-                                    url = AppHelpers.builderOfTwo(AppHelpers.builderOfTwo(AppHelpers.builderOfTwo(url, "&societyid=").append(localServicesCategoryListActivity.flat.getSocietyid()).toString(), "&flatid=").append(localServicesCategoryListActivity.flat.getFlatId()).toString(), "&is_kairos_enabled=").append(localServicesCategoryListActivity.flat.getEnable_kairo()).toString();
+                                    url = new StringBuilder(new StringBuilder(new StringBuilder(url).append("&societyid=").append(localServicesCategoryListActivity.flat.getSocietyid()).toString()).append("&flatid=").append(localServicesCategoryListActivity.flat.getFlatId()).toString()).append("&is_kairos_enabled=").append(localServicesCategoryListActivity.flat.getEnable_kairo()).toString();
                                 }
                             }
                             localServicesCategoryListActivity.startActivity(CustomWebviewActivity.createUrlIntent(localServicesCategoryListActivity, url));

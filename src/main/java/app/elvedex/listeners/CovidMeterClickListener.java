@@ -18,7 +18,7 @@ public final class CovidMeterClickListener implements View.OnClickListener {
             // Opens the safety meter for this help's id.
             activity.startActivity(
                     CovidSafetyMeterActivity.Companion
-                            .newIntent(activity, activity.helpProfile.getDhelpid()));
+                            .createIntent(activity, activity.helpProfile.getDhelpid()));
             // The metric is recorded after the screen is launched, with place "dailyhelpprofile".
             activity.savePropertyForMetrics3("health_meter",
                     CommonUtility.buildPlaceMap(null, "dailyhelpprofile"));

@@ -22,17 +22,17 @@ class CovidTemperatureObserver(private val activity: CovidSafetyMeterActivity) :
             } else {
                 LatLng(data.latitude!!.toDouble(), data.longitude!!.toDouble())
             }
-            binding.scoreText.text = data.name
+            binding.scoreText.text = data.dhelpName
             binding.titleText.text = data.dhelpType
-            val profilePictureURL = data.pic
+            val profilePictureURL = data.dhelpPic
             // With no picture URL the image view keeps whatever it showed before.
             if (profilePictureURL != null) {
-                (Glide.f(activity) as GlideRequests)
+                (Glide.with(activity) as GlideRequests)
                     .c()
-                    .a0(profilePictureURL)
+                    .load(profilePictureURL)
                     .l(R.drawable.new_user)
                     .v(R.drawable.new_user)
-                    .T(binding.profileImage)
+                    .into(binding.profileImage)
             }
             val list = data.dailyHistory
             // Without history only visibility is refreshed; a non-null history is filtered on the

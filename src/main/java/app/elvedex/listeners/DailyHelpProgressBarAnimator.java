@@ -16,7 +16,7 @@ public final class DailyHelpProgressBarAnimator implements ValueAnimator.Animato
         DailyHelpProfileRevampActivity activity = this.activity;
         // The animator must produce Integer values; a float animator would make this cast throw
         // ClassCastException.
-        activity.binding.progressBar.setProgress((Integer) valueAnimator.getAnimatedValue());
-        activity.binding.progressBar.requestLayout();
+        activity.binding.serviceProgress.setProgress((Integer) valueAnimator.getAnimatedValue());
+        activity.binding.serviceProgress.requestLayout();
     }
 }

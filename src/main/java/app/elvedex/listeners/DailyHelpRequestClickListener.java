@@ -12,12 +12,12 @@ public final class DailyHelpRequestClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         DailyHelpProfileRevampActivity dailyHelpProfileRevampActivity = this.activity;
-        dailyHelpProfileRevampActivity.freeSlotsSelection = (dailyHelpProfileRevampActivity.pendingIds = dailyHelpProfileRevampActivity.localHelpsUtil.getSelectedValues(false, null)).get(1);
+        dailyHelpProfileRevampActivity.freeSlotsSelection = dailyHelpProfileRevampActivity.localHelpsUtil.getSelectedSlots(false, null).get(1);
         dailyHelpProfileRevampActivity.showSheetLoading();
         BaseViewModel viewModel = dailyHelpProfileRevampActivity.viewModel;
         String dhelpid = dailyHelpProfileRevampActivity.helpProfile.getDhelpid();
         String selection = dailyHelpProfileRevampActivity.freeSlotsSelection;
-        viewModel.executor.execute(new HelpProfileUpdateTask(dhelpid, selection));
+        viewModel.businessExecutor.execute(new HelpProfileUpdateTask(dhelpid, selection));
     }
 
     public DailyHelpRequestClickListener(DailyHelpProfileRevampActivity dailyHelpProfileRevampActivity) {

@@ -16,7 +16,7 @@ public final class DailyHelpSecondProgressAnimator implements ValueAnimator.Anim
         DailyHelpProfileRevampActivity activity = this.activity;
         // Same as the first bar's animator but drives secondProgressBar; animated values must be
         // Integer or the cast throws.
-        activity.binding.secondProgressBar.setProgress((Integer) valueAnimator.getAnimatedValue());
-        activity.binding.secondProgressBar.requestLayout();
+        activity.binding.atitudeProgress.setProgress((Integer) valueAnimator.getAnimatedValue());
+        activity.binding.atitudeProgress.requestLayout();
     }
 }

@@ -25,6 +25,6 @@ public final class DailyHelpSendRequestClickListener implements View.OnClickList
         // Values are read now and handed to HelpProfileViewModel$7, so later changes on the
         // activity do not affect this request.
         String dhelpid = activity.helpProfile.getDhelpid();
-        viewModel.executor.execute(new HelpProfileViewModel$7(viewModel, mobileNumber, dhelpid));
+        viewModel.businessExecutor.execute(new HelpProfileViewModel$7(viewModel, mobileNumber, dhelpid));
     }
 }

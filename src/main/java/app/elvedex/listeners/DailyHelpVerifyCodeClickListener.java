@@ -17,11 +17,11 @@ public final class DailyHelpVerifyCodeClickListener implements View.OnClickListe
     @Override
     public final void onClick(View view) {
         DailyHelpProfileRevampActivity activity = this.activity;
-        String codeText = CommonUtility.getTrimmedText(activity.binding.editProfileSheet.codeInput);
+        String codeText = CommonUtility.getTrimmedText(activity.binding.bottomSheetLayout.codeEditText);
         // Empty input shows the inline code error and sends no request.
         if (TextUtils.isEmpty(codeText)) {
-            activity.binding.editProfileSheet.codeError.setVisibility(View.VISIBLE);
-            activity.binding.editProfileSheet.codeError.setText(activity.getString(R.string.edit_profile_code_error));
+            activity.binding.bottomSheetLayout.codeHelperErrorText.setVisibility(View.VISIBLE);
+            activity.binding.bottomSheetLayout.codeHelperErrorText.setText(activity.getString(R.string.edit_profile_code_error));
         } else {
             activity.logEvent("my daily help", CommonUtility.buildDailyHelpMap("verify details", CommonUtility.toLowerCaseOrEmpty(activity.helpProfile.getDhelptypename()), "Profile", null, null));
             // Tag is set before the request so it is in place when the result comes back.

@@ -17,11 +17,11 @@ public final class DailyHelpVerifyOtpClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         DailyHelpProfileRevampActivity activity = this.activity;
-        String otp = CommonUtility.getTrimmedText(activity.binding.editProfileSheet.otpInput);
+        String otp = CommonUtility.getTrimmedText(activity.binding.bottomSheetLayout.pinEntryView);
         // Empty input shows the inline OTP error and sends no request.
         if (TextUtils.isEmpty(otp)) {
-            activity.binding.editProfileSheet.otpError.setVisibility(View.VISIBLE);
-            activity.binding.editProfileSheet.otpError.setText(activity.getString(R.string.edit_profile_otp_error));
+            activity.binding.bottomSheetLayout.freeSlotOtpError.setVisibility(View.VISIBLE);
+            activity.binding.bottomSheetLayout.freeSlotOtpError.setText(activity.getString(R.string.edit_profile_otp_error));
         } else {
             activity.logEvent("my daily help", CommonUtility.buildDailyHelpMap("verify details", CommonUtility.toLowerCaseOrEmpty(activity.helpProfile.getDhelptypename()), "Profile", null, null));
             // Tag is set before the request starts, so it is already in place when any result

@@ -23,21 +23,21 @@ public final class EditContactClickListener implements View.OnClickListener {
             activity.savePropertyForMetrics3("my daily help",
                     CommonUtility.buildActionStatusMap("edit"));
             // The edit panel is shown and focused before the input is reset.
-            activity.showSheetPanel(activity.binding.bottomSection.editPanel);
-            activity.binding.bottomSection.headerText
+            activity.showSheetPanel(activity.binding.bottomSheetLayout.editNoContentLayout);
+            activity.binding.bottomSheetLayout.dialogHeader
                     .setText(R.string.edit_contact_number);
             CommonUtility.requestFocusAndShowKeyboard(activity,
-                    activity.binding.bottomSection.mobileInput);
+                    activity.binding.bottomSheetLayout.editNoTextLayout.getEditText());
             Flat flat = activity.flat;
             // countryId is null when no flat is set, and the watcher gets it unchanged.
             String countryId = flat == null ? null : flat.getCountryId();
             // Cleared before the watcher is added, so this setText does not reach the new watcher.
-            activity.binding.bottomSection.mobileInput
+            activity.binding.bottomSheetLayout.editNoTextLayout.getEditText()
                     .setText(null);
-            activity.binding.bottomSection.mobileInput
+            activity.binding.bottomSheetLayout.editNoTextLayout.getEditText()
                     .addTextChangedListener(new DailyHelpProfileRevampActivity$21(activity, countryId));
             // Replaces any earlier click listener on sendRequestImage.
-            activity.binding.bottomSection.sendRequestImage
+            activity.binding.bottomSheetLayout.editNoRequestBtn
                     .setOnClickListener(new DailyHelpSendRequestClickListener(activity));
         }
 }

@@ -21,12 +21,12 @@ public final class EditFreeSlotsClickListener implements View.OnClickListener {
         public final void onClick(View view) {
             // Cleared first, so a flag left set by an earlier contact edit does not carry over.
             activity.isContactEditing = false;
-            activity.binding.bottomSection.headerText
+            activity.binding.bottomSheetLayout.dialogHeader
                     .setText(activity.getString(R.string.edit_profile_bottom_sheet_header1));
             activity.savePropertyForMetrics3("my daily help", CommonUtility.buildDailyHelpMap(
                     "edit free slots", CommonUtility.toLowerCaseOrEmpty(
                             activity.helpProfile.getDhelptypename()), "Profile", null, null));
             activity.showTimeSlotSheet();
-            activity.bottomSheetBehavior.b(3);
+            activity.bottomSheetBehavior.setState(3);
         }
 }

@@ -13,16 +13,16 @@ public final class ExpandSectionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // A true isLoaded collapses the history and turns shareImage back to 0°; false expands it,
+        // A true isLoaded collapses the history and turns the expand icon back to 0°; false expands it,
         // turns it to 180° and refills the tenure.
         if (activity.isLoaded) {
-            activity.binding.historyList.setVisibility(View.GONE);
-            activity.binding.shareImage.setRotation(0f);
-            // callText is hidden only on collapse.
-            activity.binding.callText.setVisibility(View.GONE);
+            activity.binding.recyclerWI.setVisibility(View.GONE);
+            activity.binding.workExpandCollapseIcon.setRotation(0f);
+            // The tenure line is hidden only on collapse.
+            activity.binding.workingTenure.setVisibility(View.GONE);
         } else {
-            activity.binding.historyList.setVisibility(View.VISIBLE);
-            activity.binding.shareImage.setRotation(180f);
+            activity.binding.recyclerWI.setVisibility(View.VISIBLE);
+            activity.binding.workExpandCollapseIcon.setRotation(180f);
             activity.populateTenure();
         }
         activity.isLoaded = !activity.isLoaded;

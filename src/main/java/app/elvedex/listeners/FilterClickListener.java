@@ -11,7 +11,7 @@ public final class FilterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LocalServicesActivity localServicesActivity = this.activity;
-        localServicesActivity.filterController.open(3);
+        localServicesActivity.bottomSheetBehavior.setState(3);
         localServicesActivity.savePropertyForMetrics3("Local services", CommonUtility.buildActionMap("filter click"));
         localServicesActivity.savePropertyForMetrics3("Local services", CommonUtility.buildFilterMap("free time slots"));
     }

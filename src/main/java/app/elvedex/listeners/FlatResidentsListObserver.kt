@@ -18,7 +18,7 @@ class FlatResidentsListObserver(private val fragment: FlatResidentsDialogFragmen
         // An empty list closes the dialog after the toast instead of showing an empty list.
         if (residentList.isEmpty()) {
             CommonUtility.showCompleteToast(fragment.getString(R.string.no_resident_is_associated_with_the_flat))
-            fragment.dismissDialog()
+            fragment.dismiss()
         } else {
             fragment.residentListData.clear()
             fragment.residentListData.addAll(residentList)

@@ -16,6 +16,6 @@ public final class HideSheetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.openRateReview(false);
+        activity.showRateReview(false);
     }
 }

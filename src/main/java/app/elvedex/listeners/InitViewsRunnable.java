@@ -17,11 +17,11 @@ public final class InitViewsRunnable implements Runnable {
     @Override
     public final void run() {
         ActivityDailyHelpProfileRevampBinding binding = activity.binding;
-        binding.scrollView.C(
-                0, binding.contactCard
+        binding.containerNested.smoothScrollTo(
+                0, binding.ratingLayout
                         .getTop());
-        activity.binding.footerText.setOnClickListener(activity.rateClickListener);
+        activity.binding.rateNowBtn.setOnClickListener(activity.rateClickListener);
         // The reset runs 500 ms after this runnable, with the click listener already attached.
-        activity.binding.footerText.postDelayed(new ResetBottomSheetRunnable(activity), 500L);
+        activity.binding.rateNowBtn.postDelayed(new ResetBottomSheetRunnable(activity), 500L);
     }
 }

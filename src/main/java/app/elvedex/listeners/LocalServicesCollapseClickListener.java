@@ -20,8 +20,8 @@ public final class LocalServicesCollapseClickListener implements View.OnClickLis
     public final void onClick(View v) {
         BottomSheetBehavior behavior = activity.bottomSheetBehavior;
         // Collapse (4) only when the sheet is expanded (3)
-        if (behavior.L == 3) {
-            behavior.b(4);
+        if (behavior.getState() == 3) {
+            behavior.setState(4);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.elvedex.listeners;
 import android.widget.CompoundButton;
 
 import com.selrivo.user.modules.elvedex.ui.LocalServicesActivity;
-import com.selrivo.user.modules.elvedex.ui.LocalServicesActivity$10;
+import com.selrivo.user.modules.elvedex.ui.LocalServicesActivityScrollListener;
 import com.selrivo.user.utilities.CommonUtility;
 
 public final class LocalServicesFilterCheckListener implements CompoundButton.OnCheckedChangeListener {
@@ -19,27 +19,27 @@ public final class LocalServicesFilterCheckListener implements CompoundButton.On
         // Both branches reset paging the same way: offset 0, list cleared, and a new
         // LocalServicesActivity$10 replaces the stored scroll listener before fetching.
         if (isInside) {
-            activity.updateListState(true, null);
+            activity.showLoading(true, null);
             // Checked limits results to visit status "I"; unchecked clears that filter with null.
             activity.searchRequest.setVisitStatus("I");
             activity.searchRequest.setPageOffset(0);
             activity.providers.clear();
             activity.adapter.notifyDataSetChanged();
-            activity.recyclerView.o();
-            LocalServicesActivity$10 scrollListener = new LocalServicesActivity$10(activity);
+            activity.recyclerView.clearOnScrollListeners();
+            LocalServicesActivityScrollListener scrollListener = new LocalServicesActivityScrollListener(activity);
             activity.scrollListener = scrollListener;
-            activity.recyclerView.j(scrollListener);
+            activity.recyclerView.addOnScrollListener(scrollListener);
             activity.fetchLocalServices();
         } else {
-            activity.updateListState(true, null);
+            activity.showLoading(true, null);
             activity.searchRequest.setVisitStatus(null);
             activity.searchRequest.setPageOffset(0);
             activity.providers.clear();
             activity.adapter.notifyDataSetChanged();
-            activity.recyclerView.o();
-            LocalServicesActivity$10 scrollListener = new LocalServicesActivity$10(activity);
+            activity.recyclerView.clearOnScrollListeners();
+            LocalServicesActivityScrollListener scrollListener = new LocalServicesActivityScrollListener(activity);
             activity.scrollListener = scrollListener;
-            activity.recyclerView.j(scrollListener);
+            activity.recyclerView.addOnScrollListener(scrollListener);
             activity.fetchLocalServices();
         }
         // Both events are logged whichever way the box was toggled, including the "inside" filter

@@ -27,12 +27,12 @@ public final class LocalServicesListObserver implements Observer {
             // Status 1 only resets the list state; status 2 also hides the zero-data view and
             // search bar and shows the message. Other values do nothing.
             if (1 == status) {
-                activity.updateListState(true, null);
+                activity.showLoading(true, null);
             } else if (2 == status) {
                 // 8 is View.GONE.
                 activity.zeroDataView.setVisibility(8);
                 activity.searchBarHandler.setVisible(false);
-                activity.updateListState(true, listMetaLiveData.message);
+                activity.showLoading(true, listMetaLiveData.message);
             }
         }
     }

@@ -48,7 +48,7 @@ public final class LocalServicesListObserver2 implements Observer {
                     local.recyclerView.setLayoutAnimation(loadLayoutAnimation);
                     local.isLoadingMore = true;
                 }
-                StringBuilder logMessage = AppHelpers.builder("onCreate: ");
+                StringBuilder logMessage = new StringBuilder("onCreate: ");
                 logMessage.append(localServicePojo.getShouldShowJobPosting());
                 Log.instance.debug("LocalServicesActivity", logMessage.toString());
                 int visibility = localServicePojo.getShouldShowJobPosting() == 1 ? 0 : 8;
@@ -63,7 +63,7 @@ public final class LocalServicesListObserver2 implements Observer {
                         local.zeroDataView.setVisibility(View.GONE);
                         local.noResultLayout.setVisibility(View.VISIBLE);
                         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("No Daily help found with ");
-                        String quotedQuery = AppHelpers.appendTwoAndBuild(AppHelpers.builder("\""), local.searchQuery, "\"");
+                        String quotedQuery = AppHelpers.appendTwoStrings(new StringBuilder("\""), local.searchQuery, "\"");
                         SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder(quotedQuery);
                         spannableStringBuilder2.setSpan(new StyleSpan(Typeface.BOLD), 0, spannableStringBuilder2.length(), 33);
                         spannableStringBuilder.append((CharSequence) spannableStringBuilder2);

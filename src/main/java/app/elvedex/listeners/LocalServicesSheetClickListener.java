@@ -18,6 +18,6 @@ public final class LocalServicesSheetClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         // 3 expands the bottom sheet
-        activity.bottomSheetBehavior.b(3);
+        activity.bottomSheetBehavior.setState(3);
     }
 }

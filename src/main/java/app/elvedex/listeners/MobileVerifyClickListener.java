@@ -21,7 +21,7 @@ public final class MobileVerifyClickListener implements View.OnClickListener {
         HelpProfileViewModel viewModel = dailyHelpProfileRevampActivity.viewModel;
         String dhelpid = dailyHelpProfileRevampActivity.helpProfile.getDhelpid();
         String status = DailyHelpProfileRevampActivity.MOBILENUMBERSTATUS.VERIFIED.toString();
-        viewModel.executor.execute(new HelpProfileViewModel$8(viewModel, dhelpid, status));
+        viewModel.businessExecutor.execute(new HelpProfileViewModel$8(viewModel, dhelpid, status));
     }
 
     public MobileVerifyClickListener(DailyHelpProfileRevampActivity dailyHelpProfileRevampActivity) {

@@ -10,8 +10,8 @@ public final class ProgressAnimatorListener implements ValueAnimator.AnimatorUpd
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         DailyHelpProfileRevampActivity dailyHelpProfileRevampActivity = this.activity;
-        dailyHelpProfileRevampActivity.binding.progressBar.setProgress(((Integer) valueAnimator.getAnimatedValue()).intValue());
-        dailyHelpProfileRevampActivity.binding.progressBar.requestLayout();
+        dailyHelpProfileRevampActivity.binding.punctualProgress.setProgress(((Integer) valueAnimator.getAnimatedValue()).intValue());
+        dailyHelpProfileRevampActivity.binding.punctualProgress.requestLayout();
     }
 
     public ProgressAnimatorListener(DailyHelpProfileRevampActivity dailyHelpProfileRevampActivity) {

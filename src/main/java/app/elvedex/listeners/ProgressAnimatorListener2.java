@@ -15,7 +15,7 @@ public final class ProgressAnimatorListener2 implements android.animation.ValueA
     public final void onAnimationUpdate(ValueAnimator it) {
         // The animator must produce Integer values; a float animator throws ClassCastException
         // here.
-        activity.binding.responseProgress.setProgress((Integer) it.getAnimatedValue());
-        activity.binding.responseProgress.requestLayout();
+        activity.binding.regularProgress.setProgress((Integer) it.getAnimatedValue());
+        activity.binding.regularProgress.requestLayout();
     }
 }

@@ -22,7 +22,7 @@ public final class RequestOtpClickListener implements View.OnClickListener {
         // The tag is set before validation, so a rejected number still leaves SEND_REQUEST set.
         activity.requestTag = DailyHelpProfileRevampActivity.REQUEST_TAG.SEND_REQUEST;
         String number = CommonUtility
-                .getTrimmedText(activity.binding.bottomSection.mobileLayout
+                .getTrimmedText(activity.binding.bottomSheetLayout.editNoTextLayout
                         .getEditText());
         Flat flat = activity.flat;
         String str = flat == null ? null : flat.getCountryId();
@@ -32,7 +32,7 @@ public final class RequestOtpClickListener implements View.OnClickListener {
             if (TextUtils.isEmpty(number) || !CommonUtility
                     .isValidPhoneWithCountryCode(number, null) || !CommonUtility
                     .isValidPhoneForCountry(number)) {
-                activity.binding.bottomSection.mobileLayout
+                activity.binding.bottomSheetLayout.editNoTextLayout
                         .setError(activity.getString(R.string.error_invalid_mob));
                 // Invalid input stops here with the layout error; no metric is logged and no
                 // request is sent.
@@ -42,7 +42,7 @@ public final class RequestOtpClickListener implements View.OnClickListener {
             if (TextUtils.isEmpty(number) || !CommonUtility
                     .isValidMobile(number) || !CommonUtility
                     .isValidPhoneForCountry(number)) {
-                activity.binding.bottomSection.mobileLayout
+                activity.binding.bottomSheetLayout.editNoTextLayout
                         .setError(activity.getString(R.string.error_invalid_mob));
                 return;
             }
@@ -55,7 +55,7 @@ public final class RequestOtpClickListener implements View.OnClickListener {
         activity.showSheetLoading();
         // The OTP and request id are empty at this step; the OTP is sent later by
         // VerifyOtpClickListener.
-        activity.viewModel.submitRequest(activity.helpProfile.getDhelpid(), number,
+        activity.viewModel.updateDailyHelpProfile(activity.helpProfile.getDhelpid(), number,
                 "","",DailyHelpProfileRevampActivity.ACTION_TYPE.MOBILE.name(), "");
     }
 }

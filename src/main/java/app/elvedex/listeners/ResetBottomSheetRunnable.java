@@ -11,7 +11,7 @@ public final class ResetBottomSheetRunnable implements java.lang.Runnable {
 
         @Override
         public final void run() {
-            activity.openRateReview(false);
+            activity.showRateReview(false);
             // movedTo is cleared after the sheet call, the same way PaymentDetailsRunnable clears
             // it.
             activity.movedTo = null;

@@ -11,7 +11,7 @@ public final class ScalePageTransformer implements ViewPager2.PageTransformer {
 
     @Override
     public final void transformPage(View view, float position) {
-        int page = LocalServicesCategoryListActivity.pageIndex;
+        int page = LocalServicesCategoryListActivity.INITIAL_PAGE;
         // Pages shrink slightly in height as they move away from the centre
         view.setScaleY((1.0f - Math.abs(position)) * 0.05f + 0.95f);
     }

@@ -18,7 +18,7 @@ public final class SendRequestClickListener implements View.OnClickListener {
         activity.requestTag = DailyHelpProfileRevampActivity.REQUEST_TAG.SEND_REQUEST;
         // The free-slots request uses the profile's own mobile number, with the OTP and request id
         // left empty.
-        activity.viewModel.submitRequest(activity.helpProfile.getDhelpid(), activity.helpProfile.getDhelpmobile(), "","", DailyHelpProfileRevampActivity.ACTION_TYPE.FREE_SLOTS.name(), "");
+        activity.viewModel.updateDailyHelpProfile(activity.helpProfile.getDhelpid(), activity.helpProfile.getDhelpmobile(), "","", DailyHelpProfileRevampActivity.ACTION_TYPE.FREE_SLOTS.name(), "");
 
     }
 }

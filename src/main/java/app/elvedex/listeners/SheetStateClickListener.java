@@ -5,7 +5,7 @@ import android.view.View;
 import com.selrivo.user.modules.elvedex.ui.DailyHelpProfileRevampActivity;
 
 /**
- * Passes 4 to bottomSheetBehavior.b; EditFreeSlotsClickListener passes 3 when it opens the slot
+ * Passes 4 to bottomSheetBehavior.setState; EditFreeSlotsClickListener passes 3 when it opens the slot
  * sheet.
  */
 public final class SheetStateClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ public final class SheetStateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.bottomSheetBehavior.b(4);
+        activity.bottomSheetBehavior.setState(4);
     }
 }

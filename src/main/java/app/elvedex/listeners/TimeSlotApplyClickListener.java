@@ -17,16 +17,16 @@ public final class TimeSlotApplyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.updateListState(true, null);
+        activity.showLoading(true, null);
         // Element 1 of the built slot params is the free-slots string sent in the search.
-        activity.searchRequest.setFreeslots((String) activity.localHelpsUtil.buildSlotParams(false, null).get(1));
+        activity.searchRequest.setFreeslots((String) activity.localHelpsUtil.getSelectedSlots(false, null).get(1));
         // Offset reset to 0 so the filtered results start from the first page.
         activity.searchRequest.setPageOffset(0);
         activity.fetchLocalServices();
-        activity.logScreenEvent("mg_show_selected_results", "localService", "mg_timeSlotPage");
+        activity.saveActionForAnalytics("mg_show_selected_results", "localService", "mg_timeSlotPage");
         activity.logEvent("Local services", CommonUtility.buildActionMap("filter applied"));
         activity.logEvent("Local services", CommonUtility.buildFilterMap("free time slots"));
-        activity.bottomSheetBehavior.b(4);
+        activity.bottomSheetBehavior.setState(4);
         boolean selected = false;
         int count = 0;
         String builtString = "";

@@ -26,14 +26,14 @@ public final class TimeSlotItemClickListener implements android.widget.AdapterVi
             Log.INSTANCE.debug("DailyHelpProfileRevampActivity", "pos: " + position);
             // position indexes the slots list directly, so the adapter must list slots in the same
             // order; an out-of-range position throws.
-            boolean isCurrentlySelected = activity.timeSlotData.slots.get(position).isSelected();
+            boolean isCurrentlySelected = activity.localHelpsUtil.timeSlots.get(position).isSelected();
             Log.INSTANCE.debug("DailyHelpProfileRevampActivity", "isCurrentlySelected: " + isCurrentlySelected);
-            activity.timeSlotData.slots.get(position).setSelected(!isCurrentlySelected);
+            activity.localHelpsUtil.timeSlots.get(position).setSelected(!isCurrentlySelected);
             activity.timeSlotAdapter.notifyDataSetChanged();
             // The submit button is enabled only while at least one slot is selected
             boolean anySelected = false;
             // Stops at the first selected slot; an empty list leaves the button disabled.
-            Iterator<TimeSlot> iterator = activity.timeSlotData.slots.iterator();
+            Iterator<TimeSlot> iterator = activity.localHelpsUtil.timeSlots.iterator();
             while (iterator.hasNext()) {
                 if (iterator.next().isSelected()) {
                     anySelected = true;
@@ -41,11 +41,11 @@ public final class TimeSlotItemClickListener implements android.widget.AdapterVi
                 }
             }
             if (!anySelected) {
-                activity.binding.bottomSection.submitSlotsButton.setEnabled(false);
-                activity.binding.bottomSection.submitSlotsButton.setBackgroundResource(R.drawable.left_right_grey_plain);
+                activity.binding.bottomSheetLayout.showSelected.setEnabled(false);
+                activity.binding.bottomSheetLayout.showSelected.setBackgroundResource(R.drawable.left_right_grey_plain);
             } else {
-                activity.binding.bottomSection.submitSlotsButton.setEnabled(true);
-                activity.binding.bottomSection.submitSlotsButton.setBackgroundResource(R.drawable.edit_time_slot_selected);
+                activity.binding.bottomSheetLayout.showSelected.setEnabled(true);
+                activity.binding.bottomSheetLayout.showSelected.setBackgroundResource(R.drawable.edit_time_slot_selected);
             }
         }
 }

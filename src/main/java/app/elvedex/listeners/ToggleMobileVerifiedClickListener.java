@@ -14,12 +14,12 @@ public final class ToggleMobileVerifiedClickListener implements View.OnClickList
     @Override
     public final void onClick(View view) {
         // 0 is View.VISIBLE, so a visible label is hidden and a hidden one is shown.
-        if (activity.binding.shareText.getVisibility() == 0) {
-            activity.binding.shareText.setVisibility(View.GONE);
+        if (activity.binding.verifiedText.getVisibility() == 0) {
+            activity.binding.verifiedText.setVisibility(View.GONE);
         } else {
-            activity.binding.shareText.setVisibility(View.VISIBLE);
+            activity.binding.verifiedText.setVisibility(View.VISIBLE);
             // The text is read from the profile on every show; a null getAdditionalInfo() throws.
-            activity.binding.shareText.setText(
+            activity.binding.verifiedText.setText(
                 activity.helpProfile.getAdditionalInfo().getMobileVerified());
         }
     }

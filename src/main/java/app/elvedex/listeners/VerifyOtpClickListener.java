@@ -18,12 +18,12 @@ public final class VerifyOtpClickListener implements View.OnClickListener {
         public final void onClick(View view) {
             // The tag is set before the empty check, so it changes even when nothing is sent.
             activity.requestTag = DailyHelpProfileRevampActivity.REQUEST_TAG.VERIFY_REQUEST;
-            String otp = CommonUtility.getTrimmedText(activity.binding.bottomSection.otpInput);
+            String otp = CommonUtility.getTrimmedText(activity.binding.bottomSheetLayout.pinEntryViewContactOtp);
             // An empty OTP only shows the inline error; no metric is logged and no request is
             // sent.
             if (TextUtils.isEmpty(otp)) {
-                activity.binding.bottomSection.otpErrorText.setVisibility(View.VISIBLE);
-                activity.binding.bottomSection.otpErrorText.setText(activity.getString(R.string.edit_profile_otp_error));
+                activity.binding.bottomSheetLayout.contactOtpError.setVisibility(View.VISIBLE);
+                activity.binding.bottomSheetLayout.contactOtpError.setText(activity.getString(R.string.edit_profile_otp_error));
             } else {
                 activity.savePropertyForMetrics3("my daily help", CommonUtility.buildDailyHelpMap(
                         "enter otp to update", CommonUtility.toLowerCaseOrEmpty(
@@ -31,8 +31,8 @@ public final class VerifyOtpClickListener implements View.OnClickListener {
                 activity.showSheetLoading();
                 // mobileNumber is the number stored by RequestOtpClickListener once it validated
                 // the input.
-                activity.viewModel.submitRequest(activity.helpProfile.getDhelpid(), activity.mobileNumber, otp,
-                        activity.otpRequestId, DailyHelpProfileRevampActivity.ACTION_TYPE.MOBILE.name(), "");
+                activity.viewModel.updateDailyHelpProfile(activity.helpProfile.getDhelpid(), activity.mobileNumber, otp,
+                        activity.verificationId, DailyHelpProfileRevampActivity.ACTION_TYPE.MOBILE.name(), "");
             }
         }
 }

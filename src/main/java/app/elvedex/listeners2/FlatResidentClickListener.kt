@@ -11,6 +11,6 @@ class FlatResidentClickListener(
     override fun onClick(view: View) {
         // The position is read at click time, so it follows moves since binding and can be
         // NO_POSITION.
-        adapter.itemCallback.onResidentClick(viewHolder.adapterPosition)
+        adapter.adapterCheckListCallback.onResidentClick(viewHolder.adapterPosition)
     }
 }

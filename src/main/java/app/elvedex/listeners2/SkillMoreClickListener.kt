@@ -7,6 +7,6 @@ class SkillMoreClickListener(private val adapter: SkillsAdapter) : View.OnClickL
 
     override fun onClick(view: View) {
         // Forwards the tap with no position or item.
-        adapter.callback.onMoreClick()
+        adapter.callback.onMoreClicked()
     }
 }

@@ -10,7 +10,7 @@ public final class TransactionItemClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        TransactionAdapter.AdapterCheckListCallback adapterCheckListCallback = this.holder.this$0.callback;
+        TransactionAdapter.AdapterCheckListCallback adapterCheckListCallback = this.holder.adapter.callback;
         // With no callback set, the click is dropped. The view's tag must hold a PaymentItem, or
         // the cast throws ClassCastException.
         if (adapterCheckListCallback != null) {

@@ -10,7 +10,7 @@ public final class UpiEpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        UpiEPAdapter.AdapterCheckListCallback adapterCheckListCallback = this.holder.this$0.callback;
+        UpiEPAdapter.AdapterCheckListCallback adapterCheckListCallback = this.holder.adapter.callback;
         // With no callback set, the click is ignored. The view's tag must be a String, or the cast
         // throws. The stored position is not read here.
         if (adapterCheckListCallback != null) {

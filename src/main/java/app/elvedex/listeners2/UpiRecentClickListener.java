@@ -12,9 +12,9 @@ public final class UpiRecentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Without a callback nothing happens. The tag is cast to UpiIds only after this check, so
         // a wrong tag throws only when a callback exists.
-        if (this.holder.this$0.callback != null) {
+        if (this.holder.adapter.callback != null) {
             UpiIds upiIds = (UpiIds) view.getTag();
-            this.holder.this$0.callback.onItemSelected(upiIds);
+            this.holder.adapter.callback.onItemSelected(upiIds);
         }
     }
 

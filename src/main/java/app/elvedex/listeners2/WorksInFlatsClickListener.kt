@@ -12,7 +12,7 @@ class WorksInFlatsClickListener(
         // Only flatIds is bounds-checked; filteredList is read at the same position.
         if (adapter.flatIds.size > viewHolder.adapterPosition) {
             val position = adapter.flatIds[viewHolder.adapterPosition]
-            adapter.callback.onWorkerSelected(position, adapter.filteredList[viewHolder.adapterPosition])
+            adapter.callback.onItemChecked(position, adapter.filteredList[viewHolder.adapterPosition])
         }
     }
 }

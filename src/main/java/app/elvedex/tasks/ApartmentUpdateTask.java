@@ -14,7 +14,7 @@ public final class ApartmentUpdateTask implements Runnable {
         String userId = this.userId;
         // The fourth argument is always null. The fields are fixed at construction, so every run
         // sends the same three ids.
-        ApartmentManager.instance.updateApartment(apartmentId, flatId, userId, null);
+        ApartmentManager.instance.callResident2R(apartmentId, flatId, userId, null);
     }
 
     public ApartmentUpdateTask(String apartmentId, String flatId, String userId) {

@@ -11,10 +11,10 @@ class CommunicationReportTask(
 ): Runnable {
 
     override fun run() {
-        with(CommunicationManager.getCommunicationManager()) {
-            // The five arguments pass to postReport unchanged and in order; only the last may be
-            // null.
-            postReport(argOne, argTwo, argThree, argFour, argFive)
+        with(CommunicationManager.instance) {
+            // The five arguments pass to startOutgoingCall unchanged and in order (callee id, name,
+            // flat, society, image); only the last may be null. It is not a guard call.
+            startOutgoingCall(argOne, argTwo, argThree, argFour, argFive, false)
         }
     }
 }

@@ -22,7 +22,7 @@ class DailyHistoryFilterTask(
                 for (entity in covidMeterEntities) {
                     // One entity with a non-empty temperature or mask keeps the whole day, e.g.
                     // entities ("", "") and ("98.4", "") keep it.
-                    if (!TextUtils.isEmpty(entity.temperature) || !TextUtils.isEmpty(entity.mask)) {
+                    if (!TextUtils.isEmpty(entity.temp) || !TextUtils.isEmpty(entity.mask)) {
                         containsAny = true
                         break
                     }

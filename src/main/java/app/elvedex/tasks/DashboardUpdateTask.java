@@ -18,7 +18,7 @@ public final class DashboardUpdateTask implements Runnable {
         String value = this.value;
         // Only the five constructor values vary between runs. The flags true and false, the null
         // seventh argument and Boolean.TRUE are the same for every run.
-        DashboardManager.instance.updateDashboard(true, false, apartmentId, flatId, name, type, null, value, Boolean.TRUE);
+        DashboardManager.instance.postBusinessTask(true, false, apartmentId, flatId, name, type, null, value, Boolean.TRUE);
     }
 
     public DashboardUpdateTask(String apartmentId, String flatId, String name, String type, String value) {

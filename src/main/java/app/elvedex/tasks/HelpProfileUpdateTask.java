@@ -13,7 +13,7 @@ public final class HelpProfileUpdateTask implements Runnable {
         ElveDexManager instance = ElveDexManager.instance;
         // User id and active flat come from the manager's profile when the task runs, not when it
         // is built.
-        instance.engine.updateHelpProfile(instance.userProfile.getUserid(), instance.userProfile.getActiveFlat(), helpId, categoryId);
+        instance.engine.updateDailyHelpFreeSlots(instance.userProfile.getUserid(), instance.userProfile.getActiveFlat(), helpId, categoryId);
     }
 
     public HelpProfileUpdateTask(String helpId, String categoryId) {

@@ -15,6 +15,6 @@ public final class AppNotificationSettingsRunnable implements Runnable {
         NotificationManager notificationManager = NotificationManager.instance;
         Log.a.a("NotificationManager", "getAppNotificationSettings");
         // The profile and config are read when the task runs, not when it is queued.
-        notificationManager.notificationEngine.fetchAppNotificationSettings(notificationManager.userProfile, notificationManager.appConfig);
+        notificationManager.notificationEngine.syncSettings(notificationManager.userProfile, notificationManager.appConfig);
     }
 }

@@ -14,6 +14,6 @@ public final class DismissNotificationRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        NotificationManager.instance.notificationEngine.dismissNotification(notificationId);
+        NotificationManager.instance.notificationEngine.cancelNotification(notificationId);
     }
 }

@@ -20,6 +20,6 @@ public final class LoadFlatRunnable implements Runnable {
         // The flat is read when the task runs, not when it is built, so whatever is active at
         // execution is published.
         Flat activeFlat = FlatManager.instance.activeFlat;
-        notificationResponseActivityViewModel.flatLiveData.k(activeFlat);
+        notificationResponseActivityViewModel.flatLiveData.postValue(activeFlat);
     }
 }

@@ -8,6 +8,6 @@ import com.selrivo.user.modules.notifications.manager.NotificationManager
 class NotificationPlacementTask(private val flatId: String, private val reminderType: String) :
   Runnable {
   override fun run() {
-    NotificationManager.getInstance().getInsuranceReminderDetails(flatId, reminderType)
+    NotificationManager.instance.getInsuranceReminderDetails(flatId, reminderType)
   }
 }

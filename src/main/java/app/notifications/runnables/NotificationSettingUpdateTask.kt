@@ -14,7 +14,7 @@ class NotificationSettingUpdateTask(
     private val settingsType: SelriVoConstant.NotificationSettingsType
 ) : Runnable {
     override fun run() {
-        NotificationManager.getInstance()
+        NotificationManager.instance
             .updateAppNotificationSettings(key, value, position, settingsType)
     }
 }

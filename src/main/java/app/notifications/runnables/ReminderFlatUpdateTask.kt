@@ -7,6 +7,6 @@ class ReminderFlatUpdateTask(private val reminderViewModel: ReminderViewModel) :
     override fun run() {
         // Reads the active flat when the task runs, not when it is created.
         val flat = FlatManager.getInstance().activeFlat
-        reminderViewModel.flatData.k(flat)
+        reminderViewModel.flatData.postValue(flat)
     }
 }

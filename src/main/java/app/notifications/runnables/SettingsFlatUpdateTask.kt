@@ -10,6 +10,6 @@ class SettingsFlatUpdateTask(private val viewModel: NotificationSettingActivityV
      */
     override fun run() {
         val flat = FlatManager.getInstance().activeFlat
-        viewModel.flatData.k(flat)
+        viewModel.flatData.postValue(flat)
     }
 }

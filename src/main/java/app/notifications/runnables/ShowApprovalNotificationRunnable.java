@@ -21,6 +21,6 @@ public final class ShowApprovalNotificationRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        NotificationManager.instance.handleApprovalAction(notificationId, notification, actionSource, SelriVoConstant.NotificationActionFrom.FULL_SCREEN_NOTIFICATION);
+        NotificationManager.instance.validateVisitorFromNotification(notificationId, notification, actionSource, SelriVoConstant.NotificationActionFrom.FULL_SCREEN_NOTIFICATION);
     }
 }

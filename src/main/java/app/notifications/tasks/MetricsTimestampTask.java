@@ -2,7 +2,7 @@ package app.notifications.tasks;
 
 import android.content.SharedPreferences;
 
-import androidx.activity.FullyDrawnReporterKt;
+import java.util.concurrent.TimeUnit;
 
 import com.selrivo.user.app.AppController;
 import com.selrivo.user.app.pojo.AppConfig;
@@ -26,8 +26,8 @@ public final class MetricsTimestampTask implements Runnable {
         int sendInterval = this.sendInterval;
         SavePref pref = new SavePref();
         Date date = new Date();
-        // moves the date forward by the send interval
-        FullyDrawnReporterKt.q(date, sendInterval);
+        // moves the date forward by the send interval, in hours
+        date.setTime(date.getTime() + TimeUnit.HOURS.toMillis(sendInterval));
         long time = date.getTime();
         SharedPreferences.Editor editor = pref.prefs.edit();
         editor.putLong("nextSendMetricTimestamp", time);

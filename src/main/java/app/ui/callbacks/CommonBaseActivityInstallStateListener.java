@@ -12,7 +12,7 @@ public final class CommonBaseActivityInstallStateListener implements InstallStat
     }
 
     @Override
-    public final void onStateUpdate(Object arg) {
+    public final void onStateUpdate(InstallState arg) {
         // Every state other than the one checked below is ignored; only that one shows the update
         // prompt.
         InstallState state = (InstallState) arg;

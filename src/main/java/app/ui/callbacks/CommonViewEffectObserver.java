@@ -31,9 +31,9 @@ public final class CommonViewEffectObserver implements Observer {
                 if (tileEffect.getHideLoader()) {
                     // The loader is hidden before the tile click is handled, so any screen the
                     // click opens does not appear under a visible loader.
-                    this.activity.navigationViewModel.booleanLiveData.postValue(Boolean.FALSE);
+                    this.activity.navigationViewModel.getBooleanLiveData().postValue(Boolean.FALSE);
                 }
-                CommunityAdapterOnClickUtil.handleTileClick(CommunityUtils.convertTile(tileEffect.getCommunityTile()),
+                CommunityAdapterOnClickUtil.openCommunityItem(CommunityUtils.INSTANCE.toCommunity(tileEffect.getCommunityTile()),
                         tileEffect.getContext(), tileEffect.getSource(), tileEffect.getActiveFlat(),
                         this.activity.navigationViewModel, tileEffect.getSource());
             }
@@ -42,7 +42,7 @@ public final class CommonViewEffectObserver implements Observer {
             if (effect instanceof CommonViewEffect.RedirectNavigationModel) {
                 CommonViewEffect.RedirectNavigationModel navigationEffect = (CommonViewEffect.RedirectNavigationModel) effect;
                 if (navigationEffect.getHideLoader()) {
-                    this.activity.navigationViewModel.booleanLiveData.postValue(Boolean.FALSE);
+                    this.activity.navigationViewModel.getBooleanLiveData().postValue(Boolean.FALSE);
                 }
                 // As in the tile branch, the loader is hidden first, then navigation starts.
                 FeatureNavigation.navigate(navigationEffect.getNavigationModel());

@@ -24,10 +24,10 @@ public final class CustomPartnerExclusionListObserver implements Observer {
         if (list != null && !list.isEmpty()) {
             String message = AppHelpers.concatList("exclusionList: ", list);
             Log.instance.debug("CustomPartnerWebviewActivity", message);
-            webviewActivity.isExcluded = list.contains(webviewActivity.partnerId);
+            webviewActivity.setHostInExclusion(list.contains(webviewActivity.getInitialHost()));
         } else {
             Log.instance.debug("CustomPartnerWebviewActivity", "exclusionList: empty");
-            webviewActivity.isExcluded = false;
+            webviewActivity.setHostInExclusion(false);
         }
     }
 }

@@ -16,7 +16,7 @@ public final class CustomPartnerWebviewErrorCallback implements ErrorScreenHandl
      */
     @Override
     public final void onRetry() {
-        webviewActivity.errorShown = false;
-        webviewActivity.loadWebPage();
+        webviewActivity.showErrorScreen(false, null);
+        webviewActivity.loadPage();
     }
 }

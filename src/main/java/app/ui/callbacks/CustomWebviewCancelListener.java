@@ -16,6 +16,6 @@ public final class CustomWebviewCancelListener implements DialogInterface.OnCanc
         // Cancelling still clears the file chooser callback, as the no-file path in
         // CustomWebviewUriObserver does.
         dialog.dismiss();
-        webviewActivity.clearFileChooserCallback();
+        webviewActivity.cancelFileChooser();
     }
 }

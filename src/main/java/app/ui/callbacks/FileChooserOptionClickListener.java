@@ -50,7 +50,7 @@ public final class FileChooserOptionClickListener implements DialogInterface.OnC
                     intent.putExtra("android.intent.extra.MIME_TYPES", mimeTypes);
                     intent.addCategory("android.intent.category.OPENABLE");
                     intent.setAction("android.intent.action.OPEN_DOCUMENT");
-                    WebChromeClient.FileChooserParams params = activity.fileChooserParams;
+                    WebChromeClient.FileChooserParams params = activity.getFileChooserParams();
                     // Mode 1 is FileChooserParams.MODE_OPEN_MULTIPLE. With null params, only a
                     // single selection is allowed.
                     if (params != null && params.getMode() == 1) {
@@ -68,9 +68,9 @@ public final class FileChooserOptionClickListener implements DialogInterface.OnC
                 }
             } else {
                 // Restricts the picker to images stored on the device.
-                Intent intent = AppHelpers.buildIntent("image/*", "android.intent.extra.LOCAL_ONLY", true,
+                Intent intent = AppHelpers.buildTypedIntent("image/*", "android.intent.extra.LOCAL_ONLY", true,
                         "android.intent.category.OPENABLE", "android.intent.action.OPEN_DOCUMENT");
-                WebChromeClient.FileChooserParams params = activity.fileChooserParams;
+                WebChromeClient.FileChooserParams params = activity.getFileChooserParams();
                 if (params != null && params.getMode() == 1) {
                     intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
                 }
@@ -80,7 +80,7 @@ public final class FileChooserOptionClickListener implements DialogInterface.OnC
                     Toast.makeText(activity.getApplicationContext(), "Cannot Open Gallery", 1).show();
                 }
             }
-        } else if (CommonUtility.checkCameraPermission(activity)) {
+        } else if (CommonUtility.hasCameraPermission(activity)) {
             // The camera writes to this URI, so without one the camera is not launched and an
             // error toast is shown.
             if (activity.getCameraImageUri() == null) {
@@ -97,7 +97,7 @@ public final class FileChooserOptionClickListener implements DialogInterface.OnC
         } else if (Build.VERSION.SDK_INT >= 23) {
             // Every entry is checked, so a single missing permission triggers the request. A value
             // of 0 is PERMISSION_GRANTED.
-            for (String permission : CustomPartnerWebviewActivity.PERMISSIONS) {
+            for (String permission : CustomPartnerWebviewActivity.Companion.getPERMISSIONS_CAMERA()) {
                 if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
                     allGranted = false;
                 }
@@ -105,7 +105,7 @@ public final class FileChooserOptionClickListener implements DialogInterface.OnC
             if (!allGranted) {
                 // All permissions are requested again with code 223, and the camera is not opened
                 // now. Its result must be handled under 223.
-                ActivityCompat.requestPermissions(activity, CustomPartnerWebviewActivity.PERMISSIONS, 223);
+                ActivityCompat.requestPermissions(activity, CustomPartnerWebviewActivity.Companion.getPERMISSIONS_CAMERA(), 223);
             } else {
                 activity.openCamera();
             }

@@ -26,7 +26,7 @@ public final class InAppUpdateInfoObserver implements Observer {
         // version is not deprecated.
         if (this.activity.isVersionDeprecated(info.getDeprecatedVersion())) {
             this.activity.startInAppUpdate(
-                    InAppUpdateUtil.getUpdateType(info.getRecommendedVersion(), "4.2.0", info.getDeprecatedVersion()));
+                    InAppUpdateUtil.getInAppUpdateStatus(info.getRecommendedVersion(), "4.2.0", info.getDeprecatedVersion()));
         } else {
             // For example, "4.3.0" gives 403000 and sets the flag, while "4.2.0" gives 402000 and
             // does not. Any other non-digit character makes parseInt throw.

@@ -12,6 +12,6 @@ public final class NoOpValueCallback implements ValueCallback {
     public static final NoOpValueCallback instance = new NoOpValueCallback();
 
     public final void onReceiveValue(Object obj) {
-        CommonWebViewFragment.Companion companion = CommonWebViewFragment.instance;
+        CommonWebViewFragment.Companion companion = CommonWebViewFragment.Companion;
     }
 }

@@ -14,9 +14,9 @@ public final class WebViewReloadUrlRunnable implements Runnable {
     public final void run() {
         // The URL is read when the runnable runs, not when it is posted. If it is null, nothing is
         // loaded.
-        String url = this.activity.redirectionUrl;
+        String url = this.activity.getRedirectionUrl();
         if (url != null) {
-            this.activity.binding.webView.loadUrl(url);
+            this.activity.getBinding().webView.loadUrl(url);
         }
     }
 }

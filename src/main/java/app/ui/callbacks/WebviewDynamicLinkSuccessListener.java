@@ -26,15 +26,15 @@ public final class WebviewDynamicLinkSuccessListener implements OnSuccessListene
             Uri uri = data.getLink();
             String message = AppHelpers.concatUri("getDynamicLink:onSuccess ", uri);
             Log.instance.info("CustomWebviewActivity", message);
-            // If the link is missing or unsupported, pageUrl is kept and openPage still runs with
-            // it. Only null data falls back to the default page.
-            if (uri != null && webviewActivity.isSupportedUrl(uri.toString())) {
-                webviewActivity.pageUrl = CommonUtility.appendUrlParams(uri.toString(), webviewActivity.flat,
-                        AppController.getInstance().currentUser);
+            // A missing or unsupported link keeps the page's own url, which then loads; so does
+            // null data.
+            if (uri != null && webviewActivity.isWhiteListed(uri.toString())) {
+                webviewActivity.url = CommonUtility.buildAuthenticatedUrl(uri.toString(), webviewActivity.flat,
+                        AppController.getInstance().userProfile);
             }
-            webviewActivity.openPage();
+            webviewActivity.startWebView2();
         } else {
-            webviewActivity.openDefaultPage();
+            webviewActivity.startWebView2();
         }
     }
 }

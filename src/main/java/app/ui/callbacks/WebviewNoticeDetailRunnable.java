@@ -1,7 +1,6 @@
 package app.ui.callbacks;
 
 import com.google.gson.Gson;
-import com.google.gson.internal.Primitives;
 import com.selrivo.user.common.ui.CustomWebviewActivity;
 import com.selrivo.user.modules.apartment.entity.Notice;
 import com.selrivo.user.modules.apartment.ui.NoticeRedirectionUtil;
@@ -23,8 +22,7 @@ public final class WebviewNoticeDetailRunnable implements Runnable {
         // then ends with nothing opened and nothing logged.
         try {
             Log.instance.debug("CustomWebviewActivity", "run: java script bridge get called : getNoticeDataAndOpenNoticeDetail");
-            Object parsed = new Gson().e(noticeJson, Notice.class);
-            Notice notice = (Notice) Primitives.a(Notice.class).cast(parsed);
+            Notice notice = new Gson().fromJson(noticeJson, Notice.class);
             // The notice opens with FEED as its source, using the society and flat ids of the
             // activity's current flat.
             NoticeRedirectionUtil.openNoticeDetail(webviewActivity, NoticeScreenReference.FEED, notice.getNoticeid(),

@@ -9,9 +9,9 @@ class FileUploadSuccessTask(private val event: IFileUploadSuccessManagerEvent) :
         // The user id is read when the task runs and is null if no profile is loaded; it is passed
         // on as is.
         UserProfileManager.instance.userProfileEngine
-            .updateProfileDocument(
+            .uploadUserImage(
                 AppController.getInstance().userProfile?.userid,
-                event.fileId
+                event.downloadUrl
             )
     }
 }

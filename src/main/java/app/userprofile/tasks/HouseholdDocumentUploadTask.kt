@@ -13,7 +13,7 @@ class HouseholdDocumentUploadTask(
     override fun run() {
         // Uploads the one file as a household document; userId and flatId may be null and are
         // forwarded unchanged.
-        FileUploadManager.getInstance().prepareFiles(
+        FileUploadManager.instance.prepareFiles(
             listOf(fileUri),
             userId,
             flatId,

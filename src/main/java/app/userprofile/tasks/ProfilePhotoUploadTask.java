@@ -19,6 +19,6 @@ public final class ProfilePhotoUploadTask implements Runnable {
         // The user id comes from the app-wide profile at run time; the event supplies only the
         // file URL.
         UserProfileManager.instance.userProfileEngine.uploadUserImage(AppController.getInstance().userProfile.getUserid(),
-                uploadEvent.getFileUrl());
+                uploadEvent.getDownloadUrl());
     }
 }

@@ -5,8 +5,9 @@ import com.selrivo.user.modules.userprofile.ui.viewmodel.ResidentProfileViewMode
 
 class ResidentFlatUpdateTask(val viewModel: ResidentProfileViewModel) : Runnable {
     override fun run() {
-        // Reads the active flat when the task runs, not when it is created.
-        viewModel.flat.value = FlatManager.instance.activeFlat
+        // Reads the active flat when the task runs, not when it is created; it runs on a
+        // background thread, so the value is posted.
+        viewModel.flat.postValue(FlatManager.instance.activeFlat)
     }
 
 }

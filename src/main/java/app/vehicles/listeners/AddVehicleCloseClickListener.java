@@ -21,9 +21,9 @@ public final class AddVehicleCloseClickListener implements View.OnClickListener 
         AddVehicleFragment addVehicleFragment = this.fragment;
         if (addVehicleFragment.getHostActivity() != null) {
             Log.INSTANCE.debug("AddVehicleFragment", "closing keyboard");
-            CommonUtility.hideKeyboardFromActivity(view, addVehicleFragment.getHostActivity());
+            CommonUtility.hideKeyboardInActivity(view, addVehicleFragment.getHostActivity());
         }
-        // closeScreen runs even without a host activity; only the keyboard step depends on it.
-        addVehicleFragment.closeScreen();
+        // dismissSafely runs even without a host activity; only the keyboard step depends on it.
+        addVehicleFragment.dismissSafely();
     }
 }

@@ -28,11 +28,11 @@ public final class AddVehicleResponseObserver implements Observer {
         addVehicleFragment.binding.progressBar.setVisibility(8);
         if (networkResponseData != null) {
             if (networkResponseData.success) {
-                // needsRefresh is set before closeScreen runs, so the flag is already true while
+                // needsRefresh is set before dismissSafely runs, so the flag is already true while
                 // the screen closes.
                 addVehicleFragment.needsRefresh = true;
                 CommonUtility.showGreenToast(addVehicleFragment.getStringRes(R.string.vehicle_added_success));
-                addVehicleFragment.closeScreen();
+                addVehicleFragment.dismissSafely();
                 return;
             }
             String str = networkResponseData.errorMessage;

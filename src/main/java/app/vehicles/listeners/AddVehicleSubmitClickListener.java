@@ -59,7 +59,7 @@ public final class AddVehicleSubmitClickListener implements View.OnClickListener
         if (z) {
             if (!addVehicleFragment.isMoveIn) {
                 if (addVehicleFragment.getHostActivity() != null) {
-                    CommonUtility.hideKeyboardFromActivity(view, addVehicleFragment.getHostActivity());
+                    CommonUtility.hideKeyboardInActivity(view, addVehicleFragment.getHostActivity());
                 }
                 addVehicleFragment.binding.viewAddVehicle.nickNameEdit.clearFocus();
                 addVehicleFragment.binding.viewAddVehicle.vehicleNumberEdit.clearFocus();

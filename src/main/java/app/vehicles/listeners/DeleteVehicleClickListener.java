@@ -18,8 +18,8 @@ public DeleteVehicleClickListener(VehicleDetailFragment fragment) {
 public void onClick(View view) {
   VehicleDetailFragment detailFragment = fragment;
   // Loading turns on before the delete is queued; this listener never turns it off.
-  detailFragment.setLoading(true, null);
-  detailFragment.trackEvent("my vehicles", CommonUtility.getEventProperties("delete", null, "done"));
+  detailFragment.showProgress(true, null);
+  detailFragment.savePropertyForMetrics4("my vehicles", CommonUtility.buildPlaceStatusMap("delete", null, "done"));
     VehicleDetailViewModel model=detailFragment.viewModel;
     String prai=detailFragment.vehicle.getPrai();
     // The delete runs on the view model's business executor, keyed by the vehicle's prai and the

@@ -20,7 +20,7 @@ public void onChanged(Object value) {
   NetworkResponseData response = (NetworkResponseData)value;
   // A null emission is ignored and leaves the loading state on.
   if (response != null) {
-   detailFragment.setLoading(false, (String)null);
+   detailFragment.showProgress(false, (String)null);
     // On success, needsHouseholdRefresh is set before the toast; on failure, the response's errorMessage
     // is shown unchanged.
     if (response.success) {

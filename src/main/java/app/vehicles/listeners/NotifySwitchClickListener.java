@@ -27,10 +27,10 @@ public void onClick(View view) {
   // it on.
   if ("1".equals(detailFragment.vehicle.getNotify())) {
     notifyValue = "0";
-      detailFragment.trackEvent("my vehicles", CommonUtility.getEventProperties("notification", "profile", "off"));
+      detailFragment.savePropertyForMetrics4("my vehicles", CommonUtility.buildPlaceStatusMap("notification", "profile", "off"));
   } else {
     notifyValue = "1";
-      detailFragment.trackEvent("my vehicles", CommonUtility.getEventProperties("notification", "profile", "on"));
+      detailFragment.savePropertyForMetrics4("my vehicles", CommonUtility.buildPlaceStatusMap("notification", "profile", "on"));
   }
 
   VehicleList vehicleList;
@@ -39,7 +39,7 @@ public void onClick(View view) {
   // Set unconditionally before the update runs, so the activity feed is marked for refresh even if
   // the update fails.
   detailFragment.needsActivityFeedRefresh = true;
-   detailFragment.setLoading(true   , (String)null );
+   detailFragment.showProgress(true   , (String)null );
     model.getBusinessExecutor().execute(new VehicleDetailViewModel$3(model, vehicleList,notifyValue));
 
   AppController controller = AppController.getInstance();

@@ -17,8 +17,8 @@ public final class VehicleDetailCancelClickListener implements View.OnClickListe
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         VehicleDetailFragment vehicleDetailFragment = this.fragment;
-        // isEditMode is cleared before closeScreen runs.
+        // isEditMode is cleared before dismissSafely runs.
         vehicleDetailFragment.isEditMode = false;
-        vehicleDetailFragment.closeScreen();
+        vehicleDetailFragment.dismissSafely();
     }
 }

@@ -24,7 +24,7 @@ public final class VehicleDetailErrorObserver implements Observer {
         String str = (String) obj;
         Objects.requireNonNull(vehicleDetailFragment);
         if (str != null) {
-            vehicleDetailFragment.setLoading(false, null);
+            vehicleDetailFragment.showProgress(false, null);
             CommonUtility.showCompleteToast(str);
         }
     }

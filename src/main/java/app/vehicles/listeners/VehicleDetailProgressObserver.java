@@ -23,7 +23,7 @@ public final class VehicleDetailProgressObserver implements Observer {
         String str = (String) obj;
         Objects.requireNonNull(vehicleDetailFragment);
         if (str != null) {
-            vehicleDetailFragment.setLoading(true, str);
+            vehicleDetailFragment.showProgress(true, str);
         }
     }
 }

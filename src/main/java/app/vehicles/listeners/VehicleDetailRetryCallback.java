@@ -22,7 +22,7 @@ public final class VehicleDetailRetryCallback implements ErrorScreenHandler.Erro
         int i = VehicleDetailFragment.INITIAL_STATE;
         // Loading is set before the task is queued, so the spinner is up before any result can
         // arrive.
-        vehicleDetailFragment.setLoading(true, null);
+        vehicleDetailFragment.showProgress(true, null);
         VehicleDetailViewModel vehicleDetailViewModel = vehicleDetailFragment.viewModel;
         String str2 = vehicleDetailFragment.vehicleId;
         vehicleDetailViewModel.getBusinessExecutor().execute(new VehicleDetailViewModel$2(vehicleDetailViewModel, str2));

@@ -37,9 +37,9 @@ public final class VehicleDetailSaveClickListener implements View.OnClickListene
             // Only types "C" and "T" get a default name; any other type stays blank. The count is
             // used unchanged, e.g. cabCount 2 formats the car name with 2.
             if ("C".equals(vehicleDetailFragment.vehicle.getVhtype())) {
-                vehicleDetailFragment.binding.mainRLScroll.nickNameEdit.setText(vehicleDetailFragment.getFormattedString(R.string.car, Integer.valueOf(vehicleDetailFragment.cabCount)));
+                vehicleDetailFragment.binding.mainRLScroll.nickNameEdit.setText(vehicleDetailFragment.getString(R.string.car, Integer.valueOf(vehicleDetailFragment.cabCount)));
             } else if ("T".equals(vehicleDetailFragment.vehicle.getVhtype())) {
-                vehicleDetailFragment.binding.mainRLScroll.nickNameEdit.setText(vehicleDetailFragment.getFormattedString(R.string.bike, Integer.valueOf(vehicleDetailFragment.bikeCount)));
+                vehicleDetailFragment.binding.mainRLScroll.nickNameEdit.setText(vehicleDetailFragment.getString(R.string.bike, Integer.valueOf(vehicleDetailFragment.bikeCount)));
             }
         }
         // A blank or whitespace-only number shows a short toast (0). An invalid number shows a
@@ -58,11 +58,11 @@ public final class VehicleDetailSaveClickListener implements View.OnClickListene
             // Hiding the keyboard needs both a host activity and the clicked view. If either is
             // null, only this step is skipped.
             if (!(vehicleDetailFragment.getHostActivity() == null || view == null)) {
-                CommonUtility.hideKeyboardFromActivity(view, vehicleDetailFragment.getHostActivity());
+                CommonUtility.hideKeyboardInActivity(view, vehicleDetailFragment.getHostActivity());
             }
             vehicleDetailFragment.binding.mainRLScroll.nickNameEdit.clearFocus();
             vehicleDetailFragment.binding.mainRLScroll.vehicleNumberEdit.clearFocus();
-            vehicleDetailFragment.setLoading(true, null);
+            vehicleDetailFragment.showProgress(true, null);
             // Null text becomes "", so none of these four values is null. Name and number are
             // trimmed below; the RFID and secret are sent as typed.
             String obj = vehicleDetailFragment.binding.mainRLScroll.nickNameEdit.getText() == null ? "" : vehicleDetailFragment.binding.mainRLScroll.nickNameEdit.getText().toString();

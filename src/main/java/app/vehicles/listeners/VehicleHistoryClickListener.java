@@ -31,9 +31,9 @@ public final class VehicleHistoryClickListener implements View.OnClickListener {
             vehicleDetailFragment.savePropertyForMetrics4("my vehicles", CommonUtility.buildPlaceStatusMap("entry exit log", "profile", null));
             AppController appController = AppController.getInstance();
             appController.businessExecutor.submit(new AnalyticsEventTask(appController, "vehicles", "mg_vehicleList", "mg_clicked_vehicle_history"));
-            // closeScreen runs 200 ms later through a Handler on the clicking thread, after
+            // dismissSafely runs 200 ms later through a Handler on the clicking thread, after
             // startActivity has already been called.
-            new Handler().postDelayed(() -> vehicleDetailFragment.closeScreen(), 200L);
+            new Handler().postDelayed(() -> vehicleDetailFragment.dismissSafely(), 200L);
         }
     }
 }

@@ -27,7 +27,7 @@ public final class CameraStartTask implements Runnable {
         WebRtcClient client = this.client;
         Objects.requireNonNull(client);
         StringBuilder log = WebRtcClient.log;
-        AppHelpers.appendAll(log, "\n", "LOG - ", "WebRtcClient", " ");
+        log.append("\n").append("LOG - ").append("WebRtcClient").append(" ");
         WebRtcClient.log = log.append("setCamera");
         if (client.peerConnectionFactory != null) {
             CameraEnumerator enumerator = new Camera1Enumerator(false);

@@ -16,7 +16,7 @@ public final class SocketDisconnectListener implements Emitter.Listener {
     @Override // io.socket.emitter.Emitter.Listener
     public final void call(Object[] args) {
         if (args != null && args.length >= 1) {
-            Log.e("SocketIOClient", AppHelpers.builderOf("Socket Disconnected: ").append(args[0].toString()).toString());
+            Log.e("SocketIOClient", AppHelpers.newBuilderFromString("Socket Disconnected: ").append(args[0].toString()).toString());
         }
     }
 }

@@ -33,7 +33,7 @@ public final class SocketIdListener implements Emitter.Listener {
                 log.append("\n");
                 log.append("LOG - ");
                 ExecutorService executor = MessagingClient.executor;
-                AppHelpers.appendAll(log, "MessagingClient", " ", "MessageHandler ", "onSocketIdEvent if");
+                log.append("MessagingClient").append(" ").append("MessageHandler ").append("onSocketIdEvent if");
                 WebRtcClient.log = log;
                 MessagingClient outer = messageHandler.client;
                 outer.messageListener.onSocketIdEvent(outer.socketId);
@@ -43,7 +43,7 @@ public final class SocketIdListener implements Emitter.Listener {
                 log.append("\n");
                 log.append("LOG - ");
                 ExecutorService executor = MessagingClient.executor;
-                AppHelpers.appendAll(log, "MessagingClient", " ", "MessageHandler ", "onSocketIdEvent else");
+                log.append("MessagingClient").append(" ").append("MessageHandler ").append("onSocketIdEvent else");
                 WebRtcClient.log = log;
                 Logger.INSTANCE.printLog("messageListener is null");
             }

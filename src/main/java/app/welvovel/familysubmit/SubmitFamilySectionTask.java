@@ -30,7 +30,7 @@ public final class SubmitFamilySectionTask implements Runnable {
         // literals.
         SectionSubmitRequest request = new SectionSubmitRequest("", moveInUser.getMoveInData().getFlatid(), sectionValue, false,
                 moveInUser.getMoveInData().getId(), moveInUser.getMoveInData().getSocietyId(), "VEHICLES", "FAMILYINFORMATION", fieldData);
-        MIMOManager.Companion companion = MIMOManager.companion;
+        MIMOManager.Companion companion = MIMOManager.Companion;
         MIMOManager.instance.sectionSubmit(request);
     }
 }

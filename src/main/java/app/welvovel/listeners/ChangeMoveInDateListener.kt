@@ -17,9 +17,9 @@ class ChangeMoveInDateListener(private val activity: FlatDetailsActivity) :
             "sign up", CommonUtility.buildOccupancyMap(
                 "change move in date",
                 "moving in",
-                KotlinUtils.getUserTypeLabel(data.getUserType()),
+                KotlinUtils.getUserTypeLabel(data.userType),
                 "flat details",
-                KotlinUtils.getStatusLabel(data.getStatus())
+                KotlinUtils.getStatusLabel(data.status)
             )
         )
         val viewState = activity.viewModel.viewState.value

@@ -7,6 +7,6 @@ import com.selrivo.user.modules.welvovel.ui.activity.MoveInApplicationActivity
 class HouseholdScreenClickListener(private val activity: MoveInApplicationActivity) : View.OnClickListener{
     override fun onClick(view: View){
         // Opening the screen is left to the dispatched effect rather than started here.
-        activity.viewModel.dispatch(MoveInViewEffect.OpenHouseholdScreen)
+        activity.viewModel.postEffect(MoveInViewEffect.OpenHouseholdScreen)
     }
 }

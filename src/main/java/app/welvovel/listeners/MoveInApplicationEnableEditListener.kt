@@ -10,6 +10,6 @@ import com.selrivo.user.modules.welvovel.ui.activity.MoveInApplicationActivity
 class MoveInApplicationEnableEditListener(private val activity: MoveInApplicationActivity) :
     View.OnClickListener {
     override fun onClick(v: View) {
-        AppHelpers.setEditable(true, activity.viewModel)
+        AppHelpers.openPaymentsScreen(true, activity.viewModel)
     }
 }

@@ -16,13 +16,13 @@ class MoveInClickListener(val activity: MoveInApplicationActivity) : View.OnClic
                 "sign up", CommonUtility.buildOccupancyMap(
                     "document details",
                     "moving in",
-                    KotlinUtils.getUserTypeLabel(it),
+                    KotlinUtils.getUserTypeLabel(it.moveInData.userType),
                     "move in application",
-                    KotlinUtils.getMoveInStatusLabel(it)
+                    KotlinUtils.getMoveInStatusLabel(it.moveInData.status)
                 )
             )
         }
         // The documents screen opens even when there is no state or data to track.
-        activity.viewModel.setViewEffect(MoveInViewEffect.OpenDocumentsScreen)
+        activity.viewModel.postEffect(MoveInViewEffect.OpenDocumentsScreen)
     }
 }

@@ -10,7 +10,7 @@ import com.selrivo.user.modules.welvovel.ui.activity.MoveInApplicationActivity
 class MoveInDocumentsClickListener2(private val activity: MoveInApplicationActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         with(activity) {
-            viewModel.send(MoveInViewEffect.OpenDocumentsScreen)
+            viewModel.postEffect(MoveInViewEffect.OpenDocumentsScreen)
         }
     }
 }

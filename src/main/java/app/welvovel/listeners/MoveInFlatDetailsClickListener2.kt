@@ -11,7 +11,7 @@ import com.selrivo.user.modules.welvovel.ui.activity.MoveInApplicationActivity
 class MoveInFlatDetailsClickListener2(private val activity: MoveInApplicationActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         with(activity) {
-            viewModel.send(MoveInViewEffect.OpenFlatDetails)
+            viewModel.postEffect(MoveInViewEffect.OpenFlatDetails)
         }
     }
 }

@@ -18,7 +18,7 @@ class MoveInHouseholdClickListener4(private val activity: MoveInApplicationActiv
             // Analytics are sent only when move-in data exists. The household screen opens either
             // way.
             if (moveInData != null)
-                logAnalytics(
+                savePropertyForMetrics3(
                     "sign up", CommonUtility.buildOccupancyMap(
                         "household details",
                         "moving in",
@@ -28,7 +28,7 @@ class MoveInHouseholdClickListener4(private val activity: MoveInApplicationActiv
                     )
                 )
 
-            viewModel.send(MoveInViewEffect.OpenHouseholdScreen)
+            viewModel.postEffect(MoveInViewEffect.OpenHouseholdScreen)
         }
     }
 }

@@ -1,8 +1,7 @@
 package app.welvovel.listeners
 
 import android.view.View
-import app.text.getMoveInStatusLabel
-import app.text.getMoveInUserTypeLabel
+import app.text.AppHelpers
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.selrivo.user.common.ui.CustomWebviewActivity
@@ -31,9 +30,9 @@ class MoveInPaymentClickListener(private val activity: MoveInApplicationActivity
                 val propertyMap: Map<String, Any?> = CommonUtility.buildOccupancyMap(
                     "pay now",
                     "moving in",
-                    appUtils.getMoveInUserTypeLabel(it.moveInData!!),
+                    AppHelpers.getUserTypeLabel(it.moveInData!!, appUtils),
                     "move in application",
-                    appUtils.getMoveInStatusLabel(it.moveInData!!)
+                    AppHelpers.getMoveInStatusLabel(it.moveInData!!, appUtils)
                 )
                 activity.savePropertyForMetrics3("sign up", propertyMap)
             }
@@ -49,7 +48,7 @@ class MoveInPaymentClickListener(private val activity: MoveInApplicationActivity
                         val array = JsonArray()
                         for (up in activity.viewModel.viewState.value!!.data!!.paymentBreakUp!!) {
                             val `object` = JsonObject()
-                            `object`.addProperty("type", up.paymentType)
+                            `object`.addProperty("type", up.type)
                             `object`.addProperty("amt", up.amount)
                             `object`.addProperty("description", up.name)
                             array.add(`object`)

@@ -28,7 +28,7 @@ class MoveInPaymentListener(
         var data = "";
         // The ERP path needs both amountBreakUp and paymentUrl. If either is null, the tap does
         // nothing.
-        if (response.rejectReason.payments != null && response.rejectReason.payments.isERP()) {
+        if (response.rejectReason?.payments?.isERP == true) {
             val amountBreakUpList = activity.viewModel.viewState.value?.data?.paymentDetailInfo?.amountBreakUp
             if (amountBreakUpList != null) {
                 val paymentUrl =
@@ -47,7 +47,7 @@ class MoveInPaymentListener(
                             val items = JsonObject()
                             items.addProperty(
                                 "type",
-                                amountBreakUp.paymentType
+                                amountBreakUp.type
                             )
                             // The currency symbol is stripped so amt holds only the figure; the
                             // symbol followed by "500" becomes "500".
@@ -84,7 +84,7 @@ class MoveInPaymentListener(
                             e
                         )
                     }
-                    val logInfo = AppHelpers.concat("starting payment webview", data)
+                    val logInfo = AppHelpers.concatTwoStrings("starting payment webview", data)
                     Log.debug("MoveInStatusActivity", logInfo)
 
                     activity.startActivity(

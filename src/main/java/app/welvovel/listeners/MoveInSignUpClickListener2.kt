@@ -1,9 +1,7 @@
 package app.welvovel.listeners
 
 import android.view.View
-import app.text.getMoveInStatusLabel
-import app.text.getUserTypeLabel
-import app.text.openPaymentsScreen
+import app.text.AppHelpers
 import com.selrivo.user.modules.welvovel.ui.activity.MoveInApplicationActivity
 import com.selrivo.user.utilities.CommonUtility
 import com.selrivo.user.utilities.KotlinUtils
@@ -15,8 +13,8 @@ class MoveInSignUpClickListener2(private val activity: MoveInApplicationActivity
         // The event is sent only when moveInData exists. Both labels come from that same data.
         moveInData?.let {
             val utils = KotlinUtils.Companion
-            val userTyp = getUserTypeLabel(it, utils)
-            val moveInText = getMoveInStatusLabel(it, utils)
+            val userTyp = AppHelpers.getUserTypeLabel(it, utils)
+            val moveInText = AppHelpers.getMoveInStatusLabel(it, utils)
             activity.trackEvent(
                 "sign up", CommonUtility.buildOccupancyMap(
                     "record payment",
@@ -28,7 +26,7 @@ class MoveInSignUpClickListener2(private val activity: MoveInApplicationActivity
             )
         }
         // Runs whether or not tracking ran above, so a missing moveInData still opens payments.
-        openPaymentsScreen(false, activity.viewModel)
+        AppHelpers.openPaymentsScreen(false, activity.viewModel)
     }
 
 }

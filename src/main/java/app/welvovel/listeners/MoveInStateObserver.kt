@@ -54,7 +54,7 @@ class MoveInStateObserver(
         state.moveInData?.moveInData?.flatDetails?.let { flatDetails ->
 
             AppHelpers.setConcatText3(
-                flatDetails.buildingName,
+                flatDetails.buildingName.toString(),
                 " - ",
                 flatDetails.flatName,
                 activity.findCachedViewById(R.id.textViewFlatName) as TextView
@@ -236,7 +236,7 @@ class MoveInStateObserver(
                         if (moveInData.isErpPayment == false) {
                             val textViewStatus = activity.findCachedViewById(R.id.textViewStatus) as TextView
 
-                            (AppHelpers.setMoveInStatusText(
+                            (AppHelpers.setMoveInText(
                                 activity,
                                 R.string.successful,
                                 AppHelpers.getMoveInView(
@@ -269,10 +269,10 @@ class MoveInStateObserver(
                         } else {
                             val textViewStatus = activity.findCachedViewById(R.id.textViewStatus) as TextView
 
-                            (AppHelpers.setMoveInStatusText(
+                            (AppHelpers.setMoveInText(
                                 activity,
                                 R.string.successful,
-                                AppHelpers.setMoveInStatusText(
+                                AppHelpers.setMoveInText(
                                     activity,
                                     R.string.paid_online,
                                     AppHelpers.getMoveInView(
@@ -329,7 +329,7 @@ class MoveInStateObserver(
                         if (moveInData.isErpPayment == false) {
                             val textViewStatus = activity.findCachedViewById(R.id.textViewStatus) as TextView
 
-                            (AppHelpers.setMoveInStatusText(
+                            (AppHelpers.setMoveInText(
                                 activity,
                                 R.string.pending,
                                 AppHelpers.getMoveInView(
@@ -366,7 +366,7 @@ class MoveInStateObserver(
                             // the SUCCESSFULL status.
                             val textViewStatus = activity.findCachedViewById(R.id.textViewStatus) as TextView
 
-                            (AppHelpers.setMoveInStatusText(
+                            (AppHelpers.setMoveInText(
                                 activity,
                                 R.string.successful,
                                 AppHelpers.getMoveInView(
@@ -407,7 +407,7 @@ class MoveInStateObserver(
 
                         (activity.findCachedViewById(R.id.imageViewDone) as AppCompatImageView).hide()
 
-                        (AppHelpers.setMoveInStatusText(
+                        (AppHelpers.setMoveInText(
                             activity,
                             R.string.failed,
                             activity.findCachedViewById(R.id.textViewStatus) as TextView,

@@ -22,11 +22,11 @@ class MoveInStatusEditListener(
             "sign up", CommonUtility.buildOccupancyMap(
                 "edit application",
                 "moving in",
-                if (response.getUserType() != null) KotlinUtils.getUserTypeLabel(
-                    response.getUserType()
+                if (response.userType != null) KotlinUtils.getUserTypeLabel(
+                    response.userType
                 ) else null,
                 "move in application", KotlinUtils.getStatusLabel(
-                    response.getStatus()
+                    response.status
                 )
             )
         )

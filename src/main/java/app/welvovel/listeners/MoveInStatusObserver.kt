@@ -63,7 +63,7 @@ class MoveInStatusObserver(val activity: MoveInStatusActivity) :
 
             (findCachedViewById(R.id.textViewFlatName) as TextView).text =
                 AppHelpers.concatFiveStrings(
-                    flatDetails.buildingName, " - ", flatDetails.flatName, ", ",
+                    flatDetails.buildingName.toString(), " - ", flatDetails.flatName, ", ",
                     flatDetails.societyName)
             (findCachedViewById(R.id.textViewDate) as TextView).text =
                 Date(data.date.times(1000L)).toDisplayDate()
@@ -308,7 +308,7 @@ class MoveInStatusObserver(val activity: MoveInStatusActivity) :
                                 AppHelpers.getRejectCommentLength(data) > 0
                             ) {
                                 AppHelpers.setFormattedHtmlText(
-                                    arrayOf<Any>(),
+                                    arrayOf<Any?>(),
                                     0,
                                     "<b>${getString(R.string.admin_remarks)}</b>: ${rejectReason.comment}",
                                     "format(format, *args)",
@@ -392,7 +392,7 @@ class MoveInStatusObserver(val activity: MoveInStatusActivity) :
                                         this@renderViewState,
                                         R.id.buttonReject
                                     ) as AppCompatButton).setOnClickListener(
-                                        MoveInStatusSignUpListener(
+                                        MoveInStatusSignUpListener2(
                                             this@renderViewState,
                                             data
                                         )
@@ -561,7 +561,7 @@ class MoveInStatusObserver(val activity: MoveInStatusActivity) :
                                                 if (rejectReason.comment != null &&
                                                     AppHelpers.getRejectCommentLength(data) > 0) {
                                                     AppHelpers.setFormattedHtmlText(
-                                                        arrayOf<Any>(),
+                                                        arrayOf<Any?>(),
                                                         0,
                                                         "<b>${getString(R.string.admin_remarks)}</b>: ${rejectReason.comment}",
                                                         "format(format, *args)",
@@ -606,7 +606,7 @@ class MoveInStatusObserver(val activity: MoveInStatusActivity) :
                             if (rejectReason.comment != null &&
                                 AppHelpers.getRejectCommentLength(data) > 0) {
                                 AppHelpers.setFormattedHtmlText(
-                                    arrayOf<Any>(),
+                                    arrayOf<Any?>(),
                                     0,
                                     "<b>${getString(R.string.admin_remarks)}</b>: ${rejectReason.comment}",
                                     "format(format, *args)",
@@ -827,7 +827,7 @@ class MoveInStatusObserver(val activity: MoveInStatusActivity) :
                     // The gatepass flat line is building name, " - " and flat name, leaving out
                     // the society name that the header adds after ", ".
                     AppHelpers.setConcatText3(
-                        flatDetails.buildingName, " - ",
+                        flatDetails.buildingName.toString(), " - ",
                         flatDetails.flatName,
                         findCachedViewById(R.id.textViewFlat) as TextView
                     )

@@ -1,5 +1,8 @@
 package app.welvovel.listeners
 
+import com.selrivo.user.bah.R
+import com.selrivo.user.utilities.interfaces.AlertDialogButtonClickListener
+import android.app.Dialog
 import androidx.fragment.app.commit
 import androidx.lifecycle.Observer
 import com.selrivo.user.common.extensions.ViewEffect
@@ -27,7 +30,12 @@ class MoveOutEffectObserver2(private val activity: MoveOutApplicationActivity) :
                     showProgress(true, viewEffect.message)
                 }
                 is ParentViewEffect.ShowDialog -> {
-                    showDialog(activity, "Config Changed", viewEffect.message)
+                    showAlertDialog(activity, "Config Changed", viewEffect.message, getString(R.string.ok), null,
+                        object : AlertDialogButtonClickListener {
+                            override fun onPositiveClick(dialog: Dialog) {
+                                dialog.dismiss()
+                            }
+                        })
                 }
                 is ParentViewEffect.OpenRulesFragment -> {
                     try {

@@ -41,7 +41,7 @@ class MoveOutPayNowClickListener(private val activity: MoveOutApplicationActivit
                 val item = JsonObject()
                 // Each breakup entry becomes {type, amt, description}; the whole array is sent
                 // JSON-encoded in the items field.
-                item.addProperty("type", paymentBreakUp!!.paymentType)
+                item.addProperty("type", paymentBreakUp!!.type)
                 item.addProperty("amt", paymentBreakUp.amount)
                 item.addProperty("description", paymentBreakUp.name)
                 items.add(item)

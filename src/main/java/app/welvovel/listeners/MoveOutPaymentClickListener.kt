@@ -17,7 +17,7 @@ import java.nio.charset.StandardCharsets
 class MoveOutPaymentClickListener(val response: MoveInOutStatusResponse,val activity:MoveOutStatusActivity):View.OnClickListener {
     override fun onClick(v: View?) {
         // ERP payments post straight to the webview; every other payment opens PaymentActivity.
-        if(response.rejectReason.payments!=null && response.rejectReason.payments.isERP()) {
+        if(response.rejectReason?.payments?.isERP == true) {
             var packageData=""
             var url:String?=null
             // Without a breakdown or a payment URL, the ERP branch does nothing.
@@ -27,7 +27,7 @@ class MoveOutPaymentClickListener(val response: MoveInOutStatusResponse,val acti
                     val jsonArray = JsonArray()
                     for (data in activity.viewModel.viewState.value?.data?.paymentDetailInfo!!.amountBreakUp!!) {
                         val jsonObject = JsonObject()
-                        jsonObject.addProperty("type", data.paymentType)
+                        jsonObject.addProperty("type", data.type)
                         // Only the currency symbol is removed; spaces are not trimmed, so a symbol
                         // followed by " 500" is sent as " 500".
                         jsonObject.addProperty(

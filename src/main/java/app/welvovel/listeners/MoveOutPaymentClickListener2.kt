@@ -24,8 +24,8 @@ class MoveOutPaymentClickListener2(private val activity: MoveOutApplicationActiv
         activity.viewModel.viewState.value?.data?.let { data ->
             val pd = data.paymentDetailInfo!!
             val isReadOnly = !activity.isReadOnly
-            val hasErp = data.hasErp
-            val societyPhone = data.societyPaymentInfo
+            val hasErp = data.hasErp == true
+            val societyPhone = data.bankDetails
             // Requires userMoveInResponse and its id. If either is null this throws and the
             // payment screen does not open.
             val moveInId = activity.viewModel.viewState.value!!.userMoveInResponse!!.moveInData.id!!

@@ -123,7 +123,7 @@ class MoveOutStateObserver(private val activity: MoveOutApplicationActivity) : O
                         // unchanged.
                         activity.setPaymentSectionVisibility(
                                 View.GONE,
-                                viewEntity.hasErp
+                                viewEntity.hasErp == true
                         )
                         // Only an explicit false counts as non-ERP. A null isErpPayment takes the
                         // else branch.
@@ -165,7 +165,7 @@ class MoveOutStateObserver(private val activity: MoveOutApplicationActivity) : O
                         (activity.findCachedViewById(R.id.imageViewDone) as AppCompatImageView).setImageResource(R.drawable.ic_done_pale_teal)
                         activity.setPaymentSectionVisibility(
                                 View.GONE,
-                                viewEntity.hasErp
+                                viewEntity.hasErp == true
                         )
                         // Same rule as for a successful payment: only an explicit false takes the
                         // non-ERP path.
@@ -211,7 +211,7 @@ class MoveOutStateObserver(private val activity: MoveOutApplicationActivity) : O
                         // the payment can be made again.
                         activity.setPaymentSectionVisibility(
                                 View.VISIBLE,
-                                viewEntity.hasErp
+                                viewEntity.hasErp == true
                         )
                     }
                     else -> {
@@ -239,7 +239,7 @@ class MoveOutStateObserver(private val activity: MoveOutApplicationActivity) : O
                             // section's layout.
                             activity.setPaymentSectionVisibility(
                                     View.VISIBLE,
-                                    viewEntity.hasErp
+                                    viewEntity.hasErp == true
                             )
                         } else {
                             // This path uses getMoveOutViewLayout, while the "-" path uses
@@ -250,7 +250,7 @@ class MoveOutStateObserver(private val activity: MoveOutApplicationActivity) : O
                             // green colour set above.
                             activity.setPaymentSectionVisibility(
                                     View.GONE,
-                                    viewEntity.hasErp
+                                    viewEntity.hasErp == true
                             )
                         }
                         (activity.findCachedViewById(R.id.imageViewDone) as AppCompatImageView).hide()

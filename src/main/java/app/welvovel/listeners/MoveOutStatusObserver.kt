@@ -224,7 +224,7 @@ class MoveOutStatusObserver(private val activity: MoveOutStatusActivity) :
 
                                         activity.getViewById<AppCompatButton>(R.id.buttonReject)
                                             .setOnClickListener(
-                                                MoveOutOtherReasonEditListener(activity)
+                                                MoveOutEditApplicationListener2(activity)
                                             )
                                     }
 

@@ -48,7 +48,7 @@ class PaymentClickListener(val activity: PaymentActivity):View.OnClickListener{
             val jsonArray= JsonArray()
             for ( data in  activity.viewModel.viewState.value!!.data!!.amountBreakUp!!) {
                 val jsonObject= JsonObject()
-                jsonObject.addProperty("type",data.paymentType)
+                jsonObject.addProperty("type",data.type)
                 // data.amount must be non-null; the currency symbol and surrounding spaces are
                 // removed, so a symbol followed by " 500" is sent as "500".
                 jsonObject.addProperty("amt",data.amount!!.replace(KotlinUtils.getCurrencySymbol(),"").trim())

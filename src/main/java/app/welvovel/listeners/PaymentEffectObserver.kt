@@ -49,9 +49,9 @@ class PaymentEffectObserver(private val activity: PaymentActivity) : Observer<An
                     // A null position means the whole list changed. Otherwise only that row is
                     // rebound.
                     if (viewEffect.position != null) {
-                        documentAdapter.notifyItemChanged(viewEffect.position)
+                        adapterDocuments.notifyItemChanged(viewEffect.position)
                     } else {
-                        documentAdapter.notifyDataSetChanged()
+                        adapterDocuments.notifyDataSetChanged()
                     }
                 }
                 is ParentViewEffect.OpenCalendarDialog -> {
@@ -87,9 +87,9 @@ class PaymentEffectObserver(private val activity: PaymentActivity) : Observer<An
                 }
                 is ParentViewEffect.OpenFilePicker -> {
                     try {
-                        ImagePickerDialog.showWithOptions(
+                        ImagePickerDialog.show(
                             this,
-                            callback = imagePickerCallback
+                            callback = callback
                         )
                     } catch (e: IllegalStateException) {
                         Log.error("PaymentActivity", e.message, e)
@@ -108,7 +108,7 @@ class PaymentEffectObserver(private val activity: PaymentActivity) : Observer<An
                         // sent back through the view model as a red toast.
                         startActivityForResult(takePictureIntent, 111)
                     } catch (e: ActivityNotFoundException) {
-                        viewModel.send(
+                        viewModel.postEffect(
                             ParentViewEffect.ShowRedToast(
                                 AppHelpers.getStringChecked(
                                     R.string.noCameraApp,

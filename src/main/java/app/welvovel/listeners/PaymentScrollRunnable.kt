@@ -10,6 +10,6 @@ import com.selrivo.user.modules.welvovel.ui.activity.PaymentActivity
 class PaymentScrollRunnable(val activity: PaymentActivity):Runnable{
     override fun run() {
         // 130 is View.FOCUS_DOWN
-        activity.findViewById<NestedScrollView>(R.id.parentScrollView).i(130)
+        activity.findViewById<NestedScrollView>(R.id.parentScrollView).fullScroll(130)
     }
 }

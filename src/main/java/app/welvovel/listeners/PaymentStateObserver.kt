@@ -47,7 +47,7 @@ class PaymentStateObserver(val activity: PaymentActivity) : Observer<PaymentView
         // When data is null this whole block is skipped, and the fields keep whatever an earlier
         // emission put in them.
         t.data?.let { data ->
-            val amountFormatted = data.amount
+            val amountFormatted = data.amount!!
                 .replace("-", "")
                 .replace("+", "")
                 .replace(KotlinUtils.getCurrencySymbol(), "")

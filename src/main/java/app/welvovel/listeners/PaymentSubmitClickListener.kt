@@ -15,7 +15,7 @@ class PaymentSubmitClickListener(private val activity: PaymentActivity) : View.O
                 var userTypeLabel: String? = null
                 if (userType != null)
                     userTypeLabel = KotlinUtils.getUserTypeLabel(userType!!)
-                logAnalytics("sign up", CommonUtility.buildOccupancyMap(
+                savePropertyForMetrics3("sign up", CommonUtility.buildOccupancyMap(
                     "submit payment details",
                     "moving in",
                     userTypeLabel,
@@ -23,7 +23,7 @@ class PaymentSubmitClickListener(private val activity: PaymentActivity) : View.O
                     KotlinUtils.getStatusLabel(status)
                 ))
             } else {
-                logAnalytics("move out delete",
+                savePropertyForMetrics3("move out delete",
                     CommonUtility.buildMoveOutMap(
                         "submit payment details",
                         "move out application",

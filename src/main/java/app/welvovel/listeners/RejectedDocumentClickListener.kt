@@ -22,7 +22,7 @@ class RejectedDocumentClickListener(private val activity: MoveInStatusActivity):
         if(photoId.size != 1) return
         try {
             val photoObject = photoId[0]
-            val file = ArrayList<DocumentUpload?>()
+            val file = ArrayList<DocumentUpload>()
             photoObject.photoObjects?.let {
                 for (photo in it) {
                     // Each existing photo becomes an "image" upload entry tagged with the
@@ -43,7 +43,7 @@ class RejectedDocumentClickListener(private val activity: MoveInStatusActivity):
             }
             activity.showFragment(DocumentFragment.newInstance(Document(photoObject.sectionType, false, photoObject.id, 1, photoObject.name, null,
                 null, photoObject.documentType, file, list, true, null), activity.flatDetails.flatId,
-                            activity.flatDetails.societyId, null, activity.moveInId, true), "DocumentFragment", true)
+                            activity.flatDetails.societyId, null, activity.moveInId, true), "DocumentFragment")
         } catch (e: IllegalStateException) {
             Log.logger.error(TAG, e.message, e)
         }

@@ -22,7 +22,7 @@ class SendReminderClickListener(private val activity: MoveInStatusActivity) : Vi
         // other alpha shows the 24-hour toast.
         if (activity.findViewById<AppCompatButton>(R.id.buttonSendReminder).alpha == 1F)
             activity.viewModel.handleAction(MoveInOutStatusAction.SendReminder("", flatId = activity.flatDetails.flatId,
-                societyId = activity.flatDetails.societyId, userId = activity.moveInId))
+                societyId = activity.flatDetails.societyId, moveInId = activity.moveInId))
         else
             CommonUtility.showCompleteToast("Send reminder will be enabled after 24 hours")
     }

@@ -10,11 +10,11 @@ class AddPetImagePickerClickListener(private val fragment: AddPetFragment): View
         // requireActivity throws IllegalStateException when the fragment has no activity; it is
         // logged so the click does not crash.
         try {
-            // The dialog opens only when b() returns non-null.
-            if(null != fragment.b()){
-                ImagePickerDialog.showWithOptions(
+            // The dialog opens only while the fragment has an activity.
+            if(null != fragment.activity){
+                ImagePickerDialog.show(
                     fragment.requireActivity(),
-                    imagePickerCallback = fragment.imagePickerCallback
+                    callback = fragment.imagePickerCallback
                 )
 
             }

@@ -23,8 +23,8 @@ import com.selrivo.user.modules.welvovel.entity.viewentity.viewstate.MoveInOutSt
 import com.selrivo.user.modules.welvovel.ui.activity.DocumentsActivity
 import com.selrivo.user.modules.welvovel.ui.activity.MoveInApplicationActivity
 import com.selrivo.user.modules.welvovel.ui.activity.MoveInStatusActivity
-import com.selrivo.user.modules.welvovel.ui.activity.viewModel.MoveInApplicationViewModel
-import com.selrivo.user.modules.welvovel.ui.activity.viewModel.MoveInStatusViewModel
+import com.selrivo.user.modules.welvovel.ui.activity.viewmodel.MoveInApplicationViewModel
+import com.selrivo.user.modules.welvovel.ui.activity.viewmodel.MoveInStatusViewModel
 import com.selrivo.user.modules.welvovel.ui.fragment.DocumentFragment
 import com.selrivo.user.utilities.CommonUtility
 import com.selrivo.user.utilities.logging.Log
@@ -79,7 +79,7 @@ class DocumentEffectObserver(private val fragment: DocumentFragment) : Observer<
                         // Needs a non-null flatId. After dismissing, the application for that flat
                         // is reloaded.
                         fragment.dismiss()
-                        (fragment.moveInApplicationViewModel.value as MoveInApplicationViewModel).dispatch(
+                        fragment.moveInApplicationViewModel.dispatch(
                             MoveInAction.Reload(
                                 fragment.flatId!!
                             )
@@ -90,7 +90,7 @@ class DocumentEffectObserver(private val fragment: DocumentFragment) : Observer<
                         // On the status screen, closing the documents sheet triggers the final
                         // submit.
                         fragment.dismiss()
-                        (fragment.moveInStatusViewModel.value as MoveInStatusViewModel).handleAction(
+                        fragment.moveInStatusViewModel.handleAction(
                             MoveInOutStatusAction.FinalSubmit
                         )
                     }
@@ -142,9 +142,9 @@ class DocumentEffectObserver(private val fragment: DocumentFragment) : Observer<
                     // Checks the activity first so requireActivity() cannot throw. An
                     // IllegalStateException from showing the dialog is logged, not rethrown.
                     if (fragment.activity != null) {
-                        ImagePickerDialog.showWithOptions(
+                        ImagePickerDialog.show(
                             fragment.requireActivity(),
-                            imagePickerCallback = fragment.imagePickerCallback
+                            callback = fragment.imagePickerCallback
                         )
                     }
                 } catch (e: IllegalStateException) {

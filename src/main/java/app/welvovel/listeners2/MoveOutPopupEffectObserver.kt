@@ -19,13 +19,11 @@ class MoveOutPopupEffectObserver(private val fragment: MoveOutPopupFragment): Ob
         }else if (it is MoveOutPopupViewEffect.DismissPopup) {
             fragment.dismiss()
             // Only a SettingDetailActivity host passes rules and revision on.
-            // settingViewModel.value must be non-null here, because the unchecked cast throws
-            // otherwise.
             if (fragment.hostActivity is SettingDetailActivity) {
-                (fragment.settingViewModel.value as MyFlatSettingViewModel).flatIds.postValue(
+                fragment.settingViewModel.flatIds.postValue(
                     it.rules
                 )
-                (fragment.settingViewModel.value as MyFlatSettingViewModel).householdFlag.postValue(
+                fragment.settingViewModel.householdFlag.postValue(
                     it.revision
                 )
             }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.selrivo.adsdk.utils.SelrivoAdDataListener
 import com.selrivo.adsdk.utils.SelrivoAdEventsListener
 
 /**
@@ -36,5 +37,17 @@ class SelrivoAdLoader(private val ctx: FragmentActivity) {
         eventListener?.onAdDataLoadStart()
         scratchView?.visibility = View.GONE
         eventListener?.onAdDataLoadError(Exception("No ad for $adPlacementName"))
+    }
+
+    /** Asks for the data of the ad placed in [section] of [screen]; no ad server is reached. */
+    fun getSelriVoAdData(
+        screen: String,
+        section: String,
+        referenceScreen: String,
+        sourceScreen: String,
+        listener: SelrivoAdDataListener
+    ) {
+        listener.onAdDataLoadStart()
+        listener.onAdDataLoadError(Exception("No ad for $screen $section"))
     }
 }

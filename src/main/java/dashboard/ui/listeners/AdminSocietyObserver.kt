@@ -13,10 +13,10 @@ class AdminSocietyObserver(private val homeActivity: HomeActivity) : Observer<An
         val adminSocietyListEntity = o as AdminSocietyListEntity?
         if (adminSocietyListEntity != null) {
             val userProfile = AppController.getInstance().userProfile
-            // The dot shows only for admins with pending items and an adminDotShowCount of at
+            // The dot shows only for admins with pending items and an adminNewCount of at
             // least 2; otherwise it is hidden.
             if (userProfile != null && userProfile.isAdmin == 1 && adminSocietyListEntity.totalPendingCount > 0) {
-                if (AppController.getInstance().appConfig.adminDotShowCount < 2) {
+                if (AppController.getInstance().appConfig.adminNewCount < 2) {
                     homeActivity.binding.adminNotifyDot.hide()
                 } else {
                     homeActivity.binding.adminNotifyDot.show()

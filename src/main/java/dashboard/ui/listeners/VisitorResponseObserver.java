@@ -22,7 +22,7 @@ public final class VisitorResponseObserver implements Observer {
         this.fragment.showErrorScreen(false, null);
         // Only responses meant for this screen show their message
         if (data != null && "MultipleVisitorFragment".equalsIgnoreCase(data.tag)) {
-            CommonUtility.showMessage(data.message);
+            CommonUtility.showMessage(data.errorMessage);
         }
     }
 

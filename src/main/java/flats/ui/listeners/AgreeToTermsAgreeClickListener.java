@@ -17,7 +17,7 @@ public final class AgreeToTermsAgreeClickListener implements View.OnClickListene
     public void onClick(View view) {
         // Each view model is optional; only those set on the fragment are updated.
         if (fragment.addYourHomeViewModel != null) {
-            fragment.addYourHomeViewModel.isUploading.postValue(true);
+            fragment.addYourHomeViewModel.isUploading().postValue(true);
         }
         if (fragment.flatSettingViewModel != null) {
             fragment.flatSettingViewModel.householdPending.postValue(true);

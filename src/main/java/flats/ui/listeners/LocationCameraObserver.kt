@@ -16,7 +16,7 @@ internal class LocationCameraObserver(private val fragment: LocationSelectionMap
         // The address is applied either way; the camera moves only when both a position and a map
         // exist, at zoom level 15.
         fragment.selectedLatLng?.let { latLng ->
-            fragment.googleMap?.a(CameraUpdateFactory.newLatLngZoom(latLng, 15f))
+            fragment.googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f))
         }
     }
 }

@@ -7,13 +7,14 @@ import com.selrivo.user.bah.R
 import com.selrivo.user.common.extensions.hide
 import com.selrivo.user.common.extensions.show
 import com.selrivo.user.modules.flats.ui.fragments.LocationSelectionMapFragment
+import com.selrivo.user.modules.shared.entity.PlaceData
 
 /**
  * Shows search results and updates empty-state based on data availability.
  */
 internal class LocationPlacesObserver(private val fragment: LocationSelectionMapFragment) :
-    Observer<ArrayList<Any>?> {
-    override fun onChanged(it: ArrayList<Any>?) {
+    Observer<ArrayList<PlaceData>?> {
+    override fun onChanged(it: ArrayList<PlaceData>?) {
         // Null leaves the list and views untouched; an empty list still shows the search layout,
         // together with the error message.
         if (it == null) return

@@ -24,7 +24,7 @@ class LocationSearchObserver(val locationSelectionFragment: LocationSelectionMap
         // here.
         when (value.searchState.ordinal) {
             3 -> {
-                val mapViewLayout = locationSelectionFragment.rootView.findViewById<ConstraintLayout>(R.id.mapviewLayout)
+                val mapViewLayout = locationSelectionFragment.mView.findViewById<ConstraintLayout>(R.id.mapviewLayout)
                 mapViewLayout.show()
             }
             2 -> {
@@ -36,7 +36,7 @@ class LocationSearchObserver(val locationSelectionFragment: LocationSelectionMap
                     locationSelectionFragment.placesAdapter.notifyDataSetChanged()
                 }
                 if (locationSelectionFragment.selectedLatLng != null) {
-                    locationSelectionFragment.mapViewModel
+                    locationSelectionFragment.viewModel
                     locationSelectionFragment.placesClient
                 }
             }

@@ -10,8 +10,8 @@ class UploadedDocumentsObserver(val uploadDocumentFragment: UploadDocumentFragme
         if (it != null) {
             // notifyDataSetChanged redraws even if this same list instance was submitted before.
             uploadDocumentFragment.attachedDocuments = it
-            uploadDocumentFragment.getDocumentsAdapter().submitList(uploadDocumentFragment.attachedDocuments)
-            uploadDocumentFragment.getDocumentsAdapter().notifyDataSetChanged()
+            uploadDocumentFragment.documentsAdapter.submitList(uploadDocumentFragment.attachedDocuments)
+            uploadDocumentFragment.documentsAdapter.notifyDataSetChanged()
             // Upload is enabled only while at least one document is attached.
             uploadDocumentFragment.setUploadButtonEnabled(!uploadDocumentFragment.attachedDocuments.isEmpty())
         }

@@ -75,7 +75,7 @@ public final class CarouselDataStoreTask implements Runnable {
         // the branch that stored the data.
         if (engineEvent.isAdmin()){
 
-            manager.eventBus.dispatch(new ICarouselDataManagerEvent() {
+            manager.eventbus.post(new ICarouselDataManagerEvent() {
 
                 @Override
                 public CarouselData getCarouselData() {
@@ -96,7 +96,7 @@ public final class CarouselDataStoreTask implements Runnable {
         } else if (engineEvent.isLocalServices()) {
 
             // This event does not override isAdmin, so it keeps the interface's own behaviour.
-            manager.eventBus.dispatch(new ICarouselDataManagerEvent() {
+            manager.eventbus.post(new ICarouselDataManagerEvent() {
 
                 @Override
                 public CarouselData getCarouselData() {
@@ -116,7 +116,7 @@ public final class CarouselDataStoreTask implements Runnable {
 
         } else {
 
-            manager.eventBus.dispatch(new ICarouselDataManagerEvent() {
+            manager.eventbus.post(new ICarouselDataManagerEvent() {
 
                 @Override
                 public CarouselData getCarouselData() {

@@ -62,7 +62,7 @@ public final class CarouselRefreshTask implements Runnable {
         // missing or useCache is false, nothing is posted before the fetch.
         if ((carouselData == null) || (!useCache)) {
 
-            manager.threadPool.execute(new CarouselFetchTask(manager,
+            manager.businessExecutor.execute(new CarouselFetchTask(manager,
                     localServices,
                     isAdmin,
                     occupancyStatus,
@@ -75,7 +75,7 @@ public final class CarouselRefreshTask implements Runnable {
         } else {
             // The cached data is posted first. Any expiry-driven fetch below runs after that post.
             if(isAdmin){
-                manager.eventBus.dispatch(new ICarouselDataManagerEvent() {
+                manager.eventbus.post(new ICarouselDataManagerEvent() {
 
                     @Override
                     public CarouselData getCarouselData() {
@@ -94,7 +94,7 @@ public final class CarouselRefreshTask implements Runnable {
                 });
             } else if (localServices){
 
-                manager.eventBus.dispatch(new ICarouselDataManagerEvent() {
+                manager.eventbus.post(new ICarouselDataManagerEvent() {
 
                     @Override
                     public CarouselData getCarouselData() {
@@ -113,7 +113,7 @@ public final class CarouselRefreshTask implements Runnable {
                 });
             } else {
 
-                manager.eventBus.dispatch(new ICarouselDataManagerEvent() {
+                manager.eventbus.post(new ICarouselDataManagerEvent() {
 
                     @Override
                     public CarouselData getCarouselData() {
@@ -141,7 +141,7 @@ public final class CarouselRefreshTask implements Runnable {
                 long expiryTime = Long.parseLong(carouselData.getExpires_on()) * 1000;
                 if (expiryTime < System.currentTimeMillis()) {
 
-                    manager.threadPool.execute(new CarouselExpiredFetchTask(manager,
+                    manager.businessExecutor.execute(new CarouselFetchTask(manager,
                             localServices,
                             isAdmin,
                             occupancyStatus,
@@ -154,7 +154,7 @@ public final class CarouselRefreshTask implements Runnable {
             } else {
                 // An empty or null expiry always triggers a fetch, while the cached data has
                 // already been shown.
-                manager.threadPool.execute(new CarouselMissingFetchTask(manager,
+                manager.businessExecutor.execute(new CarouselFetchTask(manager,
                         localServices,
                         isAdmin,
                         occupancyStatus,

@@ -15,7 +15,7 @@ public final class ClearLaunchPadTask implements Runnable {
 
         @Override
         public void run() {
-            dashboardManager.dashboardDb.clearAllLaunchPadData();
+            dashboardManager.homeDbController.clearAllLaunchPadData();
         }
 
 }

@@ -26,27 +26,27 @@ public final class CommerceSectionTask implements Runnable {
         // bypassCache must not be null, because unboxing a null Boolean throws.
         if ((sectionData == null) || (bypassCache)) {
 
-            manager.threadPool.execute(new SectionHsFetchTask(manager, request));
+            manager.businessExecutor.execute(new SectionHsFetchTask(manager, request));
 
         } else {
 
             // Cached data is posted before any refetch, so subscribers may first see stale data
             // and then fresh data.
-            manager.eventBus.publish(new SectionDataSuccessEvent(sectionData));
-            manager.updateTrace(false, TraceType.SECTION_API);
+            manager.eventbus.post(new SectionDataSuccessEvent(sectionData));
+            manager.endTrace(false, TraceType.SECTION_API);
             if (!TextUtils.isEmpty(sectionData.getExpiresBy())) {
                 // expiresBy holds seconds. For example, "1700000000" becomes 1,700,000,000,000 ms.
                 // A non-numeric value makes parseLong throw.
                 long expiryTime = Long.parseLong(sectionData.getExpiresBy()) * 1000;
                 if  (expiryTime < System.currentTimeMillis()) {
                     // Data that has not expired triggers no further work.
-                    manager.threadPool.execute(new SectionHsRequestTask(manager, request));
+                    manager.businessExecutor.execute(new SectionHsRequestTask(manager, request));
                 }
             } else {
 
                 // A missing expiry always causes a refetch, so entries without an expiry never
                 // stay cached alone.
-                manager.threadPool.execute(new SectionHsRefreshTask(manager, request));
+                manager.businessExecutor.execute(new SectionHsRefreshTask(manager, request));
             }
         }
     }

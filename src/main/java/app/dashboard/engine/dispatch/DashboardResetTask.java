@@ -2,10 +2,10 @@ package app.dashboard.engine.dispatch;
 
 import com.selrivo.user.modules.dashboard.manager.DashboardManager;
 
-/** Resets the dashboard engine. */
+/** Fetches the exclusion URLs again once the stored ones have expired. */
 public final class DashboardResetTask implements Runnable {
     /**
-     * Runs the engine reset on a pool thread, away from the caller.
+     * The manager whose engine fetches the URLs, on a pool thread away from the caller.
      */
     public final DashboardManager manager;
 
@@ -15,7 +15,6 @@ public final class DashboardResetTask implements Runnable {
 
     @Override
     public void run() {
-        // Any cleanup is done by the engine's reset.
-        manager.dashboardEngine.reset();
+        manager.dashboardEngine.loadExclusionUrls();
     }
 }

@@ -2,7 +2,7 @@ package app.dashboard.engine.dispatch;
 
 import com.selrivo.user.modules.dashboard.manager.DashboardManager;
 
-/** Hands the two ids to the dashboard engine to clear the flat's data. */
+/** Fetches the visitors of the flat for the user (the societyId field holds the user id). */
 public final class FlatDataClearTask implements Runnable {
     /**
      * Runs the engine's clear on a pool thread.
@@ -21,6 +21,6 @@ public final class FlatDataClearTask implements Runnable {
     public void run() {
         // The argument order is society id first, then flat id. Swapping them would clear the
         // wrong data.
-        manager.dashboardEngine.clearFlatData(societyId, flatId);
+        manager.dashboardEngine.loadChatAndMissedCalls(societyId, flatId);
     }
 }

@@ -3,7 +3,7 @@ package app.dashboard.engine.dispatch;
 import com.selrivo.user.modules.dashboard.manager.DashboardManager;
 
 /**
- * Asks the engine to remove the flat data stored under the given key.
+ * Fetches the unread chat and missed call counts of the flat named by the key.
  */
 public final class FlatDataRemoveTask implements Runnable {
     public final DashboardManager dashboardManager;
@@ -18,7 +18,7 @@ public final class FlatDataRemoveTask implements Runnable {
 
         @Override
         public void run() {
-            dashboardManager.dashboardEngine.removeFlatData(key);
+            dashboardManager.dashboardEngine.loadDeviceAccessToken(key);
         }
 
 }

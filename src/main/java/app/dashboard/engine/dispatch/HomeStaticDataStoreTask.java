@@ -21,9 +21,9 @@ public final class HomeStaticDataStoreTask implements Runnable {
             // A null payload clears the user's stored home data instead of keeping the previous
             // copy. Both branches use the event's user id.
             if (event.getStaticData() != null) {
-                dashboardManager.dashboardDb.storeHomeStaticData(event.getStaticData(), event.getUserId());
+                dashboardManager.homeDbController.storeHomeStaticData(event.getStaticData(), event.getUserId());
             } else {
-                dashboardManager.dashboardDb.clearStaticHomeData(event.getUserId());
+                dashboardManager.homeDbController.clearStaticHomeData(event.getUserId());
             }
         }
 

@@ -23,11 +23,11 @@ public final class HomeStaticRefreshTask implements Runnable {
         // bypassCache is unboxed only when an entity was found, because the && stops first. A null
         // bypassCache then throws.
         if (homeStaticDbEntity != null && !bypassCache) {
-            manager.eventBus.publish(new HomeStaticDbEntityEvent(homeStaticDbEntity));
+            manager.eventbus.post(new HomeStaticDbEntityEvent(homeStaticDbEntity));
             // String.valueOf on a null value yields "null", which is not empty, so the null check
             // on the right is what catches a missing expiry.
             if (TextUtils.isEmpty(String.valueOf(homeStaticDbEntity.getExpiresOn())) || homeStaticDbEntity.getExpiresOn() == null) {
-                manager.threadPool.execute(new HomeStaticMissingFetchTask(manager, key));
+                manager.businessExecutor.execute(new HomeStaticMissingFetchTask(manager, key));
             } else {
                 // expiresOn is compared as milliseconds with no scaling, unlike the seconds-based
                 // expiries in the carousel and section tasks.
@@ -36,11 +36,11 @@ public final class HomeStaticRefreshTask implements Runnable {
                 // An entry counts as expired once the current time reaches the expiry exactly,
                 // using >=.
                 if (System.currentTimeMillis() >= expiryTime) {
-                    manager.threadPool.execute(new HomeStaticExpiredFetchTask(manager, key));
+                    manager.businessExecutor.execute(new HomeStaticExpiredFetchTask(manager, key));
                 }
             }
         } else {
-            manager.threadPool.execute(new HomeStaticFetchTask(manager, key));
+            manager.businessExecutor.execute(new HomeStaticDataFetchTask(manager, key));
         }
     }
 }

@@ -37,9 +37,9 @@ public final class SectionDataStoreTask implements Runnable {
                 com.selrivo.user.modules.dashboard.entity.SectionData sectionData = new com.selrivo.user.modules.dashboard.entity.SectionData(sectionCategoryData, event.getSectionData().getFlatId(), event.getSectionData().getExpiresBy());
                 // Stored under the event's flat id, while the copy keeps the flat id taken from
                 // the section data.
-                dashboardManager.dashboardDb.storeSectionData(sectionData, event.getFlatId());
+                dashboardManager.homeDbController.storeSectionData(sectionData, event.getFlatId());
             } else {
-                dashboardManager.dashboardDb.clearSectionDataOfFlat(event.getFlatId());
+                dashboardManager.homeDbController.clearSectionDataOfFlat(event.getFlatId());
             }
         }
 

@@ -19,6 +19,6 @@ public final class SectionHsFetchTask implements Runnable {
     @Override
     public void run() {
         // Uses the same engine call as SectionHsRefreshTask.
-        manager.dashboardEngine.getSectionHSData(request);
+        manager.dashboardEngine.loadHomeSection(request);
     }
 }

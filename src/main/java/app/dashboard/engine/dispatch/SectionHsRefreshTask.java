@@ -17,6 +17,6 @@ public final class SectionHsRefreshTask implements Runnable {
     public void run() {
         // Runs the same engine call as SectionHsFetchTask. Only the reason for scheduling it
         // differs.
-        manager.dashboardEngine.getSectionHSData(request);
+        manager.dashboardEngine.loadHomeSection(request);
     }
 }

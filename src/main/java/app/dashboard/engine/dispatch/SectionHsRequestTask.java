@@ -18,7 +18,7 @@ public final class SectionHsRequestTask implements Runnable {
 
         @Override
         public void run() {
-            dashboardManager.dashboardEngine.getSectionData(request);
+            dashboardManager.dashboardEngine.loadHomeSection(request);
         }
 
 }

@@ -24,8 +24,8 @@ public final class VisitorDataFetchTask implements Runnable {
         // When no data is stored, no event is posted and the trace is left unchanged.
         if (visitorsData != null) {
             // The trace is updated before the data is published.
-            manager.updateTrace(false, TraceType.VISITOR);
-            manager.eventBus.publish(new VisitorsDataSuccessEvent(visitorsData));
+            manager.endTrace(false, TraceType.VISITOR);
+            manager.eventbus.post(new VisitorsDataSuccessEvent(visitorsData));
         }
     }
 }

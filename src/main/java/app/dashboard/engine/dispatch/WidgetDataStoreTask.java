@@ -34,6 +34,6 @@ public final class WidgetDataStoreTask implements Runnable {
         // including null after a clear.
         WidgetData enabledWidgetDataNew = manager.homeDbController.getWidgetData(
                 engineEvent.getFlatId());
-        manager.eventBus.dispatch(new WidgetDataEvent(enabledWidgetDataNew));
+        manager.eventbus.post(new WidgetDataEvent(enabledWidgetDataNew));
     }
 }

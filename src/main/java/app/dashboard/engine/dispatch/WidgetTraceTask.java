@@ -38,17 +38,17 @@ public final class WidgetTraceTask implements Runnable {
 
         @Override
         public void run() {
-            WidgetData widgetData = dashboardManager.dashboardDb.getWidgetData(widgetId);
+            WidgetData widgetData = dashboardManager.homeDbController.getWidgetData(widgetId);
             // The trace is recorded only when cached data exists and no refresh was requested. A
             // null refresh flag throws when unboxed.
             if (widgetData != null && !refresh) {
-                dashboardManager.recordTrace(false, TraceType.SPOTLIGHT);
+                dashboardManager.endTrace(false, TraceType.SPOTLIGHT);
             }
             // Posted even when nothing is cached, so listeners can receive an event carrying null
             // widget data.
-            dashboardManager.eventBus.post(new WidgetDataSuccessEvent(widgetData));
+            dashboardManager.eventbus.post(new WidgetDataSuccessEvent(widgetData));
             // The fetch is scheduled on every run, whatever the cache held.
-            dashboardManager.executor.execute(new WidgetDataFetchTask(dashboardManager, title, subtitle, widgetId, source, tag, type));
+            dashboardManager.businessExecutor.execute(new WidgetDataFetchTask(dashboardManager, title, subtitle, widgetId, source, tag, type));
         }
 
 }

@@ -24,6 +24,6 @@ public final class ActivityFeedDeleteClick implements View.OnClickListener {
         // Fails at click time if this listener was built with a null adapter.
         Objects.requireNonNull(activityFeedAdapter);
         ActivityFeedUI activityFeedUI = (ActivityFeedUI) view.getTag();
-        activityFeedAdapter.callback.onDeleteClick(activityFeedUI);
+        activityFeedAdapter.callback.onRefresh(activityFeedUI);
     }
 }

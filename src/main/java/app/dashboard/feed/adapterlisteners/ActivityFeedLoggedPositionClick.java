@@ -30,6 +30,6 @@ public final class ActivityFeedLoggedPositionClick implements View.OnClickListen
         Log.Companion.log("ActivityFeedAdapter", "onClick");
         ActivityFeedUI activityFeedUI = (ActivityFeedUI) view.getTag();
         // The position is the value given at construction, not looked up at click time.
-        activityFeedAdapter.callback.onItemClick(activityFeedUI, i);
+        activityFeedAdapter.callback.onDescriptionClicked(activityFeedUI, i);
     }
 }

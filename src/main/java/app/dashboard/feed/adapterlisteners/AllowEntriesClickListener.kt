@@ -10,7 +10,7 @@ class AllowEntriesClickListener(val adapter: AllowEntriesAdapter,val position: I
     override fun onClick(view: View) {
 
         // Only the quick action's action value is passed on, not its position.
-        adapter.clickListener.onItemClick(adapter.quickActions.get(position).action)
+        adapter.clickListener.onQuickActionClick(adapter.quickActions.get(position))
 
     }
 }

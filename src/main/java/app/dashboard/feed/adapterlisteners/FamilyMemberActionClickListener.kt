@@ -9,6 +9,6 @@ class FamilyMemberActionClickListener(val adapter:FamilyMembersAdapter, val memb
 
     override fun onClick(view: View) {
         // Passes the bound member to the action callback, apart from the plain member click.
-        adapter.callback.onMemberAction(member)
+        adapter.callback.onShareClicked(member)
     }
 }

@@ -9,6 +9,6 @@ class FamilyMemberClickListener(val adapter: FamilyMembersAdapter, val member: F
 
     override fun onClick(view: View) {
         // The member is fixed at construction, so no position lookup happens on click.
-        adapter.callback.onMemberClick(member)
+        adapter.callback.onCallClicked(member)
     }
 }

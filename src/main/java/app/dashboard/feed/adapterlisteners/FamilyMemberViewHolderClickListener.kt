@@ -13,7 +13,7 @@ class FamilyMemberViewHolderClickListener(val viewHolder: FamilyMembersAdapter.V
             // Position is read at click time. NO_POSITION means the holder is unbound, so the
             // click is dropped.
             if (viewHolder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
-                adapter.callback.onItemClick(viewHolder.bindingAdapterPosition)
+                adapter.callback.onItemSelected(viewHolder.bindingAdapterPosition)
             }
         }
 }

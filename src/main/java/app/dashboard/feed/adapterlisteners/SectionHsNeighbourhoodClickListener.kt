@@ -10,7 +10,7 @@ class SectionHsNeighbourhoodClickListener(val adapter: SectionHSAdapter,val posi
 
         // Reports the tap as a neighbourhood card. A null widgets list sends a null widget with
         // the position.
-        adapter.itemClickListener.onItemClick(
+        adapter.callback.onSectionItemClick(
             adapter.widgets?.get(position),
             SectionHSCardType.NEIGBOURHOOD_ITEM,
             position

@@ -10,7 +10,7 @@ class SectionHsPaymentClickListener(val adapter: SectionHSAdapter,val position: 
 
         // Reports the tap as a payment card. If widgets is null, the callback still fires with a
         // null item.
-        adapter.itemClickListener.onItemClick(
+        adapter.callback.onSectionItemClick(
             adapter.widgets?.get(position),
             SectionHSCardType.MY_PAYMENT_ITEM,
             position

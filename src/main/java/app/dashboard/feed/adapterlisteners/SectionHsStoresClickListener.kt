@@ -10,7 +10,7 @@ class SectionHsStoresClickListener(val adapter: SectionHSAdapter,val position: I
 
         // Position is fixed when the listener is built. If widgets is null, the callback still
         // fires with a null item.
-        adapter.itemClickListener.onItemClick(
+        adapter.callback.onSectionItemClick(
             adapter.widgets?.get(position),
             SectionHSCardType.STORES_ITEM,
             position

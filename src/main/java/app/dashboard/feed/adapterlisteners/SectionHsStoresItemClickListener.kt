@@ -11,7 +11,7 @@ class SectionHsStoresItemClickListener(val adapter: SectionHSAdapter, val positi
     override fun onClick(view: View) {
 
         // Sends the same STORES_ITEM card type and arguments as SectionHsStoresClickListener.
-        adapter.itemClickListener.onItemClick(
+        adapter.callback.onSectionItemClick(
             adapter.widgets?.get(position),
             SectionHSCardType.STORES_ITEM,
             position

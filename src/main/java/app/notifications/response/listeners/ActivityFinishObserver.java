@@ -35,7 +35,7 @@ public final class ActivityFinishObserver implements Observer {
                 // The campaign opens only when a validation result exists, it is not "H", the
                 // click action is not the test one, and the flat is not premium. Otherwise the
                 // screen finishes and pendingIntent is launched.
-                if (activity.campaignItem != null && activity.viewModel.validationResponse.e() != null && !"H".equals(activity.viewModel.validationResponse.e().message) && !"test_selrivo_validate_visitor".equals(activity.clickAction) && !isFlatPremium) {
+                if (activity.campaignItem != null && activity.viewModel.messageTagLiveData.getValue() != null && !"H".equals(activity.viewModel.messageTagLiveData.getValue().message) && !"test_selrivo_validate_visitor".equals(activity.clickAction) && !isFlatPremium) {
                     activity.openCampaignScreen(activity.responseCode);
                 } else {
                     // With no pendingIntent nothing happens and the screen stays open.

@@ -28,8 +28,8 @@ public final class CallClickListener implements View.OnClickListener {
         if ("1".equals(activity.notification.getIsPrivacyEnabled())) {
             final String longText = AppController.getAppContext().getString(R.string.privacy_call_msg);
             Snackbar snackbar = Snackbar.make(activity.parentScrollView, longText, 4000);
-            snackbar.o.setBackgroundColor(ContextCompat.b(AppController.getAppContext(), R.color.soft_blue));
-            snackbar.m();
+            snackbar.getView().setBackgroundColor(ContextCompat.getColor(AppController.getAppContext(), R.color.soft_blue));
+            snackbar.show();
         } else {
             activity.sendResponse("H");
             activity.dialPhoneNumber(activity.notification.getGuest().getVmobile());

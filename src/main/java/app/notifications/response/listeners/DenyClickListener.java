@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.selrivo.user.bah.R;
 import com.selrivo.user.modules.notifications.ui.NotificationResponseActivity;
-import com.selrivo.user.modules.notifications.ui.NotificationResponseActivity$2;
+import com.selrivo.user.modules.notifications.ui.DenyConfirmListener;
 
 /**
  * Deny button handler. It only shows a confirmation dialog; the deny itself is up to
@@ -16,7 +16,7 @@ public final class DenyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NotificationResponseActivity activity = this.activity;
-        activity.showAlertDialog(activity, null, activity.getString(R.string.DenyNotificationPopUp), "Confirm", "Cancel", new NotificationResponseActivity$2(activity));
+        activity.showAlertDialog(activity, null, activity.getString(R.string.DenyNotificationPopUp), "Confirm", "Cancel", new DenyConfirmListener(activity));
     }
 
     public DenyClickListener(NotificationResponseActivity activity) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.selrivo.user.bah.R;
 import com.selrivo.user.modules.notifications.ui.NotificationResponseActivity;
-import com.selrivo.user.modules.notifications.ui.NotificationResponseActivity$1;
+import com.selrivo.user.modules.notifications.ui.ExitConfirmListener;
 import com.selrivo.user.utilities.CommonUtility;
 
 /**
@@ -17,10 +17,10 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NotificationResponseActivity activity = this.activity;
-        // This only opens the dialog; what Confirm does is up to NotificationResponseActivity$1.
+        // This only opens the dialog; what Confirm does is up to ExitConfirmListener.
         // The two events below are recorded on every tap, whatever the user then picks.
         activity.showAlertDialog(activity, null, activity.getString(R.string.dialog_desc_eintercom_notification),
-                "Confirm", "Cancel", new NotificationResponseActivity$1(activity));
+                "Confirm", "Cancel", new ExitConfirmListener(activity));
 
         activity.saveActionForAnalytics("mg_clicked_close_notification", "notification",
                 "mg_fullNotificationPage");

@@ -44,7 +44,7 @@ public final class FlatLoadedObserver implements Observer {
                     notificationTag = "EARLY_APPROVAL_ALERT";
 
 
-                activity.viewModel.updateNotificationStatus(activity.userId,
+                activity.viewModel.requestAdvertisement(activity.userId,
                         activity.notification.getFlat_id(),
                         "4.2.0",
                         "N",

@@ -29,12 +29,12 @@ public final class NetworkResponseObserver implements Observer {
             activity.showProgress(false, null);
 
             // errorMessage is shown whenever the source matches, whatever the success flag says.
-            if ("NotificationResponseActivity".equalsIgnoreCase(networkResponseData.source)) {
+            if ("NotificationResponseActivity".equalsIgnoreCase(networkResponseData.tag)) {
                 CommonUtility.showCompleteToast(networkResponseData.errorMessage);
             }
 
             if (networkResponseData.success) {
-                String message = AppHelpers.newStringBuilder("onCreate: takeAction reminder: ")
+                String message = AppHelpers.newBuilderFromString("onCreate: takeAction reminder: ")
                         .append(activity.viewModel.reminder).toString();
                 Log.instance.debug("NotificationResponseActivity", message);
 

@@ -7,7 +7,7 @@ import com.selrivo.user.modules.notifications.ui.NotificationReminderActivity
 
 class ReminderObserver(
     private val activity: NotificationReminderActivity
-) : Observer<Reminder> {
+) : Observer<Reminder?> {
     /**
      * Loading stops either way; a null reminder shows the error layout and turns the action button
      * into a close button.

@@ -23,8 +23,8 @@ public final class FcmRefreshErrorRecorder implements Runnable {
         savePref.setTokenNotFound(readPref.getTokenNotFound() + 1);
         // The last error is overwritten only when a message exists, so an earlier message survives
         // a failure without one.
-        if (task.n() != null && task.n().getMessage() != null) {
-            savePref.setLastTokenError(task.n().getMessage());
+        if (task.getException() != null && task.getException().getMessage() != null) {
+            savePref.setLastTokenError(task.getException().getMessage());
         }
     }
 }

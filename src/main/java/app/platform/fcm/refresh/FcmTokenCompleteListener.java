@@ -10,7 +10,7 @@ import com.selrivo.user.utilities.logging.Log;
  * Completion handler for the token fetch. A failure queues the retry, and a success sends the new
  * token to the server handler.
  */
-public final class FcmTokenCompleteListener implements OnCompleteListener {
+public final class FcmTokenCompleteListener implements OnCompleteListener<String> {
 
     public final SendingFCMToServerJob job;
 
@@ -19,19 +19,19 @@ public final class FcmTokenCompleteListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
-        if (!task.s()) {
+    public final void onComplete(Task<String> task) {
+        if (!task.isSuccessful()) {
             // The retry is queued on the job's business executor before logging, so the preference
             // writes happen there.
             job.businessExecutor.execute(new RetryFcmTokenRefresh(task));
-            Exception exception = task.n();
+            Exception exception = task.getException();
             Log.instance.exception("SendingFCMJob_tag", "Fetching FCM registration token failed", exception);
         } else {
             // Get new FCM registration token
-            String token = (String) task.o();
+            String token = task.getResult();
             // A null token on success is dropped without any retry.
             if (token != null) {
-                FcmServerRefreshHandler.instance.eventHandler.sendUpdateFcmServerEvent(new FcmTokenRefreshEvent(token));
+                FcmServerRefreshHandler.INSTANCE.getEventBus().post(new FcmTokenRefreshEvent(token));
             }
         }
     }

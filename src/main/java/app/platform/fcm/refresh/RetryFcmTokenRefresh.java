@@ -23,8 +23,8 @@ public final class RetryFcmTokenRefresh implements Runnable {
         SavePref savePref = new SavePref();
         ReadPref readPref = new ReadPref();
         savePref.setTokenNotFound(readPref.getTokenNotFound() + 1);
-        if (task.n() != null && task.n().getMessage() != null) {
-            savePref.setLastTokenError(task.n().getMessage());
+        if (task.getException() != null && task.getException().getMessage() != null) {
+            savePref.setLastTokenError(task.getException().getMessage());
         }
         String token;
         try {
@@ -37,7 +37,7 @@ public final class RetryFcmTokenRefresh implements Runnable {
         }
         // Any non-null value is sent, including the one set after a type mismatch.
         if (token != null) {
-            FcmServerRefreshHandler.instance.eventHandler.sendUpdateFcmServerEvent(new FcmTokenRefreshEvent(token));
+            FcmServerRefreshHandler.INSTANCE.getEventBus().post(new FcmTokenRefreshEvent(token));
         }
     }
 }

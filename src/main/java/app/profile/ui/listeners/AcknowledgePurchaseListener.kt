@@ -15,12 +15,12 @@ class AcknowledgePurchaseListener(private val lFragment: UpgradePlanFragment) : 
         )
         // Response code 0 is BillingClient.BillingResponseCode.OK.
         if (billingResult.responseCode == 0) {
-            lFragment.premiumUpgradeViewModel.setNetworkResponse(NetworkResponseData("success", true))
+            lFragment.premiumUpgradeViewModel.handlePurchaseResponse(NetworkResponseData("success", true))
             // Processing is cleared only on success. On failure the billing debug message is sent
             // as a failed response and processing is left as it was.
-            lFragment.premiumUpgradeViewModel.setProcessing(false)
+            lFragment.isPurchaseAcknowledging = false
         } else {
-            lFragment.premiumUpgradeViewModel.setNetworkResponse(
+            lFragment.premiumUpgradeViewModel.handlePurchaseResponse(
                 NetworkResponseData(
                     billingResult.debugMessage,
                     false

@@ -31,7 +31,7 @@ class AddHomeClickListener(private val activity: SettingsActivity) : View.OnClic
             FragmentType.COUNTRY,
             SocietyType.RESIDENT
         )
-        activity.activityLauncher.launch(intent, null)
+        activity.privacyPolicyActivityContract.launch(intent, null)
     }
 
 }

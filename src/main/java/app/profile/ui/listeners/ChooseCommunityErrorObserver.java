@@ -16,9 +16,9 @@ public final class ChooseCommunityErrorObserver implements Observer {
         ChooseCommunityActivity chooseCommunityActivity = this.activity;
         String str = (String) obj;
         if (str != null) {
-            chooseCommunityActivity.showStatus(true, str);
+            chooseCommunityActivity.showProgress(true, str);
         } else {
-            chooseCommunityActivity.showStatus(false, (String) null);
+            chooseCommunityActivity.showProgress(false, (String) null);
         }
     }
 

@@ -16,7 +16,7 @@ public final class ChooseCommunityFlatListObserver implements Observer {
         ChooseCommunityActivity chooseCommunityActivity = this.activity;
         List list = (List) obj;
         // Any earlier status is hidden first, whatever the list holds.
-        chooseCommunityActivity.showStatus(false, (String) null);
+        chooseCommunityActivity.showProgress(false, (String) null);
         // On a null or empty list, the flats group is GONE and the lead text and callback button
         // are VISIBLE. The adapter gets a new empty list rather than null.
         if (list == null || list.size() <= 0) {

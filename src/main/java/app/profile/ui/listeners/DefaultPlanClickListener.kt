@@ -7,6 +7,6 @@ import com.selrivo.user.modules.userprofile.ui.UpgradePlanFragment
 class DefaultPlanClickListener(private val lFragment: UpgradePlanFragment) : View.OnClickListener{
     override fun onClick(v: View?) {
         // Every click posts 0 to planSelection, whatever view was clicked.
-        lFragment.premiumUpgradeViewModel.planSelection.postValue(0)
+        lFragment.premiumUpgradeViewModel.currentStep.postValue(0)
     }
 }

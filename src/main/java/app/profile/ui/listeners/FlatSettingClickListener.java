@@ -16,7 +16,7 @@ public final class FlatSettingClickListener implements View.OnClickListener {
         Objects.requireNonNull(viewHolder);
         // The clicked view's tag must be a FlatSetting or null. Any other tag throws
         // ClassCastException before the callback runs.
-        viewHolder.adapter.callback.onFlatSettingClick((FlatSetting) view.getTag());
+        viewHolder.adapter.callback.onSettingSelected((FlatSetting) view.getTag());
     }
 
     public FlatSettingClickListener(FlatSettingsAdapter.ViewHolder viewHolder) {

@@ -22,7 +22,7 @@ class MoveOutDateObserver(private val activity: SettingDetailActivity) : Observe
 
             activity.showProgress(true, null)
             if (activity.flat != null) {
-                val viewModel = activity.flatSettingViewModel
+                val viewModel = activity.viewModel
                 // selectedDate is in milliseconds and is passed in whole seconds: integer division
                 // truncates, e.g. 90500 gives 90. The remarks come from the view model and may be
                 // null.
@@ -30,7 +30,7 @@ class MoveOutDateObserver(private val activity: SettingDetailActivity) : Observe
                     MoveOutRequestTask(
                         activity.flat!!.flatId,
                         activity.flat!!.societyid, (calendarDialogData.selectedDate / 1000),
-                        activity.flat!!.occupants, activity.flatSettingViewModel.moveOutRemarks.value,
+                        activity.flat!!.occupants, activity.viewModel.moveOutRemarks.value,
                         FlatDetails(
                             activity.flat!!.flatId,
                             activity.flat!!.flatName,

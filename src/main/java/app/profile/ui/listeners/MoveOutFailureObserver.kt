@@ -5,7 +5,7 @@ import com.selrivo.user.modules.userprofile.ui.SettingDetailActivity
 import com.selrivo.user.utilities.CommonUtility
 import com.selrivo.user.utilities.logging.Log
 
-internal class MoveOutFailureObserver(
+class MoveOutFailureObserver(
     private val activity: SettingDetailActivity
 ) : Observer<String?> {
 

@@ -6,7 +6,7 @@ import com.selrivo.user.modules.welvovel.ui.activity.MoveOutApplicationActivity
 import com.selrivo.user.modules.userprofile.ui.SettingDetailActivity
 import com.selrivo.user.utilities.logging.Log
 
-internal class MoveOutSuccessObserver(
+class MoveOutSuccessObserver(
     private val activity: SettingDetailActivity
 ) : Observer<String?> {
 
@@ -16,7 +16,7 @@ internal class MoveOutSuccessObserver(
             activity.showProgress(false, null)
             // Queues MoveInCancelTask on the business executor; the screen below opens without
             // waiting for it.
-            activity.flatSettingViewModel.businessExecutor.execute(MoveInCancelTask(it))
+            activity.viewModel.businessExecutor.execute(MoveInCancelTask(it))
 
             // flat must be set by now; !! throws if it is null.
             val flatId = activity.flat!!.flatId

@@ -22,7 +22,7 @@ public final class MyProfileEditEditorActionListener implements TextView.OnEdito
         Objects.requireNonNull(myProfileEditFragment);
         // 5 is the IME "next" action; react only when the mobile number was edited
         if (i == 5 && !AppController.getInstance().userProfile.getuMobile().equals(myProfileEditFragment.savedMobile)) {
-            myProfileEditFragment.onMobileNumberChanged();
+            myProfileEditFragment.disableEmailView();
         }
         return false;
     }

@@ -13,10 +13,7 @@ internal class PlanListObserver(
         if (!planList.isNullOrEmpty()) {
             val activeResponse =
                 fragment.premiumUpgradeViewModel.availableSubscriptionInfo.value
-            UpgradePlanFragment.bindPlanPrices(
-                fragment,
-                activeResponse?.planInfo
-            )
+            fragment.showPlans(activeResponse?.planInfo)
         }
     }
 }

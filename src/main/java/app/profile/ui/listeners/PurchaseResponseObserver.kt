@@ -16,7 +16,7 @@ class PurchaseResponseObserver(private val subscriptionPurchaseActivity: Subscri
             if (networkResponseData.isSuccess) {
                 subscriptionPurchaseActivity.setLoading(true, null)
                 subscriptionPurchaseActivity.binding.scrollView.scrollTo(0, 0)
-                subscriptionPurchaseActivity.getSettingsViewModel().businessExecutor.execute(UserProfileUpdateTask("1"))
+                subscriptionPurchaseActivity.settingsViewModel.businessExecutor.execute(UserProfileUpdateTask("1"))
             }
         }
     }

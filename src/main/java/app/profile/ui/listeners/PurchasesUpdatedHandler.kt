@@ -20,6 +20,6 @@ internal class PurchasesUpdatedHandler(
         )
         // Passes the result and the possibly null purchase list straight through, with true as the
         // third argument; only the response code is logged.
-        fragment.handlePurchasesResult(billingResult, purchases, true)
+        fragment.handlePurchases(billingResult, purchases, true)
     }
 }

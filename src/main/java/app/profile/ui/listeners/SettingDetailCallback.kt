@@ -12,7 +12,6 @@ import com.selrivo.user.modules.welvovel.ui.activity.MoveOutApplicationActivity
 import com.selrivo.user.modules.welvovel.ui.activity.MoveOutStatusActivity
 import com.selrivo.user.modules.welvovel.ui.fragment.DeleteRequestFragment
 import com.selrivo.user.modules.userprofile.ui.DataViewedLogsActivity
-import com.selrivo.user.modules.userprofile.ui.DeleteMoveInOutRequestListener
 import com.selrivo.user.modules.userprofile.ui.FlatSettingsAdapter
 import com.selrivo.user.modules.userprofile.ui.FlatStatusChangeFragment
 import com.selrivo.user.modules.userprofile.ui.SettingDetailActivity
@@ -44,7 +43,7 @@ class SettingDetailCallback(private val activity: SettingDetailActivity) :
                     "mg_settingspage"
                 )
                 // Selects this flat in the shared view model. No screen is opened from here.
-                activity.commonBaseViewModel.value.setSelectedFlat(activity.flat)
+                activity.commonBaseViewModel.setSelectedFlat(activity.flat)
             }
 
             "occupancy" -> {
@@ -160,7 +159,7 @@ class SettingDetailCallback(private val activity: SettingDetailActivity) :
                     activity.showAlertDialog(
                         activity, activity.getString(R.string.dailog_title_delete_request),
                         activity.getString(R.string.dailog_desc_delete_request), "Delete", "Cancel",
-                        DeleteMoveInOutRequestListener(activity)
+                        SettingDetailActivity.DeleteMoveInOutRequest(activity)
                     )
                 } else if ("MOVEOUT" == activity.flat!!.moveStatus) {
                     // A raised move-out without a request id cannot be deleted, so the tap is

@@ -11,7 +11,7 @@ import com.selrivo.user.utilities.CommonUtility
 import com.selrivo.user.utilities.logging.Log
 
 class SettingDetailFlatDeletedObserver(val settingDetailActivity: SettingDetailActivity) :
-    Observer<Any> {
+    Observer<Any?> {
     override fun onChanged(data: Any?) {
         with(settingDetailActivity) {
 
@@ -29,7 +29,7 @@ class SettingDetailFlatDeletedObserver(val settingDetailActivity: SettingDetailA
 
                     // The active flat is gone. SmartAccessMetricRemoveTask is queued for it, and
                     // the app restarts from splash.
-                    flatSettingViewModel.businessExecutor.execute(
+                    viewModel.businessExecutor.execute(
                         SmartAccessMetricRemoveTask(
                             deletedFlat
                         )

@@ -8,7 +8,7 @@ import com.selrivo.user.utilities.FlatComparator
 import com.selrivo.user.utilities.logging.Log
 import java.util.Collections
 
-class SettingDetailFlatsObserver(val activity: SettingDetailActivity) : Observer<Any> {
+class SettingDetailFlatsObserver(val activity: SettingDetailActivity) : Observer<Any?> {
     override fun onChanged(t: Any?) {
         with(activity) {
 

@@ -2,25 +2,24 @@ package app.profile.ui.listeners
 
 import androidx.lifecycle.Observer
 import com.selrivo.user.modules.dashboard.ui.fragments.CalendarBottomDialogFragment
-import com.selrivo.user.modules.flats.entity.Rule
 import com.selrivo.user.modules.flats.ui.fragments.AgreeToTermsFragment
 import com.selrivo.user.modules.userprofile.ui.SettingDetailActivity
 import com.selrivo.user.utilities.logging.Log
 import java.util.Date
 
-class SettingDetailRulesObserver(val settingDetailActivity: SettingDetailActivity) : Observer<Any> {
+class SettingDetailRulesObserver(val settingDetailActivity: SettingDetailActivity) : Observer<Any?> {
     override fun onChanged(data: Any?) {
         with(settingDetailActivity) {
 
             run {
-                val rules = data as List<Rule>?
+                val rules = data as List<String>?
                 Log.i("SettingDetailActivity", "rulesObserver: onChanged: $rules")
                 // When there are rules, agreement is reset to false and the terms screen opens for
                 // move-out.
                 if (!rules.isNullOrEmpty()) {
-                    val list = ArrayList<Rule>(rules)
-                    flatSettingViewModel.agreeToRules.postValue(false)
-                    val fragment = AgreeToTermsFragment.getInstance(
+                    val list = ArrayList<String>(rules)
+                    viewModel.householdPending.postValue(false)
+                    val fragment = AgreeToTermsFragment.newInstance(
                         list,
                         true,
                         "move_out"

@@ -6,14 +6,14 @@ import com.selrivo.user.modules.flats.entity.HouseholdSettingsModel
 import com.selrivo.user.modules.userprofile.ui.HouseholdSettingsAdapter
 import com.selrivo.user.modules.userprofile.ui.SettingsActivity
 
-class SettingsHouseholdObserver(val activity: SettingsActivity) : Observer<Any> {
+class SettingsHouseholdObserver(val activity: SettingsActivity) : Observer<Any?> {
 
     override fun onChanged(t: Any?) {
-        // The section is shown only once householdSettingsData holds a value. A null model submits
+        // The section is shown only once householdSettings holds a value. A null model submits
         // a null list.
         val data = t as HouseholdSettingsModel?
-        if (activity.viewModel.householdSettingsData.e() != null) activity.binding.lHouseHold.root.show()
-        (activity.householdAdapter.value as HouseholdSettingsAdapter).submitList(
+        if (activity.viewModel.householdSettings.value != null) activity.binding.lHouseHold.root.show()
+        activity.householdAdapter.submitList(
             data?.sectionTiles
         )
     }

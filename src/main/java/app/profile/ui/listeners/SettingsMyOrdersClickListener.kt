@@ -31,14 +31,14 @@ class SettingsMyOrdersClickListener(val settingsActivity: SettingsActivity) :
             url = AppHelpers.concatFourStrings(
                 url,
                 "userid=",
-                AppController.getInstance()?.userProfile?.userid,
+                AppController.getInstance()?.userProfile?.userid ?: "",
                 "&"
             )
             val apiKey = AppController.getInstance()?.userProfile?.apiKey
             url = AppHelpers.concatFourStrings(
                 url,
                 "access-key=",
-                apiKey,
+                apiKey ?: "",
                 "&"
             )
             // Keeps only the text before the first "-". "4.2.0" stays as it is, and "4.2.0-x"
@@ -52,7 +52,7 @@ class SettingsMyOrdersClickListener(val settingsActivity: SettingsActivity) :
                 if (apiKey.isNullOrEmpty()) url else url.replace(apiKey, "***")
             )
 
-            val intent = CustomWebviewActivity.getStartIntent(
+            val intent = CustomWebviewActivity.createIntent(
                 context,
                 url,
                 AppController.getAppContext().getString(R.string.my_orders)

@@ -69,7 +69,7 @@ class SettingsUserInfoObserver(
 
             // The household card is shown when a response exists. On an error it is hidden only
             // when es is "2". If there is neither, its visibility is left unchanged.
-            if (activity.viewModel.householdResponse.value != null) {
+            if (activity.viewModel.householdSettings.value != null) {
                 activity.binding.lHouseHold.root.show()
             } else if (activity.viewModel.householdError.value != null) {
                 if (activity.viewModel.householdError.value?.es == "2") {
@@ -95,7 +95,7 @@ class SettingsUserInfoObserver(
 
             // Flat options are hidden when there is no active flat, when the flat id is "-1", or
             // for international users.
-            if (activity.activeFlat == null || AppHelpers.hasFlatId(activity.activeFlat, "-1") || KotlinUtils.isInternationalUser()) {
+            if (activity.activeFlat == null || "-1" == activity.activeFlat?.flatId || KotlinUtils.isInternationalUser()) {
                 activity.binding.flatOptionsLayout.setVisibility(View.GONE)
                 activity.binding.flatOptionsDivider.setVisibility(View.GONE)
             } else {
@@ -175,18 +175,14 @@ class SettingsUserInfoObserver(
                 activity.binding.profileCompletionLayout.setVisibility(View.VISIBLE)
                 activity.setEditProfileButtonVisible(true)
                 activity.setEditButtonVisible(false)
-                activity.binding.profileCompletionProgress.setBackgroundProgressBarColor(
-                    ContextCompat.getColor(
+                activity.binding.profileCompletionProgress.backgroundProgressBarColor = ContextCompat.getColor(
                         activity.applicationContext,
                         R.color.light_red_progress_background
                     )
-                )
-                activity.binding.profileCompletionProgress.setProgressBarColor(
-                    ContextCompat.getColor(
+                activity.binding.profileCompletionProgress.progressBarColor = ContextCompat.getColor(
                         activity.applicationContext,
                         R.color.red_progress
                     )
-                )
                 activity.binding.tvProfileCompletion.setTextColor(
                     ContextCompat.getColor(
                         activity.applicationContext,
@@ -213,18 +209,14 @@ class SettingsUserInfoObserver(
                 activity.binding.profileCompletionLayout.setVisibility(View.VISIBLE)
                 activity.setEditProfileButtonVisible(true)
                 activity.setEditButtonVisible(false)
-                activity.binding.profileCompletionProgress.setBackgroundProgressBarColor(
-                    ContextCompat.getColor(
+                activity.binding.profileCompletionProgress.backgroundProgressBarColor = ContextCompat.getColor(
                         activity.applicationContext,
                         R.color.light_green_progress_background
                     )
-                )
-                activity.binding.profileCompletionProgress.setProgressBarColor(
-                    ContextCompat.getColor(
+                activity.binding.profileCompletionProgress.progressBarColor = ContextCompat.getColor(
                         activity.applicationContext,
                         R.color.spec_green
                     )
-                )
                 activity.binding.tvProfileCompletion.setTextColor(
                     ContextCompat.getColor(
                         activity.applicationContext,
@@ -244,7 +236,7 @@ class SettingsUserInfoObserver(
                 )
             }
 
-            if (currentUserInfo.isUserProfileInfoAvailable) {
+            if (currentUserInfo.isUserProfileInfoAvailable()) {
                 activity.binding.tvProfileIntro.setText(activity.getString(R.string.let_neighbours_discover_you))
             } else {
                 activity.binding.tvProfileIntro.setText(
@@ -296,7 +288,7 @@ class SettingsUserInfoObserver(
                         activity.flatTitles
                             .add(
                                 FlatTitle(
-                                    AppHelpers.concat(
+                                    AppHelpers.concatFiveStrings(
                                         single_flat.buildingName,
                                         " ",
                                         single_flat.flatName, ", ",
@@ -318,7 +310,7 @@ class SettingsUserInfoObserver(
                         activity.flatTitles
                             .add(
                                 FlatTitle(
-                                    CommonUtility.buildFlatAddress(
+                                    CommonUtility.buildNonMGFlatAddress(
                                         single_flat
                                     ), null, single_flat, true
                                 )

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.selrivo.user.modules.userprofile.ui.SettingDetailActivity
 import com.selrivo.user.utilities.logging.Log
 
-internal class ShowProgressObserver(
+class ShowProgressObserver(
     private val activity: SettingDetailActivity
 ) : Observer<Boolean?> {
 

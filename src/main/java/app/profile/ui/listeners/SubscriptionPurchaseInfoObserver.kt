@@ -1,6 +1,6 @@
 package app.profile.ui.listeners
 
-import androidx.activity.k0
+import app.welvovel.toDisplayDate
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.Observer
 import com.selrivo.user.bah.R
@@ -10,7 +10,7 @@ import com.selrivo.user.modules.userprofile.ui.SubscriptionPurchaseActivity
 import java.util.Date
 
 class SubscriptionPurchaseInfoObserver(val activity: SubscriptionPurchaseActivity) :
-    Observer<Any> {
+    Observer<Any?> {
     override fun onChanged(t: Any?) {
         with(activity) {
 
@@ -26,7 +26,7 @@ class SubscriptionPurchaseInfoObserver(val activity: SubscriptionPurchaseActivit
                             getString(
                                 R.string.individual_premium_plan_desc,
                                 Date(result.currentSubscriptionInfo?.expireDate?.toLong() ?: 0L)
-                                    .k0()
+                                    .toDisplayDate()
                             ),
                             HtmlCompat.FROM_HTML_MODE_LEGACY
                         )

@@ -5,7 +5,7 @@ import com.selrivo.user.modules.shared.viewmodels.UserInfoLiveData
 import com.selrivo.user.modules.userprofile.ui.SubscriptionPurchaseActivity
 
 class SubscriptionPurchaseUserInfoObserver(val activity: SubscriptionPurchaseActivity) :
-    Observer<Any> {
+    Observer<Any?> {
     override fun onChanged(t: Any?) {
         with(activity) {
 

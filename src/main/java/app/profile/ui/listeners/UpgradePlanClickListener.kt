@@ -1,6 +1,7 @@
 package app.profile.ui.listeners
 
 import android.view.View
+import com.selrivo.user.modules.userprofile.ui.PlanUpgradeLauncher
 import com.selrivo.user.modules.userprofile.ui.UpgradePlanFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -9,14 +10,14 @@ import androidx.lifecycle.lifecycleScope
 //UpgradePlanClickListener
 class UpgradePlanClickListener(private val lFragment:UpgradePlanFragment): View.OnClickListener {
     override fun onClick(view: View?) {
-        lFragment.premiumUpgradeViewModel.setPlanType(2)
-        lFragment.premiumUpgradeViewModel.selectedPlanIndex = 0
+        lFragment.premiumUpgradeViewModel.setUpgradeState(2)
+        lFragment.premiumUpgradeViewModel.attemptCount = 0
         // Any earlier load is cancelled first, so only the latest loadPlans run stays active after
         // the plan index resets to 0.
         lFragment.job?.cancel()
 
         lFragment.job = lFragment.lifecycleScope.launch(Dispatchers.IO){
-            lFragment.loadPlans()
+            PlanUpgradeLauncher(lFragment).run()
         }
     }
 }

@@ -7,6 +7,6 @@ class UpgradePlanClickListener2(private val fragment: UpgradePlanFragment) : Vie
     override fun onClick(view: View?) {
         // Passes 1 to uiState through k. In UpgradePlanStateObserver2, state 1 shows only the
         // spinner.
-        fragment.premiumUpgradeViewModel.uiState.postValue(1)
+        fragment.premiumUpgradeViewModel.upgradeState.postValue(1)
     }
 }

@@ -10,9 +10,9 @@ internal class UpgradePlanInfoObserver(
 ) : Observer<AvailableSubscriptionInfoResponse?> {
 
     override fun onChanged(info: AvailableSubscriptionInfoResponse?) {
-        // Queries product details only while c() equals CONNECTED and none are loaded yet, so
+        // Queries product details only while the billing client is CONNECTED and none are loaded yet, so
         // repeated emissions don't query again. A null info queries with an empty list.
-        if (fragment.billingClient.c() == BillingClient.ConnectionState.CONNECTED) {
+        if (fragment.billingClient.connectionState == BillingClient.ConnectionState.CONNECTED) {
             val currentDetails = fragment.premiumUpgradeViewModel.productDetails.value
 
             if (currentDetails == null || currentDetails.isEmpty()) {

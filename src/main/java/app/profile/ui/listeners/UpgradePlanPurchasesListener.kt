@@ -13,6 +13,6 @@ class UpgradePlanPurchasesListener(
      * argument on this path.
      */
     override fun onQueryPurchasesResponse(billingResult: BillingResult, purchases: List<Purchase>) {
-        fragment.handlePurchasesResult(billingResult, purchases, false)
+        fragment.handlePurchases(billingResult, purchases, false)
     }
 }

@@ -9,6 +9,6 @@ import com.selrivo.user.modules.userprofile.ui.UpgradePlanFragment
  */
 class YearlyPlanClickListener(private val lFragment: UpgradePlanFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        lFragment.premiumUpgradeViewModel.planSelection.postValue(1)
+        lFragment.premiumUpgradeViewModel.currentStep.postValue(1)
     }
 }

@@ -22,16 +22,12 @@ class HelpClickListener(private val sheet: TestNotificationFinishBottomSheet): V
         val data = mapOf("actions" to "get_help")
         AppController.getInstance().eventbus.post(CustomMetricEvent("test_notifcn", data))
 
-        // The cast requires the sheet's view model to be a
-        // TestNotificationTroubleshootingViewModel, otherwise a ClassCastException is thrown.
         AppController.getInstance().eventbus.post(
             CustomMetricEvent(
 
                 "test_noticn_help",
                 mapOf(
-                    "extra_parameters" to (sheet.viewModel.value as TestNotificationTroubleshootingViewModel
-
-                    ).testNotificationEvent.toFilteredJson()
+                    "extra_parameters" to sheet.troubleshootingViewModel.testNotificationEvent.toFilteredJson()
                 )
             )
         )

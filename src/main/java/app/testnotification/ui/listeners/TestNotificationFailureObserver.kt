@@ -18,9 +18,9 @@ class TestNotificationFailureObserver(private val fragment : TestNotificationTro
             fragment.savePropertyForMetrics5("test_notifcn", mapOf("actions" to "notfcn_error"));
             // Cleared so start checks run again. TestNotificationSuccessObserver sets it to true.
             fragment.skipStartChecks = false
-            AppHelpers.setTintFromResource(fragment, R.color.test_notification_icon_background, iconSix)
+            AppHelpers.setTintFromResource(fragment, R.color.test_notification_icon_background, notificationReceivedStatus)
             // The icon is tinted red on a neutral background. Success uses white on green.
-            AppHelpers.setImageTintCompat(fragment, R.color.MGRed, iconSix)
+            AppHelpers.setImageTintCompat(fragment, R.color.MGRed, notificationReceivedStatus)
             notificationReceivedText.text = fragment.getString(R.string.failed_test_notification)
             val featureModel =
                 TestNotificationFailedBottomSheetModel(
@@ -31,7 +31,7 @@ class TestNotificationFailureObserver(private val fragment : TestNotificationTro
             FeatureNavigation.performFeatureNavigation(featureModel)
             // Posted so the refresh runs after this callback returns, on a later main-thread
             // message.
-            scrollView.post(TroubleshootingRefreshRunnable(fragment))
+            scrollParent.post(TroubleshootingRefreshRunnable(fragment))
         }
     }
 }

@@ -22,8 +22,8 @@ class TestNotificationSuccessObserver(private val fragment : TestNotificationTro
             fragment.skipStartChecks = true
             notificationReceivedText.text = fragment.getString(R.string.successfully_received_the_notification)
             // Green background with a white icon. The failure path uses a red icon instead.
-            AppHelpers.setTintFromResource(fragment, R.color.test_notification_green, iconSix)
-            AppHelpers.setImageTintCompat(fragment, com.selrivo.adsdk.R.color.white, iconSix)
+            AppHelpers.setTintFromResource(fragment, R.color.test_notification_green, notificationReceivedStatus)
+            AppHelpers.setImageTintCompat(fragment, com.selrivo.adsdk.R.color.white, notificationReceivedStatus)
             notificationReceivedText.text = fragment.getString(R.string.successfully_received_the_notification)
             testNotificationProgress.hide()
 
@@ -39,7 +39,7 @@ class TestNotificationSuccessObserver(private val fragment : TestNotificationTro
             FeatureNavigation.performFeatureNavigation(featureModel)
             // Posted to the scroll view so the reload runs on a later main-thread message, after
             // onChanged has returned.
-            scrollView.post(ReloadRunnable(fragment))
+            scrollParent.post(ReloadRunnable(fragment))
         }
     }
 }

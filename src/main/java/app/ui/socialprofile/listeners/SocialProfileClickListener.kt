@@ -17,7 +17,7 @@ class SocialProfileClickListener(
     private val socialProfile: SocialProfile
 ) : View.OnClickListener {
   override fun onClick(view: View) {
-    val map = CommonUtility.buildMetricMap("social profile", null, null)
+    val map = CommonUtility.buildProfileEditMap("social profile", null, null)
     AppHelpers.postMapEvent("residents",
         map, AppController.getInstance().eventbus)
     Log.log(adapter.logTag, "savePropertyForMetrics() action = residents")

@@ -13,8 +13,8 @@ public final class RefreshClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GuestInviteFragment this_initOnClickAction = fragment;
-        this_initOnClickAction.R();
-        this_initOnClickAction.F();
+        this_initOnClickAction.dismissAllowingStateLoss();
+        this_initOnClickAction.dismiss();
     }
 
     public RefreshClickListener(GuestInviteFragment fragment) {

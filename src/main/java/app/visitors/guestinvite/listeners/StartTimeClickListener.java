@@ -27,7 +27,7 @@ public final class StartTimeClickListener implements View.OnClickListener {
         // of 18:05 local gives hour 18 and minute 5.
         int hour = instance.get(11);
         int minute = instance.get(12);
-        TimePickerDialog timePickerDialog = new TimePickerDialog(this_initDailyFragment.b(),
+        TimePickerDialog timePickerDialog = new TimePickerDialog(this_initDailyFragment.getActivity(),
                 R.style.TimePickerDialogTheme,
                 this_initDailyFragment.timeSetListener, hour, minute, false);
         timePickerDialog.setTitle("Select Start Time");

@@ -30,7 +30,7 @@ public final class VisitorInviteObserver implements Observer {
             // Only the first invitation decides: the share screen opens only when its isMulti is
             // 1. It is posted before the back-stack pop.
             if (!list.isEmpty() && list.get(0).getIsMulti() == 1) {
-                fragment.navigationViewModel.navigationLiveData.postValue(new GuestShareModel("VisitorProfileFragment", fragment.requireActivity(), list, fragment.flat));
+                fragment.navigationViewModel.navigationLiveData.postValue(new GuestShareModel("VisitorProfileFragment", fragment.requireActivity(), list, fragment.getFlat()));
             }
             fragment.popBackStackImmediate();
         }

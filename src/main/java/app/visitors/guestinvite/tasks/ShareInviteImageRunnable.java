@@ -59,8 +59,8 @@ public final class ShareInviteImageRunnable implements Runnable {
             }
             // The file name is derived from inviteId, e.g. inviteId 42 gives a name ending in
             // _42.jpg. Sharing the same invite again reuses the same path.
-            String path = AppHelpers.appendAndBuild(new StringBuilder().append(pictureFileDir.getPath()),
-                    File.separator, "SampleAppInvite_", inviteId, ".jpg");
+            String path = new StringBuilder().append(pictureFileDir.getPath())
+                    .append(File.separator).append("SampleAppInvite_").append(inviteId).append(".jpg").toString();
             saveBitmap = new File(path);
             Log.instance.debug("GuestShareViewModel", "getBitmapFromView file/dir created");
             Bitmap finalBitmap = CameraUtils.scaleBitmap(bitmap);

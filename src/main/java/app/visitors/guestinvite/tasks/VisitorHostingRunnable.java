@@ -23,7 +23,7 @@ public final class VisitorHostingRunnable implements Runnable {
         // All four values go through this name-paired check, and the fetch is reached only after
         // the check returns.
         AppHelpers.requireNonNullPairs4(userId, "$userId", societyId, "$societyId", flatId, "$flatId", hostMobile, "$hostMobile");
-        VisitorManager.instance.visitorEngine.fetchVisitorsByHost(userId, societyId, flatId, hostMobile);
+        VisitorManager.instance.visitorEngine.validateHost(userId, societyId, flatId, hostMobile);
     }
 
     public VisitorHostingRunnable(String userId, String societyId, String flatId, String hostMobile) {

@@ -24,7 +24,7 @@ public final class VisitorPageRunnable implements Runnable {
         // the check returns.
         AppHelpers.requireNonNullPairs4(userId, "$userId", societyId, "$societyId", flatId,
                 "$flatId", pageNo, "$pageNo");
-        VisitorManager.instance.visitorEngine.fetchVisitorsPage(userId, societyId, flatId, pageNo);
+        VisitorManager.instance.visitorEngine.getMyVisits(userId, societyId, flatId, pageNo);
     }
 
     public VisitorPageRunnable(String userId, String societyId, String flatId, String pageNo) {

@@ -2,6 +2,8 @@ package app.welvovel.ui.listeners;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.selrivo.user.modules.welvovel.ui.adapter.DocumentUploadAdapter;
 
 /**
@@ -22,6 +24,6 @@ public final class DocumentUploadClickListener2 implements View.OnClickListener 
     public final void onClick(
             @SuppressWarnings("unused") final View view
     ) {
-        final int state = DocumentUploadAdapter.ViewHolder.DEFAULT_STATE;
+        final int state = RecyclerView.NO_POSITION;
     }
 }

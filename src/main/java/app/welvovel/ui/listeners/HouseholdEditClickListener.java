@@ -2,6 +2,8 @@ package app.welvovel.ui.listeners;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.text.AppHelpers;
 
 import com.selrivo.user.modules.welvovel.ui.adapter.HouseholdAdapter;
@@ -30,12 +32,12 @@ public final class HouseholdEditClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(@SuppressWarnings("unused") final View view) {
-        final int state = HouseholdAdapter.ViewHolder.DEFAULT_STATE;
+        final int state = RecyclerView.NO_POSITION;
         // Returns on -1, the RecyclerView value for a holder with no position, so no callback ever
         // gets an invalid index.
         if (AppHelpers.getAdapterPosition(this.holder, "this$0", this.adapter, "this$1") == -1) return;
         // The adapter's listener must be set, or this throws NullPointerException. The position is
         // read again here, on the same click.
-        this.adapter.listener.onEditClick(this.holder.getAdapterPosition());
+        this.adapter.getListener().onEditClick(this.holder.getAdapterPosition());
     }
 }

@@ -2,6 +2,8 @@ package app.welvovel.ui.listeners;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.text.AppHelpers;
 
 import com.selrivo.user.modules.welvovel.entity.response.MoveInUserFieldData;
@@ -35,7 +37,7 @@ public final class HouseholdSectionClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(@SuppressWarnings("unused") final View view) {
-        final int state = HouseholdAdapter.ViewHolder.DEFAULT_STATE;
+        final int state = RecyclerView.NO_POSITION;
         // Returns on -1, the RecyclerView value for a holder with no position, so onCallClick
         // never gets an invalid index.
         if (AppHelpers.getAdapterPosition(this.holder, "this$0", this.adapter, "this$1") == -1) return;
@@ -44,7 +46,7 @@ public final class HouseholdSectionClickListener implements View.OnClickListener
         final String sectionType = this.fieldData.getSectionType();
         // A null section type is sent as an empty string, so onCallClick never receives null
         // there. The adapter's listener must be set.
-        this.adapter.listener.onCallClick(
+        this.adapter.getListener().onCallClick(
                 this.holder.getAdapterPosition(),
                 (sectionType == null)? "" : /* null-safe*/ sectionType
         );

@@ -86,7 +86,7 @@ class MultiAdCarouselFragment : Fragment() {
     private var xRatio = 3.0f
     private var yRatio = 4.0f
 
-    private var adTrackingDetailList: List<AdTrackingDetail>? = null
+    private var adTrackingDetailList: List<AdTrackingDetail?>? = null
 
 
     private var previousState = 1
@@ -287,7 +287,7 @@ class MultiAdCarouselFragment : Fragment() {
 
                     // Templates of any other type are dropped. Only the first logo is kept.
                     content.typeContent?.imageTemplates?.apply {
-                        forEach { template ->
+                        filterNotNull().forEach { template ->
                             if (template.type == "LOGO_IMAGE") {
                                 logoImages.add(template)
                             } else if (template.type == "BACKGROUND_IMAGE") {
@@ -341,7 +341,7 @@ class MultiAdCarouselFragment : Fragment() {
         }
 
         bottomSheetBehavior = BottomSheetBehavior.from(binding.myBottomSheetLayout)
-        bottomSheetBehavior.D(bottomSheetCallback)
+        bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback)
 
         binding.recyclerView.setLayoutManager(linearLayoutManager)
         binding.recyclerView.adapter = imageAdapter
@@ -365,7 +365,7 @@ class MultiAdCarouselFragment : Fragment() {
             adItems?.forEach { item ->
                 slides.add(
                     ImageSlide(
-                        url = item.file?.url,
+                        imageUrl = item.file?.url,
                         width = recyclerWidth
                     )
                 )
@@ -387,14 +387,9 @@ class MultiAdCarouselFragment : Fragment() {
                 super.onScrolled(recyclerView, dx, dy)
 
 
-                val firstVisibleChild =
-                    linearLayoutManager.y1(0, linearLayoutManager.J(), true, false)
-                val firstVisibleItemPosition: Int =
-                    if (firstVisibleChild == null) RecyclerView.NO_POSITION else linearLayoutManager.Z(
-                        firstVisibleChild
-                    )
+                val firstVisibleItemPosition: Int = linearLayoutManager.findFirstCompletelyVisibleItemPosition()
 
-                val lastVisibleItemPosition = linearLayoutManager.v1()
+                val lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition()
 
                 // The first scroll callback only records the starting positions
                 if (!OnScrollHappenFirstTime && firstVisibleItemPosition != -1 && oldFirstPosition != lastVisibleItemPosition) {
@@ -409,7 +404,7 @@ class MultiAdCarouselFragment : Fragment() {
             }
         }
 
-        binding.recyclerView.j(scrollListener)
+        binding.recyclerView.addOnScrollListener(scrollListener)
 
     }
 
@@ -490,7 +485,7 @@ class MultiAdCarouselFragment : Fragment() {
                 height = carouselHeight
             }
 
-            bottomSheetBehavior.Q(120.getDp2px())
+            bottomSheetBehavior.setPeekHeight(120.getDp2px())
 
             binding.imagesParentView.layoutParams =
                 (binding.imagesParentView.layoutParams as ViewGroup.MarginLayoutParams).apply {
@@ -594,7 +589,7 @@ class MultiAdCarouselFragment : Fragment() {
                     binding.baseImage -> {
                         Glide.get(mainActivity).requestManagerRetriever.get(mainActivity)
                             .load(url)
-                            .L(imageLoadListener).into(imageView as ImageView)
+                            .listener(imageLoadListener).into(imageView as ImageView)
                     }
                     else -> {
                         Glide.get(mainActivity).requestManagerRetriever.get(mainActivity)
@@ -666,7 +661,7 @@ class MultiAdCarouselFragment : Fragment() {
                 binding.firstLayout.visibility = View.GONE
                 binding.thirdLayout.visibility = View.GONE
                 setBottomSheetHeight()
-                bottomSheetBehavior.b(BottomSheetBehavior.STATE_EXPANDED)
+                bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
 
                 sendMetrics("Detail_Viewed")
             }
@@ -682,7 +677,7 @@ class MultiAdCarouselFragment : Fragment() {
                 sendMetrics("Thankyou_Viewed")
 
                 setBottomSheetHeight()
-                bottomSheetBehavior.b(BottomSheetBehavior.STATE_EXPANDED)
+                bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
 
                 // The lead is sent only when a payload exists and an activity is attached. A
                 // missing payload is reported as a failure.
@@ -703,7 +698,7 @@ class MultiAdCarouselFragment : Fragment() {
                 binding.thirdLayout.visibility = View.GONE
 
                 setBottomSheetHeight()
-                bottomSheetBehavior.b(BottomSheetBehavior.STATE_COLLAPSED)
+                bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
             }
             else -> {
             }
@@ -740,7 +735,7 @@ class MultiAdCarouselFragment : Fragment() {
                         updateBottomSheetUI(ACTION_VIEW_DETAIL)
                 }
                 BottomSheetBehavior.STATE_COLLAPSED -> {
-                    bottomSheetBehavior.K = true
+                    bottomSheetBehavior.isDraggable = true
 
                     // Collapsing while details or thank-you are shown resets to the initial
                     // two-layout state.
@@ -846,7 +841,7 @@ class MultiAdCarouselFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
 
-        bottomSheetBehavior.X.remove(bottomSheetCallback)
+        bottomSheetBehavior.removeBottomSheetCallback(bottomSheetCallback)
     }
 
 }

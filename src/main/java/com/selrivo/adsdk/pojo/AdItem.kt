@@ -48,16 +48,16 @@ data class AdItem(
         val mediaContent = this.creativeDetail?.mediaContents?.get(0)
         // A missing aspect ratio falls back to 9 by 16, a portrait card.
         return CommonFreeSizeBannerAdModel(
-            adId = this.id,
-            imageUrl = getImageUrl(BannerType.IMAGE.name, mediaContent?.typeContent?.imageTemplates),
+            campaignId = this.id,
+            bannerImageUrl = getImageUrl(BannerType.IMAGE.name, mediaContent?.typeContent?.imageTemplates),
             title = mediaContent?.typeContent?.header?.title,
-            copy = mediaContent?.typeContent?.header?.subTitle,
-            sponsored = mediaContent?.typeContent?.header?.description,
-            actionModel = mediaContent?.actions,
-            impressionTracking = getTrackingDetail("SCREEN_RENDER", this.creativeDetail?.trackingDetails),
-            clickTracking = getTrackingDetail("BUTTON_CLICK", this.creativeDetail?.trackingDetails),
-            adWidth = mediaContent?.typeContent?.cardLayout?.aspectRatio?.width?.toDouble() ?: 9.0,
-            adHeight = mediaContent?.typeContent?.cardLayout?.aspectRatio?.height?.toDouble() ?: 16.0,
+            subTitle = mediaContent?.typeContent?.header?.subTitle,
+            description = mediaContent?.typeContent?.header?.description,
+            action = mediaContent?.actions,
+            screenRenderTrackingDetails = getTrackingDetail("SCREEN_RENDER", this.creativeDetail?.trackingDetails),
+            buttonClickTrackingDetails = getTrackingDetail("BUTTON_CLICK", this.creativeDetail?.trackingDetails),
+            width = mediaContent?.typeContent?.cardLayout?.aspectRatio?.width?.toDouble() ?: 9.0,
+            height = mediaContent?.typeContent?.cardLayout?.aspectRatio?.height?.toDouble() ?: 16.0,
         )
     }
 
@@ -66,19 +66,19 @@ data class AdItem(
         // Video, thumbnail and logo URLs are templates matched by BannerType name. copy falls back
         // to "Ad" when there is no subtitle.
         return VideoAdModel(
-            id = this.id,
+            campaignId = this.id,
             videoUrl = getImageUrl(BannerType.VIDEO.name, mediaContent?.typeContent?.imageTemplates),
-            thumbnailImage = getImageUrl(BannerType.THUMBNAIL_IMAGE.name, mediaContent?.typeContent?.imageTemplates),
+            thumbnailImageUrl = getImageUrl(BannerType.THUMBNAIL_IMAGE.name, mediaContent?.typeContent?.imageTemplates),
             ctaText = mediaContent?.actions?.label,
-            logoImage = getImageUrl(BannerType.LOGO_IMAGE.name, mediaContent?.typeContent?.imageTemplates),
-            title = mediaContent?.typeContent?.header?.title,
-            copy = mediaContent?.typeContent?.header?.subTitle ?: "Ad",
-            sponsored = mediaContent?.typeContent?.header?.description,
-            actionList = mediaContent?.actions,
-            impressionTracking = getTrackingDetail("SCREEN_RENDER", this.creativeDetail?.trackingDetails),
-            clickTracking = getTrackingDetail("BUTTON_CLICK", this.creativeDetail?.trackingDetails),
-            adWidth = mediaContent?.typeContent?.cardLayout?.aspectRatio?.width?.toDouble() ?: 9.0,
-            adHeight = mediaContent?.typeContent?.cardLayout?.aspectRatio?.height?.toDouble() ?: 16.0,
+            brandLogoUrl = getImageUrl(BannerType.LOGO_IMAGE.name, mediaContent?.typeContent?.imageTemplates),
+            brandName = mediaContent?.typeContent?.header?.title,
+            brandSubTitle = mediaContent?.typeContent?.header?.subTitle ?: "Ad",
+            brandDescription = mediaContent?.typeContent?.header?.description,
+            action = mediaContent?.actions,
+            screenRenderTrackingDetails = getTrackingDetail("SCREEN_RENDER", this.creativeDetail?.trackingDetails),
+            buttonClickTrackingDetails = getTrackingDetail("BUTTON_CLICK", this.creativeDetail?.trackingDetails),
+            width = mediaContent?.typeContent?.cardLayout?.aspectRatio?.width?.toDouble() ?: 9.0,
+            height = mediaContent?.typeContent?.cardLayout?.aspectRatio?.height?.toDouble() ?: 16.0,
         )
     }
 }

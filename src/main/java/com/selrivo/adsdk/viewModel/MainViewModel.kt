@@ -28,7 +28,7 @@ class MainViewModel(
     fun getAds (placementCategory: String,placementLocation: String ): LiveData<Resource<Response<AdResponse>>> = liveData(Dispatchers.IO) {
         emit(Resource.loading(data = null))
         try {
-            val accessKey = SelrivoAdSdk.getAccessKey()
+            val accessKey = SelrivoAdSdk.accessKey
             // A missing access key is reported as an error without calling the repository.
             if (accessKey == null) {
                 emit(Resource.error(data = null, message = "No Access key found"))
@@ -38,7 +38,7 @@ class MainViewModel(
             emit(
                 Resource.success(
                     data = mainRepository.getAllAds(
-                        accessKey, SelrivoAdSdk.getPropertiesMap(),placementCategory,placementLocation
+                        accessKey, SelrivoAdSdk.propertiesMap,placementCategory,placementLocation
                     )
                 )
             )
@@ -56,7 +56,7 @@ class MainViewModel(
     ): LiveData<Resource<Response<JSONObject>>> = liveData(Dispatchers.IO) {
         emit(Resource.loading(data = null))
         try {
-            val accessKey = SelrivoAdSdk.getMetricAccessKey()
+            val accessKey = SelrivoAdSdk.metricAccessKey
             // With no metric access key the block ends without emitting anything further, so
             // observers only ever see the loading state and no error.
             if (accessKey == null) {
@@ -109,7 +109,7 @@ class MainViewModel(
         emit(Resource.loading(data = null))
 
         try {
-            val accessKey = SelrivoAdSdk.getAccessKey()
+            val accessKey = SelrivoAdSdk.accessKey
             if (accessKey == null) {
                 emit(Resource.error(data = null, message = "No Access key found"))
                 return@liveData
@@ -118,7 +118,7 @@ class MainViewModel(
             emit(
                 Resource.success(
                     data = mainRepository.captureLead(
-                        accessKey, SelrivoAdSdk.getPropertiesMap(), captureLead
+                        accessKey, SelrivoAdSdk.propertiesMap, captureLead
                     )
                 )
             )

@@ -117,7 +117,8 @@ public class AppController extends Hilt_AppController {
 
     public BoxStore boxStore;
     public IEventbus eventbus;
-    public final MutableLiveData<Boolean> booleanLiveData = new MutableLiveData<>();
+    /** Set when the store has a newer recommended version; screens then offer the update. */
+    public final MutableLiveData<Boolean> updateAvailable = new MutableLiveData<>();
 
     public static synchronized AppController getInstance() {
         return instance;

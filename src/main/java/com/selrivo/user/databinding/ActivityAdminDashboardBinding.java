@@ -53,11 +53,11 @@ public final class ActivityAdminDashboardBinding implements ViewBinding {
     @NonNull
     public final ImageView meterBar1;
     @NonNull
-    public final ConstraintLayout speedBarMeter;
+    public final LinearLayout speedBarMeter;
     @NonNull
-    public final ConstraintLayout inviteResidentsView;
+    public final LinearLayout inviteResidentsView;
     @NonNull
-    public final ConstraintLayout nonSelrivoUnitsView;
+    public final LinearLayout nonSelrivoUnitsView;
     @NonNull
     public final ViewPager2 vpBannerAdmin;
     @NonNull

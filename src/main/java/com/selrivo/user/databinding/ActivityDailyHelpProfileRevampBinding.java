@@ -25,6 +25,9 @@ import com.selrivo.user.common.ui.CircularImageView;
  */
 public final class ActivityDailyHelpProfileRevampBinding implements ViewBinding {
   @NonNull
+  public final LayoutAddNumberBinding addNumberLayout;
+
+  @NonNull
   public final CoordinatorLayout rootView;
 
   @NonNull
@@ -449,6 +452,7 @@ public final class ActivityDailyHelpProfileRevampBinding implements ViewBinding 
       @NonNull CardView worksInLayout,
       @NonNull AppCompatTextView worksInText) {
     this.rootView = rootView;
+    this.addNumberLayout = LayoutAddNumberBinding.bind(rootView.findViewById(com.selrivo.user.bah.R.id.add_number_layout));
     this.addHousehold = addHousehold;
     this.addIcon = addIcon;
     this.addedByText = addedByText;

@@ -43,7 +43,7 @@ public final class ActivitySettingsBinding implements ViewBinding {
     @NonNull
     public final LayoutSettingsGeneralBinding clGeneralSetting;
     @NonNull
-    public final ConstraintLayout clMyOrder;
+    public final LinearLayout clMyOrder;
     @NonNull
     public final RecyclerView flatListView;
     @NonNull
@@ -51,7 +51,7 @@ public final class ActivitySettingsBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout flatOptionsLayout;
     @NonNull
-    public final ConstraintLayout flatSettingsLayout;
+    public final LinearLayout flatSettingsLayout;
     @NonNull
     public final View gapView2;
     @NonNull
@@ -67,9 +67,9 @@ public final class ActivitySettingsBinding implements ViewBinding {
     @NonNull
     public final LayoutUpgradeToPremiumBinding lUpgradeToPremium;
     @NonNull
-    public final ConstraintLayout myPlans;
+    public final LinearLayout myPlans;
     @NonNull
-    public final ConstraintLayout notificationPreferences;
+    public final LinearLayout notificationPreferences;
     @NonNull
     public final AppCompatImageView passcodeInfo;
     @NonNull
@@ -79,7 +79,7 @@ public final class ActivitySettingsBinding implements ViewBinding {
     @NonNull
     public final View planDivider;
     @NonNull
-    public final ConstraintLayout planLayout;
+    public final LinearLayout planLayout;
     @NonNull
     public final TextView policyView;
     @NonNull
@@ -93,7 +93,7 @@ public final class ActivitySettingsBinding implements ViewBinding {
     @NonNull
     public final RecyclerView rvFlats;
     @NonNull
-    public final ConstraintLayout securityAlertList;
+    public final LinearLayout securityAlertList;
     @NonNull
     public final TextView termView;
     @NonNull

@@ -73,4 +73,10 @@ public final class AdvertisementBinding implements ViewBinding {
         this.subtitleText = items;
     }
 
+
+    @Override
+    @NonNull
+    public ScrollView getRoot() {
+        return scrollRoot;
+    }
 }

@@ -58,4 +58,10 @@ public final class CustomAlertDialogLayoutBinding implements ViewBinding {
         this.messageText = messageText;
     }
 
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
 }

@@ -46,4 +46,10 @@ public final class FragmentAgreeToTermsBinding implements ViewBinding {
         this.termsText = termsText;
     }
 
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
 }

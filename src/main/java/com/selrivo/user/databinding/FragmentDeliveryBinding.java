@@ -12,49 +12,64 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.tabs.TabLayout;
 
 public final class FragmentDeliveryBinding implements ViewBinding {
-    @NonNull
-    public final ConstraintLayout rootView;
+  @NonNull
+  public final ConstraintLayout rootView;
 
-    @NonNull
-    public final ImageView backImage;
+  @NonNull
+  public final View blurView;
 
-    @NonNull
-    public final ConstraintLayout contentLayout;
+  @NonNull
+  public final CardView cardView;
 
-    @NonNull
-    public final LayoutPreapproveFrequentBinding preapproveFrequentLayout;
+  @NonNull
+  public final ImageView closeCL;
 
-    @NonNull
-    public final LayoutDeliveryPreapproveOnceBinding preapproveOnceLayout;
+  @NonNull
+  public final ConstraintLayout constraintLayout6;
 
-    @NonNull
-    public final TabLayout tabLayout;
+  @NonNull
+  public final LayoutPreapproveFrequentBinding deliveryFrequentLayout;
 
-    @NonNull
-    public final ConstraintLayout optionsLayout;
+  @NonNull
+  public final LayoutDeliveryPreapproveOnceBinding deliveryOnceLayout;
 
-    @NonNull
-    public final LayoutPreapprovalOptionBinding preapprovalOptionLayout;
+  @NonNull
+  public final TabLayout frequencyTabLayout;
 
-    @NonNull
-    public final LayoutErrorScreenFragmentBinding errorScreen;
+  @NonNull
+  public final ImageView imageView14;
 
-    /**
-     * _divider1, cardView, toolbar and typeLayout are accepted but not stored. inviteguestfragment
-     * becomes contentLayout and addGuestConstraintLayout becomes optionsLayout. Both are
-     * ConstraintLayouts, as is rootView, and img_back and toolbar are both ImageViews, so argument
-     * order must match the parameter list exactly.
-     */
-    public FragmentDeliveryBinding(@NonNull ConstraintLayout rootView, @NonNull View _divider1, @NonNull CardView cardView, @NonNull ImageView img_back, @NonNull ConstraintLayout inviteguestfragment, @NonNull LayoutPreapproveFrequentBinding layoutPreapproveFrequent, @NonNull LayoutDeliveryPreapproveOnceBinding layoutPreapproveOnce, @NonNull TabLayout tabs1, @NonNull ImageView toolbar, @NonNull ConstraintLayout addGuestConstraintLayout, @NonNull NestedScrollView typeLayout, @NonNull LayoutPreapprovalOptionBinding layoutPreapprovalOption, @NonNull LayoutErrorScreenFragmentBinding errorScreen) {
-        this.rootView = rootView;
-        this.backImage = img_back;
-        this.contentLayout = inviteguestfragment;
-        this.preapproveFrequentLayout = layoutPreapproveFrequent;
-        this.preapproveOnceLayout = layoutPreapproveOnce;
-        this.tabLayout = tabs1;
-        this.optionsLayout = addGuestConstraintLayout;
-        this.preapprovalOptionLayout = layoutPreapprovalOption;
-        this.errorScreen = errorScreen;
-    }
+  @NonNull
+  public final ConstraintLayout mainLayout;
 
+  @NonNull
+  public final NestedScrollView nestedScrollView;
+
+  @NonNull
+  public final LayoutPreapprovalOptionBinding preApproveOptionLayout;
+
+  @NonNull
+  public final LayoutErrorScreenFragmentBinding relativeLayout3;
+
+  public FragmentDeliveryBinding(@NonNull ConstraintLayout rootView, @NonNull View blurView, @NonNull CardView cardView, @NonNull ImageView closeCL, @NonNull ConstraintLayout constraintLayout6, @NonNull LayoutPreapproveFrequentBinding deliveryFrequentLayout, @NonNull LayoutDeliveryPreapproveOnceBinding deliveryOnceLayout, @NonNull TabLayout frequencyTabLayout, @NonNull ImageView imageView14, @NonNull ConstraintLayout mainLayout, @NonNull NestedScrollView nestedScrollView, @NonNull LayoutPreapprovalOptionBinding preApproveOptionLayout, @NonNull LayoutErrorScreenFragmentBinding relativeLayout3) {
+    this.rootView = rootView;
+    this.blurView = blurView;
+    this.cardView = cardView;
+    this.closeCL = closeCL;
+    this.constraintLayout6 = constraintLayout6;
+    this.deliveryFrequentLayout = deliveryFrequentLayout;
+    this.deliveryOnceLayout = deliveryOnceLayout;
+    this.frequencyTabLayout = frequencyTabLayout;
+    this.imageView14 = imageView14;
+    this.mainLayout = mainLayout;
+    this.nestedScrollView = nestedScrollView;
+    this.preApproveOptionLayout = preApproveOptionLayout;
+    this.relativeLayout3 = relativeLayout3;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -20,26 +20,32 @@ public final class FragmentGuestsInviteBinding implements ViewBinding {
     public final AppCompatImageView closeImage;
 
     @NonNull
-    public final LayoutGuestPreapprovalBinding guestPreapprovalLayout;
+    public final LayoutGuestPreapprovalBinding deliveryOnceLayout;
 
     @NonNull
     public final TabLayout tabLayout;
 
     @NonNull
-    public final LayoutPreapprovalOptionBinding preapprovalOptionLayout;
+    public final LayoutPreapprovalOptionBinding preApproveOptionLayout;
 
     /**
      * Of fifteen arguments, only five are kept. The LayoutPreapprovalOptionBinding argument is
-     * named typeLayout and stored as preapprovalOptionLayout. typeLayout1 is a separate
+     * named typeLayout and stored as preApproveOptionLayout; guestPreapproveLayout is stored as
+     * deliveryOnceLayout. typeLayout1 is a separate
      * RelativeLayout and is dropped. closeImage and img_help share a type, so their positions must
      * not be swapped.
      */
     public FragmentGuestsInviteBinding(@NonNull CoordinatorLayout rootView, @NonNull LinearLayout favLayout, @NonNull RelativeLayout headerLayout, @NonNull AppCompatImageView closeImage, @NonNull ConstraintLayout emptyGuestContainer, @NonNull LayoutGuestPreapprovalBinding guestPreapproveLayout, @NonNull TabLayout tabFreqGuest, @NonNull ConstraintLayout cFrequecyVisitor, @NonNull LinearLayout freqGuestLayoutButton, @NonNull AppCompatImageView img_help, @NonNull LayoutTimeWarningBinding layoutTimeWarning, @NonNull CoordinatorLayout preApprovedLayout, @NonNull NestedScrollView studentFragScroll, @NonNull LayoutPreapprovalOptionBinding typeLayout, @NonNull RelativeLayout typeLayout1) {
         this.rootView = rootView;
         this.closeImage = closeImage;
-        this.guestPreapprovalLayout = guestPreapproveLayout;
+        this.deliveryOnceLayout = guestPreapproveLayout;
         this.tabLayout = tabFreqGuest;
-        this.preapprovalOptionLayout = typeLayout;
+        this.preApproveOptionLayout = typeLayout;
     }
 
+    @Override
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
 }

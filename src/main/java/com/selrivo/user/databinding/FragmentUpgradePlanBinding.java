@@ -2,6 +2,7 @@ package com.selrivo.user.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -23,7 +24,7 @@ public final class FragmentUpgradePlanBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout clSubscription;
     @NonNull
-    public final ConstraintLayout clPurchaseProgress;
+    public final LinearLayout clPurchaseProgress;
     @NonNull
     public final MaterialButton bUpgradeNow;
     @NonNull

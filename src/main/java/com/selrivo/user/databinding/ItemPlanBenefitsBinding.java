@@ -1,5 +1,10 @@
 package com.selrivo.user.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.selrivo.user.bah.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,6 +18,16 @@ import androidx.viewbinding.ViewBinding;
  * Binding for a plan benefit row with separate even and odd feature groups.
  */
 public final class ItemPlanBenefitsBinding implements ViewBinding {
+    @NonNull
+    public final ImageView ivBenefit;
+    @NonNull
+    public final TextView tvBenefit;
+    @NonNull
+    public final TextView tvUpcoming;
+    @NonNull
+    public final Group gBenefits;
+    @NonNull
+    public final Group gDivider;
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -38,11 +53,35 @@ public final class ItemPlanBenefitsBinding implements ViewBinding {
         this.iconEvenIcon = iconEvenIcon;
         this.tvEvenTitle = tvEvenTitle;
         this.tvEvenSubtitle = tvEvenSubtitle;
+        this.ivBenefit = rootView.findViewById(R.id.ivBenefit);
+        this.tvBenefit = rootView.findViewById(R.id.tvBenefit);
+        this.tvUpcoming = rootView.findViewById(R.id.tvUpcoming);
+        this.gBenefits = rootView.findViewById(R.id.gBenefits);
+        this.gDivider = rootView.findViewById(R.id.gDivider);
     }
 
     @Override
     @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ItemPlanBenefitsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemPlanBenefitsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_plan_benefits, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemPlanBenefitsBinding bind(@NonNull View rootView) {
+        return new ItemPlanBenefitsBinding((ConstraintLayout) rootView, null, null, null, null, null, null, null, null);
     }
 }

@@ -1,5 +1,11 @@
 package com.selrivo.user.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.selrivo.user.bah.R;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,6 +18,12 @@ import androidx.viewbinding.ViewBinding;
  * Binding for one FAQ entry, made of a question, an answer and an arrow icon.
  */
 public final class ItemPlanFaqBinding implements ViewBinding {
+    @NonNull
+    public final TextView tvTitle;
+    @NonNull
+    public final ImageView ivDropDown;
+    @NonNull
+    public final TextView tvDesc;
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -30,11 +42,33 @@ public final class ItemPlanFaqBinding implements ViewBinding {
         this.faqArrowIcon = faqArrowIcon;
         this.tvQuestion = tvQuestion;
         this.tvAnswer = tvAnswer;
+        this.tvTitle = rootView.findViewById(R.id.tvTitle);
+        this.ivDropDown = rootView.findViewById(R.id.ivDropDown);
+        this.tvDesc = rootView.findViewById(R.id.tvDesc);
     }
 
     @Override
     @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ItemPlanFaqBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemPlanFaqBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_plan_faq, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemPlanFaqBinding bind(@NonNull View rootView) {
+        return new ItemPlanFaqBinding((ConstraintLayout) rootView, null, null, null, null);
     }
 }

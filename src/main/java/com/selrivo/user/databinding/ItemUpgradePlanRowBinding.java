@@ -1,5 +1,10 @@
 package com.selrivo.user.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.selrivo.user.bah.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,5 +34,24 @@ public final class ItemUpgradePlanRowBinding implements ViewBinding {
     @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ItemUpgradePlanRowBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemUpgradePlanRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_upgrade_plan_row, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemUpgradePlanRowBinding bind(@NonNull View rootView) {
+        return new ItemUpgradePlanRowBinding((ConstraintLayout) rootView, null, null, null, rootView.findViewById(R.id.tvFeatureLabel), null);
     }
 }

@@ -8,42 +8,40 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 public final class LayoutApprovalVhSummaryBinding implements ViewBinding {
-    @NonNull
-    public final ConstraintLayout rootView;
+  @NonNull
+  public final ConstraintLayout rootView;
 
-    @NonNull
-    public final TextView tvTitle;
-    @NonNull
-    public final TextView adddInfo;
-    @NonNull
-    public final LayoutOnceAdvancePreapprovalBinding advancePreapproval;
-    @NonNull
-    public final ConstraintLayout dailyServiceContainer;
+  @NonNull
+  public final ConstraintLayout rootLayout;
 
-    @NonNull
-    public final TextView showSubTitle;
+  @NonNull
+  public final TextView titleView;
 
-    /**
-     * Several fields take differently named arguments: adddInfo holds tvAdddInfo,
-     * dailyServiceContainer holds clJoiningDate, and showSubTitle holds joiningDate. divider and
-     * layoutTimeWarning get no field.
-     */
-    public LayoutApprovalVhSummaryBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvTitle,
-             @NonNull LayoutOnceAdvancePreapprovalBinding advancePreapproval,
-            @NonNull ConstraintLayout clJoiningDate, @NonNull ImageView divider,
-            @NonNull TextView joiningDate, @NonNull LayoutTimeWarningBinding layoutTimeWarning,
-            @NonNull TextView tvAdddInfo) {
-        this.rootView = rootView;
-        this.tvTitle = tvTitle;
-        this.adddInfo = tvAdddInfo;
-        this.advancePreapproval = advancePreapproval;
-        this.dailyServiceContainer = clJoiningDate;
-        this.showSubTitle = joiningDate;
-    }
+  @NonNull
+  public final LayoutOnceAdvancePreapprovalBinding advancePreapprovalView;
 
-    @Override
-    @NonNull
-    public ConstraintLayout getRoot() {
-        return rootView;
-    }
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final TextView statusView;
+
+  @NonNull
+  public final TextView amountView;
+
+  public LayoutApprovalVhSummaryBinding(@NonNull ConstraintLayout rootView, @NonNull TextView p1, @NonNull LayoutOnceAdvancePreapprovalBinding p2, @NonNull ConstraintLayout p3, @NonNull ImageView p4, @NonNull TextView p5, @NonNull LayoutTimeWarningBinding p6, @NonNull TextView p7) {
+    this.rootView = rootView;
+    this.rootLayout = rootView;
+    this.titleView = p1;
+    this.advancePreapprovalView = p2;
+    this.contentLayout = p3;
+    this.statusView = p5;
+    this.amountView = p7;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -12,58 +12,56 @@ import com.chaos.view.PinView;
 import com.google.android.material.textfield.TextInputLayout;
 
 public final class LayoutCabOncePreapprovalBinding implements ViewBinding {
-    @NonNull
-    public final ConstraintLayout rootView;
+  @NonNull
+  public final ConstraintLayout rootView;
 
-    @NonNull
-    public final TextView tvNoticeheaderTitle;
-    @NonNull
-    public final LayoutOnceAdvancePreapprovalBinding advancePreapproval;
-    @NonNull
-    public final AppCompatEditText etFeeInput;
-    @NonNull
-    public final TextInputLayout etFeeInputLayout;
-    @NonNull
-    public final ConstraintLayout layoutApprovalVhHeader;
-    @NonNull
-    public final TextView layoutApprovalRentDate;
-    @NonNull
-    public final TextView layoutApprovalRentDueMessage;
-    @NonNull
-    public final TextView layoutApprovalRentMessage;
-    @NonNull
-    public final PinView pinview;
+  @NonNull
+  public final ConstraintLayout rootLayout;
 
-    /**
-     * Fields are filled from differently named arguments. For example, etFeeInput comes from
-     * etLinkedAccount and pinview from etIfscCode. The three layoutApprovalRent texts come from
-     * negativeAction, positiveAction and tvIfscCode, in that order. All three are TextViews, so
-     * swapping them still compiles.
-     */
-    public LayoutCabOncePreapprovalBinding(@NonNull ConstraintLayout rootView,
-            @NonNull TextView tvTitle,
-            @NonNull LayoutOnceAdvancePreapprovalBinding advancePreapproval,
-            @NonNull AppCompatEditText etLinkedAccount,
-            @NonNull TextInputLayout etLinkedAccountLayout,
-            @NonNull ConstraintLayout clParent, @NonNull ImageView ivCancel,
-            @NonNull TextView negativeAction,
-            @NonNull LayoutTimeWarningBinding layoutTimeWarning,
-            @NonNull TextView positiveAction, @NonNull TextView tvIfscCode, @NonNull PinView etIfscCode) {
-        this.rootView = rootView;
-        this.tvNoticeheaderTitle = tvTitle;
-        this.advancePreapproval = advancePreapproval;
-        this.etFeeInput = etLinkedAccount;
-        this.etFeeInputLayout = etLinkedAccountLayout;
-        this.layoutApprovalVhHeader = clParent;
-        this.layoutApprovalRentDate = negativeAction;
-        this.layoutApprovalRentDueMessage = positiveAction;
-        this.layoutApprovalRentMessage = tvIfscCode;
-        this.pinview = etIfscCode;
-    }
+  @NonNull
+  public final TextView titleView;
 
-    @Override
-    @NonNull
-    public ConstraintLayout getRoot() {
-        return rootView;
-    }
+  @NonNull
+  public final LayoutOnceAdvancePreapprovalBinding advancePreapprovalView;
+
+  @NonNull
+  public final AppCompatEditText codeInput;
+
+  @NonNull
+  public final TextInputLayout codeInputLayout;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final ImageView detailView;
+
+  @NonNull
+  public final TextView actionView;
+
+  @NonNull
+  public final TextView subtitleView;
+
+  @NonNull
+  public final PinView pinView;
+
+  public LayoutCabOncePreapprovalBinding(@NonNull ConstraintLayout rootView, @NonNull TextView p1, @NonNull LayoutOnceAdvancePreapprovalBinding p2, @NonNull AppCompatEditText p3, @NonNull TextInputLayout p4, @NonNull ConstraintLayout p5, @NonNull ImageView p6, @NonNull TextView p7, @NonNull LayoutTimeWarningBinding p8, @NonNull TextView p9, @NonNull TextView p10, @NonNull PinView p11) {
+    this.rootView = rootView;
+    this.rootLayout = rootView;
+    this.titleView = p1;
+    this.advancePreapprovalView = p2;
+    this.codeInput = p3;
+    this.codeInputLayout = p4;
+    this.contentLayout = p5;
+    this.detailView = p6;
+    this.actionView = p7;
+    this.subtitleView = p9;
+    this.pinView = p11;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

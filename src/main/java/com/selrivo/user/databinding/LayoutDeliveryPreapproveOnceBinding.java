@@ -9,46 +9,48 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 public final class LayoutDeliveryPreapproveOnceBinding implements ViewBinding {
-    @NonNull
-    public final ConstraintLayout rootView;
+  @NonNull
+  public final ConstraintLayout rootView;
 
-    @NonNull
-    public final TextView tvNoticeheaderTitle;
-    @NonNull
-    public final LayoutOnceAdvancePreapprovalBinding advancePreapproval;
-    @NonNull
-    public final ConstraintLayout layoutApprovalVhHeader;
-    @NonNull
-    public final TextView layoutApprovalRentDate;
-    @NonNull
-    public final ImageButton layoutApprovalRentDueMessage;
-    @NonNull
-    public final TextView layoutApprovalRentMessage;
+  @NonNull
+  public final TextView advanceOptions;
 
-    /**
-     * Here layoutApprovalRentDueMessage is an ImageButton filled from positiveAction, unlike the
-     * TextView of the same name in the cab binding. The rent date and message come from
-     * negativeAction and tvIfscCode. ivCancel and layoutTimeWarning get no field.
-     */
-    public LayoutDeliveryPreapproveOnceBinding(@NonNull ConstraintLayout rootView,
-            @NonNull TextView tvTitle,
-            @NonNull LayoutOnceAdvancePreapprovalBinding advancePreapproval,
-            @NonNull ConstraintLayout clParent, @NonNull ImageView ivCancel,
-            @NonNull TextView negativeAction,
-            @NonNull LayoutTimeWarningBinding layoutTimeWarning,
-            @NonNull ImageButton positiveAction, @NonNull TextView tvIfscCode) {
-        this.rootView = rootView;
-        this.tvNoticeheaderTitle = tvTitle;
-        this.advancePreapproval = advancePreapproval;
-        this.layoutApprovalVhHeader = clParent;
-        this.layoutApprovalRentDate = negativeAction;
-        this.layoutApprovalRentDueMessage = positiveAction;
-        this.layoutApprovalRentMessage = tvIfscCode;
-    }
+  @NonNull
+  public final LayoutOnceAdvancePreapprovalBinding deliveryOnceAdvanceLayout;
 
-    @Override
-    @NonNull
-    public ConstraintLayout getRoot() {
-        return rootView;
-    }
+  @NonNull
+  public final ConstraintLayout intervalCL;
+
+  @NonNull
+  public final ImageView intervalCLImage;
+
+  @NonNull
+  public final TextView intervalCLText;
+
+  @NonNull
+  public final LayoutTimeWarningBinding lTimeWarning;
+
+  @NonNull
+  public final ImageButton send;
+
+  @NonNull
+  public final TextView textView22;
+
+  public LayoutDeliveryPreapproveOnceBinding(@NonNull ConstraintLayout rootView, @NonNull TextView advanceOptions, @NonNull LayoutOnceAdvancePreapprovalBinding deliveryOnceAdvanceLayout, @NonNull ConstraintLayout intervalCL, @NonNull ImageView intervalCLImage, @NonNull TextView intervalCLText, @NonNull LayoutTimeWarningBinding lTimeWarning, @NonNull ImageButton send, @NonNull TextView textView22) {
+    this.rootView = rootView;
+    this.advanceOptions = advanceOptions;
+    this.deliveryOnceAdvanceLayout = deliveryOnceAdvanceLayout;
+    this.intervalCL = intervalCL;
+    this.intervalCLImage = intervalCLImage;
+    this.intervalCLText = intervalCLText;
+    this.lTimeWarning = lTimeWarning;
+    this.send = send;
+    this.textView22 = textView22;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -17,9 +17,14 @@ public final class LayoutErrorScreenFragmentBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout contentLayout;
 
+    /** The root view, under the name the pre-approval screens use. */
+    @NonNull
+    public final RelativeLayout rootLayout;
+
     public LayoutErrorScreenFragmentBinding(@NonNull RelativeLayout rootView,
             @NonNull ProgressBar flContainer, @NonNull RelativeLayout rlMain) {
         this.contentLayout = rlMain;
+        this.rootLayout = rootView;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.selrivo.user.databinding;
 
+import com.selrivo.user.bah.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -68,5 +70,116 @@ public final class LayoutHouseholdDailyHelpBinding implements ViewBinding {
     @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
+    }
+
+    /** The same view as dhRecycler, under the name the household screen reads. */
+    @NonNull
+    public RecyclerView helpRecyclerView;
+
+    /** The same view as dhRecycler, under the name the household screen reads. */
+    @NonNull
+    public RecyclerView DHRecycleView;
+
+    /** The same view as headerLabel, under the name the household screen reads. */
+    @NonNull
+    public TextView titleText;
+
+    /** The same view as headerLabel, under the name the household screen reads. */
+    @NonNull
+    public TextView myDHText;
+
+    /** The same view as permissionCL, under the name the household screen reads. */
+    @NonNull
+    public ConstraintLayout footerLayout;
+
+    /** The same view as permissionCL, under the name the household screen reads. */
+    @NonNull
+    public ConstraintLayout addDH;
+
+    /** The same view as rootView, under the name the household screen reads. */
+    @NonNull
+    public ConstraintLayout rootLayout;
+
+    /** The same view as defaultLayoutParent, under the name the household screen reads. */
+    @NonNull
+    public ConstraintLayout DHCL;
+
+    /** The same view as permissionTextCL, under the name the household screen reads. */
+    @NonNull
+    public ConstraintLayout emptyDHCL;
+
+    @NonNull
+    public static LayoutHouseholdDailyHelpBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.defaultLayoutParent;
+            ConstraintLayout defaultLayoutParent = ViewBindings.findChildViewById(rootView, id);
+            if (defaultLayoutParent == null) {
+                break missingId;
+            }
+            id = R.id.dhRecycler;
+            RecyclerView dhRecycler = ViewBindings.findChildViewById(rootView, id);
+            if (dhRecycler == null) {
+                break missingId;
+            }
+            id = R.id.headerLabel;
+            TextView headerLabel = ViewBindings.findChildViewById(rootView, id);
+            if (headerLabel == null) {
+                break missingId;
+            }
+            id = R.id.permissionCL;
+            ConstraintLayout permissionCL = ViewBindings.findChildViewById(rootView, id);
+            if (permissionCL == null) {
+                break missingId;
+            }
+            id = R.id.permissionCV;
+            CardView permissionCV = ViewBindings.findChildViewById(rootView, id);
+            if (permissionCV == null) {
+                break missingId;
+            }
+            id = R.id.permissionIC;
+            CircularImageView permissionIC = ViewBindings.findChildViewById(rootView, id);
+            if (permissionIC == null) {
+                break missingId;
+            }
+            id = R.id.permissionTextCL;
+            ConstraintLayout permissionTextCL = ViewBindings.findChildViewById(rootView, id);
+            if (permissionTextCL == null) {
+                break missingId;
+            }
+            id = R.id.permissionTitle;
+            AppCompatTextView permissionTitle = ViewBindings.findChildViewById(rootView, id);
+            if (permissionTitle == null) {
+                break missingId;
+            }
+            id = R.id.permissionTitleCaps;
+            AppCompatTextView permissionTitleCaps = ViewBindings.findChildViewById(rootView, id);
+            if (permissionTitleCaps == null) {
+                break missingId;
+            }
+            id = R.id.tvNoData;
+            TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
+            if (tvNoData == null) {
+                break missingId;
+            }
+            id = R.id.verticalLine;
+            View verticalLine = ViewBindings.findChildViewById(rootView, id);
+            if (verticalLine == null) {
+                break missingId;
+            }
+            LayoutHouseholdDailyHelpBinding binding = new LayoutHouseholdDailyHelpBinding((ConstraintLayout) rootView, defaultLayoutParent, dhRecycler, headerLabel, permissionCL, permissionCV, permissionIC, permissionTextCL, permissionTitle, permissionTitleCaps, tvNoData, verticalLine);
+            binding.helpRecyclerView = dhRecycler;
+            binding.DHRecycleView = dhRecycler;
+            binding.titleText = headerLabel;
+            binding.myDHText = headerLabel;
+            binding.footerLayout = permissionCL;
+            binding.addDH = permissionCL;
+            binding.rootLayout = (ConstraintLayout) rootView;
+            binding.DHCL = defaultLayoutParent;
+            binding.emptyDHCL = permissionTextCL;
+            return binding;
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,7 @@
 package com.selrivo.user.databinding;
 
+import com.selrivo.user.bah.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -60,5 +62,91 @@ public final class LayoutHouseholdPetBinding implements ViewBinding {
     @Override
     public ConstraintLayout getRoot() {
         return rootView;
+    }
+
+    /** The same view as permissionCV, under the name the household screen reads. */
+    @NonNull
+    public CardView petCard;
+
+    /** The same view as petRecycler, under the name the household screen reads. */
+    @NonNull
+    public RecyclerView petRecyclerView;
+
+    /** The same view as petRecycler, under the name the household screen reads. */
+    @NonNull
+    public RecyclerView rvPets;
+
+    /** The same view as petTitle, under the name the household screen reads. */
+    @NonNull
+    public TextView titleText;
+
+    /** The same view as defaultLayoutParent, under the name the household screen reads. */
+    @NonNull
+    public ConstraintLayout clAddPet;
+
+    /** The same view as rootView, under the name the household screen reads. */
+    @NonNull
+    public ConstraintLayout rootLayout;
+
+    @NonNull
+    public static LayoutHouseholdPetBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.defaultLayoutParent;
+            ConstraintLayout defaultLayoutParent = ViewBindings.findChildViewById(rootView, id);
+            if (defaultLayoutParent == null) {
+                break missingId;
+            }
+            id = R.id.permissionCV;
+            CardView permissionCV = ViewBindings.findChildViewById(rootView, id);
+            if (permissionCV == null) {
+                break missingId;
+            }
+            id = R.id.permissionIC;
+            CircularImageView permissionIC = ViewBindings.findChildViewById(rootView, id);
+            if (permissionIC == null) {
+                break missingId;
+            }
+            id = R.id.petRecycler;
+            RecyclerView petRecycler = ViewBindings.findChildViewById(rootView, id);
+            if (petRecycler == null) {
+                break missingId;
+            }
+            id = R.id.petTitle;
+            TextView petTitle = ViewBindings.findChildViewById(rootView, id);
+            if (petTitle == null) {
+                break missingId;
+            }
+            id = R.id.permissionTitle;
+            AppCompatTextView permissionTitle = ViewBindings.findChildViewById(rootView, id);
+            if (permissionTitle == null) {
+                break missingId;
+            }
+            id = R.id.permissionTitleCaps;
+            AppCompatTextView permissionTitleCaps = ViewBindings.findChildViewById(rootView, id);
+            if (permissionTitleCaps == null) {
+                break missingId;
+            }
+            id = R.id.tvNoData;
+            TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
+            if (tvNoData == null) {
+                break missingId;
+            }
+            id = R.id.verticalLine;
+            View verticalLine = ViewBindings.findChildViewById(rootView, id);
+            if (verticalLine == null) {
+                break missingId;
+            }
+            LayoutHouseholdPetBinding binding = new LayoutHouseholdPetBinding((ConstraintLayout) rootView, defaultLayoutParent, permissionCV, permissionIC, petRecycler, petTitle, permissionTitle, permissionTitleCaps, tvNoData, verticalLine);
+            binding.petCard = permissionCV;
+            binding.petRecyclerView = petRecycler;
+            binding.rvPets = petRecycler;
+            binding.titleText = petTitle;
+            binding.clAddPet = defaultLayoutParent;
+            binding.rootLayout = (ConstraintLayout) rootView;
+            return binding;
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,7 @@
 package com.selrivo.user.databinding;
 
+import com.selrivo.user.bah.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -77,5 +79,126 @@ public final class LayoutHouseholdProfileBinding implements ViewBinding {
     @Override
     public ConstraintLayout getRoot() {
         return rootView;
+    }
+
+    /** The same view as containSeallSwitch, under the name the household screen reads. */
+    @NonNull
+    public SwitchCompat notificationSwitch;
+
+    /** The same view as containSeallSwitch, under the name the household screen reads. */
+    @NonNull
+    public SwitchCompat relationText;
+
+    /** The same view as containSeallSwitchIC, under the name the household screen reads. */
+    @NonNull
+    public AppCompatImageView avatarImage;
+
+    /** The same view as clMyFeedsTitle, under the name the household screen reads. */
+    @NonNull
+    public ConstraintLayout editLayout;
+
+    /** The same view as footerLayout, under the name the household screen reads. */
+    @NonNull
+    public ConstraintLayout shareLayout;
+
+    /** The same view as phoneView, under the name the household screen reads. */
+    @NonNull
+    public TextView profilePasscode;
+
+    /** The same view as nameView, under the name the household screen reads. */
+    @NonNull
+    public TextView profileName;
+
+    /** The same view as ivUser, under the name the household screen reads. */
+    @NonNull
+    public CircularImageView profileImage;
+
+    /** The same view as clMyFeedsTitle, under the name the household screen reads. */
+    @NonNull
+    public ConstraintLayout bleConsentLayout;
+
+    @NonNull
+    public static LayoutHouseholdProfileBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.clMyFeedsTitle;
+            ConstraintLayout clMyFeedsTitle = ViewBindings.findChildViewById(rootView, id);
+            if (clMyFeedsTitle == null) {
+                break missingId;
+            }
+            id = R.id.containSeallSwitch;
+            SwitchCompat containSeallSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (containSeallSwitch == null) {
+                break missingId;
+            }
+            id = R.id.containSeallSwitchIC;
+            AppCompatImageView containSeallSwitchIC = ViewBindings.findChildViewById(rootView, id);
+            if (containSeallSwitchIC == null) {
+                break missingId;
+            }
+            id = R.id.ivShareStatus;
+            AppCompatImageView ivShareStatus = ViewBindings.findChildViewById(rootView, id);
+            if (ivShareStatus == null) {
+                break missingId;
+            }
+            id = R.id.genderView;
+            AppCompatTextView genderView = ViewBindings.findChildViewById(rootView, id);
+            if (genderView == null) {
+                break missingId;
+            }
+            id = R.id.viewLine2;
+            AppCompatImageView viewLine2 = ViewBindings.findChildViewById(rootView, id);
+            if (viewLine2 == null) {
+                break missingId;
+            }
+            id = R.id.ivUser;
+            CircularImageView ivUser = ViewBindings.findChildViewById(rootView, id);
+            if (ivUser == null) {
+                break missingId;
+            }
+            id = R.id.nameView;
+            TextView nameView = ViewBindings.findChildViewById(rootView, id);
+            if (nameView == null) {
+                break missingId;
+            }
+            id = R.id.phoneView;
+            TextView phoneView = ViewBindings.findChildViewById(rootView, id);
+            if (phoneView == null) {
+                break missingId;
+            }
+            id = R.id.firstLine;
+            View firstLine = ViewBindings.findChildViewById(rootView, id);
+            if (firstLine == null) {
+                break missingId;
+            }
+            id = R.id.secondLine;
+            View secondLine = ViewBindings.findChildViewById(rootView, id);
+            if (secondLine == null) {
+                break missingId;
+            }
+            id = R.id.footerLayout;
+            ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (footerLayout == null) {
+                break missingId;
+            }
+            id = R.id.footerText;
+            AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
+            if (footerText == null) {
+                break missingId;
+            }
+            LayoutHouseholdProfileBinding binding = new LayoutHouseholdProfileBinding((ConstraintLayout) rootView, clMyFeedsTitle, containSeallSwitch, containSeallSwitchIC, ivShareStatus, genderView, viewLine2, ivUser, nameView, phoneView, firstLine, secondLine, footerLayout, footerText);
+            binding.notificationSwitch = containSeallSwitch;
+            binding.relationText = containSeallSwitch;
+            binding.avatarImage = containSeallSwitchIC;
+            binding.editLayout = clMyFeedsTitle;
+            binding.shareLayout = footerLayout;
+            binding.profilePasscode = phoneView;
+            binding.profileName = nameView;
+            binding.profileImage = ivUser;
+            binding.bleConsentLayout = clMyFeedsTitle;
+            return binding;
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

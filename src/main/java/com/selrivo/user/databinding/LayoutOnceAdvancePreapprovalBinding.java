@@ -21,6 +21,11 @@ import com.selrivo.user.bah.R;
 public final class LayoutOnceAdvancePreapprovalBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
+    /** The root and the first label under the names the pre-approval screens use. */
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final TextView label;
 
     @NonNull
     public final ConstraintLayout cabNumberLayout;
@@ -122,6 +127,8 @@ public final class LayoutOnceAdvancePreapprovalBinding implements ViewBinding {
             @NonNull PinView vehicleNumber
     ) {
         this.rootView = rootView;
+        this.rootLayout = rootView;
+        this.label = label1;
         this.cabNumberLayout = cabNumberLayout;
         this.companyFirstLayout = companyFirstLayout;
         this.companySecondLayout = companySecondLayout;

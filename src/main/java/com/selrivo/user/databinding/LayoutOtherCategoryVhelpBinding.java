@@ -15,55 +15,48 @@ import com.google.android.material.textfield.TextInputLayout;
  * Exposes six views. constraintLayout5 is accepted but not stored.
  */
 public final class LayoutOtherCategoryVhelpBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
 
-    @NonNull
-    public final ConstraintLayout rootView;
+  @NonNull
+  public final ConstraintLayout rootLayout;
 
-    @NonNull
-    public final TextView detailsText;
+  @NonNull
+  public final TextView titleText;
 
-    @NonNull
-    public final AppCompatEditText editText;
+  @NonNull
+  public final AppCompatEditText descriptionInput;
 
-    @NonNull
-    public final TextInputLayout editTextLayout;
+  @NonNull
+  public final TextInputLayout descriptionLayout;
 
-    @NonNull
-    public final TextView labelText;
+  @NonNull
+  public final ConstraintLayout listLayout;
 
-    @NonNull
-    public final RecyclerView subCategoriesRecycler;
+  @NonNull
+  public final TextView labelText;
 
-    @NonNull
-    public final View viewLine;
+  @NonNull
+  public final RecyclerView helpRecyclerView;
 
-    /**
-     * detailsText and labelText are both TextViews, so swapping these arguments compiles but
-     * exchanges the two fields. Likewise, editText must be the AppCompatEditText and
-     * editTextLayout the TextInputLayout.
-     */
-    public LayoutOtherCategoryVhelpBinding(
-            @NonNull ConstraintLayout rootView,
-            @NonNull TextView detailsText,
-            @NonNull AppCompatEditText editText,
-            @NonNull TextInputLayout editTextLayout,
-            @NonNull ConstraintLayout constraintLayout5,
-            @NonNull TextView labelText,
-            @NonNull RecyclerView subCategoriesRecycler,
-            @NonNull View viewLine
-    ) {
-        this.rootView = rootView;
-        this.detailsText = detailsText;
-        this.editText = editText;
-        this.editTextLayout = editTextLayout;
-        this.labelText = labelText;
-        this.subCategoriesRecycler = subCategoriesRecycler;
-        this.viewLine = viewLine;
-    }
+  @NonNull
+  public final View divider;
 
-    @NonNull
-    @Override
-    public ConstraintLayout getRoot() {
-        return rootView;
-    }
+  public LayoutOtherCategoryVhelpBinding(@NonNull ConstraintLayout rootView, @NonNull TextView p1, @NonNull AppCompatEditText p2, @NonNull TextInputLayout p3, @NonNull ConstraintLayout p4, @NonNull TextView p5, @NonNull RecyclerView p6, @NonNull View p7) {
+    this.rootView = rootView;
+    this.rootLayout = rootView;
+    this.titleText = p1;
+    this.descriptionInput = p2;
+    this.descriptionLayout = p3;
+    this.listLayout = p4;
+    this.labelText = p5;
+    this.helpRecyclerView = p6;
+    this.divider = p7;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -88,4 +88,10 @@ public final class LayoutPreapprovalOptionBinding implements ViewBinding {
 
     @NonNull
     public final TextView labelOption;
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
 }

@@ -234,4 +234,10 @@ public final class LayoutPreapproveFrequentBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout validitySelectionLayout;
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
 }

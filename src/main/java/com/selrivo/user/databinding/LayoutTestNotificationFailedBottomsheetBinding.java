@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -26,11 +27,15 @@ public final class LayoutTestNotificationFailedBottomsheetBinding implements Vie
     @NonNull
     public final AppCompatTextView helpCentre;
 
+    @NonNull
+    public final ProgressBar progressBar;
+
     private LayoutTestNotificationFailedBottomsheetBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
         titleText = rootView.findViewById(R.id.title_text);
         button = rootView.findViewById(R.id.button);
         helpCentre = rootView.findViewById(R.id.help_centre);
+        progressBar = rootView.findViewById(R.id.progress_bar);
     }
 
     @Override

@@ -17,8 +17,24 @@ import com.selrivo.user.bah.R;
  */
 public final class LayoutTimeWarningBinding implements ViewBinding {
 
+    @NonNull
+    private final ConstraintLayout rootView;
+    @NonNull
+    public final AppCompatImageView ivWarningTime;
+    @NonNull
+    public final AppCompatTextView tvWarningTime;
+
     public LayoutTimeWarningBinding(@NonNull ConstraintLayout rootView,
             @NonNull AppCompatImageView ivWarningTime, @NonNull AppCompatTextView tvWarningTime) {
+        this.rootView = rootView;
+        this.ivWarningTime = ivWarningTime;
+        this.tvWarningTime = tvWarningTime;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     /**

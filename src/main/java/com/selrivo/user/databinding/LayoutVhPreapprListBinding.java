@@ -24,4 +24,10 @@ public final class LayoutVhPreapprListBinding implements ViewBinding {
         this.rootLayout = rootView;
         this.recyclerView = recyclerView6;
     }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
 }

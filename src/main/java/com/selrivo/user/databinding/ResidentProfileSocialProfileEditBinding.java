@@ -1,9 +1,24 @@
 package com.selrivo.user.databinding;
 
+import android.view.View;
+
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
  * Declares no fields or constructor, so it exposes no views.
  */
 public final class ResidentProfileSocialProfileEditBinding implements ViewBinding {
+    @NonNull
+    private final View rootView;
+
+    public ResidentProfileSocialProfileEditBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
 }

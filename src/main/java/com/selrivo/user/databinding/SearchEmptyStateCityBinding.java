@@ -23,4 +23,10 @@ public final class SearchEmptyStateCityBinding implements ViewBinding {
     this.messageText = bodyText;
   }
 
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
 }

@@ -8,10 +8,19 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
 public final class ValueAddedServicesNotificationSettingsBinding implements ViewBinding {
+    @NonNull
+    private final CardView rootView;
+
     /**
-     * None of the six arguments is stored, so an instance gives no access to the card, texts or
-     * switch.
+     * Only the root is stored, so an instance gives no access to the card's texts or switch.
      */
     public ValueAddedServicesNotificationSettingsBinding(@NonNull CardView rootView2, @NonNull AppCompatImageView icon2, @NonNull AppCompatTextView settingTitle2, @NonNull AppCompatTextView settingDesc2, @NonNull CardView toggleBar2, @NonNull SwitchCompat switchButton2) {
+        this.rootView = rootView2;
+    }
+
+    @Override
+    @NonNull
+    public CardView getRoot() {
+        return rootView;
     }
 }

@@ -584,10 +584,10 @@ public class SelriVoConstant {
      * These paths are built once, when this class is first initialized, from the ServerAddresses
      * values at that moment. Later changes to those fields do not update them.
      */
-    public static final String notifyUrl = AppHelpers.appendTwoStrings(AppHelpers.newBuilder("notif/"), ServerAddresses.versionK,"/notify");
-    public static final String vehicleAddUpdateUrl = AppHelpers.appendTwoStrings(AppHelpers.newBuilder("vehicle/"), ServerAddresses.versionH,"/addupdate");
+    public static final String notifyUrl = AppHelpers.appendTwoStrings(AppHelpers.newBuilderFromString("notif/"), ServerAddresses.versionK,"/notify");
+    public static final String vehicleAddUpdateUrl = AppHelpers.appendTwoStrings(AppHelpers.newBuilderFromString("vehicle/"), ServerAddresses.versionH,"/addupdate");
 
-    public static final String residentAddUpdateUrl = AppHelpers.appendTwoStrings(AppHelpers.newBuilder("resident/"),ServerAddresses.versionD,"/addupdatefamily");
+    public static final String residentAddUpdateUrl = AppHelpers.appendTwoStrings(AppHelpers.newBuilderFromString("resident/"),ServerAddresses.versionD,"/addupdatefamily");
 
     /**
      * This is a mutable HashSet. Lookups compare exact strings, so a different case or extra

@@ -717,8 +717,8 @@ public class MyObjectBox {
         boxStoreBuilder.entity(RecentSearchKeyWords_.__INSTANCE);
         // ReminderDbEntity_ and SecurityContact_ expose `instance` rather than `__INSTANCE`; the
         // names are used as they stand.
-        boxStoreBuilder.entity(ReminderDbEntity_.instance);
-        boxStoreBuilder.entity(SecurityContact_.instance);
+        boxStoreBuilder.entity(ReminderDbEntity_.__INSTANCE);
+        boxStoreBuilder.entity(SecurityContact_.__INSTANCE);
         boxStoreBuilder.entity(SmartAccessMetricRequestEntity_.__INSTANCE);
         boxStoreBuilder.entity(SmartAccessStatus_.__INSTANCE);
         boxStoreBuilder.entity(SpotLightEntity_.__INSTANCE);

@@ -517,6 +517,46 @@ public enum RegType {
         return url != null && url.contains("?") ? "&" : "?";
     }
 
+    public static void showSuccessMessage(String message) {
+        showGreenToastWithBackground(message);
+    }
+
+    /** The field's text without surrounding blanks. */
+    public static String getText(EditText editText) {
+        return getTrimmedText(editText);
+    }
+
+    public static String getEditTextValue(EditText editText) {
+        return getTrimmedText(editText);
+    }
+
+    public static void showKeyboard(Activity activity, EditText editText) {
+        requestFocusAndShowKeyboard(activity, editText);
+    }
+
+    /** A name as shown, each word capitalised. */
+    public static String formatName(String name) {
+        return toTitleCase(name);
+    }
+
+    public static void logEvent(String action, String category, String page) {
+        saveAnalyticsAction(action, category, page);
+    }
+
+    /** Metric properties under the same keys as buildNavigationMap. */
+    public static Map<String, String> buildEventProperties(String route, String screen, String settings, String action) {
+        return buildNavigationMap(route, screen, settings, action);
+    }
+
+    /** Metric properties under the same keys as buildCategoryStatusMap. */
+    public static Map<String, String> buildEventProperties(String category, String action, String entryType, String status, String minimize) {
+        return buildCategoryStatusMap(category, action, entryType, status, minimize);
+    }
+
+    public static Map<String, String> getEventProperties(String category, String action, String entryType, String status, String minimize) {
+        return buildCategoryStatusMap(category, action, entryType, status, minimize);
+    }
+
     public static void showErrorToast(String message) {
         showErrorMessage(message);
     }
@@ -560,6 +600,11 @@ public enum RegType {
     /**
      * Same layout as the green toast, but with the red-filled background and short duration.
      */
+    /** A plain short toast. */
+    public static void showToast(String message) {
+        Toast.makeText(AppController.getAppContext(), message, Toast.LENGTH_SHORT).show();
+    }
+
     public static void showCompleteToast(String message) {
         LayoutInflater inflater = LayoutInflater.from(AppController.getAppContext());
         View layout = inflater.inflate(R.layout.layout_toast_green,null);
@@ -584,6 +629,11 @@ public enum RegType {
     /**
      * text must not be null; a null Editable gives "".
      */
+    /** A vehicle number as shown in the app: trimmed and in capitals; null gives "". */
+    public static String formatVehicleNumber(String vehicleNumber) {
+        return vehicleNumber == null ? "" : vehicleNumber.trim().toUpperCase(Locale.ENGLISH);
+    }
+
     public static String getTrimmedText(EditText text){
         return text.getText()==null ? "" : text.getText().toString().trim();
     }
@@ -635,6 +685,17 @@ public enum RegType {
         utcCal.setTimeInMillis(timeInSeconds * 1000L);
         SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa , dd MMM yyyy");
         return sdf.format(utcCal.getTime());
+    }
+    /**
+     * Date and time of a seconds timestamp, e.g. "05 Mar, 03:05 PM" (callers may replace the comma).
+     */
+    public static String formatDateTimeFromSeconds(long timeInSeconds){
+        SimpleDateFormat sdf = new SimpleDateFormat("dd MMM, hh:mm a", Locale.getDefault());
+        return sdf.format(new java.util.Date(timeInSeconds * 1000L));
+    }
+    /** Same as formatDateTimeFromSeconds. */
+    public static String formatTimestamp(long timeInSeconds){
+        return formatDateTimeFromSeconds(timeInSeconds);
     }
     public static  String formatDayMonthFromMillis(long timeInmillis){
         Calendar utcCal = Calendar.getInstance(Locale.ENGLISH);
@@ -1370,7 +1431,7 @@ public enum RegType {
         jsonObject.addProperty("model", deviceModel);
         // The URL builders below write the same literal version and device type "N".
         jsonObject.addProperty("appversion", "4.2.0");
-        jsonObject.addProperty("deviceid", DeviceUuidHandler.INSTANCE.deviceUuid);
+        jsonObject.addProperty("deviceid", DeviceUuidHandler.instance.deviceUuid);
         jsonObject.addProperty("type", "N");
 
         JsonArray jsonArray = new JsonArray();
@@ -2032,6 +2093,15 @@ public enum RegType {
     }
 
     //Generalized Method
+    /** A home-screen metric's properties: the one key with its value. */
+    public static Map<String, String> getHomeScreenMap(String key, String value) {
+        return buildKeyValueMap(key, value);
+    }
+
+    public static String returnEmptyStringIfNull(String value) {
+        return value == null ? "" : value;
+    }
+
     public static Map<String, String> buildKeyValueMap(String key, String value) {
         // Each builder returns a new mutable HashMap keyed by analytics property names;
         // unconditional puts can store null values.

@@ -279,8 +279,11 @@ class KotlinUtils {
 
         fun formatContactNumber(number: String?): String? = addCallingCodePrefix(number)
 
-        /** A flat id counts when it is set and is not the "-1" that stands for no flat. */
-        @JvmStatic
+        /**
+         * A flat id counts when it is set and is not the "-1" that stands for no flat. Java reaches
+         * the same check through the extension above, which has this JVM signature.
+         */
+        @JvmName("isFlatIdSet")
         fun isNotNullOrMinusOne(id: String?): Boolean = id != null && id != "-1"
 
         @JvmStatic
@@ -292,6 +295,21 @@ class KotlinUtils {
 
         /** The homes (property) tab is offered in the home country only. */
         fun isHomesTabHidden(): Boolean = isInternationalUser()
+
+        /** The e-intercom (calls to the resident's phone) is not served outside the home country. */
+        @JvmStatic
+        fun isIntercomDisabled(): Boolean = isInternationalUser()
+
+        /** Contact verification and calling of a hired helper are hidden for international users. */
+        @JvmStatic
+        fun shouldHideContactActions(): Boolean = isInternationalUser()
+
+        /** UPI payment (an Indian payment mode) is hidden for international users. */
+        @JvmStatic
+        fun shouldHideUpi(): Boolean = isInternationalUser()
+
+        /** The green dot beside the amount paid to a daily help; nothing turns it off. */
+        fun shouldShowPaidIcon(): Boolean = true
 
 
         fun isPremiumPlan(): Boolean {

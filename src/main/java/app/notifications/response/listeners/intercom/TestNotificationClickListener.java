@@ -10,11 +10,11 @@ import app.text.AppHelpers;
 import com.selrivo.user.app.AppController;
 import com.selrivo.user.bah.R;
 import com.selrivo.user.modules.notifications.ui.eIntercom.IntercomStep1Fragment;
-import com.selrivo.user.modules.notifications.ui.eIntercom.IntercomStep1Fragment$10;
-import com.selrivo.user.modules.notifications.ui.eIntercom.IntercomStep1Fragment$11;
-import com.selrivo.user.modules.notifications.ui.eIntercom.IntercomStep1Fragment$12;
-import com.selrivo.user.modules.notifications.ui.eIntercom.IntercomStep1Fragment$8;
-import com.selrivo.user.modules.notifications.ui.eIntercom.IntercomStep1Fragment$9;
+import com.selrivo.user.modules.notifications.ui.eIntercom.SettingsAnimatorListener;
+import com.selrivo.user.modules.notifications.ui.eIntercom.SoundAnimatorListener;
+import com.selrivo.user.modules.notifications.ui.eIntercom.NotifAnimatorListener;
+import com.selrivo.user.modules.notifications.ui.eIntercom.CallAnimatorListener;
+import com.selrivo.user.modules.notifications.ui.eIntercom.InternetAnimatorListener;
 import com.selrivo.user.modules.notifications.ui.viewmodel.IntercomStep1ViewModel;
 import com.selrivo.user.modules.notifications.ui.viewmodel.IntercomStep1ViewModel$4;
 import com.selrivo.user.utilities.CommonUtility;
@@ -100,11 +100,11 @@ public final class TestNotificationClickListener implements View.OnClickListener
 
         // Each animator gets its own listener, and all are attached before the view model work is
         // queued.
-        fragment.callAnimator.addListener(new IntercomStep1Fragment$8(fragment));
-        fragment.internetAnimator.addListener(new IntercomStep1Fragment$9(fragment));
-        fragment.settingsAnimator.addListener(new IntercomStep1Fragment$10(fragment));
-        fragment.soundAnimator.addListener(new IntercomStep1Fragment$11(fragment));
-        fragment.notifAnimator.addListener(new IntercomStep1Fragment$12(fragment));
+        fragment.callAnimator.addListener(new CallAnimatorListener(fragment));
+        fragment.internetAnimator.addListener(new InternetAnimatorListener(fragment));
+        fragment.settingsAnimator.addListener(new SettingsAnimatorListener(fragment));
+        fragment.soundAnimator.addListener(new SoundAnimatorListener(fragment));
+        fragment.notifAnimator.addListener(new NotifAnimatorListener(fragment));
 
         IntercomStep1ViewModel intercomStep1ViewModel = fragment.viewModel;
 

@@ -17,17 +17,17 @@ public class CallResidentClickListener(
         // The metrics property is saved on every click, even when the call is refused below.
         fragment.savePropertyForMetrics5(
             "residents",
-            CommonUtility.buildPropertyMap("call", null, null)
+            CommonUtility.buildProfileEditMap("call", null, null)
         )
         // A new call task starts only while no audio call is active. Otherwise the ongoing-call
         // alert is shown instead.
         if (!CallUtils.isAudioCallActive(fragment.context)) {
             // Missing flats or a null fragment flat pass null ids through to the task.
-            fragment.residentViewModel.taskExecutor.execute(ApartmentUpdateTask(
-                fromFlatId = profileData.flats?.get(0)?.flatid,
-                toSocietyId = fragment.flat?.societyid,
-                apartmentId = fragment.residentId,
-                residentId = fragment.userId))
+            fragment.viewModel.businessExecutor.execute(ApartmentUpdateTask(
+                profileData.flats?.get(0)?.flatid,
+                fragment.flat?.societyid,
+                fragment.residentId,
+                fragment.userId))
         } else {
             AppHelpers.showMessageById(R.string.msg_ongoing_call_alert)
         }

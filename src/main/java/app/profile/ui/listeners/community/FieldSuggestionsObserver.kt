@@ -42,19 +42,19 @@ class FieldSuggestionsObserver(val bottomSheet: ResidentProfileEditBottomSheet) 
                         is ProfileFields.Interests -> {
                             ((bottomSheet.profileField) as ProfileFields.Interests).let { interestField ->
                                 bottomSheet.updateInterests(
-                                    interestField.showChips, suggestions,
+                                    interestField.showChips, suggestions.toMutableList(),
                                     interestField.profiledata?.interests)
                             }
                         }
                         is ProfileFields.Profession -> {
                             ((bottomSheet.profileField) as ProfileFields.Profession).let { interestField ->
-                                bottomSheet.updateInterests(interestField.showChips, suggestions,
+                                bottomSheet.updateInterests(interestField.showChips, suggestions.toMutableList(),
                                     null)
                             }
                         }
                         is ProfileFields.Specialization -> {
                             ((bottomSheet.profileField) as ProfileFields.Specialization).let { interestField ->
-                                bottomSheet.updateInterests(interestField.showChips, suggestions,
+                                bottomSheet.updateInterests(interestField.showChips, suggestions.toMutableList(),
                                     null)
                             }
                         }

@@ -11,8 +11,8 @@ class OpenResidentDirectoryClickListener(private val fragment: CreateProfilePopU
     View.OnClickListener {
     override fun onClick(view: View?) {
         fragment.savePropertyForMetrics5(
-            "residents", CommonUtility.buildEventMap(
-                null, null, "resident directory"
+            "residents", CommonUtility.buildPlaceStatusMap(
+                null, "resident directory", null
             )
         )
         // Opens ResidentProfileActivity on the PROFILE_EDIT fragment. The intent is built only

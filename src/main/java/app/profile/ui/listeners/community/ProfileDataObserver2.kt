@@ -87,7 +87,7 @@ public class ProfileDataObserver2(private val fragment: ResidentProfileViewFragm
                     else -> {
                         (fragment.findCachedViewById(R.id.about) as AppCompatTextView).show()
                         (fragment.findCachedViewById(R.id.about) as AppCompatTextView).text =
-                            CommonUtility.getFormattedText(profiledata.about)
+                            CommonUtility.fromHtml(profiledata.about)
                     }
                 }
 
@@ -193,9 +193,9 @@ public class ProfileDataObserver2(private val fragment: ResidentProfileViewFragm
                             true -> {
                                 showProfession =
                                     AppHelpers.concatThreeStrings(
-                                        profiledata.profession,
+                                        profiledata.profession!!,
                                         " - ",
-                                        profiledata.specialization
+                                        profiledata.specialization!!
                                     )}
                             // The check above proved profession non-empty, so !! cannot throw
                             // here.

@@ -12,7 +12,7 @@ class ProfileErrorObserver(private val fragment: ResidentProfileCreateFragment) 
      * refreshes the P2P switch.
      */
     override fun onChanged(it: String) {
-        fragment.getActivityViewModel().errorHandlerData.setValue(ErrorHandlerData(false, null))
+        fragment.activityViewModel.errorHandlerData.setValue(ErrorHandlerData(false, null))
         fragment.refreshP2pSwitch()
     }
 }

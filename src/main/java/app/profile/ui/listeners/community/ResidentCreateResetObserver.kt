@@ -9,7 +9,7 @@ class ResidentCreateResetObserver(private val fragment: ResidentProfileCreateFra
         if (reloadData) {
             fragment.loadProfile()
             // Resets the flag to false so one reload request is not repeated. False is ignored.
-            fragment.getActivityViewModel().reloadProfile.setValue(false)
+            fragment.activityViewModel.reloadProfile.setValue(false)
         }
     }
 

@@ -23,7 +23,7 @@ class SaveProfileClickListener(private val sheet: ResidentProfileEditBottomSheet
         // hide the same view.
         sheet.requireView().findViewById<ProgressBar>(R.id.progress).show()
 
-        val vm = sheet.bottomSheetViewModel
+        val vm = sheet.viewModel
 
         // Each branch must finish before the request is built below. If profileData is null, the
         // write is skipped and the request carries null.
@@ -44,7 +44,7 @@ class SaveProfileClickListener(private val sheet: ResidentProfileEditBottomSheet
                 sheet.sendProfileUpdate("Company name/ Specialisation")
             }
             is ProfileFields.SocialProfile -> {
-                sheet.profileData?.socialProfile = sheet.socialProfileAdapter.selectedSocialProfile
+                sheet.profileData?.socialProfile = sheet.socialProfileEditAdapater.socialProfiles
                 sheet.sendProfileUpdate("Social Profile")
             }
             is ProfileFields.Profession -> {
@@ -78,7 +78,7 @@ class SaveProfileClickListener(private val sheet: ResidentProfileEditBottomSheet
 
         // Built after the when so that it carries the value just written.
         val profileDataRequest = ProfileDataRequest(sheet.userId, null, sheet.profileData)
-        vm.executor.submit(ProfileRequestSubmitTask(profileDataRequest))
+        vm.businessExecutor.submit(ProfileRequestSubmitTask(profileDataRequest))
 
         CommonUtility.hideKeyboardForView(sheet.requireView().findViewById<AppCompatAutoCompleteTextView>(R.id.field_text))
     }

@@ -18,11 +18,10 @@ class SaveResultObserver(private val sheet: ResidentProfileEditBottomSheet) : Ob
         sheet.requireView().findViewById<ProgressBar>(R.id.progress).hide()
         if (result) {
             CommonUtility.hideKeyboardForView(sheet.requireView().findViewById<AppCompatAutoCompleteTextView>(R.id.field_text))
-            // Dismissed before profileData is published. The cast throws if residentViewModel
-            // holds another type.
+            // Dismissed before profileData is published.
             sheet.dismissSheet()
             // Publish the updated profile data to the shared view model
-            (sheet.residentViewModel.value as ResidentProfileViewModel).profileData.postValue(
+            sheet.residentActivityViewModel.profileData.postValue(
                 sheet.profileData
             )
         }

@@ -13,7 +13,7 @@ class SpecializationEditClickListener(private val fragment: ResidentProfileCreat
     View.OnClickListener {
     override fun onClick(view: View?) {
         fragment.showDialogFragment(
-            ResidentProfileEditBottomSheet.newInstance(ProfileFields.Specialization(profileData = fragment.profileData)),
+            ResidentProfileEditBottomSheet.newInstance(ProfileFields.Specialization(profiledata = fragment.profileData)),
             "ResidentProfileEditBottomSheet"
         )
     }

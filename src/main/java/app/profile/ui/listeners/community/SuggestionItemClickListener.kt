@@ -26,7 +26,7 @@ class SuggestionItemClickListener(private val sheet: ResidentProfileEditBottomSh
                     // a chip.
                     sheet.requireView()
                         .findViewById<AppCompatAutoCompleteTextView>(R.id.field_text).setText("")
-                    sheet.addInterestChip(item, isChecked = true)
+                    sheet.addInterestChip(item, checked = true)
                 }
             } else {
                 // Only checks existing chips whose text matches exactly. No chip is created when

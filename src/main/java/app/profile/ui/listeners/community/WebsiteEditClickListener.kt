@@ -12,7 +12,7 @@ import com.selrivo.user.modules.userprofile.ui.communityprofile.ResidentProfileE
 class WebsiteEditClickListener(private val fragment: ResidentProfileCreateFragment) : View.OnClickListener {
     override fun onClick(view: View?) {
         fragment.showDialogFragment(
-            ResidentProfileEditBottomSheet.newInstance(ProfileFields.Website(profileData = fragment.profileData)),
+            ResidentProfileEditBottomSheet.newInstance(ProfileFields.Website(profiledata = fragment.profileData)),
             "ResidentProfileEditBottomSheet"
         )
     }

@@ -89,6 +89,12 @@ public class AppConfig {
 
     @SerializedName("hasStartedPurchaseFlow")
     public boolean hasStartedPurchaseFlow;
+
+    /** The e-intercom contact number; null when none is set. */
+    public String contactNumber;
+
+    /** The flat last chosen on an approval screen. */
+    public String selectedFlat;
     
     /**
      * Prints a chosen subset of the fields. notificationSettingsEnabled is labelled

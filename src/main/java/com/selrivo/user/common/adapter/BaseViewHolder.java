@@ -7,11 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * A list row that binds itself by position. Before a row shows new data it is reset through
  * clear(); rows override whichever reset name they use (clear, onUnbind, onRecycled,
- * onViewRecycled), each handing on to the next.
+ * onViewRecycled, onClear, onRecycle), each handing on to the next.
  */
 public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
 
-    private int mCurrentPosition;
+    protected int mCurrentPosition;
+
+    /** The row last bound here, for holders that keep it themselves. */
+    public int position;
 
     public BaseViewHolder(View itemView) {
         super(itemView);
@@ -43,5 +46,13 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void onViewRecycled() {
+        onClear();
+    }
+
+    public void onClear() {
+        onRecycle();
+    }
+
+    public void onRecycle() {
     }
 }

@@ -18,7 +18,7 @@ public class NestedScrollViewOverScrollDecorAdapter implements IOverScrollDecora
 
     // True once the view can no longer scroll down
     @Override
-    public boolean a() {
+    public boolean isInAbsoluteEnd() {
         return !scrollView.canScrollVertically(1);
     }
 
@@ -26,7 +26,7 @@ public class NestedScrollViewOverScrollDecorAdapter implements IOverScrollDecora
      * Always false, whatever the scroll position.
      */
     @Override
-    public boolean b() {
+    public boolean isInAbsoluteStart() {
         return false;
     }
 
@@ -34,7 +34,7 @@ public class NestedScrollViewOverScrollDecorAdapter implements IOverScrollDecora
      * The wrapped scroll view itself is the view returned.
      */
     @Override
-    public View f() {
+    public View getView() {
         return scrollView;
     }
 }

@@ -49,8 +49,8 @@ public class AppUpdateReceiver extends BroadcastReceiver {
 
                     // Throws before any state change if the notifications manager instance is
                     // null.
-                    Objects.requireNonNull(com.selrivo.user.modules.notifications.manager.NotificationManager.INSTANCE);
-                    String displayStatus = AppController.getInstance().config.welcomePopupState;
+                    Objects.requireNonNull(com.selrivo.user.modules.notifications.manager.NotificationManager.instance);
+                    String displayStatus = AppController.getInstance().appConfig.welcomePopupState;
                     // After an update, welcome popup states "2" and "3" are persisted as "4"
                     if ("2".equals(displayStatus) || "3".equals(displayStatus)) {
 
@@ -59,7 +59,7 @@ public class AppUpdateReceiver extends BroadcastReceiver {
                         editor.commit();
 
                         // Keeps the in-memory config in step with the value just stored.
-                        AppController.getInstance().config.welcomePopupState = "4";
+                        AppController.getInstance().appConfig.welcomePopupState = "4";
 
                     }
 

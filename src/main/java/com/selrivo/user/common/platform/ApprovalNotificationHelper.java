@@ -85,7 +85,7 @@ public class ApprovalNotificationHelper {
      * removeCallbacks finds the exact instance that was posted.
      */
     public final Runnable timeoutRunnable = () -> {
-        eventBus.postAsync(NoNotificationExists.INSTANCE);
+        eventBus.postAsync(NoNotificationExists.instance);
     };
 
 
@@ -245,7 +245,7 @@ public class ApprovalNotificationHelper {
                 }
                 // notifyId here is the base plus one per action created, not the id used for
                 // notify() further down.
-                notification = notificationHelper.buildCallNotification(title, body,
+                notification = notificationHelper.sendCallNotification(title, body,
                         approvalNotification.getSound(), approvalNotification.getVolume(), getNotificationBitmap(approvalNotification),
                         activityIntent, clickIntent, actions, notifyId,
                         approvalNotification.getKeep_alive());
@@ -263,7 +263,7 @@ public class ApprovalNotificationHelper {
                 activityIntent.putExtra("approvalNotification", ParcelableUtil.marshall(approvalNotification));
                 activityIntent.putExtra("shouldStopForeground", false);
                 activityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                notification = notificationHelper.buildCallNotification(title, body,
+                notification = notificationHelper.sendCallNotification(title, body,
                         approvalNotification.getSound(), approvalNotification.getVolume(), getNotificationBitmap(approvalNotification),
                         activityIntent, clickIntent, actions, notifyId,
                         approvalNotification.getKeep_alive());
@@ -330,7 +330,7 @@ public class ApprovalNotificationHelper {
                         actions.add(new NotificationCompat.Action(R.drawable.ic_accept, approvalNotification.getAction1(), pendingAcceptIntent));
                     }
                 }
-                notification = notificationHelper.buildCallNotification(title, body,
+                notification = notificationHelper.sendCallNotification(title, body,
                         approvalNotification.getSound(), approvalNotification.getVolume(), getNotificationBitmap(approvalNotification),
                         activityIntent, clickIntent, actions, notifyId,
                         approvalNotification.getKeep_alive());
@@ -388,7 +388,7 @@ public class ApprovalNotificationHelper {
                 }
                 Log.logger.error(ApprovalNotificationHelper.class.getSimpleName(), securityException.getMessage(), securityException);
                 notificationHelper.resetApprovalChannel();
-                notification = notificationHelper.buildCallNotification(title, body,
+                notification = notificationHelper.sendCallNotification(title, body,
                         approvalNotification.getSound(), approvalNotification.getVolume(), getNotificationBitmap(approvalNotification),
                         activityIntent, clickIntent, actions, notifyId,
                         approvalNotification.getKeep_alive());
@@ -416,11 +416,11 @@ public class ApprovalNotificationHelper {
         }
 
         // Cleared after stopping so a later call does not stop the same trace twice.
-        final Trace notificationTrace6 = FirebasePerformanceUtil.notificationTrace6;
+        final Trace notificationTrace6 = FirebasePerformanceUtil.perfTrace6;
         if (notificationTrace6 != null) {
             notificationTrace6.stop();
         }
-        FirebasePerformanceUtil.notificationTrace6 = null;
+        FirebasePerformanceUtil.perfTrace6 = null;
 
         // On N and later this only marks the test trace when a notification with notificationId is
         // active. The emergency and default paths leave notificationId at 0.

@@ -119,7 +119,7 @@ public class DeviceUuidHandler implements IDeviceUuidFactory, IPlatform {
             // The final copy is captured by the event, so subscribers receive exactly the value
             // that was saved, even if the field changes later.
             final String uuidCopy = this.deviceUuid;
-            AppHelpers.saveString( savePref.preferences, DEVICE_UUID_KEY, uuidCopy );
+            AppHelpers.putStringPreference( savePref.preferences, DEVICE_UUID_KEY, uuidCopy );
 
             IDeviceUuidGeneratedEvent uuidGeneratedEvent = new IDeviceUuidGeneratedEvent() {
                 @Override

@@ -32,7 +32,7 @@ public class FcmInstanceIdHandler implements IFcmTokenHandler, IPlatform {
 
         } else {
             // FcmTokenCompleteListener receives this handler as its target.
-            FirebaseMessaging.getInstance().f().b(new FcmTokenCompleteListener(this));
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new FcmTokenCompleteListener(this));
         }
     }
 

@@ -54,7 +54,7 @@ object FcmMessagingHandler : IFcmMessagingHandler, IPlatform {
     private val eventBus: IEventbus = EventbusImpl.instance
     private val businessExecutor: IBusinessExecutor = BusinessExecutor.instance
 
-    private lateinit var approvalNotificationHelper: ApprovalNotificationHelper
+    lateinit var approvalNotificationHelper: ApprovalNotificationHelper
     private var pendingApprovals: ArrayList<ApprovalNotification> = ArrayList()
     private lateinit var notificationHelper: NotificationHelper
     private var notificationExistsModel = NotificationExistsModel(false, null, TAG)

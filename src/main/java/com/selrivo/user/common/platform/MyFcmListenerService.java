@@ -8,7 +8,7 @@ import com.selrivo.user.common.preferences.SavePref;
 import com.selrivo.user.utilities.logging.Log;
 import com.selrivo.user.utilities.threading.BusinessExecutor;
 
-import app.notifications.fcm.platform.tasks.FcmDeviceTokenReceivedEvent;
+import app.notifications.FcmHandlerRefreshEvent;
 import app.notifications.IncomingMessageTask;
 import app.text.AppHelpers;
 
@@ -16,7 +16,7 @@ public class MyFcmListenerService extends FirebaseMessagingService  {
     private static final String LOG_TAG = "MyFcmListenerService";
 
     @Override
-    public void h(String token) {
+    public void onNewToken(String token) {
         Log.instance.info(LOG_TAG, token);
         fcmTokenWorker(token);
     }
@@ -41,11 +41,11 @@ public class MyFcmListenerService extends FirebaseMessagingService  {
                     SavePref savePref = new SavePref();
                     // A received token resets the error count to 0 and clears the last error text,
                     // so state from earlier failures is dropped.
-                    savePref.saveTokenErrorCount(0);
-                    AppHelpers.saveString(savePref.preferences, "lastTokenError", "");
+                    savePref.setTokenNotFound(0);
+                    AppHelpers.putStringPreference(savePref.preferences, "lastTokenError", "");
                     // Posted last, after the token and the cleared error state are already in
                     // place.
-                    fcmInstanceIdHandler.eventbus.postAsync(new FcmDeviceTokenReceivedEvent(fcmInstanceIdHandler));
+                    fcmInstanceIdHandler.eventbus.postAsync(new FcmHandlerRefreshEvent(fcmInstanceIdHandler));
                 }
         });
     }
@@ -58,16 +58,16 @@ public class MyFcmListenerService extends FirebaseMessagingService  {
 
 
     @Override
-    public void f(final RemoteMessage remoteMessage) {
+    public void onMessageReceived(final RemoteMessage remoteMessage) {
 
-        FcmMessagingHandler fcmMessagingHandler = FcmMessagingHandler.instance;
+        FcmMessagingHandler fcmMessagingHandler = FcmMessagingHandler.INSTANCE;
         // This trace covers only handing the message to the executor, not its processing. The
         // transfer trace is started here and never stopped in this method.
         Trace trace = FirebasePerformance.startTrace("fcm_messaging_handler_on_new_message");
-        FirebasePerformanceUtil.Companion.getInstance();
+        FirebasePerformanceUtil.Companion.INSTANCE.getInstance();
         FirebasePerformanceUtil.notificationTransferTrace = Trace.create("notification_transfer_time");
         FirebasePerformanceUtil.notificationTransferTrace.start();
-        fcmMessagingHandler.executor.execute( new IncomingMessageTask( fcmMessagingHandler, remoteMessage) );
+        BusinessExecutor.instance.execute( new IncomingMessageTask( fcmMessagingHandler, remoteMessage) );
         trace.stop();
     }
 }

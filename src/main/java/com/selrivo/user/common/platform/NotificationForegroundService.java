@@ -58,6 +58,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class NotificationForegroundService extends Service {
 
     public static final int NO_FLAGS = 0;
+    /** Id of the approval notification in the foreground, 0 while none is shown. */
+    public static int notificationId;
     public Handler handler;
     public NotificationHelper notificationHelper;
     public String validationId;
@@ -219,7 +221,7 @@ public class NotificationForegroundService extends Service {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNotificationApprovalResponseManagerFailureEvent(INotificationResponseManagerFailureEvent event) {
 
-        if ("NotificationForegroundService".equalsIgnoreCase(event.getMessageTag().provider)) {
+        if ("NotificationForegroundService".equalsIgnoreCase(event.getMessageTag().tag)) {
             stopForegroundService(true, true);
 
             // When the failure asks for dismissal, the notification posted under the hash of
@@ -238,8 +240,8 @@ public class NotificationForegroundService extends Service {
                         event.getApprovalNotification().getVolume(),
                         i);
             }
-        } else if ("NotificationResponseActivity".equalsIgnoreCase(event.getMessageTag().provider) ||
-                "NotificationEcomResponseActivity".equalsIgnoreCase(event.getMessageTag().provider)) {
+        } else if ("NotificationResponseActivity".equalsIgnoreCase(event.getMessageTag().tag) ||
+                "NotificationEcomResponseActivity".equalsIgnoreCase(event.getMessageTag().tag)) {
             // The response activities handle the failure themselves. The service still stops, but
             // with stopSelf false no ForegroundServiceExists event is posted.
             stopForegroundService(true, false);
@@ -257,22 +259,22 @@ public class NotificationForegroundService extends Service {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNotifictaionApprovalResponseManagerSuccessEvent(INotificationResponseManagerSuccessEvent event) {
-        Log.instance.log("NotificationForegroundService", "onNotifictaionApprovalResponseManagerSuccessEvent: " + event.getValidationStatus().value + ", " + event.getValidationStatus().message);
+        Log.instance.log("NotificationForegroundService", "onNotifictaionApprovalResponseManagerSuccessEvent: " + event.getValidationStatus().message + ", " + event.getValidationStatus().tag);
         if (event.getApprovalNotification() != null && event.getApprovalNotification().getGuest() != null) {
             StringBuilder nature = new StringBuilder("");
             if (!TextUtils.isEmpty(event.getApprovalNotification().getGuest().getNature())) {
                 nature.append(event.getApprovalNotification().getGuest().getNature());
             }
 
-            if ("A".equals(event.getValidationStatus().key)) {
+            if ("A".equals(event.getValidationStatus().message)) {
                 saveActionForAnalytics("entry_approved", nature.toString(), "gcm_notification");
-            } else if ("D".equals(event.getValidationStatus().key)) {
+            } else if ("D".equals(event.getValidationStatus().message)) {
                 saveActionForAnalytics("entry_denied", nature.toString(), "gcm_notification");
             }
         }
         // The routing below compares the status key against the provider names, the same way the
         // failure handler compares the tag provider.
-        if ("NotificationForegroundService".equalsIgnoreCase(event.getValidationStatus().key)) {
+        if ("NotificationForegroundService".equalsIgnoreCase(event.getValidationStatus().tag)) {
             stopForegroundService(true, true);
 
 
@@ -281,8 +283,8 @@ public class NotificationForegroundService extends Service {
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                         | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 event.getApprovalNotification().getNotification_id().hashCode();
-                Notification notification = notificationHelper.buildSilentNotification(event.getValidationStatus().value, "", i, false);
-                notificationHelper.sendDefaultNotification(event.getValidationStatus().value,
+                Notification notification = notificationHelper.sendSilentNotification(event.getValidationStatus().message, "", i, false);
+                notificationHelper.sendDefaultNotification(event.getValidationStatus().message,
                         "",
                         event.getApprovalNotification().getNotification_id().hashCode(),
                         event.getApprovalNotification().getSound(),
@@ -311,8 +313,8 @@ public class NotificationForegroundService extends Service {
                         event.getApprovalNotification().getVolume(),
                         i);
             }
-        } else if ("NotificationResponseActivity".equalsIgnoreCase(event.getValidationStatus().key) ||
-                "NotificationEcomResponseActivity".equalsIgnoreCase(event.getValidationStatus().key)) {
+        } else if ("NotificationResponseActivity".equalsIgnoreCase(event.getValidationStatus().tag) ||
+                "NotificationEcomResponseActivity".equalsIgnoreCase(event.getValidationStatus().tag)) {
             stopForegroundService(true, false);
 
         } else {
@@ -491,7 +493,7 @@ public class NotificationForegroundService extends Service {
                                 }
                                 // The incremented requestCode is passed on so the builder's own
                                 // pending intents can use codes after the ones used here.
-                                notification = notificationHelper.buildCallNotification(title, subTitle, approvalNotification.getSound(), approvalNotification.getVolume(), getNotificationIcon(approvalNotification), contentIntent, fullScreenIntent, actions, requestCode);
+                                notification = notificationHelper.sendCallNotification(title, subTitle, approvalNotification.getSound(), approvalNotification.getVolume(), getNotificationIcon(approvalNotification), contentIntent, fullScreenIntent, actions, requestCode);
                             } else if ("0".equals(approvalNotification.getEcom_request()) &&
                                     ("1".equals(approvalNotification.getEcom_request_earlyhour()) || "1".equals(approvalNotification.getEcom_request_subscription()))) {
                                 Intent i = new Intent(this, NotificationEcomResponseActivity.class);
@@ -510,7 +512,7 @@ public class NotificationForegroundService extends Service {
                                 contentIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                                         | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-                                notification = notificationHelper.buildCallNotification(title, subTitle, approvalNotification.getSound(), approvalNotification.getVolume(), getNotificationIcon(approvalNotification), contentIntent, fullScreenIntent, actions, requestCode);
+                                notification = notificationHelper.sendCallNotification(title, subTitle, approvalNotification.getSound(), approvalNotification.getVolume(), getNotificationIcon(approvalNotification), contentIntent, fullScreenIntent, actions, requestCode);
                             } else {
                                 // Requests that are neither invite nor ecom flagged get their
                                 // notification from one of the branches below.
@@ -542,7 +544,7 @@ public class NotificationForegroundService extends Service {
                                         | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 fullScreenIntent = i;
 
-                                notification = notificationHelper.buildCallNotification(title, subTitle, approvalNotification.getSound(), approvalNotification.getVolume(), getNotificationIcon(approvalNotification), contentIntent, fullScreenIntent, actions, requestCode);
+                                notification = notificationHelper.sendCallNotification(title, subTitle, approvalNotification.getSound(), approvalNotification.getVolume(), getNotificationIcon(approvalNotification), contentIntent, fullScreenIntent, actions, requestCode);
                             } else {
                                 if (approvalNotification.getViewDetailOnlyApprovalNotification() != null && !"0".equals(approvalNotification.getViewDetailOnlyApprovalNotification())) {
                                     Intent i = new Intent(this, NotificationResponseActivity.class);
@@ -616,7 +618,7 @@ public class NotificationForegroundService extends Service {
                                     }
                                 }
 
-                                notification = notificationHelper.buildCallNotification(title, subTitle, approvalNotification.getSound(), approvalNotification.getVolume(), getNotificationIcon(approvalNotification), contentIntent, fullScreenIntent, actions, requestCode);
+                                notification = notificationHelper.sendCallNotification(title, subTitle, approvalNotification.getSound(), approvalNotification.getVolume(), getNotificationIcon(approvalNotification), contentIntent, fullScreenIntent, actions, requestCode);
 
                             }
 
@@ -704,7 +706,7 @@ public class NotificationForegroundService extends Service {
         approvalNotificationResponseIntent.putExtra("approvalNotification", ParcelableUtil.marshall(approvalNotification));
         approvalNotificationResponseIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        Notification notification = notificationHelper.buildSilentNotification(approvalNotification.getTitle(), "", approvalNotificationResponseIntent, true);
+        Notification notification = notificationHelper.sendSilentNotification(approvalNotification.getTitle(), "", approvalNotificationResponseIntent, true);
         startForeground(approvalNotification.getValidationid() == null ? 1 : approvalNotification.getValidationid().hashCode(), notification);
         final String finalValidationStatus = validationStatus;
 
@@ -727,13 +729,12 @@ public class NotificationForegroundService extends Service {
      */
     public final void saveActionForAnalytics(String action, String category, String page) {
         AppController controller = AppController.getInstance();
-        controller.analyticsExecutor.submit(new AnalyticsEventTask(controller, category, page, action));
+        controller.businessExecutor.execute(new AnalyticsEventTask(controller, category, page, action));
         Log.instance.log("NotificationForegroundService", "saveActionForAnalyticsFirebase" + "action = " + action + " category " + category + " page " + page);
     }
 
     public void savePropertyForMetrics2(String action, Map valueMap) {
-        AppController.getInstance().
-                metricsHandler.handle(new CustomMetricEvent(action, valueMap));
+        AppController.getInstance().eventbus.post(new CustomMetricEvent(action, valueMap));
         Log.instance.log("NotificationForegroundService", "savePropertyForMetrics()" + "action = " + action);
     }
 

@@ -86,7 +86,7 @@ public class SmartAccessBleService extends Service {
 
         receiverRegistered = false;
         notificationHelper = new NotificationHelper(this);
-        bleHandler = BLEHandler.instance;
+        bleHandler = BLEHandler.Companion.getInstance();
         super.onCreate();
 
         // From O onward, a service started via startForegroundService must call startForeground
@@ -95,10 +95,10 @@ public class SmartAccessBleService extends Service {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationHelper.createDefaultChannels();
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "selrivo_bah_silent_channel");
-            builder.f("Homeport");
+            builder.setContentTitle("Homeport");
             builder.setSmallIcon(com.selrivo.user.bah.R.drawable.abd_logo_notification);
-            builder.e(getString(com.selrivo.user.bah.R.string.smartaccess_active));
-            startForeground(420, builder.c());
+            builder.setContentText(getString(com.selrivo.user.bah.R.string.smartaccess_active));
+            startForeground(420, builder.build());
         }
 
     }
@@ -251,13 +251,13 @@ public class SmartAccessBleService extends Service {
         exitAction = new NotificationCompat.Action(R.drawable.ic_notification_removed, "EXIT", exitpendingintent);
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(this, "selrivo_bah_silent_channel" )
-                        .f("Homeport")
+                        .setContentTitle("Homeport")
                         .setColor(ContextCompat.getColor(AppController.getAppContext(), R.color.white ))
                         .setSmallIcon(com.selrivo.user.bah.R.drawable.abd_logo_notification)
                         .setPriority(Notification.PRIORITY_MAX)
-                        .b(exitAction)
+                        .addAction(exitAction)
                         .setContentIntent(pendingIntent)
-                        .e(message);
-        return mBuilder.c();
+                        .setContentText(message);
+        return mBuilder.build();
     }
 }

@@ -129,7 +129,7 @@ public class ContactsFetchTask implements Runnable {
             if (liveData == null) {
                 return;
             }
-            liveData.k(arrayList);
+            liveData.postValue(arrayList);
         }
     }
 }

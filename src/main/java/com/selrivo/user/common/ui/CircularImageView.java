@@ -53,12 +53,12 @@ public class CircularImageView extends AppCompatImageView {
     public CircularImageView(@NonNull final Context context,
                              @Nullable final AttributeSet attrs) {
         super(context, attrs, 0);
-        final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.c,
+        final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircularImageView,
                 0, 0);
-       borderWidth = typedArray.getDimensionPixelSize(2,
+       borderWidth = typedArray.getDimensionPixelSize(R.styleable.CircularImageView_civ_border_width,
                 0);
-        borderColor = typedArray.getColor(1, 0);
-        typedArray.getColor(0, 0);
+        borderColor = typedArray.getColor(R.styleable.CircularImageView_civ_border_color, 0);
+        typedArray.getColor(R.styleable.CircularImageView_civ_fill_color, 0);
         typedArray.recycle();
 
         //We want circular, so force it

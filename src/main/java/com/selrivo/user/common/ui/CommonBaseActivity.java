@@ -39,8 +39,33 @@ import com.selrivo.user.utilities.eventbus.EventbusImpl;
 import com.selrivo.user.utilities.interfaces.AlertDialogButtonClickListener;
 import com.selrivo.user.utilities.logging.Log;
 
+import app.ui.callbacks.ActivityResumeObserver;
 import app.ui.callbacks.AlertDialogNegativeClickListener;
 import app.ui.callbacks.AlertDialogPositiveClickListener;
+import app.ui.callbacks.CommonBaseActivityDialogFragmentObserver;
+import app.ui.callbacks.CommonBaseActivityFlatObserver;
+import app.ui.callbacks.CommonBaseActivityFlatSecondaryObserver;
+import app.ui.callbacks.CommonBaseActivityFragmentDataObserver;
+import app.ui.callbacks.CommonBooleanObserver;
+import app.ui.callbacks.FlatChangeObserver;
+import app.ui.callbacks.FragmentDataFirstObserver;
+import app.ui.callbacks.FragmentDataSecondObserver;
+import app.ui.callbacks.ImmediateUpdateSuccessListener;
+import app.ui.callbacks.InAppUpdateClickListener;
+import app.ui.callbacks.InAppUpdateInfoObserver;
+import app.ui.callbacks.InAppUpdateSuccessListener;
+import app.ui.callbacks.NavigationObserver;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.selrivo.user.app.AppController;
+import com.selrivo.user.common.navigation.model.IntercomStepActivityModel;
+import com.selrivo.user.common.platform.InAppUpdateUtil;
+import com.selrivo.user.common.ui.viewmodel.CommonBaseViewModel;
+import com.selrivo.user.lib.SelriVoConstant;
+import com.selrivo.user.modules.apartment.entity.Community;
+import com.selrivo.user.modules.dashboard.entity.FragmentData;
+import com.selrivo.user.modules.flats.entity.Flat;
+import com.selrivo.user.modules.userprofile.ui.viewmodel.UserProfileViewModelFactory;
 
 /**
  * Base of every screen: tracks whether the screen is visible, shows the app's alert dialogs,
@@ -65,11 +90,127 @@ public abstract class CommonBaseActivity extends AppCompatActivity {
     /** Carries results back from dialogs and child screens (calendar picks, refresh requests). */
     public NavigationCallbackViewModel navigationCallbackViewModel;
 
+    /**
+     * Shared with the screen's fragments (same activity scope and factory): they post flats to set
+     * up the e-intercom with, dialogs to show, and the store's update info here.
+     */
+    private CommonBaseViewModel sharedViewModel;
+
+    /** Work waiting for the layout; CommonBaseActivityLayoutRunnable hands it to handlePending. */
+    public Object pendingData;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         navigationViewModel = new ViewModelProvider(this).get(NavigationViewModel.class);
         navigationCallbackViewModel = new ViewModelProvider(this).get(NavigationCallbackViewModel.class);
+        sharedViewModel = new ViewModelProvider(this, UserProfileViewModelFactory.instance).get(CommonBaseViewModel.class);
+        getLifecycle().addObserver(sharedViewModel);
+        // Every navigation request of the screen or its fragments opens its screen from here.
+        navigationViewModel.getNavigationLiveData().observe(this, new NavigationObserver(this));
+        navigationViewModel.getBooleanLiveData().observe(this, new CommonBooleanObserver(this));
+        sharedViewModel.getSelectedFlat().observe(this, new CommonBaseActivityFlatObserver(this));
+        sharedViewModel.getFlatChanged().observe(this, new CommonBaseActivityFlatSecondaryObserver(this));
+        sharedViewModel.getPendingFlat().observe(this, new FlatChangeObserver(this));
+        sharedViewModel.getPrimaryFragment().observe(this, new FragmentDataFirstObserver(this));
+        sharedViewModel.getSecondaryFragment().observe(this, new FragmentDataSecondObserver(this));
+        sharedViewModel.getTertiaryFragment().observe(this, new CommonBaseActivityFragmentDataObserver(this));
+        sharedViewModel.getDialogFragment().observe(this, new CommonBaseActivityDialogFragmentObserver(this));
+        sharedViewModel.getInAppUpdateInfo().observe(this, new InAppUpdateInfoObserver(this));
+        AppController.getInstance().updateAvailable.observe(this, new ActivityResumeObserver(this));
+    }
+
+    /** Shows or hides the screen's loader; screens that have one (MgBaseActivity) override it. */
+    public void handleBooleanUpdate(boolean show) {
+    }
+
+    /**
+     * A flat posted for the e-intercom: code 2 (setup, review settings) opens the setup at its
+     * first step, code 1 (add a secondary number) at the call step.
+     */
+    public void handleFlat(Flat flat, int code) {
+        openIntercomSetup(flat, code == 1 ? 2 : 1, null);
+    }
+
+    /** A flat whose e-intercom setup goes on at step code. */
+    public void handleFlatChange(Flat flat, int code) {
+        if (flat != null) {
+            openIntercomSetup(flat, code, null);
+        }
+    }
+
+    /**
+     * One e-intercom check to run, with the flat as payload: code 1 the test notification, 2 the
+     * test call, 3 the last step. The tag ("1") starts the check on arrival.
+     */
+    public void handleFragmentData(FragmentData data, int code) {
+        if (data != null) {
+            Flat flat = data.getPayload() instanceof Flat ? (Flat) data.getPayload() : null;
+            openIntercomSetup(flat, code, data.getTag());
+        }
+    }
+
+    private void openIntercomSetup(Flat flat, int step, String startNotification) {
+        navigationViewModel.getNavigationLiveData().setValue(
+                new IntercomStepActivityModel(getClass().getSimpleName(), this, flat, step, startNotification));
+    }
+
+    /** Hook run with pendingData once the layout is ready. */
+    public void handlePending(Object data) {
+    }
+
+    /** Hooks for screens that keep state to drop and load again on a refresh request. */
+    public void resetState() {
+    }
+
+    public void reloadState() {
+    }
+
+    public void onBooleanStateChanged(boolean state) {
+    }
+
+    /** Hook for the home screen, told when the user moved to another community. */
+    public void onCommunityChanged(Community community) {
+    }
+
+    /** Hook for the splash, which switches from its splash theme once the user info is known. */
+    public void applySplashScreenTheme() {
+    }
+
+    /** True when this build (4.2.0) is older than the oldest version the server still supports. */
+    public boolean isVersionDeprecated(String deprecatedVersion) {
+        if (deprecatedVersion == null) {
+            return false;
+        }
+        return InAppUpdateUtil.INSTANCE.compareVersions(InAppUpdateUtil.INSTANCE.stripVersionSuffix("4.2.0").split("\\."),
+                InAppUpdateUtil.INSTANCE.stripVersionSuffix(deprecatedVersion).split("\\.")) < 0;
+    }
+
+    /** Asks the store for the update and starts its flow: immediate, or flexible in the background. */
+    public void startInAppUpdate(SelriVoConstant.InAppUpdateStatus status) {
+        if (status == SelriVoConstant.InAppUpdateStatus.NO_UPDATE) {
+            return;
+        }
+        InAppUpdateUtil.appUpdateManager.getAppUpdateInfo()
+                .addOnSuccessListener(new ImmediateUpdateSuccessListener(this, status));
+    }
+
+    /** An update is recommended: offered once, as a flexible update, while the screen is shown. */
+    public void showInAppUpdateIfVisible(boolean available) {
+        if (available && isActivityVisible && supportsInAppUpdate() && !isUpdateSnackbarShown) {
+            startInAppUpdate(SelriVoConstant.InAppUpdateStatus.FLEXIBLE);
+        }
+    }
+
+    /** A flexible update finished downloading: offers to restart into it. */
+    public void showUpdateReadyPrompt() {
+        showUpdateDownloadedSnackbar();
+    }
+
+    public void showUpdateDownloadedSnackbar() {
+        Snackbar.make(findViewById(android.R.id.content), R.string.update_downloaded, Snackbar.LENGTH_INDEFINITE)
+                .setAction(R.string.update_restart, InAppUpdateClickListener.instance)
+                .show();
     }
 
     /** Hook for subclasses that build their views outside onCreate. */
@@ -84,6 +225,10 @@ public abstract class CommonBaseActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         isActivityVisible = true;
+        // A flexible update started earlier may have finished downloading meanwhile.
+        if (isUpdateSnackbarShown && supportsInAppUpdate()) {
+            InAppUpdateUtil.appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new InAppUpdateSuccessListener(this));
+        }
     }
 
     @Override
@@ -171,7 +316,7 @@ public abstract class CommonBaseActivity extends AppCompatActivity {
     /** Opens the dialer with phoneNumber filled in, as CommonBaseFragment.dialPhoneNumber does. */
     public void dialPhoneNumber(String phoneNumber) {
         if (phoneNumber == null || "9999999999".equals(phoneNumber)) {
-            app.text.AppHelpers.showToast(R.string.invalidPhoneNumber, 1);
+            android.widget.Toast.makeText(this, R.string.invalidPhoneNumber, android.widget.Toast.LENGTH_LONG).show();
             return;
         }
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
@@ -183,7 +328,7 @@ public abstract class CommonBaseActivity extends AppCompatActivity {
     }
 
     /** Logs an event with its properties; the same metric as savePropertyForMetrics3. */
-    public void logEvent(String action, Map properties) {
+    public void logEvent(String action, Map<String, String> properties) {
         savePropertyForMetrics3(action, properties);
     }
 
@@ -250,6 +395,10 @@ public abstract class CommonBaseActivity extends AppCompatActivity {
         } else {
             requestRecordAudioPermission(action);
         }
+    }
+
+    public void askContactPermission(Action action) {
+        requestContactsPermission(action);
     }
 
     public void requestContactsPermission(Action action) {

@@ -37,6 +37,14 @@ import com.selrivo.user.common.platform.WebViewUrlReloadUtil
 import com.selrivo.user.common.ui.viewmodel.CommonBaseViewModel
 import com.selrivo.user.databinding.ActivityCustomWebviewBinding
 import app.adview.tasks.ActionMapRunnable
+import app.ui.callbacks.CustomPartnerExclusionListObserver
+import app.ui.callbacks.CustomPartnerWebviewErrorCallback
+import app.ui.callbacks.FileChooserCancelListener
+import app.ui.callbacks.FileChooserOptionClickListener
+import app.ui.callbacks.FileChooserResultObserver
+import app.ui.callbacks.WebViewDownloadListener
+import app.ui.callbacks.WebViewLoadUrlRunnable
+import app.ui.callbacks.WebViewReloadUrlRunnable
 import com.selrivo.user.modules.adView.ui.viewmodel.AdViewModelFactory
 import com.selrivo.user.modules.adView.ui.viewmodel.AdViewViewModel
 import com.selrivo.user.modules.dashboard.ui.HomeActivity
@@ -445,9 +453,9 @@ class CustomPartnerWebviewActivity : CommonBaseActivity() {
 
     fun sendMetrics(action: String) {
         val uri = Uri.parse(url)
-        val params_task: MutableMap<String, String?> = HashMap()
-        params_task["value"] = uri.host
-        params_task["source"] = source
+        val params_task: MutableMap<String, Any> = HashMap()
+        params_task["value"] = uri.host ?: ""
+        params_task["source"] = source ?: ""
         params_task["reminder_id"] = reminderId ?: ""
         params_task["url_loaded"] = isPageLoaded.toString()
         adViewViewModel.businessExecutor.execute(
@@ -461,12 +469,12 @@ class CustomPartnerWebviewActivity : CommonBaseActivity() {
 
     fun showImageSourceDialog() {
         val builderSingle = AlertDialog.Builder(this)
-        builderSingle.a.k = true
-        builderSingle.a.l = FileChooserCancelListener(
+        builderSingle.setCancelable(true)
+        builderSingle.setOnCancelListener(FileChooserCancelListener(
             this
-        )
-        builderSingle.b(R.string.title_fragment_capture_image)
-        builderSingle.a(
+        ))
+        builderSingle.setTitle(R.string.title_fragment_capture_image)
+        builderSingle.setItems(
             R.array.source_image,
             FileChooserOptionClickListener(this)
         )
@@ -474,7 +482,7 @@ class CustomPartnerWebviewActivity : CommonBaseActivity() {
     }
 
     fun showErrorScreen(shown: Boolean, msg: String?) {
-        errorScreenHandler.binding.errorLayout.setBackgroundColor(
+        errorScreenHandler.binding.contentLayout.setBackgroundColor(
             ContextCompat.getColor(
                 this,
                 com.selrivo.adsdk.R.color.white
@@ -532,7 +540,7 @@ class CustomPartnerWebviewActivity : CommonBaseActivity() {
                     cancelFileChooser()
                     return
                 }
-                commonViewModel.uploadFiles(false, cameraImageUri)
+                cameraImageUri?.let { commonViewModel.uploadFiles(false, it) }
             }
 
             PAYPAL_PAYMENT_CODE -> {
@@ -563,7 +571,7 @@ class CustomPartnerWebviewActivity : CommonBaseActivity() {
         window.decorView
         super.onCreate(savedInstanceState)
         binding = ActivityCustomWebviewBinding.inflate(layoutInflater)
-        setContentView(binding!!.rootLayout)
+        setContentView(binding!!.root)
         errorScreenHandler =
             ErrorScreenHandler(
                 errorScreenCallback,
@@ -588,8 +596,8 @@ class CustomPartnerWebviewActivity : CommonBaseActivity() {
         setSupportActionBar(binding!!.toolbar)
         val ab = supportActionBar
         if (ab != null) {
-            ab.t(true)
-            ab.u(true)
+            ab.setDisplayHomeAsUpEnabled(true)
+            ab.setDisplayShowHomeEnabled(true)
         }
         val factory: UserProfileViewModelFactory =
             UserProfileViewModelFactory.instance
@@ -708,35 +716,40 @@ class CustomPartnerWebviewActivity : CommonBaseActivity() {
             if (!allGranted) {
                 cancelFileChooser()
             } else {
-                if (createCameraImageUri() == null) {
-                    Toast.makeText(
-                        applicationContext,
-                        R.string.canNotopenCamera,
-                        Toast.LENGTH_LONG
-                    ).show()
-                    return
-                }
-                val takePictureIntent =
-                    Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                takePictureIntent.putExtra(
-                    MediaStore.EXTRA_OUTPUT,
-                    createCameraImageUri()
-                )
-                try {
-                    startActivityForResult(
-                        takePictureIntent,
-                        FILE_CHOOSER_CAMERA_REQUEST_CODE
-                    )
-                } catch (e: ActivityNotFoundException) {
-                    Toast.makeText(
-                        applicationContext,
-                        "Cannot Open Camera",
-                        Toast.LENGTH_LONG
-                    ).show()
-                }
+                openCamera()
             }
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
+    /** Takes a photo for the page's file input, into a new file the page then receives. */
+    fun openCamera() {
+        if (createCameraImageUri() == null) {
+            Toast.makeText(
+                applicationContext,
+                R.string.canNotopenCamera,
+                Toast.LENGTH_LONG
+            ).show()
+            return
+        }
+        val takePictureIntent =
+            Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+        takePictureIntent.putExtra(
+            MediaStore.EXTRA_OUTPUT,
+            cameraImageUri
+        )
+        try {
+            startActivityForResult(
+                takePictureIntent,
+                FILE_CHOOSER_CAMERA_REQUEST_CODE
+            )
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(
+                applicationContext,
+                "Cannot Open Camera",
+                Toast.LENGTH_LONG
+            ).show()
+        }
     }
 
     override fun onResume() {

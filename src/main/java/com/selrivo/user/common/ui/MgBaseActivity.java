@@ -5,7 +5,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.callbacks.ActiveFlatObserver2;
+
+import com.selrivo.user.bah.R;
+import com.selrivo.user.common.ui.viewmodel.MGBaseViewModel;
 import com.selrivo.user.databinding.LayoutMgbaseBinding;
+import com.selrivo.user.modules.userprofile.ui.viewmodel.UserProfileViewModelFactory;
+import com.selrivo.user.modules.flats.entity.Flat;
 
 /**
  * Base of the signed-in screens: a toolbar above a content frame (parentView), with the error and
@@ -21,9 +29,18 @@ public abstract class MgBaseActivity extends CommonBaseActivity implements Error
 
     public ErrorScreenHandler errorScreenHandler;
 
+    /** The user's active flat, kept up to date by ActiveFlatObserver2; null until it is known. */
+    public Flat activeFlat;
+
+    /** The signed-in screens' view model: the active flat, profile updates and logout. */
+    public MGBaseViewModel baseViewModel;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        baseViewModel = new ViewModelProvider(this, UserProfileViewModelFactory.instance).get(MGBaseViewModel.class);
+        getLifecycle().addObserver(baseViewModel);
+        baseViewModel.activeFlat.observe(this, new ActiveFlatObserver2(this));
         if (shouldShowOnLockScreen() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             setShowWhenLocked(true);
             setTurnScreenOn(true);
@@ -85,6 +102,12 @@ public abstract class MgBaseActivity extends CommonBaseActivity implements Error
         errorScreenHandler.showError(show, message);
     }
 
+    /** The loader flag of the navigation view model shows or hides the loader over the content. */
+    @Override
+    public void handleBooleanUpdate(boolean show) {
+        showProgress(show, null);
+    }
+
     public void showLoading(boolean show, String message) {
         showProgress(show, message);
     }
@@ -114,6 +137,23 @@ public abstract class MgBaseActivity extends CommonBaseActivity implements Error
     /** Retry on the error screen; screens that can reload override it. */
     @Override
     public void onRetry() {
+    }
+
+    /** Shows the user's plan under the toolbar title: the plan's name, or "Premium"; none for a free plan. */
+    public void setPremiumStatus(boolean isPremium, String planName) {
+        if (baseBinding != null) {
+            baseBinding.mainToolbar.setSubtitle(isPremium ? (planName != null ? planName : getString(R.string.premium)) : null);
+        }
+    }
+
+    /** Hook run on every return to the screen: screens that show the plan reload it (it may have been bought meanwhile). */
+    public void refreshPremiumStatus() {
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        refreshPremiumStatus();
     }
 
     /** Runs initViews once the screen's own onCreate has set up its view model and views. */

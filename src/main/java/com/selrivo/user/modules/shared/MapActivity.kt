@@ -61,7 +61,7 @@ class MapActivity : MgBaseActivity(), OnMapReadyCallback {
             findViewCached<RelativeLayout>(R.id.mapviewLayout)!!.visibility = View.VISIBLE
 
             // get the latlng from places id
-            viewModel.getCoordinates(placeData.id, placesClient)
+            viewModel.updateMapFromPlaceId(placeData.id, placesClient)
         }
     }
 
@@ -107,10 +107,10 @@ class MapActivity : MgBaseActivity(), OnMapReadyCallback {
         if (latLng != null) {
             // geocoder is lateinit and must be assigned before the map becomes ready, or this
             // throws.
-            viewModel.getAddressFromLocation(geocoder, latLng!!)
+            viewModel.updateMapFromLatLng(geocoder, latLng!!)
         } else {
             // Reached only when the intent carried no LATLNG extra.
-            mMap.b(null)
+            mMap.setLocationSource(null)
         }
 
     }
@@ -125,11 +125,11 @@ class MapActivity : MgBaseActivity(), OnMapReadyCallback {
         return when (item.itemId) {
             R.id.action_search -> {
 
-                searchBarHandler.activateSearchBar(
-                        getString(R.string.wants_to_find_your),
-                        getString(R.string.search_mobile_vendors),
-                        findViewCached(R.id.searchview_logo_layout),
-                        searchBarCallBack)
+                // The bar reports to this screen, asking for a vendor; the logo row above the results hides.
+                searchBarHandler.callBack = searchBarCallBack
+                searchBarHandler.binding.searchInput.hint = getString(R.string.search_mobile_vendors)
+                findViewCached<View>(R.id.searchview_logo_layout)?.visibility = View.GONE
+                searchBarHandler.openSearch(true)
                 findViewCached<RelativeLayout>(R.id.searchviewLayout)!!
                         .visibility = View.VISIBLE
                 findViewCached<RelativeLayout>(R.id.mapviewLayout)!!
@@ -147,7 +147,7 @@ class MapActivity : MgBaseActivity(), OnMapReadyCallback {
      */
     override fun onBackPressed() {
         if (searchActive) {
-            searchBarHandler.searchToolbarCancelled()
+            searchBarHandler.closeSearch()
         } else {
             finish()
         }
@@ -158,7 +158,7 @@ class MapActivity : MgBaseActivity(), OnMapReadyCallback {
             // Only queries of three or more characters fetch suggestions. "ab" clears the list,
             // "abc" queries. Empty text also clears.
             searchText.length > 2 -> {
-                viewModel.getPlaceSearchSuggestions(searchText, latLng!!, placesClient)
+                viewModel.searchPlaces(searchText, latLng!!, placesClient)
             }
 
             else -> {

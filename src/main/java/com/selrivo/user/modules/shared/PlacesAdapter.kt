@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selrivo.user.bah.R
 import com.selrivo.user.modules.shared.entity.PlaceData
 
-internal class PlacesAdapter(
+class PlacesAdapter(
     private val context: Context,
     private val placeModels: ArrayList<PlaceData>,
     private val adapterCallback: AdapterCallback
@@ -28,7 +28,7 @@ internal class PlacesAdapter(
         holder.addressView.text = placeModels[position].address
     }
 
-    internal class ViewHolder(
+    class ViewHolder(
         itemView: View,
         callback: AdapterCallback,
         placeModels: ArrayList<PlaceData>

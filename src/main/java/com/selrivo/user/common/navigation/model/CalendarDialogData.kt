@@ -9,7 +9,7 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class CalendarDialogData @JvmOverloads constructor(
-    val source: String,
-    var selectedDate: Long,
-    var isDismiss: Boolean = false
+    @JvmField val source: String,
+    @JvmField var selectedDate: Long,
+    @JvmField var isDismiss: Boolean = false
 ) : NavigationResultModel(), Parcelable

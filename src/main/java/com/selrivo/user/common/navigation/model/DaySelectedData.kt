@@ -17,7 +17,7 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class DaySelectedData @JvmOverloads constructor(
-    var daysSelected: List<DayWeek>?=null,
-    var weekSelected: DayWeek?=null,
-    var isDismiss:Boolean = false
+    @JvmField var daysSelected: List<DayWeek>?=null,
+    @JvmField var weekSelected: DayWeek?=null,
+    @JvmField var isDismiss:Boolean = false
 ): NavigationResultModel(),Parcelable

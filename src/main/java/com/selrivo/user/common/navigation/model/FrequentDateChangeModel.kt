@@ -14,8 +14,8 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class FrequentDateChangeModel @JvmOverloads constructor(
-    var startTime: Long = 0L,
-    val endTime: Long = 0L,
+    @JvmField var startTime: Long = 0L,
+    @JvmField val endTime: Long = 0L,
     var preApproveData: PreApproveData? = null,
-    val gatheringId: String? = null
+    @JvmField val gatheringId: String? = null
 ) : NavigationResultModel(), Parcelable

@@ -11,10 +11,10 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class OnceDateChangeModel @JvmOverloads constructor(
-    var startTime: Long,
-    val endTime: Long,
-    var inviteSource: String?,
-    val dayWeek: DayWeek?,
+    @JvmField var startTime: Long,
+    @JvmField val endTime: Long,
+    @JvmField var inviteSource: String?,
+    @JvmField val dayWeek: DayWeek?,
     val preApproveData: PreApproveData?,
     var gatheringId: String?
 ) : NavigationResultModel(), Parcelable

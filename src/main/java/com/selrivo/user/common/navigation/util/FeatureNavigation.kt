@@ -8,6 +8,18 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.selrivo.user.common.navigation.model.*
 import com.selrivo.user.modules.apartment.ui.NoticeScreenReference
+import com.selrivo.user.modules.notifications.ui.eIntercom.InterComSetupActivity
+import android.widget.Toast
+import app.tasks.AddPetNavigator
+import app.tasks.GuestOnceAdvanceEditNavigator
+import app.tasks.GuestPreApprovalNavigator
+import app.tasks.GuestShareNavigator
+import app.tasks.PetDirectoryNavigator
+import app.tasks.ResidentQrNavigator
+import app.tasks.VoiceAssistantNavigator
+import com.selrivo.user.common.ui.CustomPartnerWebviewActivity
+import com.selrivo.user.common.ui.CustomTabHelper
+import com.selrivo.user.common.ui.CustomWebviewActivity
 import com.selrivo.user.modules.dashboard.entity.Widgets
 import com.selrivo.user.modules.flats.entity.Flat
 import com.selrivo.user.utilities.KotlinUtils
@@ -47,6 +59,54 @@ class FeatureNavigation {
                         "MessageToGuardDetailFragment")
                     .addToBackStack("MessageToGuardDetailFragment")
                     .commit()
+                is IntercomStepActivityModel -> navigationModel.context.startActivity(
+                    Intent(navigationModel.context, InterComSetupActivity::class.java)
+                        .putExtra("eintercomFlat", navigationModel.flat)
+                        .putExtra("eintercomStep", navigationModel.step)
+                        .putExtra("start_notification", navigationModel.startNotification)
+                )
+                // Web pages: the app's own pages with its sign-in, and partner pages.
+                is CustomWebViewModel -> navigationModel.context.startActivity(
+                    Intent(navigationModel.context, CustomWebviewActivity::class.java)
+                        .putExtra("url", navigationModel.url)
+                        .putExtra("authorization_key", navigationModel.authorizationKey)
+                        .putExtra("authorization_value", navigationModel.authorizationValue)
+                        .putExtra("PostData", navigationModel.postData)
+                        .putExtra("StartHomeRequired", navigationModel.startHomeRequired)
+                        .putExtra("source", navigationModel.source)
+                )
+                is CustomPartnerWebViewModel -> navigationModel.context.startActivity(
+                    Intent(navigationModel.context, CustomPartnerWebviewActivity::class.java)
+                        .putExtra("url", navigationModel.url)
+                        .putExtra("reminder_id", navigationModel.reminderId)
+                        .putExtra("StartHomeRequired", navigationModel.startHomeRequired)
+                        .putExtra("source", navigationModel.source)
+                )
+                is OpenCustomTabModel -> CustomTabHelper.openCustomTab(navigationModel.url, navigationModel.context)
+                is OpenExternalAppModel -> navigationModel.context.startActivity(
+                    Intent(Intent.ACTION_VIEW, Uri.parse(navigationModel.url))
+                )
+                is UnknownModel -> Toast.makeText(
+                    navigationModel.context, navigationModel.errorMessage, Toast.LENGTH_SHORT
+                ).show()
+                // Flutter screens, opened on the shared engine.
+                is AddPetModel -> AddPetNavigator(navigationModel).run()
+                is PetDirectory -> PetDirectoryNavigator(navigationModel).run()
+                is VoiceAssistantModel -> VoiceAssistantNavigator(navigationModel).run()
+                is GuestPreApprovalModel -> GuestPreApprovalNavigator(navigationModel).run()
+                is GuestOnceAdvanceEditModel -> GuestOnceAdvanceEditNavigator(navigationModel).run()
+                is NEWGuestShareModel -> GuestShareNavigator(navigationModel).run()
+                is ResidentQrCode -> navigationModel.activeFlat?.let { ResidentQrNavigator(it, navigationModel).run() }
+                // The dashboard's screens (household, feed, family, calendar and card-type pickers).
+                is ActivityFeedModel, is HouseholdModel, is FrequentEntryLogModel, is FamilyDetailModel,
+                is MemberDeleteModel, is DependentMemberModel, is FeedbackModel, is MultipleVisitorModel,
+                is AddFamilyModel, is AllowEntriesModel, is CalendarModel, is CardTypeBottomDialogModel,
+                is PreApprovalResultModel ->
+                    app.dashboard.DashboardNavigator.open(navigationModel)
+                is CompanySelectionBottomSheetModel ->
+                    com.selrivo.user.modules.dorrivan.ui.CompanySelectionBottomSheet
+                        .newInstance(navigationModel.companySelectDetail)
+                        .show(navigationModel.context.supportFragmentManager, "CompanySelectionBottomSheet")
                 else -> Log.w(TAG, "no screen for " + navigationModel.javaClass.simpleName)
             }
         }

@@ -28,20 +28,25 @@ import javax.inject.Inject
 class NavigationCallbackViewModel @Inject constructor() : ViewModel(),
     LifecycleObserver {
 
-    val calendarDialogLiveData: MutableLiveData<CalendarDialogData> = MutableLiveData()
-    val daySelectedLiveData: MutableLiveData<DaySelectedData> = MutableLiveData()
+    @JvmField val calendarDialogLiveData: MutableLiveData<CalendarDialogData> = MutableLiveData()
+    @JvmField val daySelectedLiveData: MutableLiveData<DaySelectedData> = MutableLiveData()
     /**
      * Unlike the other fields, this one is backed by SingleLiveEvent instead of a plain
      * MutableLiveData.
      */
-    val companySelectLiveData: MutableLiveData<CompanySelectDetail> = SingleLiveEvent()
-    val frequentDateChangeLiveData: MutableLiveData<FrequentDateChangeModel> = MutableLiveData()
-    val onceDateChangeLiveData: MutableLiveData<OnceDateChangeModel> = MutableLiveData()
-    val refreshDataLiveData: MutableLiveData<RefreshDataModel> = MutableLiveData()
-    val refreshDataWithEffectLiveData: MutableLiveData<RefreshDataModelWithEffect> = MutableLiveData()
-    val activityFeedFilterLiveData: MutableLiveData<ActivityFeedFilter> = MutableLiveData()
-    val countryIdLiveData: MutableLiveData<CountryIDModel> = MutableLiveData()
+    @JvmField val companySelectLiveData: MutableLiveData<CompanySelectDetail> = SingleLiveEvent()
+    @JvmField val frequentDateChangeLiveData: MutableLiveData<FrequentDateChangeModel> = MutableLiveData()
+    @JvmField val onceDateChangeLiveData: MutableLiveData<OnceDateChangeModel> = MutableLiveData()
+    @JvmField val refreshDataLiveData: MutableLiveData<RefreshDataModel> = MutableLiveData()
+    @JvmField val refreshDataWithEffectLiveData: MutableLiveData<RefreshDataModelWithEffect> = MutableLiveData()
+    @JvmField val activityFeedFilterLiveData: MutableLiveData<ActivityFeedFilter> = MutableLiveData()
+    @JvmField val countryIdLiveData: MutableLiveData<CountryIDModel> = MutableLiveData()
 
+    /** Java callers read these both as fields and through getters. */
+    fun getCalendarDialogLiveData(): MutableLiveData<CalendarDialogData> = calendarDialogLiveData
+    fun getFrequentDateChangeLiveData(): MutableLiveData<FrequentDateChangeModel> = frequentDateChangeLiveData
+    fun getOnceDateChangeLiveData(): MutableLiveData<OnceDateChangeModel> = onceDateChangeLiveData
+    fun getActivityFeedFilterLiveData(): MutableLiveData<ActivityFeedFilter> = activityFeedFilterLiveData
 
     /**
      * Assigning value is synchronous, so call this on the main thread. The branches are tried in

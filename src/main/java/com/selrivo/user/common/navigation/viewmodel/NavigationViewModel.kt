@@ -20,7 +20,11 @@ class NavigationViewModel @Inject constructor() : ViewModel(), LifecycleObserver
     /**
      * Both start with no value, so observers receive nothing until a value is set or posted.
      */
-    val navigationLiveData: MutableLiveData<NavigationModel> = MutableLiveData()
-    val booleanLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField val navigationLiveData: MutableLiveData<NavigationModel> = MutableLiveData()
+    @JvmField val booleanLiveData: MutableLiveData<Boolean> = MutableLiveData()
+
+    /** Java callers read these both as fields and through getters. */
+    fun getNavigationLiveData(): MutableLiveData<NavigationModel> = navigationLiveData
+    fun getBooleanLiveData(): MutableLiveData<Boolean> = booleanLiveData
 
 }

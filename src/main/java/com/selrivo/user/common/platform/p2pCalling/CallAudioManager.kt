@@ -71,6 +71,7 @@ class CallAudioManager private constructor(val context: Context) {
         audioManagerEvents?.onAudioDeviceChanged(selectedAudioDevice, audioDevices)
     }
 
+    @JvmName("selectDefaultAudioDevice")
     fun setDefaultAudioDevice(device: String) {
         defaultAudioDevice = device
         updateAudioDeviceState()

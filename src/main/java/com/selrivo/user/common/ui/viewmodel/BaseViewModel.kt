@@ -9,8 +9,11 @@ import com.selrivo.user.utilities.threading.IBusinessExecutor
 
 abstract class BaseViewModel (
     var eventBus: IEventbus,
-    var businessExecutor: IBusinessExecutor
+    @JvmField var businessExecutor: IBusinessExecutor
 ) : ViewModel(), DefaultLifecycleObserver {
+
+    /** Java subclasses and callers read the executor both as a field and through this getter. */
+    fun getBusinessExecutor(): IBusinessExecutor = businessExecutor
 
     override fun onStart(owner: LifecycleOwner) {
         // The check avoids a second registration when onStart runs again for an already subscribed

@@ -42,7 +42,7 @@ class CommonBaseViewModel(
     val pendingFlat = MutableLiveData<Flat>()
     val preApproveData = MutableLiveData<PreApproveData>()
     val helpRequest = MutableLiveData<Dhelp>()
-    val activeFlat = MutableLiveData<Flat?>()
+    @JvmField val activeFlat = MutableLiveData<Flat?>()
     val logoutCompleted = MutableLiveData<Boolean>()
     val primaryFragment: MutableLiveData<FragmentData> = MutableLiveData()
     val secondaryFragment: MutableLiveData<FragmentData> = MutableLiveData()
@@ -51,13 +51,13 @@ class CommonBaseViewModel(
     val source: MutableLiveData<String> = MutableLiveData()
     val viewEffect: MutableLiveData<ContentWrapper<CommonViewEffect>> = MutableLiveData()
     val dialogFragment: MutableLiveData<DialogFragmentData> = MutableLiveData()
-    val refreshing: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField val refreshing: MutableLiveData<Boolean> = MutableLiveData()
     val inProgress: MutableLiveData<Boolean> = MutableLiveData()
     val overlayFragment: MutableLiveData<FragmentData> = MutableLiveData()
     val bottomFragment: MutableLiveData<FragmentData> = MutableLiveData()
     val hasPermission: MutableLiveData<Boolean> = MutableLiveData()
-    val isOffline: MutableLiveData<Boolean> = MutableLiveData()
-    val isExpanded: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField val isOffline: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField val isExpanded: MutableLiveData<Boolean> = MutableLiveData()
     val intercomEdit: MutableLiveData<IntercomEditPojo> = MutableLiveData()
     val loading: MutableLiveData<Boolean> = MutableLiveData()
     val recentSearches: MutableLiveData<List<String>> = MutableLiveData()
@@ -67,6 +67,9 @@ class CommonBaseViewModel(
     companion object {
         const val TAG: String = "CommonBaseViewModel"
     }
+
+    /** Java callers read the active flat both as a field and through this getter. */
+    fun getActiveFlat(): MutableLiveData<Flat?> = activeFlat
 
     fun refreshData() {
         // FlatRunnable runs off the main thread, so results coming back from it must use the

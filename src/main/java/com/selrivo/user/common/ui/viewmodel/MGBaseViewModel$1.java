@@ -22,13 +22,13 @@ public class MGBaseViewModel$1 implements Runnable {
             throw new IllegalArgumentException("You must call this method on a background thread");
         }
         // Clears Glide's disk cache. The check above ensures this never runs on the main thread.
-        glide.engine.diskCacheProvider.getDiskCache().clear();
+        glide.clearDiskCache();
         UserProfileManager manager = UserProfileManager.instance;
         UserProfile profile = manager.userProfile;
         // With no loaded profile, the user id step is skipped, but the cache has already been
         // cleared.
         if (profile != null) {
-            manager.dataSource.processUserId(profile.getUserid());
+            manager.userProfileEngine.logout(profile.getUserid());
         }
     }
 }

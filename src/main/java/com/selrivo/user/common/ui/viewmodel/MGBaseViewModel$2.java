@@ -15,6 +15,6 @@ public class MGBaseViewModel$2 implements Runnable {
         Flat activeFlat = null;
         // Copies FlatManager's current active flat. It may be null, and null is passed on as is.
         activeFlat = FlatManager.instance.activeFlat;
-        viewModel.activeFlat.k(activeFlat);
+        viewModel.activeFlat.postValue(activeFlat);
     }
 }

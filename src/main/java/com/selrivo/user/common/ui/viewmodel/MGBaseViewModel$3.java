@@ -6,6 +6,6 @@ public class MGBaseViewModel$3 implements Runnable {
     @Override
     public void run() {
         // Carries no state of its own; it only asks NotificationManager to refresh.
-        NotificationManager.instance.refreshNotifications();
+        NotificationManager.instance.fetchFlatDetails();
     }
 }

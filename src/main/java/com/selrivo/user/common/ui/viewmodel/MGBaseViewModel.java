@@ -24,6 +24,11 @@ public class MGBaseViewModel extends CreateAttachViewModel {
         super(eventBus,businessExecutor);
     }
 
+    /** Logs the user out on the business thread: clears the image cache, then tells the server. */
+    public void logoutUser() {
+        businessExecutor.execute(new MGBaseViewModel$1(this));
+    }
+
     /**
      * Each update replaces the whole profile held in userProfile with the one carried by the
      * event.
@@ -31,13 +36,13 @@ public class MGBaseViewModel extends CreateAttachViewModel {
     @Subscribe
     public void onUserProfileUpdated(IUserProfileUpdatedEvent event) {
         Log.instance.log("MGBaseViewModel","onUserProfileUpdated");
-        userProfile.k(event.getUserProfile());
+        userProfile.postValue(event.getUserProfile());
     }
 
     @Subscribe
     public void onActiveFlatReceived(IUserInfoEvent event) {
         // A null active flat in the event is passed on unchanged.
-        activeFlat.k(event.getActiveFlat());
+        activeFlat.postValue(event.getActiveFlat());
     }
 
     /**
@@ -46,7 +51,7 @@ public class MGBaseViewModel extends CreateAttachViewModel {
      */
     @Subscribe
     public void onLogoutFailed(ILogoutFailureEvent event) {
-        networkResponse.k(new NetworkResponseData(event.getMessage(), false));
+        networkResponse.postValue(new NetworkResponseData(event.getMessage(), false));
     }
 
 }

@@ -48,7 +48,7 @@ class AdViewManager : IAdViewManager, IManager {
     fun onAdViewManagerFailure(event: IAdViewFailureEngineEvent) {
         mEventBus.post(object : IAdViewFailureManagerEvent {
             override val message: String
-                get() = event.message
+                get() = event.message ?: ""
 
         })
     }

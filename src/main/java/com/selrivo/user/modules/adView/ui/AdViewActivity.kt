@@ -39,7 +39,7 @@ class AdViewActivity : MgBaseActivity() {
         Handler(Looper.getMainLooper())
     }
 
-    private var pageFinished = false
+    var pageFinished = false
 
      private val errorScreenCallback : ErrorScreenHandler.ErrorScreenCallBack  = ErrorScreenHandler.ErrorScreenCallBack {
          onRetry()
@@ -71,7 +71,7 @@ class AdViewActivity : MgBaseActivity() {
     private var source: String? = null
     private var url: String? = null
 
-    private fun setupWebViews() {
+    fun setupWebViews() {
         // Initialize the static WebView
         binding.value.wvStatic.apply {
             configureWebView()
@@ -219,7 +219,7 @@ class AdViewActivity : MgBaseActivity() {
         }
     }
 
-    private fun loadScrollableUrl(resourceUrl: String?) {
+    fun loadScrollableUrl(resourceUrl: String?) {
         if(resourceUrl.isNullOrEmpty())
             return
         // Load the URL into the scrollable WebView

@@ -10,5 +10,6 @@ data class AdminSocietyListItem(
     @SerializedName("society_id") val societyId: String? = null,
     @SerializedName("society_name") val societyName: String? = null,
     @SerializedName("society_image") val societyImage: String? = null,
-    @SerializedName("pending_approval") val pendingApproval: Int = 0
+    @SerializedName("pending_approval") val pendingApproval: Int = 0,
+    @SerializedName("society_type") val societyType: String? = null
 ) : Parcelable

@@ -55,9 +55,9 @@ class AdapterAdminDashboardKotlin(
             viewHolder.view.findViewById<AppCompatTextView>(R.id.sub_header).text =
                 itemList.blockDesc
         }
-        Glide.with(AppController.getAppContext()).h(itemList.imageIcon)
-            .v(2131232009).l(2131232009)
-            .into(viewHolder.view.findViewById<AppCompatImageView>(butterknife.R.id.icon))
+        Glide.with(AppController.getAppContext()).load(itemList.imageIcon)
+            .placeholder(2131232009).error(2131232009)
+            .into(viewHolder.view.findViewById<AppCompatImageView>(R.id.icon))
         // The bound position is stored as the tag so the callback can map the clicked view back to
         // an item. It goes stale if items move without a rebind.
         viewHolder.view.findViewById<LinearLayout>(R.id.item_row).tag = position

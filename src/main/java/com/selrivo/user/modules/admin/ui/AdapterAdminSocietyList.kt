@@ -27,7 +27,7 @@ class AdapterAdminSocietyList(
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var societyName: AppCompatTextView = itemView.findViewById(R.id.society_name)
         var itemRow: LinearLayout = itemView.findViewById(R.id.item_row)
-        var icon: AppCompatImageView = itemView.findViewById(butterknife.R.id.icon)
+        var icon: AppCompatImageView = itemView.findViewById(R.id.icon)
         var notifyCount: AppCompatTextView = itemView.findViewById(R.id.notify_count)
     }
 
@@ -59,8 +59,8 @@ class AdapterAdminSocietyList(
         viewHolder.itemRow.setOnClickListener(this)
 
 
-        Glide.with(AppController.getAppContext()).h(itemList.societyImage)
-            .v(2131232009).l(2131232009)
+        Glide.with(AppController.getAppContext()).load(itemList.societyImage)
+            .placeholder(2131232009).error(2131232009)
             .into(viewHolder.icon)
 
     }

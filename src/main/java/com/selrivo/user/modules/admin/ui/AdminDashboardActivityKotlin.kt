@@ -475,6 +475,7 @@ class AdminDashboardActivityKotlin : MgBaseActivity() {
     }
 
     companion object {
+        const val DEFAULT_VALUE = 0
         init {
             // Runs once when the class loads, before any instance inflates vector drawables.
             AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)

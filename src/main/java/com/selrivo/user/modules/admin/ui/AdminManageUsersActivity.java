@@ -45,9 +45,14 @@ public class AdminManageUsersActivity extends MgBaseActivity {
     public static final int NO_REQUEST_CODE = 0;
     public String societyId;
 
+    /** The error screen's retry reloads the requests. */
     @Override
+    public void onRetry() {
+        reloadApplicants();
+    }
+
     public void reloadApplicants() {
-        showStatusView(true, null);
+        showProgress(true, null);
         viewModel.fetchUsersList(societyId);
     }
 
@@ -80,7 +85,7 @@ public class AdminManageUsersActivity extends MgBaseActivity {
         // The adapter holds this activity's list instance. The applicants observer refills that
         // same list in place so the adapter sees the change.
         adapter = new ApplicantsListAdapter(AdminManageUsersActivity.this, R.layout.admin_addusers, applicants, applicantsListCallback);
-        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
         final Button btnAdd = findViewById(R.id.button3);
@@ -103,7 +108,7 @@ public class AdminManageUsersActivity extends MgBaseActivity {
                             // The spinner stays on until the applicants observer or the response
                             // observer turns it off.
                             swipeRefreshLayout.setRefreshing(true);
-                            showStatusView(true, null);
+                            showProgress(true, null);
                             viewModel.fetchUsersList(societyId);
                         }
                     }
@@ -121,7 +126,7 @@ public class AdminManageUsersActivity extends MgBaseActivity {
                 Log.instance.debug("AdminManageUsersActivity", "getRefreshObservable: onChanged");
                 // Only a true value triggers a re-fetch; null and false are ignored.
                 if (onRefreshStarted != null && onRefreshStarted) {
-                    showStatusView(true, null);
+                    showProgress(true, null);
                     viewModel.fetchUsersList(societyId);
                 }
             }
@@ -134,7 +139,7 @@ public class AdminManageUsersActivity extends MgBaseActivity {
                 // A null list is ignored, so the spinner and status view stay as they were.
                 if (applicants != null) {
                     swipeRefreshLayout.setRefreshing(false);
-                    showStatusView(false, null);
+                    showProgress(false, null);
                     AdminManageUsersActivity.this.applicants.clear();
                     AdminManageUsersActivity.this.applicants.addAll(applicants);
                     adapter.notifyDataSetChanged();
@@ -160,7 +165,7 @@ public class AdminManageUsersActivity extends MgBaseActivity {
                     // Only failures update the status view; on success, the applicants observer
                     // hides it.
                     if (!response.success) {
-                        showStatusView(true, response.errorMessage);
+                        showProgress(true, response.errorMessage);
                     }
                 }
             }
@@ -191,7 +196,7 @@ public class AdminManageUsersActivity extends MgBaseActivity {
             return;
         }
 
-        showStatusView(true, null);
+        showProgress(true, null);
         // Fetches on every resume, so the list is current after returning from the add or detail
         // screens.
         viewModel.fetchUsersList(societyId);
@@ -209,13 +214,13 @@ public class AdminManageUsersActivity extends MgBaseActivity {
         public void onReject(Applicant applicant) {
             savePropertyForMetrics3("admin dashboard", CommonUtility.buildUserApprovalMap(null, "reject", null, null, null));
             // Reject and approve open the same detail screen; only the metrics label differs.
-            startActivity(ApplicantDetailActivity.companion.createIntent(AdminManageUsersActivity.this, applicant, societyId));
+            startActivity(ApplicantDetailActivity.Companion.createIntent(AdminManageUsersActivity.this, applicant, societyId));
         }
 
         @Override
         public void onApprove(Applicant applicant) {
             savePropertyForMetrics3("admin dashboard", CommonUtility.buildUserApprovalMap(null, "approve", null, null, null));
-            startActivity(ApplicantDetailActivity.companion.createIntent(AdminManageUsersActivity.this, applicant, societyId));
+            startActivity(ApplicantDetailActivity.Companion.createIntent(AdminManageUsersActivity.this, applicant, societyId));
         }
 
         @Override

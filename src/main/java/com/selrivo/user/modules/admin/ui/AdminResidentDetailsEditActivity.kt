@@ -45,6 +45,7 @@ import admin.residentdetails.listeners.SubmitResidentClickListener
 class AdminResidentDetailsEditActivity : MgBaseActivity() {
     companion object {
         private const val TAG = "AdminResidentDetailsActivity"
+        const val DEFAULT_VALUE = 0
     }
 
     var applicant: Applicant? = null
@@ -91,7 +92,7 @@ class AdminResidentDetailsEditActivity : MgBaseActivity() {
         }
     }
 
-    val contactObserver: Observer<Bundle> = ContactDetailsObserver(this)
+    val contactObserver: Observer<Any?> = ContactDetailsObserver(this)
 
     var spinnerFlatListener: AdapterView.OnItemSelectedListener =
         object : AdapterView.OnItemSelectedListener {
@@ -177,7 +178,7 @@ class AdminResidentDetailsEditActivity : MgBaseActivity() {
         })
         // Initialises the lateinit countryCode, so it must run before anything reads it, and after
         // binding exists, since it writes the label.
-        setCountryCode(KotlinUtils.getDefaultCountryCode())
+        updateCountryCode(KotlinUtils.getDefaultCountryCode())
 
         binding.countryCode.setOnClickListener(OpenCountryPickerClickListener(this))
     }
@@ -207,7 +208,7 @@ class AdminResidentDetailsEditActivity : MgBaseActivity() {
      * Stores the code without its first character when it contains a plus, but always shows it
      * with one. Example: "+44" or "44" both store "44" and display "+44".
      */
-    fun setCountryCode(countryCode: String) {
+    fun updateCountryCode(countryCode: String) {
         var assignCountryCode: String = countryCode
 
         if (assignCountryCode.contains("+")) {

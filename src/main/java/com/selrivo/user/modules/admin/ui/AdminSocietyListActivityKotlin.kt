@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import admin.residentdetails.listeners.SocietyListObserver
 import admin.residentdetails.listeners.SocietyListToastObserver
-import app.admin.society.list.view.handlers.tasks.LoadSocietyListTask
+import admin.ui.callbacks.AdminSocietyListTask
 import com.selrivo.user.app.AppController
 import com.selrivo.user.bah.R
 import com.selrivo.user.common.ui.MgBaseActivity
@@ -24,9 +24,14 @@ class AdminSocietyListActivityKotlin : MgBaseActivity() {
 
 
     // Shows progress and reruns the same load task that onStart starts.
-    override fun refreshData() {
+    /** The error screen's retry reloads the list. */
+    override fun onRetry() {
+        refreshData()
+    }
+
+    fun refreshData() {
         showProgress(true, null)
-        viewModel.businessExecutor.execute(LoadSocietyListTask.INSTANCE)
+        viewModel.businessExecutor.execute(AdminSocietyListTask.INSTANCE)
 
     }
 
@@ -82,7 +87,7 @@ class AdminSocietyListActivityKotlin : MgBaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        viewModel.businessExecutor.execute(LoadSocietyListTask.INSTANCE)
+        viewModel.businessExecutor.execute(AdminSocietyListTask.INSTANCE)
     }
 
     companion object {

@@ -65,11 +65,11 @@ class ApplicantDetailActivity : MgBaseActivity() {
     /**
      * A missing extra becomes an empty string rather than null.
      */
-    private val societyID: String by lazy { intent.getStringExtra("societyid") ?: "" }
+    val societyID: String by lazy { intent.getStringExtra("societyid") ?: "" }
     private val networkResponseObserver: Observer<Any?> = RejectResponseObserver( this@ApplicantDetailActivity)
-    private val familyMembers: ArrayList<BasicDetails> = ArrayList<BasicDetails>()
-    private val ownerMembers: ArrayList<BasicDetails> = ArrayList<BasicDetails>()
-    private val documents: ArrayList<PhotoObject> = ArrayList<PhotoObject>()
+    val familyMembers: ArrayList<BasicDetails> = ArrayList<BasicDetails>()
+    val ownerMembers: ArrayList<BasicDetails> = ArrayList<BasicDetails>()
+    val documents: ArrayList<PhotoObject> = ArrayList<PhotoObject>()
 
     override fun initViews() {
     }

@@ -74,7 +74,7 @@ class ContactDetailsAction(private val activity: AdminResidentDetailsEditActivit
 
     }
 
-    override fun onFailure() {
+    override fun failure() {
     }
 
 }

@@ -30,7 +30,7 @@ class ContactPickAction(private val activity: AdminResidentDetailsEditActivity) 
 
     }
 
-    override fun onFailure() {
+    override fun failure() {
     }
 
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 class ViewDivider(val mDivider: Drawable) : RecyclerView.ItemDecoration() {
     // Draws the divider below every child except the last one
-    override fun i(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         var top: Int
         var bottom: Int
         val left = parent.paddingLeft

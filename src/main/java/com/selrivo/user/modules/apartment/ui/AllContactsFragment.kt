@@ -29,7 +29,7 @@ class AllContactsFragment : Hilt_AllContactsFragment(), EmergencyContactAdapter.
     /**
      * Scoped to this fragment, so each fragment instance gets its own view model.
      */
-    private val allContactsViewModel: AllContactsViewModel by lazy {
+    val allContactsViewModel: AllContactsViewModel by lazy {
         ViewModelProvider(this).get(AllContactsViewModel::class.java)
     }
     /**
@@ -51,8 +51,6 @@ class AllContactsFragment : Hilt_AllContactsFragment(), EmergencyContactAdapter.
      */
     private val contactsObserver = EmergencyContactsObserver(this)
 
-    fun getAllContactsViewModel() = allContactsViewModel
-
     companion object {
         fun newInstance() = AllContactsFragment()
     }
@@ -73,7 +71,7 @@ class AllContactsFragment : Hilt_AllContactsFragment(), EmergencyContactAdapter.
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycle.addObserver(getAllContactsViewModel())
+        lifecycle.addObserver(allContactsViewModel)
 
         with(binding.emergencyContactsList) {
             layoutManager = LinearLayoutManager(context)
@@ -83,9 +81,9 @@ class AllContactsFragment : Hilt_AllContactsFragment(), EmergencyContactAdapter.
 
         // Observers are bound to the view lifecycle, so they are removed when the view is
         // destroyed and not duplicated when it is recreated.
-        getAllContactsViewModel().contactsLiveData.observe(viewLifecycleOwner, contactsObserver)
+        allContactsViewModel.contactsLiveData.observe(viewLifecycleOwner, contactsObserver)
         // An empty observer keeps metaLiveData active without reacting to its values.
-        getAllContactsViewModel().metaLiveData.observe(viewLifecycleOwner, AllContactsObserver.instance)
+        allContactsViewModel.metaLiveData.observe(viewLifecycleOwner, AllContactsObserver.instance)
         parentViewModel.flatLiveData.observe(viewLifecycleOwner, flatObserver)
         parentViewModel.getActiveFlatData()
     }

@@ -149,7 +149,11 @@ class AttachmentUploadAdapter protected constructor() :
         }
     }
 
-    inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        companion object {
+            /** The upload state a fresh row starts in: nothing over the preview. */
+            const val defaultState = 0
+        }
 
         val imagePreview: ImageView = itemView.findViewById(R.id.imageViewPreview)
         val progressBar: ProgressBar = itemView.findViewById(R.id.progressBar)

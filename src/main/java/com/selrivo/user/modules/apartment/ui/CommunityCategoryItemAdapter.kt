@@ -41,7 +41,7 @@ class CommunityCategoryItemAdapter(
      * Holds the last bound holder. visibilityTracker is built from its card, so the tracker must
      * not be touched before the first onBindViewHolder.
      */
-    private lateinit var currentHolder: CommunityCategoryViewHolder
+    var currentHolder: CommunityCategoryViewHolder? = null
     var freeSizeBannerAd: CommonFreeSizeBannerAdModel? = null
     /**
      * Weak keys, so card views dropped by the RecyclerView do not stay retained through this map.
@@ -197,8 +197,8 @@ class CommunityCategoryItemAdapter(
     /**
      * Created on first use from the card of the holder bound at that moment.
      */
-    private val visibilityTracker: ListVisibilityTracker by lazy {
-        ListVisibilityTracker(currentHolder.binding.cardOne).apply {
+    val visibilityTracker: ListVisibilityTracker by lazy {
+        ListVisibilityTracker(currentHolder!!.binding.cardOne).apply {
             listener = CommunityVisibilityListener(this@CommunityCategoryItemAdapter)
         }
     }

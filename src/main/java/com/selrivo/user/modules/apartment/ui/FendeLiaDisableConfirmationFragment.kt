@@ -31,6 +31,7 @@ class FendeLiaDisableConfirmationFragment : CommonBaseFragment() {
 
     companion object {
 
+        @JvmStatic
         fun newInstance(mFlat: Flat, callback: IP2PCallDisableConfirmationFragmentCallback): FendeLiaDisableConfirmationFragment {
             val frag = FendeLiaDisableConfirmationFragment()
             frag.callback = callback

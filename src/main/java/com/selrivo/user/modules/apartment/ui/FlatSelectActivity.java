@@ -135,7 +135,7 @@ public class FlatSelectActivity extends MgBaseActivity {
             selectedFlats = new ArrayList<>();
         }
 
-        LayoutSearchBarBinding searchBarBinding = baseBinding.searchBar;
+        LayoutSearchBarBinding searchBarBinding = baseBinding.lytSearchBar;
         searchBarHandler = new SearchBarHandler(searchBarCallback, searchBarBinding, getSupportActionBar());
 
         searchBarBinding.searchInput.setHint("Search Flats");

@@ -73,6 +73,7 @@ public class FloorAdapter extends RecyclerView.Adapter {
 
 
     public class ViewHolder extends BaseViewHolder {
+        public final FloorAdapter adapter = FloorAdapter.this;
         public TextView nameText;
         public AppCompatImageView imageView;
         public TextView typeText;

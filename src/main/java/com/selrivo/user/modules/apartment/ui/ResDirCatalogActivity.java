@@ -109,8 +109,8 @@ public class ResDirCatalogActivity extends MgBaseActivity implements RDCatalogAd
         binding.resultsRecycler.setLayoutManager(new LinearLayoutManager(this));
         binding.resultsRecycler.setAdapter(searchAdapter);
 
-        searchBarHandler = new SearchBarHandler(searchBarCallback, baseBinding.searchBar, getSupportActionBar());
-        baseBinding.searchBar.searchInput.setHint(R.string.search_residents);
+        searchBarHandler = new SearchBarHandler(searchBarCallback, baseBinding.lytSearchBar, getSupportActionBar());
+        baseBinding.lytSearchBar.searchInput.setHint(R.string.search_residents);
 
         binding.headerImage.setOnClickListener(new ResidentsClickListener(this));
         binding.secondaryButton.setOnClickListener(new ResDirPetsClickListener(this));
@@ -346,7 +346,7 @@ public class ResDirCatalogActivity extends MgBaseActivity implements RDCatalogAd
     public final SearchBarHandler.SearchBarCallBack searchBarCallback = new SearchBarHandler.SearchBarCallBack() {
         @Override
         public void onSearchCleared() {
-            baseBinding.searchBar.searchInput.setText("");
+            baseBinding.lytSearchBar.searchInput.setText("");
             clearSearch();
         }
 

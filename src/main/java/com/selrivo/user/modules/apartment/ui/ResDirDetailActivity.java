@@ -96,7 +96,7 @@ public class ResDirDetailActivity extends MgBaseActivity {
     public ResidentHeaderAdapter.AdapterCheckListCallback adapterCheckListCallback = new ResidentHeaderAdapter.AdapterCheckListCallback() {
         @Override
         public void onProfileSelected(FlatApartmentPojo flatApartmentPojo, Resident resident) {
-            savePropertyForMetrics3("residents", CommonUtility.buildViewMap("view profile", null, null));
+            savePropertyForMetrics3("residents", CommonUtility.buildPlaceStatusMap("view profile", null, null));
             navigationViewModel.navigationLiveData.postValue(new ResidentProfileModel(ResDirDetailActivity.class.getSimpleName(),ResDirDetailActivity.this, resident.getRid(), resident.getUserId() , selectedFlat));
         }
     };
@@ -114,7 +114,7 @@ public class ResDirDetailActivity extends MgBaseActivity {
         super.onCreate(savedInstance);
         setContentLayout(R.layout.e_l_res_dir_detail);
         ButterKnife.bind(this);
-        LayoutSearchBarBinding searchBarBinding = baseBinding.searchBar;
+        LayoutSearchBarBinding searchBarBinding = baseBinding.lytSearchBar;
         searchBarHandler = new SearchBarHandler(searchBarCallback, searchBarBinding, getSupportActionBar());
         searchBarBinding.searchInput.setHint("Search for Residents...");
         Intent intent = getIntent();

@@ -102,7 +102,7 @@ public class ResidentHeaderAdapter extends RecyclerView.Adapter implements Stick
 
         /**
          * The floor name must be an integer string here, or parseInt throws. 0 shows "Ground
-         * Floor"; any other number gets CommonUtility.ordinalSuffix plus " Floor". A null floor
+         * Floor"; any other number gets CommonUtility.toOrdinalString plus " Floor". A null floor
          * name leaves the text from the view's previous binding.
          */
         @Override
@@ -115,7 +115,7 @@ public class ResidentHeaderAdapter extends RecyclerView.Adapter implements Stick
                 if (floorRawTitle == 0) {
                     floorName = "Ground Floor";
                 } else {
-                    floorName = CommonUtility.ordinalSuffix(floorRawTitle) + " Floor";
+                    floorName = CommonUtility.toOrdinalString(floorRawTitle) + " Floor";
                 }
                 headerText.setText(floorName);
             }
@@ -161,7 +161,7 @@ public class ResidentHeaderAdapter extends RecyclerView.Adapter implements Stick
                 if (floorRawTitle == 0) {
                     floorName = "Ground Floor";
                 } else {
-                    floorName = CommonUtility.ordinalSuffix(floorRawTitle) + " Floor";
+                    floorName = CommonUtility.toOrdinalString(floorRawTitle) + " Floor";
                 }
                 floorTitle.setText(floorName);
             }

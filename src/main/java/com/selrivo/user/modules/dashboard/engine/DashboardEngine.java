@@ -708,7 +708,7 @@ public class DashboardEngine implements IDashboardEngine {
                 final InAppUpdateInfo inAppUpdateInfo = new Gson().fromJson(response.toString(), InAppUpdateInfo.class);
 
                 // The same Date instance feeds both the stored check time and
-                // appConfig.lastCheckTime, so the two always agree.
+                // appConfig.inAppUpdateLastCheckTime, so the two always agree.
                 SavePref pref = new SavePref();
                 Date date = new Date();
                 SharedPreferences.Editor checkTimeEditor = pref.preferences.edit();
@@ -726,9 +726,9 @@ public class DashboardEngine implements IDashboardEngine {
                 // The in-memory config is updated after the preferences are written and before the
                 // event is posted. Subscribers therefore already see the new versions in
                 // appConfig.
-                AppController.getInstance().appConfig.deprecatedVersion = inAppUpdateInfo.getDeprecatedVersion();
-                AppController.getInstance().appConfig.recommandedVersion = inAppUpdateInfo.getRecommendedVersion();
-                AppController.getInstance().appConfig.lastCheckTime = date.getTime();
+                AppController.getInstance().appConfig.lastCheckDeprecatedVersion = inAppUpdateInfo.getDeprecatedVersion();
+                AppController.getInstance().appConfig.recommendedVersion = inAppUpdateInfo.getRecommendedVersion();
+                AppController.getInstance().appConfig.inAppUpdateLastCheckTime = date.getTime();
 
                 eventBus.post(new InAppUpdateInfoSuccessEvent(inAppUpdateInfo));
             }

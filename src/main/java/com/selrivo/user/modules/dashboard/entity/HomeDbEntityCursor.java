@@ -26,12 +26,12 @@ public final class HomeDbEntityCursor extends Cursor<HomeDbEntity> {
     private static final HomeDbEntity_.HomeDbEntityIdGetter ID_GETTER =
             HomeDbEntity_.__ID_GETTER;
 
-    private static final int __ID_flatId = HomeDbEntity_.flatId.q;
-    private static final int __ID_societyId = HomeDbEntity_.societyId.q;
-    private static final int __ID_type = HomeDbEntity_.type.q;
-    private static final int __ID_occupancyType = HomeDbEntity_.occupancyType.q;
-    private static final int __ID_expiresOn = HomeDbEntity_.expiresOn.q;
-    private static final int __ID_serializedData = HomeDbEntity_.serializedData.q;
+    private static final int __ID_flatId = HomeDbEntity_.flatId.id;
+    private static final int __ID_societyId = HomeDbEntity_.societyId.id;
+    private static final int __ID_type = HomeDbEntity_.type.id;
+    private static final int __ID_occupancyType = HomeDbEntity_.occupancyType.id;
+    private static final int __ID_expiresOn = HomeDbEntity_.expiresOn.id;
+    private static final int __ID_serializedData = HomeDbEntity_.serializedData.id;
 
     public HomeDbEntityCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
         super(tx, cursor, HomeDbEntity_.__INSTANCE, boxStoreForEntities);

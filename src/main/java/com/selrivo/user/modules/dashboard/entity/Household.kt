@@ -1,6 +1,8 @@
 package com.selrivo.user.modules.dashboard.entity
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
 import com.selrivo.user.modules.dorrivan.ui.pojo.FrequentEntry
 import com.selrivo.user.modules.dorrivan.ui.pojo.FrequentGuest
 import com.selrivo.user.modules.ecomm.entity.TrustedPartner
@@ -9,6 +11,7 @@ import com.selrivo.user.modules.notifications.entity.FamilyMember
 import com.selrivo.user.modules.vehicles.entity.VehicleList
 
 /** Everyone and everything of a flat's household: helps, family, frequent entries, pets, vehicles. */
+@Parcelize
 data class Household(
     @SerializedName("flatid")
     val flatid: String? = null,
@@ -32,8 +35,9 @@ data class Household(
     val isSmartAccessEnabled: Boolean? = null,
     @SerializedName("trusted_partners")
     val trustedPartners: List<TrustedPartner>? = null
-) {
+): Parcelable {
     /** The flat's vehicles and how many bikes and cars it may register. */
+    @Parcelize
     data class VehicleInfo(
         @SerializedName("vehicle_list")
         val vehicleList: List<VehicleList>? = null,
@@ -43,5 +47,5 @@ data class Household(
         val carcount: String? = null,
         @SerializedName("is_rfid_enabled")
         val isRFIDEnabled: String? = null
-    )
+    ) : Parcelable
 }

@@ -22,10 +22,10 @@ public final class SmartAccessMetricRequestEntityCursor extends Cursor<SmartAcce
     private static final SmartAccessMetricRequestEntity_.SmartAccessMetricRequestEntityIdGetter ID_GETTER =
             SmartAccessMetricRequestEntity_.__ID_GETTER;
 
-    private static final int __ID_userId = SmartAccessMetricRequestEntity_.userId.q;
-    private static final int __ID_flatId = SmartAccessMetricRequestEntity_.flatId.q;
+    private static final int __ID_userId = SmartAccessMetricRequestEntity_.userId.id;
+    private static final int __ID_flatId = SmartAccessMetricRequestEntity_.flatId.id;
     private static final int __ID_smartAccessStatus =
-            SmartAccessMetricRequestEntity_.smartAccessStatus.q;
+            SmartAccessMetricRequestEntity_.smartAccessStatus.id;
 
     public SmartAccessMetricRequestEntityCursor(Transaction tx, long cursor,
                                                 BoxStore boxStoreForEntities) {

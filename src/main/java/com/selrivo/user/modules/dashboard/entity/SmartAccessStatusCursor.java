@@ -22,10 +22,10 @@ public final class SmartAccessStatusCursor extends Cursor<SmartAccessStatus> {
     private static final SmartAccessStatus_.SmartAccessStatusIdGetter ID_GETTER =
             SmartAccessStatus_.__ID_GETTER;
 
-    private static final int __ID_flatId = SmartAccessStatus_.flatId.q;
-    private static final int __ID_isEnabled = SmartAccessStatus_.isEnabled.q;
-    private static final int __ID_uuid = SmartAccessStatus_.uuid.q;
-    private static final int __ID_expireTime = SmartAccessStatus_.expireTime.q;
+    private static final int __ID_flatId = SmartAccessStatus_.flatId.id;
+    private static final int __ID_isEnabled = SmartAccessStatus_.isEnabled.id;
+    private static final int __ID_uuid = SmartAccessStatus_.uuid.id;
+    private static final int __ID_expireTime = SmartAccessStatus_.expireTime.id;
 
     public SmartAccessStatusCursor(Transaction tx, long cursor,
                                    BoxStore boxStoreForEntities) {

@@ -12,6 +12,7 @@ import com.selrivo.user.common.ui.viewmodel.CommonBaseViewModel
 import com.selrivo.user.databinding.ActivityFeedBinding
 import com.selrivo.user.modules.dashboard.ui.fragments.ActivityFeedFragment
 import com.selrivo.user.modules.flats.entity.Flat
+import com.selrivo.user.modules.visitors.entity.Invitation
 import com.selrivo.user.modules.userprofile.ui.viewmodel.UserProfileViewModelFactory
 import com.selrivo.user.utilities.logging.Log
 import app.text.AppHelpers
@@ -51,7 +52,7 @@ class ActivityFeedActivity : Hilt_ActivityFeedActivity() {
      */
     fun refreshFeedFragment(shouldRefresh: Boolean) {
         if (shouldRefresh) {
-            AppHelpers.postRefreshModel("ActivityFeedFragment", sharedViewModel)
+            AppHelpers.postRefreshModel("ActivityFeedFragment", navigationCallbackViewModel)
         }
     }
 
@@ -71,7 +72,7 @@ class ActivityFeedActivity : Hilt_ActivityFeedActivity() {
 
         if (requestCode == 1212 && resultCode == Activity.RESULT_OK) {
             data?.extras?.let {
-                val networkArrayList = it.getParcelableArrayList<Parcelable>("NetworkArrayList")
+                val networkArrayList = it.getParcelableArrayList<Invitation>("NetworkArrayList")
                 // Navigation needs both a non-empty list and a selected flat. If either is
                 // missing, the result is dropped silently.
                 networkArrayList?.takeIf { list -> list.isNotEmpty() && selectedFlat != null }?.let { list ->
@@ -112,7 +113,7 @@ class ActivityFeedActivity : Hilt_ActivityFeedActivity() {
         /**
          * Observe the fragment refresh calls
          */
-        sharedViewModel.pendingFlat.observe(this, ActivityFeedRefreshObserver(this))
+        navigationCallbackViewModel.refreshDataLiveData.observe(this, ActivityFeedRefreshObserver(this))
 
         /**
          * Add click listener

@@ -262,7 +262,7 @@ public class FeedAdsUtils {
             // gives 3 / 6 = 0.5, and that button ends at 1.0. A total above 1 is left as it is,
             // and an empty button list gets no adjustment.
             if (diff > 0 && buttons.size() > 0) {
-                Buttons buttonWithWeightLessThanOne = (Buttons) AppHelpers.getFromEndIndex(buttons, 1);
+                Buttons buttonWithWeightLessThanOne = buttons.get(buttons.size() - 1);
                 float buttonWeight = buttonWithWeightLessThanOne.getButtonWeight();
                 buttonWithWeightLessThanOne.setButtonWeight(buttonWeight + diff);
 
@@ -600,7 +600,7 @@ public class FeedAdsUtils {
             // padded to 1.0.
             Float diff = 1 - value;
             if (diff > 0 && buttons.size() > 0) {
-                Buttons buttonWithWeightLessThanOne = (Buttons) AppHelpers.getFromEndIndex(buttons, 1);
+                Buttons buttonWithWeightLessThanOne = buttons.get(buttons.size() - 1);
                 float buttonWeight = buttonWithWeightLessThanOne.getButtonWeight();
                 buttonWithWeightLessThanOne.setButtonWeight(buttonWeight + diff);
 
@@ -714,9 +714,9 @@ public class FeedAdsUtils {
             } else if (feed.getUpdatedDayId() != null) {
                 uiPojo.setStatusActionTime((feed.getUpdatedDayId() * 86400L + 1419964200L) * 1000L);
             }
-            long numberOfSecondInDay = AppController.getInstance().appConfig.lastSeenFeedTime;
+            long numberOfSecondInDay = AppController.getInstance().appConfig.lastCardTime;
 
-            // A card is new only when its action time is later than appConfig.lastSeenFeedTime. A
+            // A card is new only when its action time is later than appConfig.lastCardTime. A
             // card without an action time is never new.
             if (uiPojo.getStatusActionTime() != null && numberOfSecondInDay < uiPojo.getStatusActionTime()) {
                 uiPojo.setNew(true);

@@ -40,6 +40,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.async.tasks.AllFlatLoadTask;
+import app.async.tasks.DashboardRefreshTask2;
+import app.async.tasks.FeedParseTask;
 import app.async.tasks.HomeViewFlatLoadTask;
 import com.selrivo.user.app.AppControllerCallback;
 import dagger.hilt.android.AndroidEntryPoint;
@@ -114,6 +116,8 @@ public class HomeActivity extends Hilt_HomeActivity {
 
         homeViewModel = new ViewModelProvider(this).get(HomeViewModel.class);
         getLifecycle().addObserver(homeViewModel);
+        // Refreshes the stored web-redirection exclusion URLs when they are expired or missing.
+        homeViewModel.businessExecutor.execute(DashboardRefreshTask2.INSTANCE);
         guestInviteViewModel = new ViewModelProvider(this, VisitorViewModelFactory.instance).get(GuestInviteViewModel.class);
         navigationCallbackViewModel = new ViewModelProvider(this).get(NavigationCallbackViewModel.class);
 
@@ -178,7 +182,7 @@ public class HomeActivity extends Hilt_HomeActivity {
         String deepLinkPath = intent.getStringExtra("deeplinkpath");
         String movedTo = intent.getStringExtra("moved_to");
         Community community = intent.getParcelableExtra("key_community");
-        Log.d("HomeActivity", "handleIntent deeplinkpath=" + deepLinkPath + " moved_to=" + movedTo);
+        Log.instance.d("HomeActivity", "handleIntent deeplinkpath=" + deepLinkPath + " moved_to=" + movedTo);
         Handler handler = new Handler(Looper.getMainLooper());
         if ("selrivo_move_to_dailyhelp_list".equals(movedTo)) {
             startActivity(HouseHoldActivity.buildIntent(this));
@@ -202,6 +206,12 @@ public class HomeActivity extends Hilt_HomeActivity {
         }
         if (intent.getBooleanExtra("showFlatList", false)) {
             showFlatSelection();
+        }
+        // A feed card opened from the Flutter feed (BaseFlutterActivity.openUrl): parsed off the main
+        // thread into homeViewModel.visitorItem, whose observer opens it like a visitor-card tap.
+        String flutterPayload = intent.getStringExtra("flutter_payload");
+        if (flutterPayload != null) {
+            homeViewModel.businessExecutor.execute(new FeedParseTask(flutterPayload, homeViewModel));
         }
     }
 
@@ -303,7 +313,7 @@ public class HomeActivity extends Hilt_HomeActivity {
     }
 
     public void handleFlatChange(Flat flat) {
-        Log.d("HomeActivity", "handleFlatChange " + (flat != null ? flat.getFlatId() : null));
+        Log.instance.d("HomeActivity", "handleFlatChange " + (flat != null ? flat.getFlatId() : null));
         if (flat != null) {
             homeViewModel.selectedFlat.setValue(flat);
             homeViewModel.postFlatSelected(flat.getFlatId());

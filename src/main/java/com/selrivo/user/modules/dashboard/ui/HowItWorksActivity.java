@@ -27,6 +27,7 @@ import com.selrivo.user.modules.dashboard.entity.Buttons;
 import com.selrivo.user.modules.dashboard.entity.DescriptionPojo;
 import com.selrivo.user.modules.dashboard.entity.FeedMedia;
 import com.selrivo.user.modules.dashboard.entity.FragmentListData;
+import com.selrivo.user.modules.dashboard.entity.ImageSlide;
 import com.selrivo.user.modules.dashboard.ui.adapters.ActivityFeedAdapter;
 import com.selrivo.user.modules.dashboard.ui.viewmodels.DashboardViewModelFactory;
 import com.selrivo.user.modules.dashboard.ui.viewmodels.HowItWorkViewModel;
@@ -59,16 +60,16 @@ public class HowItWorksActivity extends MgBaseActivity {
     // Both are used later in this method.
     ButterKnife.bind(this);
     viewModel =
-        new ViewModelProvider(this, DashboardViewModelFactory.INSTANCE)
+        new ViewModelProvider(this, DashboardViewModelFactory.instance)
             .get(HowItWorkViewModel.class);
     getLifecycle().addObserver(viewModel);
     commonViewModel = new ViewModelProvider(this, UserProfileViewModelFactory.INSTANCE)
         .get(CommonBaseViewModel.class);
-    viewModel.cards.observe(this, feedObserver);
-    viewModel.loading.observe(this, loadingObserver);
+    viewModel.educationCards.observe(this, feedObserver);
+    viewModel.educationError.observe(this, loadingObserver);
     // A null flat is ignored, so the previous flat and list stay. Each non-null emission stores
     // the flat and reloads.
-    commonViewModel.activeFlat.observe(this, new Observer() {
+    commonViewModel.getActiveFlat().observe(this, new Observer() {
       @Override public void onChanged(@Nullable Object o) {
         Flat flat1 = (Flat) o;
         if (flat1 != null) {
@@ -81,7 +82,7 @@ public class HowItWorksActivity extends MgBaseActivity {
     // The adapter is given feedItems itself. feedObserver refills that same list in place, so
     // assigning a new list to the field would leave the adapter showing the old one.
     adapter = new ActivityFeedAdapter(feedItems, this, adapterCallback);
-    layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+    layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
     list.setLayoutManager(layoutManager);
     list.setAdapter(adapter);
   }
@@ -95,7 +96,7 @@ public class HowItWorksActivity extends MgBaseActivity {
       List<ActivityFeedUI> feedItemsTemp = (List) o;
       if (feedItemsTemp != null) {
         loaderLayout.setVisibility(View.GONE);
-        setLoadingState(false, null);
+        showLoading(false, null);
         feedItems.clear();
         feedItems.addAll(feedItemsTemp);
         adapter.notifyDataSetChanged();
@@ -111,7 +112,7 @@ public class HowItWorksActivity extends MgBaseActivity {
       String loading = (String) o;
       if (loading != null) {
         loaderLayout.setVisibility(View.VISIBLE);
-        setLoadingState(true, loading);
+        showLoading(true, loading);
       }
     }
   };
@@ -123,7 +124,7 @@ public class HowItWorksActivity extends MgBaseActivity {
     commonViewModel.refreshData();
   }
 
-  @Override public void refresh() {
+  public void refresh() {
     loadData();
   }
 
@@ -135,7 +136,7 @@ public class HowItWorksActivity extends MgBaseActivity {
   public final void loadData() {
     if (feedItems.isEmpty()) {
       loaderLayout.setVisibility(View.VISIBLE);
-      setLoadingState(true, null);
+      showLoading(true, null);
     }
     if (flat != null) {
       viewModel.load(flat.getSocietyType());
@@ -166,7 +167,7 @@ public class HowItWorksActivity extends MgBaseActivity {
 
     }
 
-    @Override public void onArrivingMessage(ActivityFeedUI cardItem, Buttons button) {
+    @Override public void onSetupEIntercom(ActivityFeedUI cardItem, Buttons button) {
 
     }
 
@@ -372,7 +373,7 @@ public class HowItWorksActivity extends MgBaseActivity {
       if (cardItem.getDisplayMedia() != null && cardItem.getDisplayMedia().size() > 0) {
         FeedMedia mediaData = cardItem.getDisplayMedia().get(0);
         if (SelriVoConstant.MediaType.VIDEO_YOUTUBE.name().equals(mediaData.getMediaType())) {
-          CommonUtility.playYoutubeVideo(HowItWorksActivity.this, mediaData.getEmbeddId());
+          CommonUtility.openYoutubeVideo(HowItWorksActivity.this, mediaData.getEmbeddId());
         } else if (SelriVoConstant.MediaType.VIDEO_HOSTED.name().equals(mediaData.getMediaType())) {
           playVideo(mediaData.getMediaLink());
         } else if (SelriVoConstant.MediaType.IMAGE.name().equals(mediaData.getMediaType())) {
@@ -406,7 +407,7 @@ public class HowItWorksActivity extends MgBaseActivity {
    * Null or empty lists are dropped. This only hands the header and images to commonViewModel;
    * nothing is shown directly here.
    */
-  private void showSlideshowFullScreen(String header, List<String> slideshowModuleList) {
+  private void showSlideshowFullScreen(String header, ArrayList<ImageSlide> slideshowModuleList) {
     if (slideshowModuleList != null && slideshowModuleList.size() > 0) {
       FragmentListData fragmentListData = new FragmentListData(header, slideshowModuleList);
       commonViewModel.setFragmentList(fragmentListData);

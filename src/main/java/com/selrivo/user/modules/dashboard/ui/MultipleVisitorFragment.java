@@ -36,7 +36,6 @@ import dashboard.ui.listeners.VisitorStringObserver;
 public class MultipleVisitorFragment extends ActivityFeedBasicFragment {
 
     public MultipleVisitorFragmnetBinding binding;
-    public final FeedRequest feedRequest = new FeedRequest();
     public final ArrayList<ActivityFeedUI> visitors = new ArrayList<>();
     public ActivityFeedAdapter adapter;
     /** The reply address the approve/deny answer goes to. */

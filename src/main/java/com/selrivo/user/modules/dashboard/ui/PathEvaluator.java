@@ -41,8 +41,8 @@ public class PathEvaluator implements TypeEvaluator {
             x = coeff1 * x1 + coeff2 * x2 + coeff3 * x3 + coeff4 * x4;
             y = coeff1 * Y1 + coeff2 * Y2 + coeff3 * Y3 + coeff4 * Y4;
         } else if(endValue.kind == 1) {
-            x = AppHelpers.interpolate(endValue.x, startValue.x, t, startValue.x);
-            y = AppHelpers.interpolate(endValue.y, startValue.y, t, startValue.y);
+            x = (endValue.x - startValue.x) * t + startValue.x;
+            y = (endValue.y - startValue.y) * t + startValue.y;
         } else {
             x = endValue.x;
             y = endValue.y;

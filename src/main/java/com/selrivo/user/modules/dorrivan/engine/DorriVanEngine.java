@@ -186,7 +186,7 @@ public class DorriVanEngine implements IDorriVanEngine {
         Log.INSTANCE.i("DorriVanEngine", "getSocietyList");
         IDorriVanRestInterface iScoutRestInterface = ServiceGenerator.createService(IDorriVanRestInterface.class,
                 ServerAddresses.appBaseUrl);
-        HttpCall<JSONObject> httpCall = iScoutRestInterface.fetchDeliveryProviders(ServerAddresses.versionA,userId, config.getFlatId(), deviceId);
+        HttpCall<JSONObject> httpCall = iScoutRestInterface.fetchDeliveryProviders(ServerAddresses.versionA,userId, config.selectedFlat, deviceId);
         BaseJsonHttpCallBack callback = new BaseJsonHttpCallBack() {
             @Override
             public void handleServerError(final JSONObject response, String message) {
@@ -1121,7 +1121,7 @@ public class DorriVanEngine implements IDorriVanEngine {
         }
 
         // This sends to fetchFrequentLogDetail, and the reply is mapped to FrequentEntryLogDetail.
-        HttpCall<JSONObject> httpCall = iScoutRestInterface.fetchFrequentLogDetail(ServerAddresses.versionF,jsObj);
+        HttpCall<JSONObject> httpCall = iScoutRestInterface.fetchFrequentEntryDetails(ServerAddresses.versionF,jsObj);
         BaseJsonHttpCallBack callback = new BaseJsonHttpCallBack() {
             @Override
             public void handleServerError(final JSONObject response, String message) {

@@ -41,11 +41,11 @@ public class DorriVanDbController implements IDorriVanDbController, IDatabase {
      */
     @Override
     public void clearAll() {
-        companyRecentSearchItemBox.o();
-        vhCategoryBox.o();
-        vhCompanyBox.o();
-        vhOtherCategoryBox.o();
-        securityAlertContactBox.o();
+        companyRecentSearchItemBox.removeAll();
+        vhCategoryBox.removeAll();
+        vhCompanyBox.removeAll();
+        vhOtherCategoryBox.removeAll();
+        securityAlertContactBox.removeAll();
     }
 
     /**
@@ -54,43 +54,43 @@ public class DorriVanDbController implements IDorriVanDbController, IDatabase {
      */
     @Override
     public void deleteContactFromCache(String contactId) {
-        QueryBuilder<SecurityContact> qb = securityAlertContactBox.i();
-        qb.f(SecurityContact_.contactidProperty, contactId, QueryBuilder.StringOrder.CASE_SENSITIVE);
-        SecurityContact securityContact = qb.b().f();
+        QueryBuilder<SecurityContact> qb = securityAlertContactBox.query();
+        qb.equal(SecurityContact_.contactid, contactId, QueryBuilder.StringOrder.CASE_SENSITIVE);
+        SecurityContact securityContact = qb.build().findFirst();
         if (securityContact != null) {
-            securityAlertContactBox.n(securityContact);
+            securityAlertContactBox.remove(securityContact);
         }
     }
 
     @Override
     public List<CompanyRecentSearchItem> getCompanyRecentRearchItem() {
-        QueryBuilder<CompanyRecentSearchItem> qb = companyRecentSearchItemBox.i();
+        QueryBuilder<CompanyRecentSearchItem> qb = companyRecentSearchItemBox.query();
         // 1 = descending order
-        qb.l(CompanyRecentSearchItem_.dateSaved, 1);
-        Query<CompanyRecentSearchItem> recentQuery = qb.b();
-        return recentQuery.e();
+        qb.order(CompanyRecentSearchItem_.dateSaved, 1);
+        Query<CompanyRecentSearchItem> recentQuery = qb.build();
+        return recentQuery.find();
     }
 
     @Override
     public List<SecurityContact> getSecurityAlertContact() {
-        QueryBuilder<SecurityContact> qb = securityAlertContactBox.i();
-        Query<SecurityContact> recentQuery = qb.b();
-        return recentQuery.e();
+        QueryBuilder<SecurityContact> qb = securityAlertContactBox.query();
+        Query<SecurityContact> recentQuery = qb.build();
+        return recentQuery.find();
     }
 
     @Override
     public List<VHCategoryEntity> getVHelpCategories() {
-        return vhCategoryBox.c();
+        return vhCategoryBox.getAll();
     }
 
     @Override
     public List<VisitingHelpOtherCategoryEntity> getVhOtherCategories() {
-        return vhOtherCategoryBox.c();
+        return vhOtherCategoryBox.getAll();
     }
 
     @Override
     public List<VisitingHelpCompanyNameEntity> getVhelpCompanies() {
-        return vhCompanyBox.c();
+        return vhCompanyBox.getAll();
     }
 
     /**
@@ -100,11 +100,11 @@ public class DorriVanDbController implements IDorriVanDbController, IDatabase {
     @Override
     public void onStart(BoxStore store) {
         Log.INSTANCE.log(TAG, "onStart");
-        companyRecentSearchItemBox = store.b(CompanyRecentSearchItem.class);
-        vhCategoryBox = store.b(VHCategoryEntity.class);
-        vhCompanyBox = store.b(VisitingHelpCompanyNameEntity.class);
-        vhOtherCategoryBox = store.b(VisitingHelpOtherCategoryEntity.class);
-        securityAlertContactBox = store.b(SecurityContact.class);
+        companyRecentSearchItemBox = store.boxFor(CompanyRecentSearchItem.class);
+        vhCategoryBox = store.boxFor(VHCategoryEntity.class);
+        vhCompanyBox = store.boxFor(VisitingHelpCompanyNameEntity.class);
+        vhOtherCategoryBox = store.boxFor(VisitingHelpOtherCategoryEntity.class);
+        securityAlertContactBox = store.boxFor(SecurityContact.class);
     }
 
     /**
@@ -116,50 +116,50 @@ public class DorriVanDbController implements IDorriVanDbController, IDatabase {
     public void saveVisitingHelpData(List<VHCategoryEntity> vhCategoryEntity,
                                      List<VisitingHelpCompanyNameEntity> vhCompanyNameEntity,
                                      List<VisitingHelpOtherCategoryEntity> otherCategoryEntities) {
-        vhCategoryBox.o();
-        vhCategoryBox.h(vhCategoryEntity);
+        vhCategoryBox.removeAll();
+        vhCategoryBox.put(vhCategoryEntity);
 
         for (VisitingHelpCompanyNameEntity companyNameEntity : vhCompanyNameEntity) {
-            QueryBuilder<VisitingHelpCompanyNameEntity> qb = vhCompanyBox.i();
+            QueryBuilder<VisitingHelpCompanyNameEntity> qb = vhCompanyBox.query();
             // Name matching is case-insensitive, so "Acme" and "ACME" count as one entry.
-            qb.k(VisitingHelpCompanyNameEntity_.type, 1L);
-            qb.a();
-            qb.f(VisitingHelpCompanyNameEntity_.companyName, companyNameEntity.getCompanyName(), QueryBuilder.StringOrder.CASE_INSENSITIVE);
-            VisitingHelpCompanyNameEntity oldCompanyNameEntity = qb.b().f();
+            qb.equal(VisitingHelpCompanyNameEntity_.type, 1L);
+            qb.and();
+            qb.equal(VisitingHelpCompanyNameEntity_.companyName, companyNameEntity.getCompanyName(), QueryBuilder.StringOrder.CASE_INSENSITIVE);
+            VisitingHelpCompanyNameEntity oldCompanyNameEntity = qb.build().findFirst();
             if (oldCompanyNameEntity != null) {
-                vhCompanyBox.n(oldCompanyNameEntity);
+                vhCompanyBox.remove(oldCompanyNameEntity);
             }
 
             // This lookup runs after the removal above, so it sees the store without that entry.
             // The new entity is saved only when this lookup finds nothing.
-            QueryBuilder<VisitingHelpCompanyNameEntity> qbOld = vhCompanyBox.i();
-            qbOld.e(VisitingHelpCompanyNameEntity_.type, 1L);
-            qbOld.a();
-            qbOld.f(VisitingHelpCompanyNameEntity_.companyName, companyNameEntity.getCompanyName(), QueryBuilder.StringOrder.CASE_INSENSITIVE);
-            VisitingHelpCompanyNameEntity oldCompanyNameEntity1 = qbOld.b().f();
+            QueryBuilder<VisitingHelpCompanyNameEntity> qbOld = vhCompanyBox.query();
+            qbOld.notEqual(VisitingHelpCompanyNameEntity_.type, 1L);
+            qbOld.and();
+            qbOld.equal(VisitingHelpCompanyNameEntity_.companyName, companyNameEntity.getCompanyName(), QueryBuilder.StringOrder.CASE_INSENSITIVE);
+            VisitingHelpCompanyNameEntity oldCompanyNameEntity1 = qbOld.build().findFirst();
             if (oldCompanyNameEntity1 == null) {
-                vhCompanyBox.g(companyNameEntity);
+                vhCompanyBox.put(companyNameEntity);
             }
         }
 
         for (VisitingHelpOtherCategoryEntity otherCategoryEntity : otherCategoryEntities) {
-            QueryBuilder<VisitingHelpOtherCategoryEntity> qb = vhOtherCategoryBox.i();
-            qb.k(VisitingHelpOtherCategoryEntity_.type, 1L);
-            qb.a();
-            qb.f(VisitingHelpOtherCategoryEntity_.otherCategoryName, otherCategoryEntity.getOtherCategoryName(), QueryBuilder.StringOrder.CASE_INSENSITIVE);
-            VisitingHelpOtherCategoryEntity oldOtherCategoryEntity = qb.b().f();
+            QueryBuilder<VisitingHelpOtherCategoryEntity> qb = vhOtherCategoryBox.query();
+            qb.equal(VisitingHelpOtherCategoryEntity_.type, 1L);
+            qb.and();
+            qb.equal(VisitingHelpOtherCategoryEntity_.otherCategoryName, otherCategoryEntity.getOtherCategoryName(), QueryBuilder.StringOrder.CASE_INSENSITIVE);
+            VisitingHelpOtherCategoryEntity oldOtherCategoryEntity = qb.build().findFirst();
             if (oldOtherCategoryEntity != null) {
-                vhOtherCategoryBox.n(oldOtherCategoryEntity);
+                vhOtherCategoryBox.remove(oldOtherCategoryEntity);
             }
 
             // Same order as for company names: the removal must finish before this lookup runs.
-            QueryBuilder<VisitingHelpOtherCategoryEntity> qbOld = vhOtherCategoryBox.i();
-            qbOld.e(VisitingHelpOtherCategoryEntity_.type, 1L);
-            qbOld.a();
-            qbOld.f(VisitingHelpOtherCategoryEntity_.otherCategoryName, otherCategoryEntity.getOtherCategoryName(), QueryBuilder.StringOrder.CASE_INSENSITIVE);
-            VisitingHelpOtherCategoryEntity oldOtherCategoryEntity1 = qbOld.b().f();
+            QueryBuilder<VisitingHelpOtherCategoryEntity> qbOld = vhOtherCategoryBox.query();
+            qbOld.notEqual(VisitingHelpOtherCategoryEntity_.type, 1L);
+            qbOld.and();
+            qbOld.equal(VisitingHelpOtherCategoryEntity_.otherCategoryName, otherCategoryEntity.getOtherCategoryName(), QueryBuilder.StringOrder.CASE_INSENSITIVE);
+            VisitingHelpOtherCategoryEntity oldOtherCategoryEntity1 = qbOld.build().findFirst();
             if (oldOtherCategoryEntity1 == null) {
-                vhOtherCategoryBox.g(otherCategoryEntity);
+                vhOtherCategoryBox.put(otherCategoryEntity);
             }
         }
     }
@@ -172,38 +172,38 @@ public class DorriVanDbController implements IDorriVanDbController, IDatabase {
             // Type 1 names are looked up among stored entries and only get a fresh dateSaved. The
             // lookup result is used directly, so the name must already be stored.
             if (1 == cmpName.getType()) {
-                QueryBuilder<VisitingHelpCompanyNameEntity> qb = vhCompanyBox.i();
-                VisitingHelpCompanyNameEntity vhCompanyName = qb.e(VisitingHelpCompanyNameEntity_.type, 1L).a().f(VisitingHelpCompanyNameEntity_.companyName, cmpName.getName(), QueryBuilder.StringOrder.CASE_INSENSITIVE).b().f();
+                QueryBuilder<VisitingHelpCompanyNameEntity> qb = vhCompanyBox.query();
+                VisitingHelpCompanyNameEntity vhCompanyName = qb.notEqual(VisitingHelpCompanyNameEntity_.type, 1L).and().equal(VisitingHelpCompanyNameEntity_.companyName, cmpName.getName(), QueryBuilder.StringOrder.CASE_INSENSITIVE).build().findFirst();
                 vhCompanyName.setDateSaved(System.currentTimeMillis());
-                vhCompanyBox.g(vhCompanyName);
+                vhCompanyBox.put(vhCompanyName);
             } else {
-                QueryBuilder<VisitingHelpCompanyNameEntity> qbNameEntity = vhCompanyBox.i();
+                QueryBuilder<VisitingHelpCompanyNameEntity> qbNameEntity = vhCompanyBox.query();
                 // Other types reuse a stored entry with the same name where one exists and rewrite
                 // it as type 2, so repeated saves do not add duplicates. getName and
                 // getCompanyName read the same field of VHelpCompany.
-                VisitingHelpCompanyNameEntity oldCompanyNameEntity = qbNameEntity.k(VisitingHelpCompanyNameEntity_.type, 1L).a().f(VisitingHelpCompanyNameEntity_.companyName, cmpName.getName(), QueryBuilder.StringOrder.CASE_INSENSITIVE).b().f();
+                VisitingHelpCompanyNameEntity oldCompanyNameEntity = qbNameEntity.equal(VisitingHelpCompanyNameEntity_.type, 1L).and().equal(VisitingHelpCompanyNameEntity_.companyName, cmpName.getName(), QueryBuilder.StringOrder.CASE_INSENSITIVE).build().findFirst();
 
                 if (oldCompanyNameEntity == null) {
                     VisitingHelpCompanyNameEntity vhCompanyName = new VisitingHelpCompanyNameEntity();
                     vhCompanyName.setDateSaved(System.currentTimeMillis());
                     vhCompanyName.setType(2);
                     vhCompanyName.setCompanyName(cmpName.getCompanyName());
-                    vhCompanyBox.g(vhCompanyName);
+                    vhCompanyBox.put(vhCompanyName);
                 } else {
                     oldCompanyNameEntity.setType(2);
                     oldCompanyNameEntity.setCompanyName(cmpName.getCompanyName());
-                    vhCompanyBox.g(oldCompanyNameEntity);
+                    vhCompanyBox.put(oldCompanyNameEntity);
                 }
             }
 
             // Keep only the five most recently saved entries
-            QueryBuilder<VisitingHelpCompanyNameEntity> qbComp = vhCompanyBox.i();
+            QueryBuilder<VisitingHelpCompanyNameEntity> qbComp = vhCompanyBox.query();
             // At most one entry is removed per call, so with seven entries stored, one call leaves
             // six.
-            List<VisitingHelpCompanyNameEntity> arrayList = qbComp.g(VisitingHelpCompanyNameEntity_.dateSaved, 1970L).l(VisitingHelpCompanyNameEntity_.dateSaved, 1).b().e();
+            List<VisitingHelpCompanyNameEntity> arrayList = qbComp.greater(VisitingHelpCompanyNameEntity_.dateSaved, 1970L).order(VisitingHelpCompanyNameEntity_.dateSaved, 1).build().find();
             if (arrayList.size() > 5) {
-                VisitingHelpCompanyNameEntity vhCompamyName = (VisitingHelpCompanyNameEntity) AppHelpers.getFromEndIndexList(arrayList, 1);
-                vhCompanyBox.n(vhCompamyName);
+                VisitingHelpCompanyNameEntity vhCompamyName = (VisitingHelpCompanyNameEntity) arrayList.get(arrayList.size() - 1);
+                vhCompanyBox.remove(vhCompamyName);
             }
         }
 
@@ -211,32 +211,32 @@ public class DorriVanDbController implements IDorriVanDbController, IDatabase {
             // Same rules as for companies: type 1 entries only get a new dateSaved, and other
             // types are stored or rewritten as type 2.
             if (1 == otherCateg.getType()) {
-                QueryBuilder<VisitingHelpOtherCategoryEntity> qb = vhOtherCategoryBox.i();
-                VisitingHelpOtherCategoryEntity vhOtherCategory = qb.e(VisitingHelpOtherCategoryEntity_.type, 1L).a().f(VisitingHelpOtherCategoryEntity_.otherCategoryName, otherCateg.getName(), QueryBuilder.StringOrder.CASE_INSENSITIVE).b().f();
+                QueryBuilder<VisitingHelpOtherCategoryEntity> qb = vhOtherCategoryBox.query();
+                VisitingHelpOtherCategoryEntity vhOtherCategory = qb.notEqual(VisitingHelpOtherCategoryEntity_.type, 1L).and().equal(VisitingHelpOtherCategoryEntity_.otherCategoryName, otherCateg.getName(), QueryBuilder.StringOrder.CASE_INSENSITIVE).build().findFirst();
                 vhOtherCategory.setDateSaved(System.currentTimeMillis());
-                vhOtherCategoryBox.g(vhOtherCategory);
+                vhOtherCategoryBox.put(vhOtherCategory);
             } else {
-                QueryBuilder<VisitingHelpOtherCategoryEntity> qb = vhOtherCategoryBox.i();
-                VisitingHelpOtherCategoryEntity oldOtherCategory = qb.k(VisitingHelpOtherCategoryEntity_.type, 1L).a().f(VisitingHelpOtherCategoryEntity_.otherCategoryName, otherCateg.getName(), QueryBuilder.StringOrder.CASE_INSENSITIVE).b().f();
+                QueryBuilder<VisitingHelpOtherCategoryEntity> qb = vhOtherCategoryBox.query();
+                VisitingHelpOtherCategoryEntity oldOtherCategory = qb.equal(VisitingHelpOtherCategoryEntity_.type, 1L).and().equal(VisitingHelpOtherCategoryEntity_.otherCategoryName, otherCateg.getName(), QueryBuilder.StringOrder.CASE_INSENSITIVE).build().findFirst();
 
                 if (oldOtherCategory == null) {
                     VisitingHelpOtherCategoryEntity vhOtherCategory = new VisitingHelpOtherCategoryEntity();
                     vhOtherCategory.setDateSaved(System.currentTimeMillis());
                     vhOtherCategory.setType(2);
                     vhOtherCategory.setOtherCategoryName(otherCateg.getOtherCategoryName());
-                    vhOtherCategoryBox.g(vhOtherCategory);
+                    vhOtherCategoryBox.put(vhOtherCategory);
                 } else {
                     oldOtherCategory.setType(2);
                     oldOtherCategory.setOtherCategoryName(otherCateg.getOtherCategoryName());
-                    vhOtherCategoryBox.g(oldOtherCategory);
+                    vhOtherCategoryBox.put(oldOtherCategory);
                 }
             }
-            QueryBuilder<VisitingHelpOtherCategoryEntity> qbCateg = vhOtherCategoryBox.i();
-            List<VisitingHelpOtherCategoryEntity> arrayListCateg = qbCateg.g(VisitingHelpOtherCategoryEntity_.dateSaved, 1970L).l(VisitingHelpOtherCategoryEntity_.dateSaved, 1).b().e();
+            QueryBuilder<VisitingHelpOtherCategoryEntity> qbCateg = vhOtherCategoryBox.query();
+            List<VisitingHelpOtherCategoryEntity> arrayListCateg = qbCateg.greater(VisitingHelpOtherCategoryEntity_.dateSaved, 1970L).order(VisitingHelpOtherCategoryEntity_.dateSaved, 1).build().find();
             // As above, at most one entry goes per call.
             if (arrayListCateg.size() > 5) {
-                VisitingHelpOtherCategoryEntity otherCategoryEntity = (VisitingHelpOtherCategoryEntity) AppHelpers.getFromEndIndexList(arrayListCateg, 1);
-                vhOtherCategoryBox.n(otherCategoryEntity);
+                VisitingHelpOtherCategoryEntity otherCategoryEntity = (VisitingHelpOtherCategoryEntity) arrayListCateg.get(arrayListCateg.size() - 1);
+                vhOtherCategoryBox.remove(otherCategoryEntity);
             }
         }
     }
@@ -247,35 +247,35 @@ public class DorriVanDbController implements IDorriVanDbController, IDatabase {
      */
     @Override
     public void storeRecentSearchItem(CompanyRecentSearchItem companyRecentSearchItem) {
-        QueryBuilder<CompanyRecentSearchItem> qb = companyRecentSearchItemBox.i();
-        qb.f(CompanyRecentSearchItem_.companyName, companyRecentSearchItem.getCompanyName(), QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        QueryBuilder<CompanyRecentSearchItem> qb = companyRecentSearchItemBox.query();
+        qb.equal(CompanyRecentSearchItem_.companyName, companyRecentSearchItem.getCompanyName(), QueryBuilder.StringOrder.CASE_INSENSITIVE);
 
-        Query<CompanyRecentSearchItem> query = qb.b();
-        CompanyRecentSearchItem oldItem = query.f();
+        Query<CompanyRecentSearchItem> query = qb.build();
+        CompanyRecentSearchItem oldItem = query.findFirst();
         if (oldItem != null) {
             oldItem.setDateSaved(companyRecentSearchItem.getDateSaved());
-            companyRecentSearchItemBox.g(oldItem);
+            companyRecentSearchItemBox.put(oldItem);
         } else {
             // Saved before the list is read, so the new item takes part in the trim.
-            companyRecentSearchItemBox.g(companyRecentSearchItem);
-            QueryBuilder<CompanyRecentSearchItem> qbRecentItems = companyRecentSearchItemBox.i();
-            Query<CompanyRecentSearchItem> recentQuery = qbRecentItems.l(CompanyRecentSearchItem_.dateSaved, 1).b();
+            companyRecentSearchItemBox.put(companyRecentSearchItem);
+            QueryBuilder<CompanyRecentSearchItem> qbRecentItems = companyRecentSearchItemBox.query();
+            Query<CompanyRecentSearchItem> recentQuery = qbRecentItems.order(CompanyRecentSearchItem_.dateSaved, 1).build();
 
-            List<CompanyRecentSearchItem> arrayList = recentQuery.e();
+            List<CompanyRecentSearchItem> arrayList = recentQuery.find();
             // Dropping one element from the end of the sorted list is enough, because each call
             // adds at most one item: six items leave five.
             if (arrayList.size() > 5) {
                 arrayList.remove(arrayList.size() - 1);
             }
-            companyRecentSearchItemBox.o();
-            companyRecentSearchItemBox.h(arrayList);
+            companyRecentSearchItemBox.removeAll();
+            companyRecentSearchItemBox.put(arrayList);
         }
     }
 
     @Override
     public void storeSecurityAlertContact(List<SecurityContact> contactList) {
-        securityAlertContactBox.o();
-        securityAlertContactBox.h(contactList);
+        securityAlertContactBox.removeAll();
+        securityAlertContactBox.put(contactList);
     }
 
 }

@@ -15,9 +15,9 @@ public final class VisitingHelpCompanyNameEntityCursor extends Cursor<VisitingHe
      */
     private static final VisitingHelpCompanyNameEntity_.VisitingHelpCompanyNameEntityIdGetter ID_GETTER = VisitingHelpCompanyNameEntity_.__ID_GETTER;
 
-    private static final int __ID_companyName = VisitingHelpCompanyNameEntity_.companyName.q;
-    private static final int __ID_type = VisitingHelpCompanyNameEntity_.type.q;
-    private static final int __ID_dateSaved = VisitingHelpCompanyNameEntity_.dateSaved.q;
+    private static final int __ID_companyName = VisitingHelpCompanyNameEntity_.companyName.id;
+    private static final int __ID_type = VisitingHelpCompanyNameEntity_.type.id;
+    private static final int __ID_dateSaved = VisitingHelpCompanyNameEntity_.dateSaved.id;
 
     public VisitingHelpCompanyNameEntityCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, VisitingHelpCompanyNameEntity_.__INSTANCE, boxStore);

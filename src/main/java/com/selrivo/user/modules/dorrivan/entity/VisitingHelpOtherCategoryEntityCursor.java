@@ -15,9 +15,9 @@ public final class VisitingHelpOtherCategoryEntityCursor extends Cursor<Visiting
      */
     private static final VisitingHelpOtherCategoryEntity_.VisitingHelpOtherCategoryEntityIdGetter ID_GETTER = VisitingHelpOtherCategoryEntity_.__ID_GETTER;
 
-    private static final int __ID_otherCategoryName = VisitingHelpOtherCategoryEntity_.otherCategoryName.q;
-    private static final int __ID_type = VisitingHelpOtherCategoryEntity_.type.q;
-    private static final int __ID_dateSaved = VisitingHelpOtherCategoryEntity_.dateSaved.q;
+    private static final int __ID_otherCategoryName = VisitingHelpOtherCategoryEntity_.otherCategoryName.id;
+    private static final int __ID_type = VisitingHelpOtherCategoryEntity_.type.id;
+    private static final int __ID_dateSaved = VisitingHelpOtherCategoryEntity_.dateSaved.id;
 
     public VisitingHelpOtherCategoryEntityCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, VisitingHelpOtherCategoryEntity_.__INSTANCE, boxStore);

@@ -24,9 +24,9 @@ public class CompanySelectionSheetCallback extends  BottomSheetBehavior.BottomSh
         // Only the hidden state is handled. The flag is set first, so code run from onSheetHidden
         // already sees hidden as true.
         if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-            sheet.sheetState.hidden = true;
+            sheet.hidden = true;
             sheet.onSheetHidden();
-            sheet.F();
+            sheet.dismissSafely();
         }
     }
 

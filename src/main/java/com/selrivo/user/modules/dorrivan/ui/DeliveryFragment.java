@@ -183,7 +183,7 @@ public class DeliveryFragment extends CommonBaseDialogFragment {
             startDateChanged = true;
             // stime holds seconds as a string, so it is scaled to milliseconds. A non-numeric
             // value throws NumberFormatException.
-            navigationViewModel.navigationEvent.k(new CalendarModel("DeliveryFragment",
+            navigationViewModel.navigationLiveData.postValue(new CalendarModel("DeliveryFragment",
                     requireActivity(),new CalendarDialogData("once_preapproval", Long.parseLong(preApproveData.getStime())*1000L)));
         }
 
@@ -196,7 +196,7 @@ public class DeliveryFragment extends CommonBaseDialogFragment {
             int hour = currCalendar.get(Calendar.HOUR_OF_DAY);
             int minute = currCalendar.get(Calendar.MINUTE);
 
-            TimePickerDialog mTimePicker = new TimePickerDialog(DeliveryFragment.this.b(), R.style.TimePickerDialogTheme, onceStartTimeListener, hour, minute, false);
+            TimePickerDialog mTimePicker = new TimePickerDialog(requireActivity(), R.style.TimePickerDialogTheme, onceStartTimeListener, hour, minute, false);
             mTimePicker.setTitle("Select Start Time");
             mTimePicker.show();
 
@@ -205,35 +205,35 @@ public class DeliveryFragment extends CommonBaseDialogFragment {
         }
 
         @Override
-        public void onItemClick(View v, String s) {
+        public void onVehicleNumberChanged(View v, String s) {
         }
 
         @Override
-        public void onHourClick() {
+        public void onDurationClick() {
             // Hour Click
             ArrayList<DayWeek> options = new ArrayList<>();
             for(DayWeek dw: hourOptions) {
-                DayWeek temp = new DayWeek(dw.id, dw.name,dw.type);
-                temp.checked = dw.checked;
+                DayWeek temp = new DayWeek(dw.dayId, dw.displayMessage,dw.source);
+                temp.selected = dw.selected;
                 options.add(temp);
             }
 
             TimeSelectData timeSelectData = new TimeSelectData("Hour", options);
-            navigationViewModel.navigationEvent.k(new TimeBottomDialogModel("DeliveryFragment",
+            navigationViewModel.navigationLiveData.postValue(new TimeBottomDialogModel("DeliveryFragment",
                     requireActivity(),timeSelectData));
 
             endTimeChanged = true;
         }
 
         @Override
-        public void onLeaveAtGateClick() {
+        public void onHelpClick() {
             // Turning leave-at-gate off also clears isParcel; turning it on does not set it.
             if ("1".equals(preApproveData.getDelegateDelivery())) {
-                onceAdvanceHandler.setLeaveAtGate(false);
+                onceAdvanceHandler.setCheckboxChecked(false);
                 preApproveData.setDelegateDelivery("0");
                 isParcel = false;
             } else {
-                onceAdvanceHandler.setLeaveAtGate(true);
+                onceAdvanceHandler.setCheckboxChecked(true);
                 preApproveData.setDelegateDelivery("1");
             }
         }
@@ -245,10 +245,10 @@ public class DeliveryFragment extends CommonBaseDialogFragment {
     public final Observer<CalendarDialogData> calendarObserver = new Observer<CalendarDialogData>() {
         @Override
         public void onChanged(@Nullable CalendarDialogData calendarDialogData) {
-            if(calendarDialogData != null && !calendarDialogData.handled) {
+            if(calendarDialogData != null && !calendarDialogData.isDismiss) {
                 Log.INSTANCE.debug("DeliveryFragment", calendarDialogData.toString());
-                if("once_preapproval".equals(calendarDialogData.type)) {
-                    onceAdvanceHandler.setDate(calendarDialogData.timeInMillis);
+                if("once_preapproval".equals(calendarDialogData.source)) {
+                    onceAdvanceHandler.setDateLabel(calendarDialogData.selectedDate);
                     Calendar nCalendar = Calendar.getInstance(Locale.ENGLISH);
                     nCalendar.setTimeInMillis(Long.parseLong(preApproveData.getStime())*1000L);
 
@@ -258,7 +258,7 @@ public class DeliveryFragment extends CommonBaseDialogFragment {
                     // Keeps the hour and minute of the current start and takes only the date from
                     // the calendar pick. For example, a start of 14:30 today and a pick of next
                     // Monday gives next Monday at 14:30.
-                    nCalendar.setTimeInMillis(calendarDialogData.timeInMillis);
+                    nCalendar.setTimeInMillis(calendarDialogData.selectedDate);
                     nCalendar.set(Calendar.HOUR_OF_DAY, hour);
                     nCalendar.set(Calendar.MINUTE, min);
 
@@ -277,15 +277,15 @@ public class DeliveryFragment extends CommonBaseDialogFragment {
     public final Observer<DaySelectedData> daySelectedObserver = new Observer<DaySelectedData>() {
         @Override
         public void onChanged(@Nullable DaySelectedData daySelectedData) {
-            if(daySelectedData != null && !daySelectedData.handled) {
-                if(daySelectedData.dayWeek != null) {
-                    if(1 == daySelectedData.dayWeek.type) {
+            if(daySelectedData != null && !daySelectedData.isDismiss) {
+                if(daySelectedData.weekSelected != null) {
+                    if(1 == daySelectedData.weekSelected.source) {
                         // Type 1 events are validity choices; any other non-null dayWeek is looked
                         // up in hourOptions.
-                        int index = validityOptions.indexOf(daySelectedData.dayWeek);
+                        int index = validityOptions.indexOf(daySelectedData.weekSelected);
                         DayWeek dw = validityOptions.get(index);
                         if(selectedValidity == null) {
-                            dw.checked = true;
+                            dw.selected = true;
                             selectedValidity = dw;
                         } else {
                             // Tapping the validity that is already selected keeps it selected. The
@@ -293,31 +293,31 @@ public class DeliveryFragment extends CommonBaseDialogFragment {
                             // cleared.
                             if(selectedValidity.equals(dw)) {
                                 // Do not deselect
-                               frequentHandler.setValidity(startCalendar.getTimeInMillis(), endCalendar.getTimeInMillis(), null);
+                               frequentHandler.setDateRange(startCalendar.getTimeInMillis(), endCalendar.getTimeInMillis(), null);
                                 long start = startCalendar.getTimeInMillis()/1000;
                                 long end = endCalendar.getTimeInMillis()/1000;
                                 preApproveData.setStime(String.valueOf(start));
                                 preApproveData.setEtime(String.valueOf(end));
                                 return;
                             } else {
-                                selectedValidity.checked = false;
-                                dw.checked = true;
+                                selectedValidity.selected = false;
+                                dw.selected = true;
                                 selectedValidity = dw;
                             }
                         }
 
-                        switch (dw.id) {
+                        switch (dw.dayId) {
                             case 1:
                                 //1 week
-                                AppHelpers.applyOffset(startCalendar, 518400000L, endCalendar);
+                                endCalendar.setTimeInMillis(startCalendar.getTimeInMillis() + 518400000L);
                                 break;
                             case 2:
                                 // 2 weeks
-                                AppHelpers.applyOffset(startCalendar,1209600000L, endCalendar);
+                                endCalendar.setTimeInMillis(startCalendar.getTimeInMillis() + 1209600000L);
                                 break;
                             case 3:
                                 // 1 month
-                                AppHelpers.applyOffset(startCalendar,2505600000L, endCalendar);
+                                endCalendar.setTimeInMillis(startCalendar.getTimeInMillis() + 2505600000L);
                                 break;
                         }
                         // Calendar times are stored in preApproveData as whole seconds, as
@@ -327,43 +327,43 @@ public class DeliveryFragment extends CommonBaseDialogFragment {
                         preApproveData.setStime(String.valueOf(start));
                         preApproveData.setEtime(String.valueOf(end));
 
-                        frequentHandler.setValidity(startCalendar.getTimeInMillis(), endCalendar.getTimeInMillis(), null);
+                        frequentHandler.setDateRange(startCalendar.getTimeInMillis(), endCalendar.getTimeInMillis(), null);
 
                     } else {
-                        int index = hourOptions.indexOf(daySelectedData.dayWeek);
+                        int index = hourOptions.indexOf(daySelectedData.weekSelected);
                         DayWeek dw = hourOptions.get(index);
 
                         if(selectedHour == null) {
-                            dw.checked = true;
+                            dw.selected = true;
                             selectedHour = dw;
                         } else {
                             if(selectedHour.equals(dw)) {
                                 // Do not deselect
                                 return;
                             } else {
-                                selectedHour.checked = false;
-                                dw.checked = true;
+                                selectedHour.selected = false;
+                                dw.selected = true;
                                 selectedHour = dw;
                             }
                         }
 
                         preApproveData.setEtime(String.valueOf(endMillisFor(Long.parseLong(preApproveData.getStime()) * 1000L, selectedHour) / 1000L));
-                        onceAdvanceHandler.setHour(selectedHour.name);
-                        binding.deliveryOnceLayout.intervalCLText.setText(selectedHour.name);
+                        onceAdvanceHandler.setSubtitle(selectedHour.displayMessage);
+                        binding.deliveryOnceLayout.intervalCLText.setText(selectedHour.displayMessage);
                     }
                 }
 
                 // The selected days replace all day flags: days missing from the list are
                 // unchecked, not left as they were.
-                if(daySelectedData.selectedDays != null) {
+                if(daySelectedData.daysSelected != null) {
                     for(DayWeek dw: weekDays) {
-                        if(daySelectedData.selectedDays.indexOf(dw) != -1) {
-                            dw.checked = true;
+                        if(daySelectedData.daysSelected.indexOf(dw) != -1) {
+                            dw.selected = true;
                         } else {
-                            dw.checked = false;
+                            dw.selected = false;
                         }
                     }
-                    frequentHandler.setDays(weekDays);
+                    frequentHandler.updateDaysSummary(weekDays);
                 }
             }
         }
@@ -383,7 +383,7 @@ public class DeliveryFragment extends CommonBaseDialogFragment {
      */
     public final long endMillisFor(Long createdMillis, DayWeek selectedHour) {
         long endMillis = createdMillis;
-        switch (selectedHour.id) {
+        switch (selectedHour.dayId) {
             case 1:
                 //1 Hour
                 endMillis += 60*60*1000L;
@@ -420,24 +420,24 @@ public class DeliveryFragment extends CommonBaseDialogFragment {
     public final Observer<CompanySelectDetail> companySelectObserver = new Observer<CompanySelectDetail>() {
         @Override
         public void onChanged(@Nullable CompanySelectDetail companySelectDetail) {
-            if (companySelectDetail != null && !companySelectDetail.handled) {
-                if(!"CAB_SERVICE".equals(companySelectDetail.serviceType)) {
+            if (companySelectDetail != null && !companySelectDetail.isDismiss()) {
+                if(!"CAB_SERVICE".equals(companySelectDetail.getCompanyType())) {
                     Log.INSTANCE.debug("DeliveryFragment", "companySelectObserver: " + companySelectDetail);
 
-                    if (!companySelectDetail.handled) {
+                    if (!companySelectDetail.isDismiss()) {
                         // Checking that we are not getting a event that is old
-                        if (companySelectDetail.index == selectedCompanyIndex && selectedCompanyIndex > -1) {
+                        if (companySelectDetail.getLastCompanyPos() == selectedCompanyIndex && selectedCompanyIndex > -1) {
                             // Deselected
                             selectedCompanyIndex = -2;
 
                             preApproveData.setVaddress(null);
-                            frequentHandler.setCompanyName(null);
-                            onceAdvanceHandler.setCompanyName(null);
-                        } else if (companySelectDetail.index >= -1) {
-                            selectedCompanyIndex = companySelectDetail.index;
-                            frequentHandler.setCompanyName(companySelectDetail.companyName);
-                            onceAdvanceHandler.setCompanyName(companySelectDetail.companyName);
-                            preApproveData.setVaddress(companySelectDetail.companyName);
+                            frequentHandler.setRemarks(null);
+                            onceAdvanceHandler.setLabelText(null);
+                        } else if (companySelectDetail.getLastCompanyPos() >= -1) {
+                            selectedCompanyIndex = companySelectDetail.getLastCompanyPos();
+                            frequentHandler.setRemarks(companySelectDetail.getCompanyName());
+                            onceAdvanceHandler.setLabelText(companySelectDetail.getCompanyName());
+                            preApproveData.setVaddress(companySelectDetail.getCompanyName());
                         }
                     }
                 }
@@ -457,18 +457,18 @@ public class DeliveryFragment extends CommonBaseDialogFragment {
                 if (responseData.success) {
                     // Only edits trigger a refresh of the frequent log; new pre-approvals skip it.
                     if (isEditing) {
-                        AppHelpers.showMessage(R.string.delivery_preapproved_edit_success);
-                        frequentLogViewModel.refreshEvent.m("DeliveryFragment");
+                        AppHelpers.showMessageById(R.string.delivery_preapproved_edit_success);
+                        frequentLogViewModel.notifyMessage.setValue("DeliveryFragment");
                     }
-                    R();
-                    F();
+                    closeKeyboard();
+                    dismissSafely();
                     // getIsMulti must be non-null here.
                     FeatureNavigation.performFeatureNavigation(new PreApprovalResultModel("DeliveryFragment", requireActivity(), flat, preApproveData.getIsMulti().toString(), "PREAPPROVAL_DELIVERY"));
-                    navigationViewModel.navigationEvent.k(new AppRatingModel("pre-approval", requireActivity(), flat, false));
+                    navigationViewModel.navigationLiveData.postValue(new AppRatingModel("pre-approval", requireActivity(), flat, false));
 
-                    AppHelpers.notifyScreenRefresh("ActivityFeedFragment", navigationCallbackViewModel);
+                    AppHelpers.postRefreshModel("ActivityFeedFragment", navigationCallbackViewModel);
                 } else {
-                    CommonUtility.showErrorToast(responseData.message);
+                    CommonUtility.showErrorToast(responseData.errorMessage);
                 }
             }
         }
@@ -484,7 +484,7 @@ public class DeliveryFragment extends CommonBaseDialogFragment {
                 flat = mFlat;
                 // Leave-at-gate is offered only when the loaded flat's delegate delivery flag is
                 // "1".
-                onceAdvanceHandler.showLeaveAtGate("1".equals(flat.getDelegateDelivery()));
+                onceAdvanceHandler.setOptionVisible("1".equals(flat.getDelegateDelivery()));
             }
         }
     };
@@ -647,7 +647,7 @@ public class DeliveryFragment extends CommonBaseDialogFragment {
                 onceAdvanceHandler = new PreApproveOnceAdvanceHandler(onceAdvanceCallBack, binding.deliveryOnceLayout.deliveryOnceAdvanceLayout);
                 optionHandler = new PreApproveOptionHandler(optionCallBack, binding.preApproveOptionLayout);
 
-                optionHandler.binding.titleText.setText("Delivery Executive");
+                optionHandler.getBinding().labelOption.setText("Delivery Executive");
 
                 startCalendar = Calendar.getInstance(Locale.ENGLISH);
                 endCalendar = Calendar.getInstance(Locale.ENGLISH);
@@ -670,7 +670,7 @@ public class DeliveryFragment extends CommonBaseDialogFragment {
 
                 // "30 days" is preselected. Index 2 must stay in step with the 29-day default end
                 // set below.
-                validityOptions.get(2).checked = true;
+                validityOptions.get(2).selected = true;
                 selectedValidity = validityOptions.get(2);
 
                 hourOptions.clear();
@@ -681,7 +681,7 @@ public class DeliveryFragment extends CommonBaseDialogFragment {
                 hourOptions.add(new DayWeek(5, "12 Hours", 3));
                 hourOptions.add(new DayWeek(6, "24 Hours", 3));
                 // One hour is the default duration of a once pre-approval.
-                hourOptions.get(0).checked = true;
+                hourOptions.get(0).selected = true;
                 selectedHour = hourOptions.get(0);
 
                 // The default end is 29 days after now: 29 × 86,400,000 = 2,505,600,000 ms. This
@@ -714,10 +714,10 @@ public class DeliveryFragment extends CommonBaseDialogFragment {
                 // isParcel from the arguments decides the initial leave-at-gate state.
                 if(isParcel) {
                     preApproveData.setDelegateDelivery("1");
-                    onceAdvanceHandler.setLeaveAtGate(true);
+                    onceAdvanceHandler.setCheckboxChecked(true);
                 } else {
                     preApproveData.setDelegateDelivery("0");
-                    onceAdvanceHandler.setLeaveAtGate(false);
+                    onceAdvanceHandler.setCheckboxChecked(false);
                 }
 
                 // These default start and end seconds also fill in any missing stime or etime in
@@ -797,25 +797,25 @@ public class DeliveryFragment extends CommonBaseDialogFragment {
     public final void setupFrequentLayout() {
         // The company name is shown from vaddress when present; null clears the field.
         if(preApproveData.getVaddress() != null) {
-            frequentHandler.setCompanyName(preApproveData.getVaddress());
+            frequentHandler.setRemarks(preApproveData.getVaddress());
         } else {
-            frequentHandler.setCompanyName(null);
+            frequentHandler.setRemarks(null);
         }
 
         if(isEditing) {
-            frequentHandler.setValidity(Long.parseLong(preApproveData.getStime()) * 1000L, Long.parseLong(preApproveData.getEtime()) * 1000L, null);
+            frequentHandler.setDateRange(Long.parseLong(preApproveData.getStime()) * 1000L, Long.parseLong(preApproveData.getEtime()) * 1000L, null);
             // With an empty gmid, the stored times are replaced by defaults: start from
             // startCalendar, end from endCalendar, 30-day validity, and the 09:00 to 10:00 window.
             if(TextUtils.isEmpty(preApproveData.getGmid())) {
                 AppHelpers.setStartSeconds(startCalendar,1000L,preApproveData);
                 preApproveData.setEtime(String.valueOf(endCalendar.getTimeInMillis() / 1000));
 
-                frequentHandler.setValidity(0, 0, validityOptions.get(2));
+                frequentHandler.setDateRange(0, 0, validityOptions.get(2));
                 preApproveData.setFromTime(defaultFromMillis/1000);
                 preApproveData.setToTime(defaultToMillis/1000);
             }
             // fromTime and toTime are in seconds and must be non-null here.
-            frequentHandler.setTimes(preApproveData.getFromTime() * 1000L, preApproveData.getToTime() * 1000L);
+            frequentHandler.setTimeRange(preApproveData.getFromTime() * 1000L, preApproveData.getToTime() * 1000L);
             if(preApproveData.getValidDays() != null) {
                 // Days are matched case-insensitively on three-letter names, and unknown names are
                 // ignored. Flags already set are not cleared first.
@@ -823,30 +823,30 @@ public class DeliveryFragment extends CommonBaseDialogFragment {
                     String day = sDay.toLowerCase();
                     switch (day) {
                         case "mon":
-                            weekDays.get(0).checked = true;
+                            weekDays.get(0).selected = true;
                             break;
                         case "tue":
-                            weekDays.get(1).checked = true;
+                            weekDays.get(1).selected = true;
                             break;
                         case "wed":
-                            weekDays.get(2).checked = true;
+                            weekDays.get(2).selected = true;
                             break;
                         case "thu":
-                            weekDays.get(3).checked = true;
+                            weekDays.get(3).selected = true;
                             break;
                         case "fri":
-                            weekDays.get(4).checked = true;
+                            weekDays.get(4).selected = true;
                             break;
                         case "sat":
-                            weekDays.get(5).checked = true;
+                            weekDays.get(5).selected = true;
                             break;
                         case "sun":
-                            weekDays.get(6).checked = true;
+                            weekDays.get(6).selected = true;
                             break;
                     }
                 }
             }
-            frequentHandler.setDays(weekDays);
+            frequentHandler.updateDaysSummary(weekDays);
 
             Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
             calendar.setTimeInMillis(Long.parseLong(preApproveData.getStime()) * 1000L);
@@ -874,18 +874,18 @@ public class DeliveryFragment extends CommonBaseDialogFragment {
             // is the 30-day default unless it was changed earlier.
             switch (days_diff) {
                 case 6:
-                    selectedValidity.checked = false;
-                    validityOptions.get(0).checked = true;
+                    selectedValidity.selected = false;
+                    validityOptions.get(0).selected = true;
                     selectedValidity = validityOptions.get(0);
                     break;
                 case 14:
-                    selectedValidity.checked = false;
-                    validityOptions.get(1).checked = true;
+                    selectedValidity.selected = false;
+                    validityOptions.get(1).selected = true;
                     selectedValidity = validityOptions.get(1);
                     break;
                 case 29:
-                    selectedValidity.checked = false;
-                    validityOptions.get(2).checked = true;
+                    selectedValidity.selected = false;
+                    validityOptions.get(2).selected = true;
                     selectedValidity = validityOptions.get(2);
                     break;
                 default:
@@ -894,26 +894,26 @@ public class DeliveryFragment extends CommonBaseDialogFragment {
         } else {
             // A new frequent pre-approval starts with no days shown, 30-day validity and the
             // default window.
-            frequentHandler.setValidity(0, 0, validityOptions.get(2));
-            frequentHandler.setDays(new ArrayList<>());
+            frequentHandler.setDateRange(0, 0, validityOptions.get(2));
+            frequentHandler.updateDaysSummary(new ArrayList<>());
             preApproveData.setFromTime(defaultFromMillis/1000);
             preApproveData.setToTime(defaultToMillis/1000);
-            frequentHandler.setTimes(preApproveData.getFromTime() * 1000L, preApproveData.getToTime() * 1000L);
+            frequentHandler.setTimeRange(preApproveData.getFromTime() * 1000L, preApproveData.getToTime() * 1000L);
         }
     }
 
     public final void setupOnceLayout(long startSeconds) {
         if(preApproveData.getVaddress() != null) {
-            onceAdvanceHandler.setCompanyName(preApproveData.getVaddress());
+            onceAdvanceHandler.setLabelText(preApproveData.getVaddress());
         } else {
-            onceAdvanceHandler.setCompanyName(null);
+            onceAdvanceHandler.setLabelText(null);
         }
 
         if(preApproveData.getDelegateDelivery() != null) {
-            onceAdvanceHandler.setLeaveAtGate("1".equals(preApproveData.getDelegateDelivery()));
+            onceAdvanceHandler.setCheckboxChecked("1".equals(preApproveData.getDelegateDelivery()));
         } else {
             preApproveData.setDelegateDelivery("0");
-            onceAdvanceHandler.setLeaveAtGate(false);
+            onceAdvanceHandler.setCheckboxChecked(false);
         }
 
         // The start is never earlier than startSeconds. A stored start that is earlier is raised
@@ -925,29 +925,29 @@ public class DeliveryFragment extends CommonBaseDialogFragment {
             startSeconds = Long.parseLong(preApproveData.getStime());
         }
 
-        onceAdvanceHandler.setDate(startSeconds*1000L);
+        onceAdvanceHandler.setDateLabel(startSeconds*1000L);
 
         // When editing, the duration option comes from the stored preapprovedTime through
-        // CommonUtility.getPreapprovedTimeIndex, and the check mark moves to that option.
+        // CommonUtility.hoursToSlotIndex, and the check mark moves to that option.
         if(isEditing) {
-            int index = CommonUtility.getPreapprovedTimeIndex(preApproveData.getPreapprovedTime());
-            selectedHour.checked = false;
+            int index = CommonUtility.hoursToSlotIndex(preApproveData.getPreapprovedTime());
+            selectedHour.selected = false;
             selectedHour = hourOptions.get(index);
-            selectedHour.checked = true;
+            selectedHour.selected = true;
         }
 
         // The end is always recomputed from start plus duration, so a stored etime is not kept for
         // once pre-approvals.
         preApproveData.setEtime(String.valueOf(endMillisFor(Long.parseLong(preApproveData.getStime()) * 1000L, selectedHour) / 1000L));
         if(TextUtils.isEmpty(preApproveData.getGmid())) {
-            onceAdvanceHandler.setDate(Long.parseLong(preApproveData.getStime())*1000L);
+            onceAdvanceHandler.setDateLabel(Long.parseLong(preApproveData.getStime())*1000L);
         }
 
 
         // Once pre-approvals carry no daily window, so the frequent fields are cleared.
         preApproveData.setFromTime(null);
         preApproveData.setToTime(null);
-        onceAdvanceHandler.setStartTimeAndHour(Long.parseLong(preApproveData.getStime())*1000L, selectedHour.name);
+        onceAdvanceHandler.setTimeWithNote(Long.parseLong(preApproveData.getStime())*1000L, selectedHour.displayMessage);
     }
 
     /**
@@ -958,13 +958,13 @@ public class DeliveryFragment extends CommonBaseDialogFragment {
         binding.frequencyTabLayout.setVisibility(View.VISIBLE);
         binding.cardView.setPadding(0,CommonUtility.dpToPx(10,AppController.getAppContext()),0,0);
         if(once) {
-            binding.frequencyTabLayout.b(binding.frequencyTabLayout.k().b("Once"), true);
-            binding.frequencyTabLayout.b(binding.frequencyTabLayout.k().b("Frequently"), false);
+            binding.frequencyTabLayout.addTab(binding.frequencyTabLayout.newTab().setText("Once"), true);
+            binding.frequencyTabLayout.addTab(binding.frequencyTabLayout.newTab().setText("Frequently"), false);
         } else {
-            binding.frequencyTabLayout.b(binding.frequencyTabLayout.k().b("Once"), false);
-            binding.frequencyTabLayout.b(binding.frequencyTabLayout.k().b("Frequently"), true);
+            binding.frequencyTabLayout.addTab(binding.frequencyTabLayout.newTab().setText("Once"), false);
+            binding.frequencyTabLayout.addTab(binding.frequencyTabLayout.newTab().setText("Frequently"), true);
         }
-        binding.frequencyTabLayout.a(tabSelectedListener);
+        binding.frequencyTabLayout.addOnTabSelectedListener(tabSelectedListener);
     }
 
     /**
@@ -1008,7 +1008,7 @@ public class DeliveryFragment extends CommonBaseDialogFragment {
         // Frequent resets the start to startCalendar and the end to endCalendar, and clears the
         // days, before the frequent layout is built and shown.
         @Override
-        public void onFrequentlySelected() {
+        public void onFrequentlyClick() {
             preApproveData.setIsMulti(1);
 
             AppHelpers.setStartSeconds(startCalendar,1000L,preApproveData);
@@ -1018,20 +1018,20 @@ public class DeliveryFragment extends CommonBaseDialogFragment {
             showFrequencyTabs(false);
             setupFrequentLayout();
             showFrequentLayout();
-            kidViewModel.onOptionSelected();
+            kidViewModel.incrementDeliveryPreApproveOption();
         }
 
         // Once takes its start from startCalendar, and setupOnceLayout derives the end from the
         // selected duration.
         @Override
-        public void onOnceSelected() {
+        public void onOnceClick() {
             preApproveData.setIsMulti(0);
 
             AppHelpers.setStartSeconds(startCalendar,1000L,preApproveData);
             showFrequencyTabs(true);
             setupOnceLayout(startCalendar.getTimeInMillis()/1000);
             showOnceLayout();
-            kidViewModel.onOptionSelected();
+            kidViewModel.incrementDeliveryPreApproveOption();
         }
     };
 
@@ -1056,7 +1056,7 @@ public class DeliveryFragment extends CommonBaseDialogFragment {
         binding.deliveryOnceLayout.advanceOptions.setVisibility(View.GONE);
         binding.deliveryOnceLayout.deliveryOnceAdvanceLayout.getRoot().setVisibility(View.VISIBLE);
 
-        ViewExtensionsKt.postOnMainThread(binding.deliveryOnceLayout.deliveryOnceAdvanceLayout.contentLayout);
+        ViewExtensionsKt.postOnMainThread(binding.deliveryOnceLayout.deliveryOnceAdvanceLayout.rootLayout);
     }
 
     /*
@@ -1076,7 +1076,7 @@ public class DeliveryFragment extends CommonBaseDialogFragment {
     public final void openCompanySelection() {
         CompanySelectDetail companySelectDetail = new CompanySelectDetail(selectedCompanyIndex, preApproveData.getVaddress(), "ALL", false);
         Log.INSTANCE.debug("DeliveryFragment", "stateCompanySelection: " + selectedCompanyIndex);
-        navigationViewModel.navigationEvent.k(new CompanySelectionBottomSheetModel("DeliveryFragment",
+        navigationViewModel.navigationLiveData.postValue(new CompanySelectionBottomSheetModel("DeliveryFragment",
                 requireActivity(), companySelectDetail));
     }
 
@@ -1102,7 +1102,7 @@ public class DeliveryFragment extends CommonBaseDialogFragment {
             AppHelpers.setStartSeconds(localCalendar,1000L,preApproveData);
             // The end follows the new start by the selected duration.
             preApproveData.setEtime(String.valueOf(endMillisFor(localCalendar.getTimeInMillis(), selectedHour)/1000));
-            onceAdvanceHandler.setStartTime(localCalendar.getTimeInMillis());
+            onceAdvanceHandler.setTime(localCalendar.getTimeInMillis());
         }
     };
 
@@ -1120,7 +1120,7 @@ public class DeliveryFragment extends CommonBaseDialogFragment {
             currCalendar.set(Calendar.HOUR_OF_DAY,hourOfDay);
             currCalendar.set(Calendar.MINUTE,minute);
             preApproveData.setFromTime(currCalendar.getTimeInMillis()/1000);
-            frequentHandler.setStartTime(currCalendar.getTimeInMillis());
+            frequentHandler.setFromTime(currCalendar.getTimeInMillis());
         }
     };
 
@@ -1158,7 +1158,7 @@ public class DeliveryFragment extends CommonBaseDialogFragment {
             mCalendar.set(Calendar.MINUTE, minute);
 
             preApproveData.setToTime(mCalendar.getTimeInMillis()/1000);
-            frequentHandler.setEndTime(mCalendar.getTimeInMillis());
+            frequentHandler.setToTime(mCalendar.getTimeInMillis());
         }
     };
 
@@ -1168,13 +1168,13 @@ public class DeliveryFragment extends CommonBaseDialogFragment {
             // Days of week click
             ArrayList<DayWeek> options = new ArrayList<>();
             for(DayWeek dw: weekDays) {
-                DayWeek temp = new DayWeek(dw.id, dw.name, dw.type);
-                temp.checked = dw.checked;
+                DayWeek temp = new DayWeek(dw.dayId, dw.displayMessage, dw.source);
+                temp.selected = dw.selected;
                 options.add(temp);
             }
 
             TimeSelectData timeSelectData = new TimeSelectData("Select Days of Week", options);
-            navigationViewModel.navigationEvent.k(new TimeBottomDialogModel("DeliveryFragment",
+            navigationViewModel.navigationLiveData.postValue(new TimeBottomDialogModel("DeliveryFragment",
                     requireActivity(),timeSelectData));
 
             daysChanged = true;
@@ -1195,7 +1195,7 @@ public class DeliveryFragment extends CommonBaseDialogFragment {
             int startMin = localCalendar.get(Calendar.MINUTE);
 
 
-            TimePickerDialog mTimePicker = new TimePickerDialog(DeliveryFragment.this.b(), R.style.TimePickerDialogTheme, endTimeListener, startHour, startMin, false);
+            TimePickerDialog mTimePicker = new TimePickerDialog(requireActivity(), R.style.TimePickerDialogTheme, endTimeListener, startHour, startMin, false);
             mTimePicker.setTitle("Select End Time");
             mTimePicker.show();
 
@@ -1204,7 +1204,7 @@ public class DeliveryFragment extends CommonBaseDialogFragment {
         }
 
         @Override
-        public void onSubmitClick() {
+        public void onHelpClick() {
             // Without a loaded flat, the submit is ignored silently. The flat arrives through
             // flatObserver after loadActiveFlat.
             if(flat == null) {
@@ -1213,7 +1213,7 @@ public class DeliveryFragment extends CommonBaseDialogFragment {
             // A flat id that fails the KotlinUtils check shows the approval-pending screen instead
             // of submitting.
             if(!KotlinUtils.isNotNullOrMinusOne(flat.getFlatId())) {
-                navigationViewModel.navigationEvent.k(new ApprovalPendingModel("DeliveryFragment",
+                navigationViewModel.navigationLiveData.postValue(new ApprovalPendingModel("DeliveryFragment",
                         requireActivity()));
                 return;
             }
@@ -1247,8 +1247,8 @@ public class DeliveryFragment extends CommonBaseDialogFragment {
             ArrayList<String> selectedDays = new ArrayList<>();
 
             for (DayWeek dw : weekDays) {
-                if (dw.checked) {
-                    switch (dw.id) {
+                if (dw.selected) {
+                    switch (dw.dayId) {
                         case 1:
                             selectedDays.add("MON");
                             break;
@@ -1292,7 +1292,7 @@ public class DeliveryFragment extends CommonBaseDialogFragment {
 
             // Frequent requests send no delegate delivery value.
             preApproveData.setDelegateDelivery(null);
-            kidViewModel.preApprove(preApproveData);
+            kidViewModel.savePreApproveData(preApproveData);
 
             // Logged right after the request is started, before any response arrives.
             logPreApprovalEvent();
@@ -1307,7 +1307,7 @@ public class DeliveryFragment extends CommonBaseDialogFragment {
             int hour = currCalendar.get(Calendar.HOUR_OF_DAY);
             int minute = currCalendar.get(Calendar.MINUTE);
 
-            TimePickerDialog mTimePicker = new TimePickerDialog(DeliveryFragment.this.b(), R.style.TimePickerDialogTheme, startTimeListener, hour, minute, false);
+            TimePickerDialog mTimePicker = new TimePickerDialog(requireActivity(), R.style.TimePickerDialogTheme, startTimeListener, hour, minute, false);
             mTimePicker.setTitle("Select Start Time");
             mTimePicker.show();
 
@@ -1319,7 +1319,7 @@ public class DeliveryFragment extends CommonBaseDialogFragment {
         public void onValidityClick() {
             // Validity option clicked
             TimeSelectData timeSelectData = new TimeSelectData("Select Validity", validityOptions);
-            navigationViewModel.navigationEvent.k(new TimeBottomDialogModel("DeliveryFragment",
+            navigationViewModel.navigationLiveData.postValue(new TimeBottomDialogModel("DeliveryFragment",
                     requireActivity(),timeSelectData));
 
             validityChanged = true;
@@ -1332,13 +1332,13 @@ public class DeliveryFragment extends CommonBaseDialogFragment {
      */
     public final TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void b(TabLayout.Tab tab) {
-            if(tab.d == 0) {
+        public void onTabSelected(TabLayout.Tab tab) {
+            if(tab.getPosition() == 0) {
                 // once
                 binding.deliveryOnceLayout.getRoot().setVisibility(View.VISIBLE);
                 binding.deliveryFrequentLayout.getRoot().setVisibility(View.GONE);
@@ -1366,7 +1366,7 @@ public class DeliveryFragment extends CommonBaseDialogFragment {
         }
 
         @Override
-        public void c(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
     };
@@ -1384,7 +1384,7 @@ public class DeliveryFragment extends CommonBaseDialogFragment {
         // they are shared with the screens that post selections back.
         kidViewModel = new ViewModelProvider(this, DorriVanViewModelFactory.instance).
                 get(DorriVanKidViewModel.class);
-        getLifecycle().a(kidViewModel);
+        getLifecycle().addObserver(kidViewModel);
 
         CommonBaseViewModel commonBaseViewModel = new ViewModelProvider(requireActivity()).get(CommonBaseViewModel.class);
 
@@ -1393,29 +1393,29 @@ public class DeliveryFragment extends CommonBaseDialogFragment {
 
         navigationCallbackViewModel = new ViewModelProvider(requireActivity()).
                 get(NavigationCallbackViewModel.class);
-        getLifecycle().a(navigationCallbackViewModel);
+        getLifecycle().addObserver(navigationCallbackViewModel);
 
         frequentLogViewModel = new ViewModelProvider(requireActivity(), DorriVanViewModelFactory.instance)
                 .get(FrequentLogDetailViewModel.class);
 
         // Observers follow the view lifecycle, so callbacks stop when the view is destroyed.
-        kidViewModel.responseData.l(networkObserver);
-        kidViewModel.responseData.observe(getViewLifecycleOwner(), networkObserver);
+        kidViewModel.networkResponse.removeObserver(networkObserver);
+        kidViewModel.networkResponse.observe(getViewLifecycleOwner(), networkObserver);
 
-        commonBaseViewModel.flatData.l(flatObserver);
-        commonBaseViewModel.flatData.observe(getViewLifecycleOwner(), flatObserver);
+        commonBaseViewModel.activeFlat.removeObserver(flatObserver);
+        commonBaseViewModel.activeFlat.observe(getViewLifecycleOwner(), flatObserver);
 
-        navigationCallbackViewModel.companySelection.l(companySelectObserver);
-        navigationCallbackViewModel.companySelection.observe(getViewLifecycleOwner(), companySelectObserver);
+        navigationCallbackViewModel.companySelectLiveData.removeObserver(companySelectObserver);
+        navigationCallbackViewModel.companySelectLiveData.observe(getViewLifecycleOwner(), companySelectObserver);
 
-        navigationCallbackViewModel.daySelected.l(daySelectedObserver);
-        navigationCallbackViewModel.daySelected.observe(getViewLifecycleOwner(), daySelectedObserver);
+        navigationCallbackViewModel.daySelectedLiveData.removeObserver(daySelectedObserver);
+        navigationCallbackViewModel.daySelectedLiveData.observe(getViewLifecycleOwner(), daySelectedObserver);
 
-        navigationCallbackViewModel.calendarData.l(calendarObserver);
-        navigationCallbackViewModel.calendarData.observe(getViewLifecycleOwner(), calendarObserver);
+        navigationCallbackViewModel.calendarDialogLiveData.removeObserver(calendarObserver);
+        navigationCallbackViewModel.calendarDialogLiveData.observe(getViewLifecycleOwner(), calendarObserver);
 
         // Loaded after flatObserver is registered, so the result reaches it.
-        commonBaseViewModel.loadActiveFlat();
+        commonBaseViewModel.refreshData();
     }
 
     @Override

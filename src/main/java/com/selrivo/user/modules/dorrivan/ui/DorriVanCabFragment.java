@@ -135,7 +135,7 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
         if (data != null && !data.isDismiss) {
             Log.INSTANCE.debug("DorriVanCabFragment", data.toString());
             if ("once_preapproval".equals(data.source)) {
-                onceAdvanceHandler.setDate(data.selectedDate);
+                onceAdvanceHandler.setDateLabel(data.selectedDate);
 
                 // Keep the chosen start hour and minute on the newly picked date
                 Calendar tempCal = Calendar.getInstance(Locale.ENGLISH);
@@ -165,81 +165,78 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
             if (data.weekSelected != null) {
                 // Type 1 items come from validityOptions. Every other single pick is treated as an
                 // hour option (type 3). Weekday picks (type 2) arrive in daysSelected instead.
-                if (1 == data.weekSelected.type) {
+                if (1 == data.weekSelected.source) {
                     // The picked item must equal an entry of validityOptions. Otherwise indexOf
                     // gives -1 and get throws.
                     int idx = validityOptions.indexOf(data.weekSelected);
                     DayWeek validitySelected = validityOptions.get(idx);
                     if (selectedValidity == null) {
-                        validitySelected.isSelected = true;
+                        validitySelected.selected = true;
                         selectedValidity = validitySelected;
                     } else if (selectedValidity.equals(validitySelected)) {
-                        frequentHandler.setValidity(startCalendar.getTimeInMillis(), endCalendar.getTimeInMillis(), null);
+                        frequentHandler.setDateRange(startCalendar.getTimeInMillis(), endCalendar.getTimeInMillis(), null);
                         long startSec = startCalendar.getTimeInMillis() / 1000;
                         long endSec = endCalendar.getTimeInMillis() / 1000;
                         preApproveData.setStime(String.valueOf(startSec));
                         preApproveData.setEtime(String.valueOf(endSec));
                         return;
                     } else {
-                        selectedValidity.isSelected = false;
-                        validitySelected.isSelected = true;
+                        selectedValidity.selected = false;
+                        validitySelected.selected = true;
                         selectedValidity = validitySelected;
                     }
 
                     // An id other than 1–3 leaves endCalendar as it was, but both times are still
                     // written below.
-                    switch (validitySelected.id) {
+                    switch (validitySelected.dayId) {
                         case 1:
                             // 518400000 ms is 6 days, so "1 week" ends six days after the start.
-                            AppHelpers.setEndFromStart(startCalendar, 518400000L,
-                                    endCalendar);
+                            endCalendar.setTimeInMillis(startCalendar.getTimeInMillis() + 518400000L);
                             break;
                         case 2:
                             // 1209600000 ms is 14 days, used for "15 days".
-                            AppHelpers.setEndFromStart(startCalendar, 1209600000L,
-                                    endCalendar);
+                            endCalendar.setTimeInMillis(startCalendar.getTimeInMillis() + 1209600000L);
                             break;
                         case 3:
                             // 2505600000 ms is 29 days, used for "30 days". This is the same
                             // offset as the initial end set in onCreateView.
-                            AppHelpers.setEndFromStart(startCalendar, 2505600000L,
-                                    endCalendar);
+                            endCalendar.setTimeInMillis(startCalendar.getTimeInMillis() + 2505600000L);
                             break;
                     }
                     long startSec = startCalendar.getTimeInMillis() / 1000;
                     long endSec = endCalendar.getTimeInMillis() / 1000;
                     preApproveData.setStime(String.valueOf(startSec));
                     preApproveData.setEtime(String.valueOf(endSec));
-                    frequentHandler.setValidity(startCalendar.getTimeInMillis(), endCalendar.getTimeInMillis(), null);
+                    frequentHandler.setDateRange(startCalendar.getTimeInMillis(), endCalendar.getTimeInMillis(), null);
                 } else {
                     // As with validity, the picked item must equal an entry of hourOptions, or
                     // get(-1) throws.
                     int idx = hourOptions.indexOf(data.weekSelected);
                     DayWeek hourSelected = hourOptions.get(idx);
                     if (selectedHours == null) {
-                        hourSelected.isSelected = true;
+                        hourSelected.selected = true;
                         selectedHours = hourSelected;
                     } else if (selectedHours.equals(hourSelected)) {
                         return;
                     } else {
-                        selectedHours.isSelected = false;
-                        hourSelected.isSelected = true;
+                        selectedHours.selected = false;
+                        hourSelected.selected = true;
                         selectedHours = hourSelected;
                     }
                     // etime always equals the start plus the newly chosen duration.
                     preApproveData.setEtime(String.valueOf(calculateEndTime(Long.parseLong(preApproveData.getStime()) * 1000, selectedHours) / 1000));
-                    onceAdvanceHandler.setDurationText(selectedHours.name);
-                    binding.oncePreapprovalLayout.subtitleView.setText(selectedHours.name);
+                    onceAdvanceHandler.setSubtitle(selectedHours.displayMessage);
+                    binding.oncePreapprovalLayout.subtitleView.setText(selectedHours.displayMessage);
                 }
             }
             if (data.daysSelected != null) {
-                List<DayWeek> daysSelected = data.daysSelected;
+                List<? extends DayWeek> daysSelected = data.daysSelected;
                 // The picker works on copies (see onDaysClick), so days are matched by equality. A
                 // day missing from the result is cleared, and an empty list clears them all.
                 for (DayWeek w : weekDays) {
-                    w.isSelected = daysSelected.indexOf(w) != -1;
+                    w.selected = daysSelected.indexOf(w) != -1;
                 }
-                frequentHandler.setSelectedDays(weekDays);
+                frequentHandler.updateDaysSummary(weekDays);
             }
         }
     };
@@ -252,8 +249,8 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
             countryId = activeFlat.getCountryId();
             Log.INSTANCE.debug("DorriVanCabFragment", "CountryId " + countryId);
             PreApproveOnceAdvanceHandler h = onceAdvanceHandler;
-            h.countryCode = countryId;
-            h.updateVehicleInput(true);
+            h.setCountryCode(countryId);
+            h.setInputVisible(true);
 
             // The defaults from startCalendar and endCalendar are written first, so edited
             // arguments that lack stime or etime can borrow them below.
@@ -324,7 +321,7 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
         @Override
         public void onValidityClick() {
             TimeSelectData data = new TimeSelectData("Select Validity", validityOptions);
-            navigationViewModel.navigationLiveData.k(new TimeBottomDialogModel("DorriVanCabFragment",
+            navigationViewModel.navigationLiveData.postValue(new TimeBottomDialogModel("DorriVanCabFragment",
                     requireActivity(), data));
             validitySelecting = true;
         }
@@ -335,12 +332,12 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
             // the result.
             final ArrayList<DayWeek> daysClone = new ArrayList<>();
             for (DayWeek t : weekDays) {
-                DayWeek c = new DayWeek(t.id, t.name, t.type);
-                c.isSelected = t.isSelected;
+                DayWeek c = new DayWeek(t.dayId, t.displayMessage, t.source);
+                c.selected = t.selected;
                 daysClone.add(c);
             }
             TimeSelectData data = new TimeSelectData("Select Days of Week", daysClone);
-            navigationViewModel.navigationLiveData.k(new TimeBottomDialogModel("DorriVanCabFragment",
+            navigationViewModel.navigationLiveData.postValue(new TimeBottomDialogModel("DorriVanCabFragment",
                     requireActivity(), data));
             daysSelecting = true;
         }
@@ -357,7 +354,7 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
             calendar.setTimeInMillis(preApproveData.getToTime() * 1000);
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
             int minute = calendar.get(Calendar.MINUTE);
-            TimePickerDialog mTimePicker = new TimePickerDialog(b(), R.style.TimePickerDialogTheme,
+            TimePickerDialog mTimePicker = new TimePickerDialog(requireActivity(), R.style.TimePickerDialogTheme,
                     endTimeListener, hour, minute, false);
             mTimePicker.setTitle("Select End Time");
             mTimePicker.show();
@@ -376,7 +373,7 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
             calendar.setTimeInMillis(preApproveData.getFromTime() * 1000);
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
             int minute = calendar.get(Calendar.MINUTE);
-            TimePickerDialog mTimePicker = new TimePickerDialog(b(), R.style.TimePickerDialogTheme,
+            TimePickerDialog mTimePicker = new TimePickerDialog(requireActivity(), R.style.TimePickerDialogTheme,
                     frequentStartTimeListener, hour, minute, false);
             mTimePicker.setTitle("Select Start Time");
             mTimePicker.show();
@@ -389,25 +386,25 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
         @Override
         public void onDateClick() {
             startDateSelecting = true;
-            R();
-            navigationViewModel.navigationLiveData.k(new CalendarModel("DorriVanCabFragment",
+            closeKeyboard();
+            navigationViewModel.navigationLiveData.postValue(new CalendarModel("DorriVanCabFragment",
                     requireActivity(), new CalendarDialogData("once_preapproval", Long.parseLong(preApproveData.getStime()) * 1000)));
         }
 
         @Override
         public void onDurationClick() {
-            R();
+            closeKeyboard();
 
             // Copied for the same reason as the weekdays: hourOptions changes only through
             // daySelectedObserver.
             final ArrayList<DayWeek> timeClone = new ArrayList<>();
             for (DayWeek t : hourOptions) {
-                DayWeek c = new DayWeek(t.id, t.name, t.type);
-                c.isSelected = t.isSelected;
+                DayWeek c = new DayWeek(t.dayId, t.displayMessage, t.source);
+                c.selected = t.selected;
                 timeClone.add(c);
             }
             TimeSelectData data = new TimeSelectData("Hour", timeClone);
-            navigationViewModel.navigationLiveData.k(new TimeBottomDialogModel("DorriVanCabFragment",
+            navigationViewModel.navigationLiveData.postValue(new TimeBottomDialogModel("DorriVanCabFragment",
                     requireActivity(), data));
             // Opening the duration picker is reported as "end time" in trackPreapprovalEvent.
             endTimeSelecting = true;
@@ -415,13 +412,13 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
 
         @Override
         public void onStartTimeClick() {
-            R();
+            closeKeyboard();
             Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
             // The once form reads its start from stime (seconds), not fromTime.
             calendar.setTimeInMillis(Long.parseLong(preApproveData.getStime()) * 1000);
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
             int minute = calendar.get(Calendar.MINUTE);
-            TimePickerDialog mTimePicker = new TimePickerDialog(b(), R.style.TimePickerDialogTheme,
+            TimePickerDialog mTimePicker = new TimePickerDialog(requireActivity(), R.style.TimePickerDialogTheme,
                     onceStartTimeListener, hour, minute, false);
             mTimePicker.setTitle("Select Start Time");
             mTimePicker.show();
@@ -435,7 +432,7 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
 
         @Override
         public void onCompanyClick() {
-            R();
+            closeKeyboard();
             showCompanySelection();
         }
 
@@ -499,7 +496,7 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
             calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
             calendar.set(Calendar.MINUTE, minute);
             preApproveData.setToTime(calendar.getTimeInMillis() / 1000);
-            frequentHandler.setEndTime(calendar.getTimeInMillis());
+            frequentHandler.setToTime(calendar.getTimeInMillis());
         }
     };
     public final TimePickerDialog.OnTimeSetListener frequentStartTimeListener = new TimePickerDialog.OnTimeSetListener() {
@@ -512,7 +509,7 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
             calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
             calendar.set(Calendar.MINUTE, minute);
             preApproveData.setFromTime(calendar.getTimeInMillis() / 1000);
-            frequentHandler.setStartTime(calendar.getTimeInMillis());
+            frequentHandler.setFromTime(calendar.getTimeInMillis());
         }
     };
     public final TimePickerDialog.OnTimeSetListener onceStartTimeListener = new TimePickerDialog.OnTimeSetListener() {
@@ -533,20 +530,20 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
             AppHelpers.setStime(calendar, 1000, preApproveData);
             // The end is recomputed from the new start and the selected duration.
             preApproveData.setEtime(String.valueOf(calculateEndTime(calendar.getTimeInMillis(), selectedHours) / 1000));
-            onceAdvanceHandler.setStartTime(calendar.getTimeInMillis());
+            onceAdvanceHandler.setTime(calendar.getTimeInMillis());
         }
     };
 
     @Override
     @NonNull
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new Dialog(b(), u) {
+        return new Dialog(requireActivity(), getTheme()) {
             @Override
             public void onBackPressed() {
                 Log.INSTANCE.debug("DorriVanCabFragment", "onBack");
-                R();
-                R();
-                F();
+                closeKeyboard();
+                closeKeyboard();
+                dismissSafely();
             }
         };
     }
@@ -555,7 +552,7 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
     public final long calculateEndTime(Long startTime, DayWeek dayWeek) {
         // Durations follow the hourOptions ids: 1 is 3600000 ms (1 h), 2 is 2 h, 3 is 4 h, 4 is 8
         // h, 5 is 12 h and 6 is 86400000 ms (24 h). E.g. a 10:00 start with id 3 ends at 14:00.
-        switch (dayWeek.id) {
+        switch (dayWeek.dayId) {
             case 1:
                 return startTime + 3600000L;
             case 2:
@@ -580,13 +577,13 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
      */
     public final void updateFrequentLayout() {
         if (preApproveData.getVaddress() != null) {
-            frequentHandler.setCompanyName(preApproveData.getVaddress());
+            frequentHandler.setRemarks(preApproveData.getVaddress());
         } else {
-            frequentHandler.setCompanyName(null);
+            frequentHandler.setRemarks(null);
         }
         if (isEdit) {
             // The saved range is shown first and may be overwritten just below.
-            frequentHandler.setValidity(Long.parseLong(preApproveData.getStime()) * 1000,
+            frequentHandler.setDateRange(Long.parseLong(preApproveData.getStime()) * 1000,
                     Long.parseLong(preApproveData.getEtime()) * 1000, null);
             // When the edited entry has an empty gmid, its saved range is replaced by the
             // defaults: startCalendar, endCalendar (29 days on), and 9:00–10:00.
@@ -595,7 +592,7 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
 
                 preApproveData.setEtime(String.valueOf(endCalendar.getTimeInMillis() / 1000));
                 // Index 2 is the "30 days" option, consistent with the 29-day endCalendar default.
-                frequentHandler.setValidity(0, 0, validityOptions.get(2));
+                frequentHandler.setDateRange(0, 0, validityOptions.get(2));
                 preApproveData.setFromTime(defaultFromTime / 1000);
                 preApproveData.setToTime(defaultToTime / 1000);
             }
@@ -608,30 +605,30 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
                 for (String day : preApproveData.getValidDays()) {
                     switch (day.toLowerCase()) {
                         case "mon":
-                            weekDays.get(0).isSelected = true;
+                            weekDays.get(0).selected = true;
                             break;
                         case "tue":
-                            weekDays.get(1).isSelected = true;
+                            weekDays.get(1).selected = true;
                             break;
                         case "wed":
-                            weekDays.get(2).isSelected = true;
+                            weekDays.get(2).selected = true;
                             break;
                         case "thu":
-                            weekDays.get(3).isSelected = true;
+                            weekDays.get(3).selected = true;
                             break;
                         case "fri":
-                            weekDays.get(4).isSelected = true;
+                            weekDays.get(4).selected = true;
                             break;
                         case "sat":
-                            weekDays.get(5).isSelected = true;
+                            weekDays.get(5).selected = true;
                             break;
                         case "sun":
-                            weekDays.get(6).isSelected = true;
+                            weekDays.get(6).selected = true;
                             break;
                     }
                 }
             }
-            frequentHandler.setSelectedDays(weekDays);
+            frequentHandler.updateDaysSummary(weekDays);
 
             // Select the validity option that matches the days between start and end
             Calendar temp = Calendar.getInstance(Locale.ENGLISH);
@@ -658,25 +655,25 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
                 case 6:
                     // selectedValidity is non-null here because onCreateView always preselects
                     // option index 2.
-                    selectedValidity.isSelected = false;
-                    validityOptions.get(0).isSelected = true;
+                    selectedValidity.selected = false;
+                    validityOptions.get(0).selected = true;
                     selectedValidity = validityOptions.get(0);
                     break;
                 case 14:
-                    selectedValidity.isSelected = false;
-                    validityOptions.get(1).isSelected = true;
+                    selectedValidity.selected = false;
+                    validityOptions.get(1).selected = true;
                     selectedValidity = validityOptions.get(1);
                     break;
                 case 29:
-                    selectedValidity.isSelected = false;
-                    validityOptions.get(2).isSelected = true;
+                    selectedValidity.selected = false;
+                    validityOptions.get(2).selected = true;
                     selectedValidity = validityOptions.get(2);
                     break;
             }
         } else {
             // New frequent entries start with the "30 days" option and no weekdays.
-            frequentHandler.setValidity(0, 0, validityOptions.get(2));
-            frequentHandler.setSelectedDays(new ArrayList<>());
+            frequentHandler.setDateRange(0, 0, validityOptions.get(2));
+            frequentHandler.updateDaysSummary(new ArrayList<>());
             preApproveData.setFromTime(defaultFromTime / 1000);
             preApproveData.setToTime(defaultToTime / 1000);
             frequentHandler.setTimeRange(preApproveData.getFromTime() * 1000, preApproveData.getToTime() * 1000);
@@ -689,16 +686,16 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
     public final void updateOnceAdvanceLayout(long preApprovalStartTime) {
 
         if (preApproveData.getVaddress() != null) {
-            onceAdvanceHandler.setCompanyName(preApproveData.getVaddress());
+            onceAdvanceHandler.setLabelText(preApproveData.getVaddress());
         } else {
-            onceAdvanceHandler.setCompanyName(null);
+            onceAdvanceHandler.setLabelText(null);
         }
         if (preApproveData.getDelegateDelivery() != null) {
-            onceAdvanceHandler.setDelegateDelivery("1".equals(preApproveData.getDelegateDelivery()));
+            onceAdvanceHandler.setCheckboxChecked("1".equals(preApproveData.getDelegateDelivery()));
         } else {
             // A missing flag is stored as "0", so the data always carries a value.
             preApproveData.setDelegateDelivery("0");
-            onceAdvanceHandler.setDelegateDelivery(false);
+            onceAdvanceHandler.setCheckboxChecked(false);
         }
         long temp;
         temp = Long.parseLong(preApproveData.getStime());
@@ -708,62 +705,62 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
             preApproveData.setStime(String.valueOf(preApprovalStartTime));
             temp = preApprovalStartTime;
         }
-        onceAdvanceHandler.setDate(temp * 1000);
+        onceAdvanceHandler.setDateLabel(temp * 1000);
         if (isEdit) {
             // Edits restore the duration from preapprovedTime. The index returned must lie within
             // hourOptions.
-            int idx = CommonUtility.getHourIndex(preApproveData.getPreapprovedTime());
-            selectedHours.isSelected = false;
+            int idx = CommonUtility.hoursToSlotIndex(preApproveData.getPreapprovedTime());
+            selectedHours.selected = false;
             selectedHours = hourOptions.get(idx);
-            selectedHours.isSelected = true;
+            selectedHours.selected = true;
         }
         // etime is always the start plus the selected duration.
         preApproveData.setEtime(String.valueOf(calculateEndTime(Long.parseLong(preApproveData.getStime()) * 1000, selectedHours) / 1000));
         if (TextUtils.isEmpty(preApproveData.getGmid())) {
-            onceAdvanceHandler.setDate(Long.parseLong(preApproveData.getStime()) * 1000);
+            onceAdvanceHandler.setDateLabel(Long.parseLong(preApproveData.getStime()) * 1000);
         }
         // Once entries use only stime and etime, so the daily window fields are cleared.
         preApproveData.setFromTime(null);
         preApproveData.setToTime(null);
-        onceAdvanceHandler.setStartTimeAndDuration(Long.parseLong(preApproveData.getStime()) * 1000, selectedHours.name);
+        onceAdvanceHandler.setTimeWithNote(Long.parseLong(preApproveData.getStime()) * 1000, selectedHours.displayMessage);
         if (preApproveData.getVehicle() != null) {
-            onceAdvanceHandler.setVehicleNumber(preApproveData.getVehicle());
+            onceAdvanceHandler.setInputValue(preApproveData.getVehicle());
         }
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        kidViewModel = new ViewModelProvider(this, DorriVanViewModelFactory.INSTANCE).get(DorriVanKidViewModel.class);
-        getLifecycle().a(kidViewModel);
+        kidViewModel = new ViewModelProvider(this, DorriVanViewModelFactory.instance).get(DorriVanKidViewModel.class);
+        getLifecycle().addObserver(kidViewModel);
         CommonBaseViewModel viewModel = new ViewModelProvider(requireActivity()).get(CommonBaseViewModel.class);
         navigationViewModel = new ViewModelProvider(requireActivity()).get(NavigationViewModel.class);
 
         navigationCallbackViewModel = new ViewModelProvider(requireActivity()).get(NavigationCallbackViewModel.class);
-        homeViewModel = new ViewModelProvider(requireActivity(), DashboardViewModelFactory.INSTANCE).
+        homeViewModel = new ViewModelProvider(requireActivity(), DashboardViewModelFactory.instance).
                 get(HomeViewModel.class);
 
 
-        viewModel.activeFlat.l(flatObserver);
+        viewModel.activeFlat.removeObserver(flatObserver);
         viewModel.activeFlat.observe(getViewLifecycleOwner(), flatObserver);
 
         frequentLogDetailViewModel = new ViewModelProvider(
-                b(),
-                DorriVanViewModelFactory.INSTANCE
+                requireActivity(),
+                DorriVanViewModelFactory.instance
         ).get(FrequentLogDetailViewModel.class);
 
-        kidViewModel.networkResponse.l(networkObserver);
+        kidViewModel.networkResponse.removeObserver(networkObserver);
         kidViewModel.networkResponse.observe(getViewLifecycleOwner(), networkObserver);
-        navigationCallbackViewModel.companySelectLiveData.l(companySelectObserver);
+        navigationCallbackViewModel.companySelectLiveData.removeObserver(companySelectObserver);
         navigationCallbackViewModel.companySelectLiveData.observe(getViewLifecycleOwner(), companySelectObserver);
 
-        navigationCallbackViewModel.daySelectedLiveData.l(daySelectedObserver);
+        navigationCallbackViewModel.daySelectedLiveData.removeObserver(daySelectedObserver);
         navigationCallbackViewModel.daySelectedLiveData.observe(getViewLifecycleOwner(), daySelectedObserver);
-        getLifecycle().a(navigationCallbackViewModel);
-        navigationCallbackViewModel.calendarDialogLiveData.l(calendarObserver);
+        getLifecycle().addObserver(navigationCallbackViewModel);
+        navigationCallbackViewModel.calendarDialogLiveData.removeObserver(calendarObserver);
         navigationCallbackViewModel.calendarDialogLiveData.observe(getViewLifecycleOwner(), calendarObserver);
 
-        viewModel.fetchActiveFlat();
+        viewModel.refreshData();
 
     }
 
@@ -771,7 +768,7 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        J(2, R.style.alertDialogCustomWithBackground);
+        setStyle(2, R.style.alertDialogCustomWithBackground);
 
         Log.INSTANCE.debug("DorriVanCabFragment", "onCreate");
         // -2 means no company is picked. companySelectObserver accepts positions from -1 upward.
@@ -796,10 +793,10 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Log.INSTANCE.debug("DorriVanCabFragment", "onCreateView");
 
-        if (A != null) {
-            AppHelpers.setWindowBackground(0, A.getWindow());
-            A.getWindow().setSoftInputMode(18);
-            A.getWindow().setStatusBarColor(Color.BLACK);
+        if (getDialog() != null) {
+            AppHelpers.setWindowBackgroundColor(0, getDialog().getWindow());
+            getDialog().getWindow().setSoftInputMode(18);
+            getDialog().getWindow().setStatusBarColor(Color.BLACK);
         }
 
         View view = inflater.inflate(R.layout.fragment_preapprove_cab, container, false);
@@ -903,14 +900,14 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
                                                                                                                             relLay, sendCab);
 
                                                                                                                     frequentHandler = new FrequentLayoutHandler(frequentCallback, deliveryFrequentLayoutBinding);
-                                                                                                                    frequentHandler.setEnabled(false);
+                                                                                                                    frequentHandler.setOptionVisible(false);
 
                                                                                                                     onceAdvanceHandler = new PreApproveOnceAdvanceHandler(onceAdvanceCallback, binding.oncePreapprovalLayout.advancePreapprovalView);
-                                                                                                                    onceAdvanceHandler.countryCode = countryId;
-                                                                                                                    onceAdvanceHandler.setExpanded(false);
-                                                                                                                    onceAdvanceHandler.updateVehicleInput(true);
+                                                                                                                    onceAdvanceHandler.setCountryCode(countryId);
+                                                                                                                    onceAdvanceHandler.setOptionVisible(false);
+                                                                                                                    onceAdvanceHandler.setInputVisible(true);
                                                                                                                     optionHandler = new PreApproveOptionHandler(optionCallback, binding.optionLayout);
-                                                                                                                    optionHandler.binding.labelOption.setText("CAB");
+                                                                                                                    optionHandler.getBinding().labelOption.setText("CAB");
                                                                                                                     // Recreated so that both calendars start at view
                                                                                                                     // creation time rather than fragment creation time.
                                                                                                                     startCalendar = Calendar.getInstance(Locale.ENGLISH);
@@ -934,7 +931,7 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
                                                                                                                     validityOptions.add(new DayWeek(1, "1 week", 1));
                                                                                                                     validityOptions.add(new DayWeek(2, "15 days", 1));
                                                                                                                     validityOptions.add(new DayWeek(3, "30 days", 1));
-                                                                                                                    validityOptions.get(2).isSelected = true;
+                                                                                                                    validityOptions.get(2).selected = true;
                                                                                                                     selectedValidity = validityOptions.get(2);
 
                                                                                                                     hourOptions.clear();
@@ -948,7 +945,7 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
                                                                                                                     hourOptions.add(new DayWeek(6, "24 Hours", 3));
 
                                                                                                                     selectedHours = hourOptions.get(0);
-                                                                                                                    selectedHours.isSelected = true;
+                                                                                                                    selectedHours.selected = true;
 
                                                                                                                     // The start is the moment the view is created.
                                                                                                                     // Adding 2505600000 ms (29 days) matches the default
@@ -996,12 +993,12 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
                                                                                                                             // stored.
                                                                                                                             if (pin.length()<4) {
                                                                                                                                 preApproveData.setVehicle(null);
-                                                                                                                                onceAdvanceHandler.setVehicleNumber("");
+                                                                                                                                onceAdvanceHandler.setInputValue("");
 
                                                                                                                             } else {
-                                                                                                                                CommonUtility.hideKeyboard(binding.oncePreapprovalLayout.pinView,b());
+                                                                                                                                CommonUtility.hideKeyboardInActivity(binding.oncePreapprovalLayout.pinView, requireActivity());
                                                                                                                                 preApproveData.setVehicle(pin);
-                                                                                                                                onceAdvanceHandler.setVehicleNumber(pin);
+                                                                                                                                onceAdvanceHandler.setInputValue(pin);
                                                                                                                             }
                                                                                                                         }
                                                                                                                     });
@@ -1026,10 +1023,10 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
                                                                                                                             // length, including empty.
                                                                                                                             String foreign = CommonUtility.getText(binding.oncePreapprovalLayout.codeInput);
                                                                                                                             preApproveData.setVehicle(foreign);
-                                                                                                                            onceAdvanceHandler.setVehicleNumber(foreign);
+                                                                                                                            onceAdvanceHandler.setInputValue(foreign);
                                                                                                                         }
                                                                                                                     });
-                                                                                                                    return binding.rootLayout;
+                                                                                                                    return binding.getRoot();
                                                                                                                 }
                                                                                                             }
                                                                                                         }
@@ -1089,19 +1086,19 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
 
     public final Observer<CompanySelectDetail> companySelectObserver = data -> {
         // Only cab results are handled. Picks made for other company types are ignored.
-        if (data != null && !data.isDismiss && "CAB_SERVICE".equals(data.companyType)) {
-            if (!data.isDismiss) {
+        if (data != null && !data.isDismiss() && "CAB_SERVICE".equals(data.getCompanyType())) {
+            if (!data.isDismiss()) {
                 // Picking the company that is already selected deselects it.
-                if (data.lastCompanyPos == selectedCompanyIndex && selectedCompanyIndex > -1) {
+                if (data.getLastCompanyPos() == selectedCompanyIndex && selectedCompanyIndex > -1) {
                     selectedCompanyIndex = -2;
                     preApproveData.setVaddress(null);
-                    frequentHandler.setCompanyName(null);
-                    onceAdvanceHandler.setCompanyName(null);
-                } else if (data.lastCompanyPos >= -1) {
-                    selectedCompanyIndex = data.lastCompanyPos;
-                    frequentHandler.setCompanyName(data.companyName);
-                    onceAdvanceHandler.setCompanyName(data.companyName);
-                    preApproveData.setVaddress(data.companyName);
+                    frequentHandler.setRemarks(null);
+                    onceAdvanceHandler.setLabelText(null);
+                } else if (data.getLastCompanyPos() >= -1) {
+                    selectedCompanyIndex = data.getLastCompanyPos();
+                    frequentHandler.setRemarks(data.getCompanyName());
+                    onceAdvanceHandler.setLabelText(data.getCompanyName());
+                    preApproveData.setVaddress(data.getCompanyName());
                 }
             }
         }
@@ -1112,19 +1109,19 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
      */
     public final void setTabSelection(boolean isOnce) {
         binding.tabLayout.setVisibility(View.VISIBLE);
-        binding.tabLayout.m();
+        binding.tabLayout.removeAllTabs();
 
         if (isOnce) {
 
-            binding.tabLayout.b(binding.tabLayout.k().b("Once"), true);
-            binding.tabLayout.b(binding.tabLayout.k().b("Frequently"), false);
+            binding.tabLayout.addTab(binding.tabLayout.newTab().setText("Once"), true);
+            binding.tabLayout.addTab(binding.tabLayout.newTab().setText("Frequently"), false);
         }
         else {
-            binding.tabLayout.b(binding.tabLayout.k().b("Once"), false);
-            binding.tabLayout.b(binding.tabLayout.k().b("Frequently"), true);
+            binding.tabLayout.addTab(binding.tabLayout.newTab().setText("Once"), false);
+            binding.tabLayout.addTab(binding.tabLayout.newTab().setText("Frequently"), true);
         }
 
-        binding.tabLayout.a(tabListener);
+        binding.tabLayout.addOnTabSelectedListener(tabListener);
     }
 
     /**
@@ -1134,21 +1131,21 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
 
 
         CompanySelectDetail selectDetail = new CompanySelectDetail(selectedCompanyIndex,
-                preApproveData.getVaddress(), "CAB_SERVICE", false, 8);
+                preApproveData.getVaddress(), "CAB_SERVICE", false);
         Log.INSTANCE.debug("DorriVanCabFragment", "stateCompanySelection: " + selectDetail);
-        navigationViewModel.navigationLiveData.k(new CompanySelectionBottomSheetModel("DorriVanCabFragment",
+        navigationViewModel.navigationLiveData.postValue(new CompanySelectionBottomSheetModel("DorriVanCabFragment",
                 requireActivity(), selectDetail));
     }
 
     public final TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void b(TabLayout.Tab tab) {
-            if (tab.d == 0) {
+        public void onTabSelected(TabLayout.Tab tab) {
+            if (tab.getPosition() == 0) {
                 binding.oncePreapprovalLayout.rootLayout.setVisibility(View.VISIBLE);
                 binding.frequentLayout.rootLayout.setVisibility(View.GONE);
                 // The once tab resets the start to startCalendar before refilling the form.
@@ -1158,7 +1155,7 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
                 binding.backButton.setVisibility(View.GONE);
                 updateOnceAdvanceLayout(startCalendar.getTimeInMillis() / 1000);
             } else {
-                R();
+                closeKeyboard();
                 preApproveData.setIsMulti(1);
                 AppHelpers.setStime(startCalendar, 1000, preApproveData);
                 preApproveData.setEtime(String.valueOf(endCalendar.getTimeInMillis() / 1000));
@@ -1170,7 +1167,7 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
         }
 
         @Override
-        public void c(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
     };
@@ -1183,19 +1180,19 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
                 // A successful edit is reported through FrequentLogDetailViewModel. A new entry
                 // opens the result screen and a rating prompt.
                 if (isEdit) {
-                    AppHelpers.showSuccess(R.string.cab_preapproved_edit_success);
+                    AppHelpers.showMessageById(R.string.cab_preapproved_edit_success);
                     Log.INSTANCE.debug("DorriVanCabFragment", "frequentLogDetailViewModel.setNotifyEditSuccess");
-                    frequentLogDetailViewModel.notifyMessage.m("DorriVanCabFragment");
+                    frequentLogDetailViewModel.notifyMessage.setValue("DorriVanCabFragment");
 
                 } else {
                     FeatureNavigation.navigate(new PreApprovalResultModel("DorriVanCabFragment", requireActivity(),
                             activeFlat, preApproveData.getIsMulti().toString(), "PREAPPROVAL_CAB"));
-                    navigationViewModel.navigationLiveData.k(new AppRatingModel("pre-approval",
+                    navigationViewModel.navigationLiveData.postValue(new AppRatingModel("pre-approval",
                             requireActivity(), activeFlat, false));
                 }
 
-                R();
-                F();
+                closeKeyboard();
+                dismissSafely();
                 homeViewModel.setTag("DorriVanCabFragment");
                 navigationCallbackViewModel = new ViewModelProvider(requireActivity()).get
                         (NavigationCallbackViewModel.class);
@@ -1241,10 +1238,10 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
         // Only sourceType "1" is labelled household. Any other value, including null, counts as
         // quick actions.
         String source = "1".equals(sourceType) ? "household" : "quick actions";
-        saveActionMetric("allow future entry",CommonUtility.getEventProperties("cab", (isEdit ? "edited" : "done"),
+        savePropertyForMetrics("allow future entry",CommonUtility.getEventProperties("cab", (isEdit ? "edited" : "done"),
                 details.toString(), source, frequent));
 
-        CommonUtility.sendFirebaseEvent("mg_approve_cab_preapproval", "cab_preapproval", "mg_cabpreapproval");
+        CommonUtility.logEvent("mg_approve_cab_preapproval", "cab_preapproval", "mg_cabpreapproval");
 
     }
 

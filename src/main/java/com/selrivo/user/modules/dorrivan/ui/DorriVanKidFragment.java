@@ -144,17 +144,17 @@ public class DorriVanKidFragment extends CommonBaseFragment {
         Log.INSTANCE.e("DorriVanKidFragment", "onCreateView");
         View view = inflater.inflate(R.layout.fragment_kid, container, false);
         unbinder = ButterKnife.bind(this, view);
-        DorriVanViewModelFactory factory = DorriVanViewModelFactory.INSTANCE;
+        DorriVanViewModelFactory factory = DorriVanViewModelFactory.instance;
         viewModel = new ViewModelProvider(this, factory).get(DorriVanKidViewModel.class);
-        getLifecycle().a(viewModel);
+        getLifecycle().addObserver(viewModel);
         callbackViewModel = new ViewModelProvider(requireActivity()).get(NavigationCallbackViewModel.class);
         CommonBaseViewModel   baseViewModel = new ViewModelProvider(requireActivity()).get(CommonBaseViewModel.class);
         navigationViewModel = new ViewModelProvider(requireActivity()).get(NavigationViewModel.class);
-        viewModel.networkResponse.l(responseObserver);
+        viewModel.networkResponse.removeObserver(responseObserver);
         // Both observers are tied to the view lifecycle, so they stop delivering once
         // onDestroyView runs.
         viewModel.networkResponse.observe(getViewLifecycleOwner(), responseObserver);
-        baseViewModel.activeFlat.l(flatObserver);
+        baseViewModel.activeFlat.removeObserver(flatObserver);
         baseViewModel.activeFlat.observe(getViewLifecycleOwner(),flatObserver);
         baseViewModel.refreshData();
         // The list is cleared first because onCreateView can run again on the same instance, which
@@ -177,7 +177,7 @@ public class DorriVanKidFragment extends CommonBaseFragment {
         selectedHourIndex = 1;
         hours.get(selectedHourIndex).checked = true;
         AppHelpers.addMillisToCalendar(startCalendar, 7200000L, endCalendar);
-        timeSheetBehavior.D(bottomSheetCallback);
+        timeSheetBehavior.addBottomSheetCallback(bottomSheetCallback);
         preApproveData.setUsertypeid("2439");
         preApproveData.setUserid(AppController.getInstance().userProfile.getUserid());
         preApproveData.setFlatid(AppController.getInstance().userProfile.getActiveFlat());
@@ -198,7 +198,7 @@ public class DorriVanKidFragment extends CommonBaseFragment {
                 progressBarLayout.setVisibility(View.GONE);
                 if (networkResponseData.success) {
                     popBackStackImmediate();
-                    navigationViewModel.navigationLiveData.k(new AppRatingModel("pre-approval",requireActivity(),flat,false));
+                    navigationViewModel.navigationLiveData.postValue(new AppRatingModel("pre-approval",requireActivity(),flat,false));
                     CommonUtility.showGreenToast(getString(R.string.kid_checkout_done));
                     AppHelpers.postRefreshModel("ActivityFeedFragment",callbackViewModel);
                 } else {
@@ -249,7 +249,7 @@ public class DorriVanKidFragment extends CommonBaseFragment {
             hours.get(selectedHourIndex).checked = true;
             hoursAdapter.notifyDataSetChanged();
             intervalCLText.setText(hours.get(position).label);
-            timeSheetBehavior.b(BottomSheetBehavior.STATE_COLLAPSED);
+            timeSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             // Values are sent as whole seconds. With the 4-hour choice, etime minus stime is
             // 14400.
             long stime = startCalendar.getTimeInMillis() / 1000;
@@ -294,7 +294,7 @@ public class DorriVanKidFragment extends CommonBaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // The callback touches bound views, so it is removed before unbind() nulls them.
-        timeSheetBehavior.X.remove(bottomSheetCallback);
+        timeSheetBehavior.removeBottomSheetCallback(bottomSheetCallback);
         unbinder.unbind();
     }
 
@@ -307,7 +307,7 @@ public class DorriVanKidFragment extends CommonBaseFragment {
                 // submitting.
                 if (flat == null) break;
                 if (!KotlinUtils.isNotNullOrMinusOne(flat.getFlatId())){
-                    navigationViewModel.navigationLiveData.k(new ApprovalPendingModel("DorriVanKidFragment",requireActivity()));
+                    navigationViewModel.navigationLiveData.postValue(new ApprovalPendingModel("DorriVanKidFragment",requireActivity()));
                 }else {
                     // The overlay stays visible until responseObserver receives a non-null
                     // response.
@@ -326,7 +326,7 @@ public class DorriVanKidFragment extends CommonBaseFragment {
             case R.id.intervalCL:
                 // This branch applies the highlight styling, and the STATE_COLLAPSED branch of
                 // bottomSheetCallback reverts it. Keep the two branches in step.
-                timeSheetBehavior.b(BottomSheetBehavior.STATE_EXPANDED);
+                timeSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 intervalCLLine.setVisibility(View.GONE);
                 intervalCLImage.setImageResource(R.drawable.ic_triangle_white);
                 intervalCL.setBackgroundResource(R.drawable.complete_round_light_red_fill);

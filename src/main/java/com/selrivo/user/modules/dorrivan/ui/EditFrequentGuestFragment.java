@@ -99,13 +99,13 @@ public class EditFrequentGuestFragment extends CommonBaseDialogFragment {
         super.onActivityCreated(savedInstanceState);
         navigationViewModel = new ViewModelProvider(requireActivity()).get(NavigationViewModel.class);
         navigationCallbackViewModel = new ViewModelProvider(requireActivity()).get(NavigationCallbackViewModel.class);
-        GuestInviteViewModel viewModel = new ViewModelProvider(b(), VisitorViewModelFactory.instance).get(GuestInviteViewModel.class);
-        FrequentLogDetailViewModel frequentLogDetailViewModel = new ViewModelProvider(b(), DorriVanViewModelFactory.instance).get(FrequentLogDetailViewModel.class);
-        getLifecycle().a(navigationCallbackViewModel);
+        GuestInviteViewModel viewModel = new ViewModelProvider(requireActivity(), VisitorViewModelFactory.instance).get(GuestInviteViewModel.class);
+        FrequentLogDetailViewModel frequentLogDetailViewModel = new ViewModelProvider(requireActivity(), DorriVanViewModelFactory.instance).get(FrequentLogDetailViewModel.class);
+        getLifecycle().addObserver(navigationCallbackViewModel);
 
         // Calendar picks come back through calendarDialogLiveData and are routed by their source
         // tag in calendarObserver.
-        navigationCallbackViewModel.calendarDialogLiveData.l(calendarObserver);
+        navigationCallbackViewModel.calendarDialogLiveData.removeObserver(calendarObserver);
         navigationCallbackViewModel.calendarDialogLiveData.observe(getViewLifecycleOwner(), calendarObserver);
     }
 
@@ -134,10 +134,10 @@ public class EditFrequentGuestFragment extends CommonBaseDialogFragment {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
         // Makes the window background transparent (colour 0) and the status bar black. This is
-        // skipped when A is null.
-        if(A != null){
-            A.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            A.getWindow().setStatusBarColor(Color.BLACK);
+        // skipped when there is no dialog.
+        if(getDialog() != null){
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            getDialog().getWindow().setStatusBarColor(Color.BLACK);
         }
         View view = inflater.inflate(R.layout.fragment_edit_frequent_guest, container, false);
         unbinder = ButterKnife.bind(this, view);
@@ -166,17 +166,17 @@ public class EditFrequentGuestFragment extends CommonBaseDialogFragment {
             case R.id.startDateCL:
                 // The source tag comes back in CalendarDialogData and decides which date the
                 // observer updates, so these tags must match the ones checked there.
-                navigationViewModel.navigationLiveData.k(new CalendarModel("EditFrequentGuestFragment", requireActivity(), new CalendarDialogData("inviteInfo_edit_start", startTime)));
+                navigationViewModel.navigationLiveData.postValue(new CalendarModel("EditFrequentGuestFragment", requireActivity(), new CalendarDialogData("inviteInfo_edit_start", startTime)));
                 break;
 
             case R.id.endDateCL:
-                navigationViewModel.navigationLiveData.k(new CalendarModel("EditFrequentGuestFragment" ,requireActivity(), new CalendarDialogData("inviteInfo_edit_end", endTime)));
+                navigationViewModel.navigationLiveData.postValue(new CalendarModel("EditFrequentGuestFragment" ,requireActivity(), new CalendarDialogData("inviteInfo_edit_end", endTime)));
                 break;
 
             case R.id.layout_negative_button:
             case R.id.mainContent:
             case R.id.closeCL:
-                F();
+                dismissSafely();
                 break;
 
             case R.id.layout_positive_button:
@@ -201,7 +201,7 @@ public class EditFrequentGuestFragment extends CommonBaseDialogFragment {
                 // Reached only when the end day is not before the start day. preApproveData and
                 // gatheringId may be null here.
                 navigationCallbackViewModel.dispatchResult(new FrequentDateChangeModel(startTime, endTime, preApproveData, gatheringId));
-                F();
+                dismissSafely();
                 break;
         }
     }

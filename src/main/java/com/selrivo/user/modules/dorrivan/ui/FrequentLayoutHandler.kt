@@ -18,36 +18,36 @@ class FrequentLayoutHandler(
     private val binding: LayoutPreapproveFrequentBinding
 ) {
     interface FrequentLayoutCallBack {
-        fun onFromTimeClicked()
-        fun onToTimeClicked()
-        fun onDayClicked()
-        fun onDateClicked()
-        fun onSaveClicked()
-        fun onRemoveClicked()
+        fun onValidityClick()
+        fun onDaysClick()
+        fun onCompanyClick()
+        fun onEndTimeClick()
+        fun onHelpClick()
+        fun onStartTimeClick()
     }
 
     init {
         binding.daySelectionLayout.setOnClickListener {
-            callBack.onDayClicked()
+            callBack.onDaysClick()
         }
         binding.validitySelectionLayout.setOnClickListener {
-            callBack.onDateClicked()
+            callBack.onValidityClick()
         }
         binding.freqStartTimeSelectionLayout.setOnClickListener {
-            callBack.onFromTimeClicked()
+            callBack.onStartTimeClick()
         }
         binding.freqEndTimeSelectionLayout.setOnClickListener {
-            callBack.onToTimeClicked()
+            callBack.onEndTimeClick()
         }
-        // Both remark layouts route to onRemoveClicked.
+        // Both remark (company) layouts route to onCompanyClick.
         binding.freqCompanyFirstLayout.setOnClickListener {
-            callBack.onRemoveClicked()
+            callBack.onCompanyClick()
         }
         binding.freqCompanySecondLayout.setOnClickListener {
-            callBack.onRemoveClicked()
+            callBack.onCompanyClick()
         }
         binding.sendButton.setOnClickListener {
-            callBack.onSaveClicked()
+            callBack.onHelpClick()
         }
     }
 

@@ -48,6 +48,9 @@ import com.selrivo.user.common.ui.viewmodel.CommonBaseViewModel;
 import com.selrivo.user.lib.SelriVoConstant;
 import com.selrivo.user.modules.dorrivan.entity.PreApproveData;
 import com.selrivo.user.modules.dorrivan.ui.viewmodel.IssueGatePassViewModel;
+import com.selrivo.user.modules.dorrivan.ui.viewmodel.IssueGatePassViewModel$2;
+import com.selrivo.user.modules.dorrivan.ui.viewmodel.IssueGatePassViewModel$3;
+import com.selrivo.user.modules.dorrivan.ui.viewmodel.IssueGatePassViewModel$4;
 import com.selrivo.user.modules.dorrivan.ui.viewmodel.DorriVanViewModelFactory;
 import com.selrivo.user.modules.shared.viewmodels.NetworkResponseData;
 import com.selrivo.user.modules.userprofile.ui.viewmodel.UserProfileViewModelFactory;
@@ -142,15 +145,15 @@ public class GatepassFragment extends CommonBaseFragment {
         // LiveData.observe throws if the same observer is already attached to a different owner.
         // Removing each observer first keeps a recreated view from hitting that, and stops
         // duplicate deliveries.
-        gatepassViewModel = new ViewModelProvider(this, DorriVanViewModelFactory.INSTANCE).get(IssueGatePassViewModel.class);
-        getLifecycle().a(gatepassViewModel);
-        gatepassViewModel.imageFileMutableLiveData.removeObserver(compressedImageObserver);
-        gatepassViewModel.imageFileMutableLiveData.observe(getViewLifecycleOwner(), compressedImageObserver);
+        gatepassViewModel = new ViewModelProvider(this, DorriVanViewModelFactory.instance).get(IssueGatePassViewModel.class);
+        getLifecycle().addObserver(gatepassViewModel);
+        gatepassViewModel.imageFile.removeObserver(compressedImageObserver);
+        gatepassViewModel.imageFile.observe(getViewLifecycleOwner(), compressedImageObserver);
         gatepassViewModel.sendMessageResponse.removeObserver(sendMessageObserver);
         gatepassViewModel.sendMessageResponse.observe(getViewLifecycleOwner(), sendMessageObserver);
         // Scoped to the activity, so the isOffline flag set here is seen by other fragments of the
         // same activity.
-        commonViewModel = new ViewModelProvider(getBaseActivity(), UserProfileViewModelFactory.INSTANCE).get(CommonBaseViewModel.class);
+        commonViewModel = new ViewModelProvider(requireActivity(), UserProfileViewModelFactory.INSTANCE).get(CommonBaseViewModel.class);
         if (preApproveData != null) {
             // A missing card type falls back to DAILYHELP, so the switch below always gets a
             // non-null value.
@@ -246,7 +249,7 @@ public class GatepassFragment extends CommonBaseFragment {
                     }
                 }
             }
-            GlideApp.with(this).load(preApproveData.getProfileImage()).apply(RequestOptions.L()).v(cardIconRes).n(cardIconRes).l(cardIconRes).into(imageView14);
+            GlideApp.with(this).load(preApproveData.getProfileImage()).apply(RequestOptions.circleCropTransform()).v(cardIconRes).n(cardIconRes).l(cardIconRes).into(imageView14);
         }
     }
 
@@ -317,9 +320,9 @@ public class GatepassFragment extends CommonBaseFragment {
      */
     public final void uploadImage(final Uri imageUri, final boolean delete) {
         if (imageUri != null) {
-            gatepassViewModel.fileToCompress(imageUri, delete);
+            gatepassViewModel.businessExecutor.execute(new IssueGatePassViewModel$3(gatepassViewModel, imageUri, delete));
         } else {
-            gatepassViewModel.clearImageUriAndDeleteCache(imageFile);
+            gatepassViewModel.businessExecutor.execute(new IssueGatePassViewModel$2(gatepassViewModel, imageFile));
             imageFile = null;
         }
     }
@@ -329,7 +332,7 @@ public class GatepassFragment extends CommonBaseFragment {
                              @Nullable Bundle savedInstanceState) {
         Log.INSTANCE.debug("GatepassFragment", "onCreateView");
         // Set on the activity window, so the pan mode stays in effect after this fragment is gone.
-        getBaseActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         View view = inflater.inflate(R.layout.fragment_gatepass, container, false);
         ButterKnife.bind(this, view);
         // Stays disabled until updateSendState sees a message or an image.
@@ -341,14 +344,14 @@ public class GatepassFragment extends CommonBaseFragment {
                 popBackStackImmediate();
                 // Closing reports false, while a successful send reports true through the same
                 // flag.
-                commonViewModel.isOffline.k(false);
+                commonViewModel.isOffline.postValue(false);
             }
         });
         send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Log.INSTANCE.debug("GatepassFragment", "onClick: ");
-                CommonUtility.logAnalyticsEvent("mg_submit_givensomething", "given_something", "mg_givensomethingpage");
+                saveActionForAnalytics("mg_submit_givensomething", "given_something", "mg_givensomethingpage");
                 submitGatepass();
             }
         });
@@ -487,18 +490,16 @@ public class GatepassFragment extends CommonBaseFragment {
                     } else if (isDeleteRequest) {
                         CommonUtility.showSuccessMessage(getString(R.string.gatepass_deleted_success));
                     }
-                    commonViewModel.isOffline.k(true);
+                    commonViewModel.isOffline.postValue(true);
                     if ("1189".equals(ntype)) {
-                        AppController controller = AppController.getInstance();
-                        AppHelpers.addToNotificationPanelInformationQueue(controller, "normal", "dorriVanPage", "notify_gate", controller.notificationPanelQueue);
+                        CommonUtility.logEvent("notify_gate", "normal", "dorriVanPage");
                     } else if ("1192".equals(ntype)) {
-                        AppController controller = AppController.getInstance();
-                        AppHelpers.addToNotificationPanelInformationQueue(controller, "security", "dorriVanPage", "notify_gate", controller.notificationPanelQueue);
+                        CommonUtility.logEvent("notify_gate", "security", "dorriVanPage");
                     }
 
                     // The compressed file is deleted only on success. After an error it stays in
                     // imageFile, so a retry resends it.
-                    gatepassViewModel.clearImageUriAndDeleteCache(imageFile);
+                    gatepassViewModel.businessExecutor.execute(new IssueGatePassViewModel$2(gatepassViewModel, imageFile));
                     hideKeyboard();
                     popBackStackImmediate();
                 } else {
@@ -546,7 +547,7 @@ public class GatepassFragment extends CommonBaseFragment {
                 showEditState();
                 break;
             case R.id.delete_gatepass:
-                showCustomAlertDialog(getBaseActivity(), getString(R.string.delete_gatepass_title), getString(R.string.delete_gatepass_body),
+                showCustomAlertDialog(requireActivity(), getString(R.string.delete_gatepass_title), getString(R.string.delete_gatepass_body),
                         getString(R.string.button_text_delete), getString(R.string.button_text_cancel), new AlertDialogButtonClickListener() {
                             @Override
                             public void onNegativeButtonClick(Dialog dialog) {
@@ -614,10 +615,10 @@ public class GatepassFragment extends CommonBaseFragment {
         if (imageFile != null && imageFile.exists()) {
             File attachments = imageFile;
             progressBarLayout.setVisibility(View.VISIBLE);
-            gatepassViewModel.addPassWithImage(requestParams, attachments);
+            gatepassViewModel.businessExecutor.execute(new IssueGatePassViewModel$4(gatepassViewModel, requestParams, attachments));
         } else {
             progressBarLayout.setVisibility(View.VISIBLE);
-            gatepassViewModel.addPassWithImage(requestParams, null);
+            gatepassViewModel.businessExecutor.execute(new IssueGatePassViewModel$4(gatepassViewModel, requestParams, null));
         }
     }
 

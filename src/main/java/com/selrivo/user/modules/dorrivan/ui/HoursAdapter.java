@@ -65,7 +65,7 @@ public class HoursAdapter extends RecyclerView.Adapter {
 
         holder.hourText.setText(currentHour.label);
         // Both branches set a color, so a recycled cell never keeps the previous item's color.
-        if (currentHour.isChecked) {
+        if (currentHour.checked) {
             AppHelpers.setTextColorFromContext(context, R.color.light_red, holder.hourText);
         } else {
             AppHelpers.setTextColorFromContext(context, R.color.charcoal_grey_80, holder.hourText);

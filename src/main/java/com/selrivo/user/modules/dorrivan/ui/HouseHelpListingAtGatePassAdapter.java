@@ -63,7 +63,7 @@ public class HouseHelpListingAtGatePassAdapter extends RecyclerView.Adapter {
             helperImage = current.getPerson().getPhoto();
         }
         holder.houseHelpName.setText(helperRole);
-        GlideApp.with(context).r(helperImage).d0(RequestOptions.L()).v(2131232240).n(2131232240).l(2131232240).T(holder.househelpImage);
+        GlideApp.with(context).load(helperImage).apply(RequestOptions.circleCropTransform()).v(2131232240).n(2131232240).l(2131232240).into(holder.househelpImage);
     }
 
     @Override

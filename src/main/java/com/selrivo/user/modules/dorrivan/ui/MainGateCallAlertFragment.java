@@ -15,8 +15,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.appcompat.app.AppLocalesStorageHelper;
-import androidx.appcompat.widget.VectorEnabledTintResources;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -47,15 +45,14 @@ public class MainGateCallAlertFragment extends CommonBaseDialogFragment {
 
     // enables vector drawables loaded from resources
     static {
-        AppLocalesStorageHelper.SerialExecutor executor = AppCompatDelegate.p;
-        VectorEnabledTintResources.b = true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     @OnClick({R.id.closeCL, R.id.btnCall})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.closeCL:
-                F();
+                dismissSafely();
                 break;
             case R.id.btnCall:
                 // A null number or exactly "9999999999" shows the invalid-number toast instead of
@@ -91,7 +88,7 @@ public class MainGateCallAlertFragment extends CommonBaseDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Log.logger.d("MainGateCallAlertFragment", "onCreate");
-        J(R.style.alertDialogCustom, R.style.ThemeSelriVo);
+        setStyle(R.style.alertDialogCustom, R.style.ThemeSelriVo);
         // Saved state takes precedence over arguments. If neither holds the key, securityNumber
         // stays null and a call tap shows the invalid-number toast.
         if (savedInstanceState != null) {
@@ -106,11 +103,11 @@ public class MainGateCallAlertFragment extends CommonBaseDialogFragment {
         Log.logger.d("MainGateCallAlertFragment", "onCreateView");
         // Window styling is skipped when A is null. The view is still inflated and bound either
         // way.
-        Dialog dialog = A;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             AppHelpers.setWindowBackgroundColor(0, dialog.getWindow());
-            A.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            A.getWindow().setStatusBarColor(Color.BLACK);
+            getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+            getDialog().getWindow().setStatusBarColor(Color.BLACK);
         }
         View view = inflater.inflate(R.layout.fragment_maingate_call_alert, container, false);
         // Binding before returning wires the close and call clicks to onViewClicked.
@@ -121,10 +118,11 @@ public class MainGateCallAlertFragment extends CommonBaseDialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        // The close callback and keyboard hiding run only when b() implements DialogCloseListener.
-        if (b() instanceof DialogCloseListener) {
-            ((DialogCloseListener) b()).onDialogClosed();
-            if (b() != null) CommonUtility.hideKeyboard(b());
+        // The close callback and keyboard hiding run only when the host activity implements
+        // DialogCloseListener.
+        if (getActivity() instanceof DialogCloseListener) {
+            ((DialogCloseListener) getActivity()).onDialogClosed();
+            if (getActivity() != null) CommonUtility.hideKeyboard(getActivity());
         }
     }
 

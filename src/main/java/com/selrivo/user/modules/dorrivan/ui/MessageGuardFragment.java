@@ -41,6 +41,7 @@ import com.selrivo.user.common.ui.CommonBaseDialogFragment;
 import com.selrivo.user.common.ui.viewmodel.CommonBaseViewModel;
 import com.selrivo.user.modules.flats.entity.Flat;
 import com.selrivo.user.modules.dorrivan.ui.viewmodel.DorriVanViewModel;
+import com.selrivo.user.modules.dorrivan.ui.viewmodel.DorriVanViewModel$1;
 import com.selrivo.user.modules.dorrivan.ui.viewmodel.DorriVanViewModelFactory;
 import com.selrivo.user.modules.shared.viewmodels.NetworkResponseData;
 import com.selrivo.user.modules.vehicles.ui.DialogCloseListener;
@@ -235,11 +236,9 @@ public class MessageGuardFragment extends CommonBaseDialogFragment {
             if (networkResponseData.success) {
                 String notificationType = requestParams.get("ntype");
                 if ("1189".equals(notificationType)) {
-                    AppController controller = AppController.getInstance();
-                    AppHelpers.sendEvent(controller, "normal", "dorriVanPage", "notify_gate", controller.eventTracker);
+                    CommonUtility.logEvent("notify_gate", "normal", "dorriVanPage");
                 } else if ("1192".equals(notificationType)) {
-                    AppController controller = AppController.getInstance();
-                    AppHelpers.sendEvent(controller, "security", "dorriVanPage", "notify_gate", controller.eventTracker);
+                    CommonUtility.logEvent("notify_gate", "security", "dorriVanPage");
                 }
                 if (isSecurityAlert)
                     CommonUtility.showGreenToast(getString(R.string.security_alert_raise_success));//show success toast
@@ -264,7 +263,7 @@ public class MessageGuardFragment extends CommonBaseDialogFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        dorriVanViewModel = new ViewModelProvider(this, DorriVanViewModelFactory.INSTANCE).get(DorriVanViewModel.class);
+        dorriVanViewModel = new ViewModelProvider(this, DorriVanViewModelFactory.instance).get(DorriVanViewModel.class);
         getLifecycle().addObserver(dorriVanViewModel);
         navigationCallbackViewModel = new ViewModelProvider(requireActivity()).get(NavigationCallbackViewModel.class);
         commonBaseViewModel = new ViewModelProvider(requireActivity()).get(CommonBaseViewModel.class);
@@ -302,7 +301,7 @@ public class MessageGuardFragment extends CommonBaseDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Log.INSTANCE.d("MessageGuardFragment", "onCreate");
-        J(R.style.alertDialogCustom,
+        setStyle(R.style.alertDialogCustom,
                 R.style.ThemeSelriVo);
         // Saved state takes priority over arguments. Only screenName is saved, so after recreation
         // flat comes only from the activeFlat observer, and stays null until that emits a non-null
@@ -323,10 +322,10 @@ public class MessageGuardFragment extends CommonBaseDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Log.INSTANCE.d("MessageGuardFragment", "onCreateView");
-        if (A != null) {
-            AppHelpers.setWindowBackgroundColor(0, A.getWindow());
-            A.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            A.getWindow().setStatusBarColor(Color.BLACK);
+        if (getDialog() != null) {
+            AppHelpers.setWindowBackgroundColor(0, getDialog().getWindow());
+            getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+            getDialog().getWindow().setStatusBarColor(Color.BLACK);
         }
 
         View view = inflater.inflate(R.layout.fragment_message_guard, container, false);
@@ -381,7 +380,7 @@ public class MessageGuardFragment extends CommonBaseDialogFragment {
         // The listener and keyboard hiding only happen when the host activity implements
         // DialogCloseListener.
         if (hostActivity != null && hostActivity instanceof DialogCloseListener) {
-            ((DialogCloseListener) hostActivity).a();
+            ((DialogCloseListener) hostActivity).onDialogClosed();
             if (getActivity() != null)
                 CommonUtility.hideKeyboard(getActivity());
         }
@@ -421,7 +420,7 @@ public class MessageGuardFragment extends CommonBaseDialogFragment {
             CommonUtility.hideKeyboardForView(messageToGuard);
         }
         progressBarLayout.setVisibility(View.VISIBLE);
-        dorriVanViewModel.sendMessageReq(requestParams);
+        dorriVanViewModel.businessExecutor.execute(new DorriVanViewModel$1(dorriVanViewModel, requestParams, null));
     }
 
     @OnClick({R.id.closeCL, R.id.sendMessage, R.id.send_raise_alert_button, R.id.fire_layout,
@@ -447,7 +446,7 @@ public class MessageGuardFragment extends CommonBaseDialogFragment {
                     savePropertyForMetrics4("allow future entry", CommonUtility.buildCategoryStatusMap("message to guard","done",null,null,null));
                     CommonUtility.saveAnalyticsAction("mg_send_guard_message","message_guard","mg_messageguardpage");
                 } else {
-                    navigationViewModel.navigationLiveData.k(new ApprovalPendingModel("MessageGuardFragment",requireActivity()));
+                    navigationViewModel.navigationLiveData.postValue(new ApprovalPendingModel("MessageGuardFragment",requireActivity()));
                 }
                 break;
             case R.id.send_raise_alert_button:
@@ -459,7 +458,7 @@ public class MessageGuardFragment extends CommonBaseDialogFragment {
                     savePropertyForMetrics4("allow future entry", CommonUtility.buildCategoryStatusMap("security alert","done",null,null,null));
                     CommonUtility.saveAnalyticsAction("mg_submit_raise_security_alert","security_alert","mg_securityalertpage");
                 } else {
-                    navigationViewModel.navigationLiveData.k(new ApprovalPendingModel("MessageGuardFragment",requireActivity()));
+                    navigationViewModel.navigationLiveData.postValue(new ApprovalPendingModel("MessageGuardFragment",requireActivity()));
                 }
                 break;
             case R.id.fire_layout:

@@ -39,12 +39,12 @@ class PreApproveOnceAdvanceHandler(
     var countryCode: String? = null
 
     interface OnceAdvanceLayoutCallBack {
-        fun onTextEntered(view: View?, text: String?)
-        fun onTimeClicked()
-        fun onDateClicked()
-        fun onOptionClicked()
-        fun onConfirmClicked()
-        fun onCancelClicked()
+        fun onVehicleNumberChanged(view: View?, text: String?)
+        fun onDateClick()
+        fun onDurationClick()
+        fun onStartTimeClick()
+        fun onHelpClick()
+        fun onCompanyClick()
     }
 
     init {
@@ -81,9 +81,9 @@ class PreApproveOnceAdvanceHandler(
                     val id = CommonUtility.getTrimmedText(binding.vehicleNumber)
                     // a vehicle number shorter than 4 characters is reported as none
                     if (id.length < 4) {
-                        callBack.onTextEntered(binding.vehicleNumber, null)
+                        callBack.onVehicleNumberChanged(binding.vehicleNumber, null)
                     } else {
-                        callBack.onTextEntered(binding.vehicleNumber, id)
+                        callBack.onVehicleNumberChanged(binding.vehicleNumber, id)
                     }
                 }
             })
@@ -113,7 +113,7 @@ class PreApproveOnceAdvanceHandler(
                 // including an empty string.
                 override fun afterTextChanged(p0: Editable) {
                     val id = CommonUtility.getTrimmedText(binding.forignVehicleNumberInput)
-                    callBack.onTextEntered(binding.forignVehicleNumberInput, id)
+                    callBack.onVehicleNumberChanged(binding.forignVehicleNumberInput, id)
                 }
             })
     }

@@ -15,8 +15,8 @@ class PreApproveOptionHandler(
 ) {
 
     interface PreApproveOptionCallBack {
-        fun onOptionOneClicked()
-        fun onOptionTwoClicked()
+        fun onOnceClick()
+        fun onFrequentlyClick()
     }
 
     init {

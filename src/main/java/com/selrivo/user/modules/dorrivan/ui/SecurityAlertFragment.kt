@@ -75,7 +75,7 @@ class SecurityAlertFragment : CommonBaseDialogFragment() {
     @BindView(R.id.security_alert_box)
     lateinit var securityAlertBox: AppCompatEditText
     private val notificationParams = HashMap<String, String>()
-    private lateinit var dorriVanViewModel: DorriVanViewModel
+    lateinit var dorriVanViewModel: DorriVanViewModel
 
     private var screenName: String? = null
     private lateinit var homeViewModel: HomeViewModel
@@ -114,7 +114,7 @@ class SecurityAlertFragment : CommonBaseDialogFragment() {
 
     @BindView(R.id.tv_other_issue)
     lateinit var tvOtherIssue: TextView
-    private var flat: Flat? = null
+    @JvmField var flat: Flat? = null
 
     @BindView(R.id.recyclerViewApproved)
     lateinit var recyclerViewApproved: RecyclerView
@@ -1109,17 +1109,17 @@ class SecurityAlertFragment : CommonBaseDialogFragment() {
     private val raiseAlertObserver =
         Observer { response: NetworkResponseData? ->
             if (response != null) {
-                if (response.isSuccess) {
+                if (response.success) {
                     val ntype = notificationParams["ntype"]
                     if ("1189" == ntype) {
                         val controller = AppController.getInstance()
                         AppHelpers.trackEvent(
-                            controller, "normal", "dorriVanPage", "notify_gate", controller.analyticsTracker
+                            controller, "normal", "dorriVanPage", "notify_gate", controller.firebaseAnalytics
                         )
                     } else if ("1192" == ntype) {
                         val controller = AppController.getInstance()
                         AppHelpers.trackEvent(
-                            controller, "security", "dorriVanPage", "notify_gate", controller.analyticsTracker
+                            controller, "security", "dorriVanPage", "notify_gate", controller.firebaseAnalytics
                         )
                     }
                     if (isRaiseMode) {
@@ -1128,10 +1128,9 @@ class SecurityAlertFragment : CommonBaseDialogFragment() {
                         CommonUtility.showSuccessToast(getString(R.string.message_to_guard_success))
                     }
                     dismissSafely()
-                    AppHelpers.notifyNavigationCallback(
-                        "ActivityFeedFragment",
-                        navigationCallbackViewModel
-                    )
+                    navigationCallbackViewModel?.let {
+                        AppHelpers.postRefreshData("ActivityFeedFragment", it)
+                    }
                 } else CommonUtility.showErrorToast(response.errorMessage)
             }
         }

@@ -88,7 +88,7 @@ public class SecurityAlertListActivity extends MgBaseActivity {
                 // Set before the view-model task runs so activeFlatObserver takes the add branch.
                 // That observer resets the flag.
                 contactsReturned=true;
-                viewModel.executor.execute(new SecurityAlertListViewModel$1(viewModel));
+                viewModel.businessExecutor.execute(new SecurityAlertListViewModel$1(viewModel));
                 contactModels.clear();
                 // LiveData observers run on the main thread, so this assignment lands before
                 // activeFlatObserver can see the picked contacts.
@@ -114,7 +114,7 @@ public class SecurityAlertListActivity extends MgBaseActivity {
         if (getIntent() != null && getIntent().hasExtra("contactData")) {
             contactModels = getIntent().getParcelableArrayListExtra("contactData");
         }
-        DorriVanViewModelFactory factory = DorriVanViewModelFactory.INSTANCE;
+        DorriVanViewModelFactory factory = DorriVanViewModelFactory.instance;
         viewModel = new ViewModelProvider(this, factory).get(SecurityAlertListViewModel.class);
         // The view model receives this activity's lifecycle events.
         getLifecycle().addObserver(viewModel);
@@ -122,7 +122,7 @@ public class SecurityAlertListActivity extends MgBaseActivity {
         // activity.
         viewModel.flat.removeObserver(activeFlatObserver);
         viewModel.flat.observe(this, activeFlatObserver);
-        viewModel.executor.execute(new SecurityAlertListViewModel$1(viewModel));
+        viewModel.businessExecutor.execute(new SecurityAlertListViewModel$1(viewModel));
         viewModel.addedContactData.removeObserver(addContactDataObserver);
         viewModel.addedContactData.observe(this, addContactDataObserver);
         viewModel.addErrorMessage.removeObserver(fetchErrorObserver);
@@ -154,7 +154,7 @@ public class SecurityAlertListActivity extends MgBaseActivity {
                     TextView textViewResendTime = popupView.findViewById(R.id.textViewResendTime);
                     // The contact timestamp is in seconds, so it is scaled by 1000 to
                     // milliseconds.
-                    long timeDifferenceMillis = AppHelpers.currentTimeMillis() - new Date(securityContact.getTimestamp() * 1000L).getTime();
+                    long timeDifferenceMillis = AppHelpers.currentTimeMillis() - new Date(Long.parseLong(securityContact.getTimestamp()) * 1000L).getTime();
 
                     // 3,600,000 ms per hour with truncating division. For example, 90,000,000 ms
                     // gives 25 hours, and 23 h 59 min gives 23.
@@ -164,7 +164,7 @@ public class SecurityAlertListActivity extends MgBaseActivity {
                     // shown. The click listener is attached either way.
                     if (timeDifferenceHours < 24) {
                         textViewResendTime.setVisibility(View.VISIBLE);
-                        textViewResendTime.setText(DateUtils.getRelativeTimeSpanString(new Date(securityContact.getTimestamp() * 1000L).getTime(), new Date().getTime(), DateUtils.MINUTE_IN_MILLIS));
+                        textViewResendTime.setText(DateUtils.getRelativeTimeSpanString(new Date(Long.parseLong(securityContact.getTimestamp()) * 1000L).getTime(), new Date().getTime(), DateUtils.MINUTE_IN_MILLIS));
                         buttonResend.setAlpha(0.5F);
                     } else {
                         textViewResendTime.setVisibility(View.GONE);
@@ -182,10 +182,10 @@ public class SecurityAlertListActivity extends MgBaseActivity {
                     showProgress(true, null);
                     // activeFlat is assigned only by activeFlatObserver, so it must have delivered
                     // a flat before this runs.
-                    viewModel.executor.execute(new SecurityAlertListViewModel$4(viewModel,
+                    viewModel.businessExecutor.execute(new SecurityAlertListViewModel$4(viewModel,
                             AppController.getInstance().userProfile.getUserid(),
                             AppController.getInstance().userProfile.getActiveFlat(),
-                            activeFlat.getSocietyid(), securityContacts.get(position).getId()));
+                            activeFlat.getSocietyid(), String.valueOf(securityContacts.get(position).getId())));
                 }
             }
 
@@ -220,7 +220,7 @@ public class SecurityAlertListActivity extends MgBaseActivity {
         public void onChanged(String s) {
             if (s != null) {
                 showProgress(false, null);
-                viewModel.fetchContacts(AppController.getInstance().userProfile.getUserid(),
+                viewModel.sendSecurityContactRequest(AppController.getInstance().userProfile.getUserid(),
                         AppController.getInstance().userProfile.getActiveFlat(), activeFlat.getSocietyid());
             }
         }
@@ -236,7 +236,7 @@ public class SecurityAlertListActivity extends MgBaseActivity {
                 // Without a pending picker result, the flat change only reloads the list.
                 if (!contactsReturned) {
                     showProgress(true, null);
-                    viewModel.fetchContacts(AppController.getInstance().userProfile.getUserid(),
+                    viewModel.sendSecurityContactRequest(AppController.getInstance().userProfile.getUserid(),
                             AppController.getInstance().userProfile.getActiveFlat(), flat.getSocietyid());
                 } else {
                     contactsReturned=false;
@@ -259,7 +259,7 @@ public class SecurityAlertListActivity extends MgBaseActivity {
                         // was just added.
                         newContacts = contactModelArrayList;
                         showProgress(true, null);
-                        viewModel.executor.execute(new SecurityAlertListViewModel$2(viewModel,
+                        viewModel.businessExecutor.execute(new SecurityAlertListViewModel$2(viewModel,
                                 AppController.getInstance().userProfile.getUserid(),
                                 AppController.getInstance().userProfile.getActiveFlat(), activeFlat.getSocietyid(), contactModelArrayList));
                     } else {
@@ -288,8 +288,8 @@ public class SecurityAlertListActivity extends MgBaseActivity {
                 boolean alertNeedConsent = false;
                 int pendingCount = 0;
                 // Runs only when both the reply and the just-added list are non-empty.
-                if (contactDataResponse.getContacts() != null && !contactDataResponse.getContacts().isEmpty() && newContacts != null && !newContacts.isEmpty()) {
-                    for (SecurityContact securityContact : contactDataResponse.getContacts()) {
+                if (contactDataResponse.getSecurityContacts() != null && !contactDataResponse.getSecurityContacts().isEmpty() && newContacts != null && !newContacts.isEmpty()) {
+                    for (SecurityContact securityContact : contactDataResponse.getSecurityContacts()) {
                         if ("PENDING_APPROVAL".equals(securityContact.getStatus())) {
                             for (SecurityContact addecContact : newContacts) {
                                 // Matching is by name. A pending contact whose name equals two
@@ -333,7 +333,7 @@ public class SecurityAlertListActivity extends MgBaseActivity {
                 }
 
                 // The list is reloaded whether or not the dialog was shown.
-                viewModel.fetchContacts(AppController.getInstance().userProfile.getUserid(),
+                viewModel.sendSecurityContactRequest(AppController.getInstance().userProfile.getUserid(),
                         AppController.getInstance().userProfile.getActiveFlat(), activeFlat.getSocietyid());
             }
         }
@@ -376,17 +376,17 @@ public class SecurityAlertListActivity extends MgBaseActivity {
         public void onChanged(@Nullable ContactDataResponse dataResponse) {
             showProgress(false, null);
             // A null reply, null contacts or an empty list all take the else branch.
-            if (dataResponse != null && dataResponse.getContacts() != null && dataResponse.getContacts().size() > 0) {
+            if (dataResponse != null && dataResponse.getSecurityContacts() != null && dataResponse.getSecurityContacts().size() > 0) {
                 contactModels.clear();
                 existingPhones.clear();
-                securityContacts = dataResponse.getContacts();
+                securityContacts = dataResponse.getSecurityContacts();
                 recyclerView.setVisibility(View.VISIBLE);
                 // The adapter shows every contact, but only type "C" (any case) counts toward the
                 // limit and the picker state.
-                adapter.submitList(dataResponse.getContacts());
+                adapter.submitList(dataResponse.getSecurityContacts());
                 int cnt = 0;
                 for (SecurityContact contact : securityContacts) {
-                    if (contact.getType() != null && contact.getType().equalsIgnoreCase("C")) {
+                    if (contact.getRecordType() != null && contact.getRecordType().equalsIgnoreCase("C")) {
                         cnt = cnt + 1;
                         ContactModel contactModel = new ContactModel(contact.getName(), contact.getMobile(), 0);
                         contactModels.add(contactModel);
@@ -425,7 +425,6 @@ public class SecurityAlertListActivity extends MgBaseActivity {
         }
     }
 
-    @Override
     public void onLayoutReady() {
     }
 

@@ -253,7 +253,7 @@ public class SecurityAlertNotificationStatusFragment extends CommonBaseDialogFra
         // Any comma in the formatted time becomes the dot string padded with a space on each side,
         // and the result is upper-cased so "am" reads "AM".
         return AppHelpers.formatDate(cal, time, "hh:mm aa").format(cal.getTime())
-                .replace(",", AppHelpers.stringBuilderOf(" ").append(getString(R.string.dot)).append(" ").toString())
+                .replace(",", new StringBuilder(" ").append(getString(R.string.dot)).append(" ").toString())
                 .toUpperCase();
     }
 
@@ -278,7 +278,7 @@ public class SecurityAlertNotificationStatusFragment extends CommonBaseDialogFra
             String formattedDate = AppHelpers.formatDate(cal, notifiedTime, "dd MMM yy , hh:mm aa").format(cal.getTime());
             // The " , " in the pattern becomes the dot string with extra spaces around it.
             // Upper-casing also turns the month abbreviation to capitals.
-            formattedDate = formattedDate.replace(",", AppHelpers.stringBuilderOf(" ").append(getString(R.string.dot)).append(" ").toString());
+            formattedDate = formattedDate.replace(",", new StringBuilder(" ").append(getString(R.string.dot)).append(" ").toString());
             formattedDate = formattedDate.toUpperCase();
             tvDateTime.setText(formattedDate);
         }
@@ -343,7 +343,7 @@ public class SecurityAlertNotificationStatusFragment extends CommonBaseDialogFra
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        DorriVanViewModelFactory modelFactory = DorriVanViewModelFactory.INSTANCE;
+        DorriVanViewModelFactory modelFactory = DorriVanViewModelFactory.instance;
         navigationViewModel = new ViewModelProvider(requireActivity()).get(NavigationViewModel.class);
         viewModel = new ViewModelProvider(this, modelFactory).get(SecurityAlertNotificationStatusViewModel.class);
 
@@ -354,13 +354,13 @@ public class SecurityAlertNotificationStatusFragment extends CommonBaseDialogFra
         // view is destroyed.
         viewModel.flat.removeObserver(flatObserver);
         viewModel.flat.observe(getViewLifecycleOwner(), flatObserver);
-        viewModel.executor.execute(new SecurityAlertNotificationStatusViewModel$2(viewModel));
-        viewModel.response.removeObserver(responseObserver);
-        viewModel.response.observe(getViewLifecycleOwner(), responseObserver);
-        viewModel.errorMessage.removeObserver(errorObserver);
-        viewModel.errorMessage.observe(getViewLifecycleOwner(), errorObserver);
-        viewModel.status.removeObserver(statusObserver);
-        viewModel.status.observe(getViewLifecycleOwner(), statusObserver);
+        viewModel.businessExecutor.execute(new SecurityAlertNotificationStatusViewModel$2(viewModel));
+        viewModel.notificationResponse.removeObserver(responseObserver);
+        viewModel.notificationResponse.observe(getViewLifecycleOwner(), responseObserver);
+        viewModel.notificationErrorMessage.removeObserver(errorObserver);
+        viewModel.notificationErrorMessage.observe(getViewLifecycleOwner(), errorObserver);
+        viewModel.notificationStatusData.removeObserver(statusObserver);
+        viewModel.notificationStatusData.observe(getViewLifecycleOwner(), statusObserver);
 
     }
     @Override
@@ -404,7 +404,7 @@ public class SecurityAlertNotificationStatusFragment extends CommonBaseDialogFra
             Flat f = (Flat) o;
             flat = f;
             progressBar.setVisibility(View.VISIBLE);
-            viewModel.executor.execute(new SecurityAlertNotificationStatusViewModel$1(viewModel, flat.getSocietyid(), AppController.getInstance().profile.getUserid(), AppController.getInstance().profile.getActiveFlat(), entityId));
+            viewModel.businessExecutor.execute(new SecurityAlertNotificationStatusViewModel$1(viewModel, flat.getSocietyid(), AppController.getInstance().userProfile.getUserid(), AppController.getInstance().userProfile.getActiveFlat(), entityId));
         }
     };
     public final Observer<SecurityAlertNotificationResponse> responseObserver = new Observer() {
@@ -497,7 +497,7 @@ public class SecurityAlertNotificationStatusFragment extends CommonBaseDialogFra
                 // show_rate_action from the details. The ids are compared as text, ignoring case.
                 if ("Resolved".equalsIgnoreCase(status)){
                     // Show the rate option when the alert's user is the current user
-                    if (String.valueOf(data.getAlertUserId()).equalsIgnoreCase(AppController.getInstance().profile.getUserid())){
+                    if (String.valueOf(data.getAlertUserId()).equalsIgnoreCase(AppController.getInstance().userProfile.getUserid())){
                         btnRate.setVisibility(View.VISIBLE);
                         divider4.setVisibility(View.VISIBLE);
                     }else {
@@ -545,8 +545,8 @@ public class SecurityAlertNotificationStatusFragment extends CommonBaseDialogFra
             updateStatusView(response.getSecurityAlert().getStatus());
             // The Gson element is written out as text and parsed again with org.json. Details that
             // are not a JSON object make the JSONObject constructor throw into the outer catch.
-            if (response.getSecurityAlert().getDetails() != null) {
-                JsonElement detailsElement = response.getSecurityAlert().getDetails();
+            if (response.getSecurityAlert().getRatings() != null) {
+                JsonElement detailsElement = response.getSecurityAlert().getRatings();
                 Gson gson = new Gson();
                 String detailsObject = gson.toJson(detailsElement);
                 JSONObject detailsJson;
@@ -1285,7 +1285,7 @@ public class SecurityAlertNotificationStatusFragment extends CommonBaseDialogFra
                 // the dialog.
                 try {
                     if (getHostActivity() != null) {
-                        getHostActivity().getSupportFragmentManager().Y();
+                        getHostActivity().getSupportFragmentManager().popBackStack();
                     }
                 } catch (IllegalStateException e) {
                     Log.INSTANCE.d(TAG, e.getMessage(), e);
@@ -1346,7 +1346,7 @@ public class SecurityAlertNotificationStatusFragment extends CommonBaseDialogFra
             // flat is set only by flatObserver, so this branch depends on that observer having
             // delivered a flat first.
             case R.id.btnRate:
-                dismissDialog();
+                dismissSafely();
                 Bundle bundle = new Bundle();
                 bundle.putString("flatid",flat.getFlatId());
                 bundle.putString("entityid",entityId);
@@ -1354,17 +1354,17 @@ public class SecurityAlertNotificationStatusFragment extends CommonBaseDialogFra
                 // postValue hands the request to the activity-scoped navigation model, and it is
                 // delivered on the main thread after this dialog has been dismissed. TAG is passed
                 // as the source screen.
-                navigationViewModel.navigationModel.postValue(new SecurityAlertRatingModel(TAG,requireActivity(),bundle));
-                savePropertyForMetrics4("security alert", CommonUtility.getButtonClickProperties("rate", null, null, null));
+                navigationViewModel.navigationLiveData.postValue(new SecurityAlertRatingModel(TAG,requireActivity(),bundle));
+                savePropertyForMetrics4("security alert", CommonUtility.buildActionPlaceMap("rate", null, null, null));
                 break;
             case R.id.btnRaiseAgain:
-                dismissDialog();
+                dismissSafely();
                 Bundle secAlertbundle = new Bundle();
                 secAlertbundle.putString("screenName","1192");
-                navigationViewModel.navigationModel.postValue(new SecurityAlertModel(TAG, requireActivity(), secAlertbundle));
+                navigationViewModel.navigationLiveData.postValue(new SecurityAlertModel(TAG, requireActivity(), secAlertbundle));
                 // Both actions log a button-click property under "security alert" with the
                 // button's label.
-                savePropertyForMetrics4("security alert", CommonUtility.getButtonClickProperties("raise again", null, null, null));
+                savePropertyForMetrics4("security alert", CommonUtility.buildActionPlaceMap("raise again", null, null, null));
                 break;
         }
     }

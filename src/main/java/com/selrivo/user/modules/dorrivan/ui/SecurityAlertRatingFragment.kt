@@ -43,7 +43,7 @@ class SecurityAlertRatingFragment :  CommonBaseDialogFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel=ViewModelProvider(this, DorriVanViewModelFactory.factory).get(
+        viewModel=ViewModelProvider(this, DorriVanViewModelFactory.instance).get(
             SecurityAlertRatingViewmodel::class.java)
         this.lifecycle.addObserver(viewModel)
         // Removing before observing stops the same observer instance from being attached to two
@@ -109,7 +109,7 @@ class SecurityAlertRatingFragment :  CommonBaseDialogFragment() {
     private val thankYouObserver = Observer<String> {
         requireView().findViewById<ConstraintLayout>(R.id.loader).visibility = View.GONE
         CommonUtility.showGreenToast("Thank you for rating")
-        this@SecurityAlertRatingFragment.F()
+        this@SecurityAlertRatingFragment.dismiss()
     }
 
     /**
@@ -121,4 +121,6 @@ class SecurityAlertRatingFragment :  CommonBaseDialogFragment() {
         CommonUtility.showCompleteToast(it)
     }
 
+    /** The view with this id in the fragment's layout, or null before the view exists. */
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 }

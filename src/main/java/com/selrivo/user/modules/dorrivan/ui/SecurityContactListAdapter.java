@@ -105,6 +105,7 @@ public class SecurityContactListAdapter extends RecyclerView.Adapter implements 
     }
 
     public class ViewHolder extends BaseViewHolder {
+        public final SecurityContactListAdapter adapter = SecurityContactListAdapter.this;
         public final CheckBox checkBox;
         public TextView nameView;
         public TextView phoneView;
@@ -164,7 +165,6 @@ public class SecurityContactListAdapter extends RecyclerView.Adapter implements 
             itemView.setOnClickListener(new ContactViewHolderRemoveListener(this));
         }
 
-        @Override
         public void release() {
         }
 

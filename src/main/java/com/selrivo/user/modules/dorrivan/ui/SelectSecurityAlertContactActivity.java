@@ -69,10 +69,10 @@ public class SelectSecurityAlertContactActivity extends MgBaseActivity {
                     boldText.setSpan(new StyleSpan(0x0001), 0, boldText.length(), SpannableStringBuilder.SPAN_INCLUSIVE_INCLUSIVE);
                     text.append(boldText);
                     text.append(" found");
-                    binding.emptyStateLayout.emptyStateTitle.setText(text);
+                    binding.emptyStateLayout.textNoResultFound.setText(text);
                 } else {
                     binding.emptyStateLayout.getRoot().setVisibility(View.GONE);
-                    binding.emptyStateLayout.emptyStateTitle.setText("");
+                    binding.emptyStateLayout.textNoResultFound.setText("");
                 }
             }
         }
@@ -81,7 +81,7 @@ public class SelectSecurityAlertContactActivity extends MgBaseActivity {
         public void onContactRemoved(ContactModel contactModel) {
             selectedContacts.remove(contactModel);
             refreshSelectedContacts();
-            binding.maxLimitWarning.setVisibility(View.GONE);
+            binding.tvMsgMaxLimit.setVisibility(View.GONE);
 
             // Pre-existing alert contacts are matched by phone. Removing one here lets the adapter
             // stop showing that row dimmed and checked.
@@ -102,11 +102,11 @@ public class SelectSecurityAlertContactActivity extends MgBaseActivity {
         public void onContactAdded(ContactModel contactModel) {
             // The limit is three. A fourth add is refused and only shows the warning.
             if (selectedContacts.size() >= 3) {
-                binding.maxLimitWarning.setVisibility(View.VISIBLE);
+                binding.tvMsgMaxLimit.setVisibility(View.VISIBLE);
             } else {
                 selectedContacts.add(contactModel);
                 refreshSelectedContacts();
-                binding.maxLimitWarning.setVisibility(View.GONE);
+                binding.tvMsgMaxLimit.setVisibility(View.GONE);
                 checkedStates = adapter.checkedStates;
                 adapter.checkedStates = checkedStates;
                 adapter.notifyDataSetChanged();
@@ -129,7 +129,7 @@ public class SelectSecurityAlertContactActivity extends MgBaseActivity {
 
         @Override
         public void onLimitReached() {
-            binding.maxLimitWarning.setVisibility(View.VISIBLE);
+            binding.tvMsgMaxLimit.setVisibility(View.VISIBLE);
         }
     };
 
@@ -171,13 +171,13 @@ public class SelectSecurityAlertContactActivity extends MgBaseActivity {
         if (selectedContacts.size() == 0) {
             binding.contentLayout.setVisibility(View.GONE);
             binding.recycleViewLayout.setVisibility(View.GONE);
-            binding.inviteFloatingButton.i();
+            binding.inviteFloatingButton.hide();
         } else {
             // A single contact with a blank name falls through to the joined form below, which
             // yields empty text.
             if (selectedContacts.size() == 1 && !TextUtils.isEmpty(selectedContacts.get(0).name)) {
-                binding.maxLimitText.setText(selectedContacts.get(0).name);
-                binding.inviteFloatingButton.o();
+                binding.tvSelectedUser.setText(selectedContacts.get(0).name);
+                binding.inviteFloatingButton.show();
                 binding.contentLayout.setVisibility(View.VISIBLE);
                 binding.recycleViewLayout.setVisibility(View.VISIBLE);
             } else {
@@ -193,22 +193,21 @@ public class SelectSecurityAlertContactActivity extends MgBaseActivity {
                             tempvisitors.append(", ");
                     }
                 }
-                binding.inviteFloatingButton.o();
-                binding.maxLimitText.setText(tempvisitors.toString());
+                binding.inviteFloatingButton.show();
+                binding.tvSelectedUser.setText(tempvisitors.toString());
                 binding.contentLayout.setVisibility(View.VISIBLE);
                 binding.recycleViewLayout.setVisibility(View.VISIBLE);
             }
         }
     }
 
-    @Override
     public void onSecondaryInit() {
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ActivityContactListBinding.inflate(getLayoutInflater(), baseBinding.contentContainer, false);
+        binding = ActivityContactListBinding.inflate(getLayoutInflater(), baseBinding.baseLayout, false);
         setContentView(binding.getRoot());
         // Contacts already on the alert list seed the selection and are shown dimmed in the
         // adapter.
@@ -224,7 +223,7 @@ public class SelectSecurityAlertContactActivity extends MgBaseActivity {
         contactPickerViewModel = new ViewModelProvider(this, factory).get(ContactPickerViewModel.class);
         getLifecycle().addObserver(contactPickerViewModel);
         guestInviteViewModel = new ViewModelProvider(this, factory).get(GuestInviteViewModel.class);
-        SecurityAlertContactViewModel securityAlertContactViewModel = new ViewModelProvider(this, DorriVanViewModelFactory.INSTANCE).get(SecurityAlertContactViewModel.class);
+        SecurityAlertContactViewModel securityAlertContactViewModel = new ViewModelProvider(this, DorriVanViewModelFactory.instance).get(SecurityAlertContactViewModel.class);
         getLifecycle().addObserver(securityAlertContactViewModel);
         showProgress(true, null);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -246,7 +245,7 @@ public class SelectSecurityAlertContactActivity extends MgBaseActivity {
         // Contacts load here only if permission is already held. Otherwise loading waits for
         // onRequestPermissionsResult.
         if (!CommonUtility.hasContactsPermission(this)) {
-            this.requestContactPermission(null);
+            this.requestContactsPermission(null);
             Log.INSTANCE.d("SelectSecurityAlertContactActivity", "takePermission");
         } else
             loadContacts();
@@ -294,10 +293,10 @@ public class SelectSecurityAlertContactActivity extends MgBaseActivity {
 
         );
         binding.recyclerView.setAdapter(adapter);
-        binding.emptyStateLayout.emptyStateMessage.setText(getString(R.string.local_service_list_empty_state));
+        binding.emptyStateLayout.emptyStateText.setText(getString(R.string.local_service_list_empty_state));
         binding.inviteFloatingButton.setOnClickListener(new SelectContactsDoneClickListener(this));
         binding.searchButtonLayout.setOnClickListener(new GuestInviteClickListener(this));
-        binding.permissionDeniedLayout.grantPermissionButton.setOnClickListener(new SecurityContactPermissionListener(this));
+        binding.permissionDeniedLayout.permissionAllow.setOnClickListener(new SecurityContactPermissionListener(this));
 
     }
 
@@ -346,7 +345,6 @@ public class SelectSecurityAlertContactActivity extends MgBaseActivity {
         }
     }
 
-    @Override
     public void onPermissionsChanged() {
         CommonUtility.resetAndOpenForgotPassword();
     }

@@ -136,7 +136,7 @@ public class TimeBottomDialogFragment extends BottomSheetDialogFragment {
         // receives the result.
         ViewModelProvider parentFragment= new ViewModelProvider(requireActivity());
         navigationViewModel = parentFragment.get(NavigationCallbackViewModel.class);
-        FrequentLogDetailViewModel frequentLogDetailViewModel = new ViewModelProvider(getActivity(), DorriVanViewModelFactory.INSTANCE).get(FrequentLogDetailViewModel.class);
+        FrequentLogDetailViewModel frequentLogDetailViewModel = new ViewModelProvider(getActivity(), DorriVanViewModelFactory.instance).get(FrequentLogDetailViewModel.class);
 
 
         GuestInviteViewModel guestInviteViewModel = new ViewModelProvider(getActivity(), VisitorViewModelFactory.INSTANCE).get(GuestInviteViewModel.class);

@@ -74,6 +74,8 @@ import com.selrivo.user.modules.dorrivan.ui.pojo.DayWeek;
 import com.selrivo.user.modules.dorrivan.ui.pojo.TimeSelectData;
 import com.selrivo.user.modules.dorrivan.ui.viewmodel.FrequentLogDetailViewModel;
 import com.selrivo.user.modules.dorrivan.ui.viewmodel.DorriVanKidViewModel;
+import com.selrivo.user.modules.dorrivan.ui.viewmodel.DorriVanKidViewModel$1;
+import com.selrivo.user.modules.dorrivan.ui.viewmodel.DorriVanKidViewModel$2;
 import com.selrivo.user.modules.dorrivan.ui.viewmodel.DorriVanViewModelFactory;
 import com.selrivo.user.modules.shared.viewmodels.NetworkResponseData;
 import com.selrivo.user.utilities.CommonUtility;
@@ -93,6 +95,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.Locale;
 
 public class VisitingHelpApprovalFragment extends CommonBaseDialogFragment {
@@ -262,7 +265,7 @@ public class VisitingHelpApprovalFragment extends CommonBaseDialogFragment {
                         binding.summaryLayout.amountView.setText(selectedDuration.displayMessage);
                     }
                 }
-                List<DayWeek> selectedDays=daySelected.daysSelected;
+                List<? extends DayWeek> selectedDays=daySelected.daysSelected;
                 if (selectedDays!=null){
                     // Every weekday flag is rewritten from the picker's list, so days missing from
                     // it become unselected. A null list leaves the flags untouched.
@@ -311,14 +314,14 @@ public class VisitingHelpApprovalFragment extends CommonBaseDialogFragment {
                 if (responseData.success) {
                     if (isEditing) {
                         AppHelpers.showResourceMessage(R.string.vhelp_preapproved_edit_success);
-                        frequentLogViewModel.notifyMessage.m(TAG);
+                        frequentLogViewModel.notifyMessage.setValue(TAG);
                     } else {
                         FeatureNavigation.performFeatureNavigation(new PreApprovalResultModel(TAG, requireActivity(), flat, preApproveData.getIsMulti().toString(),"PREAPPROVAL_VISITING_HELP"));
                     }
-                    hideKeyboard();
-                    dismissDialog();
+                    closeKeyboard();
+                    dismissSafely();
                     //To Start App RatingFragment
-                    navViewModel.navigationModel.k(new AppRatingModel("pre-approval", requireActivity(), flat,false));
+                    navViewModel.navigationLiveData.postValue(new AppRatingModel("pre-approval", requireActivity(), flat,false));
                     AppHelpers.postRefreshModel("ActivityFeedFragment", navCallbackViewModel);
                 } else {
                     CommonUtility.showCompleteToast(responseData.errorMessage);
@@ -381,7 +384,7 @@ public class VisitingHelpApprovalFragment extends CommonBaseDialogFragment {
                     visibleCompanyList.add(entity);
                     Log.getLogger().log(TAG, "populateAdapterWithOtherData: " + visibleCompanyList);
                 }
-                companyAdapter.displayList = companyAdapter.savedList;
+                companyAdapter.visibleItems = companyAdapter.allItems;
                 binding.otherCategoryLayout.helpRecyclerView.post(new VisitingHelpListRefreshRunnable(VisitingHelpApprovalFragment.this));
             }else {
                 //Hide Category list layout
@@ -547,7 +550,7 @@ public class VisitingHelpApprovalFragment extends CommonBaseDialogFragment {
 
     public FrequentLayoutHandler.FrequentLayoutCallBack frequentCallback=new FrequentLayoutHandler.FrequentLayoutCallBack() {
         @Override
-        public void onDaysOfWeekClicked() {
+        public void onDaysClick() {
             // The picker gets copies of the weekdays, so weekDays only changes when the result
             // comes back through dayObserver.
             ArrayList<DayWeek> clonedDays = new ArrayList<>();
@@ -557,18 +560,18 @@ public class VisitingHelpApprovalFragment extends CommonBaseDialogFragment {
                 clonedDays.add(clonedDay);
             }
             TimeSelectData daysSelect = new TimeSelectData("Select Days of Week", clonedDays);
-            navViewModel.navigationModel.k(new TimeBottomDialogModel(TAG, requireActivity(), daysSelect));
+            navViewModel.navigationLiveData.postValue(new TimeBottomDialogModel(TAG, requireActivity(), daysSelect));
             daysPickerShown = true;
         }
 
         @Override
-        public void onDateClicked() {
+        public void onHelpClick() {
 
         }
         // This callback opens the end-time picker, seeded from toTime. The picker is in 12-hour
         // mode (is24HourView is false).
         @Override
-        public void onDayClicked() {
+        public void onEndTimeClick() {
             String title = "Select End Time";
             Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
             calendar.setTimeInMillis(preApproveData.getToTime() * 1000);
@@ -583,7 +586,7 @@ public class VisitingHelpApprovalFragment extends CommonBaseDialogFragment {
         // This callback opens the company search from the frequent layout. The divider and label
         // are hidden, unlike in the other-category branch of categoryCallback.
         @Override
-        public void onToTimeClicked() {
+        public void onCompanyClick() {
             binding.frequentLayout.rootLayout.setVisibility(View.GONE);
             binding.otherCategoryLayout.rootLayout.setVisibility(View.VISIBLE);
             binding.otherCategoryLayout.divider.setVisibility(View.GONE);
@@ -605,7 +608,7 @@ public class VisitingHelpApprovalFragment extends CommonBaseDialogFragment {
         // This callback opens the frequent start-time picker, seeded from fromTime, which must be
         // non-null here.
         @Override
-        public void onSaveClicked() {
+        public void onStartTimeClick() {
             String title = "Select Start Time";
             Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
             calendar.setTimeInMillis(preApproveData.getFromTime() * 1000);
@@ -621,23 +624,23 @@ public class VisitingHelpApprovalFragment extends CommonBaseDialogFragment {
         // This callback opens the validity picker. The result arrives in dayObserver with source
         // 1.
         @Override
-        public void onRemoveClicked() {
+        public void onValidityClick() {
             TimeSelectData validitySelect = new TimeSelectData("Select Validity", validityOptions);
-            navViewModel.navigationModel.k(new TimeBottomDialogModel(TAG, requireActivity(), validitySelect));
+            navViewModel.navigationLiveData.postValue(new TimeBottomDialogModel(TAG, requireActivity(), validitySelect));
             validityPickerShown = true;
         }
     };
 
     public PreApproveOnceAdvanceHandler.OnceAdvanceLayoutCallBack onceAdvanceCallback=new PreApproveOnceAdvanceHandler.OnceAdvanceLayoutCallBack() {
         @Override
-        public void onDateClicked() {
+        public void onDateClick() {
             datePickerShown = true;
-            hideKeyboard();
-            navViewModel.navigationModel.k(new CalendarModel(TAG, requireActivity(), new CalendarDialogData("once_preapproval", Long.parseLong(preApproveData.getStime()) * 1000)));
+            closeKeyboard();
+            navViewModel.navigationLiveData.postValue(new CalendarModel(TAG, requireActivity(), new CalendarDialogData("once_preapproval", Long.parseLong(preApproveData.getStime()) * 1000)));
         }
         @Override
-        public void onTimeClicked() {
-            hideKeyboard();
+        public void onDurationClick() {
+            closeKeyboard();
             // Hour options are copied, so selectedDuration and its flags only change through
             // dayObserver.
             ArrayList<DayWeek> clonedSlots = new ArrayList<>();
@@ -647,14 +650,14 @@ public class VisitingHelpApprovalFragment extends CommonBaseDialogFragment {
                 clonedSlots.add(clonedOption);
             }
             TimeSelectData validitySelect = new TimeSelectData("Hour", clonedSlots);
-            navViewModel.navigationModel.k(new TimeBottomDialogModel(TAG, requireActivity(), validitySelect));
+            navViewModel.navigationLiveData.postValue(new TimeBottomDialogModel(TAG, requireActivity(), validitySelect));
             timePickerShown = true;
         }
         // This callback opens the once start-time picker, seeded from the hour and minute of
         // stime.
         @Override
-        public void onCancelClicked() {
-            hideKeyboard();
+        public void onStartTimeClick() {
+            closeKeyboard();
             String title = "Select Start Time";
             Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
             calendar.setTimeInMillis(Long.parseLong(preApproveData.getStime()) * 1000);
@@ -667,26 +670,26 @@ public class VisitingHelpApprovalFragment extends CommonBaseDialogFragment {
             startTimePickerShown = true;
         }
         @Override
-        public void onTextEntered(View view, String text) {
+        public void onVehicleNumberChanged(View view, String text) {
             // A null text clears the vehicle. Any other text, including an empty one, is stored
             // and hides the keyboard.
             if(text == null){
                 preApproveData.setVehicle(null);
             }else {
-                CommonUtility.hideKeyboardFromActivity(view, getHostActivity());
+                CommonUtility.hideKeyboardInActivity(view, getHostActivity());
                 preApproveData.setVehicle(text);
             }
         }
 
         @Override
-        public void onConfirmClicked() {
+        public void onHelpClick() {
         }
 
         // This callback leaves the summary for the company search, prefilled with any saved
         // vaddress.
         @Override
-        public void onOptionClicked() {
-            hideKeyboard();
+        public void onCompanyClick() {
+            closeKeyboard();
             //Show Other Category Layout
             binding.summaryLayout.rootLayout.setVisibility(View.GONE);
             binding.otherCategoryLayout.rootLayout.setVisibility(View.VISIBLE);
@@ -709,13 +712,13 @@ public class VisitingHelpApprovalFragment extends CommonBaseDialogFragment {
 
     public final TabLayout.OnTabSelectedListener tabSelectedListener=new TabLayout.OnTabSelectedListener() {
         @Override
-        public void b(TabLayout.Tab tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             // The 0 branch switches to single entry: isMulti becomes 0, stime is reset from
             // startCalendar and the once state is rebuilt, which also recomputes etime from
             // selectedDuration.
-            if (tab.d == 0) {
+            if (tab.getPosition() == 0) {
                 // single preapproval
-                hideKeyboard();
+                closeKeyboard();
 
                 binding.otherCategoryLayout.rootLayout.setVisibility(View.GONE);
                 binding.summaryLayout.rootLayout.setVisibility(View.VISIBLE);
@@ -726,7 +729,7 @@ public class VisitingHelpApprovalFragment extends CommonBaseDialogFragment {
                 AppHelpers.setStime(startCalendar, 1000L, preApproveData);
                 setupOnceState(startCalendar.getTimeInMillis()/1000);
             } else {
-                hideKeyboard();
+                closeKeyboard();
                 // frequent selected
                 preApproveData.setIsMulti(1);
                 AppHelpers.setStime(startCalendar, 1000L, preApproveData);
@@ -737,10 +740,10 @@ public class VisitingHelpApprovalFragment extends CommonBaseDialogFragment {
             }
         }
         @Override
-        public void a(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
         }
         @Override
-        public void c(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
         }
     };
 
@@ -751,9 +754,9 @@ public class VisitingHelpApprovalFragment extends CommonBaseDialogFragment {
             @Override
             public void onBackPressed() {
                 Log.getLogger().log(TAG, "onBack");
-                hideKeyboard();
-                hideKeyboard();
-                dismissDialog();
+                closeKeyboard();
+                closeKeyboard();
+                dismissSafely();
             }
         };
     }
@@ -946,21 +949,21 @@ public class VisitingHelpApprovalFragment extends CommonBaseDialogFragment {
         binding.tabLayout.setVisibility(View.VISIBLE);
         if (binding.tabLayout.getTabCount() == 0) {
             if(isOnceSelected) {
-                TabLayout.Tab onceTab = binding.tabLayout.k();
-                onceTab.b("Once");
-                binding.tabLayout.b(onceTab, true);
-                TabLayout.Tab frequentTab = binding.tabLayout.k();
-                frequentTab.b("Frequently");
-                binding.tabLayout.b(frequentTab, false);
+                TabLayout.Tab onceTab = binding.tabLayout.newTab();
+                onceTab.setText("Once");
+                binding.tabLayout.addTab(onceTab, true);
+                TabLayout.Tab frequentTab = binding.tabLayout.newTab();
+                frequentTab.setText("Frequently");
+                binding.tabLayout.addTab(frequentTab, false);
             }else {
-                TabLayout.Tab onceTab = binding.tabLayout.k();
-                onceTab.b("Once");
-                binding.tabLayout.b(onceTab, false);
-                TabLayout.Tab frequentTab = binding.tabLayout.k();
-                frequentTab.b("Frequently");
-                binding.tabLayout.b(frequentTab, true);
+                TabLayout.Tab onceTab = binding.tabLayout.newTab();
+                onceTab.setText("Once");
+                binding.tabLayout.addTab(onceTab, false);
+                TabLayout.Tab frequentTab = binding.tabLayout.newTab();
+                frequentTab.setText("Frequently");
+                binding.tabLayout.addTab(frequentTab, true);
             }
-            binding.tabLayout.a(tabSelectedListener);
+            binding.tabLayout.addOnTabSelectedListener(tabSelectedListener);
         }
     }
 
@@ -991,7 +994,7 @@ public class VisitingHelpApprovalFragment extends CommonBaseDialogFragment {
             visibleCompanyList.add(entity);
         }
         Log.getLogger().log(TAG, AppHelpers.newBuilderFromString("populateAdapterWithCompanyList: ").append(visibleCompanyList.toString()).toString());
-        companyAdapter.displayList = companyAdapter.savedList;
+        companyAdapter.visibleItems = companyAdapter.allItems;
         binding.otherCategoryLayout.helpRecyclerView.post(new VisitingHelpListUpdateRunnable(this));
 
 
@@ -1048,7 +1051,7 @@ public class VisitingHelpApprovalFragment extends CommonBaseDialogFragment {
             action = "done";
         }
 
-        String entry = CommonUtility.buildCategoryStatusMap("visiting help", action, interval.toString(), source, type);
+        Map<String, String> entry = CommonUtility.buildCategoryStatusMap("visiting help", action, interval.toString(), source, type);
 
         savePropertyForMetrics4("allow future entry", entry);
         CommonUtility.saveAnalyticsAction("mg_approve_cab_preapproval", "cab_preapproval", "mg_cabpreapproval");
@@ -1096,7 +1099,7 @@ public class VisitingHelpApprovalFragment extends CommonBaseDialogFragment {
                     public void onClick(View textView) {
                         Log.getLogger().log(TAG, "date click");
                         // Tapping "today" opens the single-entry date and time layout.
-                        hideKeyboard();
+                        closeKeyboard();
                         showOnceLayout();
                     }
                 },
@@ -1166,33 +1169,33 @@ public class VisitingHelpApprovalFragment extends CommonBaseDialogFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        kidViewModel = new ViewModelProvider(this, DorriVanViewModelFactory.getInstance()).get(DorriVanKidViewModel.class);
-        getLifecycle().a(kidViewModel);
+        kidViewModel = new ViewModelProvider(this, DorriVanViewModelFactory.instance).get(DorriVanKidViewModel.class);
+        getLifecycle().addObserver(kidViewModel);
         navCallbackViewModel = new ViewModelProvider(requireActivity()).get(NavigationCallbackViewModel.class);
         navViewModel = new ViewModelProvider(requireActivity()).get(NavigationViewModel.class);
-        frequentLogViewModel = new ViewModelProvider(getHostActivity(), DorriVanViewModelFactory.getInstance()).get(FrequentLogDetailViewModel.class);
+        frequentLogViewModel = new ViewModelProvider(getHostActivity(), DorriVanViewModelFactory.instance).get(FrequentLogDetailViewModel.class);
 
         // ViewModel observer subscriptions
         // Add Response Observer
-        kidViewModel.networkResponse.l(networkObserver);
-        kidViewModel.networkResponse.g(getViewLifecycleOwner(), networkObserver);
+        kidViewModel.networkResponse.removeObserver(networkObserver);
+        kidViewModel.networkResponse.observe(getViewLifecycleOwner(), networkObserver);
         // Visiting Help Data Observer
-        kidViewModel.visitingHelpData.l(visitingHelpObserver);
-        kidViewModel.visitingHelpData.g(getViewLifecycleOwner(), visitingHelpObserver);
+        kidViewModel.visitingHelpData.removeObserver(visitingHelpObserver);
+        kidViewModel.visitingHelpData.observe(getViewLifecycleOwner(), visitingHelpObserver);
         //Navigation Observers
-        navCallbackViewModel.daySelectedLiveData.l(dayObserver);
-        navCallbackViewModel.daySelectedLiveData.g(getViewLifecycleOwner(), dayObserver);
-        getLifecycle().a(navCallbackViewModel);
-        navCallbackViewModel.calendarDialogLiveData.l(calendarObserver);
-        navCallbackViewModel.calendarDialogLiveData.g(getViewLifecycleOwner(), calendarObserver);
+        navCallbackViewModel.daySelectedLiveData.removeObserver(dayObserver);
+        navCallbackViewModel.daySelectedLiveData.observe(getViewLifecycleOwner(), dayObserver);
+        getLifecycle().addObserver(navCallbackViewModel);
+        navCallbackViewModel.calendarDialogLiveData.removeObserver(calendarObserver);
+        navCallbackViewModel.calendarDialogLiveData.observe(getViewLifecycleOwner(), calendarObserver);
 
         // The error layout stays visible until visitingHelpObserver or networkObserver hides it.
         binding.errorLayout.rootLayout.setVisibility(View.VISIBLE);
-        kidViewModel.flat.g(getViewLifecycleOwner(), flatObserver);
+        kidViewModel.flat.observe(getViewLifecycleOwner(), flatObserver);
         // flatObserver only keeps non-null flats, so the flat passed on success can still be null
         // if none has arrived.
-        kidViewModel.getFlat();
-        kidViewModel.loadDeliveryData();
+        kidViewModel.businessExecutor.execute(new DorriVanKidViewModel$1(kidViewModel));
+        kidViewModel.businessExecutor.execute(new DorriVanKidViewModel$2(kidViewModel));
     }
 
     @Override
@@ -1223,8 +1226,8 @@ public class VisitingHelpApprovalFragment extends CommonBaseDialogFragment {
         Log.getLogger().log(TAG, "onCreateView");
         // The window resizes for the keyboard and starts with it hidden, so the dialog content
         // stays above the keyboard.
-        if (dialog != null) {
-            Window window = dialog.getWindow();
+        if (getDialog() != null) {
+            Window window = getDialog().getWindow();
             AppHelpers.setWindowBackgroundColor(Color.TRANSPARENT, window);
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE|
                     WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);

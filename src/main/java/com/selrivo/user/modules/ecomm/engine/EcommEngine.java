@@ -94,7 +94,7 @@ public class EcommEngine implements IEcommEngine {
                                                  // catch below.
                                                  validatedPartnersJSONList = receivedData.getJSONArray("partners");
                                                  Gson gson = new GsonBuilder()
-                                                         .b()
+                                                         .excludeFieldsWithoutExposeAnnotation()
                                                          .create();
                                                  Type listType = new TypeToken<List<TrustedPartner>>() {
                                                  }.getType();
@@ -247,7 +247,7 @@ public class EcommEngine implements IEcommEngine {
         // An empty list gives an empty array. A null list gives JsonNull, and getAsJsonArray
         // throws IllegalStateException before any request is sent.
         JsonArray jsonArray = new Gson().toJsonTree(partnerEnables).getAsJsonArray();
-        request.members.put("partners", jsonArray);
+        request.add("partners", jsonArray);
         // Uses flatApiVersion and the /flat path, unlike the two /ecom calls.
         HttpCall<JSONObject> getVerifiedServicePartners = ecommRestInterface.enableValidatedPartner(ServerAddresses.flatApiVersion, request);
         BaseJsonHttpCallBack callBack = new BaseJsonHttpCallBack() {
@@ -317,7 +317,7 @@ public class EcommEngine implements IEcommEngine {
                                                  // not a success with no list.
                                                  validatedPartnersJSONList = receivedData.getJSONArray("partners");
                                                  Gson gson = new GsonBuilder()
-                                                         .b()
+                                                         .excludeFieldsWithoutExposeAnnotation()
                                                          .create();
                                                  Type listType = new TypeToken<List<TrustedPartner>>() {
                                                  }.getType();

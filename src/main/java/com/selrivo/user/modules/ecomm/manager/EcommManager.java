@@ -45,7 +45,7 @@ public class EcommManager implements IEcommManager, IManager {
         engine =  new EcommEngine();
     }
     @Override
-    public void onAuthenticationLost() {
+    public void initialize() {
         Log.instance.debug("EcommManager","onAuthenticationLost");
 
         // After this, setPartnerEnabled has no profile to read the user id from until
@@ -54,7 +54,7 @@ public class EcommManager implements IEcommManager, IManager {
     }
 
     @Override
-    public void onAuthenticated(UserProfile user) {
+    public void onUserProfileLoaded(UserProfile user) {
         Log.instance.debug("EcommManager","onAuthenticated");
 
         userProfile=user;
@@ -68,7 +68,7 @@ public class EcommManager implements IEcommManager, IManager {
     }
 
     @Override
-    public void onAppConfigUpdated(AppConfig config) {
+    public void applyConfig(AppConfig config) {
         Log.instance.debug("EcommManager","onAppConfigUpdated");
     }
 

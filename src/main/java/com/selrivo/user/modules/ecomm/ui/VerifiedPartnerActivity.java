@@ -47,6 +47,8 @@ import com.selrivo.user.modules.dashboard.entity.ImageSlide;
 import com.selrivo.user.modules.ecomm.entity.TrustedPartner;
 import com.selrivo.user.modules.ecomm.ui.viewmodel.EcommViewModelFactory;
 import com.selrivo.user.modules.ecomm.ui.viewmodel.VerifiedPartnerViewModel;
+import com.selrivo.user.modules.ecomm.ui.viewmodel.VerifiedPartnerViewModel$3;
+import com.selrivo.user.modules.ecomm.ui.viewmodel.VerifiedPartnerViewModel$4;
 import com.selrivo.user.modules.flats.entity.Flat;
 import com.selrivo.user.modules.shared.viewmodels.IDResultPojo;
 import com.selrivo.user.modules.shared.viewmodels.NetworkResponseData;
@@ -148,7 +150,7 @@ public class VerifiedPartnerActivity extends MgBaseActivity {
         dividerDecoration = new DividerItemDecoration(VerifiedPartnerActivity.this, DividerItemDecoration.VERTICAL);
         listView.addItemDecoration(dividerDecoration, -1);
 
-        EcommViewModelFactory factory = EcommViewModelFactory.INSTANCE;
+        EcommViewModelFactory factory = EcommViewModelFactory.instance;
         viewModel = new ViewModelProvider(this, factory).get(VerifiedPartnerViewModel.class);
         getLifecycle().addObserver(viewModel);
 
@@ -170,10 +172,10 @@ public class VerifiedPartnerActivity extends MgBaseActivity {
                         if (firstPending && !TextUtils.isEmpty(item.getApprovetime())) {
                             firstPending = false;
                             hasPendingPartner = false;
-                            if (AppController.getInstance().appConfig.encounterCount < 1) {
-                                int encountered = AppController.getInstance().appConfig.encounterCount + 3;
-                                viewModel.saveEncountered(encountered);
-                                AppController.getInstance().appConfig.encounterCount = encountered;
+                            if (AppController.getInstance().appConfig.trustedPartnerClickCount < 1) {
+                                int encountered = AppController.getInstance().appConfig.trustedPartnerClickCount + 3;
+                                viewModel.businessExecutor.execute(new VerifiedPartnerViewModel$4(viewModel, encountered));
+                                AppController.getInstance().appConfig.trustedPartnerClickCount = encountered;
                             }
                         } else if (firstPending) {
                             hasPendingPartner = true;
@@ -184,7 +186,7 @@ public class VerifiedPartnerActivity extends MgBaseActivity {
                             if (TextUtils.isEmpty(item.getApprovetime())) {
                                 item.setLoading(true);
                                 item.setCheckStatus(true);
-                                viewModel.setPartner(item.getPartnerId(), true, flat.getFlatId());
+                                viewModel.businessExecutor.execute(new VerifiedPartnerViewModel$3(viewModel, flat.getFlatId(), true, item.getPartnerId()));
                             }
 
                             pendingPartnerId = null;
@@ -200,7 +202,7 @@ public class VerifiedPartnerActivity extends MgBaseActivity {
                         gifView.setVisibility(View.GONE);
                     }
 
-                    updateLoadingView(false, null);
+                    showProgress(false, null);
                 }
             }
         };
@@ -212,7 +214,7 @@ public class VerifiedPartnerActivity extends MgBaseActivity {
             public void onChanged(@Nullable final NetworkResponseData result) {
                 if (result != null) {
                     Log.INSTANCE.debug(TAG, "getPartnersResponseObservable: onChanged");
-                    updateLoadingView(true, result.errorMessage);
+                    showProgress(true, result.errorMessage);
                 }
             }
         };
@@ -291,10 +293,10 @@ public class VerifiedPartnerActivity extends MgBaseActivity {
                         refreshPartners();
                         if ("OPT_IN".equals(result.tag)) {
                             flat.setEcomOptStatus("1");
-                            viewModel.setEcomOptStatus(flat.getFlatId(), "1");
+                            viewModel.setPartnerStatus(flat.getFlatId(), "1");
                         }else {
                             flat.setEcomOptStatus("0");
-                            viewModel.setEcomOptStatus(flat.getFlatId(), "0");
+                            viewModel.setPartnerStatus(flat.getFlatId(), "0");
                         }
                         updateOptInState();
                         FragmentManager fm = getSupportFragmentManager();
@@ -328,13 +330,13 @@ public class VerifiedPartnerActivity extends MgBaseActivity {
         };
         viewModel.messageData.observe(this, showProgressObserver);
 
-        if (AppController.getInstance().appConfig.encounterCount < 1) {
-            int encountered = AppController.getInstance().appConfig.encounterCount + 1;
-            viewModel.saveEncountered(encountered);
-            AppController.getInstance().appConfig.encounterCount = encountered;
+        if (AppController.getInstance().appConfig.trustedPartnerClickCount < 1) {
+            int encountered = AppController.getInstance().appConfig.trustedPartnerClickCount + 1;
+            viewModel.businessExecutor.execute(new VerifiedPartnerViewModel$4(viewModel, encountered));
+            AppController.getInstance().appConfig.trustedPartnerClickCount = encountered;
         }
 
-        GlideApp.with(AppController.getAppContext()).n().load(R.drawable.verified_animation_neutral).into(gifView);
+        GlideApp.with(AppController.getAppContext()).asGif().load(R.drawable.verified_animation_neutral).into(gifView);
         howItWorksRL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -351,7 +353,7 @@ public class VerifiedPartnerActivity extends MgBaseActivity {
         faqs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(WebviewActivity.getStartIntent(VerifiedPartnerActivity.this, "https://static.example/rap/info/verified-visitor/faq.html", "FAQs (Validated Entries)"));
+                startActivity(WebviewActivity.createIntent(VerifiedPartnerActivity.this, "https://static.example/rap/info/verified-visitor/faq.html", "FAQs (Validated Entries)"));
                 saveActionForAnalytics("mg_partner_faq_pressed",  "trusted_partner", "mg_verifiedPartnerPage");
             }
         });
@@ -396,7 +398,7 @@ public class VerifiedPartnerActivity extends MgBaseActivity {
             item.setLoading(true);
             item.setCheckStatus(isChecked);
             adapter.notifyItemChanged(adapterPosition);
-            viewModel.setPartner(item.getPartnerId(), isChecked, flat.getFlatId());
+            viewModel.businessExecutor.execute(new VerifiedPartnerViewModel$3(viewModel, flat.getFlatId(), isChecked, item.getPartnerId()));
             if (isChecked) {
                 savePropertyForMetrics3("validated entry", CommonUtility.buildPlaceAndStatusMap("settings", "on"));
             } else {
@@ -528,9 +530,8 @@ public class VerifiedPartnerActivity extends MgBaseActivity {
         outState.putString("partnerId", pendingPartnerId);
     }
 
-    @Override
     public void refreshPartners() {
-        updateLoadingView(true, null);
+        showProgress(true, null);
         viewModel.fetchVerifiedPartners(flat.getFlatId());
     }
 
@@ -539,7 +540,7 @@ public class VerifiedPartnerActivity extends MgBaseActivity {
         super.onStart();
         if(AppController.getInstance().userProfile == null)
             return;
-        updateLoadingView(true, null);
+        showProgress(true, null);
         viewModel.fetchVerifiedPartners(flat.getFlatId());
     }
 

@@ -37,7 +37,7 @@ public class VerifiedPartnerConfirmationFragment extends CommonBaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        viewModel = new ViewModelProvider(b(), EcommViewModelFactory.instance).get(VerifiedPartnerConfirmationViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity(), EcommViewModelFactory.instance).get(VerifiedPartnerConfirmationViewModel.class);
         // Tying the observer to the view lifecycle stops callbacks after the view is destroyed, so
         // progressBarLayout is not touched once it is unbound.
         viewModel.responseLiveData.observe(getViewLifecycleOwner(),responseObserver);

@@ -30,8 +30,6 @@ public interface IElveDexEngine {
      * visitStatus is an int here. getDailyHelpList takes it as a String, so it has to be converted
      * before it reaches that call.
      */
-    void fetchDailyHelpList(String userId, String flatId, String dailyHelpKey, UserProfile user, int pageOffset, int visitStatus, int isCurrentHelps, int flag);
-
     void requestTemperatureRecords(String dhelpid, String userid, String flatId, String type);
 
     void loadUserAttendance(UserProfile user);
@@ -49,23 +47,8 @@ public interface IElveDexEngine {
      * The filter names match the query parameters of getDailyHelpList, where a null value leaves
      * that parameter out.
      */
-    void searchDailyHelpsByFilter(
-            String userid,
-            String flatid,
-            String mobileFilter,
-            String passcodeFilter,
-            String visitStatus,
-            String dhelpkey,
-            String dhelpType,
-            String freeslots
-    );
-
-
-    void rateDailyHelpVisit(String userid, String flatid, String dhelpId, String dhelpName, String rating, String isExtra, String dhelpRecordId);
 
     void fetchDhelpDetail(String dhelpid, String flatid, String userid);
-
-    void fetchCategories(String userId, String flatId, String requestTag);
 
     void fetchDayAttendance(String[] dhelpids, String userId, String flatId, String requestTag, String operation, int month, int year);
 

@@ -12,5 +12,6 @@ data class LocalHelpsPojo(
     @SerializedName("name") val name: String? = null,
     @SerializedName("provider_count") val providerCount: String? = null,
     @SerializedName("sub_text") val subText: String? = null,
-    @SerializedName("feature_action") val featureAction: LaunchPadAction? = null
+    @SerializedName("feature_action") val featureAction: LaunchPadAction? = null,
+    @SerializedName("type") val type: String? = null
 )

@@ -1,5 +1,7 @@
 package com.selrivo.user.modules.elvedex.manager;
 
+import com.selrivo.user.modules.elvedex.entity.DailyHelpSearchRequest;
+
 import androidx.annotation.NonNull;
 
 import com.selrivo.user.app.pojo.AppConfig;
@@ -263,6 +265,23 @@ public class ElveDexManager implements IElveDexManager, IManager {
     }
 
     /**
+     * Searches the local services for the user's active flat: one type, with an optional key
+     * (name, mobile or code), visit status and free-slot filter; tag comes back on the result.
+     * The answer arrives as a local-services list event.
+     */
+    public void getLocalServicesList(String dailyHelpType, String dailyHelpKey, String visitStatus, String freeslots, String tag) {
+        DailyHelpSearchRequest request = new DailyHelpSearchRequest();
+        request.setUserid(userProfile.getUserid());
+        request.setFlatId(userProfile.getActiveFlat());
+        request.setDailyHelpType(dailyHelpType);
+        request.setDailyHelpKey(dailyHelpKey);
+        request.setVisitStatus(visitStatus);
+        request.setFreeslots(freeslots);
+        request.setTag(tag);
+        engine.searchDailyHelpsByRequest(request);
+    }
+
+    /**
      * Passes the cached profile as is, so the engine receives null when no profile has been
      * loaded.
      */
@@ -335,19 +354,19 @@ public class ElveDexManager implements IElveDexManager, IManager {
     }
 
     /**
-     * Reads user id and active flat from the cached profile, which must be non-null. The remaining
-     * arguments keep their order.
+     * Reads user id and active flat from the cached profile, which must be non-null. The hire call
+     * sends address as the date and name under the key given in noti; type and group are not sent.
      */
     public void hireDailyHelp(String name, String address, String noti, String type, String group) {
-        engine.rateDailyHelpVisit(userProfile.getUserid(), userProfile.getActiveFlat(), name, address, noti, type, group);
+        engine.fetchVisitLogs(userProfile.getUserid(), userProfile.getActiveFlat(), address, name, noti);
     }
 
     /**
-     * Same profile precondition as above. Filter and search arguments are forwarded in the order
-     * received.
+     * Same profile precondition as above. The six values (helper id, mobile, OTP, verification id,
+     * action type, free slots) go to the engine's contact-OTP request in the order received.
      */
     public void setDailyHelpAddress(String name, String phone, String group, String type, String filterAll, String searchName) {
-        engine.searchDailyHelpsByFilter(userProfile.getUserid(), userProfile.getActiveFlat(), name, phone, group, type, filterAll, searchName);
+        engine.verifyNewContactOtp(userProfile.getUserid(), userProfile.getActiveFlat(), name, phone, group, type, filterAll, searchName);
     }
 
 

@@ -21,17 +21,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows entry and exit logs. logs starts empty and is public, so the caller fills or replaces it
+ * Shows entry and exit logs. visitLogs starts empty and is public, so the caller fills or replaces it
  * before notifying.
  */
 public class AttendanceAdapter extends RecyclerView.Adapter {
 
     public Context context;
-    public List<VisitLog> logs;
+    public List<VisitLog> visitLogs;
     /**
      * Selected day. While null, the date line is never shown.
      */
-    public Calendar calendar = null;
+    public Calendar selectedCalendar = null;
     public final AdapterCallback callback;
 
     public interface AdapterCallback {
@@ -40,7 +40,7 @@ public class AttendanceAdapter extends RecyclerView.Adapter {
 
     public AttendanceAdapter(Context context, AdapterCallback callback) {
         this.context = context;
-        logs = new ArrayList<>();
+        visitLogs = new ArrayList<>();
         this.callback = callback;
     }
 
@@ -52,7 +52,7 @@ public class AttendanceAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return logs.size();
+        return visitLogs.size();
     }
 
     @NonNull
@@ -67,7 +67,7 @@ public class AttendanceAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        // Binding is handed to the holder, which reads logs by position.
+        // Binding is handed to the holder, which reads visitLogs by position.
         BaseViewHolder vh = (BaseViewHolder) holder;
         vh.onBind(position);
     }
@@ -99,8 +99,8 @@ public class AttendanceAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onBind(int position) {
-            this.currentPosition = position;
-            VisitLog log = logs.get(position);
+            this.mCurrentPosition = position;
+            VisitLog log = visitLogs.get(position);
             // A null log or a zero timestamp returns without touching the views, so they keep what
             // an earlier bind set.
             if (log == null) {
@@ -113,10 +113,10 @@ public class AttendanceAdapter extends RecyclerView.Adapter {
 
             // The timestamp is in seconds. Multiplying by 1000L keeps the arithmetic in long, so
             // 1700000000 becomes 1700000000000 ms without int overflow.
-            CalendarDay logDate = CalendarDay.b(log.getTimestamp() * 1000L);
+            CalendarDay logDate = CalendarDay.from(new java.util.Date(log.getTimestamp() * 1000L));
             CalendarDay selectedCalendarDay = null;
-            if (calendar != null) {
-                selectedCalendarDay = CalendarDay.b(calendar.getTimeInMillis());
+            if (selectedCalendar != null) {
+                selectedCalendarDay = CalendarDay.from(new java.util.Date(selectedCalendar.getTimeInMillis()));
             }
             String day = null;
             // Show the date only when the log falls on a day other than the selected one

@@ -24,12 +24,6 @@ public class CalenderDayDecorator implements DayViewDecorator {
     public void decorate(DayViewFacade view) {
         // A transparent foreground span hides the day number while the cell itself stays.
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.TRANSPARENT);
-        LinkedList<DayViewFacade.Span> spans = view.d;
-        // The span is added only when the facade's list is present.
-        if (spans != null) {
-            spans.add(new DayViewFacade.Span(foregroundColorSpan));
-            view.a = true;
-        }
-        view.a(null);
+        view.addSpan(foregroundColorSpan);
     }
 }

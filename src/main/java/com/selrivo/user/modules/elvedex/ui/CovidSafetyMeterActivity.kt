@@ -39,20 +39,20 @@ class CovidSafetyMeterActivity : CommonBaseActivity() {
     @JvmField
     val viewModelFactory: ElveDexViewModelFactory = ElveDexViewModelFactory.instance
 
-    private val viewModel: CovidSafetyMeterViewModel by lazy {
+    val viewModel: CovidSafetyMeterViewModel by lazy {
         ViewModelProvider(this,viewModelFactory).get(CovidSafetyMeterViewModel::class.java)
     }
     lateinit var binding : ActivityCovidSafetyMeterBinding
     lateinit var dailyTemperatureHistoryAdapter: DailyTemperatureHistoryAdapter
     lateinit var dailyTemperatureData:ArrayList<DailyTemperatureData>
     var phoneNumber:String? = null
-    private val temperatureRecordObserver: Observer<TemperatureRecordData> = CovidTemperatureObserver(this)
-    private val messageObserver: Observer<String> = CovidErrorObserver(this)
+    private val temperatureRecordObserver: Observer<Any?> = CovidTemperatureObserver(this)
+    private val messageObserver: Observer<Any?> = CovidErrorObserver(this)
     var flat: Flat? = null
-    private val setAddressObserver: Observer<SetAddressData> = CovidAddressObserver(this)
-    private val messageTextObserver: Observer<String> = CovidMessageObserver(this)
-    private val flatObserver: Observer<Flat> = CovidFlatObserver(this)
-    private val temperatureListObserver: Observer<ArrayList<DailyTemperatureData>> = CovidDailyHistoryObserver(this)
+    private val setAddressObserver: Observer<Any?> = CovidAddressObserver(this)
+    private val messageTextObserver: Observer<Any?> = CovidMessageObserver(this)
+    private val flatObserver: Observer<Any?> = CovidFlatObserver(this)
+    private val temperatureListObserver: Observer<Any?> = CovidDailyHistoryObserver(this)
     lateinit var dhelpId: String
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -153,7 +153,7 @@ class DailyHelpAllTransactionsActivity : MgBaseActivity() {
                     // before it is deleted by payment_id.
                     val fragmentData = FragmentData("DailyHelpAllTransactionsActivity")
                     fragmentData.payload = item
-                    commonViewModel.fragmentDataLiveData.k(fragmentData)
+                    commonViewModel.primaryFragment.postValue(fragmentData)
                     paymentViewModel.deleteTransactions(item.payment_id)
                 }
             })
@@ -211,7 +211,7 @@ class DailyHelpAllTransactionsActivity : MgBaseActivity() {
     }
 
     // Loads the transactions of this daily help in the background
-    override fun fetchTransactions() {
+    fun fetchTransactions() {
         // The loader is hidden when a list arrives and kept with a message when loading fails.
         showLoading(true,null)
         paymentViewModel.taskExecutor.execute(DailyTransactionsTask(paymentViewModel, helpId))

@@ -268,7 +268,7 @@ public class DailyHelpAttendanceActivity extends MgBaseActivity implements Calen
             if (paymentItem == null) return;
             updateLoadingState(true,null);
             paymentViewModel.updatePaymentStatus(dailyHelpId, paymentItem.getPayment_id(), SelriVoConstant.PaymentStatus.CONFIRMED);
-            logAnalyticsEvent("my daily help", CommonUtility.buildDailyHelpMap("Mark as Paid", CommonUtility.toLowerCaseOrEmpty(dailyHelpTypeName), "Profile", null, "hired"));
+            logEvent("my daily help", CommonUtility.buildDailyHelpMap("Mark as Paid", CommonUtility.toLowerCaseOrEmpty(dailyHelpTypeName), "Profile", null, "hired"));
 
         }
 
@@ -277,7 +277,7 @@ public class DailyHelpAttendanceActivity extends MgBaseActivity implements Calen
             if (paymentItem == null) return;
             updateLoadingState(true, null);
             paymentViewModel.deleteTransaction(dailyHelpId, paymentItem.getPayment_id());
-            logAnalyticsEvent("my daily help", CommonUtility.buildDailyHelpMap("Delete Transaction", CommonUtility.toLowerCaseOrEmpty(dailyHelpTypeName), "Profile", null, "hired"));
+            logEvent("my daily help", CommonUtility.buildDailyHelpMap("Delete Transaction", CommonUtility.toLowerCaseOrEmpty(dailyHelpTypeName), "Profile", null, "hired"));
 
         }
     };
@@ -444,7 +444,7 @@ public class DailyHelpAttendanceActivity extends MgBaseActivity implements Calen
                     // read throws NumberFormatException, which is caught below, so that day gets
                     // no cell.
                     if (!TextUtils.isEmpty(item.getAmount()) &&  !"0".equalsIgnoreCase(item.getAmount())) {
-                        amountLabel = CommonUtility.formatIndianNumber(Long.parseLong(item.getAmount()), KotlinUtils.Companion.getCurrencyFormat());
+                        amountLabel = CommonUtility.formatAmount(Long.parseLong(item.getAmount()), KotlinUtils.Companion.getCurrencySymbol());
                     }
                     if (!TextUtils.isEmpty(item.getDate()) && item.getDate().contains("-")) {
                         dateArray = item.getDate().split("-");
@@ -678,7 +678,6 @@ public class DailyHelpAttendanceActivity extends MgBaseActivity implements Calen
      * request needs the society id. detailTimestamp is updated first so the visit-details observer
      * accepts the reply.
      */
-    @Override
     public void refreshSelectedDay() {
         if(calendarView != null){
             if(activeFlat!=null){
@@ -912,7 +911,7 @@ public class DailyHelpAttendanceActivity extends MgBaseActivity implements Calen
         if (id == R.id.viewAllTrans) {
             Intent i = new Intent(AppController.getAppContext(), DailyHelpAllTransactionsActivity.class);
             String mGaEventName = "my daily help";
-            logAnalyticsEvent(mGaEventName, CommonUtility.buildDailyHelpMap("transaction history", CommonUtility.toLowerCaseOrEmpty(dailyHelpTypeName), "calendar", null, null));
+            logEvent(mGaEventName, CommonUtility.buildDailyHelpMap("transaction history", CommonUtility.toLowerCaseOrEmpty(dailyHelpTypeName), "calendar", null, null));
             i.putExtra("dhelpId", dailyHelpId);
             i.putExtra("dhelpName", dailyHelpName);
             i.putExtra("dhelptypename", dailyHelpTypeName);

@@ -237,7 +237,7 @@ public class DailyHelpEditProfileActivity extends MgBaseActivity {
     public final Observer<EditProfileAuthResponse> authResponseObserver = new Observer<EditProfileAuthResponse>() {
         @Override
         public void onChanged(@Nullable EditProfileAuthResponse response) {
-            showLoader(false, null);
+            showLoading(false, null);
             if (response != null) {
                 hideProgressBar();
                 if (isEditingContact) {
@@ -296,7 +296,7 @@ public class DailyHelpEditProfileActivity extends MgBaseActivity {
                         helpProfile.setDhelpmobile(newMobile);
                         String mobile = helpProfile.getDhelpmobile();
                         contactNoText.setText(mobile);
-                        bottomSheetBehavior.b(BottomSheetBehavior.STATE_COLLAPSED);
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                         contactNoText.setTypeface(Typeface.DEFAULT_BOLD);
                         isViewUpdated = true;
                         CommonUtility.showSuccessMessage(getString(R.string.contact_update_success));
@@ -350,7 +350,7 @@ public class DailyHelpEditProfileActivity extends MgBaseActivity {
                         // re-rendered in bold to mark the change.
                         helpProfile.setFreeslots(selectedFreeSlots);
                         showFreeSlots(helpProfile);
-                        bottomSheetBehavior.b(BottomSheetBehavior.STATE_COLLAPSED);
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                         slotMorningText.setTypeface(Typeface.DEFAULT_BOLD);
                         slotAfternoonText.setTypeface(Typeface.DEFAULT_BOLD);
                         slotEveningText.setTypeface(Typeface.DEFAULT_BOLD);
@@ -370,7 +370,7 @@ public class DailyHelpEditProfileActivity extends MgBaseActivity {
     public final Observer<EditProfileAuthResponse> verifyResponseObserver = new Observer<EditProfileAuthResponse>() {
         @Override
         public void onChanged(@Nullable EditProfileAuthResponse response) {
-            showLoader(false, null);
+            showLoading(false, null);
             if (response != null) {
                 hideProgressBar();
                 if (isEditingContact) {
@@ -383,7 +383,7 @@ public class DailyHelpEditProfileActivity extends MgBaseActivity {
                     } else if (REQUEST_TAG.UPDATE_SLOTS_REQUEST == currentRequest) {
                         helpProfile.setFreeslots(selectedFreeSlots);
                         showFreeSlots(helpProfile);
-                        bottomSheetBehavior.b(BottomSheetBehavior.STATE_COLLAPSED);
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                         slotMorningText.setTypeface(Typeface.DEFAULT_BOLD);
                         slotAfternoonText.setTypeface(Typeface.DEFAULT_BOLD);
                         slotEveningText.setTypeface(Typeface.DEFAULT_BOLD);
@@ -403,7 +403,7 @@ public class DailyHelpEditProfileActivity extends MgBaseActivity {
         ButterKnife.bind(this);
         ElveDexViewModelFactory factory = ElveDexViewModelFactory.instance;
         viewModel = new ViewModelProvider(this, factory).get(DailyHelpEditProfileViewModel.class);
-        getLifecycle().a(viewModel);
+        getLifecycle().addObserver(viewModel);
         // Observers are registered before any request can be issued, so the first response is not
         // missed.
         viewModel.editProfileResponse.observe(this, authResponseObserver);
@@ -418,7 +418,7 @@ public class DailyHelpEditProfileActivity extends MgBaseActivity {
             helpProfile = (HelpProfilePojo) getIntent().getParcelableExtra("preApprove");
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().y(getString(R.string.edit_profile_header));
+            getSupportActionBar().setTitle(getString(R.string.edit_profile_header));
         }
         if (helpProfile != null) {
             if (!TextUtils.isEmpty(helpProfile.getDhelpname())) {
@@ -468,7 +468,7 @@ public class DailyHelpEditProfileActivity extends MgBaseActivity {
                 isEditingContact = true;
                 dialogHeader.setText(getString(R.string.edit_profile_bottom_sheet_header2));
                 showSelrivoCodeView();
-                bottomSheetBehavior.b(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         });
 
@@ -507,7 +507,7 @@ public class DailyHelpEditProfileActivity extends MgBaseActivity {
                                 "", "", ACTION_TYPE.FREE_SLOTS.name(), "");
                     }
                 });
-                bottomSheetBehavior.b(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         });
 
@@ -528,14 +528,12 @@ public class DailyHelpEditProfileActivity extends MgBaseActivity {
             public void onSlide(@NonNull View view, float v) {
             }
         };
-        if (!bottomSheetBehavior.X.contains(callback)) {
-            bottomSheetBehavior.X.add(callback);
-        }
+        bottomSheetBehavior.addBottomSheetCallback(callback);
         // Tapping the sheet's root layout collapses it.
         bottomSheetLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                bottomSheetBehavior.b(BottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         });
     }
@@ -796,8 +794,8 @@ public class DailyHelpEditProfileActivity extends MgBaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (bottomSheetBehavior.L == BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.b(BottomSheetBehavior.STATE_COLLAPSED);
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
             super.onBackPressed();
         }

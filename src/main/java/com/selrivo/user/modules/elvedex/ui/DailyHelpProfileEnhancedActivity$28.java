@@ -12,7 +12,7 @@ public class DailyHelpProfileEnhancedActivity$28 implements Runnable {
 
     @Override
     public void run() {
-        this.activity.containerNested.C(0, this.activity.worksInLayout.getTop());
+        this.activity.containerNested.smoothScrollTo(0, this.activity.worksInLayout.getTop());
         // The rate listener is attached before the delayed open runs.
         this.activity.ratingAction.setOnClickListener(this.activity.rateClickListener);
         // movedTo is cleared only after the 500 ms delayed open has run.

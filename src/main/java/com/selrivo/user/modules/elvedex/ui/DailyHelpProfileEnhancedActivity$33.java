@@ -15,6 +15,6 @@ public class DailyHelpProfileEnhancedActivity$33 implements View.OnClickListener
     @Override
     public void onClick(View view) {
         // 4: collapse the bottom sheet
-        this.activity.bottomSheetBehavior.b(4);
+        this.activity.bottomSheetBehavior.setState(4);
     }
 }

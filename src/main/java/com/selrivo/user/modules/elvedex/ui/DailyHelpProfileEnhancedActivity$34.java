@@ -43,6 +43,6 @@ public class DailyHelpProfileEnhancedActivity$34 implements View.OnClickListener
             }
         }
         // 3: expand the bottom sheet
-        this.activity.bottomSheetBehavior.b(3);
+        this.activity.bottomSheetBehavior.setState(3);
     }
 }

@@ -14,7 +14,7 @@ public class DailyHelpProfileEnhancedActivity$37 implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        this.activity.showDialogProgress();
+        this.activity.showProgressBar();
         this.activity.requestTag = DailyHelpProfileEnhancedActivity.REQUEST_TAG.SEND_REQUEST;
         // Empty OTP and verification id mark this as the send step; $39 repeats the call with both
         // filled.

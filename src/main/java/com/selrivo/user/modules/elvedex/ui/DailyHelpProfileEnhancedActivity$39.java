@@ -28,7 +28,7 @@ public class DailyHelpProfileEnhancedActivity$39 implements View.OnClickListener
             return;
         }
         this.activity.savePropertyForMetrics3("my daily help", CommonUtility.buildDailyHelpMap("enter otp to update", CommonUtility.toLowerCaseOrEmpty(this.activity.profile.getDhelptypename()), "Profile", null, null));
-        this.activity.showDialogProgress();
+        this.activity.showProgressBar();
         // Uses pendingMobile and the stored verificationId.
         this.activity.viewModel.updateDailyHelpProfile(this.activity.profile.getDhelpid(), this.activity.pendingMobile, trimmedText, this.activity.verificationId, DailyHelpProfileEnhancedActivity.ACTION_TYPE.MOBILE.name(), "");
     }

@@ -20,7 +20,7 @@ public class DailyHelpProfileEnhancedActivity$41 implements View.OnClickListener
         this.activity.isSlotOtpMode = false;
         this.activity.savePropertyForMetrics3("my daily help", CommonUtility.buildDailyHelpMap("otp on number", CommonUtility.toLowerCaseOrEmpty(this.activity.profile.getDhelptypename()), "Profile", null, null));
         this.activity.requestTag = DailyHelpProfileEnhancedActivity.REQUEST_TAG.SEND_REQUEST;
-        this.activity.showDialogProgress();
+        this.activity.showProgressBar();
         // Empty OTP and verification id mark this as the send step; $43 sends the filled version.
         this.activity.viewModel.updateDailyHelpProfile(this.activity.profile.getDhelpid(), this.activity.profile.getDhelpmobile(), "", "", DailyHelpProfileEnhancedActivity.ACTION_TYPE.FREE_SLOTS.name(), "");
     }

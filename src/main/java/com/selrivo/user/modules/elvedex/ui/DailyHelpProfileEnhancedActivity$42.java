@@ -15,7 +15,7 @@ public class DailyHelpProfileEnhancedActivity$42 implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        this.activity.showDialogProgress();
+        this.activity.showProgressBar();
         this.activity.requestTag = DailyHelpProfileEnhancedActivity.REQUEST_TAG.SEND_REQUEST;
         this.activity.viewModel.updateDailyHelpProfile(this.activity.profile.getDhelpid(), this.activity.profile.getDhelpmobile(), "", "", DailyHelpProfileEnhancedActivity.ACTION_TYPE.FREE_SLOTS.name(), "");
     }

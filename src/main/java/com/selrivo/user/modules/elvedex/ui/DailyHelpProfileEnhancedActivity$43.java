@@ -29,7 +29,7 @@ public class DailyHelpProfileEnhancedActivity$43 implements View.OnClickListener
         // Stored only after validation, so enteredOtp always holds a non-empty value.
         this.activity.enteredOtp = trimmedText;
         this.activity.requestTag = DailyHelpProfileEnhancedActivity.REQUEST_TAG.VERIFY_REQUEST;
-        this.activity.showDialogProgress();
+        this.activity.showProgressBar();
         // Sent with the helper's current mobile and the verificationId kept from the send step.
         this.activity.viewModel.updateDailyHelpProfile(this.activity.profile.getDhelpid(), this.activity.profile.getDhelpmobile(), trimmedText, this.activity.verificationId, DailyHelpProfileEnhancedActivity.ACTION_TYPE.FREE_SLOTS.name(), "");
     }

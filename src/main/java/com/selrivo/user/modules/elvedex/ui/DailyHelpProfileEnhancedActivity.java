@@ -575,7 +575,17 @@ public class DailyHelpProfileEnhancedActivity extends CommonBaseActivity
                     shareImage.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            KotlinUtils.companion.shareDailyHelpDeepLink(profile.getDhelpid(), profile.getInviteType(), profile.getDimage(), profile.getDhelpname(), "", DailyHelpProfileEnhancedActivity.this);
+                            // Same share as the revamped profile: the profile link, then the share text.
+                            Intent intent = new Intent(Intent.ACTION_SEND);
+                            intent.putExtra(Intent.EXTRA_SUBJECT, "Share Invitation");
+                            intent.putExtra(Intent.EXTRA_TEXT, "https://app.example/dl/openhelpprofile?helpid="
+                                    + profile.getDhelpid() + "\n" + getString(R.string.daily_help_share_text));
+                            intent.setType("text/*");
+                            try {
+                                startActivity(Intent.createChooser(intent, "Share using"));
+                            } catch (android.content.ActivityNotFoundException e) {
+                                Log.instance.error("DailyHelpProfileEnhancedActivity", e.getMessage(), e);
+                            }
                         }
                     });
                     if (!TextUtils.isEmpty(profile.getHiredDate())) {
@@ -583,12 +593,10 @@ public class DailyHelpProfileEnhancedActivity extends CommonBaseActivity
                         gatePassImage.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Intent intent = new Intent(DailyHelpProfileEnhancedActivity.this, DailyHelpPassHolderActivity.class);
-                                intent.putExtra("gatepass_type","DETAILED");
-                                intent.putExtra("entity_id",profile.getDhelpid());
-                                intent.putExtra("member_image_url",profile.getDimage());
-                                // Returns under 1101, and the profile reloads when
-                                // IsGatepassUpdated is true.
+                                // The helper's gatepasses (as on the revamped profile). Returns under
+                                // 1101, and the profile reloads when IsGatepassUpdated is true.
+                                Intent intent = new Intent(DailyHelpProfileEnhancedActivity.this, GatepassHistoryActivity.class);
+                                intent.putExtra("preApprove", profile);
                                 startActivityForResult(intent, 1101);
                             }
                         });
@@ -713,7 +721,7 @@ public class DailyHelpProfileEnhancedActivity extends CommonBaseActivity
                             ratedlayout.setOnClickListener(ratingsClickListener);
                             if (reviewsAdapter != null) {
                                 HelpProfilePojo adapterProfile = profile;
-                                reviewsAdapter.profile = adapterProfile;
+                                reviewsAdapter.helpProfile = adapterProfile;
                                 reviewsAdapter.ratings.clear();
                                 ArrayList<Dhrating> allRatings = new ArrayList<>();
                                 if (adapterProfile.getDhratings() != null && adapterProfile.getDhratings().size() > 0) {
@@ -785,7 +793,7 @@ public class DailyHelpProfileEnhancedActivity extends CommonBaseActivity
                             }
                             WorksInFlatsAdapter adapter = new WorksInFlatsAdapter(DailyHelpProfileEnhancedActivity.this, houseNames, profile.getFlatTenures(), flatId, DailyHelpProfileEnhancedActivity.this);
                             FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getApplicationContext());
-                            layoutManager.F1(1);
+                            layoutManager.setFlexWrap(1);
                             recyclerWI.setLayoutManager(layoutManager);
                             recyclerWI.setAdapter(adapter);
                             // Uses the singular header for one house; three houses read "Works in
@@ -861,7 +869,7 @@ public class DailyHelpProfileEnhancedActivity extends CommonBaseActivity
                     if (languageList != null && languageList.size() > 0) {
                         WorksInAdapter languagesAdapter = new WorksInAdapter(DailyHelpProfileEnhancedActivity.this, languageList);
                         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getApplicationContext());
-                        layoutManager.F1(1);
+                        layoutManager.setFlexWrap(1);
                         recyclerLanguages.setLayoutManager(layoutManager);
                         recyclerLanguages.setAdapter(languagesAdapter);
                         // Same rule as the works-in list: collapsed with a toggle for hired
@@ -908,7 +916,7 @@ public class DailyHelpProfileEnhancedActivity extends CommonBaseActivity
                         // The date is appended only when hiredDate is all digits, parsed as a
                         // long. Otherwise the line reads just "ADDED BY" and the name.
                         if (TextUtils.isDigitsOnly(profile.getHiredDate()))
-                            addedBy += " on " + CommonUtility.formatDate(Long.parseLong(profile.getHiredDate()));
+                            addedBy += " on " + CommonUtility.formatDayMonthYearFromSeconds(Long.parseLong(profile.getHiredDate()));
                         addedByText.setVisibility(View.VISIBLE);
                         addedByText.setText(addedBy.toUpperCase());
                         removeBtn.setOnClickListener(removeClickListener);
@@ -1005,13 +1013,13 @@ public class DailyHelpProfileEnhancedActivity extends CommonBaseActivity
         viewModel.activeFlat.observe(this, flatObserver);
         // The first profile load happens when the active flat arrives in flatObserver, so flat is
         // set before number validation or the flat call-to-action use it.
-        viewModel.getActiveFlatFromRepository();
+        viewModel.loadActiveFlat();
         reviewsAdapter = new ReviewsAdapterRevamp(this, ratingClickListener);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL,
                 false);
         reviewList.setAdapter(reviewsAdapter);
-        reviewsAdapter.itemWidth = 300;
-        reviewsAdapter.isHorizontal = true;
+        reviewsAdapter.mode = 300;
+        reviewsAdapter.horizontal = true;
         reviewList.setLayoutManager(layoutManager);
         skillsAdapter = new SkillsAdapter(skills, this, this);
         // Four columns fit the three skills plus a counter item that refreshSkills shows when
@@ -1019,7 +1027,7 @@ public class DailyHelpProfileEnhancedActivity extends CommonBaseActivity
         GridLayoutManager layoutManager1 = new GridLayoutManager(this, 4);
         recyclerSkills.setLayoutManager(layoutManager1);
         recyclerSkills.setAdapter(skillsAdapter);
-        viewModel.isHelpOtpSlot("SCREEN_DHELPSCREENVISITED");
+        viewModel.markScreenVisited("SCREEN_DHELPSCREENVISITED");
         // The name and image from the intent are shown while the profile loads. profileObserver
         // replaces them.
         userName.setText(CommonUtility.toTitleCase(profileName));
@@ -1125,7 +1133,7 @@ public class DailyHelpProfileEnhancedActivity extends CommonBaseActivity
      */
     public final void loadProfile(boolean transparentOverlay) {
         setProgressState(true, null, transparentOverlay);
-        viewModel.getDailyHelpsDetails(helpId);
+        viewModel.fetchHelpProfile(helpId);
     }
 
     public final void hideProgressBar() {
@@ -1201,7 +1209,6 @@ public class DailyHelpProfileEnhancedActivity extends CommonBaseActivity
         }
     }
 
-    @Override
     public void onHelpRemovalResult(boolean removed) {
         // A removed helper sends the user to the household list; otherwise the profile reloads
         // behind the white loader.
@@ -1212,14 +1219,12 @@ public class DailyHelpProfileEnhancedActivity extends CommonBaseActivity
         }
     }
 
-    @Override
     public void onDetailsUpdated(boolean updated) {
         if (updated) {
             loadProfile(false);
         }
     }
 
-    @Override
     public void onRefreshRequested(boolean refresh) {
         if (refresh) {
             loadProfile(false);
@@ -1850,7 +1855,7 @@ public class DailyHelpProfileEnhancedActivity extends CommonBaseActivity
                 helperContactNo.setText(R.string.no_not_available);
             } else {
                 helperContactNo.setVisibility(View.GONE);
-                if (KotlinUtils.companion.shouldHideContactActions()) {
+                if (KotlinUtils.shouldHideContactActions()) {
                     contactContainerTv.setVisibility(View.GONE);
                     callImage.setVisibility(View.GONE);
                 } else {
@@ -1888,7 +1893,7 @@ public class DailyHelpProfileEnhancedActivity extends CommonBaseActivity
                 verifiedImage.setVisibility(View.GONE);
                 String hireDate = profile.getHiredDate();
                 if (!TextUtils.isEmpty(hireDate)) {
-                    if (KotlinUtils.companion.shouldHideContactActions()) {
+                    if (KotlinUtils.shouldHideContactActions()) {
                         contactContainerTv.setVisibility(View.GONE);
                         callImage.setVisibility(View.GONE);
                     } else {

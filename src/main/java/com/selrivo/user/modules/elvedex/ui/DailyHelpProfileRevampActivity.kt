@@ -118,13 +118,13 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
      * True while the sheet is running the contact-number flow, false for the free-slot flow. The
      * shared OTP and passcode observers branch on it.
      */
-    var isContactEditing = false
+    @JvmField var isContactEditing = false
 
     /**
      * Step of the sheet flow whose response is awaited. An observer ignores a response whose tag
      * it does not handle.
      */
-    var requestTag: REQUEST_TAG? = null
+    @JvmField var requestTag: REQUEST_TAG? = null
 
     lateinit var binding: ActivityDailyHelpProfileRevampBinding
 
@@ -134,9 +134,9 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
 
     var openRateNow = false
 
-    var helpProfile: HelpProfilePojo? = null
+    @JvmField var helpProfile: HelpProfilePojo? = null
 
-    var notifyOn = false
+    @JvmField var notifyOn = false
 
     var profileUrl: String? = null
 
@@ -151,17 +151,17 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
      * Deep-link target read from the intent. A successful profile load acts on it after a short
      * delay.
      */
-    var movedTo: String? = null
+    @JvmField var movedTo: String? = null
 
-    var flat: Flat? = null
+    @JvmField var flat: Flat? = null
 
-    var isLoaded = false
+    @JvmField var isLoaded = false
 
     var otpTimer: CountDownTimer? = null
 
-    var bottomSheetBehavior: BottomSheetBehavior<View>? = null
+    @JvmField var bottomSheetBehavior: BottomSheetBehavior<View>? = null
 
-    var timeSlotAdapter: TimeSlotAdapter? = null
+    @JvmField var timeSlotAdapter: TimeSlotAdapter? = null
 
     /**
      * A non-null message keeps the progress view up with that message. showProgress forces the
@@ -182,7 +182,7 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
             if (networkResponseData != null) {
                 // On success the screen hands over to the household list with isDailyHelpAdded
                 // set. On failure the progress view is cleared before the error toast.
-                if (networkResponseData.isSuccess) {
+                if (networkResponseData.success) {
                     CommonUtility.showGreenToast(getString(R.string.dailyhelp_added_success))
                     openHomeActivity(true)
                 } else {
@@ -334,7 +334,7 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
                     } else if (REQUEST_TAG.UPDATE_SLOTS_REQUEST == requestTag) {
                         helpProfile!!.setFreeslots(freeSlotsSelection)
                         populateFreeSlots()
-                        bottomSheetBehavior!!.b(BottomSheetBehavior.STATE_COLLAPSED)
+                        bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_COLLAPSED)
                         CommonUtility.showGreenToast(getString(R.string.slot_update_success))
                     }
                 }
@@ -372,7 +372,7 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
                     }
                     if (!TextUtils.isEmpty(helpProfile!!.dhelptypename)) {
                         binding.inviteTitle.text =
-                            CommonUtility.capitaliseName(helpProfile!!.dhelptypename + " Profile")
+                            CommonUtility.capitalize(helpProfile!!.dhelptypename + " Profile")
                     }
                     if (TextUtils.isEmpty(helpProfile!!.hiredDate)) {
                         binding.notifyOnEntry.visibility = View.GONE
@@ -490,7 +490,7 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
                     val reviewCount = helpProfile!!.totalReviewCount
                     // With no ratings, an unhired helper gets a plain "no ratings" note and a
                     // hired one gets an invitation to be the first to rate.
-                    if (rateCount == 0f) {
+                    if (rateCount == 0) {
                         if (TextUtils.isEmpty(helpProfile!!.hiredDate)) {
                             binding.ratingGroup.visibility = View.GONE
                             binding.emptyRateLayout.visibility = View.GONE
@@ -502,7 +502,7 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
                             binding.noRatingLayout.visibility = View.GONE
                             binding.emptyRateLayout.setOnClickListener(rateClickListener)
                             binding.emptyRateDesc.text = getString(R.string.be_the_first_one_to_rate,
-                                CommonUtility.capitaliseName(helpProfile!!.dhelpname.lowercase(Locale.getDefault())))
+                                CommonUtility.capitalize(helpProfile!!.dhelpname.lowercase(Locale.getDefault())))
                         }
                     } else {
                         binding.ratingGroup.setOnClickListener(viewAllRatingsClickListener)
@@ -530,7 +530,7 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
                             val adapter = reviewsAdapter
                             if (adapter != null) {
                                 val profile = helpProfile!!
-                                adapter.helpProfile = profile
+                                adapter.profile = profile
                                 adapter.ratings.clear()
                                 // A fresh list is built on every load: the current user's own
                                 // rating, if any, goes first, then the others.
@@ -589,10 +589,10 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
                     // / 4 * 100 = 75. With no ratings all four stay 0 instead of dividing by zero.
                     // Negative results are clamped to 0 below.
                     if (rateCount > 0) {
-                        punctualProgress = punctual / rateCount * 100
-                        reliabilityProgress = reliable / rateCount * 100
-                        serviceProgress = service / rateCount * 100
-                        attitudeProgress = attitude / rateCount * 100
+                        punctualProgress = punctual.toFloat() / rateCount * 100
+                        reliabilityProgress = reliable.toFloat() / rateCount * 100
+                        serviceProgress = service.toFloat() / rateCount * 100
+                        attitudeProgress = attitude.toFloat() / rateCount * 100
                     }
                     // Each animator runs from 0 to its percentage over 1000 ms, with its own
                     // update listener.
@@ -624,7 +624,7 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
                             val stringList = ArrayList(worksInFlats.asList())
                             val arrayList = ArrayList<String>()
                             // Falls back to an empty id list when flatIDs is missing or empty.
-                            val flatIds: List<String?> = if (helpProfile!!.flatIDs != null && helpProfile!!.flatIDs.size > 0) {
+                            val flatIds: List<String> = if (helpProfile!!.flatIDs != null && helpProfile!!.flatIDs.size > 0) {
                                 helpProfile!!.flatIDs
                             } else {
                                 arrayList
@@ -764,7 +764,7 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
                     System.currentTimeMillis() / 1000L,
                     null))
                 populateContactDetails()
-                bottomSheetBehavior!!.b(BottomSheetBehavior.STATE_COLLAPSED)
+                bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_COLLAPSED)
                 CommonUtility.showGreenToast(getString(R.string.contact_update_success))
             }
         }
@@ -783,7 +783,7 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
                     lastUpdated,
                     "Verified today"))
                 populateContactDetails()
-                bottomSheetBehavior!!.b(BottomSheetBehavior.STATE_COLLAPSED)
+                bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_COLLAPSED)
                 CommonUtility.showGreenToast(getString(R.string.number_verified))
             }
         }
@@ -799,17 +799,17 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
             if (baseResponseModel != null) {
                 helpProfile!!.setFreeslots(freeSlotsSelection)
                 populateFreeSlots()
-                bottomSheetBehavior!!.b(BottomSheetBehavior.STATE_COLLAPSED)
+                bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_COLLAPSED)
                 CommonUtility.showGreenToast(getString(R.string.slot_update_success))
             }
         }
     }
 
-    val timeSlotErrorObserver: Observer<String> = DailyHelpMessageObserver(this)
+    val timeSlotErrorObserver: Observer<Any?> = DailyHelpMessageObserver(this)
 
-    val numberUpdateErrorObserver: Observer<String> = ErrorMessageObserver2(this)
+    val numberUpdateErrorObserver: Observer<Any?> = ErrorMessageObserver2(this)
 
-    val numberCorrectErrorObserver: Observer<String> = ErrorMessageObserver(this)
+    val numberCorrectErrorObserver: Observer<Any?> = ErrorMessageObserver(this)
 
     var isProgressShowing = false
 
@@ -840,7 +840,7 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
                     helpProfile!!.setDhelpmobile(mobileNumber)
                     helpProfile!!.setVerifiedMobileTime("Verified Today")
                     populateContactDetails()
-                    bottomSheetBehavior!!.b(BottomSheetBehavior.STATE_COLLAPSED)
+                    bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_COLLAPSED)
                     CommonUtility.showGreenToast(getString(R.string.contact_update_success))
                 } else {
                     // Slot-flow counterpart of the contact OTP send: keep the verificationId, show
@@ -865,7 +865,7 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
                     } else if (REQUEST_TAG.UPDATE_SLOTS_REQUEST == requestTag) {
                         helpProfile!!.setFreeslots(freeSlotsSelection)
                         populateFreeSlots()
-                        bottomSheetBehavior!!.b(BottomSheetBehavior.STATE_COLLAPSED)
+                        bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_COLLAPSED)
                         CommonUtility.showGreenToast(getString(R.string.slot_update_success))
                     }
                 }
@@ -873,9 +873,9 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
         }
     }
 
-    var localHelpsUtil = LocalHelpsUtil()
+    @JvmField var localHelpsUtil = LocalHelpsUtil()
 
-    var helpId: String? = null
+    @JvmField var helpId: String? = null
 
     val removeClickListener: View.OnClickListener = object : View.OnClickListener {
         override fun onClick(v: View) {
@@ -890,7 +890,7 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
         }
     }
 
-    var hiredStatus: String? = null
+    @JvmField var hiredStatus: String? = null
 
     val healthMeterClickListener: View.OnClickListener = CovidMeterClickListener(this)
 
@@ -906,7 +906,7 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
         }
     }
 
-    val rateClickListener: View.OnClickListener = HideSheetClickListener(this)
+    @JvmField val rateClickListener: View.OnClickListener = HideSheetClickListener(this)
 
     /**
      * Callbacks from the review cards and from the rate-and-review sheet.
@@ -959,11 +959,11 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
 
     var ulPath = ArrayList<String>()
 
-    var mobileNumber: String = ""
+    @JvmField var mobileNumber: String = ""
 
-    var verificationId: String = ""
+    @JvmField var verificationId: String = ""
 
-    var freeSlotsSelection: String = ""
+    @JvmField var freeSlotsSelection: String = ""
 
     val editContactListener: View.OnClickListener = object : View.OnClickListener {
         // Opens the contact sheet. With no number on file, a code must be entered first. With a
@@ -1014,7 +1014,7 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
                 binding.bottomSheetLayout.newEditWrongNumber.setOnClickListener(EditContactClickListener(activity))
                 binding.bottomSheetLayout.newNumberIsCorrect.setOnClickListener(MobileVerifyClickListener(activity))
             }
-            bottomSheetBehavior!!.b(BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 
@@ -1030,7 +1030,7 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
         }
     }
 
-    override fun retryLoad() {
+    fun retryLoad() {
         loadProfile(true)
     }
 
@@ -1523,7 +1523,7 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
      */
     fun setNotificationStatus(status: String) {
         showProgress(true, null, true)
-        viewModel.setDailyHelpsNotificationStatus(status, "notification", helpId)
+        viewModel.setDailyHelpsNotificationStatus("notification", status, helpId)
     }
 
     /**
@@ -1561,7 +1561,7 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
         val behavior = bottomSheetBehavior
         // While the sheet is expanded, back does not leave the screen.
         if (behavior != null && behavior.state == BottomSheetBehavior.STATE_EXPANDED) {
-            behavior.b(BottomSheetBehavior.STATE_COLLAPSED)
+            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
         } else super.onBackPressed()
     }
 
@@ -1588,7 +1588,7 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
                     val hiredDate = calendar[Calendar.DAY_OF_MONTH]
                         .toString() + "-" + (calendar[Calendar.MONTH] + 1).toString() + "-" + calendar[Calendar.YEAR]
                     showProgress(true, null, false)
-                    viewModel.hireDailyHelp(hiredDate, helpId, "dhelpid")
+                    viewModel.hireDailyHelp(helpId, hiredDate, "dhelpid")
                     alertDialog.dismiss()
                     savePropertyForMetrics3("Local services",
                         CommonUtility.buildNavigationMap(null,
@@ -1833,10 +1833,10 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
         viewModel = ViewModelProvider(this,
             ElveDexViewModelFactory.instance).get(HelpProfileViewModel::class.java)
         lifecycle.addObserver(viewModel)
-        viewModel.helpProfileResponse.observe(this, profileSuccessObserver)
+        viewModel.helpProfile.observe(this, profileSuccessObserver)
         viewModel.helpProfileError.observe(this, profileFailureObserver)
-        viewModel.hireDailyHelpResponse.observe(this, hireObserver)
-        viewModel.notificationStatusResponse.observe(this, notificationSuccessObserver)
+        viewModel.hireDailyHelpResult.observe(this, hireObserver)
+        viewModel.dailyHelp.observe(this, notificationSuccessObserver)
         viewModel.notificationStatusError.observe(this, notificationFailureObserver)
         viewModel.otpResponse.observe(this, otpResponseObserver)
         viewModel.otpError.observe(this, otpErrorObserver)
@@ -1858,7 +1858,7 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
             false)
         binding.reviewList.adapter = reviewsAdapter
         reviewsAdapter!!.itemWidth = 300
-        reviewsAdapter!!.isHorizontal = true
+        reviewsAdapter!!.horizontal = true
         binding.reviewList.layoutManager = reviewsmanager
         viewModel.markScreenVisited("SCREEN_DHELPSCREENVISITED")
         // The intent's name and image show at once. The profile response only replaces them when
@@ -1930,21 +1930,21 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
         CommonUtility.showCompleteToast(getString(R.string.invalidPhoneNumber))
     }
 
-    override fun onDataUpdated(restart: Boolean) {
+    fun onDataUpdated(restart: Boolean) {
         if (restart) {
             loadProfile(false)
         }
     }
 
-    override fun onNoInternet() {
-        CommonUtility.showNoInternetMessage()
+    fun onNoInternet() {
+        CommonUtility.showErrorMessage(getString(R.string.msg_no_internet))
     }
 
     /**
      * A removed helper sends the user back to the list with isDailyHelpAdded false. Otherwise the
      * profile is refreshed.
      */
-    override fun onHelpRemoved(removed: Boolean) {
+    fun onHelpRemoved(removed: Boolean) {
         if (removed) {
             openHomeActivity(false)
         } else {
@@ -1952,7 +1952,7 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
         }
     }
 
-    override fun onRatingSubmitted(restart: Boolean) {
+    fun onRatingSubmitted(restart: Boolean) {
         if (restart) {
             loadProfile(false)
         }

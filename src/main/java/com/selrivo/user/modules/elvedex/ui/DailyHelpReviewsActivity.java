@@ -167,7 +167,7 @@ public class DailyHelpReviewsActivity extends MgBaseActivity {
      */
     public final void openRateAndReview() {
         try {
-            showFragment(
+            showDialogFragment(
                     profile.getDhratinguser() == null ? RateAndReviewFragment.newInstance(null, profile.getDhelpid(),
                                     profile.getDhelpname(),
                                     profile.getDimage(), false) :
@@ -211,7 +211,6 @@ public class DailyHelpReviewsActivity extends MgBaseActivity {
      * Only a confirmed update (clicked == true) marks ratings as changed and refetches, so the
      * list and button reflect the new rating.
      */
-    @Override
     public void onRatingUpdated(boolean clicked) {
         if(clicked) {
             ratingsUpdated = true;
@@ -251,11 +250,11 @@ public class DailyHelpReviewsActivity extends MgBaseActivity {
 
         ElveDexViewModelFactory factory = ElveDexViewModelFactory.instance;
         viewModel = new ViewModelProvider(this, factory).get(HelpProfileViewModel.class);
-        getLifecycle().a(viewModel);
+        getLifecycle().addObserver(viewModel);
 
-        viewModel.helpProfile.g(this, profileObserver);
+        viewModel.helpProfile.observe(this, profileObserver);
 
-        viewModel.helpProfileError.g(this, errorObserver);
+        viewModel.helpProfileError.observe(this, errorObserver);
 
         // The saved bundle wins over the launch intent, so a profile refreshed by profileObserver
         // survives recreation.
@@ -265,7 +264,7 @@ public class DailyHelpReviewsActivity extends MgBaseActivity {
             profile = getIntent().getParcelableExtra("preApprove");
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().y("Reviews");
+            getSupportActionBar().setTitle("Reviews");
         }
 
         // Depends only on profile, so it can run before the adapter exists.
@@ -280,7 +279,7 @@ public class DailyHelpReviewsActivity extends MgBaseActivity {
         LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(this, R.anim.layout_enter_anim_from_bottom);
         recyclerView.setLayoutAnimation(controller);
 
-        adapter.screenType = 301;
+        adapter.mode = 301;
 
     }
 

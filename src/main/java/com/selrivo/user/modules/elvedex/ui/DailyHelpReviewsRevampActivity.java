@@ -80,7 +80,7 @@ public class DailyHelpReviewsRevampActivity extends MgBaseActivity {
                 updateReviewButton();
                 if (adapter != null) {
                     HelpProfilePojo current = DailyHelpReviewsRevampActivity.this.profile;
-                    adapter.profile = current;
+                    adapter.helpProfile = current;
                     // Cleared first so reloads don't duplicate rows.
                     adapter.ratings.clear();
                     if (current.getDhratings() != null && current.getDhratings().size() > 0) {
@@ -157,7 +157,7 @@ public class DailyHelpReviewsRevampActivity extends MgBaseActivity {
      */
     public final void openRateAndReview() {
         try {
-            showFragment(
+            showDialogFragment(
                     profile.getDhratinguser() == null ? RateAndReviewRevampFragment.newInstance(null, profile.getDhelpid(),
                                     profile.getDhelpname(),
                                     profile.getDimage(), false) :
@@ -198,7 +198,6 @@ public class DailyHelpReviewsRevampActivity extends MgBaseActivity {
     /**
      * Only a confirmed update flags the change and refetches the profile.
      */
-    @Override
     public void onRatingUpdated(boolean clicked) {
         if(clicked) {
             ratingsUpdated = true;
@@ -226,11 +225,11 @@ public class DailyHelpReviewsRevampActivity extends MgBaseActivity {
 
         ElveDexViewModelFactory factory = ElveDexViewModelFactory.instance;
         viewModel = new ViewModelProvider(this, factory).get(HelpProfileViewModel.class);
-        getLifecycle().a(viewModel);
+        getLifecycle().addObserver(viewModel);
 
-        viewModel.helpProfile.g(this, profileObserver);
+        viewModel.helpProfile.observe(this, profileObserver);
 
-        viewModel.helpProfileError.g(this, errorObserver);
+        viewModel.helpProfileError.observe(this, errorObserver);
 
         // A saved profile takes precedence over the intent extra, keeping any refreshed copy
         // across recreation.
@@ -240,7 +239,7 @@ public class DailyHelpReviewsRevampActivity extends MgBaseActivity {
             profile = getIntent().getParcelableExtra("preApprove");
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().y("Reviews");
+            getSupportActionBar().setTitle("Reviews");
         }
 
         updateReviewButton();
@@ -254,7 +253,7 @@ public class DailyHelpReviewsRevampActivity extends MgBaseActivity {
         LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(this, R.anim.layout_enter_anim_from_bottom);
         recyclerView.setLayoutAnimation(controller);
 
-        adapter.screenType = 301;
+        adapter.mode = 301;
 
     }
 

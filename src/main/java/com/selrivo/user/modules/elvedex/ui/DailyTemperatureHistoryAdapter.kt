@@ -58,7 +58,7 @@ class DailyTemperatureHistoryAdapter(
                 for (meterEntity in it) {
                     // TextUtils.isEmpty counts both null and "" as empty, so an entry is dropped
                     // only when both temperature and mask are null or blank.
-                    if (!TextUtils.isEmpty(meterEntity.temperature) || !TextUtils.isEmpty(
+                    if (!TextUtils.isEmpty(meterEntity.temp) || !TextUtils.isEmpty(
                             meterEntity.mask
                         )
                     ) {

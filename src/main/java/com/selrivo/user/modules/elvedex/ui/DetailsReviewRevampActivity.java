@@ -54,9 +54,10 @@ public class DetailsReviewRevampActivity extends MgBaseActivity {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
-    @Override
     public void setupHeader() {
-        showHeader(true,null);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().show();
+        }
     }
 
     @Override
@@ -146,7 +147,6 @@ public class DetailsReviewRevampActivity extends MgBaseActivity {
         }
     }
 
-    @Override
     public void onFragmentResult(boolean b) {
         if(b){
             Intent intent = new Intent();

@@ -128,7 +128,7 @@ class FlatResidentsDialogFragment : CommonBaseDialogFragment(), FlatResidentsAda
                                 android.R.string.ok,
                                 AudioPermissionListener(this@FlatResidentsDialogFragment)
                             )
-                            .setOnCancelListener(CancelFinishListener(this))
+                            .setOnCancelListener(CancelFinishListener(requireActivity()))
                             .create()
                             .show()
                     } else {
@@ -179,6 +179,12 @@ class FlatResidentsDialogFragment : CommonBaseDialogFragment(), FlatResidentsAda
         progressBar.show()
 
         viewModel.businessExecutor.execute(FlatResidentsFetchTask(flatID));
+    }
+
+    /** Loads the flat's residents again, showing the progress bar meanwhile. */
+    fun retry() {
+        (findCachedView(R.id.progressBarLayout) as ProgressBar).show()
+        viewModel.businessExecutor.execute(FlatResidentsFetchTask(flatID))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,5 +1,7 @@
 package com.selrivo.user.modules.elvedex.ui;
 
+import com.selrivo.user.common.navigation.model.GatepassModel;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -90,7 +92,7 @@ public class GatepassHistoryActivity extends MgBaseActivity {
         }
         // Needs helpProfile to be set; onCreate reads it from saved state or the intent.
         String dhId = helpProfile.getDhelpid();
-        viewModel.executor.execute(new GatepassHistoryViewModel$1(viewModel, new String[]{dhId}, "P",
+        viewModel.businessExecutor.execute(new GatepassHistoryViewModel$1(viewModel, new String[]{dhId}, "P",
                 "0", pageNumber, 10)); // Load current page
     }
 
@@ -135,7 +137,9 @@ public class GatepassHistoryActivity extends MgBaseActivity {
         }
         preapprovePojo.setIsGatepassDirectEdit("0");
         preapprovePojo.setCardType(SelriVoConstant.CardType.DAILYHELP);
-        openPreApproveCard(preapprovePojo);
+        Bundle gatepassArgs = new Bundle();
+        gatepassArgs.putParcelable("preApprove", preapprovePojo);
+        navigationViewModel.navigationLiveData.postValue(new GatepassModel("GatepassHistoryActivity", GatepassHistoryActivity.this, gatepassArgs));
     }
 
     public final void showZeroState() {
@@ -230,7 +234,7 @@ public class GatepassHistoryActivity extends MgBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setActivityContentView(R.layout.activity_gatepass_history);
+        setContentLayout(R.layout.activity_gatepass_history);
         ButterKnife.bind(this);
 
         // Saved state takes priority over the intent so the profile survives recreation. Both use
@@ -242,9 +246,9 @@ public class GatepassHistoryActivity extends MgBaseActivity {
         }
         viewModel = new ViewModelProvider(this, ElveDexViewModelFactory.instance)
                 .get(GatepassHistoryViewModel.class);
-        getLifecycle().a(viewModel);
-        viewModel.historyData.observe(this, historyObserver);
-        viewModel.errorData.observe(this, errorObserver);
+        getLifecycle().addObserver(viewModel);
+        viewModel.gatepassHistoryLiveData.observe(this, historyObserver);
+        viewModel.gatepassError.observe(this, errorObserver);
         givelayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -259,7 +263,7 @@ public class GatepassHistoryActivity extends MgBaseActivity {
         fetchHistory(); // Load first page
         // end
         adapter = new GivenItemGatePassAdapter(this, retryCallback, clickCallback);
-        final LinearLayoutManager manager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        final LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         adapter.isHistoryMode = true;
         // With a profile, the adapter also gets it for its header row.
         if (helpProfile != null) {
@@ -271,7 +275,7 @@ public class GatepassHistoryActivity extends MgBaseActivity {
         gatepassHistoryList.setAdapter(adapter);
         gatepassHistoryList.setLayoutManager(manager);
 
-        gatepassHistoryList.j(new RecyclerView.OnScrollListener() {
+        gatepassHistoryList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -283,8 +287,8 @@ public class GatepassHistoryActivity extends MgBaseActivity {
                 }
 
                 visibleItemCount = recyclerView.getChildCount();
-                totalItemCount = manager.U();
-                firstVisibleItem = manager.u1();
+                totalItemCount = manager.getItemCount();
+                firstVisibleItem = manager.findFirstVisibleItemPosition();
 
                 // loading starts true with previousTotal 0. It clears only once the item count
                 // grows, which means the requested page has arrived.
@@ -399,7 +403,6 @@ public class GatepassHistoryActivity extends MgBaseActivity {
         super.finish();
     }
 
-    @Override
     public void onRefresh(boolean isRefreshCalled) {
         // Empties the list and resets previousItemCount so the next append notifies from position
         // 0.

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.appcompat.widget.VectorEnabledTintResources;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.util.Pair;
@@ -123,7 +123,7 @@ public class LocalServicesActivity extends MgBaseActivity {
     @BindView(R.id.insideBox) public AppCompatCheckBox insideBox;
 
     static {
-        VectorEnabledTintResources.b = true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     @Override public void onCreate(Bundle savedInstanceState) {
@@ -159,7 +159,7 @@ public class LocalServicesActivity extends MgBaseActivity {
 
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.y(typeName);
+            ab.setTitle(typeName);
         }
         localHelpsUtil = new LocalHelpsUtil();
         View contentView = getLayoutInflater().inflate(R.layout.c_local_services, null, false);
@@ -168,20 +168,20 @@ public class LocalServicesActivity extends MgBaseActivity {
         recyclerView = contentView.findViewById(R.id.helpListView);
         // The layout manager is kept in a field because the scroll listener reads item positions
         // from it.
-        layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         adapter = new AdapterLocalServices(providers, this, adapterCallback);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         // Paging starts here. A fresh listener is installed each time the criteria change, because
         // its counters belong to one list.
         scrollListener = new LocalServicesActivityScrollListener(this);
-        recyclerView.j(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
 
-        searchBarHandler = new SearchBarHandler(searchBarCallback, baseBinding.searchBar, getSupportActionBar());
-        baseBinding.searchBar.searchInput.setHint("Name, Mobile or Acme code");
+        searchBarHandler = new SearchBarHandler(searchBarCallback, baseBinding.lytSearchBar, getSupportActionBar());
+        baseBinding.lytSearchBar.searchInput.setHint("Name, Mobile or Acme code");
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
-            getSupportActionBar().u(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         zeroDataTitle.setText(R.string.no_daily_help);
@@ -190,13 +190,13 @@ public class LocalServicesActivity extends MgBaseActivity {
         zeroDataView.setVisibility(View.GONE);
         ElveDexViewModelFactory factory = ElveDexViewModelFactory.instance;
         viewModel = new ViewModelProvider(this, factory).get(LocalServicesViewModel.class);
-        getLifecycle().a(viewModel);
+        getLifecycle().addObserver(viewModel);
         // The observer keeps the latest flat in the field. onItemClick reads it to choose the
         // profile screen.
-        viewModel.flat.l(flatObserver);
+        viewModel.flat.removeObserver(flatObserver);
         viewModel.flat.observe(this, flatObserver);
         // Loads the flat in the background. Until it arrives, the flat field stays null.
-        viewModel.executor.execute(new LocalServicesViewModelFlatTask(viewModel));
+        viewModel.businessExecutor.execute(new LocalServicesViewModelFlatTask(viewModel));
         dailyHelpJobPost.setOnClickListener(new JobPostingClickListener(this));
         Log.INSTANCE.debug(TAG, "Local service Created ");
         viewModel.localServices.observe(this, new LocalServicesListObserver2(this));
@@ -218,16 +218,12 @@ public class LocalServicesActivity extends MgBaseActivity {
                     public void onSlide(@NonNull View bottomSheet, float slideOffset) {
                     }
                 };
-        if (!bottomSheetBehavior.X.contains(bottomSheetCallback)) {
-            bottomSheetBehavior.X.add(bottomSheetCallback);
-        }
+        bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback);
         timeSelected.setOnClickListener(new FilterClickListener(this));
         timeSlotSelected.setOnClickListener(new LocalServicesSheetClickListener(this));
         BottomSheetBehavior.BottomSheetCallback backgroundCallback =
                 new LocalServicesActivitySheetCallback(this);
-        if (!bottomSheetBehavior.X.contains(backgroundCallback)) {
-            bottomSheetBehavior.X.add(backgroundCallback);
-        }
+        bottomSheetBehavior.addBottomSheetCallback(backgroundCallback);
         background.setOnClickListener( new LocalServicesCollapseClickListener(this));
         // Slots are reset before the grid adapter is built, so the grid starts with nothing
         // selected. This matches the disabled Apply button below.
@@ -270,14 +266,13 @@ public class LocalServicesActivity extends MgBaseActivity {
     public void onBackPressed() {
         // When the sheet reports STATE_EXPANDED, back passes STATE_COLLAPSED to it instead of
         // leaving the screen.
-        if (bottomSheetBehavior.L == BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.b(BottomSheetBehavior.STATE_COLLAPSED);
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
             super.onBackPressed();
         }
     }
 
-    @Override
     public void onClearFilters()
     {
         clearTimeSlotSelection();
@@ -301,14 +296,14 @@ public class LocalServicesActivity extends MgBaseActivity {
         timeSlotSelected.setText("");
         providers.clear();
         adapter.notifyDataSetChanged();
-        recyclerView.o();
+        recyclerView.clearOnScrollListeners();
         // A new listener starts with previousTotalItemCount 0, matching the emptied list.
         scrollListener = new LocalServicesActivityScrollListener(this);
-        recyclerView.j(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         fetchLocalServices();
 
         saveActionForAnalytics("mg_show_all_results", "localService", "mg_timeSlotPage");
-        bottomSheetBehavior.b(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         // Slots are reset after the sheet is asked to collapse, so the grid is already cleared
         // when it is next opened.
         localHelpsUtil.resetTimeSlots();
@@ -330,7 +325,7 @@ public class LocalServicesActivity extends MgBaseActivity {
         // keep changing.
         DailyHelpSearchRequest searchRequest = new DailyHelpSearchRequest(this.searchRequest);
         Log.INSTANCE.debug("LocalServicesViewModel", "getLocalServicesList");
-        viewModel.executor.execute(new LocalServicesViewModelListTask(viewModel, searchRequest));
+        viewModel.businessExecutor.execute(new LocalServicesViewModelListTask(viewModel, searchRequest));
     }
 
     public final SearchBarHandler.SearchBarCallBack searchBarCallback = new SearchBarHandler.SearchBarCallBack() {
@@ -346,18 +341,18 @@ public class LocalServicesActivity extends MgBaseActivity {
                 searchRequest.setDailyHelpKey(null);
                 searchRequest.setMobile(null);
                 searchRequest.setPasscode(null);
-                if(CommonUtility.isPasscode(LocalServicesActivity.this.searchQuery)){
+                if(CommonUtility.isSixDigitOtp(LocalServicesActivity.this.searchQuery)){
                     searchRequest.setPasscode(LocalServicesActivity.this.searchQuery);
-                }else if(CommonUtility.isMobileNumber(LocalServicesActivity.this.searchQuery)){
+                }else if(CommonUtility.isValidMobileNumberStrict(LocalServicesActivity.this.searchQuery)){
                     searchRequest.setMobile(LocalServicesActivity.this.searchQuery);
                 }else{
                     searchRequest.setDailyHelpKey(LocalServicesActivity.this.searchQuery);
                 }
                 providers.clear();
                 adapter.notifyDataSetChanged();
-                recyclerView.o();
+                recyclerView.clearOnScrollListeners();
                 scrollListener = new LocalServicesActivityScrollListener(LocalServicesActivity.this);
-                recyclerView.j(scrollListener);
+                recyclerView.addOnScrollListener(scrollListener);
                 fetchLocalServices();
                 LocalServicesActivity.this.isSearchActive = true;
             } else if (LocalServicesActivity.this.isSearchActive) {
@@ -370,9 +365,9 @@ public class LocalServicesActivity extends MgBaseActivity {
                 searchRequest.setPasscode(null);
                 providers.clear();
                 adapter.notifyDataSetChanged();
-                recyclerView.o();
+                recyclerView.clearOnScrollListeners();
                 scrollListener = new LocalServicesActivityScrollListener(LocalServicesActivity.this);
-                recyclerView.j(scrollListener);
+                recyclerView.addOnScrollListener(scrollListener);
                 fetchLocalServices();
                 LocalServicesActivity.this.isSearchActive = false;
 
@@ -397,9 +392,9 @@ public class LocalServicesActivity extends MgBaseActivity {
                         searchRequest.setPasscode(null);
                         providers.clear();
                         adapter.notifyDataSetChanged();
-                        recyclerView.o();
+                        recyclerView.clearOnScrollListeners();
                         scrollListener = new LocalServicesActivityScrollListener(LocalServicesActivity.this);
-                        recyclerView.j(scrollListener);
+                        recyclerView.addOnScrollListener(scrollListener);
                         fetchLocalServices();
                         LocalServicesActivity.this.isSearchActive = true;
 
@@ -415,9 +410,9 @@ public class LocalServicesActivity extends MgBaseActivity {
                     searchRequest.setPasscode(null);
                     providers.clear();
                     adapter.notifyDataSetChanged();
-                    recyclerView.o();
+                    recyclerView.clearOnScrollListeners();
                     scrollListener = new LocalServicesActivityScrollListener(LocalServicesActivity.this);
-                    recyclerView.j(scrollListener);
+                    recyclerView.addOnScrollListener(scrollListener);
                     fetchLocalServices();
                 }
             }
@@ -447,9 +442,9 @@ public class LocalServicesActivity extends MgBaseActivity {
             searchRequest.setPasscode(null);
             providers.clear();
             adapter.notifyDataSetChanged();
-            recyclerView.o();
+            recyclerView.clearOnScrollListeners();
             scrollListener = new LocalServicesActivityScrollListener(LocalServicesActivity.this);
-            recyclerView.j(scrollListener);
+            recyclerView.addOnScrollListener(scrollListener);
             fetchLocalServices();
             searchBarHandler.binding.searchInput.setText("");
             searchBarHandler.showClearButton(false);
@@ -482,7 +477,7 @@ public class LocalServicesActivity extends MgBaseActivity {
                     // The holder is null when the clicked row is not laid out. The profile then
                     // opens without the shared image transition.
                     AdapterLocalServices.ViewHolder mHolder =
-                            (AdapterLocalServices.ViewHolder) recyclerView.L(adapterPosition);
+                            (AdapterLocalServices.ViewHolder) recyclerView.findViewHolderForAdapterPosition(adapterPosition);
                     String label = "open profile";
                     trackEvent("Local services", CommonUtility.buildEventProperties(null,null,null,label));
                     if (mHolder != null) {
@@ -510,7 +505,7 @@ public class LocalServicesActivity extends MgBaseActivity {
                                 getString(R.string.profile_transition));
                         ActivityOptionsCompat options =
                                 ActivityOptionsCompat.makeSceneTransitionAnimation(LocalServicesActivity.this, p1);
-                        startActivity(startProfile, options.b());
+                        startActivity(startProfile, options.toBundle());
                     } else {
                         Intent startProfile;
                         if("1".equals(flat.getIsPassportEnabled())){

@@ -18,6 +18,6 @@ public class LocalServicesActivityCloseListener implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         // standard way to close
-        activity.bottomSheetBehavior.b(BottomSheetBehavior.STATE_COLLAPSED);
+        activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 }

@@ -30,8 +30,8 @@ public class LocalServicesActivityScrollListener extends RecyclerView.OnScrollLi
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 visibleItemCount = activity.recyclerView.getChildCount();
-                totalItemCount = activity.layoutManager.U();
-                firstVisibleItem = activity.layoutManager.u1();
+                totalItemCount = activity.layoutManager.getItemCount();
+                firstVisibleItem = activity.layoutManager.findFirstVisibleItemPosition();
                 if (isLoading) {
                     // The load counts as finished only when the item count grows. A page that adds
                     // nothing keeps further fetches blocked.

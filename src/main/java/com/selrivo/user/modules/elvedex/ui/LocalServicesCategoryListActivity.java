@@ -1,5 +1,15 @@
 package com.selrivo.user.modules.elvedex.ui;
 
+import app.elvedex.listeners.CarouselItemClickHandler;
+
+import app.elvedex.tasks.DashboardUpdateTask;
+
+import app.elvedex.tasks.GetLocalServicesTask;
+
+import app.elvedex.tasks.FlatLoadTask;
+
+import app.elvedex.tasks.GetLocalHelpsCategoriesTask;
+
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -96,11 +106,10 @@ public class LocalServicesCategoryListActivity extends MgBaseActivity {
     public DailyHelpV2SearchRequest searchRequest;
     public SearchBarHandler searchBarHandler;
 
-    @Override
     public void loadCategoryList() {
         Log.logger.debug("LocalServicesStartViewModel", "getLocalHelpsCategoryList");
-        viewModel.taskExecutor.submit(() -> viewModel.fetchLocalHelpsCategoryList());
-        showStateView(true, null);
+        viewModel.businessExecutor.execute(GetLocalHelpsCategoriesTask.INSTANCE);
+        showLoading(true, null);
     }
 
     /**
@@ -123,13 +132,7 @@ public class LocalServicesCategoryListActivity extends MgBaseActivity {
                             LocalServicesCategoryListActivity.this.flat = flat;
                             if (!TextUtils.isEmpty(flat.getFlatId())
                                     && !TextUtils.isEmpty(flat.getSocietyid())) {
-                                viewModel.
-                                        getOrderedCarouselImages(
-                                                "N",
-                                                "4.2.0",
-                                                AppController.getInstance().userProfile.getUserid(),
-                                                flat.getFlatId(),
-                                                flat.getSocietyid());
+                                viewModel.businessExecutor.execute(new DashboardUpdateTask("N", "4.2.0", AppController.getInstance().userProfile.getUserid(), flat.getFlatId(), flat.getSocietyid()));
                             }
                         }
                     }
@@ -211,7 +214,7 @@ public class LocalServicesCategoryListActivity extends MgBaseActivity {
     public CarouselAdapter carouselAdapter;
     public RecyclerView.OnScrollListener scrollListener;
     public CarouselAdapter.CarouselClickCallback carouselClickCallback =
-            item -> CommonUtility.handleCarouselClick(this, item);
+            new CarouselItemClickHandler(this);
 
     /**
      * Marks the dot at selectedPosition as selected and lays the row out again. Indices follow
@@ -362,22 +365,22 @@ public class LocalServicesCategoryListActivity extends MgBaseActivity {
         viewModel = new ViewModelProvider(this, factory).get(LocalServicesStartViewModel.class);
         getLifecycle().addObserver(viewModel);
         searchBarHandler =
-                new SearchBarHandler(searchBarCallback, binding.searchBarLayout, getSupportActionBar());
-        binding.searchBarLayout.searchInput.setHint("Name, Mobile or SelriVo code");
+                new SearchBarHandler(searchBarCallback, baseBinding.lytSearchBar, getSupportActionBar());
+        baseBinding.lytSearchBar.searchInput.setHint("Name, Mobile or SelriVo code");
         viewModel
-                .categoryList
+                .localHelpsLiveData
                 .observe(
                         this,
                         new Observer<List<?>>() {
                             @Override
                             public void onChanged(@Nullable List<?> localServiceCategories) {
                                 if (localServiceCategories != null) {
-                                    showStateView(false, null);
+                                    showLoading(false, null);
                                 }
                             }
                         });
         viewModel
-                .localServicesListLoad
+                .localHelpsMeta
                 .observe(
                         this,
                         new Observer<ListMetaLiveData>() {
@@ -394,7 +397,7 @@ public class LocalServicesCategoryListActivity extends MgBaseActivity {
                         });
 
         viewModel
-                .dailyHelpV2ListResponse
+                .localServices
                 .observe(this, new Observer<LocalServicePojo>() {
                     @Override
                     public void onChanged(@Nullable LocalServicePojo localServicePojo) {
@@ -455,38 +458,38 @@ public class LocalServicesCategoryListActivity extends MgBaseActivity {
                     }
                 });
 
-        viewModel.dailyHelpV2ListResponseFailure.observe(this, new Observer<ListMetaLiveData>() {
+        viewModel.localServicesMeta.observe(this, new Observer<ListMetaLiveData>() {
             @Override
             public void onChanged(@Nullable ListMetaLiveData dailyHelpListMetaLiveData) {
                 Log.logger.debug("LocalServicesCategoryListActivity", "getLocalServicesListFailure()");
                 if (dailyHelpListMetaLiveData != null) {
                     // 1: loading, 2: failed
                     if (1 == dailyHelpListMetaLiveData.status) {
-                        showStateView(true, null);
+                        showLoading(true, null);
                     } else if (2 == dailyHelpListMetaLiveData.status) {
 
                         searchBarHandler.showSearchProgress(false);
-                        showStateView(true, dailyHelpListMetaLiveData.message);
+                        showLoading(true, dailyHelpListMetaLiveData.message);
                     }
                 }
             }
         });
         // The loading state stays up until categoryList delivers a non-null value.
-        showStateView(true, null);
+        showLoading(true, null);
         // The observer is removed before it is added, so it is attached to this owner only once.
-        viewModel.carouselImages.removeObserver(this.carouselObserver);
-        viewModel.carouselImages.observe(this, this.carouselObserver);
+        viewModel.carouselData.removeObserver(this.carouselObserver);
+        viewModel.carouselData.observe(this, this.carouselObserver);
 
         // Same remove-then-observe order as for the carousel observer.
-        viewModel.defaultFlat.removeObserver(this.flatObserver);
-        viewModel.defaultFlat.observe(this, this.flatObserver);
+        viewModel.flatLiveData.removeObserver(this.flatObserver);
+        viewModel.flatLiveData.observe(this, this.flatObserver);
 
         LocalServicesStartViewModel model = viewModel;
         // The carousel observer depends on this: it only loads banners once the default flat
         // arrives.
-        model.taskExecutor.submit(() -> model.fetchDefaultFlat());
+        model.businessExecutor.execute(new FlatLoadTask(model));
         Log.logger.debug("LocalServicesStartViewModel", "getLocalHelpsCategoryList");
-        viewModel.taskExecutor.submit(() -> viewModel.fetchLocalHelpsCategoryList());
+        viewModel.businessExecutor.execute(GetLocalHelpsCategoriesTask.INSTANCE);
 
     }
 
@@ -622,14 +625,13 @@ public class LocalServicesCategoryListActivity extends MgBaseActivity {
         // The background task gets its own request object rather than searchRequest itself, which
         // the UI thread keeps changing while a fetch runs.
         DailyHelpV2SearchRequest req = new DailyHelpV2SearchRequest(searchRequest);
-        viewModel.taskExecutor.submit(() -> viewModel.fetchDailyHelpList(req));
+        viewModel.businessExecutor.execute(new GetLocalServicesTask(req));
     }
 
     public AdapterLocalServices.AdapterCallback adapterCallback =
             new AdapterLocalServices.AdapterCallback() {
 
-                @Override
-                public void onProviderClick(ProviderList provider, int actionType) {
+                public void onItemClick(ProviderList provider, int actionType) {
                     savePropertyForMetrics3(
                             "Local services",
                             CommonUtility.buildNavigationMap(

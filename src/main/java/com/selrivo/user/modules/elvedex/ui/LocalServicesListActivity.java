@@ -74,7 +74,7 @@ public class LocalServicesListActivity extends MgBaseActivity {
             // When no view holder comes back for this position, the else branch opens the profile
             // without the shared-element transition, because that transition needs the row's
             // photoView.
-            DailyHelpListAdapter.ViewHolder viewHolder = (DailyHelpListAdapter.ViewHolder) listView.L(position);
+            DailyHelpListAdapter.ViewHolder viewHolder = (DailyHelpListAdapter.ViewHolder) listView.findViewHolderForAdapterPosition(position);
             savePropertyForMetrics3("Local services", CommonUtility.buildNavigationMap(null, null, null, "open profile"));
             if (viewHolder != null) {
                 saveActionForAnalytics("mg_open_local_daily_help_profile",
@@ -163,11 +163,11 @@ public class LocalServicesListActivity extends MgBaseActivity {
             searchRequest.setPasscode(null);
             providers.clear();
             adapter.notifyDataSetChanged();
-            listView.o();
+            listView.clearOnScrollListeners();
             // The old listener keeps previousTotal from the list that was just cleared. A fresh
             // one starts at 0 so paging can resume on the new, shorter list.
             scrollListener = new LocalServicesScrollListener(LocalServicesListActivity.this);
-            listView.j(scrollListener);
+            listView.addOnScrollListener(scrollListener);
             fetchLocalServices();
             searchBarHandler.searchBarBinding.searchInput.setText("");
             searchBarHandler.showProgress(false);
@@ -221,9 +221,9 @@ public class LocalServicesListActivity extends MgBaseActivity {
 
                 providers.clear();
                 adapter.notifyDataSetChanged();
-                listView.o();
+                listView.clearOnScrollListeners();
                 scrollListener = new LocalServicesScrollListener(LocalServicesListActivity.this);
-                listView.j(scrollListener);
+                listView.addOnScrollListener(scrollListener);
                 fetchLocalServices();
                 // This is set after the fetch. A later short submit uses it to know a reset is
                 // due.
@@ -239,9 +239,9 @@ public class LocalServicesListActivity extends MgBaseActivity {
 
                 providers.clear();
                 adapter.notifyDataSetChanged();
-                listView.o();
+                listView.clearOnScrollListeners();
                 scrollListener = new LocalServicesScrollListener(LocalServicesListActivity.this);
-                listView.j(scrollListener);
+                listView.addOnScrollListener(scrollListener);
                 fetchLocalServices();
             }
         }
@@ -266,9 +266,9 @@ public class LocalServicesListActivity extends MgBaseActivity {
 
                     providers.clear();
                     adapter.notifyDataSetChanged();
-                    listView.o();
+                    listView.clearOnScrollListeners();
                     scrollListener = new LocalServicesScrollListener(LocalServicesListActivity.this);
-                    listView.j(scrollListener);
+                    listView.addOnScrollListener(scrollListener);
                     fetchLocalServices();
                     searchActive = true;
                 } else if (searchActive) {
@@ -282,9 +282,9 @@ public class LocalServicesListActivity extends MgBaseActivity {
                     providers.clear();
 
                     adapter.notifyDataSetChanged();
-                    listView.o();
+                    listView.clearOnScrollListeners();
                     scrollListener = new LocalServicesScrollListener(LocalServicesListActivity.this);
-                    listView.j(scrollListener);
+                    listView.addOnScrollListener(scrollListener);
                     fetchLocalServices();
                 }
             }
@@ -349,7 +349,7 @@ public class LocalServicesListActivity extends MgBaseActivity {
         // The full loading state shows only for an unsearched, empty list. During a search,
         // progress is shown in the search bar instead.
         if (providers.isEmpty() && TextUtils.isEmpty(searchTerm)) {
-            setLoadingState(true, null);
+            showLoading(true, null);
         }
         zeroDataView.setVisibility(View.GONE);
         DailyHelpV2SearchRequest searchReq = new DailyHelpV2SearchRequest(searchRequest);
@@ -384,13 +384,13 @@ public class LocalServicesListActivity extends MgBaseActivity {
         }
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.y(typeName);
+            supportActionBar.setTitle(typeName);
         }
         View view = getLayoutInflater().inflate(R.layout.c_local_services_revamp, null, false);
         setContentView(view);
         ButterKnife.bind(this);
         listView = view.findViewById(R.id.helpListView);
-        layoutManager = new LinearLayoutManager(1, //default is vertical.
+        layoutManager = new LinearLayoutManager(this, 1, //default is vertical.
                 false);
         adapter = new DailyHelpListAdapter(providers, this, adapterCallback);
         listView.setLayoutManager(layoutManager);
@@ -398,15 +398,15 @@ public class LocalServicesListActivity extends MgBaseActivity {
         // The listener reads activity.listView and activity.layoutManager, so both must be
         // assigned before it is attached.
         scrollListener = new LocalServicesScrollListener(this);
-        listView.j(scrollListener);
-        LayoutSearchBarBinding searchBarBinding = baseBinding.searchBarLayout;
+        listView.addOnScrollListener(scrollListener);
+        LayoutSearchBarBinding searchBarBinding = baseBinding.lytSearchBar;
         searchBarHandler = new SearchBarHandler(searchBarCallback, searchBarBinding, getSupportActionBar());
         // The hint lists the three kinds of term that onSearchSubmit tells apart.
         searchBarBinding.searchInput.setHint("Name, Mobile or Acme code");
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
-            getSupportActionBar().u(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         zeroDataTitle.setText(R.string.no_daily_help);
@@ -415,9 +415,9 @@ public class LocalServicesListActivity extends MgBaseActivity {
         zeroDataView.setVisibility(View.GONE);
 
         viewModel = new ViewModelProvider(this, ElveDexViewModelFactory.instance).get(LocalServicesViewModel.class);
-        getLifecycle().a(viewModel);
+        getLifecycle().addObserver(viewModel);
         Log.Companion.debug("LocalServicesListActivity", "Local service Created ");
-        viewModel.localServices.g(LocalServicesListActivity.this, new Observer() {
+        viewModel.localServices.observe(LocalServicesListActivity.this, new Observer() {
             @Override
             public void onChanged(@Nullable Object localServicesResponse) {
                 LocalServicePojo response = (LocalServicePojo) localServicesResponse;
@@ -434,7 +434,7 @@ public class LocalServicesListActivity extends MgBaseActivity {
                             // During a search, only responses for exactly the current term are
                             // applied.
                             if (TextUtils.isEmpty(searchTerm) || (searchTerm != null && searchTerm.equals(response.getSearchTerm()))) {
-                                setLoadingState(false, null);
+                                showLoading(false, null);
                                 if (!TextUtils.isEmpty(response.getShouldOpenForJobsVisible())
                                         && "1".equals(response.getShouldOpenForJobsVisible())) {
                                     // The banner shows only when the response asks for it and the
@@ -505,7 +505,7 @@ public class LocalServicesListActivity extends MgBaseActivity {
             }
         });
 
-        viewModel.listMeta.g(LocalServicesListActivity.this, new Observer() {
+        viewModel.listMeta.observe(LocalServicesListActivity.this, new Observer() {
             @Override
             public void onChanged(@Nullable Object errorResponse) {
                 ListMetaLiveData res = (ListMetaLiveData) errorResponse;
@@ -514,11 +514,11 @@ public class LocalServicesListActivity extends MgBaseActivity {
                     // Status 1 shows the loading state, and status 2 shows res.message through
                     // setLoadingState. Any other status changes nothing.
                     if (1 == res.status) {
-                        setLoadingState(true, null);
+                        showLoading(true, null);
                     } else if (2 == res.status) {
                         zeroDataView.setVisibility(View.GONE);
                         searchBarHandler.showProgress(false);
-                        setLoadingState(true, res.message);
+                        showLoading(true, res.message);
                     }
                 }
             }
@@ -532,24 +532,24 @@ public class LocalServicesListActivity extends MgBaseActivity {
                 // Checked sends visit status "I", and unchecked removes it. Either way, paging
                 // restarts from an empty list with a fresh scroll listener.
                 if (isChecked) {
-                    setLoadingState(true, null);
+                    showLoading(true, null);
                     searchRequest.setVisitStatus("I");
                     searchRequest.setPageOffset(0);
                     providers.clear();
                     adapter.notifyDataSetChanged();
-                    listView.o();
+                    listView.clearOnScrollListeners();
                     scrollListener = new LocalServicesScrollListener(LocalServicesListActivity.this);
-                    listView.j(scrollListener);
+                    listView.addOnScrollListener(scrollListener);
                     fetchLocalServices();
                 } else {
-                    setLoadingState(true, null);
+                    showLoading(true, null);
                     searchRequest.setVisitStatus(null);
                     searchRequest.setPageOffset(0);
                     providers.clear();
                     adapter.notifyDataSetChanged();
-                    listView.o();
+                    listView.clearOnScrollListeners();
                     scrollListener = new LocalServicesScrollListener(LocalServicesListActivity.this);
-                    listView.j(scrollListener);
+                    listView.addOnScrollListener(scrollListener);
                     fetchLocalServices();
                 }
             }
@@ -562,24 +562,24 @@ public class LocalServicesListActivity extends MgBaseActivity {
                 // restarts the same way as for the inside filter.
                 if (isChecked) {
 
-                    setLoadingState(true, null);
+                    showLoading(true, null);
                     searchRequest.setOpenForJobs(1);
                     searchRequest.setPageOffset(0);
                     providers.clear();
                     adapter.notifyDataSetChanged();
-                    listView.o();
+                    listView.clearOnScrollListeners();
                     scrollListener = new LocalServicesScrollListener(LocalServicesListActivity.this);
-                    listView.j(scrollListener);
+                    listView.addOnScrollListener(scrollListener);
                     fetchLocalServices();
                 } else {
-                    setLoadingState(true, null);
+                    showLoading(true, null);
                     searchRequest.setOpenForJobs(null);
                     searchRequest.setPageOffset(0);
                     providers.clear();
                     adapter.notifyDataSetChanged();
-                    listView.o();
+                    listView.clearOnScrollListeners();
                     scrollListener = new LocalServicesScrollListener(LocalServicesListActivity.this);
-                    listView.j(scrollListener);
+                    listView.addOnScrollListener(scrollListener);
                     fetchLocalServices();
                 }
             }
@@ -620,16 +620,15 @@ public class LocalServicesListActivity extends MgBaseActivity {
         super.onResume();
     }
 
-    @Override
     public void refreshList() {
         // This reloads from offset 0 and keeps the current search fields and filters.
-        setLoadingState(true, null);
+        showLoading(true, null);
         searchRequest.setPageOffset(0);
         providers.clear();
         adapter.notifyDataSetChanged();
-        listView.o();
+        listView.clearOnScrollListeners();
         scrollListener = new LocalServicesScrollListener(this);
-        listView.j(scrollListener);
+        listView.addOnScrollListener(scrollListener);
         fetchLocalServices();
         saveActionForAnalytics("mg_show_all_results", "localService",
                 "mg_timeSlotPage");

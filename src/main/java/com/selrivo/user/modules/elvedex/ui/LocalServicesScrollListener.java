@@ -24,8 +24,8 @@ public class LocalServicesScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         visibleItemCount = activity.listView.getChildCount();
-        totalItemCount = activity.layoutManager.U();
-        firstVisibleItem = activity.layoutManager.u1();
+        totalItemCount = activity.layoutManager.getItemCount();
+        firstVisibleItem = activity.layoutManager.findFirstVisibleItemPosition();
 
         // Loading clears only once the item count grows. A page that adds no rows keeps it set,
         // which stops further requests.

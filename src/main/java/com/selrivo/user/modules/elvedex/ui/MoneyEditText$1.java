@@ -57,7 +57,7 @@ public class MoneyEditText$1 implements TextWatcher {
                         String numbers[] = editText.getValueString().split("\\.");
                         if (numbers.length > 1) {
                             final String formatedD = editText.formatAmount(Long.parseLong(TextUtils.isEmpty(numbers[0]) ? "0" : numbers[0]));
-                            editText.setText(AppHelpers.newBuilderTwo(formatedD, ".").append(numbers[1]).toString());
+                            editText.setText(new StringBuilder(formatedD).append(".").append(numbers[1]).toString());
                         }
                     }
                 }

@@ -184,7 +184,6 @@ public class MoneyTransferActivity extends MgBaseActivity {
     }
 
 
-    @Override
     public void onActionCompleted(boolean b) {
         if (b) {
             Intent intent = getIntent();
@@ -324,7 +323,7 @@ public class MoneyTransferActivity extends MgBaseActivity {
         rvEpUpi.setAdapter(adapter);
 
         paymentViewModel = new ViewModelProvider(this, ElveDexViewModelFactory.instance).get(PaymentViewModel.class);
-        getLifecycle().a(paymentViewModel);
+        getLifecycle().addObserver(paymentViewModel);
         CommonBaseViewModel utilityViewModel = new ViewModelProvider(this, UserProfileViewModelFactory.INSTANCE).get(CommonBaseViewModel.class);
 
         etUpiId.setOnFocusChangeListener(new View.OnFocusChangeListener() {

@@ -33,6 +33,6 @@ public class OneDayDecorator implements DayViewDecorator {
 
     @Override
     public void decorate(DayViewFacade view) {
-        view.a(dayDrawable);
+        view.setBackgroundDrawable(dayDrawable);
     }
 }

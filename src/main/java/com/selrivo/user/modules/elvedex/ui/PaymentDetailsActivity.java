@@ -1,5 +1,7 @@
 package com.selrivo.user.modules.elvedex.ui;
 
+import com.selrivo.user.common.navigation.model.GatepassModel;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -141,7 +143,7 @@ public class PaymentDetailsActivity extends MgBaseActivity {
         // Scoped to this activity, so the same view model and its LiveData survive a configuration
         // change.
         viewModel = new ViewModelProvider(PaymentDetailsActivity.this, factory).get(PaymentViewModel.class);
-        getLifecycle().a(viewModel);
+        getLifecycle().addObserver(viewModel);
 
         UserProfileViewModelFactory profileFactory = UserProfileViewModelFactory.INSTANCE;
         CommonBaseViewModel commonBaseViewModel = new ViewModelProvider(this, profileFactory).get(CommonBaseViewModel.class);
@@ -189,7 +191,7 @@ public class PaymentDetailsActivity extends MgBaseActivity {
             public void onChanged(@Nullable String s) {
 
                 if (s != null) {
-                    showProgressDialog(false, null);
+                    showLoading(false, null);
                     CommonUtility.showGreenToast("Transaction updated successfully");
                     loadTransactions();
                 }
@@ -201,7 +203,7 @@ public class PaymentDetailsActivity extends MgBaseActivity {
             public void onChanged(@Nullable String s) {
 
                 if (s != null) {
-                    showProgressDialog(false, null);
+                    showLoading(false, null);
                     CommonUtility.showCompleteToast(s);
                 }
             }
@@ -212,7 +214,7 @@ public class PaymentDetailsActivity extends MgBaseActivity {
             public void onChanged(@Nullable String s) {
 
                 if (s != null) {
-                    showProgressDialog(false, null);
+                    showLoading(false, null);
                     if (paymentId != null)
                         viewModel.deleteTransactions(paymentId);
                     if (isDeleteRequested) {
@@ -229,7 +231,7 @@ public class PaymentDetailsActivity extends MgBaseActivity {
             public void onChanged(@Nullable String s) {
 
                 if (s != null) {
-                    showProgressDialog(false, null);
+                    showLoading(false, null);
                     CommonUtility.showCompleteToast(s);
                 }
             }
@@ -240,7 +242,7 @@ public class PaymentDetailsActivity extends MgBaseActivity {
             public void onChanged(@Nullable PaymentItem paymentItem) {
 
                 if (paymentItem != null) {
-                    showProgressDialog(false, null);
+                    showLoading(false, null);
                     // Stored and saved in instance state, so the result handler can refetch this
                     // payment after MoneyTransferActivity returns.
                     paymentId = paymentItem.getPayment_id();
@@ -254,7 +256,7 @@ public class PaymentDetailsActivity extends MgBaseActivity {
                             PaymentDetailsActivity.this.showAlertDialog(PaymentDetailsActivity.this,
                                     "Issue Gatepass",
                                     String.format(getString(R.string.trans_issue_datepass), dhelpName), "Issue Gatepass", "Cancel",
-                                    ContextCompat.getDrawable(PaymentDetailsActivity.this, 2131232067), new AlertDialogButtonClickListener() {
+                                    new AlertDialogButtonClickListener() {
 
                                         @Override
                                         public void onCancelClick(Dialog dialog) {
@@ -266,7 +268,6 @@ public class PaymentDetailsActivity extends MgBaseActivity {
                                             onBackPressed();
                                         }
 
-                                        @Override
                                         public void onIssueClick(Dialog dialog) {
                                             PreApproveData data = new PreApproveData();
                                             Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
@@ -286,7 +287,9 @@ public class PaymentDetailsActivity extends MgBaseActivity {
                                             data.setIsEditableGatepass("1");
                                             data.setIsGatepassDirectEdit("1");
                                             data.setCardType(SelriVoConstant.CardType.DAILYHELP);
-                                            issueGatepass(data);
+                                            Bundle gatepassArgs = new Bundle();
+                                            gatepassArgs.putParcelable("preApprove", data);
+                                            navigationViewModel.navigationLiveData.postValue(new GatepassModel("PaymentDetailsActivity", PaymentDetailsActivity.this, gatepassArgs));
                                             dialog.dismiss();
                                         }
                                     });
@@ -309,7 +312,7 @@ public class PaymentDetailsActivity extends MgBaseActivity {
 
                         viewModel.acceptRequest(paymentItem);
 
-                        logAnalyticsEvent("my daily help", CommonUtility.buildDailyHelpMap("Proceed to Payment",
+                        logEvent("my daily help", CommonUtility.buildDailyHelpMap("Proceed to Payment",
                                 CommonUtility.toLowerCaseOrEmpty(helpProfile.getDhelptypename()),
                                 null, null, "hired"));
                         Intent mIntent = new Intent(AppController.getAppContext(), MoneyTransferActivity.class);
@@ -340,14 +343,14 @@ public class PaymentDetailsActivity extends MgBaseActivity {
             public void onChanged(@Nullable String s) {
 
                 if (s != null) {
-                    showProgressDialog(false, null);
+                    showLoading(false, null);
                     CommonUtility.showCompleteToast(s);
                 }
             }
         });
 
         transactionAdapter = new TransactionAdapter(PaymentDetailsActivity.this, transactions, checkListCallback);
-        layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         rvTransaction.setLayoutManager(layoutManager);
         rvTransaction.setAdapter(transactionAdapter);
 
@@ -361,7 +364,7 @@ public class PaymentDetailsActivity extends MgBaseActivity {
         etAmount.setHint(getString(R.string.enter_the_amount, KotlinUtils.Companion.getCurrency()));
         etAmount.addTextChangedListener(amountTextWatcher);
         // When UPI is hidden, its row cannot be tapped, so mode 1 cannot be picked.
-        if (KotlinUtils.Companion.shouldHideUpi()) {
+        if (KotlinUtils.shouldHideUpi()) {
             upiCL.setVisibility(View.GONE);
         }
 
@@ -423,32 +426,32 @@ public class PaymentDetailsActivity extends MgBaseActivity {
         }
 
         @Override
-        public void onMarkAsPaid(PaymentItem paymentItem) {
+        public void onDeleteClick(PaymentItem paymentItem) {
             if (paymentItem == null)
                 return;
             // This flag decides whether the delete success observer shows its toast. The payment
             // result path clears it before making the same call, so that refetch stays silent.
             isDeleteRequested = true;
-            showProgressDialog(true, null);
+            showLoading(true, null);
 
             // Fetched for this payment id. The result reaches the delete observers, which read
             // isDeleteRequested.
             viewModel.getDailyTransactions(dhelpId, paymentItem.getPayment_id());
 
-            logAnalyticsEvent("my daily help", CommonUtility.buildDailyHelpMap("Mark as Paid",
+            logEvent("my daily help", CommonUtility.buildDailyHelpMap("Mark as Paid",
                     CommonUtility.toLowerCaseOrEmpty(helpProfile.getDhelptypename()),
                     "Profile", null, "hired"));
         }
 
         @Override
-        public void onConfirmPayment(PaymentItem paymentItem) {
+        public void onPayClick(PaymentItem paymentItem) {
             if (paymentItem == null)
                 return;
-            showProgressDialog(true, null);
+            showLoading(true, null);
             // Marks the payment CONFIRMED. On success the observer reloads the list.
             viewModel.updatePaymentStatus(dhelpId, paymentItem.getPayment_id(), SelriVoConstant.PaymentStatus.CONFIRMED);
 
-            logAnalyticsEvent("my daily help", CommonUtility.buildDailyHelpMap("Mark as Paid",
+            logEvent("my daily help", CommonUtility.buildDailyHelpMap("Mark as Paid",
                     CommonUtility.toLowerCaseOrEmpty(helpProfile.getDhelptypename()),
                     "Profile", null, "hired"));
         }
@@ -483,7 +486,6 @@ public class PaymentDetailsActivity extends MgBaseActivity {
         }
     };
 
-    @Override
     public void loadTransactions() {
         viewModel.getAllTransactions(dhelpId);
     }
@@ -504,7 +506,7 @@ public class PaymentDetailsActivity extends MgBaseActivity {
                     Animation shake = AnimationUtils.loadAnimation(this, R.anim.shake);
                     choosePaymentCL.startAnimation(shake);
                 } else {
-                    showProgressDialog(true, null);
+                    showLoading(true, null);
                     // Both modes call updateTransactionDetails. They differ only in the mode
                     // description and the analytics label.
                     if (paymentModeValue == 2) {
@@ -513,7 +515,7 @@ public class PaymentDetailsActivity extends MgBaseActivity {
                                 CommonUtility.getTrimmedText(etNotes),
                                 SelriVoConstant.PaymentMode.CASH.desc);
 
-                        logAnalyticsEvent("my daily help", CommonUtility.buildDailyHelpMap("record transaction",
+                        logEvent("my daily help", CommonUtility.buildDailyHelpMap("record transaction",
                                 CommonUtility.toLowerCaseOrEmpty(helpProfile.getDhelptypename()),
                                 "calendar", null, "hired"));
 
@@ -523,7 +525,7 @@ public class PaymentDetailsActivity extends MgBaseActivity {
                                 CommonUtility.getTrimmedText(etNotes),
                                 SelriVoConstant.PaymentMode.UPI.desc);
 
-                        logAnalyticsEvent("my daily help", CommonUtility.buildDailyHelpMap("proceed to payment",
+                        logEvent("my daily help", CommonUtility.buildDailyHelpMap("proceed to payment",
                                 CommonUtility.toLowerCaseOrEmpty(helpProfile.getDhelptypename()),
                                 "calendar", null, "hired"));
                     }
@@ -646,7 +648,6 @@ public class PaymentDetailsActivity extends MgBaseActivity {
         }
     }
 
-    @Override
     public void onPaymentCompleted(boolean isPaymentSuccess) {
         openAllTransactions(true);
         onBackPressed();

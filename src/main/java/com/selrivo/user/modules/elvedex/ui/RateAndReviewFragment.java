@@ -364,7 +364,7 @@ public class RateAndReviewFragment extends CommonBaseDialogFragment {
                         // updateRatingScene(false, …) turns it off.
                         edittextAddReview.setFocusableInTouchMode(true);
                         edittextAddReview.setFocusable(true);
-                        CommonUtility.requestFocusAndShowKeyboard(requireHostActivity(), edittextAddReview);
+                        CommonUtility.requestFocusAndShowKeyboard(requireActivity(), edittextAddReview);
                     } else {
                         CommonUtility.hideKeyboardForView(edittextAddReview);
                     }
@@ -387,7 +387,7 @@ public class RateAndReviewFragment extends CommonBaseDialogFragment {
         removeViewModel.deactivateResultData.observe(getViewLifecycleOwner(), removeObserver);
         // Scoped to the host activity so the screen underneath sees the loading and refresh
         // signals sent on close.
-        commonViewModel = new ViewModelProvider(requireHostActivity(), UserProfileViewModelFactory
+        commonViewModel = new ViewModelProvider(requireActivity(), UserProfileViewModelFactory
                 .INSTANCE).get(CommonBaseViewModel.class);
         // Removing before observing keeps a single registration of each observer if this runs
         // again for the same fragment.
@@ -550,10 +550,10 @@ public class RateAndReviewFragment extends CommonBaseDialogFragment {
 
         // The window is configured before inflating. ADJUST_RESIZE lets the layout shrink above
         // the keyboard while typing a review.
-        if (dialog != null) {
-            AppHelpers.setWindowBackgroundColor(0, dialog.getWindow());
-            dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            dialog.getWindow().setStatusBarColor(Color.BLACK);
+        if (getDialog() != null) {
+            AppHelpers.setWindowBackgroundColor(0, getDialog().getWindow());
+            getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+            getDialog().getWindow().setStatusBarColor(Color.BLACK);
         }
         View view = inflater.inflate(R.layout.fragment_rate_and_review, container, false);
         ButterKnife.bind(this, view);
@@ -598,9 +598,9 @@ public class RateAndReviewFragment extends CommonBaseDialogFragment {
                     if (ratingPending) {
                         commonViewModel.setLoading(true);
                     } else {
-                        commonViewModel.refreshing.k(true);
+                        commonViewModel.refreshing.postValue(true);
                     }
-                    closeDialog(false, false, false);
+                    dismissSafely();
                 }
             }
         }
@@ -643,7 +643,7 @@ public class RateAndReviewFragment extends CommonBaseDialogFragment {
                         textTitle.setText("Rate & Review "+CommonUtility.toTitleCase(dhelpName));
                     } else {
                         commonViewModel.setLoading(true);
-                        closeDialog(false, false, false);
+                        dismissSafely();
                     }
                 } else {
                     String errorMsg = result.errorMessage;
@@ -680,7 +680,7 @@ public class RateAndReviewFragment extends CommonBaseDialogFragment {
                 if (ratingPending) {
                     commonViewModel.setLoading(true);
                 }
-                closeDialog(false,false,false);
+                dismissSafely();
                 break;
             case R.id.post_review:
                 // selectedReason "1", "2" and "3" pick the removal reason sent with the request.

@@ -394,7 +394,7 @@ public class RateAndReviewRevampFragment extends CommonBaseDialogFragment {
                     if (toggle) {
                         edittextAddReview.setFocusableInTouchMode(true);
                         edittextAddReview.setFocusable(true);
-                        CommonUtility.requestFocusAndShowKeyboard(b(), edittextAddReview);
+                        CommonUtility.requestFocusAndShowKeyboard(requireActivity(), edittextAddReview);
                     } else {
                         CommonUtility.hideKeyboardForView(edittextAddReview);
                     }
@@ -412,19 +412,19 @@ public class RateAndReviewRevampFragment extends CommonBaseDialogFragment {
         // Both of these view models are scoped to this fragment, so they last as long as this
         // dialog does.
         rateAndReviewViewModel = new ViewModelProvider(this, ElveDexViewModelFactory.instance).get(RateAndReviewViewModel.class);
-        getLifecycle().a(rateAndReviewViewModel);
+        getLifecycle().addObserver(rateAndReviewViewModel);
 
         removeHouseholdViewModel = new ViewModelProvider(this, ElveDexViewModelFactory.instance).get(RemoveHouseHoldViewModel.class);
-        getLifecycle().a(removeHouseholdViewModel);
-        removeHouseholdViewModel.deactivateResultData.g(getViewLifecycleOwner(), removeSuccessObserver);
+        getLifecycle().addObserver(removeHouseholdViewModel);
+        removeHouseholdViewModel.deactivateResultData.observe(getViewLifecycleOwner(), removeSuccessObserver);
 
-        commonBaseViewModel = new ViewModelProvider(b(), UserProfileViewModelFactory.instance).get(CommonBaseViewModel.class);
+        commonBaseViewModel = new ViewModelProvider(requireActivity(), UserProfileViewModelFactory.instance).get(CommonBaseViewModel.class);
 
-        rateAndReviewViewModel.editSuccess.l(editRatingSuccessObserver);
-        rateAndReviewViewModel.editSuccess.g(getViewLifecycleOwner(), editRatingSuccessObserver);
+        rateAndReviewViewModel.editSuccess.removeObserver(editRatingSuccessObserver);
+        rateAndReviewViewModel.editSuccess.observe(getViewLifecycleOwner(), editRatingSuccessObserver);
 
-        rateAndReviewViewModel.editFailure.l(editRatingFailureObserver);
-        rateAndReviewViewModel.editFailure.g(getViewLifecycleOwner(), editRatingFailureObserver);
+        rateAndReviewViewModel.editFailure.removeObserver(editRatingFailureObserver);
+        rateAndReviewViewModel.editFailure.observe(getViewLifecycleOwner(), editRatingFailureObserver);
 
         // When helpName is null, the prompts fall back to generic resource strings.
         if(helpName!=null){
@@ -444,7 +444,7 @@ public class RateAndReviewRevampFragment extends CommonBaseDialogFragment {
             AppHelpers.setTextFromResource(R.string.left_the_job,this.leftJobText);
             AppHelpers.setTextFromResource(R.string.text_recommed,this.textReccomed);
         }
-        GlideApp.with(this).r(profileUrl).v(2131232240).l(2131232240).T(profileImage);
+        GlideApp.with(this).load(profileUrl).v(2131232240).l(2131232240).into(profileImage);
 
 
         // Returning false lets the EditText still handle the touch itself. On ACTION_UP it
@@ -538,7 +538,7 @@ public class RateAndReviewRevampFragment extends CommonBaseDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        J(R.style.alertDialogCustom, R.style.ThemeSelriVo);
+        setStyle(R.style.alertDialogCustom, R.style.ThemeSelriVo);
 
         if (savedInstanceState != null) {
             if (savedInstanceState.containsKey(KEY_USER_RATING)) {
@@ -573,10 +573,10 @@ public class RateAndReviewRevampFragment extends CommonBaseDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        if (A != null) {
-            AppHelpers.setWindowBackgroundColor(0, A.getWindow());
-            A.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            A.getWindow().setStatusBarColor(Color.BLACK);
+        if (getDialog() != null) {
+            AppHelpers.setWindowBackgroundColor(0, getDialog().getWindow());
+            getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+            getDialog().getWindow().setStatusBarColor(Color.BLACK);
         }
         View view = inflater.inflate(R.layout.fragment_rate_and_review_copy, container, false);
         ButterKnife.bind(this, view);
@@ -618,9 +618,9 @@ public class RateAndReviewRevampFragment extends CommonBaseDialogFragment {
                     if(reviewSubmitted){
                         commonBaseViewModel.setLoading(true);
                     }else{
-                        commonBaseViewModel.refreshing.k(true);
+                        commonBaseViewModel.refreshing.postValue(true);
                     }
-                    G(false, false, false);
+                    dismiss();
                 }
             }
         }
@@ -652,7 +652,7 @@ public class RateAndReviewRevampFragment extends CommonBaseDialogFragment {
                 if(reviewSubmitted){
                     commonBaseViewModel.setLoading(true);
                 }
-                G(false, false, false);
+                dismiss();
                 break;
             case R.id.service_not_required_CL:
                 selectReason("1");
@@ -782,7 +782,7 @@ public class RateAndReviewRevampFragment extends CommonBaseDialogFragment {
                     }else{
                         commonBaseViewModel.setLoading(true);
                         // Already rated or added by mistake: close the dialog.
-                        G(false, false, false);
+                        dismiss();
                     }
 
                 } else {

@@ -155,9 +155,9 @@ public class RemoveHouseholdFragment extends CommonBaseDialogFragment implements
                     AppHelpers.showResourceMessage(R.string.dailyhelp_remove_success);
                     // sharedViewModel is scoped to the activity, so this flag outlives the dialog
                     // and can be read by other screens of the same activity.
-                    sharedViewModel.setRefreshRequired(true);
+                    sharedViewModel.refreshing.setValue(true);
                     // Same call as the close, content and parent clicks make.
-                    G(false, false, false);
+                    dismiss();
                 } else if (responseData.errorMessage != null) {
                     CommonUtility.showMessage(responseData.errorMessage);
                 } else {
@@ -349,7 +349,7 @@ public class RemoveHouseholdFragment extends CommonBaseDialogFragment implements
      */
     public final void submitRemoveRequest(String removeFromHouseHold, String adminRemoveReason, String adminRemoveReasonId, String helpPermanentId) {
         loader.setVisibility(View.VISIBLE);
-        viewModel.removeHelp(removeFromHouseHold, adminRemoveReason, adminRemoveReasonId, helpPermanentId);
+        viewModel.deactivateDailyHelp2(removeFromHouseHold, adminRemoveReason, adminRemoveReasonId, helpPermanentId);
 
         savePropertyForMetrics4("my daily help",
                 CommonUtility.buildEventProperties("remove from household", null,
@@ -387,13 +387,13 @@ public class RemoveHouseholdFragment extends CommonBaseDialogFragment implements
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         viewModel = new ViewModelProvider(this, ElveDexViewModelFactory.instance).get(RemoveHouseHoldViewModel.class);
-        getLifecycle().a(viewModel);
+        getLifecycle().addObserver(viewModel);
 
         // Uses the activity as owner so this instance is shared with other fragments of the
         // activity; see the refresh flag in responseObserver.
         sharedViewModel = new ViewModelProvider(getActivity(), UserProfileViewModelFactory.instance).get(CommonBaseViewModel.class);
 
-        viewModel.deactivateResultData.g(getViewLifecycleOwner(), responseObserver);
+        viewModel.deactivateResultData.observe(getViewLifecycleOwner(), responseObserver);
 
         // userName comes from arguments or saved state and may be null, in which case the title is
         // just "Remove".
@@ -405,11 +405,11 @@ public class RemoveHouseholdFragment extends CommonBaseDialogFragment implements
         if (profilePicUrl == null) {
             profileImage.setImageResource(2131232240);
         } else {
-            GlideApp.c(this)
-                    .r(profilePicUrl)
+            GlideApp.with(this)
+                    .load(profilePicUrl)
                     .v(2131232240)
                     .l(2131232240)
-                    .T(profileImage);
+                    .into(profileImage);
 
         }
         // Watchers and checkbox listeners are added after binding; each watcher only hides the
@@ -534,7 +534,7 @@ public class RemoveHouseholdFragment extends CommonBaseDialogFragment implements
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Dialog dialog = A;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             AppHelpers.setWindowBackgroundColor(Color.TRANSPARENT, dialog.getWindow());
             dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -769,7 +769,7 @@ public class RemoveHouseholdFragment extends CommonBaseDialogFragment implements
             case R.id.content_dailog_scrollbar:
             case R.id.close:
             case com.selrivo.adsdk.R.id.parent:
-                G(false, false, false);
+                dismiss();
                 break;
             case R.id.selected_reason_layout_step2:
                 // setChecked(false) on a checked box fires onCheckedChanged, which may set error

@@ -47,6 +47,8 @@ public class ReviewsAdapter extends BaseRecyclerAdapter {
     public IRatingClickListener clickListener;
 
     public boolean horizontal = false;
+    /** Width in dp that a review card takes in the horizontal list. */
+    public int itemWidth;
 
     /**
      * Constructor for reviews adapter

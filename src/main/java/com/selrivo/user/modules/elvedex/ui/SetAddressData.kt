@@ -5,17 +5,17 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 /**
- * The JSON key "latitude" fills lattitude. The coordinates are kept as strings, and only address
+ * The JSON key "latitude" fills latitude. The coordinates are kept as strings, and only address
  * may be null.
  */
 @Parcelize
 data class SetAddressData(
     @SerializedName("isContainmentZone") var isContainmentZone: Boolean,
-    @SerializedName("latitude") var lattitude: String,
+    @SerializedName("latitude") var latitude: String,
     @SerializedName("longitude") var longitude: String,
     @SerializedName("address") var address: String?) : Parcelable {
 
     override fun toString(): String {
-        return "SetAddressData(isContainmentZone=$isContainmentZone, lattitude=$lattitude, longitude=${longitude}, address=${address})"
+        return "SetAddressData(isContainmentZone=$isContainmentZone, latitude=$latitude, longitude=${longitude}, address=${address})"
     }
 }

@@ -5,9 +5,9 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 /**
- * The JSON keys "name" and "image" fill skillName and skilldata.
+ * The JSON keys "name" and "image" fill skillName and skillImage.
  */
 @Parcelize
 class Skill(@SerializedName("name") var skillName: String?,
-            @SerializedName("image") var skilldata: String?,
+            @SerializedName("image") var skillImage: String?,
             @SerializedName("type") var type: String?): Parcelable

@@ -99,9 +99,9 @@ public class FamilyExitHistoryActivity extends MgBaseActivity {
         mListView.setAdapter(adapter);
         // These are set before notifyDataSetChanged so that every row is drawn with the member's
         // details.
-        adapter.memberName = memberName;
-        adapter.memberImage = memberImage;
-        adapter.memberPasscode = memberPasscode;
+        adapter.name = memberName;
+        adapter.imageUrl = memberImage;
+        adapter.passcode = memberPasscode;
         adapter.notifyDataSetChanged();
 
         FlatManageViewModelFactory factory =
@@ -190,7 +190,7 @@ public class FamilyExitHistoryActivity extends MgBaseActivity {
             mListView.addOnScrollListener(scrollListener); // Attach the new listener
 
             contentLoader.setVisibility(View.VISIBLE);
-            toggleLoader(true, null);
+            showProgress(true, null);
         }
         // fetch the data using view model
         viewModel.isRefreshing = isRefresh;
@@ -233,7 +233,7 @@ public class FamilyExitHistoryActivity extends MgBaseActivity {
             // A null list is shown as the empty state.
             if (newItems == null) {
                 contentLoader.setVisibility(View.GONE);
-                toggleLoader(false, null);
+                showProgress(false, null);
                 showEmptyState();
             } else {
                 zeroDataLayout.setVisibility(View.GONE);
@@ -246,11 +246,11 @@ public class FamilyExitHistoryActivity extends MgBaseActivity {
                     visits.addAll(newItems);
                 if (visits.size() == 0) {
                     contentLoader.setVisibility(View.GONE);
-                    toggleLoader(false, null);
+                    showProgress(false, null);
                     showEmptyState();
                 } else {
                     contentLoader.setVisibility(View.GONE);
-                    toggleLoader(false, null);
+                    showProgress(false, null);
                     zeroDataLayout.setVisibility(View.GONE);
                     mListView.setVisibility(View.VISIBLE);
                 }
@@ -297,14 +297,14 @@ public class FamilyExitHistoryActivity extends MgBaseActivity {
                 // status 2: error, status 1: loading
                 if (listMetaLiveData.status == 2) {
                     contentLoader.setVisibility(View.VISIBLE);
-                    toggleLoader(true, listMetaLiveData.message);
+                    showProgress(true, listMetaLiveData.message);
                     mListView.setVisibility(View.GONE);
                 } else if (listMetaLiveData.status == 1) {
                     contentLoader.setVisibility(View.VISIBLE);
-                    toggleLoader(true, null);
+                    showProgress(true, null);
                 } else {
                     contentLoader.setVisibility(View.GONE);
-                    toggleLoader(false, null);
+                    showProgress(false, null);
                     mListView.setVisibility(View.VISIBLE);
                 }
 
@@ -325,7 +325,7 @@ public class FamilyExitHistoryActivity extends MgBaseActivity {
     }
 
     @Override
-    public void onRefresh() {
+    public void onRetry() {
         loadExits(true);
     }
 }

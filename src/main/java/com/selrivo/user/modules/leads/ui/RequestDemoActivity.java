@@ -178,11 +178,11 @@ public class RequestDemoActivity extends MgBaseActivity {
         }
 
 
-        captureLeadViewModel = new ViewModelProvider(this, LeadViewModelFactory.instance)
+        captureLeadViewModel = new ViewModelProvider(this, LeadViewModelFactory.leadViewModelFactory)
                 .get(CaptureLeadViewModel.class);
-        getLifecycle().a(captureLeadViewModel);
+        getLifecycle().addObserver(captureLeadViewModel);
 
-        captureLeadViewModel.responseLiveData.l(responseObserver);
+        captureLeadViewModel.responseLiveData.removeObserver(responseObserver);
         // Observing with this activity as owner delivers updates only while it is started and
         // removes the observer on destroy.
         captureLeadViewModel.responseLiveData.observe(this, responseObserver);

@@ -56,6 +56,9 @@ class MetricsManager : IManager, IMetricsManager {
 
         @JvmStatic
         fun getInstance(): MetricsManager = instance
+
+        @JvmStatic
+        fun getMetricsManager(): MetricsManager = instance
         private const val TAG = "MetricsManager"
     }
 

@@ -10,13 +10,13 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.graphics.drawable.RoundedBitmapDrawable21;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.bumptech.glide.util.Executors;
 import com.selrivo.user.app.AppController;
 import com.selrivo.user.bah.R;
 import com.selrivo.user.modules.myparcels.events.AdapterClickCallback;
@@ -79,7 +79,7 @@ public class ParcelDetailsImageAdapter extends RecyclerView.Adapter {
 
         // Loading into a custom Bitmap target lets the corners be rounded before the image is
         // shown.
-        requestBuilder.R(new CustomTarget<Bitmap>() {
+        requestBuilder.into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 setRoundedBitmap(resource);
@@ -93,7 +93,7 @@ public class ParcelDetailsImageAdapter extends RecyclerView.Adapter {
 
             private void setRoundedBitmap(@NonNull Bitmap bitmap) {
                 Resources res = context.getResources();
-                RoundedBitmapDrawable21 circularBitmapDrawable = new RoundedBitmapDrawable21(res, bitmap);
+                RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(res, bitmap);
                 // The radius is in pixels of the bitmap, so on-screen rounding depends on how much
                 // the image is scaled.
                 circularBitmapDrawable.setCornerRadius( 10.0f);
@@ -104,7 +104,7 @@ public class ParcelDetailsImageAdapter extends RecyclerView.Adapter {
             public void onLoadFailed(Drawable errorDrawable) {
                 holder.imageView.setImageResource(2131232140);
             }
-        }, null, requestBuilder, Executors.a);
+        });
 
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override

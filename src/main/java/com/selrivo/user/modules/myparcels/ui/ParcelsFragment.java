@@ -259,7 +259,7 @@ public class ParcelsFragment extends CommonBaseFragment {
                     for (int i = 0; i < parcelDetail.getParcelPics().size(); i++) {
                         ParcelImage parcelImage = new ParcelImage();
                         // Each picture entry's toString() is used as its image URL.
-                        parcelImage.imageUrl = parcelDetail.getParcelPics().get(i).toString();
+                        parcelImage.url = parcelDetail.getParcelPics().get(i).toString();
                         parcelImages.add(parcelImage);
                     }
                     imageAdapter = new ParcelDetailsImageAdapter(parcelImages, getHostActivity(), this.imageClickCallback);
@@ -272,8 +272,8 @@ public class ParcelsFragment extends CommonBaseFragment {
             approvedBy.setText(AppHelpers.newBuilderFromString("Allowed by ").append(CommonUtility.toTitleCase(parcelDetail.getApproveBy())).toString());
             fromCompany.setText(parcelDetail.getvCompany());
 
-            GlideApp.with(this).r(parcelDetail.getVisitorPhoto()).v(R.drawable.ic_user_grey).l(R.drawable.ic_user_grey).T(img3);
-            GlideApp.with(this).r(parcelDetail.getCompanyLogo()).n(R.drawable.ic_default_company).v(R.drawable.ic_default_company).l(R.drawable.ic_default_company).T(img4);
+            GlideApp.with(this).load(parcelDetail.getVisitorPhoto()).v(R.drawable.ic_user_grey).l(R.drawable.ic_user_grey).into(img3);
+            GlideApp.with(this).load(parcelDetail.getCompanyLogo()).n(R.drawable.ic_default_company).v(R.drawable.ic_default_company).l(R.drawable.ic_default_company).into(img4);
 
 
             // The created time is also in seconds and is scaled by 1000, the same as the
@@ -333,13 +333,13 @@ public class ParcelsFragment extends CommonBaseFragment {
         String parcelId = preApproveData.getParcelId();
         // The fetch runs on the view model's executor. Results come back through the parcel and
         // network observables.
-        parcelDetailViewModel.executor.execute(new ParcelDetailViewModel$1(parcelDetailViewModel, parcelId));
+        parcelDetailViewModel.businessExecutor.execute(new ParcelDetailViewModel$1(parcelDetailViewModel, parcelId));
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ParcelsViewModelFactory factory = ParcelsViewModelFactory.INSTANCE;
+        ParcelsViewModelFactory factory = ParcelsViewModelFactory.instance;
         // The detail view model is scoped to this fragment. The navigation one below is scoped to
         // the activity, so it is shared with other screens.
         parcelDetailViewModel = new ViewModelProvider(this, factory).get(ParcelDetailViewModel.class);
@@ -347,17 +347,17 @@ public class ParcelsFragment extends CommonBaseFragment {
         getLifecycle().addObserver(parcelDetailViewModel);
         navigationViewModel = new ViewModelProvider(requireActivity()).get(NavigationCallbackViewModel.class);
 
-        parcelDetailViewModel.parcel.l(parcelDetailObserver);
-        parcelDetailViewModel.parcel.g(getViewLifecycleOwner(), parcelDetailObserver);
+        parcelDetailViewModel.parcelDetail.removeObserver(parcelDetailObserver);
+        parcelDetailViewModel.parcelDetail.observe(getViewLifecycleOwner(), parcelDetailObserver);
 
-        parcelDetailViewModel.networkObservable.l(networkResponseObserver);
-        parcelDetailViewModel.networkObservable.g(getViewLifecycleOwner(), networkResponseObserver);
+        parcelDetailViewModel.detailResponse.removeObserver(networkResponseObserver);
+        parcelDetailViewModel.detailResponse.observe(getViewLifecycleOwner(), networkResponseObserver);
 
-        parcelDetailViewModel.collectedMessage.l(collectedObserver);
-        parcelDetailViewModel.collectedMessage.g(getViewLifecycleOwner(), collectedObserver);
+        parcelDetailViewModel.collectedMessage.removeObserver(collectedObserver);
+        parcelDetailViewModel.collectedMessage.observe(getViewLifecycleOwner(), collectedObserver);
 
-        parcelDetailViewModel.collectFailureMessage.l(messageObserver);
-        parcelDetailViewModel.collectFailureMessage.g(getViewLifecycleOwner(), messageObserver);
+        parcelDetailViewModel.collectFailureMessage.removeObserver(messageObserver);
+        parcelDetailViewModel.collectFailureMessage.observe(getViewLifecycleOwner(), messageObserver);
 
         // All observers are attached above, before the first load is started.
         loadParcel();
@@ -382,7 +382,7 @@ public class ParcelsFragment extends CommonBaseFragment {
                 String parcelId = preApproveData.getParcelId();
                 // The dialog is dismissed after the request is submitted. The outcome arrives
                 // through collectedMessage or collectFailureMessage.
-                parcelDetailViewModel.executor.execute(new ParcelDetailViewModel$2(parcelDetailViewModel, parcelId));
+                parcelDetailViewModel.businessExecutor.execute(new ParcelDetailViewModel$2(parcelDetailViewModel, parcelId));
                 dialog.dismiss();
             }
 

@@ -230,7 +230,7 @@ public class NotificationEngine implements INotificationEngine {
 
         Log.INSTANCE.debug("NotificationEngine","getAppNotificationSettings");
         NotificationRestInterface restInterface = ServiceGenerator.createService(NotificationRestInterface.class, ServerAddresses.appBaseUrl);
-        HttpCall<JSONObject> apiCall = restInterface.getAppNotificationSettings(ServerAddresses.versionK,userProfile.getUserid(), userProfile.getActiveFlat());
+        HttpCall<JSONObject> apiCall = restInterface.getNotificationSettings(ServerAddresses.versionK,userProfile.getUserid(), userProfile.getActiveFlat());
 
         BaseJsonHttpCallBack callback = new BaseJsonHttpCallBack() {
 
@@ -287,7 +287,7 @@ public class NotificationEngine implements INotificationEngine {
                                                     final String userId) {
         Log.INSTANCE.debug("NotificationEngine","getVehicleReminderDetails");
         NotificationRestInterface serviceApi = ServiceGenerator.createService(NotificationRestInterface.class, ServerAddresses.appBaseUrl);
-        HttpCall<JSONObject> apiCall = serviceApi.getVehicleReminderDetails(ServerAddresses.versionB,deviceId,userId,type,"N");
+        HttpCall<JSONObject> apiCall = serviceApi.getAppReminder(ServerAddresses.versionB,deviceId,userId,type,"N");
         BaseJsonHttpCallBack callback = new BaseJsonHttpCallBack() {
 
             @Override
@@ -372,7 +372,7 @@ public class NotificationEngine implements INotificationEngine {
         paramsJson.addProperty("userid",userProfile.getUserid());
         paramsJson.addProperty("flatid",userProfile.getActiveFlat());
         paramsJson.addProperty("gcmid",appConfig.gcmToken);
-        HttpCall<JSONObject> apiCall = serviceApi.startTestCall(ServerAddresses.versionK,paramsJson);
+        HttpCall<JSONObject> apiCall = serviceApi.testEintercomCall(ServerAddresses.versionK,paramsJson);
         BaseJsonHttpCallBack callback = new BaseJsonHttpCallBack() {
 
             @Override
@@ -436,8 +436,8 @@ public class NotificationEngine implements INotificationEngine {
         // BASIC logs request and response lines only, without headers or bodies.
         logger.setLevel(HttpLoggingInterceptor.Level.BASIC);
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        httpClient.a(new ServiceGenerator.TimestampInterceptor());
-        httpClient.a(logger);
+        httpClient.addInterceptor(new ServiceGenerator.TimestampInterceptor());
+        httpClient.addInterceptor(logger);
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(url)
@@ -460,7 +460,7 @@ public class NotificationEngine implements INotificationEngine {
         paramsJson.addProperty("time", System.currentTimeMillis());
 
 
-        HttpCall<JSONObject> apiCall = restInterface.sendNotificationStatus(ServerAddresses.versionT, paramsJson);
+        HttpCall<JSONObject> apiCall = restInterface.updateNotificationStatus(ServerAddresses.versionT, paramsJson);
         BaseJsonHttpCallBack callback = new BaseJsonHttpCallBack() {
 
             @Override
@@ -502,7 +502,7 @@ public class NotificationEngine implements INotificationEngine {
         paramsJson.addProperty("reminder_id", reminderId);
         paramsJson.addProperty("action_id", actionId);
         paramsJson.addProperty("device_type", "N");
-        HttpCall<JSONObject> apiCall = restInterface.updateVehicleReminderAction(ServerAddresses.versionB, paramsJson);
+        HttpCall<JSONObject> apiCall = restInterface.sendReminderAction(ServerAddresses.versionB, paramsJson);
         BaseJsonHttpCallBack callback = new BaseJsonHttpCallBack() {
 
             @Override
@@ -574,7 +574,7 @@ public class NotificationEngine implements INotificationEngine {
         JsonElement idsJson = new Gson().toJsonTree(array);
         itemObj.add("notificationids",idsJson);
 
-        HttpCall<JSONObject> apiCall = restInterface.setNotificationRead(ServerAddresses.versionK,itemObj);
+        HttpCall<JSONObject> apiCall = restInterface.captureState(ServerAddresses.versionK,itemObj);
         BaseJsonHttpCallBack callback = new BaseJsonHttpCallBack() {
 
             @Override
@@ -613,7 +613,7 @@ public class NotificationEngine implements INotificationEngine {
         paramsJson.addProperty("flatid", notificationType);
         paramsJson.addProperty("validation_id", validationId);
 
-        HttpCall<JSONObject> apiCall = serviceApi.notifyAllowOnce(ServerAddresses.versionM, paramsJson);
+        HttpCall<JSONObject> apiCall = serviceApi.allowApprovalOnce(ServerAddresses.versionM, paramsJson);
 
         BaseJsonHttpCallBack callback = new BaseJsonHttpCallBack() {
 
@@ -664,7 +664,7 @@ public class NotificationEngine implements INotificationEngine {
         sets.setType("N");
         sets.setFlatid(userProfile.getActiveFlat());
         sets.setDeviceid(appConfig.deviceId);
-        HttpCall<JSONObject> apiCall = restInterface.setNotificationSettings(ServerAddresses.versionK,sets);
+        HttpCall<JSONObject> apiCall = restInterface.updateNotificationSettings(ServerAddresses.versionK,sets);
 
         BaseJsonHttpCallBack callback = new BaseJsonHttpCallBack() {
 
@@ -748,7 +748,7 @@ public class NotificationEngine implements INotificationEngine {
         paramsJson.addProperty("primarycontactno", phoneNumber);
         paramsJson.addProperty("secondarycontactno", alternatePhoneNumber);
 
-        HttpCall<JSONObject> apiCall = restInterface.setIntercom(ServerAddresses.versionK, paramsJson);
+        HttpCall<JSONObject> apiCall = restInterface.requestEintercomNumber(ServerAddresses.versionK, paramsJson);
         BaseJsonHttpCallBack callback = new BaseJsonHttpCallBack() {
 
             @Override
@@ -798,7 +798,7 @@ public class NotificationEngine implements INotificationEngine {
     public void showApprovalDialog(String fid, String bimg, String lmsg,
                                                          String cid, String notificationId, String url) {
         NotificationRestInterface restInterface = ServiceGenerator.createService(NotificationRestInterface.class, ServerAddresses.appBaseUrl);
-        HttpCall<JSONObject> apiCall = restInterface.getAdvertisementCampaignData(ServerAddresses.homePath, fid, bimg, lmsg, cid, notificationId, url);
+        HttpCall<JSONObject> apiCall = restInterface.getApprovalCampaign(ServerAddresses.homePath, fid, bimg, lmsg, cid, notificationId, url);
 
         BaseJsonHttpCallBack callback = new BaseJsonHttpCallBack() {
 
@@ -894,7 +894,7 @@ public class NotificationEngine implements INotificationEngine {
         paramsJson.addProperty(eventKey, eventValue);
         HashMap<String,String> headers = new HashMap<>();
         headers.put("access-key", userProfile.getApiKey());
-        HttpCall<JSONObject> apiCall = restInterface.validateUpdateListing(headers,notification.getReplyto(), paramsJson);
+        HttpCall<JSONObject> apiCall = restInterface.postWithHeaders(headers,notification.getReplyto(), paramsJson);
         BaseHttpCallBack callback = new BaseHttpCallBack() {
             @Override
             public void handleJsonResponse(JSONObject responseJson) {
@@ -1047,7 +1047,7 @@ public class NotificationEngine implements INotificationEngine {
         paramsJson.addProperty("gcmid",appConfig.gcmToken);
         paramsJson.addProperty("deviceid",appConfig.deviceId);
 
-        HttpCall<JSONObject> apiCall = restInterface.startTestNotification(ServerAddresses.versionK,paramsJson);
+        HttpCall<JSONObject> apiCall = restInterface.sendTestNotification(ServerAddresses.versionK,paramsJson);
 
         BaseJsonHttpCallBack callback = new BaseJsonHttpCallBack() {
 
@@ -1110,7 +1110,7 @@ public class NotificationEngine implements INotificationEngine {
         Log.INSTANCE.debug("NotificationEngine", "onStart");
         eventbus = EventbusImpl.INSTANCE;
         filterFactory = FilterFactory.INSTANCE;
-        deviceNumber = DeviceUuidHandler.INSTANCE.deviceUuid;
+        deviceNumber = DeviceUuidHandler.instance.deviceUuid;
     }
 
     /**
@@ -1177,7 +1177,7 @@ public class NotificationEngine implements INotificationEngine {
         paramsJson.addProperty("validationid", notification.getValidationid().trim());
         paramsJson.addProperty("valstatus", approvalStatus);
 
-        HttpCall<JSONObject> apiCall = restInterface.validateVisitor(notification.getReplyto(), paramsJson);
+        HttpCall<JSONObject> apiCall = restInterface.postToCustomUrl(notification.getReplyto(), paramsJson);
         BaseHttpCallBack callback = new BaseHttpCallBack() {
             @Override
             public void handleResponse(JSONObject success, long serverCurrentTimeStamp) {
@@ -1336,7 +1336,7 @@ public class NotificationEngine implements INotificationEngine {
         paramsJson.addProperty("gcmid",appConfig.gcmToken);
 
         Log.INSTANCE.debug("NotificationEngine", "paramsJson: getNotificationSettings :  " + paramsJson);
-        HttpCall<JSONObject> apiCall = restInterface.getNotificationSettings(ServerAddresses.versionK,paramsJson);
+        HttpCall<JSONObject> apiCall = restInterface.updateAllSettings(ServerAddresses.versionK,paramsJson);
         BaseJsonHttpCallBack callback = new BaseJsonHttpCallBack() {
 
             @Override
@@ -1400,7 +1400,7 @@ public class NotificationEngine implements INotificationEngine {
         // value goes out as a JSON boolean, not as text.
         map.addProperty(key,value);
         paramsJson.add("settings_map", map);
-        HttpCall<JSONObject> apiCall = restInterface.updateAppNotificationSettings(ServerAddresses.versionK,paramsJson);
+        HttpCall<JSONObject> apiCall = restInterface.saveNotificationSettings(ServerAddresses.versionK,paramsJson);
         BaseJsonHttpCallBack callback = new BaseJsonHttpCallBack() {
 
             @Override
@@ -1532,7 +1532,7 @@ public class NotificationEngine implements INotificationEngine {
             paramsJson.addProperty("validation_id", validationId);
         }
         paramsJson.addProperty("reason", initiator);
-        HttpCall<JSONObject> apiCall = restInterface.notifyDeclineReason(ServerAddresses.versionM, paramsJson);
+        HttpCall<JSONObject> apiCall = restInterface.rejectApprovalRequest(ServerAddresses.versionM, paramsJson);
 
         BaseJsonHttpCallBack callback = new BaseJsonHttpCallBack() {
 
@@ -1574,7 +1574,7 @@ public class NotificationEngine implements INotificationEngine {
         itemObj.addProperty("flatid",userProfile.getActiveFlat());
         itemObj.addProperty("mobile",userProfile.getuMobile());
 
-        HttpCall<JSONObject> apiCall = restInterface.reportNotificationIssue(ServerAddresses.versionB,itemObj);
+        HttpCall<JSONObject> apiCall = restInterface.sendFeedback(ServerAddresses.versionB,itemObj);
         BaseJsonHttpCallBack callback = new BaseJsonHttpCallBack() {
 
             @Override
@@ -1642,7 +1642,7 @@ public class NotificationEngine implements INotificationEngine {
                                                       String flatId) {
         Log.INSTANCE.debug("NotificationEngine", "getPendingValidations");
         NotificationRestInterface serviceApi = ServiceGenerator.createService(NotificationRestInterface.class, ServerAddresses.appBaseUrl);
-        HttpCall<JSONObject> apiCall = serviceApi.getPendingValidations(ServerAddresses.versionK, userId, flatId, "N");
+        HttpCall<JSONObject> apiCall = serviceApi.getActiveValidation(ServerAddresses.versionK, userId, flatId, "N");
         BaseJsonHttpCallBack callback = new BaseJsonHttpCallBack() {
 
             @Override
@@ -1788,7 +1788,7 @@ public class NotificationEngine implements INotificationEngine {
         paramsJson.addProperty("validationid", validationId);
         paramsJson.addProperty("valstatus", approvalStatus);
 
-        HttpCall<JSONObject> apiCall = restInterface.validateVisitor(validUrl, paramsJson);
+        HttpCall<JSONObject> apiCall = restInterface.postToCustomUrl(validUrl, paramsJson);
         BaseJsonHttpCallBack callback = new BaseJsonHttpCallBack() {
 
 

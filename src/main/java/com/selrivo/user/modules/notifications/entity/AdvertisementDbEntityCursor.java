@@ -29,11 +29,11 @@ public final class AdvertisementDbEntityCursor extends Cursor<AdvertisementDbEnt
      * These values are read once from the AdvertisementDbEntity_ properties, so put does not look
      * them up on each call.
      */
-    private final static int __ID_userId = AdvertisementDbEntity_.userId.q;
-    private final static int __ID_type = AdvertisementDbEntity_.type.q;
-    private final static int __ID_flatId = AdvertisementDbEntity_.flatId.q;
-    private final static int __ID_expiresOn = AdvertisementDbEntity_.expiresOn.q;
-    private final static int __ID_serializedData = AdvertisementDbEntity_.serializedData.q;
+    private final static int __ID_userId = AdvertisementDbEntity_.userId.id;
+    private final static int __ID_type = AdvertisementDbEntity_.type.id;
+    private final static int __ID_flatId = AdvertisementDbEntity_.flatId.id;
+    private final static int __ID_expiresOn = AdvertisementDbEntity_.expiresOn.id;
+    private final static int __ID_serializedData = AdvertisementDbEntity_.serializedData.id;
 
     public AdvertisementDbEntityCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, AdvertisementDbEntity_.__INSTANCE, boxStore);

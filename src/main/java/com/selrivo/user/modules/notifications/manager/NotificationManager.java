@@ -217,20 +217,20 @@ public class NotificationManager implements INotificationManager, IManager {
                 //no data in db
                 notificationEngine.sendFeedback(flatId, placementId, userProfile.getUserid());
                 Log.instance.debug(TAG, "getInsuranceReminderDetails: No-Data-In-DB | Calling API");
-            } else if (reminderDb.getExpiryTime() == null || System.currentTimeMillis() <= reminderDb.getExpiryTime() * 1000L) {
+            } else if (reminderDb.getExpiry() == null || System.currentTimeMillis() <= reminderDb.getExpiry() * 1000L) {
                 // A limit of 0 means unlimited views. Otherwise the row is served while viewCount
                 // < limit: with limit 3, a stored count of 2 is served and saved as 3, and the
                 // next call gets DailyLimitFailure. A row with a non-zero limit and a null count
                 // also ends in DailyLimitFailure.
-                if ((reminderDb.getLimit() != null && reminderDb.getLimit() == 0) || (reminderDb.getViewCount() != null && reminderDb.getViewCount() < reminderDb.getLimit())) {
+                if ((reminderDb.getDailyLimit() != null && reminderDb.getDailyLimit() == 0) || (reminderDb.getCount() != null && reminderDb.getCount() < reminderDb.getDailyLimit())) {
                     // count this view, then serve the cached reminder
-                    if (reminderDb.getViewCount() != null) {
-                        reminderDb.setViewCount(reminderDb.getViewCount() + 1);
+                    if (reminderDb.getCount() != null) {
+                        reminderDb.setCount(reminderDb.getCount() + 1);
                         reminderDbController.saveReminder(reminderDb);
                     }
                     // Gson returns null for an empty or absent JSON string, which is reported as
                     // DataNotFoundFailure rather than a thrown error.
-                    Reminder reminder = new Gson().fromJson(reminderDb.getReminderJson(), Reminder.class);
+                    Reminder reminder = new Gson().fromJson(reminderDb.getReminderData(), Reminder.class);
                     if (reminder != null) {
                         ArrayList<Reminder> reminders = new ArrayList<>();
                         reminders.add(reminder);
@@ -433,7 +433,7 @@ public class NotificationManager implements INotificationManager, IManager {
             MetricsManager metricsManager = MetricsManager.instance;
             // Society and flat ids come from the notification payload, not from the active flat.
             MetricRequest mNoticeTrigger = new MetricRequest("NOTICE", AppController.getInstance().userProfile.getUserid(), notificationData.get("societyid"), notificationData.get("flatid"), notificationTriggerPayloads);
-            metricsManager.metricsEngine.sendMetric(mNoticeTrigger);
+            metricsManager.getMetricsEngine().captureMetric(mNoticeTrigger);
 
         }
 

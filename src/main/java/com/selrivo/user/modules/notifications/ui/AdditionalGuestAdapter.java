@@ -67,7 +67,7 @@ public class AdditionalGuestAdapter extends RecyclerView.Adapter {
         // below.
         if (!TextUtils.isEmpty(additionalGuest.getImgUrl())) {
             final String imageURL = additionalGuest.getImgUrl();
-            GlideApp.with(AppController.getInstance()).load(imageURL).l(R.drawable.ic_profile).v(R.drawable.ic_profile).into(vh1.imageView);
+            GlideApp.with(AppController.getInstance()).load(imageURL).placeholder(R.drawable.ic_profile).error(R.drawable.ic_profile).into(vh1.imageView);
             // The guest goes in the tag so the click handler reads whichever guest this row holds
             // at click time.
             vh1.guestLayout.setTag(additionalGuest);

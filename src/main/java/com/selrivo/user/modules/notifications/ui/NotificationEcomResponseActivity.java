@@ -196,7 +196,7 @@ public class NotificationEcomResponseActivity extends MgBaseActivity implements 
         }
         // The tag passed here is the one the messageTag observer compares against. Matching
         // responses take the finishActivity(true) path.
-        viewModel.executor.execute(new ShowApprovalNotificationRunnable(status, notification,
+        viewModel.businessExecutor.execute(new ShowApprovalNotificationRunnable(status, notification,
                 "NotificationEcomResponseActivity"));
     }
 
@@ -231,8 +231,8 @@ public class NotificationEcomResponseActivity extends MgBaseActivity implements 
             GlideApp
                     .with(getApplicationContext())
                     .load(notification.getEcom().getEcomImage())
-                    .l(2131232140)
-                    .v(2131232140)
+                    .placeholder(2131232140)
+                    .error(2131232140)
                     .into(declinePartnerPreApprovalImageView);
         } else if ("1".equals(notification.getEcom_request_subscription())) {
             validatePartnerLayout.setVisibility(View.GONE);
@@ -241,8 +241,8 @@ public class NotificationEcomResponseActivity extends MgBaseActivity implements 
             GlideApp
                     .with(getApplicationContext())
                     .load(notification.getEcom().getEcomImage())
-                    .l(2131232119)
-                    .v(2131232119)
+                    .placeholder(2131232119)
+                    .error(2131232119)
                     .into(declinePartnerImageView);
         }
         // Runs after either branch and overrides the GONE set in the subscription branch, so the
@@ -323,8 +323,8 @@ public class NotificationEcomResponseActivity extends MgBaseActivity implements 
                 GlideApp
                         .with(getApplicationContext())
                         .load(notification.getEcom().getEcomImage())
-                        .l(2131232140)
-                        .v(2131232140)
+                        .placeholder(2131232140)
+                        .error(2131232140)
                         .into(partnerImageView);
                 if(notification.getEcom() != null){
                     String preApprovalMessage = AppHelpers.newBuilderFromString("")
@@ -340,8 +340,8 @@ public class NotificationEcomResponseActivity extends MgBaseActivity implements 
                 GlideApp
                         .with(getApplicationContext())
                         .load(notification.getEcom().getEcomImage())
-                        .l(2131232119)
-                        .v(2131232119)
+                        .placeholder(2131232119)
+                        .error(2131232119)
                         .into(validatePartnerImageView);
                 if(notification.getEcom() != null){
                     String preApprovalMessage = AppHelpers.newBuilderFromString("")
@@ -357,7 +357,7 @@ public class NotificationEcomResponseActivity extends MgBaseActivity implements 
     @OnClick(R.id.allowOnce)
     public void onAllowOnceClicked() {
         sendApprovalResponse("A", true);
-        viewModel.executor.execute(new NotificationInitRunnable(notification.getValidationid(), notification.getFlat_id()));
+        viewModel.businessExecutor.execute(new NotificationInitRunnable(notification.getValidationid(), notification.getFlat_id()));
 
         isAllowOnce = true;
         String promptType = "guest";
@@ -402,7 +402,7 @@ public class NotificationEcomResponseActivity extends MgBaseActivity implements 
     @OnClick(R.id.alwaysAllow)
     public void onAlwaysAllowClicked() {
         isAllowOnce = false;
-        viewModel.executor.execute(new EcommNotificationRunnable(notification.getEcom().getPartner_id(), true,
+        viewModel.businessExecutor.execute(new EcommNotificationRunnable(notification.getEcom().getPartner_id(), true,
                 notification.getFlat_id()));
         showProgress(true, null);
         sendApprovalResponse("A", false);
@@ -483,7 +483,7 @@ public class NotificationEcomResponseActivity extends MgBaseActivity implements 
     @OnClick(R.id.enableNow)
     public void onEnableNowClicked() {
         isAllowOnce = false;
-        viewModel.executor.execute(new EcommNotificationRunnable(notification.getEcom().getPartner_id(), true,
+        viewModel.businessExecutor.execute(new EcommNotificationRunnable(notification.getEcom().getPartner_id(), true,
                 notification.getFlat_id()));
         showProgress(true, null);
 
@@ -641,9 +641,9 @@ public class NotificationEcomResponseActivity extends MgBaseActivity implements 
 
         eventBus.postAsync(new EcomNotificationExists(this));
 
-        NotificationViewModelFactory viewModelFactory = NotificationViewModelFactory.INSTANCE;
+        NotificationViewModelFactory viewModelFactory = NotificationViewModelFactory.instance;
         viewModel = new ViewModelProvider(this, viewModelFactory).get(NotificationResponseActivityViewModel.class);
-        getLifecycle().a(viewModel);
+        getLifecycle().addObserver(viewModel);
 
         viewModel.messageTagLiveData.observe(this, new Observer() {
             @Override
@@ -654,14 +654,14 @@ public class NotificationEcomResponseActivity extends MgBaseActivity implements 
 
                     showProgress(false, null);
 
-                    if (messageTag.status != null) {
+                    if (messageTag.message != null) {
                         homeIntent = new Intent(getApplicationContext(), HomeActivity.class);
                         homeIntent.putExtra("notification_id", "-1");
                         homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        if ("A".equals(messageTag.status)) {
-                            viewModel.executor.execute(new UserProfileUpdateRunnable("SCREEN_APPROVAL"));
-                        } else if ("D".equals(messageTag.status)) {
-                            viewModel.executor.execute(new UserProfileUpdateRunnable("SCREEN_DENY"));
+                        if ("A".equals(messageTag.message)) {
+                            viewModel.businessExecutor.execute(new UserProfileUpdateRunnable("SCREEN_APPROVAL"));
+                        } else if ("D".equals(messageTag.message)) {
+                            viewModel.businessExecutor.execute(new UserProfileUpdateRunnable("SCREEN_DENY"));
                         }
                         Log.INSTANCE.d("NotificationEcomResponseActivity"," validationResponse: called finish");
                         if ("NotificationEcomResponseActivity".equalsIgnoreCase(messageTag.tag))
@@ -740,7 +740,7 @@ public class NotificationEcomResponseActivity extends MgBaseActivity implements 
                 TelephonyManager telephonyManager = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE));
                 networkOperator = telephonyManager.getNetworkOperatorName();
             }
-            viewModel.executor.execute(new NotificationUpdateRunnable(
+            viewModel.businessExecutor.execute(new NotificationUpdateRunnable(
                     calender.getTimeInMillis(),
                     "99",
                     anotification.getNotification_id(), networkOperator));
@@ -761,7 +761,7 @@ public class NotificationEcomResponseActivity extends MgBaseActivity implements 
         if (viewModel == null || notification == null) {
             return;
         }
-        viewModel.executor.execute(new NotificationActionRunnable(notification.getNotification_id(), "FULL_SCREEN_SHOWN"));
+        viewModel.businessExecutor.execute(new NotificationActionRunnable(notification.getNotification_id(), "FULL_SCREEN_SHOWN"));
     }
 
     @Override
@@ -837,12 +837,10 @@ public class NotificationEcomResponseActivity extends MgBaseActivity implements 
         outState.putBoolean("shouldStopForeground", stopForeground);
     }
 
-    @Override
     public boolean allowsBackNavigation() {
         return true;
     }
 
-    @Override
     public void onNetworkStateChanged() {
 
     }

@@ -36,6 +36,7 @@ import com.selrivo.user.common.ui.MgBaseActivity
 import com.selrivo.user.databinding.ActivityNotificationReminderBinding
 import com.selrivo.user.modules.dashboard.entity.LaunchPadAction
 import com.selrivo.user.modules.dashboard.entity.Widgets
+import com.selrivo.user.modules.flats.manager.FlatManager
 import com.selrivo.user.modules.notifications.entity.Reminder
 import com.selrivo.user.modules.notifications.ui.viewmodel.NotificationViewModelFactory
 import com.selrivo.user.modules.notifications.ui.viewmodel.ReminderViewModel
@@ -57,7 +58,7 @@ import app.notifications.response.listeners.ReminderSecondActionLaunchListener
 class NotificationReminderActivity : MgBaseActivity() {
 
     val globalTreeObserver by lazy { ReminderLayoutListener(this) }
-    private val factory by lazy { NotificationViewModelFactory.INSTANCE }
+    private val factory by lazy { NotificationViewModelFactory.instance }
     val viewModel: ReminderViewModel by lazy {
         ViewModelProvider(this, factory)[ReminderViewModel::class.java]
     }
@@ -384,15 +385,15 @@ class NotificationReminderActivity : MgBaseActivity() {
         val params = JsonObject().apply {
             addProperty("reminderId", reminder?.reminderId)
         }
-        // The round trip through Gson yields the JsonElement that Widgets.param expects.
+        // The round trip through Gson yields the JsonElement that Widgets.payload expects.
         val paramData = Gson().fromJson(params.toString(), JsonElement::class.java)
 
         navigationViewModel?.navigationLiveData?.value = FeatureNavigation.getWidgetNavigationModel(
             Widgets(
-            action_panel = reminderAction,
-            source = reminderSource,
-            param = paramData
-        ), this, mActiveFlat, reminderSource ?:""
+            action = reminderAction,
+            place = reminderSource,
+            payload = paramData
+        ), this, FlatManager.getInstance().activeFlat, reminderSource ?:""
         )
 
         // The screen closes once navigation has been posted.

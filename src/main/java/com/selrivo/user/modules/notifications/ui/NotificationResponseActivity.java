@@ -245,6 +245,7 @@ public class NotificationResponseActivity extends MgBaseActivity {
     }
 
     public void openCampaignScreen(String validationStatus){
+        viewModel.campaignShown = true;
         Intent intent = new Intent(this, NotificationCampaignActivity.class);
         intent.putExtra("approvalNotification", notification);
         intent.putExtra("validationStatus", validationStatus);
@@ -262,7 +263,7 @@ public class NotificationResponseActivity extends MgBaseActivity {
     }
 
     @Override
-    public boolean isFullScreen() {
+    public boolean shouldShowOnLockScreen() {
         return true;
     }
 
@@ -309,7 +310,7 @@ public class NotificationResponseActivity extends MgBaseActivity {
 
 
     @Override
-    public boolean showToolbar() {
+    public boolean hasToolbar() {
         return false;
     }
 
@@ -361,7 +362,7 @@ public class NotificationResponseActivity extends MgBaseActivity {
         notificationManager = NotificationManagerCompat.from(this);
         userId = AppController.getInstance().userProfile.getUserid();
 
-        setActivityLayout(R.layout.n_response);
+        setLayout(R.layout.n_response);
         ButterKnife.bind(this);
 
         BusinessExecutor businessExecutor = BusinessExecutor.instance;
@@ -627,7 +628,7 @@ public class NotificationResponseActivity extends MgBaseActivity {
         try {
             // Image previews are not shown on a finishing or destroyed activity.
             if (!isFinishing() && !isDestroyed()) {
-                showImagePreview(notification.getImage(),R.drawable.flat_placeholder);
+                showImageDialog(notification.getImage(),R.drawable.flat_placeholder);
             }
 
         } catch (IllegalStateException ex) {
@@ -639,7 +640,7 @@ public class NotificationResponseActivity extends MgBaseActivity {
 
 
     public final void updateUi(boolean firstTime) { //updates the UI with values from the bundle
-        String bundleValues = AppHelpers.concatBoolean("updateUiAcToBundle: ",firstTime);
+        String bundleValues = AppHelpers.concatTwoStrings("updateUiAcToBundle: ", String.valueOf(firstTime));
         Log.INSTANCE.debug(TAG, bundleValues);
         Long ttl = null;
         // This scheduling runs on every call, including the updateUi(false) calls from
@@ -967,7 +968,7 @@ public class NotificationResponseActivity extends MgBaseActivity {
     public void onDeclinePartnerClicked() {
         cancelNotification();
         responseCode = "D";
-        viewModel.declined=true;
+        isDeclineRequested = true;
         // Cancels the pending expiry so the screen stays open while the feedback fragment is shown
         // and the decline is sent.
         handler.removeCallbacks(timeoutTask);
@@ -1005,7 +1006,7 @@ public class NotificationResponseActivity extends MgBaseActivity {
         sendResponse("H");
         // getGuest() is dereferenced here. This button is made visible only in the guest branch of
         // updateUi.
-        callPhoneNumber(notification.getGuest().getVmobile());
+        dialPhoneNumber(notification.getGuest().getVmobile());
     }
 
     @Override

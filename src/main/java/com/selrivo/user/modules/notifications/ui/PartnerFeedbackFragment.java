@@ -60,7 +60,7 @@ public class PartnerFeedbackFragment extends CommonBaseFragment implements EcomO
         // The option's name is what gets submitted; its message is used only for the metrics call
         // below.
         viewModel.submitNotificationResponse(validId, selectedOption.getName(), flatId, false);
-        viewModel.adRequestResultLiveData.m(true);
+        viewModel.adRequestResultLiveData.setValue(true);
         saveActionForMetrics3(selectedOption.getMessage());
         // Popping comes last, after the response and metrics calls have used this fragment's
         // fields.
@@ -71,17 +71,17 @@ public class PartnerFeedbackFragment extends CommonBaseFragment implements EcomO
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         Log.instance.debug(PartnerFeedbackFragment.class.getSimpleName(),"onActivityCreated");
-        activity3 = b();
-        // The view model is taken from the owner returned by b(), so every holder of that owner
+        activity3 = getActivity();
+        // The view model is taken from the owner returned by getActivity(), so every holder of that owner
         // shares one NotificationResponseActivityViewModel.
-        viewModel=new ViewModelProvider(b(), NotificationViewModelFactory.instance)
+        viewModel=new ViewModelProvider(getActivity(), NotificationViewModelFactory.instance)
                 .get(NotificationResponseActivityViewModel.class);
     }
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // activity3 is set here because onCreateView runs before onActivityCreated. The adapter
-        // uses activity3 and needs a value even when b() is null there.
+        // uses activity3 and needs a value even when getActivity() is null there.
         activity3 = activity;
     }
 
@@ -105,7 +105,7 @@ public class PartnerFeedbackFragment extends CommonBaseFragment implements EcomO
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if(b()!=null) activity3=b();
+        if(getActivity()!=null) activity3=getActivity();
         View v = inflater.inflate(R.layout.fragment_partner_feedback, container, false);
         unbinder = ButterKnife.bind(this, v);
 
@@ -126,7 +126,7 @@ public class PartnerFeedbackFragment extends CommonBaseFragment implements EcomO
         // logo may be null when neither arguments nor saved state supplied it. The default partner
         // drawable is passed to both chained options.
         GlideApp.with(AppController.getAppContext()).load(logo)
-                .l(R.drawable.default_partner_ic).v(R.drawable.default_partner_ic).into(companyImageView);
+                .placeholder(R.drawable.default_partner_ic).error(R.drawable.default_partner_ic).into(companyImageView);
 
 
 
@@ -152,7 +152,7 @@ public class PartnerFeedbackFragment extends CommonBaseFragment implements EcomO
     @OnClick(R.id.closeImageView)
     public void onViewClicked() {
         // Closing sets the same result flag as choosing an option but submits no response.
-        viewModel.adRequestResultLiveData.m(true);
+        viewModel.adRequestResultLiveData.setValue(true);
         saveActionForMetrics3("dismiss validated decline");
         popBackStackImmediate();
     }

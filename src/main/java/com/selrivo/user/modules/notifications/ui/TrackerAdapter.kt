@@ -31,7 +31,7 @@ class TrackerAdapter(val trackerList: List<CampaignTracker>) :
         // Trackers with a null URL load nothing, leaving the image view as it was.
         if (url != null) {
             viewHolder.binding.trackerImageView.loadImageWithDefaults(
-                    DCMUtils.instance.addCacheBuster(url)
+                    DCMUtils.addCacheBuster(url)
             )
         }
     }

@@ -20,8 +20,8 @@ public final class RecentSearchKeyWordsCursor extends Cursor<RecentSearchKeyWord
     /**
      * Property ids are read once at class load and reused by every put.
      */
-    private static final int __ID_keyword = RecentSearchKeyWords_.keyword.q;
-    private static final int __ID_expiresOn = RecentSearchKeyWords_.expiresOn.q;
+    private static final int __ID_keyword = RecentSearchKeyWords_.keyword.id;
+    private static final int __ID_expiresOn = RecentSearchKeyWords_.expiresOn.id;
 
     public RecentSearchKeyWordsCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, RecentSearchKeyWords_.__INSTANCE, boxStore);

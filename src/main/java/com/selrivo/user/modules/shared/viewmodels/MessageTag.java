@@ -7,6 +7,8 @@ package com.selrivo.user.modules.shared.viewmodels;
 public class MessageTag {
     public final String message;
     public final String tag;
+    /** Extra text the server sent with the message, when any. */
+    public String details;
 
     public MessageTag(String message, String tag) {
         this.message = message;

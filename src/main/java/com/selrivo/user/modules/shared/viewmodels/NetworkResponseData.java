@@ -37,6 +37,10 @@ public class NetworkResponseData {
         this.tag = tag;
     }
 
+    public boolean isSuccess() {
+        return success;
+    }
+
     @NonNull
     @Override
     public String toString() {

@@ -17,6 +17,10 @@ public class SharedViewModelFactory implements ViewModelProvider.Factory {
     public IEventbus eventbus;
     public IBusinessExecutor executor;
 
+    public static SharedViewModelFactory getInstance() {
+        return instance;
+    }
+
     public SharedViewModelFactory() {
         this.eventbus = EventbusImpl.instance;
         this.executor = BusinessExecutor.instance;

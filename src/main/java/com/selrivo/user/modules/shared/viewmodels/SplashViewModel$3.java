@@ -17,6 +17,6 @@ public class SplashViewModel$3 implements Runnable {
     public void run() {
         UserProfileManager userProfileManager = UserProfileManager.instance;
         String value = this.value;
-        userProfileManager.userProfileEngine.updateUserProfile(null, null, null, userProfileManager.appConfig.id, value);
+        userProfileManager.userProfileEngine.login(null, null, null, userProfileManager.appConfig.gcmToken, value);
     }
 }

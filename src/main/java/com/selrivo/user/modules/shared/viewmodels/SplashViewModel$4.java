@@ -4,7 +4,8 @@ import com.selrivo.user.modules.userprofile.entity.UserProfile;
 import com.selrivo.user.modules.userprofile.manager.UserProfileManager;
 
 /**
- * Refreshes details for the loaded profile. Nothing happens when no profile is loaded yet.
+ * Signs the loaded profile out, so that the access key of a link can sign in another user.
+ * Nothing happens when no profile is loaded yet.
  */
 public class SplashViewModel$4 implements Runnable {
     public SplashViewModel$4(SplashViewModel splashViewModel) {
@@ -16,7 +17,7 @@ public class SplashViewModel$4 implements Runnable {
         // The profile is read once, so the null check and the fetch use the same object.
         UserProfile userProfile = userProfileManager.userProfile;
         if (userProfile != null) {
-            userProfileManager.userProfileEngine.fetchUserDetails(userProfile.getUserid());
+            userProfileManager.userProfileEngine.logout(userProfile.getUserid());
         }
     }
 }

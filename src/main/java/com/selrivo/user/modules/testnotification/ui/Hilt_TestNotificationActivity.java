@@ -13,13 +13,19 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  * activity once a context is available, so injected fields are set before subclass code runs in
  * onCreate.
  */
-public abstract class Hilt_TestNotificationActivity extends CommonBaseActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_TestNotificationActivity extends CommonLoggedInBaseActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public Hilt_TestNotificationActivity() {
         addOnContextAvailableListener(new Hilt_TestNotificationActivity$1(this));
+    }
+
+    @Override
+    public final ActivityComponentManager componentManager() {
+        generatedComponent();
+        return componentManager;
     }
 
     @Override

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.jvm.JvmStatic
 
 @AndroidEntryPoint
-class TestNotificationActivity : CommonLoggedInBaseActivity() {
+class TestNotificationActivity : Hilt_TestNotificationActivity() {
   private lateinit var binding: ActivityTestNotificationBinding
   
   private val testNotificationViewModel: TestNotificationViewModel by lazy {
@@ -31,6 +31,9 @@ class TestNotificationActivity : CommonLoggedInBaseActivity() {
   
   companion object {
     var activeCardId: String ?= null
+    /** The steps an approval notification went through, e.g. "StrApvlTgr;NotifyTgr1;". */
+    @JvmField
+    var notificationTrace: String? = null
     
     @JvmStatic
     fun newIntent(context: Context, initialCheck: Boolean = false, source: Int, activityCardId: String = "") =

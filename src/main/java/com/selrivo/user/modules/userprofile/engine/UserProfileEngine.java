@@ -424,7 +424,7 @@ public class UserProfileEngine implements IUserProfileEngine {
             try {
                 apiKey = readPref.preferences.getString("api_key", null);
             } catch (ClassCastException e) {
-                CommonUtility.handlePreferenceCastError("api_key", e);
+                CommonUtility.logException("api_key", e);
                 apiKey = null;
             }
             object.put("api_key", apiKey);
@@ -1824,7 +1824,7 @@ public class UserProfileEngine implements IUserProfileEngine {
             flat.setFlatId("-1");
 
             if (temp.getNonMGFlats() != null && temp.getNonMGFlats().size() > 0) {
-                flat.setAddress(CommonUtility.buildFlatAddress(temp.getNonMGFlats().get(0)));
+                flat.setAddress(CommonUtility.buildNonMGFlatAddress(temp.getNonMGFlats().get(0)));
                 flat.setTempFlatId("-2");
             } else {
                 flat.setTempFlatId("-1");

@@ -3,7 +3,6 @@ package com.selrivo.user.modules.userprofile.entity
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.selrivo.user.modules.flats.entity.Flat
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize

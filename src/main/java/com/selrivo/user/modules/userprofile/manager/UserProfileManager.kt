@@ -219,8 +219,10 @@ class UserProfileManager: IUserManager, IManager {
      * Passes null as the third argument; onInitialSubmitSuccessMIMO and onUserInfoRefresh pass
      * "1".
      */
-    fun fetchProfile() {
-        userProfileEngine.cacheUserProfile(userProfile, appConfig, null)
+    /** Reloads the user's profile; a flat id asks for that flat's details as well. */
+    @JvmOverloads
+    fun fetchProfile(flatId: String? = null) {
+        userProfileEngine.cacheUserProfile(userProfile, appConfig, flatId)
     }
 
     fun fetchProfileAfterError(deviceID: String) {
@@ -281,7 +283,7 @@ class UserProfileManager: IUserManager, IManager {
     /**
      * Does nothing when no profile is loaded.
      */
-    fun updateDeviceInfo(enableGcm: String, masterGcm: String) {
+    fun updateDeviceInfo(enableGcm: String, masterGcm: String?) {
         if (userProfile == null) return
         userProfileEngine.fetchSubscriptionStatus(userProfile!!.userid, userProfile!!.activeFlat, enableGcm,
                 masterGcm)

@@ -78,14 +78,14 @@ public class ChooseCommunityActivity extends MgBaseActivity implements SelectFla
      */
     @OnClick(R.id.chooseCommunityButton)
     public void onViewClicked() {
-        logEvent("sign up", CommonUtility.buildEventProperties("add flat/villa", null, null, "choose community", null));
+        logEvent("sign up", CommonUtility.buildPlaceStatusMap("add flat/villa", "choose community", null));
         startActivity(AddYourHomeActivity.createIntent(ChooseCommunityActivity.this, false, FragmentType.COUNTRY, SocietyType.RESIDENT));
     }
 
 
     @OnClick(R.id.requestCallbackButton)
     public void onRequestCallbackClicked() {
-        logEvent("sign up", CommonUtility.buildEventProperties("request a call back", null, null, "choose community", null));
+        logEvent("sign up", CommonUtility.buildPlaceStatusMap("request a call back", "choose community", null));
         Intent intent = new Intent(this, RequestDemoActivity.class);
         String cityName = null;
         String societyName = null;
@@ -214,7 +214,12 @@ public class ChooseCommunityActivity extends MgBaseActivity implements SelectFla
         }
     }
 
+    /** The error screen's retry reloads the homes. */
     @Override
+    public void onRetry() {
+        refreshFlats();
+    }
+
     public void refreshFlats() {
         // Shows progress and queues the same profile load as onStart.
         showProgress(true, null);
@@ -228,10 +233,10 @@ public class ChooseCommunityActivity extends MgBaseActivity implements SelectFla
         // opens the move-in status screen (request code 11).
         if (!TextUtils.isEmpty(selectedFlat.getStatus())) {
             if ("INPROGRESS".equals(selectedFlat.getStatus()) || "RESUBMITINITIAL".equals(selectedFlat.getStatus())) {
-                startActivityForResult(MoveInApplicationActivity.companion.createIntent(this, selectedFlat.getTempFlatId(), false, selectedFlat.getMoveInId(), false), 10);
+                startActivityForResult(MoveInApplicationActivity.Companion.createIntent(this, selectedFlat.getTempFlatId(), false, selectedFlat.getMoveInId(), false), 10);
             } else {
                 FlatDetails flatDetails = new FlatDetails(selectedFlat.getTempFlatId(), selectedFlat.getFlatName(), selectedFlat.getSocietyid(), selectedFlat.getSocietyName(), null, selectedFlat.getBuildingName(), null, null);
-                startActivityForResult(MoveInStatusActivity.companion.createIntent(this, flatDetails, selectedFlat.getMoveInId(), false), 11);
+                startActivityForResult(MoveInStatusActivity.Companion.createIntent(this, flatDetails, selectedFlat.getMoveInId(), false), 11);
             }
         } else {
             Intent intent = new Intent(this, UnapprovedStateActivity.class);

@@ -18,6 +18,7 @@ import com.selrivo.user.utilities.CommonUtility;
 
 import app.text.AppHelpers;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -87,7 +88,9 @@ public class DataPrivacyLogsAdapter extends RecyclerView.Adapter {
             // Locale.ENGLISH keeps month names and the AM/PM marker in English regardless of
             // device language.
             Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
-            description1View.setText(AppHelpers.formatterFor(calendar, created, "dd MMM yyyy • hh:mm aa").format(calendar.getTime()));
+            // created is in seconds.
+            calendar.setTimeInMillis(created * 1000);
+            description1View.setText(new SimpleDateFormat("dd MMM yyyy • hh:mm aa", Locale.ENGLISH).format(calendar.getTime()));
 
             String body2 = "by " + CommonUtility.formatName(log.getRequesterName()) + ", " + log.getRoleMatched();
             description2View.setText(body2);

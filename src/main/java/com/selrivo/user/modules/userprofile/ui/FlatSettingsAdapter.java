@@ -94,6 +94,7 @@ public class FlatSettingsAdapter extends RecyclerView.Adapter {
     }
 
     public class ViewHolder extends BaseViewHolder {
+        public final FlatSettingsAdapter adapter = FlatSettingsAdapter.this;
         public TextView optionText;
         public TextView statusText;
         public AppCompatImageView addressIcon;
@@ -152,7 +153,7 @@ public class FlatSettingsAdapter extends RecyclerView.Adapter {
                     // first icon: residing is green, special registration is blue, unlisted is
                     // yellow, and anything else is red. setting.flat must be non-null for
                     // occupancy rows.
-                    if(CommonUtility.isResidingInFlat2(setting.flat))
+                    if(CommonUtility.isResidingInFlat(setting.flat))
                         addressIcon.setImageResource(R.drawable.ic_flat_green);
                     else if(CommonUtility.isSpecialRegType(setting.flat.getOccupantt()))
                         addressIcon.setImageResource(R.drawable.ic_flat_blue);
@@ -179,7 +180,7 @@ public class FlatSettingsAdapter extends RecyclerView.Adapter {
                     else if("BUSINESS".equals(setting.flat.getSocietyType())){
                         optionText.setText(R.string.delete_workplace);
                     }else{
-                        if(CommonUtility.isResidingInFlat2(setting.flat) && "1".equals(setting.flat.getMoveOutEnabled()))
+                        if(CommonUtility.isResidingInFlat(setting.flat) && "1".equals(setting.flat.getMoveOutEnabled()))
                             optionText.setText(R.string.move_out_delete);
                         else
                             optionText.setText(R.string.delete_flat);

@@ -139,7 +139,7 @@ public class FlatStatusChangeFragment extends CommonBaseFragment  {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        viewModel = new ViewModelProvider(this, FlatManageViewModelFactory.INSTANCE).get(MyFlatSettingViewModel.class);
+        viewModel = new ViewModelProvider(this, FlatManageViewModelFactory.instance).get(MyFlatSettingViewModel.class);
         FlatStatusChangeFragment.this.getLifecycle().addObserver(viewModel);
 
         // The view lifecycle owner changes when the view is recreated. LiveData rejects one
@@ -181,7 +181,7 @@ public class FlatStatusChangeFragment extends CommonBaseFragment  {
             residing.setImageResource(2131231504);
             empty.setImageResource(2131231504);
         }
-        else if (CommonUtility.isResidingInFlat2(flat)) {
+        else if (CommonUtility.isResidingInFlat(flat)) {
             currentStatus="O";
             initialStatus="O";
             statusLabel = "residing";
@@ -253,7 +253,7 @@ public class FlatStatusChangeFragment extends CommonBaseFragment  {
         // The message depends on the flat's original occupancy and the chosen status. Choosing the
         // same status closes the screen without a dialog. A flat matching none of the three types
         // gets an empty message.
-        if(CommonUtility.isResidingInFlat2(flat)){
+        if(CommonUtility.isResidingInFlat(flat)){
             if("T".equals(initialStatus)){
                 message="Changing this will add a ‘My Tenant’ section in Household but will delete your daily help, vehicles and other information. Would you like to proceed?";
             }else if("E".equals(initialStatus)){

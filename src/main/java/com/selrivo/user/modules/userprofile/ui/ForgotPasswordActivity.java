@@ -82,7 +82,7 @@ public class ForgotPasswordActivity extends BasicActivity {
             forgotPwdData = savedInstanceState.getParcelable("mData");
         }
         viewModel = new ViewModelProvider(this,
-                UserProfileViewModelFactory.INSTANCE)
+                UserProfileViewModelFactory.instance)
                 .get(ForgotPasswordViewModel.class);
         getLifecycle().addObserver(viewModel);
 

@@ -130,9 +130,9 @@ public class ForgotPasswordFragment extends CommonBaseFragment {
                    Intent intent = new Intent(activity, SimpleSignUpActivity.class);
                     if(numberLayout.getVisibility()==View.VISIBLE) {
                         intent.putExtra("countryCode", countryCode.getText());
-                        intent.putExtra("data",CommonUtility.getEditTextValue(numberInput));
+                        intent.putExtra("data",CommonUtility.getTrimmedText(numberInput));
                     } else {
-                        intent.putExtra("data",CommonUtility.getEditTextValue(emailInput));
+                        intent.putExtra("data",CommonUtility.getTrimmedText(emailInput));
                     }
                     startActivity(intent);
                 }
@@ -167,7 +167,7 @@ public class ForgotPasswordFragment extends CommonBaseFragment {
         super.onActivityCreated(savedInstanceState);
         // Uses the same factory and ViewModel class as ForgotPasswordActivity.
         activity = getActivity();
-        viewModel = new ViewModelProvider(requireActivity(), UserProfileViewModelFactory.INSTANCE).get(ForgotPasswordViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity(), UserProfileViewModelFactory.instance).get(ForgotPasswordViewModel.class);
         // Bound to the view lifecycle, so both observers stop when the view is destroyed.
         viewModel.userExistResponse.observe(getViewLifecycleOwner(), userExistObserver);
         viewModel.errorMessage.observe(getViewLifecycleOwner(), errorObserver);
@@ -224,7 +224,7 @@ public class ForgotPasswordFragment extends CommonBaseFragment {
             public void onClick(View v) {
                 if (isEmailMode) {
                     showNumberInput();
-                    trackEvent("New SignUp",CommonUtility.getSignUpEventData(null,"use mobile"));
+                    savePropertyForMetrics5("New SignUp",CommonUtility.buildInputMap(null,"use mobile"));
                 } else {
                     // 6 is EditorInfo.IME_ACTION_DONE.
                     numberInput.setImeOptions(6);
@@ -235,7 +235,7 @@ public class ForgotPasswordFragment extends CommonBaseFragment {
                     isEmailMode = true;
                     showTitle(getString(R.string.email_address));
                     emailInput.requestFocus();
-                    trackEvent("New SignUp",CommonUtility.getSignUpEventData(null,"use email"));
+                    savePropertyForMetrics5("New SignUp",CommonUtility.buildInputMap(null,"use email"));
                 }
             }
         });
@@ -253,7 +253,7 @@ public class ForgotPasswordFragment extends CommonBaseFragment {
                 // Drops the first character, expecting the code text to start with "+", so "+91"
                 // becomes "91". The text must not be empty.
                 String countryCodeValueWithOutPlus = countryCode.getText().toString().substring(1);
-                if (CommonUtility.isValidMobileNumber(s.toString().trim(), countryCodeValueWithOutPlus)) {
+                if (CommonUtility.isValidPhoneForCountry("+" + countryCodeValueWithOutPlus + s.toString().trim())) {
                     recoverPwdButton.setBackgroundResource(R.drawable.button_background_gradient_rounded);
                     recoverPwdButton.setEnabled(true);
                 } else {
@@ -309,19 +309,19 @@ public class ForgotPasswordFragment extends CommonBaseFragment {
 
     @OnClick(R.id.recoverPwdButton)
     public void onRecoverPwdButtonClicked() {
-        trackEvent("sign up", CommonUtility.getEventData("request otp to log in", null, null,"log in",null));
+        savePropertyForMetrics5("sign up", CommonUtility.buildPlaceStatusMap("request otp to log in", "log in", null));
        // The mode is chosen by whether the email field is empty, not by isEmailMode. Example:
        // "98xxxxxxxx" with "+91" sends the number with "91". The email path sends a null country
        // code.
        if(TextUtils.isEmpty(emailInput.getText())) {
            mobile = numberInput.getText().toString();
            countryCodeValue = countryCode.getText().toString().substring(1);
-           trackEvent("New SignUp",CommonUtility.getSignUpEventData("mobile",null));
+           savePropertyForMetrics5("New SignUp",CommonUtility.buildInputMap("mobile",null));
        }
        else {
            mobile = emailInput.getText().toString() ;
            countryCodeValue =null;
-           trackEvent("New SignUp",CommonUtility.getSignUpEventData("email",null));
+           savePropertyForMetrics5("New SignUp",CommonUtility.buildInputMap("email",null));
        }
         // The overlay stays up until userExistObserver or errorObserver receives a non-null value.
         progressBarLayout.setVisibility(View.VISIBLE);

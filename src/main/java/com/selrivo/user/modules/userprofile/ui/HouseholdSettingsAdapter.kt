@@ -1,5 +1,6 @@
 package com.selrivo.user.modules.userprofile.ui
 
+import app.profile.ui.listeners.HouseholdTileClickListener
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -42,9 +43,8 @@ class HouseholdSettingsAdapter(private val onClick: IClickListener) :
         holder.apply {
             binding.apply {
                 tvTitle.text = item.title
-                // Widgets.valueOf throws IllegalArgumentException when id is not a Widgets
-                // constant name. An unknown id binds fine and only fails when the row is tapped.
-                root.setOnClickListener { onClick.onItemClick(Widgets.valueOf(item.id)) }
+                // The tile opens the household feature its id names (VEHICLES, PETS, ...).
+                root.setOnClickListener(HouseholdTileClickListener(item, holder))
 
                 // This sets the shared empty-state look first. The when block below then changes
                 // it per id, so this must run before it.
@@ -142,7 +142,7 @@ class HouseholdSettingsAdapter(private val onClick: IClickListener) :
                                 .load(item.items[0].imageUrl)
                                 .placeholder(2131232140)
                                 .error(R.drawable.ic_default_image_error_person_green)
-                                .j0()
+                                .circleCrop()
                                 .into(ivFirst)
 
                             if (item.items.size > 1) {
@@ -151,7 +151,7 @@ class HouseholdSettingsAdapter(private val onClick: IClickListener) :
                                     .load(item.items[1].imageUrl)
                                     .placeholder(2131232140)
                                     .error(R.drawable.ic_default_image_error_person_green)
-                                    .j0()
+                                    .circleCrop()
                                     .into(ivSecond)
                             } else {
                                 ivSecond.hide()
@@ -186,7 +186,7 @@ class HouseholdSettingsAdapter(private val onClick: IClickListener) :
                                 .load(item.items[0].imageUrl)
                                 .placeholder(2131232140)
                                 .error(R.drawable.ic_pet_default_blue)
-                                .j0()
+                                .circleCrop()
                                 .into(ivFirst)
 
                             if (item.showButton == null || item.showButton == true) {
@@ -267,7 +267,7 @@ class HouseholdSettingsAdapter(private val onClick: IClickListener) :
                                 .load(item.items[0].imageUrl)
                                 .placeholder(2131232140)
                                 .error(2131232140)
-                                .j0()
+                                .circleCrop()
                                 .into(ivFirst)
 
                             if (item.items.size > 1) {
@@ -276,7 +276,7 @@ class HouseholdSettingsAdapter(private val onClick: IClickListener) :
                                     .load(item.items[1].imageUrl)
                                     .placeholder(2131232140)
                                     .error(2131232140)
-                                    .j0()
+                                    .circleCrop()
                                     .into(ivSecond)
                             } else {
                                 ivSecond.hide()

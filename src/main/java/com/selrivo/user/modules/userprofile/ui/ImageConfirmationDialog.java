@@ -36,7 +36,7 @@ public class ImageConfirmationDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog( Bundle savedInstanceState) {
         Log.logger.debug("ImageConfirmationDialog","onCreateDialog(),   showing fragment");
-        FragmentActivity activity = b();
+        FragmentActivity activity = getActivity();
         if (activity == null) return null;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -92,7 +92,7 @@ public class ImageConfirmationDialog extends DialogFragment {
                     // With callback unset, the click is ignored and the dialog stays open.
                     if (callback != null) {
                         callback.onCancel();
-                        F();
+                        dismiss();
                     }
                 }
             });
@@ -103,7 +103,7 @@ public class ImageConfirmationDialog extends DialogFragment {
                 public void onClick(View v) {
                     if (callback != null) {
                         callback.onConfirm(imageUri);
-                        F();
+                        dismiss();
                     }
                 }
             });

@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.google.android.gms.internal.auth_api_phone.zzab;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -73,6 +73,7 @@ public class MyProfileEditFragment extends CommonBaseDialogFragment {
 
     @BindView(R.id.contactNumberViewLayout)
     public TextInputLayout contactNumberViewLayout;
+    public TextInputLayout countryCodeViewLayout;
     @BindView(R.id.emailView)
     public AppCompatEditText emailView;
 
@@ -160,26 +161,26 @@ public class MyProfileEditFragment extends CommonBaseDialogFragment {
             UserProfile myProfile = AppController.getInstance().userProfile;
             if (savedName != null) {
                 nameView.setText(savedName);
-            nameView.setSelection(CommonUtility.getText(nameView).length());
+            nameView.setSelection(CommonUtility.getTrimmedText(nameView).length());
         } else {
             nameView.setText(myProfile.getName());
-            nameView.setSelection(CommonUtility.getText(nameView).length());
+            nameView.setSelection(CommonUtility.getTrimmedText(nameView).length());
         }
 
         if (savedEmail != null) {
             emailView.setText(savedEmail);
-            emailView.setSelection(CommonUtility.getText(emailView).length());
+            emailView.setSelection(CommonUtility.getTrimmedText(emailView).length());
         } else {
             emailView.setText(myProfile.getEmail());
-            emailView.setSelection(CommonUtility.getText(emailView).length());
+            emailView.setSelection(CommonUtility.getTrimmedText(emailView).length());
         }
 
         if (savedMobile != null) {
             contactNumber.setText(savedMobile);
-            contactNumber.setSelection(CommonUtility.getText(contactNumber).length());
+            contactNumber.setSelection(CommonUtility.getTrimmedText(contactNumber).length());
         } else {
             contactNumber.setText(myProfile.getuMobile());
-            contactNumber.setSelection(CommonUtility.getText(contactNumber).length());
+            contactNumber.setSelection(CommonUtility.getTrimmedText(contactNumber).length());
         }
 
         // An empty saved code leaves the field as it is. A '+' is prepended only when missing, so
@@ -250,15 +251,15 @@ public class MyProfileEditFragment extends CommonBaseDialogFragment {
 
                 // A response carrying "name" means the request held only a name, which is treated
                 // as done at once. Any other response opens the OTP step.
-                if (editInfo.editedInfo.data.get("name") != null) {
-                    CommonUtility.showSuccessMessage(getString(R.string.profile_update_success));
-                    R();
-                    O();
-                    F();
-                    commonViewModel.hasPermission.postValue(Boolean.TRUE);
+                if (editInfo.editedInfo.get("name") != null) {
+                    CommonUtility.showSuccessToast(getString(R.string.profile_update_success));
+                    closeKeyboard();
+                    dismissSafely();
+                    popBackStackSafely();
+                    commonViewModel.getHasPermission().postValue(Boolean.TRUE);
                 } else {
-                    if (b() != null) {
-                        new zzab(b()).e();
+                    if (getActivity() != null) {
+                        SmsRetriever.getClient(getActivity()).startSmsRetriever();
                     }
                     descLayout.setVisibility(View.GONE);
                     lockDesc.setVisibility(View.GONE);
@@ -395,11 +396,11 @@ public class MyProfileEditFragment extends CommonBaseDialogFragment {
                 if (!responseData.success) {
                     CommonUtility.showErrorMessage(responseData.errorMessage);
                 } else {
-                    CommonUtility.showSuccessMessage(getString(R.string.profile_update_success));
-                    commonViewModel.hasPermission.postValue(Boolean.TRUE);
-                    R();
-                    O();
-                    F();
+                    CommonUtility.showSuccessToast(getString(R.string.profile_update_success));
+                    commonViewModel.getHasPermission().postValue(Boolean.TRUE);
+                    closeKeyboard();
+                    dismissSafely();
+                    popBackStackSafely();
                 }
             }
         }
@@ -481,10 +482,10 @@ public class MyProfileEditFragment extends CommonBaseDialogFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        b();
-        viewModel = new ViewModelProvider(this, UserProfileViewModelFactory.INSTANCE).get(PersonalSettingViewModel.class);
+        getActivity();
+        viewModel = new ViewModelProvider(this, UserProfileViewModelFactory.instance).get(PersonalSettingViewModel.class);
         getLifecycle().addObserver(viewModel);
-        commonViewModel = new ViewModelProvider(b(), UserProfileViewModelFactory.INSTANCE).get(CommonBaseViewModel.class);
+        commonViewModel = new ViewModelProvider(getActivity(), UserProfileViewModelFactory.instance).get(CommonBaseViewModel.class);
         // Removing before observing avoids LiveData rejecting the same observer instance bound to
         // a different lifecycle owner. A recreated view brings a new view lifecycle owner.
         viewModel.flatData.removeObserver(activeFlatObserver);
@@ -535,7 +536,7 @@ public class MyProfileEditFragment extends CommonBaseDialogFragment {
         // Back from the OTP step returns to the edit form and stops the countdown. Back from the
         // form closes the dialog.
         if (inputLayout.getVisibility() == View.VISIBLE) {
-            R();
+            closeKeyboard();
             lockDesc.setVisibility(View.VISIBLE);
             descLayout.setVisibility(View.VISIBLE);
             updateButton.setVisibility(View.VISIBLE);
@@ -560,9 +561,9 @@ public class MyProfileEditFragment extends CommonBaseDialogFragment {
             // after it ends.
             outAnimation.setAnimationListener(new MyProfileEditFragment$14(this));
         } else {
-            F();
-            O();
-            R();
+            popBackStackSafely();
+            dismissSafely();
+            closeKeyboard();
         }
     }
 
@@ -570,7 +571,7 @@ public class MyProfileEditFragment extends CommonBaseDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        J(R.style.alertDialogCustom, R.style.ThemeSelriVo);
+        setStyle(R.style.alertDialogCustom, R.style.ThemeSelriVo);
 
         if (savedInstanceState != null) {
             activeFlat = savedInstanceState.getParcelable("activeFlat");
@@ -585,22 +586,22 @@ public class MyProfileEditFragment extends CommonBaseDialogFragment {
             savedEmail = savedInstanceState.getString("email");
             savedMobile = savedInstanceState.getString("mobile");
         }
-        if (b() != null) {
-            b();
+        if (getActivity() != null) {
+            getActivity();
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (b() != null) {
-            b();
+        if (getActivity() != null) {
+            getActivity();
         }
-        if (!(A == null || A.getWindow() == null)) {
-            AppHelpers.setWindowBackgroundColor(0, A.getWindow());
+        if (!(getDialog() == null || getDialog().getWindow() == null)) {
+            AppHelpers.setWindowBackgroundColor(0, getDialog().getWindow());
             // 18 is SOFT_INPUT_ADJUST_RESIZE (16) combined with SOFT_INPUT_STATE_HIDDEN (2).
-            A.getWindow().setSoftInputMode(18);
+            getDialog().getWindow().setSoftInputMode(18);
             // MEASURED_STATE_MASK is 0xFF000000, which as a colour is opaque black.
-            A.getWindow().setStatusBarColor(ViewCompat.MEASURED_STATE_MASK);
+            getDialog().getWindow().setStatusBarColor(ViewCompat.MEASURED_STATE_MASK);
         }
         View root = inflater.inflate(R.layout.fragment_my_profile_edit, container, false);
         unbinder = ButterKnife.bind(this, root);
@@ -650,8 +651,8 @@ public class MyProfileEditFragment extends CommonBaseDialogFragment {
         countryCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                R();
-                startActivityForResult(CountryPickerActivity.Companion.newIntent(getContext()), 101);
+                closeKeyboard();
+                startActivityForResult(CountryPickerActivity.Companion.createIntent(getContext()), 101);
             }
         });
         return root;
@@ -681,7 +682,7 @@ public class MyProfileEditFragment extends CommonBaseDialogFragment {
     @OnClick(R.id.resendOtpView)
     public void onResendOtpViewClicked() {
         pinEntryView.setText("");
-        new zzab(AppController.getContext()).e();
+        SmsRetriever.getClient(AppController.getContext()).startSmsRetriever();
         progressBarLayout.setVisibility(View.VISIBLE);
         // Resends using the request built at update time, restored from state if the fragment was
         // recreated.
@@ -714,9 +715,9 @@ public class MyProfileEditFragment extends CommonBaseDialogFragment {
 
     @OnClick(R.id.updateButton)
     public void onUpdateButtonClicked() {
-        savedName = CommonUtility.getText(nameView);
-        savedEmail = CommonUtility.getText(emailView);
-        savedMobile = CommonUtility.getText(contactNumber);
+        savedName = CommonUtility.getTrimmedText(nameView);
+        savedEmail = CommonUtility.getTrimmedText(emailView);
+        savedMobile = CommonUtility.getTrimmedText(contactNumber);
         // Drops the first character, which is expected to be the '+' prefix, so "+91" becomes
         // "91". Profile country codes are compared without the '+'.
         savedCountryCode = countryCode.getText().toString().substring(1);
@@ -743,7 +744,7 @@ public class MyProfileEditFragment extends CommonBaseDialogFragment {
             contactNumberViewLayout.setError(getString(R.string.phoneNoReq));
             contactNumber.requestFocus();
             return;
-        } else if (!(CommonUtility.isValidPhoneNumber(savedMobile, savedCountryCode))) {
+        } else if (!(CommonUtility.isValidPhoneForCountry((savedCountryCode.startsWith("+") ? "" : "+") + savedCountryCode + savedMobile))) {
             contactNumberViewLayout.setError(getString(R.string.phoneNotValid));
             contactNumber.requestFocus();
             return;
@@ -755,12 +756,12 @@ public class MyProfileEditFragment extends CommonBaseDialogFragment {
         // without its '+'.
         if (savedEmail.equals(profile.getEmail()) && savedMobile.equals(profile.getuMobile())
                 && savedCountryCode.equals(profile.getuCountryCode()) && savedName.equals(profile.getName())) {
-            R();
-            O();
-            F();
+            closeKeyboard();
+            dismissSafely();
+            popBackStackSafely();
             return;
         }
-        new zzab(AppController.getContext()).e();
+        SmsRetriever.getClient(AppController.getContext()).startSmsRetriever();
         paramJson = new JsonObject();
         paramJson.addProperty("userid", profile.getUserid());
         paramJson.addProperty("flatid", profile.getActiveFlat());
@@ -786,21 +787,21 @@ public class MyProfileEditFragment extends CommonBaseDialogFragment {
             paramJson.addProperty("societyid", activeFlat.getSocietyid());
         }
         paramJson.addProperty("version", "v2");
-        R();
+        closeKeyboard();
         progressBarLayout.setVisibility(View.VISIBLE);
-        savePropertyForMetrics4("self profile", CommonUtility.buildMetricProperties("edit", "done"));
+        savePropertyForMetrics4("self profile", CommonUtility.buildActionAndStatusMap("edit", "done"));
         viewModel.getBusinessExecutor().execute(new PersonalSettingViewModel$2(viewModel, paramJson));
     }
 
     @OnClick(R.id.verifyButton)
     public void onVerifyButtonClicked() {
-        pin = CommonUtility.getText(pinEntryView);
+        pin = CommonUtility.getTrimmedText(pinEntryView);
         Log.Companion.debug(TAG, "onVerifyButtonClicked");
         // Requires at least 6 characters. Shorter or empty input only shows a toast.
         if (!TextUtils.isEmpty(pin) && pin.length() >= 6) {
             String userid = AppController.getInstance().userProfile.getUserid();
             String flatid = AppController.getInstance().userProfile.getActiveFlat();
-            R();
+            closeKeyboard();
             progressBarLayout.setVisibility(View.VISIBLE);
             // With no active flat an empty society id is sent, whereas the update request leaves
             // the property out.

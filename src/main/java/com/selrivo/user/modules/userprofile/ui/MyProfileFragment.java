@@ -427,7 +427,7 @@ public class MyProfileFragment extends CommonBaseFragment {
             bleHelpIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    startActivity(CustomWebviewActivity.createUrlIntent(AppController.getAppContext(), "https://help.example/smartAccessFAQ"));
+                    startActivity(CustomWebviewActivity.createIntent(AppController.getAppContext(), "https://help.example/smartAccessFAQ", null));
                 }
             });
         } else {
@@ -450,10 +450,10 @@ public class MyProfileFragment extends CommonBaseFragment {
     }
 
     public final void enableBleConsent(boolean shouldAsk) {
-        String message = AppHelpers.concatBoolean("enableConsent shouldAskPerm: ", shouldAsk);
+        String message = "enableConsent shouldAskPerm: " + shouldAsk;
         Log.INSTANCE.d("MyProfileFragment", message);
         if (bleHandler == null) {
-            bleHandler = BLEHandler.instance;
+            bleHandler = BLEHandler.Companion.getInstance();
         }
         // A null from the handler counts as Bluetooth off.
         Boolean bleStatus = bleHandler.isBluetoothOn();
@@ -551,17 +551,17 @@ public class MyProfileFragment extends CommonBaseFragment {
         }
         activity = getActivity();
 
-        ViewModelProvider.Factory factory = UserProfileViewModelFactory.INSTANCE;
+        ViewModelProvider.Factory factory = UserProfileViewModelFactory.instance;
         personalSettingViewModel = new ViewModelProvider(this, factory).get(PersonalSettingViewModel.class);
         getLifecycle().addObserver(personalSettingViewModel);
 
         commonBaseViewModel = new ViewModelProvider(this, factory).get(CommonBaseViewModel.class);
         getLifecycle().addObserver(commonBaseViewModel);
         // Remove first so the same observer is never registered twice
-        commonBaseViewModel.activeFlat.removeObserver(activeFlatObserver);
+        commonBaseViewModel.getActiveFlat().removeObserver(activeFlatObserver);
         // The view lifecycle owner stops delivery after onDestroyView, when the bound views are
         // unbound.
-        commonBaseViewModel.activeFlat.observe(getViewLifecycleOwner(), activeFlatObserver);
+        commonBaseViewModel.getActiveFlat().observe(getViewLifecycleOwner(), activeFlatObserver);
 
         // The upload observer uses the same remove-then-observe pattern.
         personalSettingViewModel.imageUploadResult.removeObserver(imageUploadObserver);
@@ -640,7 +640,7 @@ public class MyProfileFragment extends CommonBaseFragment {
         }
         // This is the default handler. enableBleConsent also falls back to it if the field was
         // cleared.
-        bleHandler = BLEHandler.instance;
+        bleHandler = BLEHandler.Companion.getInstance();
     }
 
 
@@ -653,7 +653,7 @@ public class MyProfileFragment extends CommonBaseFragment {
         if (flat == null) {
             return;
         }
-        prepareForDialog();
+        hideKeyboard();
         // Lock value "1" shows an info dialog, and "0" opens the picker. Any other value,
         // including null, does nothing.
         if ("1".equals(flat.getLockUserProfile())) {

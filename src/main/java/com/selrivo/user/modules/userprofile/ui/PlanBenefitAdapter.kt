@@ -36,11 +36,11 @@ class PlanBenefitAdapter :
             holder.binding.gBenefits.show()
             holder.binding.gDivider.hide()
             holder.binding.ivBenefit.setImageResource(iconRes)
-            holder.binding.tvBenefit.text = item.text
+            holder.binding.tvBenefit.setText(item.text)
         } else {
             holder.binding.gBenefits.hide()
             holder.binding.gDivider.show()
-            holder.binding.tvUpcoming.text = item.text
+            holder.binding.tvUpcoming.setText(item.text)
         }
     }
 

@@ -20,7 +20,7 @@ class PlanFaqAdapter :
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)
-        holder.binding.tvTitle.text = item.faqTitle
+        holder.binding.tvTitle.setText(item.faqTitle)
         holder.binding.tvDesc.text = item.faqDes
         // Link taps in the answer are handled only when it mentions "Privacy Policy". Otherwise
         // the movement method is cleared, so a recycled view does not keep it.

@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
+import android.os.CountDownTimer
 import android.text.Editable
 import android.text.Spannable
 import android.text.SpannableString
@@ -54,6 +55,48 @@ class RightToForgetOtpFragment : CommonBaseDialogFragment() {
     val verifyObserver: Observer<Any?> = RightToForgetResponseObserver(this)
     val eraseObserver: Observer<NetworkResponseData> = RightToForgetResultObserver(this)
     val dismissTask: Runnable = RightToForgetOtpRunnable(this)
+    private var resendTimer: CountDownTimer? = null
+
+    /** Asks the server for a new code, as the resend link does. */
+    fun resendOtp() {
+        val userId = AppController.getInstance().userProfile?.userid ?: return
+        val flat = flatId ?: return
+        viewModel.submitEraseRequest(userId, flat, "RightToForgetOtpFragment")
+    }
+
+    /** The resend link is replaced by the seconds left until a new code may be asked for. */
+    fun startCountdown() {
+        resendTimer?.cancel()
+        resendTimer = object : CountDownTimer(60000, 1000) {
+            override fun onTick(millisUntilFinished: Long) {
+                view?.findViewById<TextView>(R.id.resendOtpLabel)?.let {
+                    it.isEnabled = false
+                    it.text = getString(R.string.resend_otp_after, millisUntilFinished / 1000)
+                }
+            }
+
+            override fun onFinish() {
+                alterResendButton()
+            }
+        }.start()
+    }
+
+    fun stopTimer() {
+        resendTimer?.cancel()
+        resendTimer = null
+    }
+
+    /** The resend link is offered again. */
+    fun alterResendButton() {
+        view?.findViewById<TextView>(R.id.resendOtpLabel)?.let {
+            it.isEnabled = true
+            it.setText(R.string.resend_otp)
+        }
+    }
+
+    fun hideKeyboard() {
+        view?.let { CommonUtility.hideKeyboard(it) }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The theme passed here is the one set by setStyle in onCreate, which runs before the

@@ -107,10 +107,10 @@ class SettingDetailActivity : MgBaseActivity() {
     }
     var flatSettings: MutableList<FlatSetting> = ArrayList()
 
-    private val loadingObserver: Observer<Boolean> = PermissionUpdateObserver(
+    private val loadingObserver: Observer<Any?> = PermissionUpdateObserver(
         this
     )
-    private val listObserver: Observer<List<String>?> = SettingDetailRulesObserver(
+    private val listObserver: Observer<Any?> = SettingDetailRulesObserver(
         this
     )
     /**
@@ -128,19 +128,24 @@ class SettingDetailActivity : MgBaseActivity() {
     val moveInOutDeleteSuccessObserver by lazy { SettingDetailProgressObserver(this) }
 
     // callbacks
-    private val flatObserver: Observer<Flat> = SettingDetailFlatObserver(
+    private val flatObserver: Observer<Any?> = SettingDetailFlatObserver(
         this
     )
-    private val userInfoObserver: Observer<UserInfoLiveData> = SettingDetailFlatsObserver(
+    private val userInfoObserver: Observer<Any?> = SettingDetailFlatsObserver(
         this
     )
-    private val messageObserver: Observer<String?> = SettingDetailFlatDeletedObserver(
+    private val messageObserver: Observer<Any?> = SettingDetailFlatDeletedObserver(
         this
     )
-    private val networkResponseObserver: Observer<NetworkResponseData> = NetworkResponseObserver(this)
+    private val networkResponseObserver: Observer<Any?> = NetworkResponseObserver(this)
     private val settingCallback: FlatSettingsAdapter.ISettingCallback = SettingDetailCallback(this)
 
-    override fun onRefresh() {
+    /** The error screen's retry reloads the settings. */
+    override fun onRetry() {
+        onRefresh()
+    }
+
+    fun onRefresh() {
         refreshData()
     }
 
@@ -331,7 +336,7 @@ class SettingDetailActivity : MgBaseActivity() {
         }
     }
 
-    override fun onOptInSuccess(checked: Boolean) {
+    fun onOptInSuccess(checked: Boolean) {
         Log.debug("SettingDetailActivity", "inside  onOptInSucess")
         refreshData()
     }
@@ -395,6 +400,13 @@ class SettingDetailActivity : MgBaseActivity() {
         showProgress(true, null)
         Log.debug("SettingDetailActivity", "inside  refreshData")
         viewModel.businessExecutor.execute(UserProfileUpdateTask("1"))
+    }
+
+    /** Shows the fragment over this screen's content, optionally on the back stack. */
+    fun replaceFragment(fragment: Fragment, tag: String, addToBackStack: Boolean) {
+        val transaction = supportFragmentManager.beginTransaction().replace(parentView.id, fragment, tag)
+        if (addToBackStack) transaction.addToBackStack(tag)
+        transaction.commit()
     }
 
     /**
@@ -715,5 +727,15 @@ class SettingDetailActivity : MgBaseActivity() {
             )
             dialog.dismiss()
         }
+    }
+
+    /** Shows or clears the error screen over this screen's content. */
+    fun updateErrorScreen(show: Boolean, message: String?) {
+        showProgress(show, message)
+    }
+
+    /** Shows the loader (no message) or the error screen (with a message) over the content, or clears it. */
+    fun setLoading(show: Boolean, message: String?) {
+        showProgress(show, message)
     }
 }

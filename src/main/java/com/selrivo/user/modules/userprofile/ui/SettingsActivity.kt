@@ -3,6 +3,7 @@ package com.selrivo.user.modules.userprofile.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
@@ -137,9 +138,9 @@ class SettingsActivity : MgBaseActivity() {
         })
     }
 
-    val flatObserver: Observer<Flat> = SettingsFlatObserver(this)
-    val userInfoObserver: Observer<UserInfoLiveData> = SettingsUserInfoObserver(this)
-    val networkObserver: Observer<NetworkResponseData> = NetworkResponseObserver2(this)
+    val flatObserver: Observer<Any?> = SettingsFlatObserver(this)
+    val userInfoObserver: Observer<Any?> = SettingsUserInfoObserver(this)
+    val networkObserver: Observer<NetworkResponseData?> = NetworkResponseObserver2(this)
 
     val settingCallback = object : FlatsAdapter.ISettingCallback {
         override fun onSettingSelected(title: FlatTitle?) {
@@ -326,6 +327,13 @@ class SettingsActivity : MgBaseActivity() {
         binding.bEditProfile.setOnClickListener(SettingsDialogClickListener(this))
     }
 
+    /** Shows the fragment over this screen's content, optionally on the back stack. */
+    fun replaceFragment(fragment: Fragment, tag: String, addToBackStack: Boolean) {
+        val transaction = supportFragmentManager.beginTransaction().replace(parentView.id, fragment, tag)
+        if (addToBackStack) transaction.addToBackStack(tag)
+        transaction.commit()
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
             this.onBackPressedDispatcher.onBackPressed()
@@ -356,6 +364,11 @@ class SettingsActivity : MgBaseActivity() {
         super.onStart()
         // Both tasks are queued on every start, not only the first.
         viewModel.businessExecutor.execute(NewApartmentFlagTask(viewModel))
-        viewModel.businessExecutor.execute(ActiveFlatSyncTask.INSTANCE)
+        viewModel.businessExecutor.execute(ActiveFlatSyncTask.instance)
+    }
+
+    /** Shows the loader (no message) or the error screen (with a message) over the content, or clears it. */
+    fun handleNetworkError(show: Boolean, message: String?) {
+        showProgress(show, message)
     }
 }

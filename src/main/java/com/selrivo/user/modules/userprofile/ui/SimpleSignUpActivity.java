@@ -72,7 +72,7 @@ public class SimpleSignUpActivity extends BasicActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        UserProfileViewModelFactory instance = UserProfileViewModelFactory.INSTANCE;
+        UserProfileViewModelFactory instance = UserProfileViewModelFactory.instance;
         viewModel = new ViewModelProvider(this,instance).get(SimpleSignUpViewModel.class);
 
         //add observers request lifecycle

@@ -210,7 +210,7 @@ public class SimpleSignUpFragment extends CommonBaseFragment {
         super.onActivityCreated(savedInstanceState);
         activity = getActivity();
 
-        UserProfileViewModelFactory instance = UserProfileViewModelFactory.INSTANCE;
+        UserProfileViewModelFactory instance = UserProfileViewModelFactory.instance;
         viewModel = new ViewModelProvider(requireActivity(),instance).get(SimpleSignUpViewModel.class);
 
         viewModel.signUpErrorMessage.removeObserver(errorObserver);

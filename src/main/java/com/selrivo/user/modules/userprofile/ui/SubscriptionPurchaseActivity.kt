@@ -36,12 +36,12 @@ import app.userprofile.tasks.SubscriptionInfoTask
 
 class SubscriptionPurchaseActivity : MgBaseActivity() {
 
-    private val factory by lazy { UserProfileViewModelFactory.getInstance() }
+    private val factory by lazy { UserProfileViewModelFactory.instance }
     val premiumUpgradeViewModel: PremiumUpgradeViewModel by lazy {
         ViewModelProvider(this, factory)[PremiumUpgradeViewModel::class.java]
     }
     val settingsViewModel: MyFlatSettingViewModel by lazy {
-        ViewModelProvider(this, FlatManageViewModelFactory.getInstance())[MyFlatSettingViewModel::class.java]
+        ViewModelProvider(this, FlatManageViewModelFactory.instance)[MyFlatSettingViewModel::class.java]
     }
     val binding: ActivitySubscriptionPurchaseBinding by lazy {
         // The binding is inflated against parentView without attaching it, and the root is
@@ -185,5 +185,15 @@ class SubscriptionPurchaseActivity : MgBaseActivity() {
 
     companion object {
         const val DEFAULT_STATE = 0
+    }
+
+    /** Shows or clears the error screen over this screen's content. */
+    fun updateErrorScreen(show: Boolean, message: String?) {
+        showProgress(show, message)
+    }
+
+    /** Shows the loader (no message) or the error screen (with a message) over the content, or clears it. */
+    fun setLoading(show: Boolean, message: String?) {
+        showProgress(show, message)
     }
 }

@@ -5,8 +5,6 @@ import android.widget.Button;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.appcompat.app.AppLocalesStorageHelper;
-import androidx.appcompat.widget.VectorEnabledTintResources;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -33,8 +31,7 @@ public class UnapprovedStateActivity extends MgBaseActivity {
     public static final int DEFAULT_STATE = 0;
 
     static {
-        AppLocalesStorageHelper.SerialExecutor localesExecutor = AppCompatDelegate.p;
-        VectorEnabledTintResources.b = true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     @BindView(R.id.sendReminderButton)
@@ -72,7 +69,7 @@ public class UnapprovedStateActivity extends MgBaseActivity {
         } else {
             setTitle(flat.getBuildingName() + flat.getFlatName() + ", " + flat.getSocietyName());
         }
-        viewModel = new ViewModelProvider(this, UserProfileViewModelFactory.INSTANCE).get(UnApprovedViewModel.class);
+        viewModel = new ViewModelProvider(this, UserProfileViewModelFactory.instance).get(UnApprovedViewModel.class);
         getLifecycle().addObserver(viewModel);
         viewModel.reminderResult.observe(this, new Observer() {
             @Override
@@ -82,7 +79,7 @@ public class UnapprovedStateActivity extends MgBaseActivity {
                 if (networkResponseData == null) return;
                 showProgress(false, null);
                 if (networkResponseData.success) {
-                    CommonUtility.showSuccessMessage(getString(R.string.send_reminder_success));
+                    CommonUtility.showSuccessToast(getString(R.string.send_reminder_success));
                 } else {
                     CommonUtility.showErrorMessage(networkResponseData.errorMessage);
                 }

@@ -202,20 +202,20 @@ class UpgradePlanFragment : BottomSheetDialogFragment() {
             // A cancelled flow returns to UI state 0 and undoes the auto-renew flag set when the
             // flow was launched.
             BillingClient.BillingResponseCode.USER_CANCELED -> {
-                premiumUpgradeViewModel.setUiState(0)
+                premiumUpgradeViewModel.setUpgradeState(0)
                 premiumUpgradeViewModel.setAutoRenew(false)
             }
             BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> {
                 if (queryOnAlreadyOwned) {
                     queryPurchases()
                 } else {
-                    premiumUpgradeViewModel.setUiState(5)
+                    premiumUpgradeViewModel.setUpgradeState(5)
                     Log.e("UpgradePlanFragment", "Billing error: " + billingResult.debugMessage)
                     premiumUpgradeViewModel.setAutoRenew(false)
                 }
             }
             else -> {
-                premiumUpgradeViewModel.setUiState(5)
+                premiumUpgradeViewModel.setUpgradeState(5)
                 Log.e("UpgradePlanFragment", "Billing error: " + billingResult.debugMessage)
                 premiumUpgradeViewModel.setAutoRenew(false)
             }
@@ -251,7 +251,7 @@ class UpgradePlanFragment : BottomSheetDialogFragment() {
      * is.
      */
     fun connectBillingClient() {
-        premiumUpgradeViewModel.setUiState(1)
+        premiumUpgradeViewModel.setUpgradeState(1)
         billingClient.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
@@ -264,13 +264,13 @@ class UpgradePlanFragment : BottomSheetDialogFragment() {
                         if (!planInfo.isNullOrEmpty()) {
                             queryProductDetails(planInfo)
                         } else {
-                            premiumUpgradeViewModel.fetchAvailableSubscriptionInfo(AppController.getInstance().userProfile?.userid)
+                            premiumUpgradeViewModel.requestPlan(AppController.getInstance().userProfile?.userid)
                         }
                     } else if (!planInfo.isNullOrEmpty()) {
-                        premiumUpgradeViewModel.setUiState(0)
+                        premiumUpgradeViewModel.setUpgradeState(0)
                         showPlans(planInfo)
                     } else {
-                        premiumUpgradeViewModel.fetchAvailableSubscriptionInfo(AppController.getInstance().userProfile?.userid)
+                        premiumUpgradeViewModel.requestPlan(AppController.getInstance().userProfile?.userid)
                     }
                 }
             }
@@ -302,7 +302,7 @@ class UpgradePlanFragment : BottomSheetDialogFragment() {
                 val userId = AppController.getInstance().userProfile?.userid
                 // The counter is bumped before the request is sent. postValue can be called from
                 // any thread, including billing callbacks.
-                viewModel.verifyRequestCount++
+                viewModel.attemptCount++
                 viewModel.upgradeState.postValue(uiState)
                 viewModel.businessExecutor.execute(
                     SubscriptionStatusTask(userId, "N", "4.2.0", purchase.purchaseToken, planId)
@@ -367,7 +367,7 @@ class UpgradePlanFragment : BottomSheetDialogFragment() {
         getView()?.post(animationRunnable)
         // Owned subscriptions are queried again on every resume, but only when subscriptions are
         // enabled in the app config.
-        if(AppController.getInstance().appConfig.isSubscriptionEnabled){
+        if(AppController.getInstance().appConfig.hasStartedPurchaseFlow){
             billingClient.queryPurchasesAsync(queryPurchaseParams, UpgradePlanPurchasesListener(this))
         }
     }
@@ -414,7 +414,7 @@ class UpgradePlanFragment : BottomSheetDialogFragment() {
                 .getClickableSpan("Privacy Policy",
                     ContextCompat.getColor(requireContext(), R.color.dove_grey)) {
                         //Open privacy policy link
-                        CustomTabHelper.openCustomTab("https://www.company.example/privacy-policy/", b())
+                        CustomTabHelper.openCustomTab("https://www.company.example/privacy-policy/", requireActivity())
                     }
 
                 .getClickableSpan("Terms of Service",
@@ -422,7 +422,7 @@ class UpgradePlanFragment : BottomSheetDialogFragment() {
                     true,
                     false) {
                         //Open T&C link
-                        CustomTabHelper.openCustomTab("https://www.company.example/premium-tcs/", b())
+                        CustomTabHelper.openCustomTab("https://www.company.example/premium-tcs/", requireActivity())
                     }
 
 

@@ -55,6 +55,7 @@ public class VehicleManager implements IVehicleManager, IManager {
 	 * Single shared instance, created when the class loads.
 	 */
 	public static VehicleManager instance = new VehicleManager();
+	public static final VehicleManager INSTANCE = instance;
 	public IVehicleEngine engine = new VehicleEngine();
 	/**
 	 * Assigned in onStart before register, so a subscribed handler always finds it set.

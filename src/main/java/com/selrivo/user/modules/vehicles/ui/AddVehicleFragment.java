@@ -244,15 +244,15 @@ public class AddVehicleFragment extends CommonBaseDialogFragment {
 
 
     /**
-     * Keeps the last non-null country id. isValidVehicleNumber uses it to check the vehicle
+     * Keeps the last non-null country id. isValidName uses it to check the vehicle
      * number.
      */
     public final Observer<CountryIDModel> countryObserver = new Observer<CountryIDModel>() {
         @Override
         public void onChanged(CountryIDModel countryIDModel) {
 
-            if (countryIDModel.countryId != null) {
-                countryId = countryIDModel.countryId;
+            if (countryIDModel.getCountryId() != null) {
+                countryId = countryIDModel.getCountryId();
             }
         }
     };
@@ -278,7 +278,7 @@ public class AddVehicleFragment extends CommonBaseDialogFragment {
                 } else {
                     moveInApplicationViewModel.dispatch(new MoveInAction.Reload(userMoveInResponse.getMoveInData().getFlatid()));
                 }
-                dismissDialog();
+                dismissSafely();
             }
         }
     };
@@ -349,6 +349,11 @@ public class AddVehicleFragment extends CommonBaseDialogFragment {
     /**
      * Switches the submit background between gradient and grey according to isSubmitEnabled.
      */
+    /** Shows the progress bar over the form while a save is on its way. */
+    public final void showProgressBar() {
+        binding.progressBar.setVisibility(View.VISIBLE);
+    }
+
     public final void updateSubmitButton() {
         if (isSubmitEnabled()) {
             binding.detailLayout.setEnabled(true);
@@ -486,7 +491,7 @@ public class AddVehicleFragment extends CommonBaseDialogFragment {
         if (moveInUserFieldData != null) {
             // Editing: enabled only when something differs from the saved entry
             if (
-                            (binding.viewAddVehicle.vehicleNumberEdit.getText() != null && CommonUtility.isValidVehicleNumber(binding.viewAddVehicle.vehicleNumberEdit.getText() != null ? AppHelpers.textOf(binding.viewAddVehicle.vehicleNumberEdit) : "", countryId) && moveInUserFieldData.getVehicleNumber() != null && !moveInUserFieldData.getVehicleNumber().equals(binding.viewAddVehicle.vehicleNumberEdit.getText().toString())) || !isNumberMandatory &&(moveInUserFieldData.getVehicleNumber() != null && !moveInUserFieldData.getVehicleNumber().equals(binding.viewAddVehicle.vehicleNumberEdit.getText().toString()))
+                            (binding.viewAddVehicle.vehicleNumberEdit.getText() != null && CommonUtility.isValidName(binding.viewAddVehicle.vehicleNumberEdit.getText() != null ? CommonUtility.getTrimmedText(binding.viewAddVehicle.vehicleNumberEdit) : "", countryId) && moveInUserFieldData.getVehicleNumber() != null && !moveInUserFieldData.getVehicleNumber().equals(binding.viewAddVehicle.vehicleNumberEdit.getText().toString())) || !isNumberMandatory &&(moveInUserFieldData.getVehicleNumber() != null && !moveInUserFieldData.getVehicleNumber().equals(binding.viewAddVehicle.vehicleNumberEdit.getText().toString()))
                             || (binding.viewAddVehicle.nickNameEdit.getText() != null && binding.viewAddVehicle.nickNameEdit.getText().length() > 0 && moveInUserFieldData.getName() != null && !moveInUserFieldData.getName().equals(binding.viewAddVehicle.nickNameEdit.getText().toString()))||!isNameMandatory &&(moveInUserFieldData.getName() != null && !moveInUserFieldData.getName().equals(binding.viewAddVehicle.nickNameEdit.getText().toString()))
                             || (uploadedImageUrl!=null && !uploadedImageUrl.isEmpty()) || (moveInUserFieldData.getVehicleType() != null && !moveInUserFieldData.getVehicleType().equals(vehicleType))
                             ) {
@@ -495,7 +500,7 @@ public class AddVehicleFragment extends CommonBaseDialogFragment {
             return false;
         } else {
             if (
-                            ((binding.viewAddVehicle.vehicleNumberEdit.getText() != null && CommonUtility.isValidVehicleNumber(binding.viewAddVehicle.vehicleNumberEdit.getText() != null ? AppHelpers.textOf(binding.viewAddVehicle.vehicleNumberEdit) : "", countryId)) || (!isNumberMandatory && (binding.viewAddVehicle.vehicleNumberEdit.getText() == null || binding.viewAddVehicle.vehicleNumberEdit.getText().toString().isEmpty())))
+                            ((binding.viewAddVehicle.vehicleNumberEdit.getText() != null && CommonUtility.isValidName(binding.viewAddVehicle.vehicleNumberEdit.getText() != null ? CommonUtility.getTrimmedText(binding.viewAddVehicle.vehicleNumberEdit) : "", countryId)) || (!isNumberMandatory && (binding.viewAddVehicle.vehicleNumberEdit.getText() == null || binding.viewAddVehicle.vehicleNumberEdit.getText().toString().isEmpty())))
                             && (binding.viewAddVehicle.nickNameEdit.getText() != null && binding.viewAddVehicle.nickNameEdit.getText().length() > 0 ||!isNameMandatory )
                             && (( uploadedImageUrl!=null && !uploadedImageUrl.isEmpty() )||!isPhotoMandatory) && (vehicleType != null)
                             ) {
@@ -519,7 +524,7 @@ public class AddVehicleFragment extends CommonBaseDialogFragment {
         Log.INSTANCE.logEvent("AddVehicleFragment","onCreateView");
         Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
-            AppHelpers.setWindowBackground(0, dialog.getWindow());
+            AppHelpers.setWindowBackgroundColor(0, dialog.getWindow());
             dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
                     | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             dialog.getWindow().setStatusBarColor(Color.BLACK);
@@ -547,7 +552,7 @@ public class AddVehicleFragment extends CommonBaseDialogFragment {
                         binding.viewAddVehicle.fourVehLimitText.setText(limitText);
                     }
 
-                    AppHelpers.setTextColor(R.color.coral_two, binding.viewAddVehicle.fourVeh);
+                    AppHelpers.setTextColorRes(R.color.coral_two, binding.viewAddVehicle.fourVeh);
                     binding.viewAddVehicle.fourVeh.setText(getStringRes(R.string.four_wheeler_limit_reached));
                     binding.viewAddVehicle.limitErrorView.setVisibility(View.VISIBLE);
 
@@ -563,7 +568,7 @@ public class AddVehicleFragment extends CommonBaseDialogFragment {
                         String limitText = getFormattedString(R.string.vehicle_restriction_text, replacedWith, 2);
                         binding.viewAddVehicle.twoVehLimitText.setText(limitText);
                     }
-                    AppHelpers.setTextColor(R.color.coral_two, binding.viewAddVehicle.twoVeh);
+                    AppHelpers.setTextColorRes(R.color.coral_two, binding.viewAddVehicle.twoVeh);
                     binding.viewAddVehicle.twoVeh.setText(getStringRes(R.string.two_wheeler_limit_reached));
                     binding.viewAddVehicle.limitErrorView.setVisibility(View.VISIBLE);
                     binding.viewAddVehicle.limitErrorView.setVisibility(View.VISIBLE);
@@ -577,10 +582,10 @@ public class AddVehicleFragment extends CommonBaseDialogFragment {
                     // two-wheeler.
                     if (moveInUserFieldData != null) {
                         binding.viewAddVehicle.vehicleNumberEdit.setText(moveInUserFieldData.getVehicleNumber());
-                        binding.viewAddVehicle.vehicleNumberEdit.setSelection(CommonUtility.getText(binding.viewAddVehicle.vehicleNumberEdit).length());
+                        binding.viewAddVehicle.vehicleNumberEdit.setSelection(binding.viewAddVehicle.vehicleNumberEdit.length());
                         if (!TextUtils.isEmpty(moveInUserFieldData.getName())) {
                             binding.viewAddVehicle.nickNameEdit.setText(moveInUserFieldData.getName());
-                            binding.viewAddVehicle.nickNameEdit.setSelection(CommonUtility.getText(binding.viewAddVehicle.nickNameEdit).length());
+                            binding.viewAddVehicle.nickNameEdit.setSelection(binding.viewAddVehicle.nickNameEdit.length());
                         }
 
                         if ("C".equals(moveInUserFieldData.getVehicleType())) {
@@ -628,8 +633,8 @@ public class AddVehicleFragment extends CommonBaseDialogFragment {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         if (needsRefresh) {
-            AppHelpers.requestRefresh("HouseholdFragment", navigationCallbackViewModel);
-            AppHelpers.requestRefresh("ActivityFeedFragment", navigationCallbackViewModel);
+            AppHelpers.postRefreshData("HouseholdFragment", navigationCallbackViewModel);
+            AppHelpers.postRefreshData("ActivityFeedFragment", navigationCallbackViewModel);
         }
     }
 

@@ -238,7 +238,7 @@ public class VehicleDetailFragment extends CommonBaseDialogFragment {
             VehicleDetailFragment.this.binding.editLL.setVisibility(View.GONE);
             VehicleDetailFragment.this.binding.deleteConfirm.rootView.setVisibility(View.GONE);
             if (VehicleDetailFragment.this.getHostActivity() != null) {
-                CommonUtility.hideKeyboardFromActivity(view, VehicleDetailFragment.this.getHostActivity());
+                CommonUtility.hideKeyboardInActivity(view, VehicleDetailFragment.this.getHostActivity());
             }
             VehicleDetailFragment.this.isEditMode = false;
         }
@@ -323,7 +323,7 @@ public class VehicleDetailFragment extends CommonBaseDialogFragment {
     public final Observer<CountryIDModel> countryCodeObserver = new Observer() {
         @Override
         public void onChanged(Object obj) {
-            String str = ((CountryIDModel) obj).countryId;
+            String str = ((CountryIDModel) obj).getCountryId();
             if (str != null) {
                 VehicleDetailFragment.this.countryCode = str;
             }

@@ -118,7 +118,7 @@ public class VehicleHistoryActivity extends MgBaseActivity {
     }
 
     @Override
-    public void onRefresh() {
+    public void onRetry() {
         loadHistory(true);
     }
 

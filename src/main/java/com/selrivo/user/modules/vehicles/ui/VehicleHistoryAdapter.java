@@ -108,10 +108,10 @@ public class VehicleHistoryAdapter extends RecyclerView.Adapter {
             int imageId = R.drawable.ic_four_wheeler_exit_no;
             if (vehicleType != null) {
                 if (vehicleType.equalsIgnoreCase("T")) {
-                    vehicleTypeView.setText(AppHelpers.builderOf("2 ").append(context.getResources().getString(R.string.wheeler)).toString());
+                    vehicleTypeView.setText(AppHelpers.newBuilderFromString("2 ").append(context.getResources().getString(R.string.wheeler)).toString());
                     imageId = R.drawable.ic_two_wheeler_exit_no;
                 } else {
-                    vehicleTypeView.setText(AppHelpers.builderOf("4 ").append(context.getResources().getString(R.string.wheeler)).toString());
+                    vehicleTypeView.setText(AppHelpers.newBuilderFromString("4 ").append(context.getResources().getString(R.string.wheeler)).toString());
                 }
             }
             // The type drawable chosen above goes into the image request as well. Without a URL
@@ -168,14 +168,14 @@ public class VehicleHistoryAdapter extends RecyclerView.Adapter {
                 // NumberFormatException. The result reads as the formatted time, then " : ", then
                 // the entry label.
                 if (vehicleLog.getTime() != null)
-                    mText.append(AppHelpers.concatToBuilder(CommonUtility.formatTime(
-                            Long.valueOf(vehicleLog.getTime()).longValue()), " : ").append(context.getResources().getString(R.string.entry_text)).toString());
+                    mText.append(AppHelpers.newBuilderFromString(CommonUtility.formatTimeFromSeconds(
+                            Long.valueOf(vehicleLog.getTime()).longValue())).append(" : ").append(context.getResources().getString(R.string.entry_text)).toString());
             } else {
 
                 statusIcon.setImageResource(R.drawable.ic_exit_grey);
                 if (vehicleLog.getTime() != null)
-                    mText.append(AppHelpers.concatToBuilder(CommonUtility.formatTime(
-                            Long.valueOf((vehicleLog).getTime()).longValue()), " : ").append(context.getResources().getString(R.string.exit_text)).toString());
+                    mText.append(AppHelpers.newBuilderFromString(CommonUtility.formatTimeFromSeconds(
+                            Long.valueOf((vehicleLog).getTime()).longValue())).append(" : ").append(context.getResources().getString(R.string.exit_text)).toString());
             }
             // A null time sets empty text, which also clears the text left by a recycled row.
             statusView.setText(mText.toString());

@@ -13,10 +13,10 @@ public final class ContactsItemCursor extends Cursor<ContactsItem> {
      */
     private static final ContactsItem_.ContactsItemIdGetter ID_GETTER = ContactsItem_.__ID_GETTER;
 
-    private static final int __ID_mid = ContactsItem_.mid.q;
-    private static final int __ID_name = ContactsItem_.name.q;
-    private static final int __ID_phoneNumber = ContactsItem_.phoneNumber.q;
-    private static final int __ID_dateSaved= ContactsItem_.dateSaved.q;
+    private static final int __ID_mid = ContactsItem_.mid.id;
+    private static final int __ID_name = ContactsItem_.name.id;
+    private static final int __ID_phoneNumber = ContactsItem_.phoneNumber.id;
+    private static final int __ID_dateSaved= ContactsItem_.dateSaved.id;
 
     public ContactsItemCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, ContactsItem_.__INSTANCE, boxStore);

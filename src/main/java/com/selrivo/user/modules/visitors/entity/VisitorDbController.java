@@ -34,50 +34,49 @@ public class VisitorDbController implements IVisitorDbController, IDatabase {
         if (flat!=null && "1".equals(flat.getGuestNumberOptional())) {
             QueryBuilder<ContactsItem> queryBuilder = contactsItemBox.query();
             //Add the Equal to name
-            queryBuilder.f(ContactsItem_.name, recentContactsItem.getName(), QueryBuilder.StringOrder.CASE_INSENSITIVE);
-            ContactsItem contactsItem = queryBuilder.build().f();
+            queryBuilder.equal(ContactsItem_.name, recentContactsItem.getName(), QueryBuilder.StringOrder.CASE_INSENSITIVE);
+            ContactsItem contactsItem = queryBuilder.build().findFirst();
             if (contactsItem != null) {
                 // Only dateSaved is copied over; the stored phone number stays as first saved.
                 contactsItem.setDateSaved(recentContactsItem.getDateSaved());
-                contactsItemBox.g(contactsItem);
+                contactsItemBox.put(contactsItem);
             } else {
                 queryBuilder = contactsItemBox.query();
-                queryBuilder.l(ContactsItem_.dateSaved, QueryBuilder.DESCENDING);
+                queryBuilder.order(ContactsItem_.dateSaved, QueryBuilder.DESCENDING);
                 Query<ContactsItem> contactsList = queryBuilder.build();
-                List<ContactsItem> contactsListData = contactsList.e();
-                // With 10 or more rows, one row taken from the end of the list by
-                // getFromEndIndexList goes to n before the new item is added. Updates to an
-                // existing row skip this check.
+                List<ContactsItem> contactsListData = contactsList.find();
+                // With 10 or more rows, the last (oldest) row is removed before the new item is
+                // added. Updates to an existing row skip this check.
                 if (contactsListData.size() >= 10) {
-                    ContactsItem contactsToDelete = (ContactsItem) AppHelpers.getFromEndIndexList(contactsListData, 1);
-                    contactsItemBox.n(contactsToDelete);
+                    ContactsItem contactsToDelete = contactsListData.get(contactsListData.size() - 1);
+                    contactsItemBox.remove(contactsToDelete);
                 }
 
-                contactsItemBox.g(recentContactsItem);
+                contactsItemBox.put(recentContactsItem);
             }
         } else {
             QueryBuilder<ContactsItem> queryBuilder = contactsItemBox.query();
-            queryBuilder.f(ContactsItem_.phoneNumber, recentContactsItem.getPhoneNumber(), QueryBuilder.StringOrder.CASE_INSENSITIVE);
+            queryBuilder.equal(ContactsItem_.phoneNumber, recentContactsItem.getPhoneNumber(), QueryBuilder.StringOrder.CASE_INSENSITIVE);
             //Add the Equal to phone number
-            ContactsItem contactsItem = queryBuilder.build().f();
+            ContactsItem contactsItem = queryBuilder.build().findFirst();
             if (contactsItem != null) {
                 contactsItem.setDateSaved(recentContactsItem.getDateSaved());
                 // When matching by phone, the name is refreshed as well, since it may differ from
                 // the stored one.
                 contactsItem.setName(recentContactsItem.getName());
-                contactsItemBox.g(contactsItem);
+                contactsItemBox.put(contactsItem);
             } else {
                 queryBuilder = contactsItemBox.query();
-                queryBuilder.l(ContactsItem_.dateSaved, QueryBuilder.DESCENDING);
+                queryBuilder.order(ContactsItem_.dateSaved, QueryBuilder.DESCENDING);
                 Query<ContactsItem> contactsList = queryBuilder.build();
-                List<ContactsItem> contactsListData = contactsList.e();
+                List<ContactsItem> contactsListData = contactsList.find();
                 // The same cap of 10 applies as in the name branch.
                 if (contactsListData.size() >= 10) {
-                    ContactsItem contactsToDelete = (ContactsItem) AppHelpers.getFromEndIndexList(contactsListData, 1);
-                    contactsItemBox.n(contactsToDelete);
+                    ContactsItem contactsToDelete = contactsListData.get(contactsListData.size() - 1);
+                    contactsItemBox.remove(contactsToDelete);
                 }
 
-                contactsItemBox.g(recentContactsItem);
+                contactsItemBox.put(recentContactsItem);
             }
         }
     }
@@ -85,15 +84,15 @@ public class VisitorDbController implements IVisitorDbController, IDatabase {
     @Override
     public List<ContactsItem> getRecentContactsItem() {
         QueryBuilder<ContactsItem> queryBuilder = contactsItemBox.query();
-        queryBuilder.l(ContactsItem_.dateSaved, QueryBuilder.DESCENDING);
+        queryBuilder.order(ContactsItem_.dateSaved, QueryBuilder.DESCENDING);
         Query<ContactsItem> contactsList = queryBuilder.build();
-        List<ContactsItem> contacts = contactsList.e();
+        List<ContactsItem> contacts = contactsList.find();
         return contacts;
     }
 
     @Override
     public void clearAll() {
-        contactsItemBox.o();
+        contactsItemBox.removeAll();
     }
 
     @Override

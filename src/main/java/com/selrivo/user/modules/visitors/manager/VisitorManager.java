@@ -56,9 +56,10 @@ public class VisitorManager implements IVisitorManager, IManager {
      * with a NullPointerException.
      */
     public static VisitorManager instance=new VisitorManager();
+    public static final VisitorManager INSTANCE = instance;
 
     @Override
-    public void onAuthenticationLost() {
+    public void initialize() {
         Log.instance.debug("VisitorManager","onAuthenticationLost");
         this.userProfile = null;
         // Relies on onStart having set dbController first, otherwise this throws.
@@ -66,7 +67,7 @@ public class VisitorManager implements IVisitorManager, IManager {
     }
 
     @Override
-    public void onAuthenticated(UserProfile userProfile) {
+    public void onUserProfileLoaded(UserProfile userProfile) {
         Log.instance.debug("VisitorManager","onAuthenticated");
         this.userProfile = userProfile;
     }
@@ -78,7 +79,7 @@ public class VisitorManager implements IVisitorManager, IManager {
     }
 
     @Override
-    public void onAppConfigUpdated(AppConfig appConfig) {
+    public void applyConfig(AppConfig appConfig) {
         Log.instance.debug("VisitorManager","onAppConfigUpdated");
     }
 

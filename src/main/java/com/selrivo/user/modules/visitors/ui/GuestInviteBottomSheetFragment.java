@@ -184,7 +184,7 @@ public class GuestInviteBottomSheetFragment extends BottomSheetDialogFragment {
      * selectedDay is set in onCreateView. Callers must run after it, or this throws on null.
      */
     public final boolean isSelectedDay(long timeInMillis) {
-        CalendarDay day = CalendarDay.b(timeInMillis);
+        CalendarDay day = CalendarDay.from(new java.util.Date(timeInMillis));
 
         return selectedDay.equals(day);
     }
@@ -330,7 +330,7 @@ public class GuestInviteBottomSheetFragment extends BottomSheetDialogFragment {
 
     public GuestContactEditAdapter.AdapterCheckListCallback checkListCallback = new GuestContactEditAdapter.AdapterCheckListCallback() {
         @Override
-        public void onContactRemove(ContactModel contactt) {
+        public void onContactDelete(ContactModel contactt) {
             // Removal is ignored while the edit form is open, so the list cannot change under an
             // edit in progress.
             if (editCL.getVisibility() != View.VISIBLE) {
@@ -338,12 +338,12 @@ public class GuestInviteBottomSheetFragment extends BottomSheetDialogFragment {
                 data.contact = contactt;
                 data.isAdded = false;
                 // The view model is told about the removal before the local list changes. When the
-                // last contact goes, R() is called.
+                // last contact goes, the sheet is dismissed.
                 inviteViewModel.modifyInviteData.setValue(data);
                 contacts.remove(contactt);
                 contactEditAdapter.notifyDataSetChanged();
                 if (contacts.size() == 0) {
-                    R();
+                    dismissAllowingStateLoss();
                 }
             }
         }
@@ -396,7 +396,7 @@ public class GuestInviteBottomSheetFragment extends BottomSheetDialogFragment {
         inviteViewModel = new ViewModelProvider(getActivity(), VisitorViewModelFactory.instance).get(GuestInviteViewModel.class);
         navigationViewModel = new ViewModelProvider(requireActivity()).get(NavigationCallbackViewModel.class);
         navigationViewModel.onceDateChangeLiveData.observe(getActivity(), onceDateObserver);
-        getLifecycle().a(navigationViewModel);
+        getLifecycle().addObserver(navigationViewModel);
         navigationViewModel.frequentDateChangeLiveData.removeObserver(frequentDateObserver);
         navigationViewModel.frequentDateChangeLiveData.observe(getActivity(), frequentDateObserver);
         // currentFlat is only replaced by a non-null flat. Until loadFlat delivers, the number is
@@ -454,7 +454,7 @@ public class GuestInviteBottomSheetFragment extends BottomSheetDialogFragment {
 
         Calendar cal = Calendar.getInstance(Locale.ENGLISH);
         cal.setTimeInMillis(System.currentTimeMillis());
-        selectedDay = CalendarDay.h();
+        selectedDay = CalendarDay.today();
 
         guestnameET.addTextChangedListener(new TextWatcher() {
             @Override
@@ -558,8 +558,8 @@ public class GuestInviteBottomSheetFragment extends BottomSheetDialogFragment {
             public void run() {
                 View view = (View) contentView.getParent();
                 CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) (view).getLayoutParams();
-                BottomSheetBehavior behavior = (BottomSheetBehavior) params.a;
-                behavior.Q(contentView.getMeasuredHeight());
+                BottomSheetBehavior behavior = (BottomSheetBehavior) params.getBehavior();
+                behavior.setPeekHeight(contentView.getMeasuredHeight());
                 view.setBackgroundColor(Color.TRANSPARENT);
             }
         });
@@ -570,7 +570,7 @@ public class GuestInviteBottomSheetFragment extends BottomSheetDialogFragment {
         switch (view.getId()) {
             case R.id.closeBS:
                 CommonUtility.hideKeyboardForView(view);
-                R();
+                dismissAllowingStateLoss();
                 break;
             case R.id.intervalCL:
                 Log.logger.log("GuestInviteBottomSheetFragment", "onViewClicked: intervalCL");
@@ -586,7 +586,7 @@ public class GuestInviteBottomSheetFragment extends BottomSheetDialogFragment {
                 break;
             case R.id.send:
                 inviteViewModel.isRefreshing.setValue(Boolean.TRUE);
-                R();
+                dismissAllowingStateLoss();
                 break;
             case R.id.btnSave:
                 // With a blank form and no contacts, validateContact runs only to show the error

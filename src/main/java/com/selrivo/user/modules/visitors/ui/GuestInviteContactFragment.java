@@ -117,7 +117,7 @@ public class GuestInviteContactFragment extends CommonBaseFragment {
 	 */
 	public ContactCustomAdapter.AdapterCheckListCallback checkListCallback = new ContactCustomAdapter.AdapterCheckListCallback() {
 		@Override
-		public void onContactRemoved(ContactModel contact) {
+		public void onContactUnchecked(ContactModel contact) {
 			ModifyInviteData data = new ModifyInviteData();
 			data.contact = contact;
 			data.isAdded = false;
@@ -126,7 +126,7 @@ public class GuestInviteContactFragment extends CommonBaseFragment {
 		}
 
 		@Override
-		public void onContactAdded(ContactModel contact) {
+		public void onContactChecked(ContactModel contact) {
 			ModifyInviteData data = new ModifyInviteData();
 			data.contact = contact;
 			data.isAdded = true;
@@ -134,7 +134,7 @@ public class GuestInviteContactFragment extends CommonBaseFragment {
 		}
 
 		@Override
-		public void onFilterResult(boolean isError, String text) {
+		public void onSearchResult(boolean isError, String text) {
 			if (CommonUtility.hasContactsPermission(activity7)) {
 				if (isError) {
 					noResultLayout.setVisibility(View.VISIBLE);
@@ -146,7 +146,7 @@ public class GuestInviteContactFragment extends CommonBaseFragment {
 					builder.append(" found");
 					noResultText.setText(builder);
 				} else {
-					if (b() != null) {
+					if (getActivity() != null) {
 						noResultLayout.setVisibility(View.GONE);
 						noResultText.setText("");
 					}
@@ -180,10 +180,10 @@ public class GuestInviteContactFragment extends CommonBaseFragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		Log.logger.log("GuestInviteContactFragment", "onActivityCreated");
-		activity7 = b();
+		activity7 = getActivity();
 		contactPickerViewModel = new ViewModelProvider(this, VisitorViewModelFactory.INSTANCE).get(ContactPickerViewModel.class);
-		getLifecycle().a(contactPickerViewModel);
-		viewModel = new ViewModelProvider(b(), VisitorViewModelFactory.INSTANCE).get(GuestInviteViewModel.class);
+		getLifecycle().addObserver(contactPickerViewModel);
+		viewModel = new ViewModelProvider(getActivity(), VisitorViewModelFactory.INSTANCE).get(GuestInviteViewModel.class);
 
 		// These observers are tied to the view lifecycle because they touch bound views, which are
 		// null after unbind.
@@ -256,7 +256,7 @@ public class GuestInviteContactFragment extends CommonBaseFragment {
 					// Resyncs the checkboxes with the invite list. Every existing key is first set
 					// to false rather than removed, then each contact in inviteData.invites is
 					// set true. Entries with contactId -1 are never marked.
-					selectedContacts = adapter.checkedStates;
+					selectedContacts = adapter.checkedItems;
 
 					for (int i = 0; i < selectedContacts.size(); i++) {
 						long key = selectedContacts.keyAt(i);
@@ -271,14 +271,14 @@ public class GuestInviteContactFragment extends CommonBaseFragment {
 						}
 					}
 
-					adapter.checkedStates = selectedContacts;
+					adapter.checkedItems = selectedContacts;
 					adapter.notifyDataSetChanged();
 				}
 
 			}
 		});
 
-		viewModel.count.observe(b(), new Observer<Integer>() {
+		viewModel.count.observe(getActivity(), new Observer<Integer>() {
 			@Override
 			public void onChanged(@Nullable Integer count) {
 				if (count != null) {
@@ -329,16 +329,15 @@ public class GuestInviteContactFragment extends CommonBaseFragment {
 	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
 	                         @Nullable Bundle savedInstanceState) {
 		Log.logger.log("GuestInviteContactFragment", "onCreateView");
-		if (b() != null) {
-			activity7 = b();
+		if (getActivity() != null) {
+			activity7 = getActivity();
 		}
 
 		View view = getLayoutInflater().inflate(R.layout.fragment_invite_contact, null, false);
 		unbinder = ButterKnife.bind(this, view);
 		// Stays visible until the first non-null fetchedContacts emission hides it.
 		setProgressVisible(true);
-		b();
-		LinearLayoutManager llm = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+		LinearLayoutManager llm = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
 		listView.setLayoutManager(llm);
 		if (contacts.size() > 0) {
 			listEmptyLayout.setVisibility(View.GONE);
@@ -351,14 +350,14 @@ public class GuestInviteContactFragment extends CommonBaseFragment {
 		// arrive. It is replaced once contacts load.
 		adapter = new ContactCustomAdapter(activity7, contacts, checkListCallback);
 
-		appBarLaayout.i(false, true);
-		appBarLaayout.a(new AppBarLayout.OnOffsetChangedListener() {
+		appBarLaayout.setExpanded(false, true);
+		appBarLaayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
 			@Override
 			public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
 			}
 
 		});
-		listView.j(new RecyclerView.OnScrollListener() {
+		listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
 			public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
 				super.onScrolled(recyclerView, dx, dy);

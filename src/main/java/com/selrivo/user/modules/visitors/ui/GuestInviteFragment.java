@@ -130,9 +130,9 @@ public class GuestInviteFragment extends CommonBaseDialogFragment {
      */
     public PreApproveOptionHandler.PreApproveOptionCallBack preApproveCallback = new PreApproveOptionHandler.PreApproveOptionCallBack() {
         @Override
-        public void onOptionOneClicked() {
+        public void onFrequentlyClick() {
             binding.deliveryOnceLayout.rootView.setVisibility(View.VISIBLE);
-            binding.preApproveOptionLayout.rootView.setVisibility(View.GONE);
+            binding.preApproveOptionLayout.rootLayout.setVisibility(View.GONE);
             frequencyMode = 1;
             setupFrequencyTabs(false);
             showOnceDateRange();
@@ -140,10 +140,10 @@ public class GuestInviteFragment extends CommonBaseDialogFragment {
         }
 
         @Override
-        public void onOptionTwoClicked() {
+        public void onOnceClick() {
             frequencyMode = 0;
             binding.deliveryOnceLayout.rootView.setVisibility(View.VISIBLE);
-            binding.preApproveOptionLayout.rootView.setVisibility(View.GONE);
+            binding.preApproveOptionLayout.rootLayout.setVisibility(View.GONE);
 
             setupFrequencyTabs(true);
             updateSelectionView();
@@ -228,23 +228,23 @@ public class GuestInviteFragment extends CommonBaseDialogFragment {
 
     public final TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void b(TabLayout.Tab tab) {
-            if (tab.d == 0) {
+        public void onTabSelected(TabLayout.Tab tab) {
+            if (tab.getPosition() == 0) {
                 frequencyMode = 0;
                 updateSelectionView();
             } else {
-                hideKeyboard();
+                closeKeyboard();
                 frequencyMode = 1;
                 showOnceDateRange();
             }
         }
 
         @Override
-        public void a(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
         }
 
         @Override
-        public void c(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
         }
     };
 
@@ -287,13 +287,13 @@ public class GuestInviteFragment extends CommonBaseDialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new Dialog(b(), u) {
+        return new Dialog(getActivity(), getTheme()) {
             @Override
             public void onBackPressed() {
                 Log.Companion.debug("GuestInviteFragment", "onBack");
-                hideKeyboard();
-                hideKeyboard();
-                F();
+                closeKeyboard();
+                closeKeyboard();
+                GuestInviteFragment.this.dismiss();
             }
         };
     }
@@ -366,21 +366,21 @@ public class GuestInviteFragment extends CommonBaseDialogFragment {
 
         if (setFrequently) {
             TabLayout.Tab tab1 = binding.tabLayout.newTab();
-            tab1.b("Once");
-            binding.tabLayout.b(tab1, true);
+            tab1.setText("Once");
+            binding.tabLayout.addTab(tab1, true);
             TabLayout.Tab tab2 = binding.tabLayout.newTab();
-            tab2.b("Frequently");
-            binding.tabLayout.b(tab2, false);
+            tab2.setText("Frequently");
+            binding.tabLayout.addTab(tab2, false);
         } else {
             TabLayout.Tab tab1 = binding.tabLayout.newTab();
-            tab1.b("Once");
-            binding.tabLayout.b(tab1, false);
+            tab1.setText("Once");
+            binding.tabLayout.addTab(tab1, false);
             TabLayout.Tab tab2 = binding.tabLayout.newTab();
-            tab2.b("Frequently");
-            binding.tabLayout.b(tab2, true);
+            tab2.setText("Frequently");
+            binding.tabLayout.addTab(tab2, true);
         }
 
-        binding.tabLayout.a(tabSelectedListener);
+        binding.tabLayout.addOnTabSelectedListener(tabSelectedListener);
     }
 
     /**
@@ -389,22 +389,22 @@ public class GuestInviteFragment extends CommonBaseDialogFragment {
      * activity was started.
      */
     public final void openGuestInvite(int page) {
-        if (b() != null) {
+        if (getActivity() != null) {
             PreApproveData preApproveData = new PreApproveData();
             if (frequencyMode == 1) {
                 preApproveData.setIsMulti(1);
-                Intent i = GuestInviteActivity.newIntent(b(), page, startDate, endDate, preApproveData);
-                b().startActivityForResult(i, 1212);
+                Intent i = GuestInviteActivity.newIntent(getActivity(), page, startDate, endDate, preApproveData);
+                getActivity().startActivityForResult(i, 1212);
             } else {
                 preApproveData.setIsMulti(0);
                 if (isOnce) {
-                    Intent i = GuestInviteActivity.newIntent(b(), page, startTime, endTime, preApproveData);
-                    b().startActivityForResult(i, 1212);
+                    Intent i = GuestInviteActivity.newIntent(getActivity(), page, startTime, endTime, preApproveData);
+                    getActivity().startActivityForResult(i, 1212);
                 } else {
                     // This branch also passes selectedDayWeek under "dayWeek", which the newIntent
                     // calls above do not receive.
-                    ComponentActivity activity = b();
-                    Intent i = new Intent(b(), GuestInviteActivity.class);
+                    ComponentActivity activity = getActivity();
+                    Intent i = new Intent(getActivity(), GuestInviteActivity.class);
                     i.putExtra("fragmentIndex", page);
                     i.putExtra("startTime", startTime);
                     i.putExtra("endTime", endTime);
@@ -414,8 +414,8 @@ public class GuestInviteFragment extends CommonBaseDialogFragment {
                 }
             }
         }
-        hideKeyboard();
-        F();
+        closeKeyboard();
+        dismiss();
     }
 
     /**
@@ -550,18 +550,18 @@ public class GuestInviteFragment extends CommonBaseDialogFragment {
         // fetched flat reaches flatObserver. The observers are tied to the view lifecycle and stop
         // with the view.
         viewModel = new ViewModelProvider(this, VisitorViewModelFactory.INSTANCE).get(GuestInviteViewModel.class);
-        getLifecycle().a(viewModel);
+        getLifecycle().addObserver(viewModel);
 
         navigationViewModel = new ViewModelProvider(requireActivity()).get(NavigationViewModel.class);
         NavigationCallbackViewModel navigationCallbackViewModel = new ViewModelProvider(requireActivity()).get(NavigationCallbackViewModel.class);
         navigationCallbackViewModel.calendarDialogLiveData.observe(getViewLifecycleOwner(), calendarObserver);
-        getLifecycle().a(navigationCallbackViewModel);
+        getLifecycle().addObserver(navigationCallbackViewModel);
         navigationCallbackViewModel.daySelectedLiveData.removeObserver(daySelectedObserver);
         navigationCallbackViewModel.daySelectedLiveData.observe(getViewLifecycleOwner(), daySelectedObserver);
 
         viewModel.flat.removeObserver(flatObserver);
         viewModel.flat.observe(getViewLifecycleOwner(), flatObserver);
-        viewModel.fetchFlat();
+        viewModel.loadFlat();
     }
 
     @Override
@@ -673,7 +673,7 @@ public class GuestInviteFragment extends CommonBaseDialogFragment {
                 preApproveOptionBinding, relLay);
 
         preApproveHandler = new PreApproveOptionHandler(preApproveCallback, preApproveOptionBinding);
-        preApproveHandler.binding.actionButton.setText("INVITE GUEST");
+        preApproveHandler.getBinding().labelOption.setText("INVITE GUEST");
 
         // Every time starts at now. endDate is 29 days later, which the inclusive count in
         // updateDurationText shows as 30 days.
@@ -707,7 +707,7 @@ public class GuestInviteFragment extends CommonBaseDialogFragment {
         // A sourceFreq of "1" skips the option screen and opens the date-range flow directly.
         if ("1".equals(sourceFreq)) {
             frequencyMode = 1;
-            binding.preApproveOptionLayout.rootView.setVisibility(View.GONE);
+            binding.preApproveOptionLayout.rootLayout.setVisibility(View.GONE);
             binding.deliveryOnceLayout.rootView.setVisibility(View.VISIBLE);
             setupFrequencyTabs(false);
             showOnceDateRange();
@@ -716,12 +716,12 @@ public class GuestInviteFragment extends CommonBaseDialogFragment {
             // The option screen is offered only while both AppConfig counters are below 2 and 5.
             // Otherwise the single-visit flow opens directly.
             if (appConfig.showPreApproveOptionGuest < 2 && appConfig.showPreApproveOptionCount < 5) {
-                binding.preApproveOptionLayout.rootView.setVisibility(View.VISIBLE);
+                binding.preApproveOptionLayout.rootLayout.setVisibility(View.VISIBLE);
                 binding.tabLayout.setVisibility(View.GONE);
                 binding.deliveryOnceLayout.rootView.setVisibility(View.GONE);
             } else {
                 frequencyMode = 0;
-                binding.preApproveOptionLayout.rootView.setVisibility(View.GONE);
+                binding.preApproveOptionLayout.rootLayout.setVisibility(View.GONE);
                 binding.deliveryOnceLayout.rootView.setVisibility(View.VISIBLE);
                 setupFrequencyTabs(true);
                 updateSelectionView();
@@ -775,7 +775,7 @@ public class GuestInviteFragment extends CommonBaseDialogFragment {
             binding.deliveryOnceLayout.endTimeSelectionCLPar.setVisibility(View.GONE);
             binding.deliveryOnceLayout.textView22.setVisibility(View.VISIBLE);
 
-            CalendarDay startDay = CalendarDay.b(startTime);
+            CalendarDay startDay = CalendarDay.from(new java.util.Date(startTime));
             String day;
             // today was captured in onCreateView, so a dialog left open past midnight still
             // compares against the earlier day.

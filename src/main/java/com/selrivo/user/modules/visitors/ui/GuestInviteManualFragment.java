@@ -89,11 +89,11 @@ public class GuestInviteManualFragment extends CommonBaseFragment {
      */
     public final boolean isGuestInputEmpty() {
         if(flat != null && "1".equals(flat.getGuestNumberOptional())){
-            if (CommonUtility.getEditTextValue(guestnameET).length() == 0) {
+            if (CommonUtility.getTrimmedText(guestnameET).length() == 0) {
                 return true;
             } else return false;
         }else {
-            if (CommonUtility.getEditTextValue(guestnameET).length() == 0 && CommonUtility.getEditTextValue(guestPhoneET).length() == 0) {
+            if (CommonUtility.getTrimmedText(guestnameET).length() == 0 && CommonUtility.getTrimmedText(guestPhoneET).length() == 0) {
                 return true;
             } else return false;
         }
@@ -109,11 +109,11 @@ public class GuestInviteManualFragment extends CommonBaseFragment {
     public final void updateSubmitState() {
         boolean emptyFields = false;
         if(flat != null && "1".equalsIgnoreCase(flat.getGuestNumberOptional())) {
-            emptyFields = CommonUtility.getEditTextValue(guestnameET).length() > 0 ;
+            emptyFields = CommonUtility.getTrimmedText(guestnameET).length() > 0 ;
             if(emptyFields)
                 nameErrorText.setVisibility(View.GONE);
         }else
-        emptyFields = CommonUtility.getEditTextValue(guestnameET).length() > 0 && CommonUtility.getEditTextValue(guestPhoneET).length() > 5 && CommonUtility.getEditTextValue(guestPhoneET).length()<16;
+        emptyFields = CommonUtility.getTrimmedText(guestnameET).length() > 0 && CommonUtility.getTrimmedText(guestPhoneET).length() > 5 && CommonUtility.getTrimmedText(guestPhoneET).length()<16;
         // A single contact on its own does not turn saving on.
         boolean isVisitorListEmpty = contacts.size() > 1;
         if (!emptyFields && !isVisitorListEmpty) {
@@ -129,15 +129,15 @@ public class GuestInviteManualFragment extends CommonBaseFragment {
      * Otherwise it returns null and shows the phone error. Callers treat "" and null differently.
      */
     public final String getValidatedPhone() {
-        String typedPhone = CommonUtility.getEditTextValue(guestPhoneET).replaceAll("\\s", "");
+        String typedPhone = CommonUtility.getTrimmedText(guestPhoneET).replaceAll("\\s", "");
         Log.INSTANCE.d("GuestInviteManualFragment", "isValid: " + typedPhone);
 
         if (contacts.size() == 0) {
-            // "9999999999" is refused whatever isValidPhoneNumber says.
-            if (!"9999999999".equals(typedPhone) && CommonUtility.isValidPhoneNumber(typedPhone) && CommonUtility.getEditTextValue(guestnameET).length() != 0) {
+            // "9999999999" is refused whatever isValidPhoneForCountry says.
+            if (!"9999999999".equals(typedPhone) && CommonUtility.isValidPhoneForCountry(typedPhone) && CommonUtility.getTrimmedText(guestnameET).length() != 0) {
                 return typedPhone;
             } else {
-                if (CommonUtility.getEditTextValue(guestnameET).length() == 0)
+                if (CommonUtility.getTrimmedText(guestnameET).length() == 0)
                     nameErrorText.setVisibility(View.VISIBLE);
                 else
                     nameErrorText.setVisibility(View.GONE);
@@ -150,10 +150,10 @@ public class GuestInviteManualFragment extends CommonBaseFragment {
         // Every failing branch sets the name error from the current name and follows the same
         // ""/null rule.
         if (!isGuestInputEmpty()) {
-            if (!"9999999999".equals(typedPhone) && CommonUtility.isValidPhoneNumber(typedPhone) && CommonUtility.getEditTextValue(guestnameET).length() != 0) {
+            if (!"9999999999".equals(typedPhone) && CommonUtility.isValidPhoneForCountry(typedPhone) && CommonUtility.getTrimmedText(guestnameET).length() != 0) {
                 return typedPhone;
             } else {
-                if (CommonUtility.getEditTextValue(guestnameET).length() == 0)
+                if (CommonUtility.getTrimmedText(guestnameET).length() == 0)
                     nameErrorText.setVisibility(View.VISIBLE);
                 else
                     nameErrorText.setVisibility(View.GONE);
@@ -163,7 +163,7 @@ public class GuestInviteManualFragment extends CommonBaseFragment {
                 return null;
             }
         } else {
-            if (CommonUtility.getEditTextValue(guestnameET).length() == 0)
+            if (CommonUtility.getTrimmedText(guestnameET).length() == 0)
                 nameErrorText.setVisibility(View.VISIBLE);
             else
                 nameErrorText.setVisibility(View.GONE);
@@ -179,9 +179,9 @@ public class GuestInviteManualFragment extends CommonBaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         Log.INSTANCE.d("GuestInviteManualFragment", "onActivityCreated");
-        hostActivity = b();
+        hostActivity = getActivity();
 
-        viewModel = new ViewModelProvider(b(), VisitorViewModelFactory.INSTANCE).get(GuestInviteViewModel.class);
+        viewModel = new ViewModelProvider(getActivity(), VisitorViewModelFactory.INSTANCE).get(GuestInviteViewModel.class);
         viewModel.invitations.removeObserver(visitorInviteObserver);
         viewModel.invitations.observe(getViewLifecycleOwner(), visitorInviteObserver);
         // contacts is replaced with the incoming list even when shouldSend is false, so the local
@@ -212,7 +212,7 @@ public class GuestInviteManualFragment extends CommonBaseFragment {
                             // this can be the name with "" as the number.
                             String typedNumber = getValidatedPhone();
                             if (typedNumber != null)
-                                viewModel.contact.setValue(new ContactModel(CommonUtility.getEditTextValue(guestnameET), typedNumber, from));
+                                viewModel.contact.setValue(new ContactModel(CommonUtility.getTrimmedText(guestnameET), typedNumber, from));
                             else
                                 viewModel.numberValue.setValue(2);
                         }
@@ -228,7 +228,7 @@ public class GuestInviteManualFragment extends CommonBaseFragment {
                 // a view that is no longer bound.
                 if(value != null && 2==value) {
                         if (hostActivity != null && guestnameET != null) {
-                            CommonUtility.showKeyboard(hostActivity, guestnameET);
+                            CommonUtility.requestFocusAndShowKeyboard(hostActivity, guestnameET);
                             updateSubmitState();
                         }
                     Log.INSTANCE.d("GuestInviteManualFragment", "getUserVisibleHint Called");
@@ -269,12 +269,12 @@ public class GuestInviteManualFragment extends CommonBaseFragment {
     @OnClick({R.id.add_another_guest})
     public void onClickAddGuest(View view) {
         if(flat != null && "1".equals(flat.getGuestNumberOptional())){
-            if (CommonUtility.getEditTextValue(guestnameET).length() == 0) {
+            if (CommonUtility.getTrimmedText(guestnameET).length() == 0) {
                 nameErrorText.setVisibility(View.VISIBLE);
             } else {
                 ModifyInviteData data = new ModifyInviteData();
-                data.isAdd = true;
-                data.contact = new ContactModel(CommonUtility.getEditTextValue(guestnameET), null, 0L);
+                data.isAdded = true;
+                data.contact = new ContactModel(CommonUtility.getTrimmedText(guestnameET), null, 0L);
                 viewModel.modifyInviteData.setValue(data);
                 guestnameET.setText("");
                 guestPhoneET.setText("");
@@ -285,8 +285,8 @@ public class GuestInviteManualFragment extends CommonBaseFragment {
             String typedNumber = getValidatedPhone();
             if (typedNumber != null) {
                 ModifyInviteData data = new ModifyInviteData();
-                data.isAdd = true;
-                data.contact = new ContactModel(CommonUtility.getEditTextValue(guestnameET), typedNumber, 0L);
+                data.isAdded = true;
+                data.contact = new ContactModel(CommonUtility.getTrimmedText(guestnameET), typedNumber, 0L);
                 viewModel.modifyInviteData.setValue(data);
                 guestnameET.setText("");
                 guestPhoneET.setText("");
@@ -313,8 +313,8 @@ public class GuestInviteManualFragment extends CommonBaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Log.INSTANCE.d("GuestInviteManualFragment", "onCreateView");
-        if (b() != null)
-            hostActivity = b();
+        if (getActivity() != null)
+            hostActivity = getActivity();
         View view = inflater.inflate(R.layout.fragment_guests_invite_manual, container, false);
         // Must run before the watchers are added, because they read the bound fields.
         unbinder = ButterKnife.bind(this, view);
@@ -347,7 +347,7 @@ public class GuestInviteManualFragment extends CommonBaseFragment {
                 // Shows a toast on each change while the text contains any non-numeric character.
                 // The text itself is not rejected.
                 if(s.toString().length() > 0 && !CommonUtility.isNumeric(s.toString())){
-                    CommonUtility.showToast(getString(R.string.invalidNumber));
+                    CommonUtility.showCompleteToast(getString(R.string.invalidNumber));
                 }
             }
 

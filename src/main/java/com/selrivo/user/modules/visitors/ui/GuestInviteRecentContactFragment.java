@@ -88,16 +88,16 @@ public class GuestInviteRecentContactFragment extends CommonBaseFragment {
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        // The view model is obtained with the owner from b(), so fragments using the same owner
+        // The view model is obtained with the owner from getActivity(), so fragments using the same owner
         // share its state. Observers are tied to the view lifecycle, so they stop when the view is
         // destroyed.
         super.onActivityCreated(savedInstanceState);
-        activity9 = b();
-        viewModel = new ViewModelProvider(b(), VisitorViewModelFactory.INSTANCE).get(GuestInviteViewModel.class);
+        activity9 = getActivity();
+        viewModel = new ViewModelProvider(getActivity(), VisitorViewModelFactory.INSTANCE).get(GuestInviteViewModel.class);
         viewModel.recentContacts.observe(getViewLifecycleOwner(), new Observer<List<ContactModel>>() {
             @Override
             public void onChanged(@Nullable List<ContactModel> ls) {
-                Log.a.a("GuestInviteRecentContactFragment", "getRecentContactsListSuccess: onChanged");
+                Log.instance.debug("GuestInviteRecentContactFragment", "getRecentContactsListSuccess: onChanged");
                 if (ls != null) {
                     // Clearing first means each update replaces the list rather than appending to
                     // it.
@@ -194,9 +194,9 @@ public class GuestInviteRecentContactFragment extends CommonBaseFragment {
             }
         });
         // Runs after all observers are registered, so values posted from here on reach them.
-        viewModel.init();
+        viewModel.loadFlat();
         viewModel.getBusinessExecutor().execute(new GuestInviteViewModel$3(viewModel));
-        if (viewModel.recentContactsList == null) {
+        if (viewModel.recentContacts.getValue() == null) {
             viewModel.recentContactsMeta.setValue(new ListMetaLiveData(1, null));
         }
     }
@@ -212,7 +212,7 @@ public class GuestInviteRecentContactFragment extends CommonBaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Log.a.a("GuestInviteRecentContactFragment", "onCreate");
+        Log.instance.debug("GuestInviteRecentContactFragment", "onCreate");
         if (savedInstanceState != null) {
             // Reads the list saved under the same key in onSaveInstanceState.
             contacts = savedInstanceState.getParcelableArrayList("contactsList");
@@ -222,15 +222,15 @@ public class GuestInviteRecentContactFragment extends CommonBaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        Log.a.a("GuestInviteRecentContactFragment", "onCreateView");
-        if (b() != null) {
-            activity9 = b();
+        Log.instance.debug("GuestInviteRecentContactFragment", "onCreateView");
+        if (getActivity() != null) {
+            activity9 = getActivity();
         }
         // Inflated without a parent, so the container's layout params are not applied to the root.
         View root = getLayoutInflater().inflate(R.layout.fragment_invite_recent_contact, null, false);
         // Fills the @BindView fields. The returned unbinder is released in onDestroyView.
         unbinder = ButterKnife.bind(this, root);
-        final Context context = b();
+        final Context context = getActivity();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         listView.setLayoutManager(linearLayoutManager);
         emptyStateMessage.setText(getString(R.string.local_service_list_empty_state));
@@ -265,24 +265,24 @@ public class GuestInviteRecentContactFragment extends CommonBaseFragment {
 
     public ContactCustomAdapter.AdapterCheckListCallback checkListCallback = new ContactCustomAdapter.AdapterCheckListCallback() {
         @Override
-        public void onFilterResult(boolean isAdapterEmpty, String filterText) {
+        public void onSearchResult(boolean isAdapterEmpty, String filterText) {
         }
 
         @Override
         public void onContactUnchecked(ContactModel contact) {
-            // Unchecking sends isInviteTab false and checking sends true. Each event carries a
+            // Unchecking sends isAdded false and checking sends true. Each event carries a
             // single contact.
             ModifyInviteData modifyInviteData = new ModifyInviteData();
-            modifyInviteData.contactModel = contact;
-            modifyInviteData.isInviteTab = false;
+            modifyInviteData.contact = contact;
+            modifyInviteData.isAdded = false;
             viewModel.modifyInviteData.setValue(modifyInviteData);
         }
 
         @Override
         public void onContactChecked(ContactModel contact) {
             ModifyInviteData modifyInviteData = new ModifyInviteData();
-            modifyInviteData.contactModel = contact;
-            modifyInviteData.isInviteTab = true;
+            modifyInviteData.contact = contact;
+            modifyInviteData.isAdded = true;
             viewModel.modifyInviteData.setValue(modifyInviteData);
         }
     };

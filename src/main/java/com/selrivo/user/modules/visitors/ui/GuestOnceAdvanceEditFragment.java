@@ -134,9 +134,9 @@ public class GuestOnceAdvanceEditFragment extends CommonBaseDialogFragment{
         callbackViewModel = new ViewModelProvider(requireActivity()).get(NavigationCallbackViewModel.class);
         navigationViewModel = new ViewModelProvider(requireActivity()).get(NavigationViewModel.class);
         VisitorViewModelFactory factory = VisitorViewModelFactory.instance;
-        GuestInviteViewModel model = new ViewModelProvider(b(), factory).get(GuestInviteViewModel.class);
+        GuestInviteViewModel model = new ViewModelProvider(getActivity(), factory).get(GuestInviteViewModel.class);
         callbackViewModel.calendarDialogLiveData.observe(getViewLifecycleOwner(), calendarObserver);
-        getLifecycle().a(callbackViewModel);
+        getLifecycle().addObserver(callbackViewModel);
 
         callbackViewModel.daySelectedLiveData.removeObserver(daySelectedObserver);
         callbackViewModel.daySelectedLiveData.observe(getViewLifecycleOwner(), daySelectedObserver);
@@ -145,7 +145,7 @@ public class GuestOnceAdvanceEditFragment extends CommonBaseDialogFragment{
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        J(R.style.alertDialogCustom, R.style.ThemeSelriVo);
+        setStyle(R.style.alertDialogCustom, R.style.ThemeSelriVo);
         // Arguments take precedence. When they are present, the saved-state values below are never
         // read.
         if (getArguments() != null) {
@@ -169,9 +169,9 @@ public class GuestOnceAdvanceEditFragment extends CommonBaseDialogFragment{
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
-        if (A != null) {
-            AppHelpers.setWindowBackgroundColor(0, A.getWindow());
-            A.getWindow().setStatusBarColor(Color.BLACK);
+        if (getDialog() != null) {
+            AppHelpers.setWindowBackgroundColor(0, getDialog().getWindow());
+            getDialog().getWindow().setStatusBarColor(Color.BLACK);
         }
         View view = inflater.inflate(R.layout.fragment_guest_once_advance_edit, container, false);
         unbinder = ButterKnife.bind(this, view);
@@ -308,7 +308,7 @@ public class GuestOnceAdvanceEditFragment extends CommonBaseDialogFragment{
                 cal.setTimeInMillis(startTime);
                 int hour = cal.get(Calendar.HOUR_OF_DAY);
                 int minute = cal.get(Calendar.MINUTE);
-                TimePickerDialog mTimePicker = new TimePickerDialog(b(),R.style.TimePickerDialogTheme,timeSetListener, hour, minute, false);
+                TimePickerDialog mTimePicker = new TimePickerDialog(getActivity(),R.style.TimePickerDialogTheme,timeSetListener, hour, minute, false);
                 mTimePicker.setTitle("Select "+"Start Time");
                 mTimePicker.show();
                 break;
@@ -345,14 +345,14 @@ public class GuestOnceAdvanceEditFragment extends CommonBaseDialogFragment{
                     // The result is dispatched and the dialog closed only when the day check
                     // passes. An invalid range keeps the dialog open with a toast.
                     callbackViewModel.dispatchResult(new OnceDateChangeModel(startTime, endTime, inviteSource, selectedDayWeek, preApproveData, gatheringId));
-                    F();
+                    dismiss();
                 }
                 break;
             // Falls through to closeCL, so both dismiss without dispatching a result.
             case R.id.blurView:
 
             case R.id.closeCL:
-                F();
+                dismiss();
                 break;
         }
     }

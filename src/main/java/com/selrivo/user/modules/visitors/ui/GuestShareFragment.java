@@ -144,12 +144,12 @@ public class GuestShareFragment extends CommonBaseFragment {
         startDate.setTime(start);
         Date endDate = new Date();
         endDate.setTime(end);
-        CalendarDay startDay = CalendarDay.b(start);
+        CalendarDay startDay = CalendarDay.from(startDate);
         // The short form " on dd MMM, between hh:mm a - hh:mm a" is used only when both ends equal
-        // CalendarDay.h(). Otherwise each end gets its own date.
-        if (CalendarDay.h().equals(startDay)) {
-            CalendarDay endDay = CalendarDay.b(end);
-            if (CalendarDay.h().equals(endDay)) {
+        // CalendarDay.today(). Otherwise each end gets its own date.
+        if (CalendarDay.today().equals(startDay)) {
+            CalendarDay endDay = CalendarDay.from(endDate);
+            if (CalendarDay.today().equals(endDay)) {
                 shareText.append(" on ");
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM");
                 if (bold) {
@@ -204,7 +204,7 @@ public class GuestShareFragment extends CommonBaseFragment {
 
         // Scoped to this fragment and built by the shared visitor factory.
         guestShareViewModel = new ViewModelProvider(this, VisitorViewModelFactory.instance).get(GuestShareViewModel.class);
-        getLifecycle().a(guestShareViewModel);
+        getLifecycle().addObserver(guestShareViewModel);
         // Scoped to the activity, so other fragments of the same activity get this same instance.
         navigationViewModel = new ViewModelProvider(requireActivity()).get(NavigationViewModel.class);
         guestShareViewModel.sharedFile.removeObserver(fileObserver);
@@ -331,7 +331,7 @@ public class GuestShareFragment extends CommonBaseFragment {
                             // null and nothing was shared.
                             shareInvite(activity10, invitations.get(0).getInviteid(), shareText.toString());
                         }
-                        guestShareViewModel.screenEvent.d(new UserProfileUpdateRunnable("SCREEN_INVITESHARE"));
+                        guestShareViewModel.businessExecutor.execute(new UserProfileUpdateRunnable("SCREEN_INVITESHARE"));
                         AppController.getInstance().eventbus.post(new NamedMetricEvent("share_invite"));
                         AppController controller = AppController.getInstance();
                         AppHelpers.submitTask(controller, "share_dialog", "mg_visitorsPage", "share_invite", controller.businessExecutor);

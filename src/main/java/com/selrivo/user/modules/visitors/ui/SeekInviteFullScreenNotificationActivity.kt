@@ -301,8 +301,8 @@ public class SeekInviteFullScreenNotificationActivity() : MgBaseActivity() {
                         .load(
                             notification.invite_validation[DEFAULT_INT].pic
                         )
-                        .placeholder(R.drawable.ic_guest)
                         .error(R.drawable.ic_guest)
+                        .placeholder(R.drawable.ic_guest)
                         .into(findViewById<CircularImageView>(R.id.visitorTypeImage1))
 
 

@@ -23,7 +23,7 @@ public final class SeekInviteFullScreenNotificationActivity_ViewBinding implemen
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.cross, "method 'onCrossClick'");
+    view = Utils.findRequiredView(source, R.id.btnCloseDialog, "method 'onCrossClick'");
     crossView = view;
     // Clicks that arrive before the next frame are dropped, so a double tap calls onCrossClick
     // once.

@@ -263,7 +263,7 @@ class VisitorProfileFragment : CommonBaseFragment() {
                                     TAG,
                                     requireActivity(),
                                     false,
-                                    cardId
+                                    cardId ?: ""
                                 )
                             )
                         }
@@ -363,7 +363,7 @@ class VisitorProfileFragment : CommonBaseFragment() {
             }
         }
     }
-    val invitationsObserver: Observer<ArrayList<Invitation>> = VisitorInviteObserver(this)
+    val invitationsObserver = VisitorInviteObserver(this)
     var mainPicUrl: String? = null
     var hostActivity: Activity? = null
     lateinit var navigationViewModel: NavigationViewModel
@@ -402,20 +402,20 @@ class VisitorProfileFragment : CommonBaseFragment() {
                 // 604800000 ms is 7 days. The value is the same for every moment within one 7-day
                 // bucket and steps by 1 at the next. getMainPicStatic() is passed to two of the
                 // calls below.
-                GlideApp.with(AppController.getAppContext()).r(mainPicUrl)
-                    .o0(
+                GlideApp.with(AppController.getAppContext()).load(mainPicUrl)
+                    .signature(
                         MediaStoreSignature(
                             "",
-                            (System.currentTimeMillis() / 604800000L).toInt(),
+                            System.currentTimeMillis() / 604800000L,
                             0
                         )
-                    ).l(
+                    ).placeholder(
                         2131232240
-                    ).d0(RequestOptions.L()).j0().v(
+                    ).apply(RequestOptions.circleCropTransform()).dontAnimate().error(
                         feedItem.getMainPicStatic()
-                    ).n(
+                    ).fallback(
                         feedItem.getMainPicStatic()
-                    ).T(
+                    ).into(
                         profileImage
                     )
                 // cardTypeTitle becomes the prefix of the cancel-success toast. It is null for
@@ -515,9 +515,9 @@ class VisitorProfileFragment : CommonBaseFragment() {
                                 button1CL.getLayoutParams() as ConstraintLayout.LayoutParams
                             // A single full-width button gets just under 1 so the layout keeps it inside the row
                             if (button.getButtonWeight().toFloat() == 1.0f) {
-                                layoutParams.R_2 = "0.999999".toFloat()
+                                layoutParams.horizontalWeight = "0.999999".toFloat()
                             } else {
-                                layoutParams.R_2 = button.getButtonWeight()
+                                layoutParams.horizontalWeight = button.getButtonWeight()
                             }
                             button1CL.setLayoutParams(layoutParams)
                             button1Text.setText(button.getText())
@@ -540,7 +540,7 @@ class VisitorProfileFragment : CommonBaseFragment() {
                             button2CL.setVisibility(0)
                             val layoutParams2 =
                                 button2CL.getLayoutParams() as ConstraintLayout.LayoutParams
-                            layoutParams2.R_2 = buttonList[i].getButtonWeight()
+                            layoutParams2.horizontalWeight = buttonList[i].getButtonWeight()
                             button2CL.setLayoutParams(layoutParams2)
                             button2Text.setText(button.getText())
                             if (button.getType().resId != -1) {
@@ -557,7 +557,7 @@ class VisitorProfileFragment : CommonBaseFragment() {
                             button3CL.setVisibility(0)
                             val layoutParams3 =
                                 button3CL.getLayoutParams() as ConstraintLayout.LayoutParams
-                            layoutParams3.R_2 = buttonList[i].getButtonWeight()
+                            layoutParams3.horizontalWeight = buttonList[i].getButtonWeight()
                             button3CL.setLayoutParams(layoutParams3)
                             button3Text.setText(button.getText())
                             if (button.getType().resId != -1) {
@@ -681,9 +681,9 @@ class VisitorProfileFragment : CommonBaseFragment() {
         override fun onChanged(tag: MessageTag?) {
             hideLoader()
             if (tag != null) {
-                if (TAG.equals(tag.source, ignoreCase = true)) {
+                if (TAG.equals(tag.tag, ignoreCase = true)) {
                     AppHelpers.showResourceMessage(R.string.thank_you_message)
-                } else if ("NotificationForegroundService".equals(tag.source, ignoreCase = true)) {
+                } else if ("NotificationForegroundService".equals(tag.tag, ignoreCase = true)) {
                     popBackStackImmediate()
                     return
                 }
@@ -735,7 +735,7 @@ class VisitorProfileFragment : CommonBaseFragment() {
             hideLoader()
             Log.debug(TAG, "getEditInvResponseObservable onChanged: $inviteEditResponse")
             if (inviteEditResponse != null) {
-                if (!inviteEditResponse.success) {
+                if (!inviteEditResponse.isSuccess) {
                     CommonUtility.showCompleteToast(inviteEditResponse.errorMessage)
                 } else {
                     if (cancelRequested) {
@@ -872,7 +872,7 @@ class VisitorProfileFragment : CommonBaseFragment() {
         }
 
         override fun openWebPage(ui: ActivityFeedUI, str: String?) {
-            startActivity(CustomWebviewActivity.createIntent(activity, str, TAG))
+            startActivity(CustomWebviewActivity.createIntent(requireActivity(), str ?: "", TAG))
         }
 
         // Builds a form-encoded POST body for the web view. The base body is always access-key,
@@ -922,7 +922,7 @@ class VisitorProfileFragment : CommonBaseFragment() {
                                 ))
                     }
                 }
-                startActivity(CustomWebviewActivity.createPostDataIntent(activity, str, postEncodedData))
+                startActivity(CustomWebviewActivity.createPostDataIntent(requireActivity(), str ?: "", postEncodedData))
             } catch (e: UnsupportedEncodingException) {
                 Log.error(TAG, e.message)
                 CommonUtility.showCompleteToast(
@@ -996,8 +996,8 @@ class VisitorProfileFragment : CommonBaseFragment() {
                                     "inviteInfo",
                                     preApproveData?.getInviteTime()!! * 1000
                                 ),
-                                ui.gatheringId,
-                                flat
+                                gatheringId = ui.gatheringId,
+                                flat = flat
                             )
                         )
                     }
@@ -1581,7 +1581,7 @@ class VisitorProfileFragment : CommonBaseFragment() {
                 instance.setTimeInMillis(preApproveData1.getInviteTime() * 1000L)
                 val simpleDateFormat =
                     SimpleDateFormat("dd MMM")
-                val day = CalendarDay.c(instance)
+                val day = CalendarDay.from(instance)
                 ArrayList<Invitation>().add(
                     Invitation(
                         preApproveData1.getInviteId(),
@@ -1590,7 +1590,7 @@ class VisitorProfileFragment : CommonBaseFragment() {
                         preApproveData1.getPasscode(),
                         null,
                         simpleDateFormat.format(
-                            day.e()
+                            day.date
                         ),
                         preApproveData1.getStartTime(),
                         preApproveData1.getEndTime(),
@@ -1922,7 +1922,7 @@ class VisitorProfileFragment : CommonBaseFragment() {
                         "moving in",
                         null,
                         "activity feed",
-                        KotlinUtils.formatStatus("APPROVED")
+                        KotlinUtils.getStatusLabel("APPROVED")
                     )
                 )
             } else if (CardType.MOVEOUT === ui.cardType) {
@@ -1931,7 +1931,7 @@ class VisitorProfileFragment : CommonBaseFragment() {
                     CommonUtility.buildMoveOutMap(
                         "share gatepass",
                         "activity feed",
-                        KotlinUtils.formatStatus("APPROVED")
+                        KotlinUtils.getStatusLabel("APPROVED")
                     )
                 )
             }
@@ -1983,7 +1983,7 @@ class VisitorProfileFragment : CommonBaseFragment() {
                 )
                 startActivity(
                     MoveInStatusActivity.createIntent(
-                        activity,
+                        requireActivity(),
                         flatDetails,
                         ui.preApproveData.getMoveInId(),
                         false
@@ -2009,7 +2009,7 @@ class VisitorProfileFragment : CommonBaseFragment() {
                 )
                 startActivity(
                     MoveOutStatusActivity.createIntent(
-                        activity,
+                        requireActivity(),
                         flatDetails,
                         ui.preApproveData.getMoveInId()
                     )
@@ -2200,7 +2200,7 @@ class VisitorProfileFragment : CommonBaseFragment() {
         // other fragments in that activity.
         profileViewModel =
             ViewModelProvider(this, instance).get(VisitorProfileViewModel::class.java)
-        lifecycle.a(profileViewModel)
+        lifecycle.addObserver(profileViewModel)
         navigationCallbackViewModel = ViewModelProvider(requireActivity()).get(
             NavigationCallbackViewModel::class.java
         )
@@ -2214,8 +2214,8 @@ class VisitorProfileFragment : CommonBaseFragment() {
             ViewModelProvider(this, VisitorViewModelFactory.instance).get(
                 GuestInviteViewModel::class.java
             )
-        lifecycle.a(guestInviteViewModel)
-        lifecycle.a(navigationCallbackViewModel)
+        lifecycle.addObserver(guestInviteViewModel)
+        lifecycle.addObserver(navigationCallbackViewModel)
         guestInviteViewModel.invitations.removeObserver(invitationsObserver)
         guestInviteViewModel.invitations
             .observe(
@@ -2228,47 +2228,47 @@ class VisitorProfileFragment : CommonBaseFragment() {
                 viewLifecycleOwner,
                 feedObserver
             )
-        profileViewModel.errorMessageObservable.removeObserver(errorObserver)
-        profileViewModel.errorMessageObservable
+        profileViewModel.errorMessage.removeObserver(errorObserver)
+        profileViewModel.errorMessage
             .observe(
                 viewLifecycleOwner,
                 errorObserver
             )
-        profileViewModel.preApproveStatusObservable.removeObserver(messageTagObserver)
-        profileViewModel.preApproveStatusObservable
+        profileViewModel.validationStatus.removeObserver(messageTagObserver)
+        profileViewModel.validationStatus
             .observe(
                 viewLifecycleOwner,
                 messageTagObserver
             )
-        profileViewModel.notificationResponseObservable
-            .l(networkResponseObserver)
-        profileViewModel.notificationResponseObservable
+        profileViewModel.notificationResponse
+            .removeObserver(networkResponseObserver)
+        profileViewModel.notificationResponse
             .observe(
                 viewLifecycleOwner,
                 networkResponseObserver
             )
-        profileViewModel.preApproveCancelResponseObservable
-            .l(preApproveCancelObserver)
-        profileViewModel.preApproveCancelResponseObservable
+        profileViewModel.preApproveCancelResponse
+            .removeObserver(preApproveCancelObserver)
+        profileViewModel.preApproveCancelResponse
             .observe(
                 viewLifecycleOwner,
                 preApproveCancelObserver
             )
-        profileViewModel.editInvResponseObservable.removeObserver(editInviteObserver)
-        profileViewModel.editInvResponseObservable
+        profileViewModel.inviteEditResponse.removeObserver(editInviteObserver)
+        profileViewModel.inviteEditResponse
             .observe(
                 viewLifecycleOwner,
                 editInviteObserver
             )
-        profileViewModel.flatObservable.removeObserver(flatObserver)
-        profileViewModel.flatObservable
+        profileViewModel.flat.removeObserver(flatObserver)
+        profileViewModel.flat
             .observe(
                 viewLifecycleOwner,
                 flatObserver
             )
         profileViewModel.businessExecutor.execute(ProfileLoadAction(profileViewModel))
-        navigationCallbackViewModel.daySelectedLiveData.removeObserver(frequentDateChangeObserver)
-        navigationCallbackViewModel.daySelectedLiveData
+        navigationCallbackViewModel.frequentDateChangeLiveData.removeObserver(frequentDateChangeObserver)
+        navigationCallbackViewModel.frequentDateChangeLiveData
             .observe(
                 viewLifecycleOwner,
                 frequentDateChangeObserver

@@ -1,7 +1,7 @@
 package com.selrivo.user.modules.visitors.ui
 
 import android.view.View
-import com.selrivo.user.R
+import com.selrivo.user.bah.R
 
 class VisitorProfileFragmentListener11(private val fragment: VisitorProfileFragment) : View.OnClickListener {
     override fun onClick(v: View?) {

@@ -16,7 +16,7 @@ import com.selrivo.user.utilities.threading.IBusinessExecutor
 
 import org.greenrobot.eventbus.Subscribe
 
-class AdminDashboardViewModel internal constructor(eventbus: IEventbus?, businessExecutor: IBusinessExecutor?) :
+class AdminDashboardViewModel internal constructor(eventbus: IEventbus, businessExecutor: IBusinessExecutor) :
     BaseViewModel(eventbus, businessExecutor) {
     val adminDashboard = MutableLiveData<AdminDashboardEntity>()
     val failureMessage = MutableLiveData<String>()
@@ -45,8 +45,8 @@ class AdminDashboardViewModel internal constructor(eventbus: IEventbus?, busines
     fun onCarouselDataSuccess(event: IAdminCarouselDataSuccessManagerEvent) {
         val cachedData = carouselData.value
         // Only the filtered data is compared with the cached value or handed on.
-        val newData = ActionTypeFilterUtils.filterInvalidItems(event.carouselData)
-        // With nothing cached, or with null new data, newData is handed to k without any
+        val newData = ActionTypeFilterUtils.filterInvalidItems(event.carouselData) as CarouselData?
+        // With nothing cached, or with null new data, newData is posted without any
         // comparison.
         if (cachedData == null) {
             carouselData.postValue(newData)

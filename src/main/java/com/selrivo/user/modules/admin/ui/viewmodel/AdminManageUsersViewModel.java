@@ -53,12 +53,12 @@ public class AdminManageUsersViewModel extends BaseViewModel {
     public void onApplicantsFailure(IApplicantsFetchFailureEvent iApplicantsFetchFailureEvent) {
         Log.instance.log("AdminManageUsersViewModel", "onApplicantsFailure");
         // A failure carries the event's message with the success flag false.
-        responseLiveData.k(new NetworkResponseData(iApplicantsFetchFailureEvent.getMessage(), false));
+        responseLiveData.postValue(new NetworkResponseData(iApplicantsFetchFailureEvent.getMessage(), false));
     }
 
     @Subscribe
     public void onApplicantsSuccess(IApplicantsFetchSuccessEvent iApplicantsFetchSuccessEvent) {
         Log.instance.log("AdminManageUsersViewModel", "onApplicantsSuccess");
-        applicantsLiveData.k(iApplicantsFetchSuccessEvent.getApplicants());
+        applicantsLiveData.postValue(iApplicantsFetchSuccessEvent.getApplicants());
     }
 }

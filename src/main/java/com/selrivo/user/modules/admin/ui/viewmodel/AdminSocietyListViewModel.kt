@@ -11,7 +11,7 @@ import com.selrivo.user.utilities.threading.IBusinessExecutor
 
 import org.greenrobot.eventbus.Subscribe
 
-class AdminSocietyListViewModel internal constructor(eventbus: IEventbus?, businessExecutor: IBusinessExecutor?) :
+class AdminSocietyListViewModel internal constructor(eventbus: IEventbus, businessExecutor: IBusinessExecutor) :
     BaseViewModel(eventbus, businessExecutor) {
     /**
      * Success events feed this field; failures go only to errorMessage.

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.Subscribe
 /**
  * Success events fill inactiveFlatList and failures fill errorMessage.
  */
-class InActiveFlatsViewModel internal constructor(eventbus: IEventbus?, businessExecutor: IBusinessExecutor?) :
+class InActiveFlatsViewModel internal constructor(eventbus: IEventbus, businessExecutor: IBusinessExecutor) :
     BaseViewModel(eventbus, businessExecutor) {
     val inactiveFlatList = MutableLiveData<InactiveFlatEntity>()
     val errorMessage = MutableLiveData<String>()

@@ -81,6 +81,7 @@ class AudioCallActivity : CommonBaseActivity(), View.OnClickListener {
     lateinit var speakerButton: android.widget.ImageView
     lateinit var profileImage: android.widget.TextView
     lateinit var rippleBackground: RippleBackgroundView
+    @JvmField
     var isRippling: Boolean = false
     lateinit var swipeButton: android.widget.ImageView
     lateinit var upArrow1: ImageView
@@ -90,7 +91,9 @@ class AudioCallActivity : CommonBaseActivity(), View.OnClickListener {
 
     lateinit var downArrow2: ImageView
 
+    @JvmField
     var touchStartX: Float = 0f
+    @JvmField
     var touchStartY: Float = 0f
 
     lateinit var ongoingCallLayout: RelativeLayout
@@ -716,6 +719,7 @@ class AudioCallActivity : CommonBaseActivity(), View.OnClickListener {
     var callService: WebRtcCallService? = null
 
     companion object {
+        @JvmField
         val TAG: String = AudioCallActivity::class.java.simpleName
     }
 }

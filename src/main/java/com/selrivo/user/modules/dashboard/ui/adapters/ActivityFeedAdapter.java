@@ -671,9 +671,9 @@ public class ActivityFeedAdapter extends RecyclerView.Adapter implements StickyH
             if (button.getButtonWeight() == 1) {
               // A weight of exactly 1 is written as 0.999999. Only the first button gets this
               // adjustment; the second and third take their weight unchanged.
-              params.R_2 = Float.parseFloat("0.999999");
+              params.horizontalWeight = Float.parseFloat("0.999999");
             } else {
-              params.R_2 = button.getButtonWeight();
+              params.horizontalWeight = button.getButtonWeight();
             }
             educationalViewHolder.firstButtonLayout.setLayoutParams(params);
             educationalViewHolder.firstButtonText.setText(button.getText());
@@ -699,7 +699,7 @@ public class ActivityFeedAdapter extends RecyclerView.Adapter implements StickyH
           } else if (i == 1) {
             educationalViewHolder.secondButtonLayout.setVisibility(View.VISIBLE);
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) educationalViewHolder.secondButtonLayout.getLayoutParams();
-            params.R_2 = buttons.get(i).getButtonWeight();
+            params.horizontalWeight = buttons.get(i).getButtonWeight();
             educationalViewHolder.secondButtonLayout.setLayoutParams(params);
             educationalViewHolder.secondButtonText.setText(button.getText());
             setButtonDescription(button, educationalViewHolder.secondButtonLayout);
@@ -720,7 +720,7 @@ public class ActivityFeedAdapter extends RecyclerView.Adapter implements StickyH
           } else if (i == 2) {
             educationalViewHolder.thirdButtonLayout.setVisibility(View.VISIBLE);
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) educationalViewHolder.thirdButtonLayout.getLayoutParams();
-            params.R_2 = buttons.get(i).getButtonWeight();
+            params.horizontalWeight = buttons.get(i).getButtonWeight();
             educationalViewHolder.thirdButtonLayout.setLayoutParams(params);
             educationalViewHolder.thirdButtonText.setText(button.getText());
             setButtonDescription(button, educationalViewHolder.thirdButtonLayout);
@@ -840,9 +840,9 @@ public class ActivityFeedAdapter extends RecyclerView.Adapter implements StickyH
             // The same weight rule as the educational card applies: exactly 1 becomes 0.999999,
             // for the first button only.
             if (button.getButtonWeight() == 1) {
-              params.R_2 = Float.parseFloat("0.999999");
+              params.horizontalWeight = Float.parseFloat("0.999999");
             } else {
-              params.R_2 = button.getButtonWeight();
+              params.horizontalWeight = button.getButtonWeight();
             }
             othersViewHolder.firstButtonLayout.setLayoutParams(params);
             othersViewHolder.firstButtonText.setText(button.getText());
@@ -866,7 +866,7 @@ public class ActivityFeedAdapter extends RecyclerView.Adapter implements StickyH
           } else if (i == 1) {
             othersViewHolder.secondButtonLayout.setVisibility(View.VISIBLE);
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) othersViewHolder.secondButtonLayout.getLayoutParams();
-            params.R_2 = buttons.get(i).getButtonWeight();
+            params.horizontalWeight = buttons.get(i).getButtonWeight();
             othersViewHolder.secondButtonLayout.setLayoutParams(params);
             othersViewHolder.secondButtonText.setText(button.getText());
             setButtonDescription(button, othersViewHolder.secondButtonLayout);
@@ -887,7 +887,7 @@ public class ActivityFeedAdapter extends RecyclerView.Adapter implements StickyH
           } else if (i == 2) {
             othersViewHolder.thirdButtonLayout.setVisibility(View.VISIBLE);
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) othersViewHolder.thirdButtonLayout.getLayoutParams();
-            params.R_2 = buttons.get(i).getButtonWeight();
+            params.horizontalWeight = buttons.get(i).getButtonWeight();
             othersViewHolder.thirdButtonLayout.setLayoutParams(params);
             othersViewHolder.thirdButtonText.setText(button.getText());
             setButtonDescription(button, othersViewHolder.thirdButtonLayout);

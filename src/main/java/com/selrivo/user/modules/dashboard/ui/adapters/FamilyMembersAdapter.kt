@@ -30,30 +30,30 @@ class FamilyMembersAdapter(val callback: AdapterCallback) : ListAdapter<FamilyMe
         // current after items move.
         holder.binding.root.setOnClickListener { callback.onItemSelected(holder.adapterPosition) }
         // A member id of "-1" stands for the "add member" tile
-        if("-1" != data.FMemberId){
+        if("-1" != data.fMemberId){
             holder.binding.mainCL.show()
             holder.binding.addCL.hide()
-            holder.binding.name.text=CommonUtility.toTitleCase(data.Fname)
+            holder.binding.name.text=CommonUtility.toTitleCase(data.fname)
 
             // A null or empty passcode hides the label; otherwise it is prefixed with "#", so
             // "1234" shows as "#1234".
-            if(TextUtils.isEmpty(data.Fpasscode)){
+            if(TextUtils.isEmpty(data.fpasscode)){
                 holder.binding.passcode.hide()
             }else{
                 holder.binding.passcode.show()
-                holder.binding.passcode.text = "#${data.Fpasscode}"
+                holder.binding.passcode.text = "#${data.fpasscode}"
             }
 
             // "K" and "L" members always get the fixed dependent icon, and their image URL is
             // ignored.
             if("K" == data.userType || "L" == data.userType){
-                GlideApp.with(AppController.getInstance)
+                GlideApp.with(AppController.getInstance())
                     .load(R.drawable.ic_dependent)
                     .into(holder.binding.image)
             }else{
                 // The camera icon shows while the image loads and stays there if the load fails.
-                GlideApp.with(AppController.getInstance)
-                    .load(data.Fimage)
+                GlideApp.with(AppController.getInstance())
+                    .load(data.fimage)
                     .error(R.drawable.ic_camera)
                     .placeholder(R.drawable.ic_camera)
                     .into(holder.binding.image)
@@ -74,7 +74,7 @@ class FamilyMembersAdapter(val callback: AdapterCallback) : ListAdapter<FamilyMe
 
                 // "9999999999" is treated the same as an empty number and shows the disabled call
                 // icon.
-                if("9999999999" == data.Fmobile || TextUtils.isEmpty(data.Fmobile)){
+                if("9999999999" == data.fmobile || TextUtils.isEmpty(data.fmobile)){
                     holder.binding.ivIconOne.setImageResource(R.drawable.ic_call_feed_disable)
                 }else{
                     holder.binding.ivIconOne.setImageResource(R.drawable.ic_call_feed)
@@ -91,7 +91,7 @@ class FamilyMembersAdapter(val callback: AdapterCallback) : ListAdapter<FamilyMe
                     holder.binding.ivIconTwo.setImageResource(R.drawable.ic_share_grey)
                     holder.binding.cvDisclaimer.show()
                 }
-                if("9999999999" == data.Fmobile || TextUtils.isEmpty(data.Fmobile)){
+                if("9999999999" == data.fmobile || TextUtils.isEmpty(data.fmobile)){
                     holder.binding.ivIconOne.setImageResource(R.drawable.ic_call_feed_disable)
                 }else{
                     holder.binding.ivIconOne.setImageResource(R.drawable.ic_call_feed)
@@ -102,7 +102,7 @@ class FamilyMembersAdapter(val callback: AdapterCallback) : ListAdapter<FamilyMe
             // replace a recycled holder's old item.
             holder.binding.bOne.setOnClickListener { callback.onCallClicked(data) }
             holder.binding.bTwo.setOnClickListener { callback.onShareClicked(data) }
-            holder.binding.root.cardElevation = CommonUtility.dpToPx(3f, holder.binding.root.context)
+            holder.binding.root.cardElevation = CommonUtility.dpToPx(3f, holder.binding.root.context).toFloat()
 
         }else{
             // The add tile has no elevation, so it sits flat next to the raised member cards.
@@ -135,7 +135,7 @@ class FamilyMembersAdapter(val callback: AdapterCallback) : ListAdapter<FamilyMe
         /**
          * Rows match by member id, and their contents are compared with FamilyMember's equals.
          */
-        override fun areItemsTheSame(oldItem: FamilyMember, newItem: FamilyMember) = oldItem.FMemberId == newItem.FMemberId
+        override fun areItemsTheSame(oldItem: FamilyMember, newItem: FamilyMember) = oldItem.fMemberId == newItem.fMemberId
         override fun areContentsTheSame(oldItem: FamilyMember, newItem: FamilyMember) = oldItem == newItem
     }
 

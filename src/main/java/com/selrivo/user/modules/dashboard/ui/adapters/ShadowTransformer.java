@@ -22,7 +22,7 @@ public class ShadowTransformer
 
     public ShadowTransformer(ViewPager viewPager, CardAdapterInterface adapter) {
         this.viewPager = viewPager;
-        viewPager.b(this);
+        viewPager.addOnPageChangeListener(this);
         this.adapter = adapter;
     }
 
@@ -85,12 +85,12 @@ public class ShadowTransformer
     }
 
     @Override
-    public void d(int i) {
+    public void onPageSelected(int i) {
 
     }
 
     @Override
-    public void e(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 

@@ -192,7 +192,7 @@ class SpotLightAdapter(val activity: Activity?, var widgets: List<HomeScreenWidg
 
                                 GlideApp.with(AppController.getInstance())
                                         .load(imageURL)
-                                        .diskCacheStrategy(DiskCacheStrategy.e).into(backgroundImage)
+                                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(backgroundImage)
                                 closeButton.visibility = View.VISIBLE
                                 // The close button's tag carries the bound widget, so the shared
                                 // listener can tell which item was closed.
@@ -211,7 +211,7 @@ class SpotLightAdapter(val activity: Activity?, var widgets: List<HomeScreenWidg
 
                                 GlideApp.with(AppController.getInstance())
                                         .load(it.widgetSpecification?.backgroundImageUrl)
-                                        .diskCacheStrategy(DiskCacheStrategy.e).into(backgroundImage)
+                                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(backgroundImage)
                                 cardLayoutParam.width = ViewGroup.LayoutParams.WRAP_CONTENT
                                 card.layoutParams = cardLayoutParam
                                 closeButton.visibility = View.GONE
@@ -231,7 +231,7 @@ class SpotLightAdapter(val activity: Activity?, var widgets: List<HomeScreenWidg
                             if (!it.widgetSpecification?.backgroundImageUrl.isNullOrEmpty()) {
                                 GlideApp.with(AppController.getInstance())
                                         .load(it.widgetSpecification?.backgroundImageUrl)
-                                        .diskCacheStrategy(DiskCacheStrategy.e).into(backgroundImage)
+                                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(backgroundImage)
                             }
                         }
 

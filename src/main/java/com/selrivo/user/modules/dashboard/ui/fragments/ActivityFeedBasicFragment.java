@@ -1,5 +1,6 @@
 package com.selrivo.user.modules.dashboard.ui.fragments;
 
+import com.selrivo.user.modules.dashboard.entity.FeedRequest;
 import android.os.Bundle;
 import android.view.View;
 
@@ -68,6 +69,8 @@ public class ActivityFeedBasicFragment extends CommonBaseFragment {
     public long startTimeMillis;
     public long endTimeMillis;
     public long pendingRequestId;
+    /** The feed query of this screen (flat, date and card-type filters, paging). */
+    public final FeedRequest feedRequest = new FeedRequest();
     public boolean isPreApproved;
     public String accessToken;
     public String selectedPhoneNumber;
@@ -109,7 +112,7 @@ public class ActivityFeedBasicFragment extends CommonBaseFragment {
      */
     public void observeViewModels() {
         activityFeedViewModel.currentFlat.observe(getViewLifecycleOwner(), new ActivityFeedFlatObserver(this));
-        commonBaseViewModel.userInfoLiveData.observe(getViewLifecycleOwner(), new ActivityFeedUserInfoObserver(this));
+        commonBaseViewModel.getUserInfoLiveData().observe(getViewLifecycleOwner(), new ActivityFeedUserInfoObserver(this));
         activityFeedViewModel.preApproveCancelResult.observe(getViewLifecycleOwner(), new ActivityFeedCancelObserver(this));
         activityFeedViewModel.inviteEditResponse.observe(getViewLifecycleOwner(), new ActivityFeedInviteEditObserver(this));
         activityFeedViewModel.parcelCollectedMessage.observe(getViewLifecycleOwner(), new ActivityFeedParcelCollectedObserver(this));

@@ -45,7 +45,6 @@ import app.dashboard.listeners.ActivityFeedTypeTClick;
  */
 public class ActivityFeedFragment extends ActivityFeedBasicFragment {
 
-    public final FeedRequest feedRequest = new FeedRequest();
     public final ArrayList<ActivityFeedUI> feedItems = new ArrayList<>();
     public ActivityFeedAdapter adapter;
     public SwipeRefreshLayout refreshLayout;
@@ -82,7 +81,7 @@ public class ActivityFeedFragment extends ActivityFeedBasicFragment {
         activityFeedViewModel.captureEventErrorMessage.observe(getViewLifecycleOwner(), new ActivityFeedStringObserverChecked(this));
         activityFeedViewModel.hireDailyHelpResult.observe(getViewLifecycleOwner(), new ActivityFeedNetworkResultObserver(this));
         // A card action that changed the feed asks for a reload through the home view model.
-        homeViewModel.getTagValue().observe(getViewLifecycleOwner(), tag -> refreshFeed());
+        homeViewModel.tagValue.observe(getViewLifecycleOwner(), tag -> refreshFeed());
         navigationCallbackViewModel.getActivityFeedFilterLiveData().observe(getViewLifecycleOwner(), this::applyTypeFilter);
         activityFeedViewModel.currentFlat.observe(getViewLifecycleOwner(), this::onActiveFlat);
     }

@@ -280,7 +280,7 @@ class AdapterCallbackImpl(private val fragment: ActivityFeedPopupFragment) : Act
     override fun onShare(data: ActivityFeedUI?, clickedItemView: Buttons?) {
         Log.d(fragment.logTag,"onShare: ")
         fragment.sendCardClickedMetric()
-        fragment.navigationViewModel.navigationEvent.setValue(
+        fragment.navigationViewModel.navigationLiveData.setValue(
             NEWGuestShareModel(
                 "ActivityFeedFragment",
                 fragment.requireActivity(),

@@ -1,5 +1,6 @@
 package com.selrivo.user.modules.dashboard.ui.fragments;
 
+import androidx.fragment.app.FragmentActivity;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
@@ -254,28 +255,28 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        hostActivity = b();
+        hostActivity = requireActivity();
 
-        familyProfileViewModel = new ViewModelProvider(this, FlatManageViewModelFactory.INSTANCE).get(FamilyAddProfileViewModel.class);
+        familyProfileViewModel = new ViewModelProvider(this, FlatManageViewModelFactory.instance).get(FamilyAddProfileViewModel.class);
         // Activity-scoped, so the refresh results posted in addUpdateFamilyObserver reach other
         // fragments of the same activity.
         navigationViewModel = new ViewModelProvider(requireActivity()).get(NavigationCallbackViewModel.class);
-        getLifecycle().a(familyProfileViewModel);
+        getLifecycle().addObserver(familyProfileViewModel);
         // In move-in mode exactly one host view model is created, depending on whether the host is
         // HouseholdActivity. Both are activity-scoped, and addUpdateSuccessObserver reports to
         // whichever exists.
         if (isMoveIn) {
-            if (b() instanceof HouseholdActivity) {
-                householdViewModel = new ViewModelProvider(b()).get(HouseholdViewModel.class);
+            if (getActivity() instanceof HouseholdActivity) {
+                householdViewModel = new ViewModelProvider(requireActivity()).get(HouseholdViewModel.class);
             } else {
-                moveInViewModel = new ViewModelProvider(b()).get(MoveInApplicationViewModel.class);
+                moveInViewModel = new ViewModelProvider(requireActivity()).get(MoveInApplicationViewModel.class);
             }
         }
 
         // getViewLifecycleOwner needs the view, which exists here because onActivityCreated runs
         // after onCreateView.
-        familyProfileViewModel.activeFlatLiveData.removeObserver(activeFlatObserver);
-        familyProfileViewModel.activeFlatLiveData.observe(
+        familyProfileViewModel.flatLiveData.removeObserver(activeFlatObserver);
+        familyProfileViewModel.flatLiveData.observe(
                 getViewLifecycleOwner(), activeFlatObserver
         );
         familyProfileViewModel.uploadedImageUrl.removeObserver(imageUploadObserver);
@@ -287,27 +288,27 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
         familyProfileViewModel.sectionSubmitResponse.removeObserver(addUpdateSuccessObserver);
         familyProfileViewModel.sectionSubmitResponse.observe(
                 getViewLifecycleOwner(), addUpdateSuccessObserver);
-        familyProfileViewModel.errorMessage.removeObserver(addUpdateFailureObserver);
-        familyProfileViewModel.errorMessage.observe(
+        familyProfileViewModel.moveInErrorMessage.removeObserver(addUpdateFailureObserver);
+        familyProfileViewModel.moveInErrorMessage.observe(
                 getViewLifecycleOwner(), addUpdateFailureObserver);
 
-        familyProfileViewModel.networkResponseObservable.removeObserver(networkResponseObserver);
-        familyProfileViewModel.networkResponseObservable.observe(
+        familyProfileViewModel.responseLiveData.removeObserver(networkResponseObserver);
+        familyProfileViewModel.responseLiveData.observe(
                 getViewLifecycleOwner(), networkResponseObserver
         );
 
-        familyProfileViewModel.compressedBitmapLiveData.removeObserver(compressBitmapObserver);
-        familyProfileViewModel.compressedBitmapLiveData.observe(getViewLifecycleOwner(), compressBitmapObserver);
+        familyProfileViewModel.bitmapLiveData.removeObserver(compressBitmapObserver);
+        familyProfileViewModel.bitmapLiveData.observe(getViewLifecycleOwner(), compressBitmapObserver);
 
-        familyProfileViewModel.addUpdateObservable.removeObserver(addUpdateFamilyObserver);
-        familyProfileViewModel.addUpdateObservable.observe(getViewLifecycleOwner(), addUpdateFamilyObserver);
+        familyProfileViewModel.addMemberSuccess.removeObserver(addUpdateFamilyObserver);
+        familyProfileViewModel.addMemberSuccess.observe(getViewLifecycleOwner(), addUpdateFamilyObserver);
         familyProfileViewModel.imageBundle.removeObserver(contactDetailObserver);
         familyProfileViewModel.imageBundle.observe(getViewLifecycleOwner(), contactDetailObserver);
-        familyProfileViewModel.resultMessage.removeObserver(defaultCountryCodeObserver);
-        familyProfileViewModel.resultMessage.observe(getViewLifecycleOwner(), defaultCountryCodeObserver);
+        familyProfileViewModel.statusMessage.removeObserver(defaultCountryCodeObserver);
+        familyProfileViewModel.statusMessage.observe(getViewLifecycleOwner(), defaultCountryCodeObserver);
 
         familyProfileViewModel.loadData();
-        familyProfileViewModel.taskExecutor.execute(new FamilyAddProfileTitleTask(familyProfileViewModel));
+        familyProfileViewModel.businessExecutor.execute(new FamilyAddProfileTitleTask(familyProfileViewModel));
         // Watchers are added after onCreateView has filled the fields, so prefilled text neither
         // marks unsaved changes nor updates the button.
         adultNameView.addTextChangedListener(nameTextWatcher);
@@ -318,7 +319,7 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        J(
+        setStyle(
                 R.style.alertDialogCustom, R.style.ThemeSelriVo);
         // Arguments take precedence, and the saved bundle is read only when the fragment has no
         // arguments. createWithArguments never sets "param1" or "param2", so with those arguments
@@ -355,13 +356,13 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        if (b() != null) {
-            hostActivity = b();
+        if (getActivity() != null) {
+            hostActivity = requireActivity();
         }
-        if (A != null) {
-           AppHelpers.setWindowBackgroundColor(0,A.getWindow());
-            A.getWindow().setSoftInputMode(18);
-            A.getWindow().setStatusBarColor(-16777216);
+        if (getDialog() != null) {
+           AppHelpers.setWindowBackgroundColor(0,getDialog().getWindow());
+            getDialog().getWindow().setSoftInputMode(18);
+            getDialog().getWindow().setStatusBarColor(-16777216);
         }
         View rootView = inflater.inflate(R.layout.fragment_add_family, container, false);
         unbinder = ButterKnife.bind(this, rootView);
@@ -482,7 +483,7 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
 
                 // A number is required only when both rules hold: the occupants need one and the
                 // flat is tenant-occupied.
-                if (CommonUtility.requiresContactNumber(activeFlat.getOccupants()) && CommonUtility.isTenantOccupancy(activeFlat.getOccupantt())) {
+                if (CommonUtility.isRegTypeOwnerGroup(activeFlat.getOccupants()) && CommonUtility.isSpecialRegType(activeFlat.getOccupantt())) {
                     if (contactNumberText == null || contactNumberText.toString().trim().length() == 0) {
                         contactNumber.setError(getString(R.string.error_field_required));
                         contactNumber.requestFocus();
@@ -534,8 +535,8 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
 
 
                 if (enteredNumber.length() > 0) {
-                    if ((countryCodeFinal == null || CommonUtility.isValidForCountryCode(enteredNumber, countryCodeFinal)) &&
-                            CommonUtility.isValidPhoneNumber(enteredNumber)) {
+                    if ((countryCodeFinal == null || CommonUtility.isValidPhoneWithCountryCode(enteredNumber, countryCodeFinal)) &&
+                            CommonUtility.isValidMobileNumber(enteredNumber)) {
                         //do nothing
                     } else {
                         contactNumber.setError(getString(R.string.error_invalid_phone));
@@ -549,11 +550,11 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
                 if (familyMember != null) {
                     submitFamilyProfile(false, name, enteredNumber, familyMember.getFMemberId());
                     isEditing = true;
-                    savePropertyForMetrics4("my family", CommonUtility.buildMetricsProperties("edit", "adult", null, "done"));
+                    savePropertyForMetrics4("my family", CommonUtility.buildProfileTypeMap("edit", "adult", null, "done"));
                 } else {
                     submitFamilyProfile(false, name, enteredNumber, null);
                     isEditing = false;
-                    savePropertyForMetrics4("my family", CommonUtility.buildMetricsProperties("add family", "adult", null, "done"));
+                    savePropertyForMetrics4("my family", CommonUtility.buildProfileTypeMap("add family", "adult", null, "done"));
                 }
 
                 CommonUtility.saveAnalyticsAction("mg_submit_add_family", "my_family", "mg_householdpage");
@@ -575,7 +576,7 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
             }
             // Unlike the other path, an empty number is an error here rather than being replaced
             // by the placeholder.
-            if (enteredNumber.length() <= 0 || (countryCode1 != null && !CommonUtility.isValidForCountryCode(enteredNumber, countryCode1)) || !CommonUtility.isValidPhoneNumber(enteredNumber)) {
+            if (enteredNumber.length() <= 0 || (countryCode1 != null && !CommonUtility.isValidPhoneWithCountryCode(enteredNumber, countryCode1)) || !CommonUtility.isValidMobileNumber(enteredNumber)) {
                 contactNumber.setError(getString(R.string.error_invalid_phone));
                 return;
             }
@@ -598,7 +599,7 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
                     // when an upload URL exists.
                     familyFieldData = moveInFamilyData;
                     progressBarLayout.setVisibility(View.VISIBLE);
-                    familyProfileViewModel.taskExecutor.execute(new MoveInFamilySubmitTask(moveInResponse, revision, moveInFamilyData));
+                    familyProfileViewModel.businessExecutor.execute(new MoveInFamilySubmitTask(moveInResponse, revision, moveInFamilyData));
                 } else {
                     // New move-in member. countryCode1 is stored on its own and is null for "91",
                     // while the mobile already carries any prefix.
@@ -621,7 +622,7 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
                             null
                     );
                     progressBarLayout.setVisibility(View.VISIBLE);
-                    familyProfileViewModel.taskExecutor.execute(new MoveInFamilySubmitTask(moveInResponse, revision, familyFieldData));
+                    familyProfileViewModel.businessExecutor.execute(new MoveInFamilySubmitTask(moveInResponse, revision, familyFieldData));
                 }
 
             } else {
@@ -667,11 +668,11 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
                 // submitFamilyProfile also skips photo preparation for kids.
                 submitFamilyProfile(true, name, "9999999999", familyMember.getFMemberId());
                 isEditing = true;
-                savePropertyForMetrics4("my family", CommonUtility.buildMetricsProperties("edit", "kid", null, "done"));
+                savePropertyForMetrics4("my family", CommonUtility.buildProfileTypeMap("edit", "kid", null, "done"));
             } else {
                 submitFamilyProfile(true, name, "9999999999", null);
                 isEditing = false;
-                savePropertyForMetrics4("my family", CommonUtility.buildMetricsProperties("add family", "kid", null, "done"));
+                savePropertyForMetrics4("my family", CommonUtility.buildProfileTypeMap("add family", "kid", null, "done"));
             }
 
 
@@ -683,7 +684,7 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
     }
 
     public final void submitFamilyProfile(boolean isKids, String name, String enterNumber, String memberId) {
-        hideKeyboard();
+        closeKeyboard();
         String regType = null;
 
         if (!isKids) {
@@ -736,13 +737,13 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
         // Tenant occupancy gives "G" for guardian or joint-guardian occupants and "T" otherwise. A
         // family flat gives "F", and anything else sends no regtype. activeFlat must be non-null
         // here; both click handlers return early when it is null.
-        if (CommonUtility.isTenantOccupancy(activeFlat.getOccupantt())) {
-            if (CommonUtility.isGuardianOccupancy(activeFlat.getOccupants()) || CommonUtility.isJointGuardianOccupancy(activeFlat.getOccupants())) {
+        if (CommonUtility.isSpecialRegType(activeFlat.getOccupantt())) {
+            if (CommonUtility.isRegTypeFiveOrTenant(activeFlat.getOccupants()) || CommonUtility.isRegTypeSeven(activeFlat.getOccupants())) {
                 regType = "G";
             } else {
                 regType = "T";
             }
-        } else if (CommonUtility.isFamilyFlat(activeFlat)) {
+        } else if (CommonUtility.isRegTypeThreeOrFamily(activeFlat.getOccupantt())) {
             regType = "F";
         }
 
@@ -764,7 +765,7 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
         // Kids override regtype with "L" in tenant flats and "K" otherwise. These are the same
         // user types onCreateView uses to open the kid form for editing.
         if (isKids) {
-            if (CommonUtility.isTenantOccupancy(activeFlat.getOccupantt())) {
+            if (CommonUtility.isSpecialRegType(activeFlat.getOccupantt())) {
                 params.put("regtype", "L");
             } else {
                 params.put("regtype", "K");
@@ -813,7 +814,8 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) {
             action.success(null);
         } else {
-            if ((currentActivity = b()) != null) {
+            final FragmentActivity currentActivity = getActivity();
+            if (currentActivity != null) {
                 if (ContextCompat.checkSelfPermission(AppController.getAppContext(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(currentActivity, Manifest.permission.READ_CONTACTS)) {
                         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(currentActivity);
@@ -849,7 +851,7 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
         try {
             // requireActivity throws IllegalStateException when the fragment is detached; the
             // exception is caught and logged.
-            if (b() != null)
+            if (getActivity() != null)
                 ImagePickerDialog.Companion.show(requireActivity(), imagePickerCallback);
         } catch (IllegalStateException e) {
             Log.INSTANCE.e("AddFamilyFragment", e.getMessage(), e);
@@ -952,8 +954,8 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
 
     @OnClick(R.id.closeImageView)
     public void onCloseImageViewClicked() {
-         hideKeyboard();
-         F();
+         closeKeyboard();
+         dismiss();
     }
 
     /**
@@ -1052,7 +1054,7 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
                 } else if (moveInViewModel != null) {
                     moveInViewModel.dispatch(new MoveInAction.Reload(moveInResponse.getMoveInData().getFlatid()));
                 }
-                F();
+                dismiss();
             }
         }
     };
@@ -1109,7 +1111,7 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
                     }
                 }
                 popBackStackSafely();
-                F();
+                dismiss();
             }
         }
     };
@@ -1151,7 +1153,7 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
             // Stored even when null, and a null value makes both add buttons ignore taps.
             activeFlat = status;
             if (status != null && !isMoveIn) {
-                tabStripView.m();
+                tabStripView.removeAllTabs();
 
                 if (familyMember == null) {
 
@@ -1161,13 +1163,13 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
                     if (familyMember == null && "1".equals(activeFlat.getKidCheckout()) && !isTenant) {
 
                         TabLayout.Tab adult = tabStripView.newTab();
-                        adult.b("Adult");
-                        tabStripView.b(adult, tabStripView.r.isEmpty());
+                        adult.setText("Adult");
+                        tabStripView.addTab(adult, tabStripView.getTabCount() == 0);
 
 
                         TabLayout.Tab kid = tabStripView.newTab();
-                        kid.b("Kid");
-                        tabStripView.b(kid, false);
+                        kid.setText("Kid");
+                        tabStripView.addTab(kid, false);
 
 
                     } else {
@@ -1178,7 +1180,7 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
                 }
 
 
-                tabStripView.a(tabSelectedListener);
+                tabStripView.addOnTabSelectedListener(tabSelectedListener);
 
             }
         }
@@ -1248,7 +1250,7 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
                         }
                     }
                 } else {
-                    Toast.makeText(b(), "Please select a valid phone number.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireActivity(), "Please select a valid phone number.", Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -1257,9 +1259,9 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
     public final TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
 
         @Override
-        public void b(@NonNull TabLayout.Tab tab) {
-            Log.INSTANCE.d("AddFamilyFragment", AppHelpers.newBuilderFromString("onTabSelected: ").append(tab.d).toString());
-            if (tab.d == 1) {
+        public void onTabSelected(@NonNull TabLayout.Tab tab) {
+            Log.INSTANCE.d("AddFamilyFragment", AppHelpers.newBuilderFromString("onTabSelected: ").append(tab.getPosition()).toString());
+            if (tab.getPosition() == 1) {
 
                 // Cancel keeps the adult input and its unsaved flag. Exit clears the flag and both
                 // adult fields before showing the kid form.
@@ -1268,7 +1270,7 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
                         @Override
                         public void onNegativeClick(Dialog dialog) {
                             hasUnsavedChanges = true;
-                            tabStripView.getTabAt(0).a();
+                            tabStripView.getTabAt(0).select();
                             dialog.dismiss();
                         }
 
@@ -1282,11 +1284,11 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
                         }
                     };
 
-                    showCustomAlertDialog(AddFamilyFragment.this.b(), getString(R.string.dialog_title_confirm_exit), getString(R.string.dialog_desc_confirm_exit), "Exit", "Cancel", listener);
+                    showCustomAlertDialog(AddFamilyFragment.this.requireActivity(), getString(R.string.dialog_title_confirm_exit), getString(R.string.dialog_desc_confirm_exit), "Exit", "Cancel", listener);
                 } else {
                     showKidForm();
                 }
-            } else if (tab.d == 0) {
+            } else if (tab.getPosition() == 0) {
                 showAdultForm();
             } else {
                 showKidForm();
@@ -1294,11 +1296,11 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
         }
 
         @Override
-        public void c(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
         }
 
         @Override
-        public void a(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
         }
     };
 

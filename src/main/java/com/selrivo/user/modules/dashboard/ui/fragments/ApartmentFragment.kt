@@ -88,7 +88,7 @@ class ApartmentFragment : CommonBaseFragment() {
     var flat: Flat? = null
     private val viewsById = mutableMapOf<Int, View>()
     var errorScreenHandler: ErrorScreenHandler? = null
-    var categories: List<CommunityCategory> = ArrayList()
+    var categories: MutableList<CommunityCategory> = ArrayList()
     var layoutManager: LinearLayoutManager? = null
 
     /**
@@ -151,7 +151,7 @@ class ApartmentFragment : CommonBaseFragment() {
         // While paused, tracking stops and view counts restart at zero; onResume turns tracking
         // back on for the same adapter.
         communityAdapter.categoryAdapter?.takeIf { it?.currentHolder != null }?.apply {
-            visibilityTracker.enabled = false
+            visibilityTracker.isTracking = false
             this.communities.forEach {
                 it.viewCount = 0
             }
@@ -170,7 +170,7 @@ class ApartmentFragment : CommonBaseFragment() {
                 intent?.getStringExtra("moved_to"), ignoreCase = true)) return
         val viewModel = apartmentViewModel
         viewModel.businessExecutor.execute(FlatRefreshTask(viewModel))
-        communityAdapter.categoryAdapter?.takeIf { it?.currentHolder != null }?.visibilityTracker?.enabled = true
+        communityAdapter.categoryAdapter?.takeIf { it?.currentHolder != null }?.visibilityTracker?.isTracking = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -224,7 +224,7 @@ class ApartmentFragment : CommonBaseFragment() {
             categories[category].communityItems.forEach {
                 // Clears the highlight on every other card; a null click only matches cards whose
                 // type is also null.
-                it.hiLightCard = click == it.communityType
+                it.isHiLightCard = click == it.communityType
             }
         }
 

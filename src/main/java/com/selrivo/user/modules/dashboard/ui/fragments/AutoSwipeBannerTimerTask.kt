@@ -6,6 +6,6 @@ public class AutoSwipeBannerTimerTask(  private val  fragment: HomeScreenFragmen
     public override fun run() {
         // A TimerTask runs on the timer's thread, so the swipe is posted to the fragment's
         // handler.
-        fragment.getHandler().post(AutoSwipeBannerRunnable(fragment))
+        fragment.handlerLazy.post(AutoSwipeBannerRunnable(fragment))
     }
 }

@@ -140,8 +140,8 @@ public class CalendarBottomDialogFragment extends BottomSheetDialogFragment{
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.layout_bottomsheet_calender, container, false);
-        if (null != b()) {
-            b();
+        if (null != getActivity()) {
+            requireActivity();
         }
         binding = ButterKnife.bind(this, view);
 
@@ -168,18 +168,18 @@ public class CalendarBottomDialogFragment extends BottomSheetDialogFragment{
                 || "move_in_flat_details".equals(source)
                 || "seek_invite_date".equals(source)){
 
-            CalendarDay currentDay = CalendarDay.h();
+            CalendarDay currentDay = CalendarDay.today();
             Log.Companion.d("CalendarBottomDialogFragment", "selectedDate: " + selectedDate);
-            // Only a nonzero selectedDate replaces the value from CalendarDay.h() as the day given
+            // Only a nonzero selectedDate replaces the value from CalendarDay.today() as the day given
             // to the red decorator and used for month navigation.
             if(selectedDate!=0){
-                currentDay = CalendarDay.b(selectedDate);
+                currentDay = CalendarDay.from(new java.util.Date(selectedDate));
             }
             oneDayDecorator = new OneDayDecorator(AppController.getAppContext(), Collections.singletonList(currentDay),"red");
-            calenderView.a(oneDayDecorator);
-            CalendarDay minimumMonth = CalendarDay.h();
+            calenderView.addDecorator(oneDayDecorator);
+            CalendarDay minimumMonth = CalendarDay.today();
             DayDecorator minimumMonthDecorator = new DayDecorator(Collections.singletonList(minimumMonth));
-            calenderView.a(minimumMonthDecorator);
+            calenderView.addDecorator(minimumMonthDecorator);
 
             Calendar calendarInstance = Calendar.getInstance(Locale.ENGLISH);
             calendarInstance.setTimeInMillis(System.currentTimeMillis());
@@ -204,11 +204,11 @@ public class CalendarBottomDialogFragment extends BottomSheetDialogFragment{
                 calendarInstance2.setTimeInMillis(System.currentTimeMillis() + (1000L * 60 * 60 * 24 * 45));
             }
 
-            com.prolificinteractive.materialcalendarview.MaterialCalendarView.StateBuilder builder = calenderView.U.a();
-            builder.c(calendarInstance);
-            builder.b(calendarInstance2);
-            builder.a();
-            int selectedMonth = currentDay.q;
+            com.prolificinteractive.materialcalendarview.MaterialCalendarView.StateBuilder builder = calenderView.state().edit();
+            builder.setMinimumDate(calendarInstance);
+            builder.setMaximumDate(calendarInstance2);
+            builder.commit();
+            int selectedMonth = currentDay.getMonth();
             int currentMonth = calendarInstance.get(Calendar.MONTH);
             // When selectedMonth is later in the same year, the step count is the plain
             // difference. With currentMonth 2 and selectedMonth 5, that is 3 steps.
@@ -225,12 +225,12 @@ public class CalendarBottomDialogFragment extends BottomSheetDialogFragment{
             }
         }else if ("privacyStart".equals(source) || "privacyEnd".equals(source)) {
 
-            CalendarDay currentDay = CalendarDay.h();
+            CalendarDay currentDay = CalendarDay.today();
             if (selectedDate != 0) {
-                currentDay = CalendarDay.b(selectedDate);
+                currentDay = CalendarDay.from(new java.util.Date(selectedDate));
             }
             oneDayDecorator = new OneDayDecorator(AppController.getAppContext(), Collections.singletonList(currentDay), "red");
-            calenderView.a(oneDayDecorator);
+            calenderView.addDecorator(oneDayDecorator);
 
             Calendar from = Calendar.getInstance(Locale.ENGLISH);
             from.setTimeInMillis(System.currentTimeMillis());
@@ -245,16 +245,16 @@ public class CalendarBottomDialogFragment extends BottomSheetDialogFragment{
             to.set(Calendar.DAY_OF_MONTH, to.getActualMinimum(Calendar.DAY_OF_MONTH));
 
 
-            com.prolificinteractive.materialcalendarview.MaterialCalendarView.StateBuilder builder = calenderView.U.a();
-            builder.b(from);
-            builder.c(to);
-            builder.a();
+            com.prolificinteractive.materialcalendarview.MaterialCalendarView.StateBuilder builder = calenderView.state().edit();
+            builder.setMaximumDate(from);
+            builder.setMinimumDate(to);
+            builder.commit();
 
-            CalendarDay minimumMonth = CalendarDay.h();
+            CalendarDay minimumMonth = CalendarDay.today();
             FutureDisabledDecorator minimumMonthDecorator = new FutureDisabledDecorator(Collections.singletonList(minimumMonth));
-            calenderView.a(minimumMonthDecorator);
+            calenderView.addDecorator(minimumMonthDecorator);
 
-            int selectedMonth = currentDay.q;
+            int selectedMonth = currentDay.getMonth();
             int currentMonth = from.get(Calendar.MONTH);
             Log.Companion.d("CalendarBottomDialogFragment", "selectedMonth: " + selectedMonth + " currentMonth: " + currentMonth);
             if (selectedMonth > currentMonth) {
@@ -265,7 +265,7 @@ public class CalendarBottomDialogFragment extends BottomSheetDialogFragment{
                 month = month - selectedMonth + currentMonth;
                 int diffInt = month + 1;
                 while (diffInt != 0) {
-                    calenderView.i();
+                    calenderView.goToNext();
                     diffInt--;
                 }
             } else if (selectedMonth < currentMonth) {
@@ -274,7 +274,7 @@ public class CalendarBottomDialogFragment extends BottomSheetDialogFragment{
                 // distance in months. With currentMonth 7 and selectedMonth 4, that is 3 calls.
                 int diff = Math.abs(selectedMonth - currentMonth);
                 while (diff != 0) {
-                    calenderView.i();
+                    calenderView.goToNext();
                     diff--;
                 }
             }
@@ -283,12 +283,12 @@ public class CalendarBottomDialogFragment extends BottomSheetDialogFragment{
              * Source "D": allow only the previous month and the current month
              */
 
-            CalendarDay currentDay = CalendarDay.h();
+            CalendarDay currentDay = CalendarDay.today();
             if (selectedDate != 0) {
-                currentDay = CalendarDay.b(selectedDate);
+                currentDay = CalendarDay.from(new java.util.Date(selectedDate));
             }
             oneDayDecorator = new OneDayDecorator(AppController.getAppContext(), Collections.singletonList(currentDay), "red");
-            calenderView.a(oneDayDecorator);
+            calenderView.addDecorator(oneDayDecorator);
 
             Calendar from = Calendar.getInstance(Locale.ENGLISH);
             from.setTimeInMillis(System.currentTimeMillis());
@@ -308,77 +308,77 @@ public class CalendarBottomDialogFragment extends BottomSheetDialogFragment{
             to.set(Calendar.DAY_OF_MONTH, to.getActualMinimum(Calendar.DAY_OF_MONTH));
 
 
-            com.prolificinteractive.materialcalendarview.MaterialCalendarView.StateBuilder builder = calenderView.U.a();
-            builder.b(from);
-            builder.c(to);
-            builder.a();
+            com.prolificinteractive.materialcalendarview.MaterialCalendarView.StateBuilder builder = calenderView.state().edit();
+            builder.setMaximumDate(from);
+            builder.setMinimumDate(to);
+            builder.commit();
 
 
-            int selectedMonth = currentDay.q;
+            int selectedMonth = currentDay.getMonth();
             int currentMonth = to.get(Calendar.MONTH);
             // Only a selectedMonth equal to the previous month triggers the single call. Any other
             // month leaves the view as it is.
             if (selectedMonth == currentMonth) {
-                calenderView.i();
+                calenderView.goToNext();
             }
 
 
-            CalendarDay minimumMonth = CalendarDay.h();
+            CalendarDay minimumMonth = CalendarDay.today();
             FutureDisabledDecorator minimumMonthDecorator = new FutureDisabledDecorator(Collections.singletonList(minimumMonth));
-            calenderView.a(minimumMonthDecorator);
+            calenderView.addDecorator(minimumMonthDecorator);
 
         }
         else if ("document_start_date".equals(source) || "document_end_date".equals(source) || "move_in_payment".equals(source) || "agreement_edit_start".equals(source) || "agreement_edit_end".equals(source)) {
-            CalendarDay todayDay = CalendarDay.h();
+            CalendarDay todayDay = CalendarDay.today();
             Log.Companion.d("CalendarBottomDialogFragment", "selectedDate: " + selectedDate);
             CalendarDay currentDay = todayDay;
             if (selectedDate != 0) {
-                currentDay = CalendarDay.b(selectedDate);
+                currentDay = CalendarDay.from(new java.util.Date(selectedDate));
             }
             oneDayDecorator = new OneDayDecorator(AppController.getAppContext(), Collections.singletonList(currentDay), "red");
-            calenderView.a(oneDayDecorator);
+            calenderView.addDecorator(oneDayDecorator);
 
 
             // End-date sources open from day 1 of rangeDate's month and have no bound on the other
             // side.
             if ("document_end_date".equals(source) || "agreement_edit_end".equals(source)) {
-                CalendarDay minimumMonth = CalendarDay.b(rangeDate);
+                CalendarDay minimumMonth = CalendarDay.from(new java.util.Date(rangeDate));
                 DayDecorator minimumMonthDecorator = new DayDecorator(Collections.singletonList(minimumMonth));
                 Calendar calendarInstance = Calendar.getInstance(Locale.ENGLISH);
                 calendarInstance.setTimeInMillis(rangeDate);
                 calendarInstance.set(Calendar.DAY_OF_MONTH, calendarInstance.getActualMinimum(Calendar.DAY_OF_MONTH));
-                com.prolificinteractive.materialcalendarview.MaterialCalendarView.StateBuilder builder = calenderView.U.a();
-                builder.c(calendarInstance);
-                builder.b(null);
-                builder.a();
-                calenderView.a(minimumMonthDecorator);
+                com.prolificinteractive.materialcalendarview.MaterialCalendarView.StateBuilder builder = calenderView.state().edit();
+                builder.setMinimumDate(calendarInstance);
+                builder.setMaximumDate((CalendarDay) null);
+                builder.commit();
+                calenderView.addDecorator(minimumMonthDecorator);
             } else if ("document_start_date".equals(source)) {
-                CalendarDay minimumMonth = CalendarDay.b(rangeDate);
+                CalendarDay minimumMonth = CalendarDay.from(new java.util.Date(rangeDate));
                 FutureDisabledDecorator minimumMonthDecorator = new FutureDisabledDecorator(Collections.singletonList(minimumMonth));
 
                 Calendar calendarInstance = Calendar.getInstance(Locale.ENGLISH);
                 calendarInstance.setTimeInMillis(rangeDate);
                 calendarInstance.set(Calendar.DAY_OF_MONTH, calendarInstance.getActualMaximum(Calendar.DAY_OF_MONTH));
-                com.prolificinteractive.materialcalendarview.MaterialCalendarView.StateBuilder builder = calenderView.U.a();
-                builder.c(null);
-                builder.b(calendarInstance);
-                builder.a();
-                calenderView.a(minimumMonthDecorator);
+                com.prolificinteractive.materialcalendarview.MaterialCalendarView.StateBuilder builder = calenderView.state().edit();
+                builder.setMinimumDate((CalendarDay) null);
+                builder.setMaximumDate(calendarInstance);
+                builder.commit();
+                calenderView.addDecorator(minimumMonthDecorator);
 
             } else {
-                com.prolificinteractive.materialcalendarview.MaterialCalendarView.StateBuilder builder = calenderView.U.a();
-                builder.c(null);
-                builder.b(null);
-                builder.a();
+                com.prolificinteractive.materialcalendarview.MaterialCalendarView.StateBuilder builder = calenderView.state().edit();
+                builder.setMinimumDate((CalendarDay) null);
+                builder.setMaximumDate((CalendarDay) null);
+                builder.commit();
 
             }
-            calenderView.setCurrentDate(selectedDate);
+            calenderView.setCurrentDate(new java.util.Date(selectedDate));
 
         }
 
         calenderView.setOnDateChangedListener(new OnDateSelectedListener() {
             @Override
-            public void a(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
+            public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
                 Log.Companion.d("CalendarBottomDialogFragment", "selected: " + selected + " " + date);
 
                 // Deselection events are ignored, so only a newly selected date changes
@@ -386,14 +386,14 @@ public class CalendarBottomDialogFragment extends BottomSheetDialogFragment{
                 if (selected) {
                     // selectedDate is updated before dispatching so that onDismiss and
                     // onSaveInstanceState report the same value.
-                    selectedDate = date.e().getTime();
+                    selectedDate = date.getDate().getTime();
                     // navigationViewModel is assigned only in onActivityCreated, so a selection
                     // before that is not dispatched.
                     if (null != navigationViewModel) {
                         CalendarDialogData calendarDialogData = new CalendarDialogData(source, selectedDate);
                         navigationViewModel.dispatchResult(calendarDialogData);
                     }
-                    F();
+                    dismiss();
                 }
             }
         });
@@ -403,15 +403,14 @@ public class CalendarBottomDialogFragment extends BottomSheetDialogFragment{
 
     /**
      * diffInt must be zero or positive, because the loop stops only at exactly zero. An iteration
-     * does nothing when materialCalendarView.b() is false, but it still counts toward the total.
+     * does nothing when materialCalendarView.canGoForward() is false, but it still counts toward the total.
      */
     public final void advanceMonths(final int diffInt) {
         int diffCounter = diffInt;
         while (diffCounter != 0) {
             MaterialCalendarView materialCalendarView = calenderView;
-            if (materialCalendarView.b()) {
-                ViewPager viewPager = materialCalendarView.u;
-                viewPager.y(viewPager.getCurrentItem() + 1, true);
+            if (materialCalendarView.canGoForward()) {
+                materialCalendarView.goToNext();
             }
             diffCounter--;
         }
@@ -440,39 +439,39 @@ public class CalendarBottomDialogFragment extends BottomSheetDialogFragment{
     public void onActivityCreated(@Nullable Bundle savedInstanceStateNull) {
         super.onActivityCreated(savedInstanceStateNull);
 
-        b();
+        requireActivity();
 
         // Scoped to the activity, so the instance is shared with whatever else in that activity
         // reads NavigationCallbackViewModel.
         navigationViewModel = new ViewModelProvider(requireActivity()).get(NavigationCallbackViewModel.class);
 
-        GuestInviteViewModel guestInviteViewModel = new ViewModelProvider(b(), com.selrivo.user.modules.visitors.ui.viewmodels.VisitorViewModelFactory.INSTANCE).get(GuestInviteViewModel.class);
+        GuestInviteViewModel guestInviteViewModel = new ViewModelProvider(requireActivity(), com.selrivo.user.modules.visitors.ui.viewmodels.VisitorViewModelFactory.instance).get(GuestInviteViewModel.class);
 
-        FrequentLogDetailViewModel frequentLogDetailViewModel = new ViewModelProvider(b(), com.selrivo.user.modules.dorrivan.ui.viewmodel.DorriVanViewModelFactory.INSTANCE).get(FrequentLogDetailViewModel.class);
+        FrequentLogDetailViewModel frequentLogDetailViewModel = new ViewModelProvider(requireActivity(), com.selrivo.user.modules.dorrivan.ui.viewmodel.DorriVanViewModelFactory.instance).get(FrequentLogDetailViewModel.class);
 
         // onDismiss dereferences flatSignUpViewModel, addYourHomeViewModel and the move-in/out
         // view models without null checks, so they must be assigned here first.
-        flatSignUpViewModel = new ViewModelProvider(b(), FlatManageViewModelFactory.INSTANCE).get(FlatSignUpViewModel.class);
+        flatSignUpViewModel = new ViewModelProvider(requireActivity(), FlatManageViewModelFactory.instance).get(FlatSignUpViewModel.class);
 
-        addYourHomeViewModel = new ViewModelProvider(b(), FlatManageViewModelFactory.INSTANCE).get(AddYourHomeViewModel.class);
+        addYourHomeViewModel = new ViewModelProvider(requireActivity(), FlatManageViewModelFactory.instance).get(AddYourHomeViewModel.class);
 
-        MyFlatSettingViewModel myFlatSettingViewModel = new ViewModelProvider(b(), FlatManageViewModelFactory.INSTANCE).get(MyFlatSettingViewModel.class);
+        MyFlatSettingViewModel myFlatSettingViewModel = new ViewModelProvider(requireActivity(), FlatManageViewModelFactory.instance).get(MyFlatSettingViewModel.class);
 
-        moveInViewModel = new ViewModelProvider(b(), MIMOViewModelFactory.INSTANCE).get(com.selrivo.user.modules.welvovel.ui.activity.viewmodel.MoveInApplicationViewModel.class);
-        documentsViewModel = new ViewModelProvider(b(), MIMOViewModelFactory.INSTANCE).get(com.selrivo.user.modules.welvovel.ui.activity.viewmodel.DocumentsViewModel.class);
-        paymentViewModel = new ViewModelProvider(b(), MIMOViewModelFactory.INSTANCE).get(com.selrivo.user.modules.welvovel.ui.activity.viewmodel.PaymentViewModel.class);
-        moveOutViewModel = new ViewModelProvider(b(), MIMOViewModelFactory.INSTANCE).get(com.selrivo.user.modules.welvovel.ui.activity.viewmodel.MoveOutApplicationViewModel.class);
-        moveInStatusViewModel = new ViewModelProvider(b(), MIMOViewModelFactory.INSTANCE).get(com.selrivo.user.modules.welvovel.ui.activity.viewmodel.MoveInStatusViewModel.class);
-        moveOutStatusViewModel = new ViewModelProvider(b(), MIMOViewModelFactory.INSTANCE).get(com.selrivo.user.modules.welvovel.ui.activity.viewmodel.MoveOutStatusViewModel.class);
-        flatDetailsViewModel = new ViewModelProvider(b(), MIMOViewModelFactory.INSTANCE).get(com.selrivo.user.modules.welvovel.ui.activity.viewmodel.FlatDetailsViewModel.class);
+        moveInViewModel = new ViewModelProvider(requireActivity(), MIMOViewModelFactory.instance).get(com.selrivo.user.modules.welvovel.ui.activity.viewmodel.MoveInApplicationViewModel.class);
+        documentsViewModel = new ViewModelProvider(requireActivity(), MIMOViewModelFactory.instance).get(com.selrivo.user.modules.welvovel.ui.activity.viewmodel.DocumentsViewModel.class);
+        paymentViewModel = new ViewModelProvider(requireActivity(), MIMOViewModelFactory.instance).get(com.selrivo.user.modules.welvovel.ui.activity.viewmodel.PaymentViewModel.class);
+        moveOutViewModel = new ViewModelProvider(requireActivity(), MIMOViewModelFactory.instance).get(com.selrivo.user.modules.welvovel.ui.activity.viewmodel.MoveOutApplicationViewModel.class);
+        moveInStatusViewModel = new ViewModelProvider(requireActivity(), MIMOViewModelFactory.instance).get(com.selrivo.user.modules.welvovel.ui.activity.viewmodel.MoveInStatusViewModel.class);
+        moveOutStatusViewModel = new ViewModelProvider(requireActivity(), MIMOViewModelFactory.instance).get(com.selrivo.user.modules.welvovel.ui.activity.viewmodel.MoveOutStatusViewModel.class);
+        flatDetailsViewModel = new ViewModelProvider(requireActivity(), MIMOViewModelFactory.instance).get(com.selrivo.user.modules.welvovel.ui.activity.viewmodel.FlatDetailsViewModel.class);
 
-        DataPrivacyLogViewModel dataPrivacyLogViewModel = new ViewModelProvider(b(),
+        DataPrivacyLogViewModel dataPrivacyLogViewModel = new ViewModelProvider(requireActivity(),
                 UserProfileViewModelFactory.INSTANCE)
                 .get(DataPrivacyLogViewModel.class);
 
-        SelriVoUserViewModel selriVoUserViewModel = new ViewModelProvider(b(), VisitorViewModelFactory.INSTANCE).get(SelriVoUserViewModel.class);
+        SelriVoUserViewModel selriVoUserViewModel = new ViewModelProvider(requireActivity(), VisitorViewModelFactory.instance).get(SelriVoUserViewModel.class);
 
-        MyVisitListViewModel myVisitListViewModel = new ViewModelProvider(b(), com.selrivo.user.modules.visitors.ui.viewmodels.VisitorViewModelFactory.INSTANCE).get(MyVisitListViewModel.class);
+        MyVisitListViewModel myVisitListViewModel = new ViewModelProvider(requireActivity(), com.selrivo.user.modules.visitors.ui.viewmodels.VisitorViewModelFactory.instance).get(MyVisitListViewModel.class);
 
     }
 
@@ -491,9 +490,9 @@ public class CalendarBottomDialogFragment extends BottomSheetDialogFragment{
         if ("move_in_flat_signup".equals(flatSignUpData.source)) {
             // the flat sign-up source gets the date in seconds instead of milliseconds
             flatSignUpData.selectedDate /= 1000L;
-            flatSignUpViewModel.calendarDataLiveData.m(flatSignUpData);
+            flatSignUpViewModel.calendarDialogData.setValue(flatSignUpData);
         } else {
-            flatSignUpViewModel.calendarDataLiveData.m(flatSignUpData);
+            flatSignUpViewModel.calendarDialogData.setValue(flatSignUpData);
         }
         // The remaining receivers all get the unconverted millisecond value together with the real
         // source.
@@ -542,7 +541,7 @@ public class CalendarBottomDialogFragment extends BottomSheetDialogFragment{
                             paymentViewModel.handleAction(new PaymentAction.ChangeDate(calendarDialogData.selectedDate, source));
                             moveOutViewModel.handleAction(new MoveOutAction.ChangeDate(calendarDialogData.selectedDate, source));
                             moveInStatusViewModel.handleAction(new MoveInOutStatusAction.ChangeDate(calendarDialogData.selectedDate, source));
-                            F();
+                            dismiss();
                         }
                     }
 
@@ -551,8 +550,8 @@ public class CalendarBottomDialogFragment extends BottomSheetDialogFragment{
 
                     }
                 };
-                if(!behavior.X.contains(bottomSheetCallback))
-                    behavior.X.add(bottomSheetCallback);
+                // adds the callback only once (the behaviour skips one it already holds)
+                behavior.addBottomSheetCallback(bottomSheetCallback);
             }
         });
         return dialog;

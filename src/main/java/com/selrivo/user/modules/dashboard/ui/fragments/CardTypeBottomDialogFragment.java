@@ -43,12 +43,12 @@ public class CardTypeBottomDialogFragment extends BottomSheetDialogFragment {
     public TypeAdapter.AdapterCallback adapterCallback = new TypeAdapter.AdapterCallback() {
         @Override
         public void onItemSelected(int position) {
-            // A position of -1 means nothing was chosen, so no filter is dispatched. F() still
+            // A position of -1 means nothing was chosen, so no filter is dispatched. dismiss() still
             // runs either way.
             if (position != -1) {
                 navigationViewModel.dispatchResult(new ActivityFeedFilter(position));
             }
-            CardTypeBottomDialogFragment.this.F();
+            CardTypeBottomDialogFragment.this.dismiss();
         }
     };
 
@@ -114,7 +114,7 @@ public class CardTypeBottomDialogFragment extends BottomSheetDialogFragment {
 
     @OnClick(R.id.closetimeCL)
     public void onViewClicked() {
-        F();
+        dismiss();
     }
 
 

@@ -11,10 +11,10 @@ public class CommunicationWebViewClient(  private val  fragment: HomeScreenFragm
         Log.Companion.d(fragment.TAG, error?.toString())
         // Any load error, including a failed sub-resource, hides both the communication container
         // and its title. No partly broken section stays on screen.
-        fragment.getRootView().findViewById<android.widget.RelativeLayout>(com.selrivo.user.bah.R.id.rlCommunicationParent).setVisibility(
+        fragment.rootView.findViewById<android.widget.RelativeLayout>(com.selrivo.user.bah.R.id.rlCommunicationParent).setVisibility(
             android.view.View.GONE
         )
-        fragment.getRootView().findViewById<android.widget.TextView>(com.selrivo.user.bah.R.id.tvCommunicationTitle).setVisibility(
+        fragment.rootView.findViewById<android.widget.TextView>(com.selrivo.user.bah.R.id.tvCommunicationTitle).setVisibility(
             android.view.View.GONE
         )
     }

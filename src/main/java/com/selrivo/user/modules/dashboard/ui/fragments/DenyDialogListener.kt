@@ -73,6 +73,6 @@ class DenyDialogListener(
         // array, so these reads stay in range. Branches are checked in order and the first match
         // wins. DELIVERY and ECOM share one triple, as do DAILYHELP and VISITORS. Any other card
         // type uses the "other" triple.
-        CommonUtility.logAnalyticsEvent(eventParams[0], eventParams[1], eventParams[2])
+        CommonUtility.saveAnalyticsAction(eventParams[0], eventParams[1], eventParams[2])
     }
 }

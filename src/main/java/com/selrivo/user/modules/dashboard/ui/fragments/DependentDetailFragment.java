@@ -95,7 +95,7 @@ public class DependentDetailFragment extends CommonBaseFragment {
         activity = getActivity();
         profileViewModel = new ViewModelProvider(this, FlatManageViewModelFactory.instance).get(FamilyAddProfileViewModel.class);
         // Registers the view model as a lifecycle observer of this fragment.
-        getLifecycle().a(profileViewModel);
+        getLifecycle().addObserver(profileViewModel);
         navigationCallbackViewModel =  new ViewModelProvider(this.requireActivity()).get(NavigationCallbackViewModel.class);
 
         DashboardViewModelFactory dashboardViewModelFactory = DashboardViewModelFactory.instance;
@@ -117,7 +117,7 @@ public class DependentDetailFragment extends CommonBaseFragment {
     public final Observer<String> permissionUpdateObserver = new Observer<String>() {
         @Override
         public void onChanged(@Nullable String memberId) {
-            String message = AppHelpers.concatString("getPermissionUpdateData: onChanged: ", memberId);
+            String message = AppHelpers.concatObjectToString("getPermissionUpdateData: onChanged: ", memberId);
             Log.instance.log(TAG, message);
             if (memberId != null) {
                 progressBarLayout.setVisibility(View.GONE);
@@ -137,7 +137,7 @@ public class DependentDetailFragment extends CommonBaseFragment {
     public final Observer<NetworkResponseData> networkResponseObserver = new Observer<NetworkResponseData>() {
         @Override
         public void onChanged(@Nullable NetworkResponseData networkResponse) {
-            String message = AppHelpers.concatResponseData("getNetworkResponse: onChanged: ", networkResponse);
+            String message = AppHelpers.concatObjectToString("getNetworkResponse: onChanged: ", networkResponse);
             Log.instance.log(TAG, message);
             if (networkResponse != null) {
                 progressBarLayout.setVisibility(View.GONE);

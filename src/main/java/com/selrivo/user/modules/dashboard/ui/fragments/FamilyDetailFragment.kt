@@ -122,6 +122,11 @@ class FamilyDetailFragment : CommonBaseFragment() {
         binding.userImage.setOnClickListener(FamilyDetailPhotoClickListener(this))
     }
 
+    /** Close and done: takes this card off the back stack it was added on (DashboardNavigator). */
+    fun close() {
+        if (isAdded) parentFragmentManager.popBackStack()
+    }
+
     /**
      * Fills the whole card. Nothing is drawn unless both the flat and familyMember are non-null.
      */
@@ -222,7 +227,7 @@ class FamilyDetailFragment : CommonBaseFragment() {
                         // Trailing empty pieces are dropped. For example, "a\nb\n" yields ["a",
                         // "b"].
                         val lines = Regex("\n").split(installDesc, 0).dropLastWhile { it.isEmpty() }.toTypedArray()
-                        val bulletGap = CommonUtility.dpToPx(10, ctx)
+                        val bulletGap = CommonUtility.dpToPx(10f, ctx)
                         val builder = SpannableStringBuilder()
                         for (i in lines.indices) {
                             val line = SpannableString(lines[i])

@@ -1,5 +1,8 @@
 package com.selrivo.user.modules.dashboard.ui.fragments;
 
+import butterknife.ButterKnife;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
@@ -63,9 +66,17 @@ public class FeedbackFragment extends MgBaseFragment {
      */
     public String source;
 
-    @Override
     public int getLayoutResId() {
         return R.layout.fragment_feedback;
+    }
+
+    /** Inflates the feedback layout and binds its views and clicks. */
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(getLayoutResId(), container, false);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
@@ -77,16 +88,16 @@ public class FeedbackFragment extends MgBaseFragment {
         DashboardViewModelFactory viewModel = DashboardViewModelFactory.instance;
 
         feedbackViewModel = new ViewModelProvider(this,viewModel).get(FeedbackViewModel.class);
-        getLifecycle().a(feedbackViewModel);
+        getLifecycle().addObserver(feedbackViewModel);
 
         UserProfileViewModelFactory factory = UserProfileViewModelFactory.instance;
         commonViewModel = new ViewModelProvider(hostActivity, factory).get(
                 CommonBaseViewModel.class);
-        getLifecycle().a(commonViewModel);
+        getLifecycle().addObserver(commonViewModel);
 
         // community is replaced only by a non-null value, so a later null keeps the last
         // community.
-        feedbackViewModel.helpdeskCommunity.g(getViewLifecycleOwner(), new Observer<Community>() {
+        feedbackViewModel.helpdeskCommunity.observe(getViewLifecycleOwner(), new Observer<Community>() {
             @Override
             public void onChanged(@Nullable Community community) {
                 if (community != null) {
@@ -98,7 +109,7 @@ public class FeedbackFragment extends MgBaseFragment {
         // Without a flat no load task is started, so community stays null and a complaint click
         // falls through to the flat check.
         if (flat != null){
-            feedbackViewModel.taskExecutor.execute(new CommunityDataLoadTask(flat.getFlatId()));
+            feedbackViewModel.businessExecutor.execute(new CommunityDataLoadTask(flat.getFlatId()));
         }
     }
 
@@ -128,13 +139,13 @@ public class FeedbackFragment extends MgBaseFragment {
                         ApprovalPendingFragment fragment = new ApprovalPendingFragment();
                         String tag = "ApprovalPendingFragment";
                         FragmentManager fm = getChildFragmentManager();
-                        Fragment fragmentPopup = fm.H(tag);
+                        Fragment fragmentPopup = fm.findFragmentByTag(tag);
                         // The popup is added only when no fragment has this tag, or the existing
                         // one is neither visible nor added, so repeated taps do not stack copies.
                         if (fragmentPopup == null || (!fragmentPopup.isVisible() && !fragmentPopup.isAdded())) {
-                            BackStackRecord ft = new BackStackRecord(fm);
-                            ft.j(0, fragment, tag, 1);
-                            ft.e();
+                            FragmentTransaction ft = fm.beginTransaction();
+                            ft.add(fragment, tag);
+                            ft.commit();
                         }
                     }catch (IllegalStateException e){
                         com.selrivo.user.utilities.logging.Log.instance.error("FeedbackFragment",e.getMessage(),e);
@@ -148,7 +159,7 @@ public class FeedbackFragment extends MgBaseFragment {
     public void onHelpLayoutClicked(){
         String url =  "https://help.example";
         String title = AppController.getAppContext().getResources().getString(R.string.action_FAQs);
-        startActivity(WebviewActivity.buildIntent(activity,url,title));
+        startActivity(WebviewActivity.createIntent(requireActivity(), url, title));
     }
 
     @Override

@@ -98,7 +98,7 @@ class FrequentCategorySelectionFragment : CommonBaseFragment() {
     }
 
 
-    @OnClick(value = arrayOf(R.id.cabLayout))
+    @OnClick(value = intArrayOf(R.id.cabLayout))
     fun onCabLayoutClicked() {
         popBackStackImmediate()
         savePropertyForMetrics5(

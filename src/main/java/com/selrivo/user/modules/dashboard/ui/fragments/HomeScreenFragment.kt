@@ -182,6 +182,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
     var p2pViewVisibleFlag = false
     var endReachedFlag = false
     var noticeLoadFailedFlag = false
+    var noticeVisibleFlag = false
     lateinit var spotLightLayoutManager: ScrollControlledLinearLayoutManager
     var spotLightWidget: HomeScreenWidget? = null
     private val viewCache: MutableMap<Int, View> = LinkedHashMap()
@@ -189,7 +190,6 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
     private val navigationViewModelLazy by lazy {
         ViewModelProvider(requireActivity())[NavigationViewModel::class.java]
     }
-    val requestCode = 1214
     private val tag = "HomeScreenFragment"
     val TAG: String get() = tag
     val refreshDelayMs = 500L
@@ -405,7 +405,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                             // Loading the tracking pixel registers the impression
                             GlideApp.with(AppController.getContext())
                                 .asBitmap()
-                                .load(DCMUtils.appendTimeStampWithUrl(placeholderUrl))
+                                .load(DCMUtils.addCacheBuster(placeholderUrl))
                                 .into(object : CustomTarget<Bitmap>() {
                                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                                     }
@@ -845,7 +845,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
     }
 
     /** Opens notice deep links inside the app; returns true when the url is not a notice link. */
-    private fun handleNoticeUrl(url: String?): Boolean {
+    fun handleNoticeUrl(url: String?): Boolean {
         var ret = false
         if (url != null) {
             Log.d("NoticeRedirectionUtil", url)
@@ -1119,8 +1119,8 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
         spotLightLayoutManager.scrollToPosition(0)
         val viewModel: HomeScreenViewModel = getHomeScreenViewModel()
         val time: Long = System.currentTimeMillis()
-        // The expansion time is kept in prefs and also passed to the executor.
-        AppController.getInstance().prefs.spotlightExpandedAt = time
+        // The expansion time is kept in the app config and also saved by the executor.
+        AppController.getInstance().appConfig.spotlightExpandedTime = time
         viewModel.businessExecutor.executeOnMain(SpotlightExpandedTimeSaver(time))
         spotLightAdapterLazy.notifyItemChanged(0, true)
         spotLightLayoutManager.scrollEnabled = false
@@ -1148,7 +1148,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                 ) {
                     mView.findViewById<AppCompatImageView>(R.id.dcmExpandedSpotlight).visibility = View.VISIBLE
                     val imageView = mView.findViewById<AppCompatImageView>(R.id.dcmExpandedSpotlight)
-                    imageView.loadImage(DCMUtils.appendTimeStampWithUrl(tracker.dcmUrl!!))
+                    imageView.loadImage(DCMUtils.addCacheBuster(tracker.dcmUrl!!))
                     break
                 }
             }
@@ -1239,7 +1239,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
         val userProfile = AppController.getInstance().userProfile
         if (userProfile != null && userProfile.getActiveFlat() != null) {
             Log.d(tag, "ExtendedWebView loaded")
-            val url = CommonUtility.getWebViewGetData(baseUrl + path, flat, AppController.getInstance().userProfile)
+            val url = CommonUtility.buildAuthenticatedUrl(baseUrl + path, flat, AppController.getInstance().userProfile)
             Log.d(tag, " URL -> $url")
             webView.loadUrl(url)
         } else {
@@ -1673,7 +1673,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // -1 is Activity.RESULT_OK. The share prompt appears only for this fragment's request code
         // and when the result asks for the popup.
-        if (this.requestCode == requestCode && resultCode == -1 &&
+        if (HomeScreenFragment.requestCode == requestCode && resultCode == -1 &&
             data?.getBooleanExtra("showPopup", false) == true
         ) {
             getNavigationViewModel().navigationLiveData.postValue(
@@ -1906,10 +1906,10 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
 
         if (!TextUtils.isEmpty(AppController.getInstance().userProfile?.getActiveFlat())) {
             if (AppController.getInstance().userProfile?.getIsHomescreenFeedEnabled() == 1) {
-                val count: Int = AppController.getInstance().prefs.scrollNudgeCount
+                val count: Int = AppController.getInstance().appConfig.exploreMoreNudgeCount
                 // The scroll hint is shown at most three times. The framework Animatable2 exists
                 // only from API 23, so older drawables use the compat callback. The new count is
-                // written to prefs and also sent to the executor.
+                // kept in the app config and also saved by the executor.
                 if (count < 3) {
                     // Animate the scroll hint and remember how often it was shown
                     val drawable: Drawable? = mView.findViewById<ImageView>(R.id.iv_scroll_nudget).drawable
@@ -1926,7 +1926,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                     // showNudge(false) makes the hint visible, since its parameter means hide.
                     showNudge(false)
                     val newCount = count + 1
-                    AppController.getInstance().prefs.scrollNudgeCount = newCount
+                    AppController.getInstance().appConfig.exploreMoreNudgeCount = newCount
                     getHomeScreenViewModel().businessExecutor.execute(ExploreMoreNudgeCountSaver(newCount))
                 } else {
                     showNudge(true)
@@ -1994,5 +1994,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        /** Request code of the add-home flow started from the home tab. */
+        const val requestCode = 1214
     }
 }

@@ -83,6 +83,7 @@ import com.selrivo.user.modules.vehicles.ui.VehicleHistoryActivity
 import com.selrivo.user.modules.visitors.entity.Invitation
 import com.selrivo.user.modules.visitors.ui.GuestInviteActivity
 import com.selrivo.user.utilities.CommonUtility
+import app.text.AppHelpers
 import com.selrivo.user.utilities.KotlinUtils
 import com.selrivo.user.utilities.PlayUtils
 import com.selrivo.user.utilities.logging.Log
@@ -251,11 +252,11 @@ class HouseholdFragment : CommonBaseFragment() {
                         "mg_householdpage")
 
                     val holder =
-                        (binding.dailyHelpSection.helpRecyclerView.L(
+                        (binding.dailyHelpSection.helpRecyclerView.findViewHolderForAdapterPosition(
                             position
                         ) as DailyHelpAdapter.ViewHolder?)
 
-                    // When L returns a holder for the row, its image is the shared element of the
+                    // When a holder is found for the row, its image is the shared element of the
                     // scene transition. Otherwise the profile opens without a transition.
                     if (holder != null) {
                         val daily: Intent = if ("1" == flat!!.isPassportEnabled) {
@@ -343,9 +344,9 @@ class HouseholdFragment : CommonBaseFragment() {
                     savePropertyForMetrics5(
                         "my daily help", map
                     )
-                    AppController.getInstance().taskExecutionPreparation("localhelp",
+                    AppHelpers.submitTask(AppController.getInstance(), "localhelp",
                         "mg_myDailyHelpsPage",
-                        "mg_clicked_myhelp_notification_on")
+                        "mg_clicked_myhelp_notification_on", AppController.getInstance().businessExecutor)
                 } else if ("1" == dhelp.pushvalstatus) {
                     statusVal = "0"
                     val map = CommonUtility.buildDailyHelpMap(
@@ -357,9 +358,9 @@ class HouseholdFragment : CommonBaseFragment() {
                     savePropertyForMetrics5(
                         "my daily help", map
                     )
-                    AppController.getInstance().taskExecutionPreparation("localhelp",
+                    AppHelpers.submitTask(AppController.getInstance(), "localhelp",
                         "mg_myDailyHelpsPage",
-                        "mg_clicked_myhelp_notification_off")
+                        "mg_clicked_myhelp_notification_off", AppController.getInstance().businessExecutor)
                 } else {
                     statusVal = "1"
                 }
@@ -367,7 +368,7 @@ class HouseholdFragment : CommonBaseFragment() {
                 // it again.
                 showProgress(true, null)
                 Log.d("HouseholdViewModel", "setDailyHelpsNotificationStatus")
-                householdViewModel.taskExecutor.execute(
+                householdViewModel.businessExecutor.execute(
                     ElveDexUpdateTask(statusVal, "notification", dhelp.dhelpid, dhelp)
                 )
             }
@@ -472,9 +473,9 @@ class HouseholdFragment : CommonBaseFragment() {
                                 "household card", null
                             )
                         )
-                        AppController.getInstance().taskExecutionPreparation("member_settings",
+                        AppHelpers.submitTask(AppController.getInstance(), "member_settings",
                             "mg_manageFamilyPage",
-                            "mg_selected_invite_to_install_app")
+                            "mg_selected_invite_to_install_app", AppController.getInstance().businessExecutor)
                     }
                 }
             }
@@ -527,9 +528,9 @@ class HouseholdFragment : CommonBaseFragment() {
                         CommonUtility.showGreenToast(household!!.vhMessage)
                     }
                 } else {
-                    vehicleCount.showBikes = showBikes
-                    vehicleCount.showCabs = showCabs
-                    vehicleCount.showRFID = showRfid
+                    vehicleCount.isShowBikes = showBikes
+                    vehicleCount.isShowCabs = showCabs
+                    vehicleCount.isShowRFID = showRfid
                     vehicleCount.tag = "AddVehicleFragment"
                     navigationViewModel.navigationLiveData.postValue(
                         AddVehicleModel(
@@ -548,9 +549,9 @@ class HouseholdFragment : CommonBaseFragment() {
 
                 }
             } else {
-                vehicleCount.showBikes = showBikes
-                vehicleCount.showCabs = showCabs
-                vehicleCount.showRFID = showRfid
+                vehicleCount.isShowBikes = showBikes
+                vehicleCount.isShowCabs = showCabs
+                vehicleCount.isShowRFID = showRfid
                 vehicleCount.tag = "VehicleDetailFragment"
                 navigationViewModel.navigationLiveData.postValue(
                     VehicleDetailModel(
@@ -608,7 +609,7 @@ class HouseholdFragment : CommonBaseFragment() {
                 status = "1"
             }
             showProgress(true, null)
-            householdViewModel.taskExecutor.execute(VehicleUpdateTask(vehicleList, status))
+            householdViewModel.businessExecutor.execute(VehicleUpdateTask(vehicleList, status))
         }
     }
 
@@ -839,9 +840,9 @@ class HouseholdFragment : CommonBaseFragment() {
         } else {
             vehicleCount.countBikes = bikeCount
             vehicleCount.countCabs = cabCount
-            vehicleCount.showBikes = showBikes
-            vehicleCount.showCabs = showCabs
-            vehicleCount.showRFID = showRfid
+            vehicleCount.isShowBikes = showBikes
+            vehicleCount.isShowCabs = showCabs
+            vehicleCount.isShowRFID = showRfid
             vehicleCount.tag = "AddVehicleFragment"
             navigationViewModel.navigationLiveData.postValue(
                 AddVehicleModel(
@@ -902,7 +903,7 @@ class HouseholdFragment : CommonBaseFragment() {
             flat?.let {
                 val isNotificationAllowed =
                     if (binding.profileSection.notificationSwitch.isChecked) 1 else 0
-                householdViewModel.taskExecutor.execute(SmartAccessMetricTask(it.flatId, isNotificationAllowed))
+                householdViewModel.businessExecutor.execute(SmartAccessMetricTask(it.flatId, isNotificationAllowed))
             }
         }
     }
@@ -933,8 +934,8 @@ class HouseholdFragment : CommonBaseFragment() {
      * request code 204.
      */
     override fun onAllPermissionsGranted() {
-        val isBlueToothOn = bleHandler.isBluetoothOn ?: false
-        if (!isBlueToothOn) {
+        val isBlueToothOn = bleHandler.isBluetoothOn()
+        if (isBlueToothOn != true) {
             val intent = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
             startActivityForResult(intent,
                 204)
@@ -960,7 +961,7 @@ class HouseholdFragment : CommonBaseFragment() {
 
     fun enableBleConsent(shouldAskPerm: Boolean) {
         Log.d("HouseholdFragment", "enableConsent shouldAskPerm: $shouldAskPerm")
-        val isBlueToothOn = bleHandler.isBluetoothOn ?: false
+        val isBlueToothOn = bleHandler.isBluetoothOn()
 
         Log.d("HouseholdFragment", "enableConsent isBlueToothOn: $isBlueToothOn")
         // All five permissions must be held. When any is missing and shouldAskPerm is false,
@@ -971,7 +972,7 @@ class HouseholdFragment : CommonBaseFragment() {
             && hasBluetoothAdvertisePermission()
             && hasBluetoothConnectPermission()
         ) {
-            if (shouldAskPerm && !isBlueToothOn) {
+            if (shouldAskPerm && isBlueToothOn != true) {
                 val intent = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
                 startActivityForResult(
                     intent,
@@ -1225,8 +1226,8 @@ class HouseholdFragment : CommonBaseFragment() {
         navigationCallbackViewModel.refreshDataLiveData.observe(viewLifecycleOwner, refreshObserver)
         householdViewModel.dhelp.removeObserver(dhelpObserver)
         householdViewModel.dhelp.observe(viewLifecycleOwner, dhelpObserver)
-        householdViewModel.successMessage.removeObserver(successMessageObserver)
-        householdViewModel.successMessage.observe(viewLifecycleOwner, successMessageObserver)
+        householdViewModel.dailyHelpNotificationError.removeObserver(successMessageObserver)
+        householdViewModel.dailyHelpNotificationError.observe(viewLifecycleOwner, successMessageObserver)
         householdViewModel.vehicleList.removeObserver(vehicleObserver)
         householdViewModel.vehicleList.observe(viewLifecycleOwner, vehicleObserver)
         householdViewModel.vehicleNotifyError.removeObserver(vehicleMessageObserver)

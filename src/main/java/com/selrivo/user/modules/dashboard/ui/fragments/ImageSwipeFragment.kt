@@ -143,11 +143,11 @@ open class ImageSwipeFragment : CommonBaseFragment() {
         // Activity scope makes this the same instance the host activity and sibling fragments get.
         navigationViewModel = ViewModelProvider(requireActivity()).get(NavigationViewModel::class.java)
         carouselViewModel = ViewModelProvider(this, dashboardViewModelFactory).get(CaraouselViewModel::class.java)
-        lifecycle.a(carouselViewModel)
+        lifecycle.addObserver(carouselViewModel)
         val ecommViewModelFactory = EcommViewModelFactory.instance
-        // Scoped to parentViewModelStoreOwner() rather than this fragment, so the instance is the
+        // Scoped to the activity rather than this fragment, so the instance is the
         // one other users of that owner receive.
-        verifiedPartnerViewModel = ViewModelProvider(parentViewModelStoreOwner(), ecommViewModelFactory)
+        verifiedPartnerViewModel = ViewModelProvider(requireActivity(), ecommViewModelFactory)
             .get(VerifiedPartnerViewModel::class.java)
         carouselViewModel.flatLiveData.removeObserver(flatObserver)
         carouselViewModel.flatLiveData.observe(viewLifecycleOwner, flatObserver)
@@ -199,15 +199,15 @@ open class ImageSwipeFragment : CommonBaseFragment() {
             mViewPager.offscreenPageLimit = slides.size
             // Enlarge the current card the first time scaling is switched on
             val transformer = shadowTransformer
-            if (!transformer.scalingEnabled) {
+            if (!transformer.scaleEnabled) {
                 // 1.1f is a 10% enlargement; a null card view is left at normal size.
-                val layout: FrameLayout? = transformer.cardAdapter.getCardViewAt(transformer.viewPager.currentItem)
+                val layout: FrameLayout? = transformer.adapter.getCardViewAt(transformer.viewPager.currentItem)
                 if (layout != null) {
                     layout.animate().scaleY(1.1f)
                     layout.animate().scaleX(1.1f)
                 }
             }
-            transformer.scalingEnabled = true
+            transformer.scaleEnabled = true
         }
         return view
     }

@@ -8,11 +8,11 @@ public class InitWebViewClient(  private val  fragment: HomeScreenFragment): and
         Log.Companion.d("onPageFinished", view?.getProgress().toString())
         // After the first load or an error, every later finish takes this branch. Before that,
         // only a finish at progress 100 marks the notice visible.
-        if (fragment.isWebViewLoaded) {
-            fragment.toggleNotice(true)
+        if (fragment.webViewLoadedFlag) {
+            fragment.showNoticePlaceholder(true)
         }else if (view?.getProgress() == 100) {
-            fragment.isNoticeVisible =  true
-            fragment.toggleNotice(false)
+            fragment.noticeVisibleFlag =  true
+            fragment.showNoticePlaceholder(false)
         }
     }
 
@@ -23,7 +23,7 @@ public class InitWebViewClient(  private val  fragment: HomeScreenFragment): and
     ) {
         super.onReceivedError(view, request, error)
         // An error still counts as loaded, so the next onPageFinished takes the first branch.
-        fragment.isWebViewLoaded =  true
+        fragment.webViewLoadedFlag =  true
     }
 
     public override fun shouldOverrideUrlLoading(view: android.webkit.WebView?, url: String?): Boolean {

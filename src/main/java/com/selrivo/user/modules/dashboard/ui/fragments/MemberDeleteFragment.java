@@ -154,8 +154,8 @@ public class MemberDeleteFragment extends CommonBaseFragment {
         // Observing with the view lifecycle stops callbacks at onDestroyView, so they never touch
         // views that unbind has nulled.
         familyViewModel.flatLiveData.observe(getViewLifecycleOwner(), activeFlatObserver);
-        familyViewModel.networkResponseData.removeObserver(networkResponseObserver);
-        familyViewModel.networkResponseData.observe(getViewLifecycleOwner(), networkResponseObserver);
+        familyViewModel.responseLiveData.removeObserver(networkResponseObserver);
+        familyViewModel.responseLiveData.observe(getViewLifecycleOwner(), networkResponseObserver);
         familyViewModel.deleteMemberSuccess.removeObserver(deleteFamilyObserver);
         familyViewModel.deleteMemberSuccess.observe(getViewLifecycleOwner(), deleteFamilyObserver);
     }

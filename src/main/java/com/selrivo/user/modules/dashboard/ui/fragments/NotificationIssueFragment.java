@@ -80,7 +80,7 @@ public class NotificationIssueFragment extends CommonBaseFragment {
     @OnClick(R.id.button2View)
     public void onButton2ViewClicked() {
         if (getHostActivity() != null) {
-            CommonUtility.openDeviceHelpPage2(getHostActivity(), getString(R.string.notification_help));
+            CommonUtility.openDeviceHelpPage(getHostActivity(), getString(R.string.notification_help));
         }
     }
 

@@ -7,7 +7,7 @@ public class NudgeCompatAnimationEndCallback(  private val  fragment: HomeScreen
     public override fun onAnimationEnd(drawable: android.graphics.drawable.Drawable?) {
         // Posting to the image view runs the next animation step after this callback returns, not
         // inside it.
-        fragment.getRootView().findViewById<ImageView>(com.selrivo.user.bah.R.id.iv_scroll_nudget).post(
+        fragment.rootView.findViewById<ImageView>(com.selrivo.user.bah.R.id.iv_scroll_nudget).post(
             HomeScreenAnimationRunnable(fragment)
         )
     }

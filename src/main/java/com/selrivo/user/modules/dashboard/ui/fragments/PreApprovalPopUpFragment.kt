@@ -118,7 +118,7 @@ class PreApprovalPopUpFragment : ActivityFeedBasicFragment() {
         }
     }
 
-    companion object
+    companion object {}
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

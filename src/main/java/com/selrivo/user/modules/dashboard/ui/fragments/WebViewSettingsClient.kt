@@ -11,8 +11,8 @@ public class WebViewSettingsClient(  private val fragment: HomeScreenFragment): 
         // Progress is read from wvExtendedNeighbourhood, not the callback's view. Finishes before
         // 100 leave isExtendedViewLoaded unchanged.
         if (
-            fragment.getRootView().findViewById<WebView>(R.id.wvExtendedNeighbourhood).progress == 100) {
-            fragment.isExtendedViewLoaded = true
+            fragment.rootView.findViewById<WebView>(R.id.wvExtendedNeighbourhood).progress == 100) {
+            fragment.extendedViewLoadedFlag = true
 
         }
     }
@@ -27,7 +27,7 @@ public class WebViewSettingsClient(  private val fragment: HomeScreenFragment): 
         // Only a main-frame failure hides the WebView; failed sub-resources leave the page
         // showing.
         if (request?.isForMainFrame == true) {
-            fragment.getRootView().findViewById<WebView>(R.id.wvExtendedNeighbourhood).visibility = android.view.View.GONE
+            fragment.rootView.findViewById<WebView>(R.id.wvExtendedNeighbourhood).visibility = android.view.View.GONE
         }
     }
 
@@ -38,8 +38,8 @@ public class WebViewSettingsClient(  private val fragment: HomeScreenFragment): 
             if (!com.selrivo.user.common.platform.WebViewUrlReloadUtil.handleUrl(
                     fragment.requireActivity(),
                     url,
-                    fragment.getFlat(),
-                    null as String?,
+                    fragment.flat,
+                    null,
                     fragment.getNavigationViewModel(),
                 )) {
                 return true
@@ -58,8 +58,8 @@ public class WebViewSettingsClient(  private val fragment: HomeScreenFragment): 
             if (!com.selrivo.user.common.platform.WebViewUrlReloadUtil.handleUrl(
                     fragment.requireActivity(),
                     request.getUrl().toString(),
-                    fragment.getFlat(),
-                    null as String?,
+                    fragment.flat,
+                    null,
                     fragment.getNavigationViewModel(),
                 )) {
                 return true

@@ -150,8 +150,8 @@ public class ActivityFeedViewModel extends BaseViewModel {
                 DorriVanManager manager = DorriVanManager.instance;
                 // User id, active flat and device id are read when the task runs on the executor,
                 // not when this method is called.
-                manager.dorriVanEngine.sendDorriVanRequest(notifyEncodedString, manager.userProfile.getUserid(),
-                        manager.userProfile.getActiveFlat(), selectedReason, manager.deviceConfig.deviceId);
+                manager.engine.sendPreApprove(notifyEncodedString, manager.userProfile.getUserid(),
+                        manager.userProfile.getActiveFlat(), selectedReason, AppController.getInstance().appConfig.deviceId);
             }
         });
 
@@ -184,23 +184,22 @@ public class ActivityFeedViewModel extends BaseViewModel {
                 if (feedRequest.getCardNumber() == null && feedRequest.getLastDayId() == null
                         && feedRequest.getCardType() == null && feedRequest.getDate() == null) {
                     // A plain first-page request is served from the cached feed when one is present
-                    if (manager.feedCache.isEmpty()) {
-                        manager.dashboardEngine.getActivityFeed(feedRequest);
+                    if (manager.feeds.isEmpty()) {
+                        manager.dashboardEngine.loadActivityFeed(feedRequest);
                     } else {
                         Log.instance.debug("DashboardManager", "getActivityFeed from cache");
                         // The cache is copied and then cleared, so cached feeds are delivered
                         // once. The next plain request goes to the engine.
-                        ArrayList cachedFeeds = new ArrayList(manager.feedCache);
-                        manager.feedCache.clear();
-                        // Cached feeds are delivered through the manager's executor rather than on
-                        // this thread.
-                        manager.executor.post(new DashboardManager$5(manager, cachedFeeds));
+                        ArrayList cachedFeeds = new ArrayList(manager.feeds);
+                        manager.feeds.clear();
+                        // Cached feeds are delivered as a feed success event on the manager's bus.
+                        manager.eventbus.post(new DashboardManager$5(manager, cachedFeeds));
                     }
                 } else {
                     // Any paged or filtered request drops the cache, so stale first-page entries
                     // are never served after it.
-                    manager.feedCache.clear();
-                    manager.dashboardEngine.getActivityFeed(feedRequest);
+                    manager.feeds.clear();
+                    manager.dashboardEngine.loadActivityFeed(feedRequest);
                 }
             }
         });
@@ -220,7 +219,7 @@ public class ActivityFeedViewModel extends BaseViewModel {
                 if (feedRequest.getCardNumber() != null || feedRequest.getLastDayId() != null
                         || feedRequest.getCardType() != null || feedRequest.getDate() != null
                         || feedRequest.getParentGuestId() != null || feedRequest.getCardId() != null) {
-                    manager.dashboardEngine.loadMoreActivityFeed(feedRequest);
+                    manager.dashboardEngine.refreshActivityFeed(feedRequest);
                 }
             }
         });
@@ -231,7 +230,10 @@ public class ActivityFeedViewModel extends BaseViewModel {
         businessExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                ElveDexManager.instance.hireDailyHelp(providerId, subTypeId, subTypeTitle);
+                // The engine's hire request sends the start date, the daily help id and its key.
+                ElveDexManager manager = ElveDexManager.instance;
+                manager.engine.fetchVisitLogs(manager.userProfile.getUserid(), manager.userProfile.getActiveFlat(),
+                        providerId, subTypeId, subTypeTitle);
             }
         });
     }
@@ -263,8 +265,8 @@ public class ActivityFeedViewModel extends BaseViewModel {
      * id of the first card that falls in ordinal case 12, or null.
      */
     public final FeedSuccessData buildFeedSuccessData(List<Feed> feeds) {
-        String feedString = AppHelpers.newBuilder("onActivtyFeedManagerSuccess: ")
-                .append(AppController.getInstance().appConfig.timeSyncedWithServer)
+        String feedString = AppHelpers.newBuilderFromString("onActivtyFeedManagerSuccess: ")
+                .append(AppController.getInstance().appConfig.lastCardTime)
                 .toString();
         Log.instance.debug("ActivityFeedViewModel", feedString);
         ArrayList<ActivityFeedUI> activityFeed = new ArrayList<>();
@@ -472,7 +474,7 @@ public class ActivityFeedViewModel extends BaseViewModel {
                     Float balanceWeight = (1 - totalWeight);
                     //adjust button weights
                     if (buttons.size() > 0) {
-                        Buttons eAction = (Buttons) AppHelpers.getFromEndIndex(buttons, 1);
+                        Buttons eAction = buttons.get(buttons.size() - 1);
                         float adjustedWeight = eAction.getButtonWeight();
                         eAction.setButtonWeight(adjustedWeight + balanceWeight);
                     }
@@ -599,10 +601,10 @@ public class ActivityFeedViewModel extends BaseViewModel {
                     ui.setStatusActionTime((feed.getUpdatedDayId() * 86400L + 1419964200L) * 1000L);
                 }
 
-                long timeDiff = AppController.getInstance().appConfig.timeSyncedWithServer;
+                long timeDiff = AppController.getInstance().appConfig.lastCardTime;
                 Long actionTime = ui.getStatusActionTime();
 
-                // A card is new only when its action time is later than timeSyncedWithServer. A
+                // A card is new only when its action time is later than appConfig.lastCardTime. A
                 // card with no time is never new.
                 if (actionTime == null || timeDiff >= actionTime) {
                     ui.setNew(false);
@@ -630,7 +632,7 @@ public class ActivityFeedViewModel extends BaseViewModel {
             @Override
             public void run() {
                 UserProfileManager manager = UserProfileManager.instance;
-                manager.userProfileEngine.sendReminder(parcelId, flatId);
+                manager.userProfileEngine.fetchReminder(parcelId, flatId);
             }
         });
     }
@@ -724,7 +726,7 @@ public class ActivityFeedViewModel extends BaseViewModel {
         Log.instance.debug("ActivityFeedViewModel", "onNotificationResponseManagerFailure");
         // Message, success flag and action tag all come from the event's message tag, so a failure
         // can still carry an action for the screen.
-        notificationResponseFailure.postValue(new NetworkResponseData(event.getMessageTag().message, event.isSuccess().booleanValue(), event.getMessageTag().actionTag));
+        notificationResponseFailure.postValue(new NetworkResponseData(event.getMessageTag().message, event.isSuccess().booleanValue(), event.getMessageTag().tag));
     }
 
     @Subscribe

@@ -21,5 +21,10 @@ public class CaraouselViewModel extends ViewModelWithoutEventBus {
         flatLiveData = new MutableLiveData<>();
     }
 
+    /** Loads the active flat on the business executor and posts it to flatLiveData. */
+    public void getAndstartLiveQuery() {
+        businessExecutor.execute(new CaraouselLoadFlatTask(this));
+    }
+
 
 }

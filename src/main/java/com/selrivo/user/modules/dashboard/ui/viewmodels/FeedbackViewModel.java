@@ -58,7 +58,7 @@ public class FeedbackViewModel extends BaseViewModel {
             // Only the first helpdesk_UL entry in list order counts. With no match or an empty
             // list, helpdeskCommunity is left untouched.
             if (CommunityType.helpdesk_UL.equals(community.getCommunityType())) {
-                helpdeskCommunity.k(community);
+                helpdeskCommunity.postValue(community);
                 break;
             }
         }
@@ -93,7 +93,7 @@ public class FeedbackViewModel extends BaseViewModel {
             }
 
             if (CommunityType.helpdesk_UL.equals(community.getCommunityType())) {
-                helpdeskCommunity.k(community);
+                helpdeskCommunity.postValue(community);
                 break;
             }
         }

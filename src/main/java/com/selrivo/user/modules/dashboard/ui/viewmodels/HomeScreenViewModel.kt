@@ -163,7 +163,7 @@ class HomeScreenViewModel(eventBus: IEventbus, businessExecutor: IBusinessExecut
     fun getCommunityDataSuccessManager(communityDataSuccessManager: IGetCommunityDataSuccessManager) {
         Log.info(TAG, "getCommunityDataSuccessManager")
         val communities1: MutableList<CommunityItem?> = communityDataSuccessManager.communities
-        communities.setValue(CommunityUtils.toCommunities(communities1))
+        communities.setValue(CommunityUtils.toCommunities(communities1.filterNotNull()))
     }
 
     @Subscribe

@@ -128,4 +128,9 @@ public class HowItWorkViewModel extends BaseViewModel {
         Log.instance.debug("HowItWorkViewModel","onEducationCardManagerSuccess");
         educationError.postValue(iEducationCardManagerFailure.getMessage());
     }
+
+    /** Loads the explainer cards for the society type; they arrive in educationCards. */
+    public void load(String societyType) {
+        businessExecutor.execute(new EducationCardTask(this, societyType));
+    }
 }

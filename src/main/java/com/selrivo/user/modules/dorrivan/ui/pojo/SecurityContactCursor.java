@@ -18,16 +18,16 @@ public final class SecurityContactCursor extends Cursor<SecurityContact> {
      */
     public static final SecurityContact_.SecurityContactIdGetter idGetter = SecurityContact_.__ID_GETTER;
 
-    public static final int __ID_name = SecurityContact_.name.q;
-    public static final int __ID_mobile = SecurityContact_.mobile.q;
-    public static final int __ID_contactid = SecurityContact_.contactid.q;
-    public static final int __ID_timestamp = SecurityContact_.timestamp.q;
-    public static final int __ID_status = SecurityContact_.status.q;
-    public static final int __ID_note = SecurityContact_.note.q;
-    public static final int __ID_resendTime = SecurityContact_.resendTime.q;
-    public static final int __ID_contactStatus = SecurityContact_.contactStatus.q;
-    public static final int __ID_recordType = SecurityContact_.recordType.q;
-    public static final int __ID_checked = SecurityContact_.checked.q;
+    public static final int __ID_name = SecurityContact_.name.id;
+    public static final int __ID_mobile = SecurityContact_.mobile.id;
+    public static final int __ID_contactid = SecurityContact_.contactid.id;
+    public static final int __ID_timestamp = SecurityContact_.timestamp.id;
+    public static final int __ID_status = SecurityContact_.status.id;
+    public static final int __ID_note = SecurityContact_.note.id;
+    public static final int __ID_resendTime = SecurityContact_.resendTime.id;
+    public static final int __ID_contactStatus = SecurityContact_.contactStatus.id;
+    public static final int __ID_recordType = SecurityContact_.recordType.id;
+    public static final int __ID_checked = SecurityContact_.checked.id;
 
     public SecurityContactCursor(Transaction tx, long rawCursor, BoxStore boxStore) {
         super(tx, rawCursor, SecurityContact_.__INSTANCE, boxStore);

@@ -95,6 +95,11 @@ public final class SecurityContact_ implements EntityInfo<SecurityContact> {
     }
 
     @Override
+    public Property<SecurityContact> getIdProperty() {
+        return id;
+    }
+
+    @Override
     public IdGetter<SecurityContact> getIdGetter() {
         return __ID_GETTER;
     }

@@ -15,6 +15,6 @@ public class DorriVanKidViewModel$1 implements Runnable {
 
     @Override
     public void run() {
-        this.viewModel.flat.k(FlatManager.instance.activeFlat);
+        this.viewModel.flat.postValue(FlatManager.instance.activeFlat);
     }
 }

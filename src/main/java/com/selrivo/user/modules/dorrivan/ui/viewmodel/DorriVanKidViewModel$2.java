@@ -14,8 +14,8 @@ public class DorriVanKidViewModel$2 implements Runnable {
     @Override
     public void run() {
         DorriVanManager manager = DorriVanManager.instance;
-        manager.executor.execute(new DorriVanManager$1(manager));
+        manager.businessExecutor.execute(new DorriVanManager$1(manager));
         // The user id and active flat are read from the manager when this line runs.
-        manager.dorriVanService.fetchPreApprovalInfo(manager.userInfo.getUserid(), manager.userInfo.getActiveFlat());
+        manager.engine.fetchFrequentEntries(manager.userProfile.getUserid(), manager.userProfile.getActiveFlat());
     }
 }

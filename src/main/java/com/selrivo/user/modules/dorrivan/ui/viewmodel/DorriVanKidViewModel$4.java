@@ -17,8 +17,8 @@ public class DorriVanKidViewModel$4 implements Runnable {
     public void run() {
         DorriVanManager manager = DorriVanManager.instance;
         Log.instance.log("DorriVanManager", "getCompanyList");
-        // companyFilter is read from the manager at run time, so filter changes made before the
-        // run still apply. The log line uses the manager's tag.
-        manager.dorriVanService.getCompanyList(manager.userInfo.getUserid(), query, manager.companyFilter);
+        // The app config is read from the manager at run time. The log line uses the manager's
+        // tag.
+        manager.engine.updateConfig(manager.userProfile.getUserid(), query, manager.appConfig);
     }
 }

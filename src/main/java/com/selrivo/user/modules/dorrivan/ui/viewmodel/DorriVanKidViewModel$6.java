@@ -17,6 +17,6 @@ public class DorriVanKidViewModel$6 implements Runnable {
         DorriVanManager manager = DorriVanManager.instance;
         // Logged under the manager's tag, not the view model's.
         Log.instance.log("DorriVanManager", "getCompanyRecentSearchList");
-        manager.executor.execute(new DorriVanManager$3(manager));
+        manager.businessExecutor.execute(new DorriVanManager$3(manager));
     }
 }

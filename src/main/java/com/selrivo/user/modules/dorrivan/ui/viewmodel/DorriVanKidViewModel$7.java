@@ -35,6 +35,6 @@ public class DorriVanKidViewModel$7 implements Runnable {
         companyRecentSearchItem.setDateSaved(String.valueOf(System.currentTimeMillis()));
         DorriVanManager manager = DorriVanManager.instance;
         Log.instance.log("DorriVanManager", "saveCompanyRecentSearchItem");
-        manager.executor.execute(new DorriVanManager$4(manager, companyRecentSearchItem));
+        manager.businessExecutor.execute(new DorriVanManager$4(manager, companyRecentSearchItem));
     }
 }

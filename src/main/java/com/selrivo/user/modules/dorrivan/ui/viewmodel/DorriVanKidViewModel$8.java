@@ -22,6 +22,6 @@ public class DorriVanKidViewModel$8 implements Runnable {
     public void run() {
         DorriVanManager manager = DorriVanManager.instance;
         // Both values go on exactly as received, with no checks here.
-        manager.executor.execute(new DorriVanManager$2(manager, this.company, this.otherCategory));
+        manager.businessExecutor.execute(new DorriVanManager$2(manager, this.company, this.otherCategory));
     }
 }

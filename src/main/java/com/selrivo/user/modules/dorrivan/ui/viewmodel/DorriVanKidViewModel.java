@@ -67,8 +67,8 @@ public class DorriVanKidViewModel extends BaseViewModel {
     @Subscribe
     public void onGetCompanyListManagerSuccess(IGetCompanyListSuccessManagerEvent managerEvent) {
         Log.instance.log("DorriVanKidViewModel", "onGetCompanyListManagerSuccess");
-        companies.k(managerEvent.getCompanyList());
-        companyListMeta.k(new ListMetaLiveData(3, null));
+        companies.postValue(managerEvent.getCompanyList());
+        companyListMeta.postValue(new ListMetaLiveData(3, null));
     }
 
     /**
@@ -78,7 +78,7 @@ public class DorriVanKidViewModel extends BaseViewModel {
     @Subscribe
     public void onGetCompanyListManagerFailure(IGetCompanyListFailureManagerEvent managerEvent) {
         Log.instance.log("DorriVanKidViewModel", "onGetCompanyListManagerFailure");
-        companyListMeta.k(new ListMetaLiveData(2, managerEvent.getMessage()));
+        companyListMeta.postValue(new ListMetaLiveData(2, managerEvent.getMessage()));
     }
 
     /**
@@ -98,8 +98,8 @@ public class DorriVanKidViewModel extends BaseViewModel {
             company.setRecentSearchItem(true);
             companies.add(company);
         }
-        recentSearchCompanies.k(companies);
-        recentSearchMeta.k(new ListMetaLiveData(3, null));
+        recentSearchCompanies.postValue(companies);
+        recentSearchMeta.postValue(new ListMetaLiveData(3, null));
     }
 
     /**
@@ -109,7 +109,7 @@ public class DorriVanKidViewModel extends BaseViewModel {
     @Subscribe
     public void onGetCompanyRecentSearchListManagerFailure(IAllContactsManagerEvents.IAllContactManagerFailureEvent contactManagerFailureEvt) {
         Log.instance.log("DorriVanKidViewModel", "onGetCompanyRecentSearchListManagerFailure");
-        recentSearchMeta.k(new ListMetaLiveData(2, contactManagerFailureEvt.getMessage()));
+        recentSearchMeta.postValue(new ListMetaLiveData(2, contactManagerFailureEvt.getMessage()));
     }
 
     /**
@@ -149,7 +149,7 @@ public class DorriVanKidViewModel extends BaseViewModel {
         }
         // All three lists are published together in one VisitingHelpData, even when some are
         // empty.
-        visitingHelpData.k(new VisitingHelpData(visitingHelpCategories, vHelpCompany, vHelpOtherCategories));
+        visitingHelpData.postValue(new VisitingHelpData(visitingHelpCategories, vHelpCompany, vHelpOtherCategories));
     }
 
     /**
@@ -159,7 +159,7 @@ public class DorriVanKidViewModel extends BaseViewModel {
         businessExecutor.submit(new Runnable() {
             @Override
             public void run() {
-                DorriVanManager.instance.dorriVanService.savePreApproveData(preApproveData);
+                DorriVanManager.instance.engine.captureEvent(preApproveData);
             }
         });
     }
@@ -177,13 +177,13 @@ public class DorriVanKidViewModel extends BaseViewModel {
     @Subscribe
     public void onPreApprFailureEvent(IPreApprovalInfoFailureManagerEvent failureEvent) {
         Log.instance.log("DorriVanKidViewModel", "onGetCompanyListManagerFailure");
-        networkResponse.k(new NetworkResponseData(failureEvent.getMessage(), false));
+        networkResponse.postValue(new NetworkResponseData(failureEvent.getMessage(), false));
     }
 
     @Subscribe
     public void onPreApprovalFailureEvent(IPreApprovalFailureEvent failureEvent) {
         Log.instance.log("DorriVanKidViewModel", "onPreApprovalFailureEvent");
-        networkResponse.k(new NetworkResponseData(failureEvent.getMessage(), false));
+        networkResponse.postValue(new NetworkResponseData(failureEvent.getMessage(), false));
     }
 
 
@@ -205,7 +205,7 @@ public class DorriVanKidViewModel extends BaseViewModel {
             @Override
             public void run() {
                 SavePref savePref = new SavePref();
-                AppHelpers.putInt(savePref.preferences, "PreApprove_Option_Cab", showPreApproveOptionCab);
+                AppHelpers.putIntPreference(savePref.preferences, "PreApprove_Option_Cab", showPreApproveOptionCab);
                 savePref.setPreApproveOptionCount(showPreApproveOptionCount);
             }
         });
@@ -224,7 +224,7 @@ public class DorriVanKidViewModel extends BaseViewModel {
             @Override
             public void run() {
                 SavePref savePref = new SavePref();
-                AppHelpers.putInt(savePref.preferences, "PreApprove_Option_Delivery", showPreApproveOptionDelivery);
+                AppHelpers.putIntPreference(savePref.preferences, "PreApprove_Option_Delivery", showPreApproveOptionDelivery);
                 savePref.setPreApproveOptionCount(showPreApproveOptionCount);
             }
         });

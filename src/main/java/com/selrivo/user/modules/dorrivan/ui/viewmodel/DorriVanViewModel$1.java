@@ -19,6 +19,6 @@ public class DorriVanViewModel$1 implements Runnable {
 
     @Override
     public void run() {
-        DorriVanManager.instance.sendMessage(map, file);
+        DorriVanManager.instance.uploadAttachment(map, file);
     }
 }

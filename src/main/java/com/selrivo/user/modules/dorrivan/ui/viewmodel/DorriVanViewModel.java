@@ -52,7 +52,7 @@ public class DorriVanViewModel extends BaseViewModel {
     @Subscribe
     public void onSendMessageFailureEvent(ISendMessageFailureEvent sendMessageEvent) {
         Log.instance.log("DorriVanViewModel", "onSendMessageFailureEvent");
-        sendMessageResponse.k(new NetworkResponseData(sendMessageEvent.getMessage(), false));
+        sendMessageResponse.postValue(new NetworkResponseData(sendMessageEvent.getMessage(), false));
     }
 
     /**
@@ -62,13 +62,13 @@ public class DorriVanViewModel extends BaseViewModel {
     @Subscribe
     public void onSendSecurityAlertSuccessEvent(ISecurityAlertNotificationSuccessManagerEvent securityAlertNotificationSuccessManagerEvent) {
         Log.instance.log("DorriVanViewModel", "onSendSecurityAlertSuccessEvent");
-        securityAlertResponse.k(securityAlertNotificationSuccessManagerEvent.getSecurityAlertNotificationResponse());
+        securityAlertResponse.postValue(securityAlertNotificationSuccessManagerEvent.getSecurityAlertNotificationResponse());
     }
 
     @Subscribe
     public void onSendSecurityAlertFailueEvent(ISecurityAlertNotificationFailureManagerEvent sendMessageEvent) {
         Log.instance.log("DorriVanViewModel", "onSendSecurityAlertFailueEvent");
-        securityAlertError.k(sendMessageEvent.getErrorMessage());
+        securityAlertError.postValue(sendMessageEvent.getErrorMessage());
     }
 
     /**
@@ -78,13 +78,13 @@ public class DorriVanViewModel extends BaseViewModel {
     @Subscribe
     public void onResendSmsSuccess(IResendSmsContactSuccessManagerEvent mResendSuccess) {
         Log.instance.log("DorriVanViewModel", "onResendSmsSuccess");
-        resendSmsSuccess.k("success");
+        resendSmsSuccess.postValue("success");
     }
 
     @Subscribe
     public void onResendSmsFailure(IResendSmsContactFailureManagerEvent resendSmsContactFailureManagerEvent) {
         Log.instance.log("DorriVanViewModel", "onResendSmsFailure");
-        resendSmsError.k(resendSmsContactFailureManagerEvent.getMessage());
+        resendSmsError.postValue(resendSmsContactFailureManagerEvent.getMessage());
     }
 
     /**

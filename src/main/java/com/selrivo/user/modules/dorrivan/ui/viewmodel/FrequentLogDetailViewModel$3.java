@@ -19,6 +19,6 @@ public class FrequentLogDetailViewModel$3 implements java.lang.Runnable {
     @Override
     public void run() {
         Flat flat = FlatManager.INSTANCE.activeFlat;
-        viewModel.flat.k(flat);
+        viewModel.flat.postValue(flat);
     }
 }

@@ -18,6 +18,6 @@ public class FrequentLogDetailViewModel$4 implements java.lang.Runnable {
 
     @Override
     public void run() {
-        DorriVanManager.INSTANCE.fetchFrequentLogDetail(flatPhone, flatName);
+        DorriVanManager.instance.fetchFrequentLogDetail(flatPhone, flatName);
     }
 }

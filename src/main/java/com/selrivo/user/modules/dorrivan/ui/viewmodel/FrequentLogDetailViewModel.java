@@ -49,9 +49,9 @@ public class FrequentLogDetailViewModel extends BaseViewModel {
         businessExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                DorriVanManager dorriVanManager = DorriVanManager.INSTANCE;
-                dorriVanManager.dataSource.fetchFrequentLog(dorriVanManager.session.getUserid(),
-                        dorriVanManager.session.getActiveFlat(), visitorPhone, visitorName);
+                DorriVanManager dorriVanManager = DorriVanManager.instance;
+                dorriVanManager.engine.dorriVan(dorriVanManager.userProfile.getUserid(),
+                        dorriVanManager.userProfile.getActiveFlat(), visitorPhone, visitorName);
             }
         });
     }
@@ -64,13 +64,13 @@ public class FrequentLogDetailViewModel extends BaseViewModel {
     @Subscribe
     public void onFrequentLogFailure(final IFrequentLogDetailfailureEvent event) {
         Log.INSTANCE.debug(this.getClass().getSimpleName(),"onFrequentLogFailure");
-        frequentLogResponse.k(new NetworkResponseData(event.getMessage(), false));
+        frequentLogResponse.postValue(new NetworkResponseData(event.getMessage(), false));
     }
 
     @Subscribe
     public void onFrequentLogSuccess(final IFrequentLogDetailSuccessEvent event) {
         Log.INSTANCE.debug(this.getClass().getSimpleName(),"onFrequentLogSuccess");
-        frequentLogDetails.k(event.getFrequentLogDetails());
+        frequentLogDetails.postValue(event.getFrequentLogDetails());
     }
 
 
@@ -82,7 +82,7 @@ public class FrequentLogDetailViewModel extends BaseViewModel {
     public void onVisitorEditInvitationFailure(final IVisitorInviteEditFailureEvent event) {
         Log.INSTANCE.debug(this.getClass().getSimpleName(),"onVisitorEditInvitationFailure");
         InviteEditResponse response = new InviteEditResponse(event.getMessage(), false, 0, null, null);
-        inviteEditResponse.k(response);
+        inviteEditResponse.postValue(response);
     }
 
     @Subscribe
@@ -91,7 +91,7 @@ public class FrequentLogDetailViewModel extends BaseViewModel {
         // The message is null on success. Edit type, id and invitation come straight from the
         // event.
         InviteEditResponse response = new InviteEditResponse(null, true, event.getEditType(), event.getId(), event.getInvitation());
-        inviteEditResponse.k(response);
+        inviteEditResponse.postValue(response);
     }
 
     /**
@@ -101,13 +101,13 @@ public class FrequentLogDetailViewModel extends BaseViewModel {
     @Subscribe
     public void onVisitorInviteFailureEvent(final IVisitorInviteFailureEvent event) {
         Log.INSTANCE.debug(this.getClass().getSimpleName(),"onVisitorInviteFailureEvent");
-        inviteErrorMessage.k(event.getMessage());
+        inviteErrorMessage.postValue(event.getMessage());
     }
 
     @Subscribe
     public void onVisitorInviteSuccessEvent(final IVisitorInviteSuccessEvent event) {
         Log.INSTANCE.debug(this.getClass().getSimpleName(),"onVisitorInviteSuccessEvent");
-        inviteInfoList.k(event.getInviteInfoList());
+        inviteInfoList.postValue(event.getInviteInfoList());
     }
 
     /**
@@ -118,13 +118,13 @@ public class FrequentLogDetailViewModel extends BaseViewModel {
     public void onVisitorPreApprCancelFailureEvent(final IVisitorPreApprvCancelFailureEvent event){
         Log.INSTANCE.debug(this.getClass().getSimpleName(),"onVisitorPreApprCancelFailureEvent");
         Log.INSTANCE.debug(this.getClass().getSimpleName(), "event.getMessageTag(): " + event.getMessage());
-        preApprCancelResponse.k(new NetworkResponseData(event.getMessage(), false));
+        preApprCancelResponse.postValue(new NetworkResponseData(event.getMessage(), false));
     }
 
     @Subscribe
     public void onVisitorPreApprCancelSuccessEvent(final IVisitorPreApprvCancelSuccessEvent event){
         Log.INSTANCE.debug(this.getClass().getSimpleName(),"onVisitorPreApprCancelSuccessEvent");
-        preApprCancelResponse.k(new NetworkResponseData(null, true));
+        preApprCancelResponse.postValue(new NetworkResponseData(null, true));
     }
 
 }

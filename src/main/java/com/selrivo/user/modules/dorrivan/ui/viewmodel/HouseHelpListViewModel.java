@@ -32,7 +32,7 @@ public class HouseHelpListViewModel extends BaseViewModel{
     @Subscribe
     public void onGetHouseHelpListFailureEvent(IGetHouseHelpListFailureManagerEvent houseHelpListFailureManagerEvent){
         Log.INSTANCE.debug(this.getClass().getSimpleName(),"ongetHouseHelpListManagerFailure");
-        errorMessage.k(houseHelpListFailureManagerEvent.getMessage());
+        errorMessage.postValue(houseHelpListFailureManagerEvent.getMessage());
     }
 
     /**
@@ -41,7 +41,7 @@ public class HouseHelpListViewModel extends BaseViewModel{
     @Subscribe
     public void onGetHouseHelpListSuccessEvent(IGetHouseHelpListSuccessManagerEvent houseHelpListSuccessManagerEvent){
         Log.INSTANCE.debug(this.getClass().getSimpleName(),"onGetHouseHelpListManagerSuccess");
-        houseHelpList.k(houseHelpListSuccessManagerEvent.getHouseHelpList());
+        houseHelpList.postValue(houseHelpListSuccessManagerEvent.getHouseHelpList());
     }
 
 }

@@ -34,16 +34,16 @@ public class IssueGatePassViewModel$3 implements java.lang.Runnable {
             // file.
             if (null == bitmap) {
                 fileOutputStream.close();
-                viewModel.imageFile.k(null);
+                viewModel.imageFile.postValue(null);
             } else {
                 // JPEG quality runs from 0 to 100. At 85 the image is compressed with some loss.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 85, fileOutputStream);
                 fileOutputStream.close();
-                viewModel.imageFile.k(outImage);
+                viewModel.imageFile.postValue(outImage);
             }
         } catch (IOException e) {
             Log.INSTANCE.error(IssueGatePassViewModel.class.getSimpleName(), e.getMessage(), e);
-            viewModel.imageFile.k(null);
+            viewModel.imageFile.postValue(null);
         } finally {
             // This runs in finally, so the source is removed even after a failed decode or write.
             // Only URIs containing this authority text are deleted, and others are left in place.

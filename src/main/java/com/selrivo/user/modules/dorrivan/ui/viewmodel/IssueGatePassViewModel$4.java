@@ -21,7 +21,7 @@ public class IssueGatePassViewModel$4 implements java.lang.Runnable {
      */
     @Override
     public void run() {
-        DorriVanManager.INSTANCE.issueGatePass(params, attachment);
+        DorriVanManager.instance.uploadAttachment(params, attachment);
     }
 
 }

@@ -33,7 +33,7 @@ public class IssueGatePassViewModel extends BaseViewModel {
     @Subscribe
     public void onSendMessageFailureEvent(final ISendMessageFailureEvent messageFailureEvent){
         Log.INSTANCE.debug(IssueGatePassViewModel.class.getSimpleName(), "onSendMessageFailureEvent");
-        sendMessageResponse.k(new NetworkResponseData(messageFailureEvent.getMessage(), false));
+        sendMessageResponse.postValue(new NetworkResponseData(messageFailureEvent.getMessage(), false));
 
     }
 
@@ -43,7 +43,7 @@ public class IssueGatePassViewModel extends BaseViewModel {
     @Subscribe
     public void onSendMessageSuccessEvent(final ISendMessageSuccessEvent messageSuccessEvent){
         Log.INSTANCE.debug(IssueGatePassViewModel.class.getSimpleName(), "onSendMessageSuccessEvent");
-        sendMessageResponse.k(new NetworkResponseData(null, true));
+        sendMessageResponse.postValue(new NetworkResponseData(null, true));
 
     }
 

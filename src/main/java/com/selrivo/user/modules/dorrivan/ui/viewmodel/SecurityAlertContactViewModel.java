@@ -53,17 +53,17 @@ public class SecurityAlertContactViewModel extends BaseViewModel {
 
     @Subscribe
     public void onGetSecurityContactListSuccess(IGetSecurityContactListSuccessManagerEvent event) {
-        contactListData.k(event.getContactData());
+        contactListData.postValue(event.getContactData());
     }
 
     @Subscribe
     public void onGetSecurityContactListFailure(IGetSecurityContactListFailureManagerEvent event) {
-        contactListError.k(event.getErrorMessage());
+        contactListError.postValue(event.getErrorMessage());
     }
 
     @Subscribe
     public void onAddingSecurityContactListFailure(ISecurityListAddFailureManagerEvent event) {
-        addErrorMessage.k(event.getMessage());
+        addErrorMessage.postValue(event.getMessage());
     }
 
     /**
@@ -72,7 +72,7 @@ public class SecurityAlertContactViewModel extends BaseViewModel {
      */
     @Subscribe
     public void onAddingSecurityContactListSuccess(ISecurityListAddSuccessManagerEvent event) {
-        addedContactData.k(event.contactData());
+        addedContactData.postValue(event.contactData());
     }
 
     /** Publishes the active flat in flat. */

@@ -18,6 +18,6 @@ public class SecurityAlertListViewModel$1 implements Runnable {
     @Override
     public void run() {
         Flat currentFlat = FlatManager.instance.activeFlat;
-        this.model.flat.k(currentFlat);
+        this.model.flat.postValue(currentFlat);
     }
 }

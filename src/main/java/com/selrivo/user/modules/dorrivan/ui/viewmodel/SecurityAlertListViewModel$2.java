@@ -25,6 +25,6 @@ public class SecurityAlertListViewModel$2 implements Runnable {
 
     @Override
     public void run() {
-        DorriVanManager.instance.engine.addSecurityAlertContact(this.first, this.second, this.third, this.contacts);
+        DorriVanManager.instance.engine.addSecurityContacts(this.first, this.second, this.third, this.contacts);
     }
 }

@@ -23,6 +23,6 @@ public class SecurityAlertListViewModel$4 implements Runnable {
 
     @Override
     public void run() {
-        DorriVanManager.instance.engine.requestSecurityContactAction(this.first, this.second, this.third, this.fourth);
+        DorriVanManager.instance.engine.fetchSecurityContacts(this.first, this.second, this.third, this.fourth);
     }
 }

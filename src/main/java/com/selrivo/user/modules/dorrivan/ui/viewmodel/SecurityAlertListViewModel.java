@@ -68,34 +68,34 @@ public class SecurityAlertListViewModel extends BaseViewModel {
      */
     @Subscribe
     public void onDeleteSecurityContactSuccess(ISecurityContactDeleteSuccessManagerEvent event) {
-        deleteSuccessMessage.k(event.getMessage());
+        deleteSuccessMessage.postValue(event.getMessage());
     }
 
 
     // Receives the delete failure event; EventBus matches on the parameter type, not the name
     @Subscribe
     public void onDeleteSecurityContactSuccess(ISecurityContactDeleteFailureManagerEvent event) {
-        deleteErrorMessage.k(event.getErrorMessage());
+        deleteErrorMessage.postValue(event.getErrorMessage());
     }
 
     @Subscribe
     public void onGetSecurityContactListSuccess(IGetSecurityContactListSuccessManagerEvent event) {
-        securityContactsData.k(event.getContactData());
+        securityContactsData.postValue(event.getContactData());
     }
 
     @Subscribe
     public void onGetSecurityContactListFailure(IGetSecurityContactListFailureManagerEvent event) {
-        contactListError.k(event.getErrorMessage());
+        contactListError.postValue(event.getErrorMessage());
     }
 
     @Subscribe
     public void onAddingSecurityContactListFailure(ISecurityListAddFailureManagerEvent event) {
-        addErrorMessage.k(event.getMessage());
+        addErrorMessage.postValue(event.getMessage());
     }
 
     @Subscribe
     public void onAddingSecurityContactListSuccess(ISecurityListAddSuccessManagerEvent event) {
-        addedContactData.k(event.contactData());
+        addedContactData.postValue(event.contactData());
     }
 
     /**
@@ -105,7 +105,7 @@ public class SecurityAlertListViewModel extends BaseViewModel {
     @Subscribe
     public void onResendSmsSuccess(IResendSmsContactSuccessManagerEvent event) {
         Log.instance.log("SecurityAlertListViewModel", "onResendSmsSuccess");
-        resendSmsSuccessMessage.k("success");
+        resendSmsSuccessMessage.postValue("success");
     }
 
     /**
@@ -114,7 +114,7 @@ public class SecurityAlertListViewModel extends BaseViewModel {
     @Subscribe
     public void onResendSmsFailure(IResendSmsContactFailureManagerEvent event) {
         Log.instance.log("SecurityAlertListViewModel", "onResendSmsFailure");
-        resendSmsErrorMessage.k(event.getMessage());
+        resendSmsErrorMessage.postValue(event.getMessage());
     }
 
 

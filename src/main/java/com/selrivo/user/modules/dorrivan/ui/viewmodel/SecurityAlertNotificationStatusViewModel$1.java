@@ -23,6 +23,6 @@ public class SecurityAlertNotificationStatusViewModel$1 implements Runnable {
 
     @Override
     public void run() {
-        DorriVanManager.instance.engine.sendSecurityAlertNotification(this.first,this.second,this.third,this.fourth);
+        DorriVanManager.instance.engine.resendSecurityConsent(this.first,this.second,this.third,this.fourth);
     }
 }

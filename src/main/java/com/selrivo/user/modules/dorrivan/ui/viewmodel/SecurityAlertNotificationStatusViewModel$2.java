@@ -17,6 +17,6 @@ public class SecurityAlertNotificationStatusViewModel$2 implements Runnable {
     @Override
     public void run() {
         Flat currentFlat = FlatManager.instance.activeFlat;
-        model.flat.k(currentFlat);
+        model.flat.postValue(currentFlat);
     }
 }

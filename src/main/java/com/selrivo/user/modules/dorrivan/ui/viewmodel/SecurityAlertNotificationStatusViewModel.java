@@ -34,7 +34,7 @@ public class SecurityAlertNotificationStatusViewModel extends BaseViewModel {
 
     @Subscribe
     public void onSecurityAlertNotificationSuccess(ISecurityAlertNotificationSuccessManagerEvent event) {
-        notificationResponse.k(event.getSecurityAlertNotificationResponse());
+        notificationResponse.postValue(event.getSecurityAlertNotificationResponse());
     }
 
     /**
@@ -43,7 +43,7 @@ public class SecurityAlertNotificationStatusViewModel extends BaseViewModel {
      */
     @Subscribe
     public void onSecurityAlertNotificationFailed(ISecurityAlertNotificationFailureManagerEvent event) {
-        notificationErrorMessage.k(event.getErrorMessage());
+        notificationErrorMessage.postValue(event.getErrorMessage());
     }
 
     /**
@@ -52,7 +52,7 @@ public class SecurityAlertNotificationStatusViewModel extends BaseViewModel {
      */
     @Subscribe
     public void onGetSecurityAlertNotificationStatus(SecurityAlertNotificationStatus event) {
-        notificationStatusData.k(event.securityAlertNotificationStatusData());
+        notificationStatusData.postValue(event.securityAlertNotificationStatusData());
     }
 
 }

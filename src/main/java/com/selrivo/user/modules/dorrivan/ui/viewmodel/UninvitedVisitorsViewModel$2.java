@@ -8,6 +8,6 @@ import com.selrivo.user.modules.dorrivan.manager.DorriVanManager;
 public class UninvitedVisitorsViewModel$2 implements Runnable {
     @Override
     public void run() {
-        DorriVanManager.instance.engine.preApproveVisitor(null);
+        DorriVanManager.instance.engine.captureEvent(null);
     }
 }

@@ -46,6 +46,6 @@ public class UninvitedVisitorsViewModel extends BaseViewModel {
     public void onPreApprovalFailureEvent(IPreApprovalFailureEvent event){
         Log.instance.log("UninvitedVisitorsViewModel","onPreApprovalFailureEvent");
         // Failure pairs the event's message with false, the flag that success sets to true.
-        preApprovalResponse.k(new NetworkResponseData(event.getMessage(),false));
+        preApprovalResponse.postValue(new NetworkResponseData(event.getMessage(),false));
     }
 }

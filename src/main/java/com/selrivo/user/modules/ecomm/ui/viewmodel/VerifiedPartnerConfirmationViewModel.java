@@ -34,7 +34,7 @@ public class VerifiedPartnerConfirmationViewModel extends BaseViewModel {
                     @Override
                     public void run() {
                         EcommManager ecommManager = EcommManager.instance;
-                        ecommManager.engine.setPartnerStatus(ecommManager.userProfile.getUserid(), partnerId, status);
+                        ecommManager.engine.changeValidatedOptStatus(ecommManager.userProfile.getUserid(), partnerId, status);
                     }
                 }
         );
@@ -47,7 +47,7 @@ public class VerifiedPartnerConfirmationViewModel extends BaseViewModel {
                 new Runnable() {
                     @Override
                     public void run() {
-                        FlatManager.instance.updateFlatPartners(flatId,partners);
+                        FlatManager.instance.updateEcomOptStatus(flatId,partners);
                     }
                 }
         );
@@ -60,7 +60,7 @@ public class VerifiedPartnerConfirmationViewModel extends BaseViewModel {
     @Subscribe
     public void onOptStatusEvent(IOptStatusChangeEvent event) {
         Log.instance.log("VerifiedPartnerConfirmationViewModel","onOptStatusEvent");
-        responseLiveData.k(new NetworkResponseData(event.getMessage(),event.isSuccess(),event.getOptStatus()));
+        responseLiveData.postValue(new NetworkResponseData(event.getMessage(),event.isSuccess(),event.getOptStatus()));
     }
 
 }

@@ -16,6 +16,6 @@ public class VerifiedPartnerViewModel$6 implements Runnable {
 
     @Override
     public void run() {
-        FlatManager.instance.updateFlatPartners(this.flatId, this.partnerId);
+        FlatManager.instance.updateEcomOptStatus(this.flatId, this.partnerId);
     }
 }

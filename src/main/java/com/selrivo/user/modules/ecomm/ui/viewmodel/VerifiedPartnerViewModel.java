@@ -60,7 +60,7 @@ public class VerifiedPartnerViewModel extends BaseViewModel {
                     @Override
                     public void run() {
                         EcommManager ecommManager = EcommManager.instance;
-                        ecommManager.engine.setPartnerStatus(ecommManager.userProfile.getUserid(), partnerId, status);
+                        ecommManager.engine.changeValidatedOptStatus(ecommManager.userProfile.getUserid(), partnerId, status);
                     }
                 }
         );
@@ -76,7 +76,7 @@ public class VerifiedPartnerViewModel extends BaseViewModel {
                     @Override
                     public void run() {
                         EcommManager ecommManager = EcommManager.instance;
-                        ecommManager.engine.fetchVerifiedPartners(ecommManager.userProfile.getUserid(), flatId);
+                        ecommManager.engine.getVerifiedPartnerList(ecommManager.userProfile.getUserid(), flatId);
                     }
                 }
         );
@@ -85,20 +85,20 @@ public class VerifiedPartnerViewModel extends BaseViewModel {
     @Subscribe
     public void onVerifiedPartnerSuccess(IGetVerifiedPartnerSuccessEvent event){
         Log.instance.log("VerifiedPartnerViewModel","onVerifiedPartnerSuccess");
-        verifiedPartners.k(event.getVerifiedPartners());
+        verifiedPartners.postValue(event.getVerifiedPartners());
     }
 
     @Subscribe
     public void onVerifiedPartnerFailure(IGetVerifiedPartnerFailureEvent event){
         Log.instance.log("VerifiedPartnerViewModel","onVerifiedPartnerFailure");
         // Failure is always reported with success false and only the message.
-        verifiedPartnerResponse.k(new NetworkResponseData(event.getMessage(),false));
+        verifiedPartnerResponse.postValue(new NetworkResponseData(event.getMessage(),false));
     }
 
     @Subscribe
     public void onSetVerifiedPartnerSuccess(ISetVerifiedPartnerSuccessEvent event) {
         Log.instance.log("VerifiedPartnerViewModel","onSetVerifiedPartnerSuccess");
-        updatedPartners.k(event.getPartners());
+        updatedPartners.postValue(event.getPartners());
     }
 
     /**
@@ -113,13 +113,13 @@ public class VerifiedPartnerViewModel extends BaseViewModel {
         for(PartnerEnable partnerEnable: event.getPartnerId()){
             partnerList.add(new TrustedPartner(partnerEnable.getPartnerId(),event.getFlatId()));
         }
-        setPartnerResult.k(new IDResultPojo(partnerList,event.getMessage()));
+        setPartnerResult.postValue(new IDResultPojo(partnerList,event.getMessage()));
     }
 
     @Subscribe
     public void onOptStatusEvent(IOptStatusChangeEvent event) {
         Log.instance.log("VerifiedPartnerViewModel","onOptStatusEvent");
-        optStatusResponse.k(new NetworkResponseData(event.getMessage(),event.isSuccess(),event.getOptStatus()));
+        optStatusResponse.postValue(new NetworkResponseData(event.getMessage(),event.isSuccess(),event.getOptStatus()));
     }
 
 }

@@ -20,7 +20,7 @@ import com.selrivo.user.utilities.GlideApp
 class FlatResidentsAdapter(
     private val context: Activity,
     private var filteredList: ArrayList<FlatResident>,
-    private val adapterCheckListCallback: ResidentDirectoryItemCallback
+    val adapterCheckListCallback: ResidentDirectoryItemCallback
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount() = filteredList.size
@@ -53,6 +53,7 @@ class FlatResidentsAdapter(
 
         private val typeText: TextView = itemView.findViewById<TextView>(R.id.resType)
         val callIcon: AppCompatImageView = itemView.findViewById(R.id.callIcon)
+        var itemPosition = 0
 
         override fun onBind(mCurrentPosition: Int) {
             // Holders are reused, so the position is stored on every bind and the click listener
@@ -78,7 +79,7 @@ class FlatResidentsAdapter(
 
             GlideApp.with(AppController.getAppContext())
                 .load(resident.rImgURL)
-                .f().v(R.drawable.resident_icon)
+                .circleCrop().v(R.drawable.resident_icon)
                 .l(R.drawable.resident_icon)
                 .into(imageView)
 

@@ -15,7 +15,7 @@ import com.selrivo.user.modules.elvedex.entity.LocalHelpsPojo
  * onClick receives the item bound to the tapped row.
  */
 class PaidServicesAdapter(
-    private val onClick: (LocalHelpsPojo) -> Unit,
+    val onClick: (LocalHelpsPojo) -> Unit,
 ) :
     ListAdapter<LocalHelpsPojo, RecyclerView.ViewHolder>(PaidServicesComparator()) {
 

@@ -17,7 +17,7 @@ import com.selrivo.user.utilities.GlideApp
 class SkillsAdapter(
     var items : ArrayList<Skill>,
     private val context: Context,
-    private val callback: SkillAdapterCallBack
+    val callback: SkillAdapterCallBack
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -55,7 +55,7 @@ class SkillsAdapter(
                     .into(vH.imageView!!)
             else
                 GlideApp.with(context)
-                    .c().V(context.getDrawable(R.drawable.ic_skills_24_x_24)).into(vH.imageView!!)
+                    .c().load(context.getDrawable(R.drawable.ic_skills_24_x_24)).into(vH.imageView!!)
         } else if (viewType == MORE_VIEW_TYPE) {
             val smVH = holder as SkillMoreViewHolder
             // The more entry carries its value in skillImage. For example, "5" renders as "+5"

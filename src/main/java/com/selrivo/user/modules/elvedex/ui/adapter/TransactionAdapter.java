@@ -98,6 +98,8 @@ public class TransactionAdapter extends RecyclerView.Adapter {
     }
 
     public class ViewHolder extends BaseViewHolder {
+        /** The adapter this row belongs to; its listeners reach the callback through it. */
+        public final TransactionAdapter adapter = TransactionAdapter.this;
         public TextView dateText, noteText, statusText;
         public MoneyEditText amountText;
         public ImageView statusIcon, paymentIcon;
@@ -122,7 +124,7 @@ public class TransactionAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onBind(int position) {
-            this.currentPosition = position;
+            this.mCurrentPosition = position;
 
             PaymentItem item = paymentItems.get(position);
             if (item != null) {

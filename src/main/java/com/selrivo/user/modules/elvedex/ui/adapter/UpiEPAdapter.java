@@ -66,6 +66,8 @@ public class UpiEPAdapter extends RecyclerView.Adapter {
     }
 
     public class ViewHolder extends BaseViewHolder {
+        /** The adapter this row belongs to; its listeners reach the callback through it. */
+        public final UpiEPAdapter adapter = UpiEPAdapter.this;
         public TextView textView;
 
         public ViewHolder(View itemView) {
@@ -76,7 +78,7 @@ public class UpiEPAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onBind(int position) {
-            this.currentPosition = position;
+            this.mCurrentPosition = position;
 
             String item = items.get(position);
 

@@ -69,6 +69,8 @@ public class UpiRecentAdapter extends RecyclerView.Adapter {
     }
 
     public class ViewHolder extends BaseViewHolder {
+        /** The adapter this row belongs to; its listeners reach the callback through it. */
+        public final UpiRecentAdapter adapter = UpiRecentAdapter.this;
 
         public TextView upiIdText;
         public ImageView checkIcon;
@@ -82,7 +84,7 @@ public class UpiRecentAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onBind(int position) {
-            this.currentPosition = position;
+            this.mCurrentPosition = position;
 
             UpiIds upiId = items.get(position);
 

@@ -77,7 +77,7 @@ public class WorksInAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onBind(int position) {
-            this.currentPosition = position;
+            this.mCurrentPosition = position;
 
             String item = items.get(position);
 

@@ -55,7 +55,7 @@ class WorksInFlatsAdapter(
         override fun onBind(mCurrentPosition: Int) {
             // The click listener reads this stored position when tapped, so a rebound holder
             // reports its newest row.
-            this.position = mCurrentPosition
+            val position = mCurrentPosition
             val societyName = filteredList.get(position)
             var houseTenure: String? = null
             // Rows past the end of houseTenures get no tenure.

@@ -12,6 +12,6 @@ public class AttendanceViewModel$2 implements Runnable {
     @Override
     public void run() {
         // The active flat is read when the task runs, not when it is built.
-        this.viewModel.flatLiveData.k(FlatManager.instance.activeFlat);
+        this.viewModel.flatLiveData.postValue(FlatManager.instance.activeFlat);
     }
 }

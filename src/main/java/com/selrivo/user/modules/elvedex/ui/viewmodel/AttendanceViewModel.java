@@ -36,16 +36,24 @@ public class AttendanceViewModel extends BaseViewModel {
         super(eventBus, businessExecutor);
     }
 
+    public void getVisitHistory(String dailyHelpId, String societyId, long dayTimestamp) { businessExecutor.execute(new AttendanceViewModel$1(this, dailyHelpId, societyId, dayTimestamp)); }
+
+    public void getActiveFlat() { businessExecutor.execute(new AttendanceViewModel$2(this)); }
+
+    public void getVisitDetails(String dailyHelpId, long dayTimestamp) { businessExecutor.execute(new AttendanceViewModel$3(this, dailyHelpId, dayTimestamp)); }
+
+    public void fetchScreenContent(String screenName) { businessExecutor.execute(new AttendanceViewModel$5(this, screenName)); }
+
     @Subscribe
     public void onGetHelpAttendanceManagerFailure(IGetHelpAttendanceManagerFailureEvent failureEvent) {
         Log.instance.debug("AttendanceViewModel", "onGetHelpAttendanceManagerFailure");
-        attendanceError.k(failureEvent.getMessage());
+        attendanceError.postValue(failureEvent.getMessage());
     }
 
     @Subscribe
     public void onGetHelpAttendanceManagerSuccess(IGetHelpAttendanceManagerSuccessEvent successEvent){
         Log.instance.debug("AttendanceViewModel", "onGetHelpAttendanceManagerSuccess");
-        attendanceLiveData.k(successEvent.getAttendance());
+        attendanceLiveData.postValue(successEvent.getAttendance());
 
         // The combined day view is built only when both visit details and attendance are present.
         // Otherwise only attendanceLiveData is updated, and attendanceWithDayLiveData keeps its
@@ -55,7 +63,7 @@ public class AttendanceViewModel extends BaseViewModel {
                 // Day and dhelpid come from the attendance record, not from the event. The
                 // trailing false is a fourth constructor argument that the visit-detail path below
                 // does not pass.
-                attendanceWithDayLiveData.k(new AttendanceWithDay(successEvent.getCurrentVisitDetails(), successEvent.getAttendance().getDay(), successEvent.getAttendance().getDhelpid(), false));
+                attendanceWithDayLiveData.postValue(new AttendanceWithDay(successEvent.getCurrentVisitDetails(), successEvent.getAttendance().getDay(), successEvent.getAttendance().getDhelpid(), false));
             }
         }
     }
@@ -63,7 +71,7 @@ public class AttendanceViewModel extends BaseViewModel {
     @Subscribe
     public void onVisitDetailsManagerFailure(IDailyHelpVisitDetailsManagerFailureEvent failureEvent) {
         Log.instance.debug("AttendanceViewModel", "onVisitDetailsManagerFailure");
-        visitDetailsError.k(failureEvent.getMessage());
+        visitDetailsError.postValue(failureEvent.getMessage());
     }
 
     @Subscribe
@@ -71,13 +79,13 @@ public class AttendanceViewModel extends BaseViewModel {
         Log.instance.debug("AttendanceViewModel", "onVisitDetailsManagerSuccess : ");
         // This targets the same LiveData as the attendance success path, so whichever event
         // arrives last decides what observers see.
-        attendanceWithDayLiveData.k(new AttendanceWithDay( successEvent.getVisitLogs(), successEvent.getDayTimestamp(), successEvent.getDailyHelpId()));
+        attendanceWithDayLiveData.postValue(new AttendanceWithDay( successEvent.getVisitLogs(), successEvent.getDayTimestamp(), successEvent.getDailyHelpId()));
     }
 
     @Subscribe
     public void updateAttendanceManagerFailureEvent(IUpdateAttendanceManagerFailureEvent failureEvent) {
         Log.instance.debug("AttendanceViewModel", "updateAttendanceManagerFailureEvent");
-        updateError.k(failureEvent.getMessage());
+        updateError.postValue(failureEvent.getMessage());
     }
 
     @Subscribe
@@ -85,6 +93,6 @@ public class AttendanceViewModel extends BaseViewModel {
         Log.instance.debug("AttendanceViewModel", "updateAttendanceManagerSuccessEvent: ");
         // The success event's contents are not read; observers always get the fixed text
         // "Success".
-        updateSuccessMessage.k("Success");
+        updateSuccessMessage.postValue("Success");
     }
 }

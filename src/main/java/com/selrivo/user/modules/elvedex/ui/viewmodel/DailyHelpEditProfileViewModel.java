@@ -50,7 +50,7 @@ public class DailyHelpEditProfileViewModel extends BaseViewModel {
 
     @Subscribe
     public void otpFailureEvent(IAuthOtpManagerFailureEvent failureEvent){
-        otpError.k(failureEvent.getMessage());
+        otpError.postValue(failureEvent.getMessage());
     }
 
     /**
@@ -59,16 +59,16 @@ public class DailyHelpEditProfileViewModel extends BaseViewModel {
      */
     @Subscribe
     public void otpSuccessEvent(IAuthOtpManagerSuccessEvent successEvent){
-        editProfileResponse.k(successEvent.getResponse());
+        editProfileResponse.postValue(successEvent.getResponse());
     }
 
     @Subscribe
     public void passCodeFailureEvent(IAuthPasscodeManagerFailureEvent failureEvent){
-        passCodeError.k(failureEvent.getMessage());
+        passCodeError.postValue(failureEvent.getMessage());
     }
 
     @Subscribe
     public void passCodeSuccessEvent(IAuthPasscodeManagerSuccessEvent successEvent){
-        passCodeResponse.k(successEvent.getResponse());
+        passCodeResponse.postValue(successEvent.getResponse());
     }
 }

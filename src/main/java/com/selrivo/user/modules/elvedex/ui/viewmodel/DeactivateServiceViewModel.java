@@ -29,7 +29,7 @@ public class DeactivateServiceViewModel extends BaseViewModel {
     @Subscribe
     public void ondeactivateDailyHelpManagerFailure(IDeactivateDailyHelpManagerFailureEvent failureEvent) {
         Log.instance.debug("DeactivateServiceViewModel", "ondeactivateDailyHelpManagerFailure");
-        deactivateResult.k(new NetworkResponseData(failureEvent.getMessage(),false));
+        deactivateResult.postValue(new NetworkResponseData(failureEvent.getMessage(),false));
     }
 
     @Subscribe

@@ -51,7 +51,7 @@ class FlatResidentsDialogViewModel (eventbus: IEventbus, businessExec: IBusiness
         Log.debug("FlatResidentsDialogViewModel","callResidentManagerFailure")
         // Call failures go to listMetaLiveData, not residentsErrorLiveData. The message travels
         // with loading status 2, so observers of the list state receive it.
-        listMetaLiveData.postValue(ListMetaLiveData(loadingStatus = 2, errorMessage = event.message))
+        listMetaLiveData.postValue(ListMetaLiveData(2, event.message))
     }
 
 }

@@ -29,14 +29,14 @@ public class GatepassHistoryViewModel extends BaseViewModel {
     public void onGatepassHistoryManagerFailure(IGatepassHistoryManagerFailureEvent failureEvent) {
         Log.instance.debug("GatepassHistoryViewModel", "onGatepassHistoryManager Failure");
         // This failure event exposes its text through getErrorMessage.
-        gatepassError.k(failureEvent.getErrorMessage());
+        gatepassError.postValue(failureEvent.getErrorMessage());
 
     }
 
     @Subscribe
     public void onGatepassHistoryManagerSuccess(IGatepassHistoryManagerSuccessEvent successEvent){
         Log.instance.debug("GatepassHistoryViewModel", "onGatepassHistoryManager Success: ");
-        gatepassHistoryLiveData.k(successEvent.getGatepassHistory());
+        gatepassHistoryLiveData.postValue(successEvent.getGatepassHistory());
 
     }
 }

@@ -19,6 +19,6 @@ public class HelpProfileViewModel$1 implements Runnable {
         ElveDexManager manager = ElveDexManager.instance;
         String passportNumber = this.passportNumber;
         Log.instance.log("ElveDexManager", "getHelpProfileFromPassport");
-        manager.networkManager.getHelpProfileFromPassport(manager.userProfile.getUserid(), manager.userProfile.getActiveFlat(), passportNumber);
+        manager.engine.removeTransaction(manager.userProfile.getUserid(), manager.userProfile.getActiveFlat(), passportNumber);
     }
 }

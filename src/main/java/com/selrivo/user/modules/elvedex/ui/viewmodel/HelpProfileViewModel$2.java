@@ -20,7 +20,7 @@ public class HelpProfileViewModel$2 implements Runnable {
     @Override
     public void run() {
         ElveDexManager manager = ElveDexManager.instance;
-        // The whole user profile is passed, and the last argument is always null.
-        manager.networkManager.getHelpProfile(this.helpId, this.helpName, this.helpMobile, manager.userProfile, null);
+        // Only the helper id is sent, with the user id and active flat read at run time.
+        manager.engine.checkPaymentStatus(manager.userProfile.getUserid(), manager.userProfile.getActiveFlat(), this.helpId);
     }
 }

@@ -17,8 +17,8 @@ public class HelpProfileViewModel$3 implements Runnable {
 
     @Override
     public void run() {
-        Flat activeFlat = FlatManager.instance.activeFlat;
-        this.viewModel.activeFlat.k(activeFlat);
+        Flat activeFlat = FlatManager.getInstance().activeFlat;
+        this.viewModel.activeFlat.postValue(activeFlat);
         String str = "Active flat Data : " + this.viewModel.activeFlat.toString();
         Log.instance.log("HelpProfileViewModel", str);
     }

@@ -19,8 +19,8 @@ public class HelpProfileViewModel$4 implements Runnable {
 
     @Override
     public void run() {
-        // Goes through the manager's fetchHelpProfile rather than calling the network manager
-        // directly.
-        ElveDexManager.instance.fetchHelpProfile(this.helpId, this.helpName, this.helpMobile);
+        // The helper's profile is fetched by id for the current user and active flat.
+        ElveDexManager manager = ElveDexManager.instance;
+        manager.engine.checkPaymentStatus(manager.userProfile.getUserid(), manager.userProfile.getActiveFlat(), this.helpId);
     }
 }

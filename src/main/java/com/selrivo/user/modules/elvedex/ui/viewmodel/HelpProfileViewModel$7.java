@@ -14,8 +14,8 @@ public class HelpProfileViewModel$7 implements Runnable {
     @Override
     public void run() {
         ElveDexManager manager = ElveDexManager.instance;
-        // The user id and active flat are read at run time, and the help id and name are the
-        // values captured at construction.
-        manager.networkManager.setDailyHelpNotificationStatus(manager.userProfile.getUserid(), manager.userProfile.getActiveFlat(), this.helpId, this.helpName);
+        // The profile (user id, active flat) is read at run time; the helper id and the status
+        // ("1" on, "0" off) are the values captured at construction.
+        manager.engine.updateDailyHelpProfile(this.helpName, "notification", this.helpId, manager.userProfile, null);
     }
 }

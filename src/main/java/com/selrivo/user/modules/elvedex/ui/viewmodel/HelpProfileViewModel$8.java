@@ -14,8 +14,8 @@ public class HelpProfileViewModel$8 implements Runnable {
     @Override
     public void run() {
         ElveDexManager manager = ElveDexManager.instance;
-        // Same inputs as the notification-status task, with the user id and active flat read at
-        // run time. It calls updateDailyHelpStatus instead.
-        manager.networkManager.updateDailyHelpStatus(manager.userProfile.getUserid(), manager.userProfile.getActiveFlat(), this.helpId, this.helpName);
+        // Same inputs as the notification-status task, with the profile read at run time, sent
+        // as the "status" action.
+        manager.engine.updateDailyHelpProfile(this.helpName, "status", this.helpId, manager.userProfile, null);
     }
 }

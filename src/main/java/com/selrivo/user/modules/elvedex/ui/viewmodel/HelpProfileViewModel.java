@@ -69,7 +69,7 @@ public class HelpProfileViewModel extends BaseViewModel
         this.businessExecutor.execute(() -> {
             ElveDexManager manager = ElveDexManager.instance;
             Log.instance.log("ElveDexManager", "getHelpProfileFromPassport");
-            manager.networkManager.getHelpProfileFromPassport(manager.userProfile.getUserid(), manager.userProfile.getActiveFlat(), str);
+            manager.engine.removeTransaction(manager.userProfile.getUserid(), manager.userProfile.getActiveFlat(), str);
         });
     }
 
@@ -85,6 +85,46 @@ public class HelpProfileViewModel extends BaseViewModel
             public void run() 
             {
                 ElveDexManager.instance.setDailyHelpAddress(str, str2, str3, str4, str5, str6);
+            }
+        });
+    }
+
+    /** Loads the helper's profile into helpProfile (or helpProfileError). */
+    public void fetchHelpProfile(String helpId)
+    {
+        this.businessExecutor.execute(new HelpProfileViewModel$4(this, helpId, null, null));
+    }
+
+    /** Publishes the active flat in activeFlat. */
+    public void loadActiveFlat()
+    {
+        this.businessExecutor.execute(new HelpProfileViewModel$3(this));
+    }
+
+    /** Records that the user opened the screen with this name. */
+    public void markScreenVisited(String screenName)
+    {
+        this.businessExecutor.execute(new HelpProfileViewModel$5(this, screenName));
+    }
+
+    /**
+     * Turns a notification kind (type, e.g. "notification") on or off for the helper; the updated
+     * helper arrives in dailyHelp.
+     */
+    public void setDailyHelpsNotificationStatus(String type, String status, String helpId)
+    {
+        this.businessExecutor.execute(new HelpProfileViewModel$7(this, helpId, status));
+    }
+
+    /** Hires the helper from the given date; the result arrives in hireDailyHelpResult. */
+    public void hireDailyHelp(final String helpId, final String hireDate, final String idType)
+    {
+        this.businessExecutor.execute(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                ElveDexManager.instance.hireDailyHelp(helpId, hireDate, idType, "", "");
             }
         });
     }
@@ -112,14 +152,14 @@ public class HelpProfileViewModel extends BaseViewModel
         // A failure only sets helpProfileError. helpProfile keeps whatever profile it last held,
         // so observers must not treat a present profile as proof that the latest request
         // succeeded.
-        this.helpProfileError.k(iGetHelpProfileManagerFailureEvent.getMessage());
+        this.helpProfileError.postValue(iGetHelpProfileManagerFailureEvent.getMessage());
     }
 
     @Subscribe
     public void onGetHelpProfileManagerSuccess(IGetHelpProfileManagerSuccessEvent iGetHelpProfileManagerSuccessEvent) 
     {
         Log.instance.log("HelpProfileViewModel", "onGetHelpProfileManagerSuccess");
-        this.helpProfile.k(iGetHelpProfileManagerSuccessEvent.getHelpProfile());
+        this.helpProfile.postValue(iGetHelpProfileManagerSuccessEvent.getHelpProfile());
     }
 
     /**
@@ -129,37 +169,37 @@ public class HelpProfileViewModel extends BaseViewModel
     @Subscribe
     public void onNumberFailureEvent(IUpdateNumberFailureManagerEvent iUpdateNumberFailureManagerEvent) 
     {
-        this.numberUpdateFailure.k(iUpdateNumberFailureManagerEvent.getBaseResponseModel());
+        this.numberUpdateFailure.postValue(iUpdateNumberFailureManagerEvent.getBaseResponseModel());
     }
 
     @Subscribe
     public void onNumberIsCorrectFailureEvent(INumberIsCorrectFailureManagerEvent iNumberIsCorrectFailureManagerEvent) 
     {
-        this.numberCorrectFailure.k(iNumberIsCorrectFailureManagerEvent.getBaseResponseModel());
+        this.numberCorrectFailure.postValue(iNumberIsCorrectFailureManagerEvent.getBaseResponseModel());
     }
 
     @Subscribe
     public void onNumberIsCorrectSuccessEvent(INumberIsCorrectSuccessManagerEvent iNumberIsCorrectSuccessManagerEvent) 
     {
-        this.numberCorrectResponse.k(iNumberIsCorrectSuccessManagerEvent.getBaseResponseModel());
+        this.numberCorrectResponse.postValue(iNumberIsCorrectSuccessManagerEvent.getBaseResponseModel());
     }
 
     @Subscribe
     public void onNumberSuccessEvent(IUpdateNumberSuccessManagerEvent iUpdateNumberSuccessManagerEvent) 
     {
-        this.numberUpdateResponse.k(iUpdateNumberSuccessManagerEvent.getBaseResponseModel());
+        this.numberUpdateResponse.postValue(iUpdateNumberSuccessManagerEvent.getBaseResponseModel());
     }
 
     @Subscribe
     public void onUpdateTimeSlotsFailureEvent(IUpdateTimeSlotManagerFailureEvent iUpdateTimeSlotManagerFailureEvent) 
     {
-        this.timeSlotUpdateFailure.k(iUpdateTimeSlotManagerFailureEvent.getBaseResponseModel());
+        this.timeSlotUpdateFailure.postValue(iUpdateTimeSlotManagerFailureEvent.getBaseResponseModel());
     }
 
     @Subscribe
     public void onUpdateTimeSlotsSuccessEvent(IUpdateTimeSlotManagerSuccessEvent iUpdateTimeSlotManagerSuccessEvent) 
     {
-        this.timeSlotUpdateResponse.k(iUpdateTimeSlotManagerSuccessEvent.getBaseResponseModel());
+        this.timeSlotUpdateResponse.postValue(iUpdateTimeSlotManagerSuccessEvent.getBaseResponseModel());
     }
 
     @Subscribe
@@ -168,7 +208,7 @@ public class HelpProfileViewModel extends BaseViewModel
         Log.instance.log("HelpProfileViewModel", "onhireDailyHelpManagerFailure");
         // Failure is carried with the event's message and the flag false. This shares one field
         // with success, so observers must read the flag before the message.
-        this.hireDailyHelpResult.k(new NetworkResponseData(iHireDailyHelpManagerFailureEvent.getMessage(), false));
+        this.hireDailyHelpResult.postValue(new NetworkResponseData(iHireDailyHelpManagerFailureEvent.getMessage(), false));
     }
 
     @Subscribe
@@ -177,7 +217,7 @@ public class HelpProfileViewModel extends BaseViewModel
         Log.instance.log("HelpProfileViewModel", "onhireDailyHelpManagerSuccess");
         // Success carries a null message, so reading the message without checking the flag yields
         // null.
-        this.hireDailyHelpResult.k(new NetworkResponseData(null, true));
+        this.hireDailyHelpResult.postValue(new NetworkResponseData(null, true));
     }
 
     @Subscribe
@@ -185,7 +225,7 @@ public class HelpProfileViewModel extends BaseViewModel
     {
         Log.instance.log("HelpProfileViewModel", "onsetDailyHelpsNotificationStatusManagerFailure");
         // Only the message is kept on failure. dailyHelp is left as it was.
-        this.notificationStatusError.k(iSetDailyHelpNotificationStatusManagerFailureEvent.getMessage());
+        this.notificationStatusError.postValue(iSetDailyHelpNotificationStatusManagerFailureEvent.getMessage());
     }
 
     @Subscribe
@@ -193,7 +233,7 @@ public class HelpProfileViewModel extends BaseViewModel
     {
         Log.instance.log("HelpProfileViewModel", "onsetDailyHelpsNotificationStatusManagerSuccess");
         // On success the updated help record from the event replaces dailyHelp.
-        this.dailyHelp.k(iSetDailyHelpNotificationStatusManagerSuccessEvent.dhelp());
+        this.dailyHelp.postValue(iSetDailyHelpNotificationStatusManagerSuccessEvent.dhelp());
     }
 
     /**
@@ -203,24 +243,24 @@ public class HelpProfileViewModel extends BaseViewModel
     @Subscribe
     public void otpFailureEvent(IAuthOtpManagerFailureEvent iAuthOtpManagerFailureEvent) 
     {
-        this.otpError.k(iAuthOtpManagerFailureEvent.getMessage());
+        this.otpError.postValue(iAuthOtpManagerFailureEvent.getMessage());
     }
 
     @Subscribe
     public void otpSuccessEvent(IAuthOtpManagerSuccessEvent iAuthOtpManagerSuccessEvent) 
     {
-        this.otpResponse.k(iAuthOtpManagerSuccessEvent.getResponse());
+        this.otpResponse.postValue(iAuthOtpManagerSuccessEvent.getResponse());
     }
 
     @Subscribe
     public void passCodeFailureEvent(IAuthPasscodeManagerFailureEvent iAuthPasscodeManagerFailureEvent) 
     {
-        this.passcodeError.k(iAuthPasscodeManagerFailureEvent.getMessage());
+        this.passcodeError.postValue(iAuthPasscodeManagerFailureEvent.getMessage());
     }
 
     @Subscribe
     public void passCodeSuccessEvent(IAuthPasscodeManagerSuccessEvent iAuthPasscodeManagerSuccessEvent) 
     {
-        this.passcodeResponse.k(iAuthPasscodeManagerSuccessEvent.getResponse());
+        this.passcodeResponse.postValue(iAuthPasscodeManagerSuccessEvent.getResponse());
     }
 }

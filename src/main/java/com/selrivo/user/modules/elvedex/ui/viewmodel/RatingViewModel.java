@@ -42,7 +42,7 @@ public class RatingViewModel extends BaseViewModel {
     @Subscribe
     public void onEditRatingManagerFailure(IEditRatingManagerFailureEvent event) {
         Log.instance.debug("RatingViewModel", "onEditRatingManagerFailure");
-        failureLiveData.k(new NetworkResponseData(event.getMessage(), false));
+        failureLiveData.postValue(new NetworkResponseData(event.getMessage(), false));
     }
 
     @Subscribe
@@ -50,7 +50,7 @@ public class RatingViewModel extends BaseViewModel {
         Log.instance.debug("RatingViewModel", "onEditRatingManagerSuccess");
         // A successful edit carries no message, so the error text is null and only the flag
         // matters.
-        successLiveData.k(new NetworkResponseData(null, true));
+        successLiveData.postValue(new NetworkResponseData(null, true));
     }
 
 }

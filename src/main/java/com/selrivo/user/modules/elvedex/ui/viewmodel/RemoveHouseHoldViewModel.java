@@ -49,14 +49,14 @@ public class RemoveHouseHoldViewModel extends BaseViewModel{
     @Subscribe
     public void ondeactivateDailyHelpManagerFailure(IDeactivateDailyHelpManagerFailureEvent event) {
         Log.instance.debug("RemoveHouseHoldViewModel", "ondeactivateDailyHelpManagerFailure");
-        deactivateResultData.k(new NetworkResponseData(event.getMessage(), false));
+        deactivateResultData.postValue(new NetworkResponseData(event.getMessage(), false));
     }
 
     @Subscribe
     public void ondeactivateDailyHelpManagerSuccess(IDeactivateDailyHelpManagerSuccessEvent event) {
         Log.instance.debug("RemoveHouseHoldViewModel", "ondeactivateDailyHelpManagerSuccess");
         // Success has no message, so observers must check the flag before reading the error text.
-        deactivateResultData.k(new NetworkResponseData(null, true));
+        deactivateResultData.postValue(new NetworkResponseData(null, true));
     }
 
 }

@@ -109,11 +109,11 @@ public class KidsExitHistoryAdapter extends BaseRecyclerAdapter {
                     this.kidName.setText(CommonUtility.toTitleCase(name));
                 }
                 if (imageUrl != null) {
-                    ((GlideRequest) GlideApp.with(KidsExitHistoryAdapter.this.context2).c()
-                            .a0(imageUrl))
-                            .v(R.drawable.ic_dependent)
-                            .l(R.drawable.ic_dependent)
-                            .T(this.kidImage);
+                    GlideApp.with(KidsExitHistoryAdapter.this.context2)
+                            .load(imageUrl)
+                            .placeholder(R.drawable.ic_dependent)
+                            .error(R.drawable.ic_dependent)
+                            .into(this.kidImage);
                 }
                 if (precode != null) {
                     AppHelpers.setConcatText("#",precode,this.passcode);

@@ -96,8 +96,7 @@ public class AgreeToTermsFragment extends CommonBaseDialogFragment {
     @Override
     public void onChanged(final MoveOutViewState viewState) {
       if (showButton && viewState != null) {
-        if (viewState.getData() != null && viewState.getData().getRulesChecked() != null
-            && viewState.getData().getRulesChecked()) {
+        if (viewState.getData() != null && Boolean.TRUE.equals(viewState.getData().getRulesChecked())) {
           binding.acceptButton.setVisibility(View.GONE);
           binding.contentLayout.setBackgroundResource(R.drawable.dialog_bg_no_padding);
         } else {
@@ -121,12 +120,12 @@ public class AgreeToTermsFragment extends CommonBaseDialogFragment {
       flatSettingViewModel.householdPending.observe(getViewLifecycleOwner(), agreeRulesObserver);
     } else if (getActivity() instanceof MoveOutApplicationActivity) {
       moveOutViewModel = new ViewModelProvider(requireActivity()).get(MoveOutApplicationViewModel.class);
-      moveOutViewModel.viewState.observeForever(moveOutObserver);
-      moveOutViewModel.viewState.observe(getViewLifecycleOwner(), moveOutObserver);
+      moveOutViewModel.getViewState().observeForever(moveOutObserver);
+      moveOutViewModel.getViewState().observe(getViewLifecycleOwner(), moveOutObserver);
     } else if (getActivity() instanceof AddYourHomeActivity) {
       addYourHomeViewModel = new ViewModelProvider(requireActivity()).get(AddYourHomeViewModel.class);
-      addYourHomeViewModel.isUploading.observeForever(agreeRulesObserver);
-      addYourHomeViewModel.isUploading.observe(getViewLifecycleOwner(), agreeRulesObserver);
+      addYourHomeViewModel.isUploading().observeForever(agreeRulesObserver);
+      addYourHomeViewModel.isUploading().observe(getViewLifecycleOwner(), agreeRulesObserver);
     }
   }
 

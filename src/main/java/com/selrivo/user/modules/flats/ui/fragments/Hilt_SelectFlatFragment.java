@@ -70,7 +70,7 @@ public abstract class Hilt_SelectFlatFragment extends CommonBaseFragment impleme
     ContextWrapper contextWrapper = this.contextWrapper;
     // The condition holds only when no wrapper exists yet or the wrapper's activity is the one now
     // attaching.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     injectFragment();
   }
@@ -80,7 +80,7 @@ public abstract class Hilt_SelectFlatFragment extends CommonBaseFragment impleme
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextWrapperFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -100,7 +100,7 @@ public abstract class Hilt_SelectFlatFragment extends CommonBaseFragment impleme
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Views inflated through this inflater get a context tied to this fragment, so they can reach
     // its components.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

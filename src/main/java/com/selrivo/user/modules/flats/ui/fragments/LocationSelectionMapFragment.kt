@@ -17,6 +17,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.net.PlacesClient
 import com.selrivo.user.app.AppController
 import com.selrivo.user.bah.R
@@ -29,6 +30,7 @@ import com.selrivo.user.modules.flats.ui.viewmodels.SearchState
 import com.selrivo.user.modules.flats.ui.viewmodels.ToolbarConfig
 import com.selrivo.user.modules.shared.entity.MapAddressData
 import com.selrivo.user.modules.shared.entity.PlaceData
+import com.selrivo.user.modules.shared.PlacesAdapter
 import com.selrivo.user.modules.shared.viewmodels.MapViewModel
 import com.selrivo.user.modules.shared.viewmodels.SharedViewModelFactory
 
@@ -63,6 +65,10 @@ class LocationSelectionMapFragment (): CommonBaseFragment(), OnMapReadyCallback 
 
     var selectedLatLng: LatLng? = null
     lateinit var mMap: GoogleMap
+
+    /** The map once onMapReady has run; null before. */
+    val googleMap: GoogleMap?
+        get() = if (::mMap.isInitialized) mMap else null
     lateinit var geocoder: Geocoder
     lateinit var placesClient: PlacesClient
     var mapFragment: SupportMapFragment? = null
@@ -73,6 +79,9 @@ class LocationSelectionMapFragment (): CommonBaseFragment(), OnMapReadyCallback 
     var address= Address()
 
     var places = arrayListOf<PlaceData>()
+
+    /** Lists the search suggestions; a tap moves the map to the chosen place. */
+    val placesAdapter: PlacesAdapter by lazy { PlacesAdapter(requireContext(), places, PlaceAdapterCallBack(this)) }
 
     private val factory: FlatManageViewModelFactory by lazy { FlatManageViewModelFactory.instance }
     private val argLatLng: LatLng? by lazy { arguments?.getParcelable("LATLNG") }
@@ -107,11 +116,12 @@ class LocationSelectionMapFragment (): CommonBaseFragment(), OnMapReadyCallback 
             params.setMargins(0, 0, 30, 30)
         }
 
-        // A known point is reverse-geocoded through the view model; otherwise b(null) is called.
+        // A known point is reverse-geocoded through the view model; otherwise the map keeps its
+        // default location source.
         selectedLatLng?.let {
             viewModel.updateMapFromLatLng(geocoder, it)
         } ?: run {
-            googleMap.b(null)
+            googleMap.setLocationSource(null)
         }
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -127,12 +137,15 @@ class LocationSelectionMapFragment (): CommonBaseFragment(), OnMapReadyCallback 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mapFragment = childFragmentManager.findFragmentById(R.id.map_fragment) as SupportMapFragment?
+        mapFragment?.getMapAsync(this)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
         viewModel = ViewModelProvider(this, SharedViewModelFactory.getInstance()).get(MapViewModel::class.java)
+        geocoder = Geocoder(requireContext())
+        placesClient = Places.createClient(requireContext())
         lifecycle.addObserver(viewModel)
 
         // Get a reference to the activity-scoped AddYourHomeViewModel

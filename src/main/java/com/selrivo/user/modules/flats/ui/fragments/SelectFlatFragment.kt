@@ -176,12 +176,12 @@ class SelectFlatFragment : Hilt_SelectFlatFragment(), LayoutChangeAdapter.Select
                 // the read-only status screen.
                 if (flat.status != null && "MOVEIN" == flat.moveStatus && flat.moveInId != null) {
                     if ("INPROGRESS" == flat.status || "RESUBMITINITIAL" == flat.status) {
-                        MoveInApplicationActivity.newIntent(it, flat.tempFlatId, false, flat.moveInId, false)
+                        MoveInApplicationActivity.createIntent(it, flat.tempFlatId, false, flat.moveInId, false)
                             .let { intent -> startActivity(intent) }
                         return
                     } else {
                         val flatDetails: FlatDetails = FlatDetails(flat.tempFlatId, flat.flatName, flat.societyid, flat.societyName, null, flat.buildingName, null, null)
-                        MoveInStatusActivity.newIntent(it, flatDetails, flat.moveInId, false)
+                        MoveInStatusActivity.createIntent(it, flatDetails, flat.moveInId, false)
                             .let { it1 -> startActivity(it1) }
                         return
                     }
@@ -190,13 +190,13 @@ class SelectFlatFragment : Hilt_SelectFlatFragment(), LayoutChangeAdapter.Select
                     // state, status or moveInId falls through to the unapproved screen.
                     if (flat.status != null && "MOVEOUT" == flat.moveStatus && flat.moveInId != null) {
                         if ("INPROGRESS" == flat.status || "RESUBMITINITIAL" == flat.status) {
-                            MoveOutApplicationActivity.newIntent(it, flat.tempFlatId, false, flat.moveInId)
+                            MoveOutApplicationActivity.createIntent(it, flat.tempFlatId, false, flat.moveInId)
                                 .let { intent -> startActivity(intent) }
                             return
                         } else {
                             val flatDetails: FlatDetails = FlatDetails(flat.tempFlatId, flat.flatName, flat.societyid, flat.societyName, null, flat.buildingName, null, null)
 
-                            MoveOutStatusActivity.newIntent(it, flatDetails, flat.moveInId)
+                            MoveOutStatusActivity.createIntent(it, flatDetails, flat.moveInId)
                                 .let { it1 -> startActivity(it1) }
                             return
 

@@ -63,7 +63,7 @@ class UploadDocumentFragment : CommonBaseFragment() {
     lateinit var addYourHomeViewModel: AddYourHomeViewModel
     lateinit var viewModel: UploadDocumentViewmodel
     lateinit var mView: View
-    private val documentsAdapter by lazy {
+    val documentsAdapter by lazy {
         DocumentUploadAdapter(object : DocumentUploadAdapter.ClickListener {
             override fun onCancel(position: Int) {
                 if (position in attachedDocuments.indices) {
@@ -89,8 +89,6 @@ class UploadDocumentFragment : CommonBaseFragment() {
 
     fun documentType(): SelriVoConstant.DocumentType =
         if (isOwner) SelriVoConstant.DocumentType.SALESDEED else SelriVoConstant.DocumentType.RENTALAGREEMENT
-
-    fun getDocumentsAdapter(): DocumentUploadAdapter = documentsAdapter
 
     fun findCachedViewById(id: Int): View? = mView.findViewById(id)
 

@@ -88,9 +88,35 @@ public class FamilyAddProfileViewModel extends BaseViewModel {
      * Every field, including age, is passed on as a string without checks here. The outcome comes
      * back as an add-member success or failure event.
      */
+    /**
+     * Removes a member from the flat; the answer arrives as IDeleteMemberSuccessEvent or
+     * IDeleteMemberFailureEvent.
+     */
+    public void deleteAssociationMember(final String userId, final String flatId, final String memberId) {
+        businessExecutor.execute(() -> FlatManager.instance.flatEngine.memberDeleteAck(userId, flatId, memberId));
+    }
+
+    /**
+     * Adds or updates a family member with the form's fields and photo; the answer arrives as the
+     * flat engine's family events.
+     */
+    public void addUpdateFamilyData(final java.util.HashMap<String, String> params, final File imageFile) {
+        businessExecutor.execute(() -> FlatManager.instance.flatEngine.updateFamilyData(params, imageFile));
+    }
+
+    /** Reads the picked contact's name and number; the bundle arrives in imageBundle. */
+    public void getContactBundle(final android.net.Uri uri) {
+        businessExecutor.execute(new ImageBundleTask(this, uri));
+    }
+
+    /** Decodes the picked photo; the bitmap, or null on failure, arrives in bitmapLiveData. */
+    public void compressImage(final android.net.Uri uri) {
+        businessExecutor.execute(new BitmapDecodeTask(this, uri));
+    }
+
     public void addFamilyMember(String memberName, String relation, String mobileNumber, String email, String age, String gender, String profession, String flatId){
         businessExecutor.execute(() -> {
-            FlatManager.instance.repository.addFamilyMember(memberName, relation, mobileNumber, email, age, gender, profession, flatId);
+            FlatManager.instance.flatEngine.updatePermission(memberName, relation, mobileNumber, email, age, gender, profession, flatId);
         });
     }
     /**
@@ -101,7 +127,7 @@ public class FamilyAddProfileViewModel extends BaseViewModel {
     public void uploadMoveInImage(Uri file, UserMoveIn userMoveIn) {
         ArrayList<Uri> fileUris = new ArrayList<>();
         fileUris.add(file);
-        FileUploadManager.instance.prepareFiles(fileUris, userMoveIn.getFlatid(), userMoveIn.getSocietyId(), UploadType.MOVEIN, null);
+        FileUploadManager.Companion.getInstance().prepareFiles(fileUris, userMoveIn.getFlatid(), userMoveIn.getSocietyId(), UploadType.MOVEIN, null);
     }
 
         /**
@@ -148,7 +174,7 @@ public class FamilyAddProfileViewModel extends BaseViewModel {
     @Subscribe
     public void onImageUploadSuccess(IFileUploadSuccessManagerEvent event) {
         Log.instance.debug("FamilyAddProfileViewModel", "onImageUploadSuccess");
-        uploadedImageUrl.postValue(event.getFileUrl());
+        uploadedImageUrl.postValue(event.getDownloadUrl());
     }
 
     /**

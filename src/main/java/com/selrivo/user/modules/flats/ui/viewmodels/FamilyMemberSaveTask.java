@@ -20,7 +20,7 @@ import java.util.HashMap;
 
         @Override
         public void run() {
-            FlatManager.instance.repository.saveFamilyMember(memberMap,file);
+            FlatManager.instance.flatEngine.updateFamilyData(memberMap,file);
 
         }
     }

@@ -22,6 +22,10 @@ public class FlatManageViewModelFactory implements ViewModelProvider.Factory {
      * executor.
      */
     public static final FlatManageViewModelFactory instance = new FlatManageViewModelFactory();
+
+    public static FlatManageViewModelFactory getInstance() {
+        return instance;
+    }
     public final IEventbus eventbus = EventbusImpl.instance;
     public final IBusinessExecutor executor = BusinessExecutor.instance;
 

@@ -12,6 +12,6 @@ public class GetFlatListForUserRunnable implements Runnable {
         FlatManager flatManager = FlatManager.instance;
         Log.instance.log("FlatManager", "getFlatList");
         // Requests flats for the current profile's user id. The second argument is always null.
-        flatManager.networkManager.getFlatList(flatManager.userProfile.getUserid(), null);
+        flatManager.getFlatList(flatManager.userProfile.getUserid(), null);
     }
 }

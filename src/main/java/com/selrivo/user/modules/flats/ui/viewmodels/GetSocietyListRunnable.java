@@ -13,6 +13,6 @@ public class GetSocietyListRunnable implements Runnable {
         Log.instance.log("FlatManager", "getSocietyList");
         // Requests societies for the current profile's user id. The two trailing arguments are
         // always null.
-        flatManager.networkManager.getSocietyList(flatManager.userProfile.getUserid(), null, null);
+        flatManager.flatEngine.getSocietyList(flatManager.userProfile.getUserid(), null, null);
     }
 }

@@ -3,7 +3,7 @@ package com.selrivo.user.modules.flats.ui.viewmodels;
 import com.selrivo.user.modules.flats.manager.FlatManager;
 
     /**
-     * Passes name, email and mobile to the repository unchanged. This task publishes no result to
+     * Passes name, email and mobile to the flat engine unchanged. This task publishes no result to
      * a view model.
      */
     public class OwnerDetailsTask implements Runnable {
@@ -19,7 +19,11 @@ import com.selrivo.user.modules.flats.manager.FlatManager;
 
         @Override
         public void run() {
-            FlatManager.instance.repository.updateOwnerDetails(name,email,mobile);
+            FlatManager manager = FlatManager.instance;
+            // Sent for the active flat of the signed-in user, as app.background.tasks2.OwnerDetailsTask does.
+            manager.flatEngine.postOwnerDetails(manager.activeFlat == null ? null : manager.activeFlat.getFlatId(),
+                    manager.activeFlat == null ? null : manager.activeFlat.getSocietyid(),
+                    manager.userProfile == null ? null : manager.userProfile.getUserid(), name, mobile, null, email);
 
         }
     }

@@ -18,9 +18,9 @@ public class CaptureLeadRunnable implements Runnable {
 
     @Override
     public void run() {
-        LeadManager leadManager = LeadManager.INSTANCE;
+        LeadManager leadManager = LeadManager.instance;
         Log.INSTANCE.log("LeadManager", "captureLead");
         // The user id is read when the task runs, not when it is built.
-        leadManager.leadDataSource.captureLead(leadManager.userProfile.getUserid(), primaryInfo, secondaryInfo);
+        leadManager.leadEngine.captureLead(leadManager.userProfile.getUserid(), primaryInfo, secondaryInfo);
     }
 }

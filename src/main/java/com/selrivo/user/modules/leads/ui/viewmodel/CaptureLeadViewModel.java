@@ -29,7 +29,7 @@ public class CaptureLeadViewModel extends BaseViewModel {
         Log.INSTANCE.log("CaptureLeadViewModel","onCaptureLeadManagerFailure");
         // A failure carries the event's message with a false flag, while success carries no
         // message and a true flag.
-        responseLiveData.k(new NetworkResponseData(event.getMessage(),false));
+        responseLiveData.postValue(new NetworkResponseData(event.getMessage(),false));
     }
 
     @Subscribe

@@ -2,9 +2,7 @@ package com.selrivo.user.modules.leads.ui.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.viewmodel.CreationExtras;
 
-import compat.lifecycle.ViewModelFactoryDefaults;
 
 import com.selrivo.user.utilities.eventbus.EventbusImpl;
 import com.selrivo.user.utilities.eventbus.IEventbus;
@@ -34,11 +32,5 @@ public class LeadViewModelFactory implements ViewModelProvider.Factory {
             // Any other class fails immediately, and the message names the requested class.
             throw new IllegalArgumentException(AppHelpers.concatClass("Unknown model class ", modelClass));
         }
-    }
-
-    @Override
-    public ViewModel create(Class modelClass, CreationExtras extras) {
-        // The extras overload is handed to ViewModelFactoryDefaults along with this factory.
-        return ViewModelFactoryDefaults.createWithExtras(this, modelClass, extras);
     }
 }

@@ -36,13 +36,13 @@ public class ParcelDetailViewModel extends BaseViewModel {
     @Subscribe
     public void onParcelCollectedEngineFailure(IParcelCollectedManagerFailureEvent event) {
         Log.instance.log("ParcelDetailViewModel", "onParcelCollectedEngineFailure");
-        collectFailureMessage.k(event.getMessage());
+        collectFailureMessage.postValue(event.getMessage());
     }
 
     @Subscribe
     public void onParcelCollectedManagerSuccess(IParcelCollectedManagerSuccessEvent event) {
         Log.instance.log("ParcelDetailViewModel", "onParcelCollectedManagerSuccess");
-        collectedMessage.k(event.getMessage());
+        collectedMessage.postValue(event.getMessage());
     }
 
     /**
@@ -52,12 +52,12 @@ public class ParcelDetailViewModel extends BaseViewModel {
     @Subscribe
     public void onReceiveParcelDetailFailureEvent(IParcelDetailFailureEvent event) {
         Log.instance.log("ParcelDetailViewModel", "onReceiveParcelDetailFailureEvent");
-        detailResponse.k(new NetworkResponseData(event.getMessage(), false));
+        detailResponse.postValue(new NetworkResponseData(event.getMessage(), false));
     }
 
     @Subscribe
     public void onReceiveParcelDetailSuccessEvent(IParcelDetailSuccessEvent event) {
         Log.instance.log("ParcelDetailViewModel", "onReceiveParcelDetailSuccessEvent");
-        parcelDetail.k(event.getParcelDetail());
+        parcelDetail.postValue(event.getParcelDetail());
     }
 }

@@ -1,5 +1,7 @@
 package com.selrivo.user.modules.notifications.events.manager;
 
+import com.selrivo.user.modules.notifications.entity.Reminder;
+
 import java.util.List;
 
 /**

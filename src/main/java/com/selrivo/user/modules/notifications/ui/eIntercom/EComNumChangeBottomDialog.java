@@ -45,9 +45,9 @@ public class EComNumChangeBottomDialog extends BottomSheetDialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The view model is scoped to the owner returned by b(), so anything sharing that owner
+        // The view model is scoped to the owner returned by getActivity(), so anything sharing that owner
         // sees the value passed to setSource.
-        viewModel = new ViewModelProvider(b(), UserProfileViewModelFactory.instance).get(CommonBaseViewModel.class);
+        viewModel = new ViewModelProvider(getActivity(), UserProfileViewModelFactory.instance).get(CommonBaseViewModel.class);
 
     }
 
@@ -60,19 +60,19 @@ public class EComNumChangeBottomDialog extends BottomSheetDialogFragment {
         switch (view.getId()) {
             case R.id.editCL:
                 viewModel.setSource("edit");
-                R();
+                dismiss();
                 break;
             case R.id.swapCL:
                 viewModel.setSource("swap");
-                R();
+                dismiss();
                 break;
             case R.id.deleteCL:
                 viewModel.setSource("delete");
-                R();
+                dismiss();
                 break;
 
             case R.id.closeCL:
-                R();
+                dismiss();
                 break;
             default:
                 break;

@@ -6,7 +6,7 @@ import android.os.PersistableBundle;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -40,7 +40,7 @@ public class InterComSetupActivity extends MgBaseActivity {
     }
 
     @Override
-    public void skipToolbarSetup() {
+    public void onExtraSetup() {
     }
 
     /**
@@ -53,7 +53,7 @@ public class InterComSetupActivity extends MgBaseActivity {
                 @Override
                 public void run() {
                     if (step1Card != null) {
-                        scrollView.C(0, step1Card.getBottom());
+                        scrollView.smoothScrollTo(0, step1Card.getBottom());
                     }
                 }
             }, 500);
@@ -103,15 +103,15 @@ public class InterComSetupActivity extends MgBaseActivity {
             bundle.putParcelable("eintercomFlat", finalFlat2);
             fragment.setArguments(bundle);
             FragmentManager fm = getSupportFragmentManager();
-            Fragment currentFragment = fm.H("IntercomStep1Fragment");
+            Fragment currentFragment = fm.findFragmentByTag("IntercomStep1Fragment");
             // A fragment already registered under this tag is left as is, for example after
             // recreation, so no second copy goes into the card.
             if (currentFragment != null && (currentFragment.isVisible() || currentFragment.isAdded())) {
                 Log.instance.debug(InterComSetupActivity.class.getSimpleName(), "currentFragment");
             } else {
-                BackStackRecord ft = new BackStackRecord(fm);
-                ft.l(R.id.step1Card, fragment, "IntercomStep1Fragment");
-                ft.e();
+                FragmentTransaction ft = fm.beginTransaction();
+                ft.replace(R.id.step1Card, fragment, "IntercomStep1Fragment");
+                ft.commit();
             }
 
         } catch (IllegalStateException ex) {
@@ -130,13 +130,13 @@ public class InterComSetupActivity extends MgBaseActivity {
             }
             fragment.setArguments(bundle);
             FragmentManager fm = getSupportFragmentManager();
-            Fragment currentFragment = fm.H("IntercomStep2Fragment");
+            Fragment currentFragment = fm.findFragmentByTag("IntercomStep2Fragment");
             if (currentFragment != null && (currentFragment.isVisible() || currentFragment.isAdded())) {
                 Log.instance.debug(InterComSetupActivity.class.getSimpleName(), "currentFragment");
             } else {
-                BackStackRecord ft = new BackStackRecord(fm);
-                ft.l(R.id.step2Card, fragment, "IntercomStep2Fragment");
-                ft.e();
+                FragmentTransaction ft = fm.beginTransaction();
+                ft.replace(R.id.step2Card, fragment, "IntercomStep2Fragment");
+                ft.commit();
             }
 
         } catch (IllegalStateException ex) {
@@ -156,15 +156,15 @@ public class InterComSetupActivity extends MgBaseActivity {
             }
             fragment.setArguments(bundle);
             FragmentManager fm = getSupportFragmentManager();
-            Fragment currentFragment = fm.H("IntercomStep3Fragment");
+            Fragment currentFragment = fm.findFragmentByTag("IntercomStep3Fragment");
             if (currentFragment != null && (currentFragment.isVisible() || currentFragment.isAdded())) {
                 Log.instance.debug(InterComSetupActivity.class.getSimpleName(), "currentFragment");
                 // Returning here also skips the scroll below whenever step 3 already exists.
                 return;
             } else {
-                BackStackRecord ft = new BackStackRecord(fm);
-                ft.l(R.id.step3Card, fragment, "IntercomStep3Fragment");
-                ft.e();
+                FragmentTransaction ft = fm.beginTransaction();
+                ft.replace(R.id.step3Card, fragment, "IntercomStep3Fragment");
+                ft.commit();
             }
 
         } catch (IllegalStateException ex) {

@@ -13,6 +13,7 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
 import android.view.LayoutInflater;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -192,9 +193,9 @@ public class IntercomStep1Fragment extends CommonBaseFragment {
                 showProgress(false, null);
                 if (data.success) {
                     CommonUtility.showToast(AppController.getAppContext().getString(R.string.thank_you_selrivo));
-                    R();
+                    if (getActivity() != null) getActivity().finish();
                 } else {
-                    CommonUtility.showErrorToast(data.message);
+                    CommonUtility.showErrorToast(data.errorMessage);
                 }
             }
         }
@@ -258,7 +259,7 @@ public class IntercomStep1Fragment extends CommonBaseFragment {
                 testNotifClick.setEnabled(true);
                 Log.INSTANCE.d(TAG, "initNotifValidationLiveData");
                 validationRef = feedbackRef.child(validationKey);
-                validationRef.a(validationListener);
+                validationRef.addValueEventListener(validationListener);
                 handler.postDelayed(timeoutRunnable, 60000);
             }
         }
@@ -337,30 +338,30 @@ public class IntercomStep1Fragment extends CommonBaseFragment {
         // Observers are removed before they are added so that a recreated view does not register
         // the same observer twice. They are tied to the view lifecycle, so they stop when the view
         // is destroyed.
-        CommonBaseViewModel commonBaseViewModel = new ViewModelProvider(b(), UserProfileViewModelFactory.INSTANCE).get(CommonBaseViewModel.class);
-        viewModel = new ViewModelProvider(this, DashboardViewModelFactory.INSTANCE).get(IntercomStep1ViewModel.class);
+        CommonBaseViewModel commonBaseViewModel = new ViewModelProvider(getActivity(), UserProfileViewModelFactory.INSTANCE).get(CommonBaseViewModel.class);
+        viewModel = new ViewModelProvider(this, DashboardViewModelFactory.instance).get(IntercomStep1ViewModel.class);
         getLifecycle().addObserver(viewModel);
         rootRef = FirebaseDatabase.getInstance().getReference();
         feedbackRef = rootRef.child("notification_feedback");
-        viewModel.getTestNotificationValidationId().removeObserver(validationObserver);
+        viewModel.testNotificationValidationId.removeObserver(validationObserver);
 
-        viewModel.getTestNotificationValidationId().observe(getViewLifecycleOwner(), validationObserver);
-        viewModel.getSetSettingsSuccess().removeObserver(notificationSettingsObserver);
+        viewModel.testNotificationValidationId.observe(getViewLifecycleOwner(), validationObserver);
+        viewModel.setSettingsSuccess.removeObserver(notificationSettingsObserver);
 
-        viewModel.getSetSettingsSuccess().observe(getViewLifecycleOwner(), notificationSettingsObserver);
-        viewModel.getSetSettingsFailure().removeObserver(notificationSettingsFailureObserver);
+        viewModel.setSettingsSuccess.observe(getViewLifecycleOwner(), notificationSettingsObserver);
+        viewModel.setSettingsFailure.removeObserver(notificationSettingsFailureObserver);
 
-        viewModel.getSetSettingsFailure().observe(getViewLifecycleOwner(), notificationSettingsFailureObserver);
+        viewModel.setSettingsFailure.observe(getViewLifecycleOwner(), notificationSettingsFailureObserver);
 
-        viewModel.getNotificationSettings().removeObserver(notificationSettingsSuccessObserver);
+        viewModel.notificationSettings.removeObserver(notificationSettingsSuccessObserver);
 
-        viewModel.getNotificationSettings().observe(getViewLifecycleOwner(), notificationSettingsObserver);
+        viewModel.notificationSettings.observe(getViewLifecycleOwner(), notificationSettingsObserver);
 
-        viewModel.getIssueResponse().removeObserver(progressMessageObserver);
+        viewModel.issueResponse.removeObserver(notificationIssueObserver);
 
-        viewModel.getIssueResponse().observe(getViewLifecycleOwner(), progressMessageObserver);
-        viewModel.getTestNotificationFailure().observe(getViewLifecycleOwner(), testFailureObserver);
-        viewModel.getSettingsFailure().observe(getViewLifecycleOwner(), notificationIssueObserver);
+        viewModel.issueResponse.observe(getViewLifecycleOwner(), notificationIssueObserver);
+        viewModel.testNotificationFailure.observe(getViewLifecycleOwner(), testFailureObserver);
+        viewModel.settingsFailure.observe(getViewLifecycleOwner(), progressMessageObserver);
         // The overlay stays up until a settings result or failure observer hides it.
         showProgress(true, null);
         viewModel.checkNotificationSettings();
@@ -479,7 +480,7 @@ public class IntercomStep1Fragment extends CommonBaseFragment {
         if (flat == null) {
             return;
         }
-        if ((CommonUtility.isListEmpty(flat.getOccupants()) && CommonUtility.isValueEmpty(flat.getOccupantt())) || CommonUtility.isExcludedOccupantType(flat.getOccupantt())) {
+        if ((CommonUtility.isEmptyList(flat.getOccupants()) && TextUtils.isEmpty(flat.getOccupantt())) || CommonUtility.isUnlistedRegType(flat.getOccupantt())) {
             return;
         }
         playRingtone.setVisibility(visibility);
@@ -494,7 +495,7 @@ public class IntercomStep1Fragment extends CommonBaseFragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationHelper notificationHelper = new NotificationHelper(AppController.getAppContext());
 
-            Uri uri = notificationHelper.getRingtoneUri();
+            Uri uri = notificationHelper.getApprovalChannelSound();
             String sound = NotificationHelper.getRingtoneTitle(uri);
             editRingtone.setText(sound);
             editRingtone.setOnClickListener(new RingtoneClickListener(this));
@@ -521,7 +522,7 @@ public class IntercomStep1Fragment extends CommonBaseFragment {
                         }
                     } else {
                         if (ringtonePlayer != null) {
-                            ringtonePlayer.onCompletionListener = playbackCompletionListener;
+                            ringtonePlayer.completionListener = playbackCompletionListener;
                             ringtonePlaying = true;
                         }
                     }

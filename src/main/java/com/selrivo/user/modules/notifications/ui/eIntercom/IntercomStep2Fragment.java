@@ -148,7 +148,7 @@ public class IntercomStep2Fragment extends CommonBaseFragment {
             if (updateResponse != null) {
                 showProgress(false);
                 CommonUtility.showToast("Updated successfully");
-                commonViewModel.inProgress.k(true);
+                commonViewModel.getInProgress().postValue(true);
                 if(flat != null) flat.setR2rnumber(flat.getPrimaryContactNo());
 
             }
@@ -162,7 +162,7 @@ public class IntercomStep2Fragment extends CommonBaseFragment {
             if (errorMsg != null) {
                 showProgress(false);
                 CommonUtility.showErrorToast(errorMsg);
-                commonViewModel.inProgress.k(false);
+                commonViewModel.getInProgress().postValue(false);
             }
         }
     };
@@ -178,7 +178,7 @@ public class IntercomStep2Fragment extends CommonBaseFragment {
             String source = (String) o;
             Log.INSTANCE.debug("IntercomStep2Fragment", "onChanged: editEcomNumObserver");
             if (source != null) {
-                IntercomEditPojo intercomEditPojo = commonViewModel.intercomEdit.getValue();
+                IntercomEditPojo intercomEditPojo = commonViewModel.getIntercomEdit().getValue();
                 String src = intercomEditPojo != null && intercomEditPojo.getSource() != null ? intercomEditPojo.getSource() : "";
                 Log.INSTANCE.debug("IntercomStep2Fragment", AppHelpers.concatFourStringsAlt("editEcomNumObserver: src ", source, " source: ", src));
                 // Kept until setIntercomObserver or intercomErrorObserver clears them, so the save
@@ -193,24 +193,24 @@ public class IntercomStep2Fragment extends CommonBaseFragment {
                             setPrimaryEditState(true);
                             setSecondaryEditState(false);
                             removePrim.setVisibility(View.VISIBLE);
-                            CommonUtility.showKeyboard(b(), primaryText);
+                            CommonUtility.requestFocusAndShowKeyboard(getActivity(), primaryText);
                         } else {
                             view2.setVisibility(View.VISIBLE);
                             secondaryText.setCursorVisible(true);
                             setPrimaryEditState(false);
                             setSecondaryEditState(true);
                             removeSec.setVisibility(View.VISIBLE);
-                            CommonUtility.showKeyboard(b(), secondaryText);
+                            CommonUtility.requestFocusAndShowKeyboard(getActivity(), secondaryText);
                         }
 
                         break;
                     case "delete":
                         if ("primary".equalsIgnoreCase(src)) {
                             // only primary is deleted-> secondary becomes primary
-                            validateAndSaveNumbers("", CommonUtility.getEditTextValue(secondaryText));
+                            validateAndSaveNumbers("", CommonUtility.getTrimmedText(secondaryText));
                         } else {
                             // only secondary is deleted
-                            validateAndSaveNumbers(CommonUtility.getEditTextValue(primaryText), "");
+                            validateAndSaveNumbers(CommonUtility.getTrimmedText(primaryText), "");
                         }
                         break;
                     // Saves the two numbers in reversed slots. Validation still runs, so an
@@ -218,8 +218,8 @@ public class IntercomStep2Fragment extends CommonBaseFragment {
                     // in as secondary is promoted back.
                     case "swap":
 
-                        String primaryNum = CommonUtility.getEditTextValue(primaryText);
-                        String secondaryNum = CommonUtility.getEditTextValue(secondaryText);
+                        String primaryNum = CommonUtility.getTrimmedText(primaryText);
+                        String secondaryNum = CommonUtility.getTrimmedText(secondaryText);
                         validateAndSaveNumbers(secondaryNum, primaryNum);
 
 
@@ -237,7 +237,7 @@ public class IntercomStep2Fragment extends CommonBaseFragment {
             if (response != null) {
                 if (response.success) {
                     CommonUtility.showToast(AppController.getAppContext().getString(R.string.thank_you_selrivo));
-                    closeScreen();
+                    if (getActivity() != null) getActivity().finish();
                 } else {
                     CommonUtility.showErrorToast(response.errorMessage);
                 }
@@ -257,8 +257,8 @@ public class IntercomStep2Fragment extends CommonBaseFragment {
             // The spinner is hidden even when the response is null.
             showProgress(false);
             if (response != null) {
-                if (b() != null) {
-                    CommonUtility.hideKeyboard(b());
+                if (getActivity() != null) {
+                    CommonUtility.hideKeyboard(getActivity());
                 }
                 String primaryNo = null;
                 String secNo = null;
@@ -295,7 +295,7 @@ public class IntercomStep2Fragment extends CommonBaseFragment {
                 }
                 // Runs after flat has been updated. Each number is null when the server sent none
                 // and "" when it sent a blank.
-                intercomViewModel.executor.execute(new IntercomStep2ViewModel$3(intercomViewModel, primaryNo, secNo));
+                intercomViewModel.businessExecutor.execute(new IntercomStep2ViewModel$3(intercomViewModel, primaryNo, secNo));
                 // pendingSource is compared case-sensitively here, so only exactly "primary"
                 // counts. The toast shows only when the primary was deleted and the server still
                 // returned a primary, which means the secondary took its place.
@@ -380,7 +380,7 @@ public class IntercomStep2Fragment extends CommonBaseFragment {
     public ValueEventListener callValidationListener = new ValueEventListener() {
         @Override
         public void onDataChange(DataSnapshot dataSnapshot) {
-            String value = (String) CustomClassMapper.convertToCustomClass(dataSnapshot.a.q.getValue(), String.class);
+            String value = (String) dataSnapshot.getValue(String.class);
             if (value != null) {
                 if (statusText != null) {
                     Log.INSTANCE.debug("IntercomStep2Fragment", AppHelpers.concatTwoStrings("Firebase database Text: ", value));
@@ -475,23 +475,23 @@ public class IntercomStep2Fragment extends CommonBaseFragment {
         // All test-call status is read under this node, keyed by call id.
         callFeedbackRef = databaseRef.child("call_feedback");
 
-        commonViewModel = new ViewModelProvider(b(), UserProfileViewModelFactory.INSTANCE).get(CommonBaseViewModel.class);
-        intercomViewModel = new ViewModelProvider(this, DashboardViewModelFactory.INSTANCE).get(IntercomStep2ViewModel.class);
-        getLifecycle().a(intercomViewModel);
+        commonViewModel = new ViewModelProvider(getActivity(), UserProfileViewModelFactory.INSTANCE).get(CommonBaseViewModel.class);
+        intercomViewModel = new ViewModelProvider(this, DashboardViewModelFactory.instance).get(IntercomStep2ViewModel.class);
+        getLifecycle().addObserver(intercomViewModel);
         resDirViewModel = new ViewModelProvider(this, ApartmentViewModelFactory.INSTANCE).get(ResDirCatalogViewModel.class);
-        getLifecycle().a(resDirViewModel);
+        getLifecycle().addObserver(resDirViewModel);
 
         // Observers bound to the view lifecycle stop with the view and are not added twice when
         // the view is recreated.
         intercomViewModel.setIntercomLiveData.observe(getViewLifecycleOwner(), setIntercomObserver);
         intercomViewModel.setIntercomErrorLiveData.observe(getViewLifecycleOwner(), intercomErrorObserver);
-        intercomViewModel.testCallValidationLiveData.l(testCallValidationObserver);
+        intercomViewModel.testCallValidationLiveData.removeObserver(testCallValidationObserver);
         intercomViewModel.testCallValidationLiveData.observe(getViewLifecycleOwner(), testCallValidationObserver);
-        intercomViewModel.testCallErrorLiveData.l(testCallStatusObserver);
+        intercomViewModel.testCallErrorLiveData.removeObserver(testCallStatusObserver);
         intercomViewModel.testCallErrorLiveData.observe(getViewLifecycleOwner(), testCallStatusObserver);
         intercomViewModel.notificationIssueLiveData.observe(getViewLifecycleOwner(), notificationIssueObserver);
 
-        commonViewModel.source.observe(getViewLifecycleOwner(), editNumberObserver);
+        commonViewModel.getSource().observe(getViewLifecycleOwner(), editNumberObserver);
 
         resDirViewModel.optInSuccessMessage.observe(getViewLifecycleOwner(), updateSuccessObserver);
         resDirViewModel.optInFailureMessage.observe(getViewLifecycleOwner(), updateErrorObserver);
@@ -527,14 +527,14 @@ public class IntercomStep2Fragment extends CommonBaseFragment {
         Log.INSTANCE.debug("IntercomStep2Fragment", "onCreateView");
         // Panning instead of resizing keeps the keyboard from reflowing the layout while a number
         // is typed.
-        b().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         View rootView = inflater.inflate(R.layout.fragment_intercom_step2, container, false);
         ButterKnife.bind(this, rootView);
         handler = new Handler();
 
         testCallClick.setOnClickListener(view -> {
             // With both fields empty, no test call starts and the panel is hidden.
-            if (CommonUtility.getEditTextValue(primaryText).length() == 0 && CommonUtility.getEditTextValue(secondaryText).length() == 0) {
+            if (CommonUtility.getTrimmedText(primaryText).length() == 0 && CommonUtility.getTrimmedText(secondaryText).length() == 0) {
                 CommonUtility.showErrorToast("Please enter Phone Number!");
                 testCallCL.setVisibility(View.GONE);
             } else {
@@ -561,13 +561,12 @@ public class IntercomStep2Fragment extends CommonBaseFragment {
                 img_calling.setImageResource(R.drawable.ic_notification_bell_gray);
                 img_call.setImageResource(R.drawable.ic_call_light_grey);
 
-                savePropertyForMetrics5("e-intercom", CommonUtility.buildEventBundle("test call", null, null));
-                CommonUtility.logEvent("mg_selected_get_test_call", "eintercom", "mg_eintercompage");
+                savePropertyForMetrics5("e-intercom", CommonUtility.buildPlaceStatusMap("test call", null, null));
+                saveActionForAnalytics("mg_selected_get_test_call", "eintercom", "mg_eintercompage");
 
                 testCallCL.setVisibility(View.VISIBLE);
                 startTestCallAnimation();
-                AppController instance = AppController.getInstance();
-                AppHelpers.pushAnalyticsEvent(instance, "intercom", "mg_eIntercomPage", "mg_selected_test_call", instance.analyticsProperties);
+                saveActionForAnalytics("mg_selected_test_call", "intercom", "mg_eIntercomPage");
             }
 
         });
@@ -646,28 +645,28 @@ public class IntercomStep2Fragment extends CommonBaseFragment {
             // Both done buttons save both fields together, so an invalid number in the other field
             // also blocks this save.
             case R.id.donePrimNum:
-                validateAndSaveNumbers(CommonUtility.getEditTextValue(primaryText), CommonUtility.getEditTextValue(secondaryText));
+                validateAndSaveNumbers(CommonUtility.getTrimmedText(primaryText), CommonUtility.getTrimmedText(secondaryText));
                 break;
             case R.id.doneSecNum:
-                validateAndSaveNumbers(CommonUtility.getEditTextValue(primaryText), CommonUtility.getEditTextValue(secondaryText));
+                validateAndSaveNumbers(CommonUtility.getTrimmedText(primaryText), CommonUtility.getTrimmedText(secondaryText));
                 break;
             // Publishes the current numbers with source "primary". editNumberObserver later reads
             // this source back from intercomEdit.
             case R.id.editPrim:
-                CommonUtility.showKeyboard(b(), primaryText);
+                CommonUtility.requestFocusAndShowKeyboard(getActivity(), primaryText);
                 IntercomEditPojo primaryEdit = new IntercomEditPojo();
                 primaryEdit.setSecondaryContact(flat.getSecondaryContactNo());
                 primaryEdit.setPrimaryContact(flat.getPrimaryContactNo());
                 primaryEdit.setSource("primary");
-                commonViewModel.intercomEdit.k(primaryEdit);
+                commonViewModel.getIntercomEdit().postValue(primaryEdit);
                 break;
             case R.id.editSec:
-                CommonUtility.showKeyboard(b(), secondaryText);
+                CommonUtility.requestFocusAndShowKeyboard(getActivity(), secondaryText);
                 IntercomEditPojo secondaryEdit = new IntercomEditPojo();
                 secondaryEdit.setSecondaryContact(flat.getSecondaryContactNo());
                 secondaryEdit.setPrimaryContact(flat.getPrimaryContactNo());
                 secondaryEdit.setSource("secondary");
-                commonViewModel.intercomEdit.k(secondaryEdit);
+                commonViewModel.getIntercomEdit().postValue(secondaryEdit);
                 break;
             // Only leaves edit mode and restores the stored number. Nothing is deleted or saved.
             case R.id.removePrim:
@@ -682,7 +681,7 @@ public class IntercomStep2Fragment extends CommonBaseFragment {
                 // other state do nothing.
                 if (testCallState == 4) {
                     Log.INSTANCE.debug("IntercomStep2ViewModel", "notificationIssue");
-                    intercomViewModel.executor.execute(new IntercomStep2ViewModel$6(intercomViewModel));
+                    intercomViewModel.businessExecutor.execute(new IntercomStep2ViewModel$6(intercomViewModel));
                 }
                 break;
         }
@@ -697,8 +696,8 @@ public class IntercomStep2Fragment extends CommonBaseFragment {
     public final void setPrimaryEditState(boolean isEdit) {
         if (isEdit) {
             primaryText.setText(flat.getPrimaryContactNo());
-            if (CommonUtility.getEditTextValue(primaryText).length() > 0) {
-                if (CommonUtility.getEditTextValue(primaryText).equalsIgnoreCase(flat.getPrimaryContactNo().trim())) {
+            if (CommonUtility.getTrimmedText(primaryText).length() > 0) {
+                if (CommonUtility.getTrimmedText(primaryText).equalsIgnoreCase(flat.getPrimaryContactNo().trim())) {
                     donePrimNum.setVisibility(View.GONE);
                 } else {
                     donePrimNum.setVisibility(View.VISIBLE);
@@ -716,7 +715,7 @@ public class IntercomStep2Fragment extends CommonBaseFragment {
             view1.setVisibility(View.GONE);
             primTextError.setVisibility(View.GONE);
             primaryText.setText(flat.getPrimaryContactNo());
-            if (CommonUtility.getEditTextValue(primaryText).length() == 0) {
+            if (CommonUtility.getTrimmedText(primaryText).length() == 0) {
                 primContIcon.setText(getString(R.string.big_plus));
                 primaryText.setEnabled(true);
                 primaryText.setCursorVisible(false);
@@ -727,7 +726,7 @@ public class IntercomStep2Fragment extends CommonBaseFragment {
                 primaryText.setEnabled(false);
             }
             removePrim.setVisibility(View.GONE);
-            CommonUtility.hideKeyboard(b());
+            CommonUtility.hideKeyboard(getActivity());
         }
     }
 
@@ -737,8 +736,8 @@ public class IntercomStep2Fragment extends CommonBaseFragment {
     public final void setSecondaryEditState(boolean isEdit) {
         if (isEdit) {
             secondaryText.setText(flat.getSecondaryContactNo());
-            if (CommonUtility.getEditTextValue(secondaryText).length() > 0) {
-                if (CommonUtility.getEditTextValue(secondaryText).equalsIgnoreCase(flat.getSecondaryContactNo().trim())) {
+            if (CommonUtility.getTrimmedText(secondaryText).length() > 0) {
+                if (CommonUtility.getTrimmedText(secondaryText).equalsIgnoreCase(flat.getSecondaryContactNo().trim())) {
                     doneSecNum.setVisibility(View.GONE);
                 } else {
                     doneSecNum.setVisibility(View.VISIBLE);
@@ -756,7 +755,7 @@ public class IntercomStep2Fragment extends CommonBaseFragment {
             view2.setVisibility(View.GONE);
             secTextError.setVisibility(View.GONE);
             secondaryText.setText(flat.getSecondaryContactNo());
-            if (CommonUtility.getEditTextValue(secondaryText).length() == 0) {
+            if (CommonUtility.getTrimmedText(secondaryText).length() == 0) {
                 secContIcon.setText(getString(R.string.big_plus));
                 secondaryText.setEnabled(true);
                 secondaryText.setCursorVisible(false);
@@ -767,7 +766,7 @@ public class IntercomStep2Fragment extends CommonBaseFragment {
                 secondaryText.setEnabled(false);
             }
             removeSec.setVisibility(View.GONE);
-            CommonUtility.hideKeyboard(b());
+            CommonUtility.hideKeyboard(getActivity());
         }
     }
 
@@ -784,7 +783,7 @@ public class IntercomStep2Fragment extends CommonBaseFragment {
         // Ten characters is the split. "9876543210" (10) goes through the mobile check, while
         // "02212345678" (11) goes through the landline branch.
         if (primary.length() <= 10) {
-            if (TextUtils.isEmpty(primary) || CommonUtility.isValidNumber(primary) && CommonUtility.isValidMobileNumber(primary)) {
+            if (TextUtils.isEmpty(primary) || CommonUtility.isValidPhoneDigits(primary) && CommonUtility.isValidMobileNumber(primary)) {
                 primTextError.setVisibility(View.GONE);
             } else {
                 primTextError.setVisibility(View.VISIBLE);
@@ -793,7 +792,7 @@ public class IntercomStep2Fragment extends CommonBaseFragment {
             }
         } else {
             if (primary.startsWith("0")) {
-                if (TextUtils.isEmpty(primary) || CommonUtility.isValidLandlineNumber(primary)) {
+                if (TextUtils.isEmpty(primary) || CommonUtility.isValidPhoneDigits(primary)) {
                     primTextError.setVisibility(View.GONE);
                 } else {
                     primTextError.setVisibility(View.VISIBLE);
@@ -809,7 +808,7 @@ public class IntercomStep2Fragment extends CommonBaseFragment {
         }
         secondary = secondary.trim();
         if (secondary.length() <= 10) {
-            if (TextUtils.isEmpty(secondary) || CommonUtility.isValidNumber(secondary) && CommonUtility.isValidMobileNumber(secondary)) {
+            if (TextUtils.isEmpty(secondary) || CommonUtility.isValidPhoneDigits(secondary) && CommonUtility.isValidMobileNumber(secondary)) {
                 secTextError.setVisibility(View.GONE);
             } else {
                 secTextError.setVisibility(View.VISIBLE);
@@ -818,7 +817,7 @@ public class IntercomStep2Fragment extends CommonBaseFragment {
             }
         } else {
             if (secondary.startsWith("0")) {
-                if (TextUtils.isEmpty(secondary) || CommonUtility.isValidLandlineNumber(secondary)) {
+                if (TextUtils.isEmpty(secondary) || CommonUtility.isValidPhoneDigits(secondary)) {
                     secTextError.setVisibility(View.GONE);
                 } else {
                     secTextError.setVisibility(View.VISIBLE);
@@ -852,10 +851,10 @@ public class IntercomStep2Fragment extends CommonBaseFragment {
         if (flat != null) {
             String flatId = flat.getFlatId();
             Log.INSTANCE.debug("IntercomStep2ViewModel", "setIntercom");
-            intercomViewModel.executor.execute(new IntercomStep2ViewModel$2(intercomViewModel, primary, secondary, flatId));
+            intercomViewModel.businessExecutor.execute(new IntercomStep2ViewModel$2(intercomViewModel, primary, secondary, flatId));
         }
         if (!"0".equals(secondary)) {
-            savePropertyForMetrics5("e-intercom", CommonUtility.buildEventBundle("add secondary number", null, "done"));
+            savePropertyForMetrics5("e-intercom", CommonUtility.buildPlaceStatusMap("add secondary number", null, "done"));
         }
     }
 
@@ -892,7 +891,7 @@ public class IntercomStep2Fragment extends CommonBaseFragment {
      * Hides the panel only when both fields are empty. One number is enough to keep it.
      */
     public final void hideTestCallIfEmpty() {
-        if (CommonUtility.getEditTextValue(primaryText).length() == 0 && CommonUtility.getEditTextValue(secondaryText).length() == 0 && testCallCL.getVisibility() == View.VISIBLE)
+        if (CommonUtility.getTrimmedText(primaryText).length() == 0 && CommonUtility.getTrimmedText(secondaryText).length() == 0 && testCallCL.getVisibility() == View.VISIBLE)
             testCallCL.setVisibility(View.GONE);
     }
 
@@ -1003,8 +1002,8 @@ public class IntercomStep2Fragment extends CommonBaseFragment {
                     // Both tasks go to the same view-model executor after the third ring. Progress
                     // stays shown until testCallValidationObserver or testCallStatusObserver hides
                     // it.
-                    intercomViewModel.executor.execute(new IntercomStep2ViewModel$4(intercomViewModel));
-                    intercomViewModel.executor.execute(new IntercomStep2ViewModel$5(intercomViewModel, "SCREEN_TESTCALL"));
+                    intercomViewModel.businessExecutor.execute(new IntercomStep2ViewModel$4(intercomViewModel));
+                    intercomViewModel.businessExecutor.execute(new IntercomStep2ViewModel$5(intercomViewModel, "SCREEN_TESTCALL"));
                 }else{
                     testCallClick.setEnabled(true);
                 }
@@ -1029,6 +1028,6 @@ public class IntercomStep2Fragment extends CommonBaseFragment {
     private void initCallValidationLiveData() {
         Log.INSTANCE.debug("IntercomStep2Fragment", "initCallValidationLiveData");
         callValidationRef = callFeedbackRef.child(callId);
-        callValidationRef.a(callValidationListener);
+        callValidationRef.addValueEventListener(callValidationListener);
     }
 }

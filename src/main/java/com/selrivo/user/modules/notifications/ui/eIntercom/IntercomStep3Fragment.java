@@ -32,7 +32,7 @@ public class IntercomStep3Fragment extends CommonBaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        CommonBaseViewModel commonBaseViewModel = new ViewModelProvider(b(), UserProfileViewModelFactory.instance).get(CommonBaseViewModel.class);
+        CommonBaseViewModel commonBaseViewModel = new ViewModelProvider(getActivity(), UserProfileViewModelFactory.instance).get(CommonBaseViewModel.class);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class SoundAnimatorListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animator) {
         // Passing needs the phone sound on, settings loaded, and notificationSound equal to "1".
         // Settings that have not loaded count as muted.
-        if (!CommonUtility.isPhoneSoundOff(AppController.getAppContext())
+        if (!CommonUtility.isPhoneSilent(AppController.getAppContext())
                 && fragment.notificationSettings != null
                 && "1".equals(fragment.notificationSettings.getNotificationSound())) {
             if (fragment.prog_sound != null) {
@@ -55,7 +55,7 @@ public class SoundAnimatorListener implements Animator.AnimatorListener {
 
                 // The text tells a muted phone apart from a muted in-app setting; both set
                 // statusCode 3.
-                if (CommonUtility.isPhoneSoundOff(AppController.getAppContext())) {
+                if (CommonUtility.isPhoneSilent(AppController.getAppContext())) {
                     fragment.statusText.setText("Phone Sound OFF");
                 } else {
                     fragment.statusText.setText("Notification is muted");

@@ -4,12 +4,14 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.selrivo.user.bah.R
 import com.selrivo.user.common.adapter.BaseViewHolder
 import com.selrivo.user.common.extensions.loadImage
 import com.selrivo.user.modules.notifications.entity.NotificationSettingsItem
-import kotlinx.android.synthetic.main.item_notification_child_settings.view.*
 import notifications.settings.ChildSettingCheckedListener
 import notifications.settings.ChildWarningClickListener
 
@@ -21,10 +23,15 @@ class ChildNotificationSettingsAdapter(val context: Context,
     var callback: INotificationSettingChildCallback = callbackOtherNotificationChild
 
     inner class ChildViewHolder(itemView: View) : BaseViewHolder(itemView) {
+        val childImage: ImageView = itemView.findViewById(R.id.childImage)
+        val childTitle: TextView = itemView.findViewById(R.id.childTitle)
+        val childSubTitle: TextView = itemView.findViewById(R.id.childSubTitle)
+        val childSwitch: SwitchCompat = itemView.findViewById(R.id.childSwitch)
+
         override fun onBind(mCurrentPosition: Int) = with(itemView) {
-            position = mCurrentPosition
+            currentPosition = mCurrentPosition
             // The list is read at bind time, so reassigning items affects rows on their next bind.
-            val item = items[position]
+            val item = items[currentPosition]
 
             // icon
             item.iconImage?.let { imageUrl ->
@@ -36,7 +43,7 @@ class ChildNotificationSettingsAdapter(val context: Context,
             // title
             childTitle.text = item.name
 
-            items[position].let {
+            items[currentPosition].let {
                 childSubTitle.text = it.helpText
             }
 

@@ -3,6 +3,9 @@ package com.selrivo.user.modules.notifications.ui.notificationsettings
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.text.AppHelpers
 import com.selrivo.user.bah.R
@@ -11,8 +14,6 @@ import com.selrivo.user.common.extensions.hide
 import com.selrivo.user.common.extensions.loadImage
 import com.selrivo.user.lib.SelriVoConstant
 import com.selrivo.user.modules.notifications.entity.NotificationSettingsItem
-import kotlinx.android.synthetic.main.item_group_notification_settings.view.*
-import kotlinx.android.synthetic.main.item_notification_child_settings.view.*
 import notifications.settings.GroupSettingCheckedListener
 import notifications.settings.GroupWarningClickListener
 
@@ -31,12 +32,16 @@ class GroupsNotificationAdapter(val context: Context,
     val viewTypeChild = 2
 
     inner class GroupViewHolder(itemView: View) : BaseViewHolder(itemView) {
+        val notificationGroupName: TextView = itemView.findViewById(R.id.notificationGroupName)
+        val notificationSettingsChildRV: RecyclerView = itemView.findViewById(R.id.notificationSettingsChildRV)
+        val divider: View = itemView.findViewById(R.id.divider)
+
         override fun onBind(mCurrentPosition: Int) = with(itemView) {
-            position = mCurrentPosition
+            currentPosition = mCurrentPosition
             val item = items[mCurrentPosition]
             // Captured for the callback below, so a change inside the nested list is reported with
             // this group's position as bound now.
-            val index = position
+            val index = currentPosition
 
             notificationGroupName.text = item.name
 
@@ -66,12 +71,17 @@ class GroupsNotificationAdapter(val context: Context,
 
 
     inner class ChildViewHolder(itemView: View) : BaseViewHolder(itemView) {
+        val childImage: ImageView = itemView.findViewById(R.id.childImage)
+        val childTitle: TextView = itemView.findViewById(R.id.childTitle)
+        val childSubTitle: TextView = itemView.findViewById(R.id.childSubTitle)
+        val childSwitch: SwitchCompat = itemView.findViewById(R.id.childSwitch)
+
         override fun onBind(mCurrentPosition: Int) = with(itemView) {
-            position = mCurrentPosition
+            currentPosition = mCurrentPosition
             val item = items[mCurrentPosition]
             // Passed with the item to the checked listener so it knows which top-level row
             // changed.
-            val index = position
+            val index = currentPosition
             // icon
             item.iconImage?.let { imageUrl ->
                 childImage.loadImage(
@@ -82,7 +92,7 @@ class GroupsNotificationAdapter(val context: Context,
             // title
             childTitle.text = item.name
 
-            items[position].let {
+            items[currentPosition].let {
                 childSubTitle.text = it.helpText
             }
 

@@ -26,7 +26,7 @@ import notifications.settings.TitleObserver
  */
 class NotificationSettingActivity : MgBaseActivity() {
 
-    private val factory by lazy { NotificationViewModelFactory.getInstance() }
+    private val factory by lazy { NotificationViewModelFactory.instance }
     /**
      * Lazy, so the view model is created on first use after the activity exists.
      */
@@ -47,10 +47,10 @@ class NotificationSettingActivity : MgBaseActivity() {
      */
     fun loadAppNotificationSettings() {
         // The loader is shown before the runnable is queued; this method never hides it.
-        showLoader(true, null)
+        showLoading(true, null)
         viewModel.let {
-            Log.LOGD(it.TAG, "getAppNotificationSettings")
-            it.businessExecutor.execute(AppNotificationSettingsRunnable)
+            Log.LOGD(it.tag, "getAppNotificationSettings")
+            it.businessExecutor.execute(AppNotificationSettingsRunnable.INSTANCE)
         }
     }
 
@@ -97,8 +97,7 @@ class NotificationSettingActivity : MgBaseActivity() {
                     if(intent.getParcelableExtra<NotificationSettingsItem>("entryExitScreenData")!=null){
                         // The extra is read a second time here; this read is the one passed on.
                         data =intent.getParcelableExtra("entryExitScreenData")
-                        supportFragmentManager.commit
-                        {
+                        supportFragmentManager.commit {
                             // Added without a back stack entry, so back from this page closes the
                             // activity.
                             add(R.id.fragmentContainer, NotificationSettingsDetailFragment().apply {

@@ -48,14 +48,14 @@ class NotificationSettingsDetailFragment :
      */
     val successObserver: Observer<String> = DetailUpdateSuccessObserver(this)
     val failureObserver: Observer<String> = FailureObserver(this)
-    val itemObserver: Observer<NotificationSettingsItem> = DetailItemsObserver(this)
+    val itemObserver: Observer<NotificationSettingsItem?> = DetailItemsObserver(this)
 
 
     /**
      * Nothing is sent if key, value or name is null. The adapter index travels on as the child
      * position.
      */
-    override fun onSettingCheckChanged(notificationSettingsGroupItem: NotificationSettingsItem, index: Int) {
+    override fun onGroupSettingChanged(notificationSettingsGroupItem: NotificationSettingsItem, index: Int) {
         val value = notificationSettingsGroupItem.key ?: return
         val isChecked = notificationSettingsGroupItem.value ?: return
         val name = notificationSettingsGroupItem.name ?: return
@@ -64,7 +64,7 @@ class NotificationSettingsDetailFragment :
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        lifecycle.a(detailsViewModel)
+        lifecycle.addObserver(detailsViewModel)
 
         detailsViewModel.successMessage.observe(
             viewLifecycleOwner,
@@ -109,7 +109,7 @@ class NotificationSettingsDetailFragment :
         super.onViewCreated(view, savedInstanceState)
 
         notificationItem?.let { item ->
-            activityViewModel.messageData.m(item.name)
+            activityViewModel.messageData.setValue(item.name)
 
             // The divider shows only when the item has at least one child. A null list counts as
             // empty.
@@ -124,11 +124,11 @@ class NotificationSettingsDetailFragment :
             }
             (getCachedView(R.id.notificationTitle) as AppCompatTextView).text = item.name
             (getCachedView(R.id.notificationSubtitle) as AppCompatTextView).text = item.helpText
-            // The children's enabled state is adjusted before it.m(item) runs, so observers
+            // The children's enabled state is adjusted before it.setValue(item) runs, so observers
             // receive the adjusted item.
             detailsViewModel.settingsItem.also {
               detailsViewModel.updateChildrenEnabled(item)
-                it.m(item)
+                it.setValue(item)
             }
         }
     }
@@ -162,10 +162,10 @@ class NotificationSettingsDetailFragment :
         childPosition: Int,
         settingType: SelriVoConstant.NotificationSettingsType
     ) {
-        activityViewModel.errorData.m(ErrorHandlerData(true, null))
+        activityViewModel.errorData.setValue(ErrorHandlerData(true, null))
         // The update is handed to the view model's executor. Nothing below depends on the task's
         // result.
-        detailsViewModel.executor.execute(
+        detailsViewModel.businessExecutor.execute(
             NotificationSettingApplyTask(key, isSelected, childPosition, settingType)
         )
         // For a parent change, the observed item's value is set to match the switch.

@@ -95,7 +95,7 @@ class NotificationSettingsFragment : NotificationSettingsBaseFragment() {
     val mChildSettingCallback = object : OtherNotificationAdapter.IOtherNotificationSettingCallback {
         override fun onItemClicked(notificationSettingsItem: NotificationSettingsItem) {
             if (areNotificationsAvailable()) {
-                activityViewModel.updateNotificationSettingCall.value = notificationSettingsItem
+                activityViewModel.settingsItemData.value = notificationSettingsItem
                 savePropertyForMetrics5(
                     "notification settings", CommonUtility.buildCategoryMap(
                         null, notificationSettingsItem.name, null, null
@@ -287,10 +287,10 @@ class NotificationSettingsFragment : NotificationSettingsBaseFragment() {
      * background update task under the "eintercom" key.
      */
     fun saveEIntercomSetting() {
-        AppHelpers.postErrorData(true, null, activityViewModel.loadIndicator)
+        AppHelpers.postErrorData(true, null, activityViewModel.errorData)
         appNotificationSettings?.eintercom = if (binding.eIntercomSwitch.isChecked) 1 else 0
         val notificationFlag = binding.eIntercomSwitch.isChecked
-        fragmentViewModel.threadExecutor.execute(
+        fragmentViewModel.businessExecutor.execute(
             NotificationSettingUpdateTask(
                 "eintercom",
                 notificationFlag,
@@ -321,11 +321,11 @@ class NotificationSettingsFragment : NotificationSettingsBaseFragment() {
         lifecycle.addObserver(activityViewModel)
         lifecycle.addObserver(fragmentViewModel)
         binding.apply {
-            activityViewModel.appNotificationSettingsResponse.observe(
+            activityViewModel.notificationSettingsData.observe(
                 viewLifecycleOwner,
                 settingsObserver
             )
-            activityViewModel.appNotificationSettingsResponseError.observe(
+            activityViewModel.failureMessageData.observe(
                 viewLifecycleOwner,
                 messageObserver
             )
@@ -362,7 +362,7 @@ class NotificationSettingsFragment : NotificationSettingsBaseFragment() {
         updateRingtoneLabel()
     }
 
-    fun setCustomRingtone(soundUri: Uri) {
+    fun setCustomRingtone(soundUri: Uri?) {
         notificationHelper.createApprovalChannel(soundUri)
     }
 
@@ -375,7 +375,7 @@ class NotificationSettingsFragment : NotificationSettingsBaseFragment() {
             commonBaseViewModel.setSelectedFlat(it)
         }
         savePropertyForMetrics5("e-intercom", CommonUtility.buildPlaceStatusMap(null, "settings", null))
-        trackGrowthEvent("mg_open_eintercom_setup", "settings", "mg_settingspage")
+        saveActionForAnalytics("mg_open_eintercom_setup", "settings", "mg_settingspage")
     }
 
     /**
@@ -539,8 +539,8 @@ class NotificationSettingsFragment : NotificationSettingsBaseFragment() {
      * list from the cached settings either way.
      */
     fun showAlertDialogWithCancelRetry() {
-        showAlertDialogWithTwoButton(
-            baseActivity(),
+        showCustomAlertDialog(
+            requireActivity(),
             null,
             getString(R.string.AllowNotificationPage),
             "Ok",
@@ -553,7 +553,7 @@ class NotificationSettingsFragment : NotificationSettingsBaseFragment() {
                 override fun onConfirmClick(dialog: Dialog) {
                     dialog.dismiss()
                     openNotificationSettings()
-                    trackGrowthEvent("mg_open_system_notification_setting", "notification_settings", "mg_notificationPage")
+                    saveActionForAnalytics("mg_open_system_notification_setting", "notification_settings", "mg_notificationPage")
                 }
             }
         )

@@ -13,7 +13,7 @@ class SettingCheckDialogListener(
      * The item must be non-null here. Its value is set to false just before, so setParentValue
      * always sends off.
      */
-    override fun onTurnOffConfirmed(dialog: Dialog) {
+    override fun onConfirmClick(dialog: Dialog) {
         item?.value = false
         if (item != null) {
             items.add(item)
@@ -32,7 +32,7 @@ class SettingCheckDialogListener(
     /**
      * updateSwitch puts the switch back to on without firing the change listener again.
      */
-    override fun onKeepSettingOn(dialog: Dialog) {
+    override fun onCancelClick(dialog: Dialog) {
         dialog.dismiss()
         fragment.updateSwitch(true)
     }

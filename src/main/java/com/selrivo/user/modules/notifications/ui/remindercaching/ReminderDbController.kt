@@ -23,27 +23,27 @@ class ReminderDbController : IReminderDbController, IDatabase {
         // are different keys.
         val builder = reminderBoxStore
             .query()
-            .f(
+            .equal(
                 ReminderDbEntity_.flatId, flatId,
                 QueryBuilder.StringOrder.CASE_SENSITIVE
             )
-            .f(
+            .equal(
                 ReminderDbEntity_.placementId, placement,
                 QueryBuilder.StringOrder.CASE_SENSITIVE
             )
         val query = builder.build()
-        return query.f()
+        return query.findFirst()
     }
 
     override fun deleteReminders(flatId: String, placement: String) {
         // Matches the same pair as findReminder, with the same case-sensitive rule.
         val builder = reminderBoxStore
             .query()
-            .f(
+            .equal(
                 ReminderDbEntity_.flatId, flatId,
                 QueryBuilder.StringOrder.CASE_SENSITIVE
             )
-            .f(
+            .equal(
                 ReminderDbEntity_.placementId, placement,
                 QueryBuilder.StringOrder.CASE_SENSITIVE
             )
@@ -51,7 +51,7 @@ class ReminderDbController : IReminderDbController, IDatabase {
         // find() returns all matching rows, so any duplicates for the pair are handed on together.
         val reminder = query.find()
 
-        reminderBoxStore.m(reminder)
+        reminderBoxStore.remove(reminder)
     }
 
     // The first argument is not used; any cached reminder for the same flat and placement is replaced.
@@ -84,11 +84,11 @@ class ReminderDbController : IReminderDbController, IDatabase {
     }
 
     override fun saveReminder(reminder: ReminderDbEntity) {
-        reminderBoxStore.g(reminder)
+        reminderBoxStore.put(reminder)
     }
 
     override fun removeAll() {
-        reminderBoxStore.o()
+        reminderBoxStore.removeAll()
     }
 
     override fun onStart(boxStore: BoxStore) {

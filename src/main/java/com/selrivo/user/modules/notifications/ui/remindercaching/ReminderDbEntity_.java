@@ -86,4 +86,9 @@ public final class ReminderDbEntity_ implements EntityInfo<ReminderDbEntity> {
     public Property<ReminderDbEntity>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
+
+    @Override
+    public Property<ReminderDbEntity> getIdProperty() {
+        return id;
+    }
 }

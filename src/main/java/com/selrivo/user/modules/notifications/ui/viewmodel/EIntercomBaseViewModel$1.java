@@ -10,6 +10,6 @@ public class EIntercomBaseViewModel$1 implements Runnable {
         // values are the ones sent.
         NotificationManager manager = NotificationManager.instance;
         Log.instance.log("NotificationManager", "startTestCall");
-        manager.networkManager.startTestCall(manager.userId, manager.flatId);
+        manager.notificationEngine.fetchSettings(manager.userProfile, manager.appConfig);
     }
 }

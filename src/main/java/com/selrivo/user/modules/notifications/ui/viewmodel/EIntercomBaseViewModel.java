@@ -51,7 +51,7 @@ public class EIntercomBaseViewModel extends BaseViewModel {
     @Subscribe
     public void onNotificationIssueManagerFailure(INotificationIssueManagerFailureEvent event){
         Log.instance.log("EIntercomBaseViewModel","onNotificationIssueManagerFailure");
-        issueResponse.k(new NetworkResponseData(event.getMessage(),false));
+        issueResponse.postValue(new NetworkResponseData(event.getMessage(),false));
     }
 
     @Subscribe
@@ -69,19 +69,19 @@ public class EIntercomBaseViewModel extends BaseViewModel {
     @Subscribe
     public void onNotificationSettingsManagerFailure(INotificationSettingsManagerFailureEvent event){
         Log.instance.log("EIntercomBaseViewModel","onNotificationSettingsManagerFailure");
-        settingsFailure.k(event.getMessage());
+        settingsFailure.postValue(event.getMessage());
     }
 
     @Subscribe
     public void onNotificationSettingsManagerSuccess(INotificationSettingsManagerSuccessEvent event){
         Log.instance.log("EIntercomBaseViewModel","onNotificationSettingsManagerSuccess");
-        notificationSettings.k(event.getNotificationSettings());
+        notificationSettings.postValue(event.getNotificationSettings());
     }
 
     @Subscribe
     public void onTestCallManagerFailure(ITestCallManagerFailureEvent event){
         Log.instance.log("EIntercomBaseViewModel","onTestCallManagerFailure");
-        testCallFailure.k(event.getMessage());
+        testCallFailure.postValue(event.getMessage());
     }
 
     @Subscribe
@@ -89,18 +89,18 @@ public class EIntercomBaseViewModel extends BaseViewModel {
         Log.instance.log("EIntercomBaseViewModel","onTestCallManagerSuccess");
         // Success fields hold the validation id and failure fields hold the message, so observers
         // never decode a combined value.
-        testCallValidationId.k(event.getValidationId());
+        testCallValidationId.postValue(event.getValidationId());
     }
 
     @Subscribe
     public void onTestNotificationManagerFailure(ITestNotificationManagerFailureEvent event){
         Log.instance.log("EIntercomBaseViewModel","onTestNotificationManagerFailure");
-        testNotificationFailure.k(event.getMessage());
+        testNotificationFailure.postValue(event.getMessage());
     }
 
     @Subscribe
     public void onTestNotificationManagerSuccess(ITestNotificationManagerSuccessEvent event){
         Log.instance.log("EIntercomBaseViewModel","onTestNotificationManagerSuccess");
-        testNotificationValidationId.k(event.getValidationId());
+        testNotificationValidationId.postValue(event.getValidationId());
     }
 }

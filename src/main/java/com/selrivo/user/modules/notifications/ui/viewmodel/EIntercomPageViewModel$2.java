@@ -10,6 +10,6 @@ public class EIntercomPageViewModel$2 implements Runnable {
         // null.
         NotificationManager manager = NotificationManager.instance;
         Log.instance.log("NotificationManager", "setIntercom");
-        manager.networkManager.setIntercom(null, null, manager.userId, null);
+        manager.notificationEngine.handleIntercomCall(null, null, manager.userProfile, null);
     }
 }

@@ -10,6 +10,6 @@ public class EIntercomPageViewModel$3 implements Runnable {
         FlatManager manager = FlatManager.instance;
         manager.activeFlat.setPrimaryContactNo(null);
         manager.activeFlat.setSecondaryContactNo(null);
-        manager.flatDataSource.storeActiveFlat(manager.activeFlat);
+        manager.flatDbController.storeActiveFlat(manager.activeFlat);
     }
 }

@@ -35,12 +35,12 @@ public class EIntercomPageViewModel extends BaseViewModel {
     @Subscribe
     public void onsetIntercomManagerFailure(ISetIntercomManagerFailureEvent event){
         Log.instance.log("EIntercomPageViewModel","onsetIntercomManagerFailure");
-        intercomFailure.k(event.getMessage());
+        intercomFailure.postValue(event.getMessage());
     }
 
     @Subscribe
     public void onsetIntercomManagerSuccess(ISetIntercomManagerSuccessEvent event){
         Log.instance.log("EIntercomPageViewModel","onsetIntercomManagerSuccess");
-        intercomSettings.k(event.getIntercom());
+        intercomSettings.postValue(event.getIntercom());
     }
 }

@@ -20,6 +20,6 @@ public class IntercomStep1ViewModel$3 implements Runnable {
         NotificationManager manager = NotificationManager.instance;
         NotificationSettings notificationSettings = this.notificationSettings;
         Log.instance.log("NotificationManager", "setNotificationSettings");
-        manager.networkManager.setNotificationSettings(manager.userId, manager.flatId, notificationSettings);
+        manager.notificationEngine.saveNotificationSettings(manager.userProfile, manager.appConfig, notificationSettings);
     }
 }

@@ -59,37 +59,37 @@ public class IntercomStep1ViewModel extends BaseViewModel {
     @Subscribe
     public void onSetNotificationSettingsManagerFailure(ISetNotificationSettingFailure event){
         Log.instance.log("IntercomStep1ViewModel","onSetNotificationSettingsManagerFailure");
-        setSettingsFailure.k(event.getMessage());
+        setSettingsFailure.postValue(event.getMessage());
     }
 
     @Subscribe
     public void onSetNotificationSettingsManagerSuccess(ISetNotificationSettingSuccess event){
         Log.instance.log("IntercomStep1ViewModel","onSetNotificationSettingsManagerSuccess");
-        setSettingsSuccess.k(event.getNotificationSettings());
+        setSettingsSuccess.postValue(event.getNotificationSettings());
     }
 
     @Subscribe
     public void onNotificationSettingsManagerFailure(INotificationSettingsManagerFailureEvent event){
         Log.instance.log("IntercomStep1ViewModel","onNotificationSettingsManagerFailure");
-        settingsFailure.k(event.getMessage());
+        settingsFailure.postValue(event.getMessage());
     }
 
     @Subscribe
     public void onNotificationSettingsManagerSuccess(INotificationSettingsManagerSuccessEvent event){
         Log.instance.log("IntercomStep1ViewModel","onNotificationSettingsManagerSuccess");
-        notificationSettings.k(event.getNotificationSettings());
+        notificationSettings.postValue(event.getNotificationSettings());
     }
 
     @Subscribe
     public void onTestNotificationManagerFailure(ITestNotificationManagerFailureEvent event){
         Log.instance.log("IntercomStep1ViewModel","onTestNotificationManagerFailure");
-        testNotificationFailure.k(event.getMessage());
+        testNotificationFailure.postValue(event.getMessage());
     }
 
     @Subscribe
     public void onTestNotificationManagerSuccess(ITestNotificationManagerSuccessEvent event){
         Log.instance.log("IntercomStep1ViewModel","onTestNotificationManagerSuccess");
-        testNotificationValidationId.k(event.getValidationId());
+        testNotificationValidationId.postValue(event.getValidationId());
     }
 
     /**
@@ -99,12 +99,33 @@ public class IntercomStep1ViewModel extends BaseViewModel {
     @Subscribe
     public void onNotificationIssueManagerFailure(INotificationIssueManagerFailureEvent event){
         Log.instance.log("IntercomStep1ViewModel","onNotificationIssueManagerFailure");
-        issueResponse.k(new NetworkResponseData(event.getMessage(),false));
+        issueResponse.postValue(new NetworkResponseData(event.getMessage(),false));
     }
 
     @Subscribe
     public void onNotificationIssueManagerSuccess(INotificationIssueManagerSuccessEvent event){
         Log.instance.log("IntercomStep1ViewModel","onNotificationIssueManagerSuccess");
         AppHelpers.postNetworkData(null,true,issueResponse);
+    }
+
+    public void startTestNotification() {
+        businessExecutor.execute(new IntercomStep1ViewModel$1(this));
+    }
+
+    public void checkNotificationSettings() {
+        businessExecutor.execute(new IntercomStep1ViewModel$2(this));
+    }
+
+    public void setNotificationSettings(NotificationSettings notificationSettings) {
+        businessExecutor.execute(new IntercomStep1ViewModel$3(this, notificationSettings));
+    }
+
+    /** Stores the flat's new e-intercom notify value. */
+    public void updateCurrentFlatNotiffy(String notify) {
+        businessExecutor.execute(new IntercomStep1ViewModel$5(this, notify));
+    }
+
+    public void notificationIssue() {
+        businessExecutor.execute(new IntercomStep1ViewModel$6(this));
     }
 }

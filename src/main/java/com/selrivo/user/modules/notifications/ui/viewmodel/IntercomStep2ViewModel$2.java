@@ -29,6 +29,6 @@ public class IntercomStep2ViewModel$2 implements Runnable {
         Log.instance.log("NotificationManager", "setIntercom");
         // The argument order differs from the constructor: the user profile comes before
         // intercomNumber.
-        notificationManager.notificationEngine.setIntercom(primaryContactNo, secondaryContactNo, notificationManager.userProfile, intercomNumber);
+        notificationManager.notificationEngine.handleIntercomCall(primaryContactNo, secondaryContactNo, notificationManager.userProfile, intercomNumber);
     }
 }

@@ -40,41 +40,41 @@ public class IntercomStep2ViewModel extends BaseViewModel {
     public void onNotificationIssueManagerFailure(INotificationIssueManagerFailureEvent event) {
         Log.instance.log("IntercomStep2ViewModel", "onNotificationIssueManagerFailure");
 
-        notificationIssueLiveData.k(new NetworkResponseData(event.getMessage(), false));
+        notificationIssueLiveData.postValue(new NetworkResponseData(event.getMessage(), false));
     }
 
     @Subscribe
     public void onNotificationIssueManagerSuccess(INotificationIssueManagerSuccessEvent event) {
         Log.instance.log("IntercomStep2ViewModel", "onNotificationIssueManagerSuccess");
 
-        notificationIssueLiveData.k(new NetworkResponseData(null, true));
+        notificationIssueLiveData.postValue(new NetworkResponseData(null, true));
     }
 
     @Subscribe
     public void onTestCallManagerFailure(ITestCallManagerFailureEvent event) {
         Log.instance.log("IntercomStep2ViewModel", "onTestCallManagerFailure");
 
-        testCallErrorLiveData.k(event.getMessage());
+        testCallErrorLiveData.postValue(event.getMessage());
     }
 
     @Subscribe
     public void onTestCallManagerSuccess(ITestCallManagerSuccessEvent event) {
         Log.instance.log("IntercomStep2ViewModel", "onTestCallManagerSuccess");
 
-        testCallValidationLiveData.k(event.getValidationId());
+        testCallValidationLiveData.postValue(event.getValidationId());
     }
 
     @Subscribe
     public void onsetIntercomManagerFailure(ISetIntercomManagerFailureEvent event) {
         Log.instance.log("IntercomStep2ViewModel", "onsetIntercomManagerFailure");
 
-        setIntercomErrorLiveData.k(event.getMessage());
+        setIntercomErrorLiveData.postValue(event.getMessage());
     }
 
     @Subscribe
     public void onsetIntercomManagerSuccess(ISetIntercomManagerSuccessEvent event) {
         Log.instance.log("IntercomStep2ViewModel", "onsetIntercomManagerSuccess");
 
-        setIntercomLiveData.k(event.getIntercom());
+        setIntercomLiveData.postValue(event.getIntercom());
     }
 }

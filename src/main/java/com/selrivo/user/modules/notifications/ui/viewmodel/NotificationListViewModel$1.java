@@ -15,6 +15,6 @@ public class NotificationListViewModel$1 implements Runnable {
         // A null manager fails here before logging; userProfile must also be non-null.
         Objects.requireNonNull(notificationManager);
         Log.instance.log("NotificationManager", "getNotificationList");
-        notificationManager.notificationEngine.getNotificationList(notificationManager.userProfile.getUserid(), notificationManager.userProfile.getActiveFlat(), "1");
+        notificationManager.notificationEngine.dismissNotification2(notificationManager.userProfile.getUserid(), notificationManager.userProfile.getActiveFlat(), "1");
     }
 }

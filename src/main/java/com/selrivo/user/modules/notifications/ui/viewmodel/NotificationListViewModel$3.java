@@ -9,6 +9,6 @@ public class NotificationListViewModel$3 implements Runnable {
      */
     public void run() {
         NotificationManager notificationManager = NotificationManager.instance;
-        notificationManager.notificationEngine.fetchNotifications(notificationManager.userProfile, null, null);
+        notificationManager.notificationEngine.updateNotificationIds(notificationManager.userProfile, null, null);
     }
 }

@@ -46,8 +46,8 @@ public class NotificationListViewModel extends BaseViewModel {
         // The failure is reported as meta state 2 only when the list value is null, its
         // localservices is null, or localservices is empty. Otherwise the failure is only logged
         // and listMetaLiveData is left unchanged.
-        if (notificationListLiveData.e() == null || notificationListLiveData.e().getLocalservices() == null || notificationListLiveData.e().getLocalservices().size() == 0) {
-            listMetaLiveData.k(new ListMetaLiveData(2, event.getMessage()));
+        if (notificationListLiveData.getValue() == null || notificationListLiveData.getValue().getLocalservices() == null || notificationListLiveData.getValue().getLocalservices().size() == 0) {
+            listMetaLiveData.postValue(new ListMetaLiveData(2, event.getMessage()));
         }
     }
 
@@ -56,9 +56,9 @@ public class NotificationListViewModel extends BaseViewModel {
         Log.instance.log("NotificationListViewModel", "onNotificationListManagerSuccess");
 
         // The list is set first, then meta state 3. Unlike state 2, state 3 carries no message.
-        notificationListLiveData.k(event.getNotificationList());
+        notificationListLiveData.postValue(event.getNotificationList());
 
-        listMetaLiveData.k(new ListMetaLiveData(3, null));
+        listMetaLiveData.postValue(new ListMetaLiveData(3, null));
     }
 
     @Subscribe
@@ -66,35 +66,35 @@ public class NotificationListViewModel extends BaseViewModel {
         Log.instance.log("NotificationListViewModel", "onSetActiveFlatFailure");
         // Uses the two-argument NetworkResponseData, unlike onUserInfoFailed, which passes an
         // extra true.
-        networkResponseLiveData.k(new NetworkResponseData(event.getMessage(), false));
+        networkResponseLiveData.postValue(new NetworkResponseData(event.getMessage(), false));
     }
 
     @Subscribe
     public void onSetActiveFlatSuccess(ISetActiveSuccessEvent event) {
         Log.instance.log("NotificationListViewModel", "onSetActiveFlatSuccess");
-        activeFlatIdLiveData.k(event.getFlatId());
+        activeFlatIdLiveData.postValue(event.getFlatId());
     }
 
     @Subscribe
     public void onUserHasNoAccessEvent(IUserHasNoAccessEvent event) {
         Log.instance.log("NotificationListViewModel", "onUserHasNoAccessEvent");
         // hasUserInfoLiveData is always set before userInfoLiveData, here and in onUserInfo.
-        hasUserInfoLiveData.k(false);
+        hasUserInfoLiveData.postValue(false);
         // The profile comes from AppController, not the event; active flat, flats and user info
         // come from the event.
-        userInfoLiveData.k(new UserInfoLiveData(AppController.getInstance().userProfile, event.getActiveFlat(), event.getFlats(), event.getUserInfo()));
+        userInfoLiveData.postValue(new UserInfoLiveData(AppController.getInstance().userProfile, event.getActiveFlat(), event.getFlats(), event.getUserInfo()));
     }
 
     @Subscribe
     public void onUserInfo(IUserInfoEvent event) {
         Log.instance.log("NotificationListViewModel", "onUserInfo: ");
-        hasUserInfoLiveData.k(true);
-        userInfoLiveData.k(new UserInfoLiveData(event.getUserProfile(), event.getActiveFlat(), event.getFlats(), event.userInfo()));
+        hasUserInfoLiveData.postValue(true);
+        userInfoLiveData.postValue(new UserInfoLiveData(event.getUserProfile(), event.getActiveFlat(), event.getFlats(), event.userInfo()));
     }
 
     @Subscribe
     public void onUserInfoFailed(IUserInfoFailedEvent event) {
         Log.instance.log("NotificationListViewModel", "onUserInfoFailed");
-        networkResponseLiveData.k(new NetworkResponseData(event.getMessage(), false, true));
+        networkResponseLiveData.postValue(new NetworkResponseData(event.getMessage(), false, true));
     }
 }

@@ -48,6 +48,8 @@ public class NotificationResponseActivityViewModel extends BaseViewModel {
     public final MutableLiveData<Flat> flatLiveData = new MutableLiveData<>();
     public final MutableLiveData<Boolean> adRequestResultLiveData = new MutableLiveData<>();
     public boolean adRequestPending = false;
+    /** Set once the campaign screen was opened for this approval. */
+    public boolean campaignShown = false;
     public Reminder reminder;
 
     public NotificationResponseActivityViewModel(IEventbus eventbus, IBusinessExecutor businessExecutor) {
@@ -56,7 +58,7 @@ public class NotificationResponseActivityViewModel extends BaseViewModel {
 
     @Subscribe
     public void OnAdvertisementFailure(IAdvertisementCampaignDataManagerFailureEvent event) {
-        advertisementErrorLiveData.k(event.getErrorMessage());
+        advertisementErrorLiveData.postValue(event.getErrorMessage());
     }
 
     public void requestAdvertisementCampaign() {
@@ -97,7 +99,7 @@ public class NotificationResponseActivityViewModel extends BaseViewModel {
         AdvertisementCampaignData data = (AdvertisementCampaignData) ActionTypeFilterUtils.filterInvalidItems(event.getAdvertisementCampaignData());
         // When the filter yields null, nothing is set and the previous campaign value stays.
         if (data != null) {
-            advertisementCampaignLiveData.k(data);
+            advertisementCampaignLiveData.postValue(data);
         }
     }
 
@@ -106,27 +108,27 @@ public class NotificationResponseActivityViewModel extends BaseViewModel {
         Log.instance.log("NotificationResponseActivityViewModel", "onNotificationResponseManagerFailure");
         // getMessageTag() must be non-null, since it is read twice. isSuccess() is unboxed, so a
         // null Boolean throws NullPointerException.
-        networkResponseLiveData.k(new NetworkResponseData(event.getMessageTag().key, event.isSuccess().booleanValue(), event.getMessageTag().type));
+        networkResponseLiveData.postValue(new NetworkResponseData(event.getMessageTag().message, event.isSuccess().booleanValue(), event.getMessageTag().tag));
     }
 
     @Subscribe
     public void onNotificationResponseManagerSuccess(INotificationResponseManagerSuccessEvent event) {
         Log.instance.log("NotificationResponseActivityViewModel", "onNotificationResponseManagerSuccess");
 
-        messageTagLiveData.k(event.getValidationStatus());
+        messageTagLiveData.postValue(event.getValidationStatus());
     }
 
     @Subscribe
     public void onSetVerifiedPartnerFailure(ISetVerifiedPartnerFailureEvent event) {
         Log.instance.log("NotificationResponseActivityViewModel", "onSetVerifiedPartnerFailure");
         // The third argument is always the fixed tag "NotificationEcomResponseActivity".
-        networkResponseLiveData.k(new NetworkResponseData(event.getMessage(), false, "NotificationEcomResponseActivity"));
+        networkResponseLiveData.postValue(new NetworkResponseData(event.getMessage(), false, "NotificationEcomResponseActivity"));
     }
 
     @Subscribe
     public void onSetVerifiedPartnerSuccess(ISetVerifiedPartnerSuccessEvent event) {
         Log.instance.log("NotificationResponseActivityViewModel", "onSetVerifiedPartnerSuccess");
-        partnerVerifiedLiveData.k(true);
+        partnerVerifiedLiveData.postValue(true);
     }
 
     @Subscribe

@@ -33,7 +33,7 @@ class NotificationSettingActivityViewModel(eventbus: IEventbus, businessExecutor
     @Subscribe
     fun onNotificationSettingsManagerFailure(event: IGetAppNotificationSettingManagerFailure) {
         Log.i(tag, "onNotificationSettingsManagerFailure")
-       failureMessageData.k(event.message)
+       failureMessageData.postValue(event.message)
 
     }
 
@@ -43,7 +43,7 @@ class NotificationSettingActivityViewModel(eventbus: IEventbus, businessExecutor
     @Subscribe
     fun onNotificationSettingsManagerSuccess(event: IGetAppNotificationSettingManagerSuccess) {
         Log.i(tag, "onNotificationSettingsManagerSuccess")
-        notificationSettingsData.k(event.notificationSettings)
+        notificationSettingsData.postValue(event.notificationSettings)
 
     }
 

@@ -18,10 +18,10 @@ class NotificationSettingFragmentViewModel(eventbus: IEventbus, businessExecutor
 
     @Subscribe
     fun onUpdateNotificationFailure(event: IUpdateNotificationSettingManagerFailure) {
-        messageData.k(event.message)
+        messageData.postValue(event.message)
     }
     @Subscribe
     fun onUpdateNotificationSuccess(event: IUpdateNotificationSettingManagerSuccess) {
-        successData.k(true)
+        successData.postValue(true)
     }
 }

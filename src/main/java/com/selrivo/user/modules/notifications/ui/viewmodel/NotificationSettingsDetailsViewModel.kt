@@ -47,8 +47,8 @@ class NotificationSettingsDetailsViewModel(eventbus: IEventbus, businessExecutor
             else -> {}
         }
 
-        settingsItem.k(item)
-        failureMessage.k(event.message)
+        settingsItem.postValue(item)
+        failureMessage.postValue(event.message)
     }
 
     @Subscribe
@@ -59,13 +59,13 @@ class NotificationSettingsDetailsViewModel(eventbus: IEventbus, businessExecutor
                 // Only a parent change needs work on success. A copy gets its children's enabled
                 // flags refreshed and is republished.
                 val updatedItem = settingsItem.value?.copy()?.apply { updateChildrenEnabled(this) }
-                settingsItem.k(updatedItem)
+                settingsItem.postValue(updatedItem)
             }
 
             else -> {}
         }
 
-        successMessage.k(event.message)
+        successMessage.postValue(event.message)
 
     }
 

@@ -4,9 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import app.notifications.runnables.MetricsActionTask
 import app.notifications.runnables.NotificationPlacementTask
 import app.notifications.runnables.NotificationSyncRunnable
+import com.selrivo.user.app.AppController
 import com.selrivo.user.common.ui.viewmodel.BaseViewModel
 import com.selrivo.user.modules.flats.entity.Flat
 import com.selrivo.user.modules.notifications.entity.Reminder
+import com.selrivo.user.modules.notifications.manager.NotificationManager
 import com.selrivo.user.modules.notifications.events.manager.IReminderDetailManagerFailure
 import com.selrivo.user.modules.notifications.events.manager.IReminderDetailManagerSuccess
 import com.selrivo.user.modules.notifications.events.manager.IReminderUpdateActionManagerFailure
@@ -70,6 +72,18 @@ class ReminderViewModel(mEventBus: IEventbus, businessExecutor: IBusinessExecuto
         map: Map<String, Any>
     ) {
         businessExecutor.execute(MetricsActionTask(action, map))
+    }
+
+    /**
+     * Sends the reminder button the user chose; the answer arrives as
+     * IReminderUpdateActionManagerSuccess or IReminderUpdateActionManagerFailure.
+     */
+    fun updateReminderAction(actionId: String?, reminderId: String?) {
+        businessExecutor.execute {
+            NotificationManager.instance.notificationEngine.handleReminderAction(
+                actionId, reminderId, AppController.getInstance().userProfile?.userid
+            )
+        }
     }
 
     @Subscribe

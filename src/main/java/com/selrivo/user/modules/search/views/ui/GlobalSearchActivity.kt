@@ -40,7 +40,7 @@ class GlobalSearchActivity : Hilt_GlobalSearchActivity() {
         ViewModelProvider(this).get(GlobalSearchViewModel::class.java)
     }
 
-    val textObserver: Observer<String> = GlobalSearchTextObserver(this)
+    val textObserver: Observer<Any> = GlobalSearchTextObserver(this)
 
     fun getViewModel(): GlobalSearchViewModel = viewModel.value
 

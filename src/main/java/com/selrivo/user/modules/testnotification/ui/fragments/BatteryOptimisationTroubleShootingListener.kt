@@ -45,7 +45,7 @@ class BatteryOptimisationTroubleShootingListener(private val fragment: TestNotif
             )
             fragment.binding.fixBatteryOptimisation.show()
         } else {
-            val power = CommonUtility.isPowerSaveEnabled()
+            val power = CommonUtility.isPowerSaveMode()
             // Red flags power saving as a problem; green means both checks passed.
             val color = if (power) {
                 R.color.MGRed
@@ -64,7 +64,7 @@ class BatteryOptimisationTroubleShootingListener(private val fragment: TestNotif
             if (power) {
                 fragment.binding.batteryOptimisationText.text = s
                 fragment.binding.batteryOptimisationResult.text = "Please turn off Battery Saver / Power Saver of your phone"
-                AppHelpers.setTextColor(fragment, R.color.MGRed, fragment.binding.batteryOptimisationResult)
+                AppHelpers.setTextColorFragment(fragment, R.color.MGRed, fragment.binding.batteryOptimisationResult)
             } else {
                 fragment.binding.batteryOptimisationResult.text = s
             }
@@ -74,17 +74,17 @@ class BatteryOptimisationTroubleShootingListener(private val fragment: TestNotif
             // This branch runs only when the app is not optimised, so the recorded status is
             // always the false flag.
             val isAppOnNotOptimizedList = CommunityUtils.booleanToFlag(false)
-            test.batteryOptimisationStatus = isAppOnNotOptimizedList
+            test.isAppOnNotOptimizedList = isAppOnNotOptimizedList
             val isPowerSavingModeOn = CommunityUtils.booleanToFlag(
-                CommonUtility.isPowerSaveEnabled()
+                CommonUtility.isPowerSaveMode()
             )
-            test.powerSavingStatus = isPowerSavingModeOn
+            test.isPowerSavingModeEnabled = isPowerSavingModeOn
 
             // The anim set lives on the fragment and is reused, so old listeners are cleared
             // first; otherwise a rerun would call each earlier listener again.
             fragment.inAppNotificationSettingsAnimSet.removeAllListeners()
             fragment.inAppNotificationSettingsAnimSet.addListener(
-                InAppNotificationSettingsTroubleShootingListener(fragment)
+                InAppNotificationSettingsAnimatorListener(fragment)
             )
             fragment.inAppNotificationSettingsAnimSet.interpolator = DecelerateInterpolator()
             // Target and visibility are set before start so the animation drives the in-app

@@ -27,16 +27,16 @@ class ConnectivityTroubleShootingListener(private val fragment: TestNotification
         val connected = ConnectivityUtil.isConnected2()
         Log.log(
             "TestNotificationTroubleshootingFragment",
-            "onAnimationEnd: " + fragment.viewModel.isSlowInternet
+            "onAnimationEnd: " + fragment.viewModel.isNetworkSlow
         )
         if (connected) {
             // The slow flag is recorded on the event only when connected.
             val test = fragment.viewModel.testNotificationEvent
             val isNetworkSlow = CommunityUtils.booleanToFlag(
-                fragment.viewModel.isSlowInternet
+                fragment.viewModel.isNetworkSlow
             )
-            test.networkSlowStatus = isNetworkSlow
-            val slow = fragment.viewModel.isSlowInternet
+            test.isNetworkSlow = isNetworkSlow
+            val slow = fragment.viewModel.isNetworkSlow
             val networkText = fragment.binding.tvNetworkConnectivity
             AppHelpers.setFragmentStringText(
                 networkText,
@@ -71,7 +71,7 @@ class ConnectivityTroubleShootingListener(private val fragment: TestNotification
                     R.string.network_slow,
                     resultText
                 )
-                AppHelpers.setTextColor(fragment, R.color.MGRed, fragment.binding.notificationPermissionResult)
+                AppHelpers.setTextColorFragment(fragment, R.color.MGRed, fragment.binding.notificationPermissionResult)
             } else {
                 fragment.binding.notificationPermissionResult.text = "Connected by " + ConnectivityUtil.getConnectionType()
                 fragment.binding.networkConnectivityProgress.hide()
@@ -81,7 +81,7 @@ class ConnectivityTroubleShootingListener(private val fragment: TestNotification
             // handler from firing more than once.
             fragment.notificationSettingsAnimSet.removeAllListeners()
             fragment.notificationSettingsAnimSet.addListener(
-                NotificationSettingsTroubleShootingListener(fragment)
+                NotificationSettingsAnimatorListener(fragment)
             )
             fragment.notificationSettingsAnimSet.interpolator = DecelerateInterpolator()
             // Target and visibility are set before start so the progress view is animated from the

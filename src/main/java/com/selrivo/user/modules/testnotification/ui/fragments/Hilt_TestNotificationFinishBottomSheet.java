@@ -15,7 +15,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -37,7 +36,7 @@ public abstract class Hilt_TestNotificationFinishBottomSheet extends BottomSheet
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             hasFixedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -80,7 +79,13 @@ public abstract class Hilt_TestNotificationFinishBottomSheet extends BottomSheet
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a wrapper so views inflated by the sheet can reach its
         // component.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        generatedComponent();
+        return componentManager;
     }
 
     @Override
@@ -104,7 +109,7 @@ public abstract class Hilt_TestNotificationFinishBottomSheet extends BottomSheet
         ContextWrapper wrapper = this.contextWrapper;
         // The condition holds only on first attach or when the activity is unchanged. A retained
         // sheet moved to a new activity would otherwise keep the old wrapper and injected objects.
-        Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNeeded();
     }

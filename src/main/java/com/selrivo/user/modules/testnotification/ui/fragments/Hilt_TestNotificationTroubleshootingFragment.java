@@ -15,7 +15,6 @@ import com.selrivo.user.common.ui.CommonBaseFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -53,7 +52,7 @@ public abstract class Hilt_TestNotificationTroubleshootingFragment extends Commo
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             hasFixedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -80,7 +79,13 @@ public abstract class Hilt_TestNotificationTroubleshootingFragment extends Commo
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a wrapper so views inflated here can reach this fragment's
         // component.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        generatedComponent();
+        return componentManager;
     }
 
     @Override
@@ -105,7 +110,7 @@ public abstract class Hilt_TestNotificationTroubleshootingFragment extends Commo
         // The condition holds only on first attach or when the activity is unchanged. A retained
         // fragment moved to a new activity would otherwise keep the old wrapper and injected
         // objects.
-        Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNeeded();
     }

@@ -1,5 +1,6 @@
 package com.selrivo.user.modules.testnotification.ui.fragments
 
+import app.testnotification.ui.listeners.TroubleshootingInAppFixListener
 import android.animation.Animator
 import android.view.animation.DecelerateInterpolator
 import com.selrivo.user.app.AppController
@@ -37,8 +38,8 @@ class InAppNotificationSettingsAnimatorListener(private val fragment: TestNotifi
                             this@with,
                             R.string.e_intercom_settings
                     )
-                    iconFour.setTintFromResource(this@with, R.color.test_notification_green)
-                    iconFour.setImageTintCompat(this@with, com.selrivo.adsdk.R.color.white)
+                    inappNotificationStatus.setTintFromResource(this@with, R.color.test_notification_green)
+                    inappNotificationStatus.setImageTintCompat(this@with, com.selrivo.adsdk.R.color.white)
                     inappNotificationResult.setFragmentStringText(
                             this@with,
                             R.string.e_intercom_is_enabled
@@ -52,7 +53,7 @@ class InAppNotificationSettingsAnimatorListener(private val fragment: TestNotifi
                 // Clearing first stops listeners left from an earlier run from firing again on
                 // this start.
                 notificationSoundAnimSet.removeAllListeners()
-                notificationSoundAnimSet.addListener(NotificationSoundAnimatorListener(this))
+                notificationSoundAnimSet.addListener(StartNotificationSoundTroubleshootingListener(this))
                 notificationSoundAnimSet.interpolator = DecelerateInterpolator()
                 notificationSoundAnimSet.setTarget(binding.notificationSoundProgress)
                 binding.notificationSoundProgress.show()
@@ -65,11 +66,11 @@ class InAppNotificationSettingsAnimatorListener(private val fragment: TestNotifi
                             this@with,
                             R.string.please_enable_e_intercom
                     )
-                    iconFour.setTintFromResource(
+                    inappNotificationStatus.setTintFromResource(
                             this@with,
                             R.color.test_notification_icon_background
                     )
-                    iconFour.setImageTintCompat(this@with, R.color.MGRed)
+                    inappNotificationStatus.setImageTintCompat(this@with, R.color.MGRed)
                     inappNotificationResult.hide()
                     // The fix action is wired up only on the failing path, right before the button
                     // is shown.

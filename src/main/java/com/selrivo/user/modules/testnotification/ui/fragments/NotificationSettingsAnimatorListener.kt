@@ -1,5 +1,8 @@
 package com.selrivo.user.modules.testnotification.ui.fragments
 
+import app.testnotification.ui.listeners.ApprovalChannelClickListener
+import app.testnotification.ui.listeners.TroubleshootingNotificationFixListener
+import app.testnotification.ui.listeners.NotificationSettingsClickListener
 import android.animation.Animator
 import android.app.NotificationManager
 import android.content.Context
@@ -54,10 +57,10 @@ class NotificationSettingsAnimatorListener(private val fragment: TestNotificatio
                 // A null or empty reason counts as no token error, and tokenErrorReason then keeps
                 // its previous value.
                 if (!reason.isNullOrEmpty()) {
-                    isTokenError = "1"
+                    tokenError = "1"
                     this.tokenErrorReason = reason
                 } else {
-                    isTokenError = "0"
+                    tokenError = "0"
                 }
                 tokenCount = lastTokenTimeInMs.toInt()
                 val systemService: NotificationManager =
@@ -71,7 +74,7 @@ class NotificationSettingsAnimatorListener(private val fragment: TestNotificatio
                         CommonUtility.getApprovalChannelIdForManager(systemService)
                     )
                     approvalChannelDetails = ApprovalChannelDetails().apply {
-                        ringtoneName = NotificationHelper.getRingtoneTitle(approvalChannel.sound)
+                        ringToneName = NotificationHelper.getRingtoneTitle(approvalChannel.sound)
                         importance = approvalChannel.importance
                     }
                 }
@@ -79,7 +82,7 @@ class NotificationSettingsAnimatorListener(private val fragment: TestNotificatio
                     val approvalChannelJson = JsonObject().apply {
                         // Only non-null values are written. For example, ringtone "Chime" with
                         // importance 4 gives {"rng_tn":"Chime","chn_imp":4}.
-                        approvalChannelDetails1.ringtoneName?.let { addProperty("rng_tn", it) }
+                        approvalChannelDetails1.ringToneName?.let { addProperty("rng_tn", it) }
                         approvalChannelDetails1.importance?.let { addProperty("chn_imp", it) }
                     }.toString()
                     this.approvalChannelPojo = approvalChannelJson
@@ -100,16 +103,16 @@ class NotificationSettingsAnimatorListener(private val fragment: TestNotificatio
                     // error.
                     if (isPlayServiceErrorDuringTokenGeneration) {
                         // in case of error in token generation
-                        iconSeven.setTintFromResource(
+                        notificationSettingsStatus.setTintFromResource(
                             this@with,
                             R.color.test_notification_icon_background
                         )
-                        iconSeven.setImageTintCompat(this@with, R.color.MGRed)
+                        notificationSettingsStatus.setImageTintCompat(this@with, R.color.MGRed)
                         notificationSettingsResult.text = "Error in Google Play Services detected"
                         notificationSettingsResult.setTextColorFragment(this@with, R.color.MGRed)
                     } else {
-                        iconSeven.setTintFromResource(this@with, R.color.test_notification_green)
-                        iconSeven.setImageTintCompat(this@with, com.selrivo.adsdk.R.color.white)
+                        notificationSettingsStatus.setTintFromResource(this@with, R.color.test_notification_green)
+                        notificationSettingsStatus.setImageTintCompat(this@with, com.selrivo.adsdk.R.color.white)
                         notificationSettingsResult.setFragmentStringText(
                             this@with,
                             R.string.notifications_are_enabled
@@ -123,7 +126,7 @@ class NotificationSettingsAnimatorListener(private val fragment: TestNotificatio
                 batteryOptimisationAnimSet.removeAllListeners()
                 // The chain continues only from this passing path, so a failed settings check ends
                 // the sequence here.
-                batteryOptimisationAnimSet.addListener(BatteryOptimisationAnimatorListener(this))
+                batteryOptimisationAnimSet.addListener(BatteryOptimisationTroubleShootingListener(this))
                 batteryOptimisationAnimSet.interpolator = DecelerateInterpolator()
                 batteryOptimisationAnimSet.setTarget(binding.batteryOptimisationProgress)
                 binding.batteryOptimisationProgress.show()
@@ -163,11 +166,11 @@ class NotificationSettingsAnimatorListener(private val fragment: TestNotificatio
                 binding.apply {
 
                     notificationSettingsText.text = messageString
-                    iconSeven.setTintFromResource(
+                    notificationSettingsStatus.setTintFromResource(
                         this@with,
                         R.color.test_notification_icon_background
                     )
-                    iconSeven.setImageTintCompat(this@with, R.color.MGRed)
+                    notificationSettingsStatus.setImageTintCompat(this@with, R.color.MGRed)
                     tvNetworkConnectivity.hide()
                     fixNotificationSettings.apply {
                         // This follows the same precedence as the message: notifications first,

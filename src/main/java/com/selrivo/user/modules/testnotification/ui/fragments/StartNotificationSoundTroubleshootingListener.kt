@@ -43,16 +43,16 @@ internal class StartNotificationSoundTroubleshootingListener(val fragment: TestN
                 // The threshold is a quarter of the ring stream's maximum, using integer division.
                 // With a maximum of 7 the limit is 1, so a volume of 2 or more counts as good; a
                 // volume equal to the limit counts as low.
-                if (fragment.manager.getStreamVolume(AudioManager.STREAM_RING) > fragment.manager.getStreamMaxVolume(
+                if (fragment.audioManager.getStreamVolume(AudioManager.STREAM_RING) > fragment.audioManager.getStreamMaxVolume(
                         AudioManager.STREAM_RING
                     ) / 4
                 ) {
                     // All good
-                    fragment.getViewModel().event.setIsVolumeLevelHigh(CommunityUtils.booleanToFlag(false))
+                    fragment.viewModel.testNotificationEvent.isVolumeLevelHigh = CommunityUtils.booleanToFlag(false)
                     fragment.showGoodVolume()
                 } else {
                     // Too low
-                    fragment.getViewModel().event.setIsVolumeLevelHigh(CommunityUtils.booleanToFlag(true))
+                    fragment.viewModel.testNotificationEvent.isVolumeLevelHigh = CommunityUtils.booleanToFlag(true)
                     fragment.showLowVolume()
                 }
             } catch (e: RemoteException) {
@@ -63,18 +63,18 @@ internal class StartNotificationSoundTroubleshootingListener(val fragment: TestN
                     "TestNotificationTroubleshootingFragment",
                     "Sound volume level failed", log
                 )
-                fragment.getViewModel().event.setIsVolumeLevelHigh(CommunityUtils.booleanToFlag(true))
+                fragment.viewModel.testNotificationEvent.isVolumeLevelHigh = CommunityUtils.booleanToFlag(true)
                 fragment.showLowVolume()
             }
 
         } else {
-            fragment.getViewModel().event.setIsVolumeLevelHigh(CommunityUtils.booleanToFlag(true))
+            fragment.viewModel.testNotificationEvent.isVolumeLevelHigh = CommunityUtils.booleanToFlag(true)
             // With DND active while silent, the message names DND only if it is blocking
             // notifications; otherwise it reports no volume.
             val text = if (CommonUtility.isDndBlockingNotifications(fragment.requireContext())) fragment.getString(
                 R.string.do_not_disturb_is_on
             ) else fragment.getString(R.string.no_volume)
-            fragment.getViewModel().event.setIsVolumeLevelHigh(CommunityUtils.booleanToFlag(true))
+            fragment.viewModel.testNotificationEvent.isVolumeLevelHigh = CommunityUtils.booleanToFlag(true)
             AppHelpers.setTintFromResource(
                 fragment,
                 R.color.test_notification_icon_background,
@@ -89,42 +89,42 @@ internal class StartNotificationSoundTroubleshootingListener(val fragment: TestN
 
         if (!CommonUtility.isPhoneSilent(AppController.appContext)) {
             // Good
-            fragment.getViewModel().event.setIsDeviceInSilentMode(CommunityUtils.booleanToFlag(false))
+            fragment.viewModel.testNotificationEvent.isDeviceInSilentMode = CommunityUtils.booleanToFlag(false)
         } else {
             // In silent mode
-            fragment.getViewModel().event.setIsDeviceInSilentMode(CommunityUtils.booleanToFlag(true))
+            fragment.viewModel.testNotificationEvent.isDeviceInSilentMode = CommunityUtils.booleanToFlag(true)
         }
 
         // volumeLevel comes from the notification stream, not the ring stream used for the
         // threshold above.
-        fragment.getViewModel().event.volumeLevel = fragment.manager.getStreamVolume(
+        fragment.viewModel.testNotificationEvent.volumeLevel = fragment.audioManager.getStreamVolume(
             AudioManager.STREAM_NOTIFICATION
         )
 
-        fragment.getViewModel().event.isDndModeWhiteListed = CommunityUtils.booleanToFlag(
+        fragment.viewModel.testNotificationEvent.isDndModeWhiteListed = CommunityUtils.booleanToFlag(
             CommonUtility.isDndBlockingNotifications(fragment.requireContext())
         )
 
-        fragment.getViewModel().event.canNotify =
+        fragment.viewModel.testNotificationEvent.canNotify =
             CommunityUtils.booleanToFlag(!CommonUtility.canNotifyAsApp(fragment.requireContext()))
 
-        fragment.getViewModel().event.isNotificationPaused =
+        fragment.viewModel.testNotificationEvent.isNotificationPaused =
             CommunityUtils.booleanToFlag(CommonUtility.areNotificationsPaused(fragment.requireContext()))
 
         // Clearing the old listeners first leaves StartTestNotificationListener as the only one
         // receiving this animator's callbacks.
-        fragment.getTestNotificationAnimSet().removeAllListeners()
-        fragment.getTestNotificationAnimSet().addListener(
+        fragment.testNotificationAnimSet.removeAllListeners()
+        fragment.testNotificationAnimSet.addListener(
             StartTestNotificationListener(
                 fragment
             )
         )
-        fragment.getTestNotificationAnimSet().interpolator = DecelerateInterpolator()
+        fragment.testNotificationAnimSet.interpolator = DecelerateInterpolator()
         // The shared animator is retargeted onto the progress view, which is shown just before it
         // starts.
-        fragment.getTestNotificationAnimSet().setTarget(fragment.binding.testNotificationProgress)
+        fragment.testNotificationAnimSet.setTarget(fragment.binding.testNotificationProgress)
         fragment.binding.testNotificationProgress.show()
-        fragment.getTestNotificationAnimSet().start()
+        fragment.testNotificationAnimSet.start()
     }
 
     override fun onAnimationCancel(animation: Animator) {

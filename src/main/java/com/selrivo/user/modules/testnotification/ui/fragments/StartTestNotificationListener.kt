@@ -26,14 +26,14 @@ internal class StartTestNotificationListener(private val fragment: TestNotificat
             R.color.MGRed,
             fragment.binding.notificationReceivedStatus
         )
-        val viewModel: BaseViewModel = fragment.getViewModel()
+        val viewModel: BaseViewModel = fragment.viewModel
         Log.log("TestNotificationTroubleshootingViewModel", "startTestNotification")
         // The purge task goes to the view model's executor.
-        viewModel.executor.execute(NotificationPurgeTask.INSTANCE)
+        viewModel.businessExecutor.execute(NotificationPurgeTask.instance)
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        Log.log("EVENT COMPLETED", "onAnimationEnd: ${fragment.getViewModel().event.toFilteredJson()}")
+        Log.log("EVENT COMPLETED", "onAnimationEnd: ${fragment.viewModel.testNotificationEvent.toFilteredJson()}")
     }
 
     override fun onAnimationCancel(animation: Animator) {

@@ -33,13 +33,13 @@ class TestNotificationFailedBottomSheet : Hilt_TestNotificationFailedBottomSheet
     val viewCache = mutableMapOf<Int, View>()
     lateinit var binding: LayoutTestNotificationFailedBottomsheetBinding
 
-    companion object
+    companion object {}
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Passing theme keeps the fragment's dialog theme on the bottom sheet.
         val dialog = BottomSheetDialog(requireContext(), theme)
         // The one shared listener instance runs every time this dialog is shown.
-        dialog.setOnShowListener(ExpandBottomSheetListener.instance)
+        dialog.setOnShowListener(ExpandBottomSheetListener)
         return dialog
     }
 

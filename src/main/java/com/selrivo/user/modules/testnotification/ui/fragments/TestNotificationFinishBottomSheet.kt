@@ -24,7 +24,7 @@ import com.selrivo.user.modules.testnotification.ui.viewmodel.TestNotificationVi
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class TestNotificationFinishBottomSheet() : BottomSheetDialogFragment() {
+class TestNotificationFinishBottomSheet() : Hilt_TestNotificationFinishBottomSheet() {
 
     /**
      * Scoped to the activity, so the sheet shares this instance with the host activity and any
@@ -33,7 +33,7 @@ class TestNotificationFinishBottomSheet() : BottomSheetDialogFragment() {
     private val activityViewModel: TestNotificationViewModel by lazy {
         ViewModelProvider(requireActivity()).get(TestNotificationViewModel::class.java)
     }
-    private val troubleshootingViewModel: TestNotificationTroubleshootingViewModel by lazy {
+    val troubleshootingViewModel: TestNotificationTroubleshootingViewModel by lazy {
         ViewModelProvider(requireActivity()).get(TestNotificationTroubleshootingViewModel::class.java)
     }
     private var shouldAnimate: Boolean = false

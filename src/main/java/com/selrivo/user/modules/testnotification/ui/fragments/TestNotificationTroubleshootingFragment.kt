@@ -37,7 +37,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class TestNotificationTroubleshootingFragment : Hilt_TestNotificationTroubleshootingFragment() {
 
     lateinit var binding: FragmentTestNotificationTroubleshootingBinding
-    private lateinit var audioManager: AudioManager
+    lateinit var audioManager: AudioManager
 
     var notificationSettings: NotificationSettings? = null
     var appNotificationSettings: AppNotificationSettings? = null
@@ -239,7 +239,7 @@ class TestNotificationTroubleshootingFragment : Hilt_TestNotificationTroubleshoo
         binding.bottomParent.hide()
         binding.bottomParent.setOnClickListener(ResultNavigationClickListener(this))
 
-        logEvent("test_notifcn", mapOf("actions" to "page_load"))
+        savePropertyForMetrics5("test_notifcn", mapOf("actions" to "page_load"))
     }
 
     override fun onStart() {

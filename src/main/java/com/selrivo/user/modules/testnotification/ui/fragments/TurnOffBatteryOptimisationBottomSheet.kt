@@ -18,6 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.text.AppHelpers
 import com.selrivo.user.app.AppController
 import com.selrivo.user.bah.R
+import com.selrivo.user.utilities.CommonUtility
 import com.selrivo.user.databinding.FragmentTurnOffBatteryOptimisationBottomSheetBinding
 import app.testnotification.ui.listeners.BatteryOptimisationClickListener
 import app.testnotification.ui.listeners.ExpandBatterySheetListener
@@ -43,7 +44,7 @@ class TurnOffBatteryOptimisationBottomSheet : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return BottomSheetDialog(requireContext(), theme).apply {
-            setOnShowListener(ExpandBatterySheetListener())
+            setOnShowListener(ExpandBatterySheetListener)
         }
     }
 
@@ -76,7 +77,7 @@ class TurnOffBatteryOptimisationBottomSheet : BottomSheetDialogFragment() {
 
         // Pad the pager's inner RecyclerView so neighbouring pages peek in at the sides
         val recyclerView = binding.viewPager2.children.first { it is RecyclerView } as RecyclerView
-        recyclerView.setPadding(50.dpToPx(), 0, 50.dpToPx(), 0)
+        recyclerView.setPadding(CommonUtility.dpToPx(50f, requireContext()), 0, CommonUtility.dpToPx(50f, requireContext()), 0)
         // Without this, items are clipped at the padding edge and the neighbouring pages would not
         // show.
         recyclerView.clipToPadding = false

@@ -18,8 +18,7 @@ import com.selrivo.user.common.ui.CommonBaseFragment
  */
 class CreateProfilePopUpFragment : CommonBaseFragment() {
 
-    companion object
-
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -45,6 +45,8 @@ import com.selrivo.user.utilities.CommonUtility
 
 import app.text.AppHelpers
 import app.userprofile.tasks.StaticDataTypeRefreshTask
+import app.profile.ui.listeners.community.SaveProfileClickListener
+import com.selrivo.user.modules.userprofile.ui.communityprofile.adapter.FieldAutoCompleteAdapter
 
 import java.util.ArrayList
 
@@ -59,7 +61,7 @@ class ResidentProfileEditBottomSheet : BottomSheetDialogFragment() {
     /**
      * Scoped to this sheet, so its suggestions and save state are dropped with the fragment.
      */
-    private val viewModel: ResidentProfileBottomSheetViewModel by lazy {
+    val viewModel: ResidentProfileBottomSheetViewModel by lazy {
         ViewModelProvider(this, factory)[ResidentProfileBottomSheetViewModel::class.java]
     }
 
@@ -67,12 +69,12 @@ class ResidentProfileEditBottomSheet : BottomSheetDialogFragment() {
      * Scoped to the host activity, so reloads and interest updates made here reach the profile
      * screen behind the sheet.
      */
-    private val residentActivityViewModel: ResidentProfileViewModel by lazy {
+    val residentActivityViewModel: ResidentProfileViewModel by lazy {
         ViewModelProvider(requireActivity(), factory)[ResidentProfileViewModel::class.java]
     }
 
     private var socialProfiles: ArrayList<SocialProfile>? = ArrayList()
-    private val socialProfileEditAdapater: SocialProfileEditAdapter by lazy {
+    val socialProfileEditAdapater: SocialProfileEditAdapter by lazy {
         SocialProfileEditAdapter(
             socialProfiles as MutableList<SocialProfile>, requireContext()
         )
@@ -84,7 +86,7 @@ class ResidentProfileEditBottomSheet : BottomSheetDialogFragment() {
      */
     private val booleanObserver = Observer<Boolean> { t ->
         if (t) {
-            residentActivityViewModel.loadRsiData(userId, true)
+            residentActivityViewModel.reloadProfile.value = true
             requireActivity().onBackPressed()
         }
     }
@@ -102,16 +104,17 @@ class ResidentProfileEditBottomSheet : BottomSheetDialogFragment() {
             if (profileFieldSuggestions == null) return@Observer
             when (profileFieldSuggestions.type) {
                 RStaticDataType.INTERESTS -> updateInterests(
-                    profileFieldSuggestions.showChips,
-                    profileFieldSuggestions.suggestions.toMutableList(),
-                    profileFieldSuggestions.profileData?.interests
+                    (profileField as? ProfileFields.Interests)?.showChips ?: true,
+                    (profileFieldSuggestions.suggestions ?: emptyList()).toMutableList(),
+                    profileData?.interests
                 )
 
                 // Threshold 1 opens the dropdown after the first typed character instead of the
                 // default two.
                 RStaticDataType.PROFESSION -> {
-                    val suggestionAdapter = SelriVoTermAdapter(
-                        requireContext(), profileFieldSuggestions.suggestions
+                    val suggestionAdapter = FieldAutoCompleteAdapter(
+                        requireContext(), android.R.layout.simple_list_item_1,
+                        profileFieldSuggestions.suggestions ?: emptyList(), profileFieldSuggestions.type.name
                     )
                     requireView().findViewById<AppCompatAutoCompleteTextView>(R.id.field_text)
                         .setAdapter(suggestionAdapter)
@@ -121,8 +124,9 @@ class ResidentProfileEditBottomSheet : BottomSheetDialogFragment() {
                 }
 
                 RStaticDataType.SPECIALIZATION -> {
-                    val suggestionAdapter = SelriVoTermAdapter(
-                        requireContext(), profileFieldSuggestions.suggestions
+                    val suggestionAdapter = FieldAutoCompleteAdapter(
+                        requireContext(), android.R.layout.simple_list_item_1,
+                        profileFieldSuggestions.suggestions ?: emptyList(), profileFieldSuggestions.type.name
                     )
                     requireView().findViewById<AppCompatAutoCompleteTextView>(R.id.field_text)
                         .setAdapter(suggestionAdapter)
@@ -247,7 +251,7 @@ class ResidentProfileEditBottomSheet : BottomSheetDialogFragment() {
             requireView().findViewById<ChipGroup>(R.id.interest__group).removeView(chip)
 
             // Always update the interests list
-            residentActivityViewModel.updateInterestList(selectedInterests)
+            profileData?.interests = selectedInterests
         }
 
         requireView().findViewById<ChipGroup>(R.id.interest__group).addView(chip)
@@ -394,9 +398,7 @@ class ResidentProfileEditBottomSheet : BottomSheetDialogFragment() {
         }
         // staticDataType is set only for interests, profession and specialization. It stays null
         // for About, Website and SocialProfile.
-        requireView().findViewById<AppCompatTextView>(R.id.save_btn).setOnClickListener {
-            viewModel.saveData(userId, profileField, staticDataType, profileData)
-        }
+        requireView().findViewById<AppCompatTextView>(R.id.save_btn).setOnClickListener(SaveProfileClickListener(this))
 
         // A null or unlisted profileField matches no branch, so the sheet shows its layout
         // defaults.
@@ -569,9 +571,9 @@ class ResidentProfileEditBottomSheet : BottomSheetDialogFragment() {
 
     fun sendProfileUpdate(profileId: String?) {
         val userProfile = AppController.getInstance()
-        AppHelpers.postToQueue(
+        AppHelpers.postMapEvent(
             "residents",
-            CommonUtility.buildSubjectInfo(null, profileId, null),
+            CommonUtility.buildProfileEditMap(null, profileId, null),
             userProfile.eventbus
         )
     }
@@ -611,4 +613,7 @@ class ResidentProfileEditBottomSheet : BottomSheetDialogFragment() {
 
     }
 
+    fun dismissSheet() {
+        dismiss()
+    }
 }

@@ -66,12 +66,12 @@ class ResidentProfileViewFragment : CommonBaseFragment(), SocialProfileAdapter.I
         ViewModelProvider(requireActivity(), viewModelFactory).get(ResidentProfileViewModel::class.java)
     }
 
-    private val profileObserver: Observer<ProfileData?> = ProfileDataObserver2(this)
-    private val nameObserver: Observer<String?> = ViewFragmentMessageObserver(this)
-    private val textObserver: Observer<String?> = ToastMessageObserver
+    private val profileObserver: Observer<ProfileData> = ProfileDataObserver2(this)
+    private val nameObserver: Observer<String> = ViewFragmentMessageObserver(this)
+    private val textObserver: Observer<String> = ToastMessageObserver
 
     private val callResidentObserver: Observer<CallResident?> = ResidentCallObserver(this)
-    private val booleanObserver: Observer<Boolean?> = ViewRefreshObserver(this)
+    private val booleanObserver: Observer<Boolean> = ViewRefreshObserver(this)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -140,6 +140,8 @@ class ResidentProfileViewFragment : CommonBaseFragment(), SocialProfileAdapter.I
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
     }
+
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 
     var permissionAction: Action? = null
     var pendingMessage: String? = null

@@ -18,6 +18,6 @@ public class AdvanceSettingsViewModel$1 implements Runnable {
     @Override
     public void run() {
         SavePref pref = new SavePref();
-        AppHelpers.putString(pref.preferences, "setting_notification_center", settingValue);
+        AppHelpers.putStringPreference(pref.preferences, "setting_notification_center", settingValue);
     }
 }

@@ -17,6 +17,6 @@ public class AdvanceSettingsViewModel$2 implements Runnable {
     @Override
     public void run() {
         SavePref pref = new SavePref();
-        AppHelpers.putString(pref.preferences, "setting_quick_action", settingValue);
+        AppHelpers.putStringPreference(pref.preferences, "setting_quick_action", settingValue);
     }
 }

@@ -57,9 +57,7 @@ public class FlatSetting implements Parcelable {
     @Override
     public String toString() {
         // The text covers only type and occupancyStatus; the flat fields are left out.
-        StringBuilder builder = AppHelpers.builderOf("FlatSetting{type='");
-        AppHelpers.appendValueThenText(builder, type, '\'', ", occupancyStatus='");
-        return AppHelpers.appendValueAndFinish(builder, occupancyStatus, '\'', '}');
+        return "FlatSetting{type='" + type + "', occupancyStatus='" + occupancyStatus + "'}";
     }
 
 

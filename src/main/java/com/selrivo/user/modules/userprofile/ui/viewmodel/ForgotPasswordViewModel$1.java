@@ -19,7 +19,6 @@ public class ForgotPasswordViewModel$1 implements Runnable {
     @Override
     public void run() {
         UserProfileManager manager = UserProfileManager.instance;
-        // The device id is read from the app config when the task runs, not when it is created.
-        manager.network.recoverPassword(this.userId, this.mobileNumber, this.countryCode, manager.appConfig.deviceId, null);
+        manager.userProfileEngine.forgetPassword(this.mobileNumber, this.countryCode, manager.userProfile);
     }
 }

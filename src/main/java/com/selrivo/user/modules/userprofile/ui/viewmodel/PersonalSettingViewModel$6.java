@@ -24,9 +24,9 @@ public class PersonalSettingViewModel$6 implements Runnable {
     }
     @Override
     public void run() {
-        // uploadFiles takes a list, so the single URI is wrapped in a one-element list.
+        // prepareFiles takes a list, so the single URI is wrapped in a one-element list.
         ArrayList<Uri> paramArrayList = new ArrayList<Uri>();
         paramArrayList.add(this.uri);
-        FileUploadManager.instance.uploadFiles(paramArrayList, this.userId, this.societyId, UploadType.HOUSEHOLD, SelriVoConstant.DocumentType.HOUSEHOLD);
+        FileUploadManager.Companion.getInstance().prepareFiles(paramArrayList, this.userId, this.societyId, UploadType.HOUSEHOLD, SelriVoConstant.DocumentType.HOUSEHOLD);
     }
 }

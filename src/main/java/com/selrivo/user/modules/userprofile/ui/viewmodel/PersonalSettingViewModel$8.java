@@ -19,7 +19,7 @@ public class PersonalSettingViewModel$8 implements Runnable {
             flat.setLockUserProfile("1");
             // Writes the updated flat back through the repository, so the stored copy carries the
             // flag as well.
-            flatManager.flatRepository.storeActiveFlat(flatManager.activeFlat);
+            flatManager.flatDbController.storeActiveFlat(flatManager.activeFlat);
         }
     }
 }

@@ -99,7 +99,7 @@ class PremiumUpgradeViewModel constructor(
     fun setAutoRenew(autoRenew: Boolean) {
         // The config flag is written before the task is queued, so readers of appConfig see the
         // new value however the task ends.
-        AppController.getInstance().appConfig.autoRenew = autoRenew
+        AppController.getInstance().appConfig.hasStartedPurchaseFlow = autoRenew
         businessExecutor.execute(PurchaseFlowFlagTask(autoRenew))
     }
 

@@ -23,12 +23,19 @@ class ResidentProfileViewModel(eventBus: IEventbus?, businessExecutor: IBusiness
 
     val flat = MutableLiveData<Flat>()
     val errorData = MutableLiveData<ErrorHandlerData>()
+    /** The same progress and error state, under the name the profile screens post it to. */
+    val errorHandlerData: MutableLiveData<ErrorHandlerData> get() = errorData
     val isLoading = MutableLiveData<Boolean>()
     val message = MutableLiveData<String>()
     val isSubmitting = MutableLiveData<Boolean>()
 
     val profileData = MutableLiveData<ProfileData>()
     val updatedProfile = MutableLiveData<ProfileData>()
+    /** The signed-in resident's own profile, which opens in the editable form. */
+    val selfProfileData = MutableLiveData<ProfileData>()
+    /** true asks the editable profile to load again. */
+    val reloadProfile = MutableLiveData<Boolean>()
+    val isProfilePictureUpdated = MutableLiveData<Boolean>()
 
     fun loadProfile() {
         businessExecutor.execute(ResidentFlatUpdateTask(this))

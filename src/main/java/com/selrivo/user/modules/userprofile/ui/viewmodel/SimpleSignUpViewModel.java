@@ -85,7 +85,7 @@ public class SimpleSignUpViewModel extends BaseViewModel {
     Log.INSTANCE.log("SimpleSignUpViewModel", "onSimpleSignUpManagerSuccess");
     // A config status of 7 gives SignUpInfoData a false flag and any other status gives true. The
     // name always comes from the event's user profile.
-    if (AppController.getInstance().appConfig.status == 7) {
+    if (AppController.getInstance().appConfig.signUpStatus == 7) {
       signUpInfo.postValue(new SignUpInfoData(false, successEvent.getUserProfile().getName()));
     } else {
       signUpInfo.postValue(new SignUpInfoData(true, successEvent.getUserProfile().getName()));

@@ -25,7 +25,7 @@ public class AddVehicleViewModel$3 implements Runnable {
         // is present.
         if (file != null && file.exists()) {
             Log instance = Log.instance;
-            StringBuilder builder = AppHelpers.builderOf("deleteTempFile: ");
+            StringBuilder builder = AppHelpers.newBuilderFromString("deleteTempFile: ");
             builder.append(this.file.getAbsolutePath());
             instance.debug("AddVehicleViewModel", builder.toString());
             this.file.delete();

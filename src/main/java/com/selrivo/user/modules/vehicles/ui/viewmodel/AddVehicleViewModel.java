@@ -69,7 +69,7 @@ public class AddVehicleViewModel extends CreateAttachViewModel {
         ArrayList<Uri> uris = new ArrayList<>();
         uris.add(uri);
         FileUploadManager.Companion companion = FileUploadManager.Companion;
-        FileUploadManager.instance.prepareFiles(uris, data.getFlatid(), data.getSocietyId(), UploadType.MOVEIN, null);
+        FileUploadManager.Companion.getInstance().prepareFiles(uris, data.getFlatid(), data.getSocietyId(), UploadType.MOVEIN, null);
     }
 
     @Subscribe
@@ -83,7 +83,7 @@ public class AddVehicleViewModel extends CreateAttachViewModel {
     @Subscribe
     public void onAddVehicleManagerSuccess(IAddVehicleSuccessManagerEvent e) {
         Log.instance.debug("AddVehicleViewModel", "onAddVehicleManagerSuccess");
-        AppHelpers.postNetworkResponse(null, true, responseLiveData);
+        responseLiveData.postValue(new NetworkResponseData(null, true));
     }
 
     @Subscribe
@@ -103,7 +103,7 @@ public class AddVehicleViewModel extends CreateAttachViewModel {
     @Subscribe
     public void onImageUploadSuccess(IFileUploadSuccessManagerEvent iEvent) {
         Log.instance.debug("AddVehicleViewModel", "onImageUploadSuccess");
-        uploadedImageUrlLiveData.postValue(iEvent.getUploadedUrl());
+        uploadedImageUrlLiveData.postValue(iEvent.getDownloadUrl());
     }
 
     @Subscribe

@@ -26,6 +26,6 @@ public class ContactPickerViewModel extends ViewModelWithoutEventBus {
      */
     public void fetchContacts(boolean shouldTakeNumbers) {
         ContactsFetchTask contactsFetchTask = new ContactsFetchTask(new WeakReference<>(fetchedContacts), shouldTakeNumbers);
-        getBusinessExecutor().submit(contactsFetchTask);
+        businessExecutor.submit(contactsFetchTask);
     }
 }

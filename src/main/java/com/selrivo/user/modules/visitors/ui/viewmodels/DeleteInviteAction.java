@@ -1,20 +1,25 @@
 package com.selrivo.user.modules.visitors.ui.viewmodels;
 
+import com.selrivo.user.modules.dorrivan.manager.DorriVanManager;
 import com.selrivo.user.modules.visitors.manager.VisitorManager;
 
 public class DeleteInviteAction implements Runnable {
     public final String visitorId;
+    public final String notifyType;
 
-    public DeleteInviteAction(VisitorProfileViewModel viewModel, String visitorId) {
+    public DeleteInviteAction(VisitorProfileViewModel viewModel, String visitorId, String notifyType) {
         this.visitorId = visitorId;
+        this.notifyType = notifyType;
     }
 
     /**
-     * This cancels the pre-approval for visitorId as the user in VisitorManager's profile, read at
-     * run time.
+     * This cancels the pre-approval for visitorId (its gate message id) on the active flat, as the
+     * user in VisitorManager's profile, read at run time; the result comes back as the
+     * pre-approval cancel events.
      */
     @Override
     public void run() {
-        VisitorManager.instance.visitorEngine.cancelPreApproval(this.visitorId, VisitorManager.instance.userProfile.getUserid());
+        DorriVanManager.instance.engine.fetchPreApproveInfo(VisitorManager.instance.userProfile.getUserid(),
+                VisitorManager.instance.userProfile.getActiveFlat(), this.visitorId, this.notifyType);
     }
 }

@@ -46,6 +46,7 @@ public class GuestInviteViewModel extends BaseViewModel {
     public MutableLiveData<Flat> flat = new MutableLiveData<>();
     public MutableLiveData<ContactModel> contact = new MutableLiveData<>();
     public MutableLiveData<Boolean> isEnabled = new MutableLiveData<>();
+    public MutableLiveData<Boolean> searchClicked = new MutableLiveData<>();
 
     public GuestInviteViewModel(IEventbus eventbus, IBusinessExecutor businessExecutor) {
         super(eventbus, businessExecutor);
@@ -67,10 +68,10 @@ public class GuestInviteViewModel extends BaseViewModel {
      */
     public void incrementPreApproveOption() {
         AppConfig appConfig = AppController.getInstance().appConfig;
-        int showPreApproveOptionGuest = appConfig.preApproveOptionCountGuest + 1;
-        int showPreApproveOptionCount = appConfig.preApproveOptionCount + 1;
-        appConfig.preApproveOptionCountGuest = showPreApproveOptionGuest;
-        appConfig.preApproveOptionCount = showPreApproveOptionCount;
+        int showPreApproveOptionGuest = appConfig.showPreApproveOptionGuest + 1;
+        int showPreApproveOptionCount = appConfig.showPreApproveOptionCount + 1;
+        appConfig.showPreApproveOptionGuest = showPreApproveOptionGuest;
+        appConfig.showPreApproveOptionCount = showPreApproveOptionCount;
         // The lambda captures the locals, so it writes the values computed here even if appConfig
         // changes before it runs.
         getBusinessExecutor().submit(() -> {

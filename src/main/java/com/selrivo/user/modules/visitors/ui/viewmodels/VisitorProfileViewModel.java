@@ -211,8 +211,8 @@ public class VisitorProfileViewModel extends BaseViewModel {
                     indexMaskedCall = index;
                 }
                 // Server weights are out of 6, so weight 3 becomes 0.5 and weight 6 a full row of
-                // 1.0, before roundOff with one place.
-                float buttonWeight = CommonUtility.roundOff(action.getButtonWeight() / 6.0f, 1);
+                // 1.0, before roundToDecimals with one place.
+                float buttonWeight = CommonUtility.roundToDecimals(action.getButtonWeight() / 6.0f, 1);
                 cumulativeButtonWeight += buttonWeight;
                 buttons.setButtonWeight(buttonWeight);
                 buttons.setLink(action.getLink());
@@ -237,7 +237,7 @@ public class VisitorProfileViewModel extends BaseViewModel {
             // to 1.0 or more, nothing changes. For example, 0.3 and 0.5 leave 0.2, making the last
             // button 0.7.
             if (remainingWeight > 0 && buttonsArrayList.size() > 0) {
-                Buttons tempButton = AppHelpers.getFromEndIndex(buttonsArrayList, 1);
+                Buttons tempButton = buttonsArrayList.get(buttonsArrayList.size() - 1);
                 float buttonWeight = tempButton.getButtonWeight();
                 tempButton.setButtonWeight(buttonWeight + remainingWeight);
             }
@@ -296,7 +296,7 @@ public class VisitorProfileViewModel extends BaseViewModel {
                     }
                 }
 
-                DescSpannables descSpannables = CommonUtility.getDescSpannables(desc.getValue(), desc.getColorCodes());
+                DescSpannables descSpannables = CommonUtility.buildDescSpannables(desc.getValue(), desc.getColorCodes());
 
 
                 // Without a title, the description goes into the first spannable and the second

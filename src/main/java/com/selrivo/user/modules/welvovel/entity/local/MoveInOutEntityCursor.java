@@ -15,9 +15,9 @@ public final class MoveInOutEntityCursor extends Cursor<MoveInOutEntity> {
     /**
      * Read once from MoveInOutEntity_ when this class loads.
      */
-    private static final int __ID_applicationId = MoveInOutEntity_.applicationId.q;
-    private static final int __ID_checklistId = MoveInOutEntity_.checklistId.q;
-    private static final int __ID_status = MoveInOutEntity_.status.q;
+    private static final int __ID_applicationId = MoveInOutEntity_.applicationId.id;
+    private static final int __ID_checklistId = MoveInOutEntity_.checklistId.id;
+    private static final int __ID_status = MoveInOutEntity_.status.id;
 
     public MoveInOutEntityCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, MoveInOutEntity_.__INSTANCE, boxStore);

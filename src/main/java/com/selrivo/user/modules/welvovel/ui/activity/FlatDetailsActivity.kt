@@ -76,7 +76,7 @@ class FlatDetailsActivity : MgBaseActivity() {
         }
         (getCachedView(R.id.textViewMoveInRules) as TextView).setOnClickListener(FlatDetailsRulesClickListener(this))
         // The move-in date is passed on its own and may be null.
-        viewModel.handleAction(FlatDetailsAction.SetData(userData?.moveInData?.moveInDate, userData))
+        viewModel.handleAction(FlatDetailsAction.SetData(userData.moveInData.moveInDate, userData))
 
     }
 

@@ -30,7 +30,7 @@ import com.selrivo.user.modules.welvovel.ui.activity.viewmodel.MoveOutStatusView
 class MoveOutStatusActivity : MgBaseActivity() {
 
     /**
-     * The factory comes from getInstance() rather than being built per activity.
+     * The factory is the shared instance rather than one built per activity.
      */
     private val viewModelFactory: MIMOViewModelFactory = MIMOViewModelFactory.instance
     val viewModel by lazy {

@@ -24,7 +24,7 @@ import com.selrivo.user.utilities.CommonUtility
  * One list mixes family members, pets and vehicles, told apart by sectionType. In read-only mode
  * the edit and delete buttons are hidden.
  */
-class HouseholdAdapter(private val isReadOnly: Boolean, private val listener: ClickListener) :
+class HouseholdAdapter(private val isReadOnly: Boolean, val listener: ClickListener) :
     ListAdapter<MoveInUserFieldData, HouseholdAdapter.ViewHolder>(
         BlockDiffer
     ) {

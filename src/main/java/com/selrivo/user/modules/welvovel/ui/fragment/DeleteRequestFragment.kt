@@ -47,14 +47,14 @@ class DeleteRequestFragment : CommonBaseDialogFragment() {
     val flatSettingsViewModel: Lazy<MyFlatSettingViewModel?> = lazy {
         activity?.let {
             ViewModelProvider(
-                it, factoryFlatManager
+                requireActivity(), factoryFlatManager
             ).get(MyFlatSettingViewModel::class.java)
         }
     }
     val moveOutViewModel: Lazy<MoveOutApplicationViewModel?> = lazy {
         activity?.let {
             ViewModelProvider(
-                it, mimoViewModelFactory
+                requireActivity(), mimoViewModelFactory
             ).get(MoveOutApplicationViewModel::class.java)
         }
     }

@@ -44,7 +44,7 @@ class MIMOGatePassFragment : CommonBaseDialogFragment() {
         if (activity is MoveInStatusActivity) {
             ViewModelProvider(requireActivity()).get(MoveInStatusViewModel::class.java)
         } else {
-            ViewModelProvider(activity!!, viewModelFactory).get(MoveInStatusViewModel::class.java)
+            ViewModelProvider(requireActivity(), viewModelFactory).get(MoveInStatusViewModel::class.java)
         }
     }
 
@@ -56,7 +56,7 @@ class MIMOGatePassFragment : CommonBaseDialogFragment() {
         if (activity is MoveOutStatusActivity) {
             ViewModelProvider(requireActivity()).get(MoveOutStatusViewModel::class.java)
         } else {
-            ViewModelProvider(activity!!, viewModelFactory).get(MoveOutStatusViewModel::class.java)
+            ViewModelProvider(requireActivity(), viewModelFactory).get(MoveOutStatusViewModel::class.java)
         }
     }
 

@@ -61,7 +61,7 @@ class MIMOShareGatePassFragment : CommonBaseDialogFragment() {
      * This model is scoped to this fragment rather than the host activity, so its state is not
      * shared with other screens.
      */
-    val viewModel : ShareGatepassViewModel by lazy {
+    val shareViewModel : ShareGatepassViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(ShareGatepassViewModel::class.java)
     }
 
@@ -77,11 +77,11 @@ class MIMOShareGatePassFragment : CommonBaseDialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // The view model gets this fragment's lifecycle events, which outlive the view's.
-        lifecycle.addObserver(viewModel)
-        viewModel.viewState.removeObserver(viewStateObserver)
-        viewModel.viewState.observe(viewLifecycleOwner, viewStateObserver)
-        viewModel.viewEffects.removeObserver(viewEffectObserver)
-        viewModel.viewEffects.observe(viewLifecycleOwner, viewEffectObserver)
+        lifecycle.addObserver(shareViewModel)
+        shareViewModel.viewState.removeObserver(viewStateObserver)
+        shareViewModel.viewState.observe(viewLifecycleOwner, viewStateObserver)
+        shareViewModel.viewEffects.removeObserver(viewEffectObserver)
+        shareViewModel.viewEffects.observe(viewLifecycleOwner, viewEffectObserver)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

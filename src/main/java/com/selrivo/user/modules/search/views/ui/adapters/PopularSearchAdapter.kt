@@ -15,7 +15,7 @@ import com.selrivo.user.modules.dashboard.entity.Widgets
  */
 class PopularSearchAdapter(
     context: Context?, var items: ArrayList<Widgets>,
-    private val callback: IPopularSearchCallback,
+    val callback: IPopularSearchCallback,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Holds only the most recently inflated row; each holder keeps its own binding.
@@ -41,7 +41,7 @@ class PopularSearchAdapter(
                     viewHolder.binding.icon.loadImageWithDefaults(it, R.drawable.ic_selrivo_plus_theme_icon)
                 }
                 viewHolder.binding.title.setTextOrHide(item.title)
-                viewHolder.binding.subTitle.setTextOrHide(item.description)
+                viewHolder.binding.subTitle.setTextOrHide(item.categoryName)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -35,7 +35,7 @@ class SearchResultsAdapter(
         item.results?.let { results ->
             viewHolder.binding.searchResultsRV.adapter = SearchResultItemAdapter(results,callback,item,searchText)
             // Each nested list gets its own pool; rows are not shared across categories.
-            viewHolder.binding.searchResultsRV.recycledViewPool = RecyclerView.RecycledViewPool()
+            viewHolder.binding.searchResultsRV.setRecycledViewPool(RecyclerView.RecycledViewPool())
         }
     }
 

@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class PopularSearchFragment : Hilt_PopularSearchFragment(), IPopularSearchCallback {
     lateinit var binding: FragmentPopularSearchBinding
-    private var selectedFlat: Flat? = null
+    var selectedFlat: Flat? = null
     /**
      * Scoped to this fragment, so the popular widget state is dropped together with the fragment.
      */
@@ -94,9 +94,9 @@ class PopularSearchFragment : Hilt_PopularSearchFragment(), IPopularSearchCallba
         // Bound to viewLifecycleOwner, so the observers stop when the view is destroyed and are
         // not stacked when the view is recreated.
         popularSearchViewModel.popularWidgets.observe(viewLifecycleOwner, widgetsObserver)
-        getGlobalSearchViewModel().activeFlat.observe(viewLifecycleOwner, flatObserver)
+        globalSearchViewModel.activeFlat.observe(viewLifecycleOwner, flatObserver)
         // Loads the active flat into selectedFlat through flatObserver registered just above.
-        getGlobalSearchViewModel().fetchActiveFlatData()
+        globalSearchViewModel.fetchActiveFlatData()
     }
 
     /**
@@ -131,10 +131,10 @@ class PopularSearchFragment : Hilt_PopularSearchFragment(), IPopularSearchCallba
                 // With no temporary flat either ("-1"), the user goes to avail service. Otherwise
                 // a temporary flat exists and approval pending is shown.
                 if (flat.tempFlatId == "-1") {
-                    getNavigationViewModel().navigationLiveData.value =
+                    navigationViewModel.navigationLiveData.value =
                         AvailServiceModel("PopularSearchFragment", requireActivity())
                 } else {
-                    getNavigationViewModel().navigationLiveData.value =
+                    navigationViewModel.navigationLiveData.value =
                         ApprovalPendingModel("PopularSearchFragment", requireActivity())
                 }
                 navigated = true
@@ -142,7 +142,7 @@ class PopularSearchFragment : Hilt_PopularSearchFragment(), IPopularSearchCallba
         }
 
         if (!navigated) {
-            getNavigationViewModel().navigationLiveData.value =
+            navigationViewModel.navigationLiveData.value =
                 selectedFlat?.let { flat ->
                     FeatureNavigation.getWidgetNavigationModel(widget,
                         requireActivity(),
@@ -152,16 +152,12 @@ class PopularSearchFragment : Hilt_PopularSearchFragment(), IPopularSearchCallba
         }
 
         //publish metrics event for on click event
-        getGlobalSearchViewModel().filters.value =
+        globalSearchViewModel.filters.value =
             CommonUtility.buildKeyValueMap("actions","Popular search")
 
         //publish metrics event for popuplar search type and name
-        getGlobalSearchViewModel().filters.value = CommonUtility.buildKeyValueMap("Popular Search", widget.title?:"Popular search")
+        globalSearchViewModel.filters.value = CommonUtility.buildKeyValueMap("Popular Search", widget.title?:"Popular search")
     }
-
-    private fun getNavigationViewModel() = navigationViewModel
-
-    private fun getGlobalSearchViewModel() = globalSearchViewModel
 
     companion object {
         const val defaultPosition = 0

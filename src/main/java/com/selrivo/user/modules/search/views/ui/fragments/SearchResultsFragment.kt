@@ -76,10 +76,10 @@ class SearchResultsFragment :
         SearchResultsAdapter(searchResults, this)
     }
 
-    companion object
+    companion object {}
 
-    override fun onCategoryClick(item: SearchResult) {
-        parentViewModel.searchResult.value = item
+    override fun onCategoryClick(searchResult: SearchResult) {
+        parentViewModel.searchResult.value = searchResult
     }
 
     override fun onResultClick(item: Results, resultType: String?) {

@@ -7,6 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import app.ui.socialprofile.listeners.ClearWebsiteClickListener
+import app.ui.socialprofile.listeners.PasteWebsiteClickListener
 import com.selrivo.user.bah.R
 import com.selrivo.user.common.extensions.hide
 import com.selrivo.user.common.extensions.loadImageWithDefaults

@@ -80,6 +80,7 @@ class MIMOViewModelFactory : ViewModelProvider.Factory {
         /**
          * One shared factory, so the lazy dependencies above are resolved once per process.
          */
+        @JvmField
         val instance = MIMOViewModelFactory()
     }
 }

@@ -75,7 +75,7 @@ class MoveInStatusViewModel(
                     // for the "move_in_rejected_date" source sends an update.
                     if (Date(action.date * 1000).toDisplayDate() != Date(state.data!!.date * 1000).toDisplayDate()) {
                         viewState.value = state.copy(loading = true)
-                        // The ids are filled in by GetMoveInOutStatus; without them isLoading
+                        // The ids are filled in by GetMoveInOutStatus; without them loading
                         // stays true because no update event will arrive.
                         if (state.flatId != null && state.moveInId != null)
                             MIMOManager.instance.changeUserDetails(
@@ -95,7 +95,7 @@ class MoveInStatusViewModel(
             }
 
             is MoveInOutStatusAction.FinalSubmit -> {
-                // Unlike the other actions, this does not set isLoading itself. It runs only after
+                // Unlike the other actions, this does not set loading itself. It runs only after
                 // the ids are known.
                 if (state.flatId != null && state.moveInId != null)
                     businessExecutor.execute(ResetMoveInStatusTask(state))
@@ -124,7 +124,7 @@ class MoveInStatusViewModel(
     }
 
     /**
-     * Failure clears only isLoading and leaves the loaded status data as it was.
+     * Failure clears only loading and leaves the loaded status data as it was.
      */
     @Subscribe(sticky = false)
     @Throws(JSONException::class)
@@ -142,7 +142,7 @@ class MoveInStatusViewModel(
         viewState.value?.run {
             viewState.value = this.copy(loading = false)
         }
-        // isLoading was cleared synchronously above, so the Reload copy starts from the cleared
+        // loading was cleared synchronously above, so the Reload copy starts from the cleared
         // state and marks it refreshing.
         handleAction(MoveInOutStatusAction.Reload)
         postEffect(ParentViewEffect.ShowGreenToast("Move-in application re-submitted"))
@@ -192,7 +192,7 @@ class MoveInStatusViewModel(
 
     @Subscribe(sticky = false)
     fun onMoveInStatusFetchFailure(event: IGetMoveInStatusFailureManagerEvent) {
-        // Status fetches drive isRefreshing, not isLoading, so only that flag is reset here.
+        // Status fetches drive loadingFullScreen, not loading, so only that flag is reset here.
         Log.logger.log("MoveInStatusViewModel", "onMoveInStatusFetchFailure")
         viewState.value?.run {
             viewState.value = this.copy(loadingFullScreen = false)

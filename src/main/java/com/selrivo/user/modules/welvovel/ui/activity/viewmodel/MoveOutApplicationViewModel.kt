@@ -60,7 +60,7 @@ class MoveOutApplicationViewModel(
 
             is MoveOutAction.ChangeAgreeToRulesStatus -> {
                 val data = state.data
-                // An empty moveId forces agreeToRules to true whatever action.checked holds.
+                // An empty moveId forces rulesChecked to true whatever action.checked holds.
                 if (action.moveId.isEmpty()) {
                     viewState.postValue(state.copy(data = data?.copy(rulesChecked = true)))
                 } else {
@@ -113,7 +113,7 @@ class MoveOutApplicationViewModel(
 
     /**
      * This handler listens to the move-in application fetch failure event type, and only resets
-     * isRefreshing.
+     * loadingFullScreen.
      */
     @Subscribe(sticky = false)
     fun onFetchMoveOutDataFailure(event: IMoveInApplicationFetchFailureManagerEvent) {

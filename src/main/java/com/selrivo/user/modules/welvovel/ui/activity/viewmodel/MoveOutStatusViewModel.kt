@@ -86,7 +86,7 @@ class MoveOutStatusViewModel(
                 }
                 is MoveInOutStatusAction.FinalSubmit -> {
 
-                    // Without both ids the resubmit is skipped and isLoading is left unchanged.
+                    // Without both ids the resubmit is skipped and loading is left unchanged.
                     if (state.flatId != null && state.moveInId != null)
                         businessExecutor.execute(MoveInOutStatusSyncTask(state))
                 }
@@ -206,7 +206,7 @@ class MoveOutStatusViewModel(
         viewState.value?.let {
             viewState.postValue(it.copy(loading = false))
         }
-        // Reload posts isRefreshing, so this runs safely from the event handler's thread. It
+        // Reload posts loadingFullScreen, so this runs safely from the event handler's thread. It
         // reloads the status only when all three ids are set.
         handleAction(MoveInOutStatusAction.Reload)
         postEffect(ParentViewEffect.ShowGreenToast("Move-out application re-submitted"))

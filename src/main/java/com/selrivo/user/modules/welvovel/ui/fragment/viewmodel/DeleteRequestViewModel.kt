@@ -39,7 +39,7 @@ class DeleteRequestViewModel(
                     // it.
                     viewState.value = (currentViewState.copy(loading = true))
                     // The task gets the snapshot taken before the in-progress flag was set, so it
-                    // carries the reason from SetReason with isRequestInProgress still false.
+                    // carries the reason from SetReason with loading still false.
                     businessExecutor.execute(DeleteRequestTask(action, currentViewState))
                 }
 

@@ -143,7 +143,7 @@ class DocumentFragmentViewModel(eventBus: IEventbus, businessExecutor: IBusiness
                 }
             }
             is DocFragmentAction.Submit -> {
-                // isLoading is set before data is checked. Only the submit success and failure
+                // loading is set before data is checked. Only the submit success and failure
                 // handlers and the fetch-failure handler reset it.
                 viewState.value = viewState.value?.copy(
                     loading = true

@@ -1,0 +1,8 @@
+package com.selrivo.user.modules.ecomm.events.engine;
+
+import java.util.ArrayList;
+
+/** Event bus event; its members are what its posters hand over. */
+public interface IGetVerifiedPartnerSuccessEngineEvent {
+    ArrayList getVerifiedPartners();
+}

@@ -1,0 +1,9 @@
+package com.selrivo.user.modules.ecomm.events.manager;
+
+import com.selrivo.user.modules.ecomm.entity.TrustedPartner;
+import java.util.ArrayList;
+
+/** Event bus event; its members are what its posters hand over. */
+public interface IGetVerifiedPartnerSuccessEvent {
+    ArrayList<TrustedPartner> getVerifiedPartners();
+}

@@ -1,0 +1,11 @@
+package com.selrivo.user.modules.ecomm.events.manager;
+
+import com.selrivo.user.modules.ecomm.entity.PartnerEnable;
+import java.util.ArrayList;
+
+/** Event bus event; its members are what its posters hand over. */
+public interface ISetVerifiedPartnerFailureEvent {
+    String getFlatId();
+    String getMessage();
+    ArrayList<PartnerEnable> getPartnerId();
+}

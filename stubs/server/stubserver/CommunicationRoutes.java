@@ -1,0 +1,90 @@
+/*
+ * P2P calling endpoints of the stand-in backend: the per-flat calling config and the call logs.
+ * The config goes out encrypted the way the app reads it (AES/CBC, key from the P2P user name),
+ * and points the app's signalling at this machine.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Arrays;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+public final class CommunicationRoutes implements StubServer.Routes {
+
+    /** The IV the app decrypts the config with. */
+    private static final String IV = "IV_PLACEHOLDER16";
+
+    @Override
+    public void register(StubServer server) {
+        server.route("POST", "/society/{v}/resident/config", request -> {
+            String userId = request.param("userid");
+            String flatId = request.param("flatid");
+            if (userId == null || flatId == null) return StubServer.failure("User or flat missing");
+            if (request.param("deviceToken") == null) return StubServer.failure("Device token missing");
+            String userName = "p2p_" + userId;
+            JsonObject config = new JsonObject();
+            config.addProperty("adminUser", "admin_" + flatId);
+            config.addProperty("videoLimit", "0");
+            config.addProperty("audioLimit", "600");
+            config.addProperty("liveStreamingSignalServer", server.baseUrl());
+            config.addProperty("isLiveStreamingEnabled", false);
+            config.addProperty("xmppDomain", "p2p.local");
+            config.addProperty("xmppPort", "0");
+            config.addProperty("xmppHost", "127.0.0.1");
+            config.addProperty("signalServerDomain", server.baseUrl());
+            config.add("stuns", new JsonArray());
+            config.add("turns", new JsonArray());
+            config.addProperty("googleTranslate", "");
+            config.addProperty("pinExpireDays", "30");
+            config.addProperty("pinTimeOut", "60");
+            JsonObject answer = new JsonObject();
+            answer.addProperty("flat_id", flatId);
+            answer.addProperty("userName", userName);
+            answer.addProperty("expiry", String.valueOf(System.currentTimeMillis() / 1000 + 86400));
+            answer.addProperty("data", encrypt(URLEncoder.encode(config.toString(), "UTF-8"), userName));
+            server.table("p2p_configs").put(flatId, answer);
+            return StubServer.ok(answer.deepCopy());
+        });
+        server.route("POST", "/society/{v}/resident/call", request -> callLog(server, request, false));
+        server.route("POST", "/society/{v}/resident/guard/call", request -> callLog(server, request, true));
+    }
+
+    /** A call log needs its status; the logs are kept for reading back. */
+    private static JsonObject callLog(StubServer server, StubServer.Request request, boolean guard) {
+        if (request.param("callStatus") == null) {
+            return StubServer.failure("Call status missing");
+        }
+        JsonObject log = request.json().deepCopy();
+        log.addProperty("guard", guard);
+        server.table("call_logs").put(server.newId(), log);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("count", server.table("call_logs").size());
+        return StubServer.ok(answer);
+    }
+
+    private static String encrypt(String text, String userName) throws Exception {
+        String keyText = sha256Hex(userName + userName + userName).substring(0, 32);
+        byte[] key = Arrays.copyOf(keyText.getBytes(StandardCharsets.UTF_8), 32);
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"),
+                new IvParameterSpec(IV.getBytes(StandardCharsets.UTF_8)));
+        return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    private static String sha256Hex(String text) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8))) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
+    }
+}
