@@ -17,4 +17,6 @@ done
 if [ -n "$classes" ] && [ -d "$classes" ]; then
   rm -f "$classes"/META-INF/MANIFEST.MF "$classes"/META-INF/*.SF "$classes"/META-INF/*.RSA "$classes"/META-INF/*.DSA "$classes"/module-info.class
   rm -rf "$classes"/META-INF/versions/*/module-info.class
+  # pre-AndroidX libraries (material-calendarview 1.4.3) name the old support classes: point them at AndroidX
+  java "$(dirname "$0")/SupportToAndroidx.java" "$classes"
 fi

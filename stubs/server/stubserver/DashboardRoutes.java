@@ -5,7 +5,7 @@
  * the activity feed and its education cards, a flat's household, the unread chat count, the
  * recommended app version, the smart-access device token and the web exclusion list.
  * Tables: "feed_cards" (activity-feed cards by card_id, with the flatid they belong to, newest
- * last; any part may add one), "dhelps" (daily helps with their flatid), "family" (family members,
+ * last; any part may add one; a card with parent_guest_id belongs to that group of visitors), "dhelps" (daily helps with their flatid), "family" (family members,
  * see FlatRoutes), "vehicles", "pets", "frequent_entries", "frequent_guests" (with flatid),
  * "banners", "spotlight", "section_widgets", "static_content", "edcards" (home content, seeded
  * here), "unread_chats" and "missed_calls" (with userid and read flag), "smartaccess_tokens".
@@ -114,9 +114,12 @@ public final class DashboardRoutes implements StubServer.Routes {
         server.route("POST", "/activity/{v}/fetchcards", request -> {
             JsonObject body = request.json();
             String flatId = text(body, "flat_id");
-            if (flatId == null) return StubServer.failure("Flat not found");
+            // The visitors grouped under one card (parent_guest_id), else the flat's own cards.
+            String parent = text(body, "parent_guest_id");
+            if (flatId == null && parent == null) return StubServer.failure("Flat not found");
             String after = text(body, "card_number");
-            JsonArray cards = server.where("feed_cards", "flatid", flatId);
+            JsonArray cards = parent != null ? server.where("feed_cards", "parent_guest_id", parent)
+                    : server.where("feed_cards", "flatid", flatId);
             JsonArray data = new JsonArray();
             for (int i = cards.size() - 1; i >= 0; i--) {
                 JsonObject card = cards.get(i).getAsJsonObject();

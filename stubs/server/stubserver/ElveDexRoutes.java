@@ -4,7 +4,8 @@
  * its paid services, the services call to action and whether job posting is offered.
  * Tables: "provider_types" (by id: id, societyid, name, paid "1" for a paid service, sub_text,
  * feature_action), "daily_helps" (by dhelpid, with dhelptypeid and societyid) and
- * "local_services" (by societyid: services_cta, show_job_posting). The flat comes from "flats".
+ * "local_services" (by societyid: services_cta, show_job_posting) and "flat_users" (the residents
+ * of a flat: flatid, rid, rtypeid, rtypename, rimgurl, rname, opted_in). The flat comes from "flats".
  */
 package stubserver;
 
@@ -44,6 +45,14 @@ public final class ElveDexRoutes implements StubServer.Routes {
                 if (settings.has("services_cta")) answer.add("services_cta", settings.get("services_cta"));
                 if (settings.has("show_job_posting")) answer.add("show_job_posting", settings.get("show_job_posting"));
             }
+            return StubServer.ok(answer);
+        });
+        // The residents of a flat, for calling them from a helper's profile.
+        server.route("GET", "/resident/{v}/flat/users", request -> {
+            String flatId = request.param("flatid");
+            if (flatId == null || !server.table("flats").containsKey(flatId)) return StubServer.failure("Flat not found");
+            JsonObject answer = new JsonObject();
+            answer.add("residents", server.where("flat_users", "flatid", flatId));
             return StubServer.ok(answer);
         });
     }

@@ -209,6 +209,8 @@ public final class FlatRoutes implements StubServer.Routes {
             JsonObject member = server.table("family").computeIfAbsent(memberId, id -> new JsonObject());
             for (Map.Entry<String, String> field : fields.entrySet()) member.addProperty(field.getKey(), field.getValue());
             member.addProperty("fmemberid", memberId);
+            // The app sends the name as fusername and reads a member's name as fname.
+            if (fields.containsKey("fusername")) member.addProperty("fname", fields.get("fusername"));
             JsonObject reply = new JsonObject();
             reply.addProperty("fmemberid", memberId);
             return StubServer.ok(reply);

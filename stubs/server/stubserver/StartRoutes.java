@@ -3,7 +3,8 @@
  * the user info that the splash and the profile refresh load for a signed-in user, and the
  * metrics the app sends from its start on (sessions, captured metrics, collected events).
  * Tables: "users" (by userid: userid, name, email, umobile, country_code, api_key, activeflat),
- * "flats" (by flatId: flatId, flatName, societyid, societyName, userid of the resident),
+ * "flats" (by flat id: flatid, flatname, buildingname, societyid, societyname, usertype, userid of
+ * the resident: the keys the app's Flat entity reads; a row keyed "flatId" is read too),
  * "sessions" (by sessionId), "metrics" and "metric_events" (what was sent, by arrival).
  */
 package stubserver;
@@ -29,7 +30,7 @@ public final class StartRoutes implements StubServer.Routes {
             if (!info.has("uap_home_tabs")) info.add("uap_home_tabs", new JsonArray());
             JsonObject active = null;
             for (JsonElement flat : flats) {
-                String id = flat.getAsJsonObject().get("flatId").getAsString();
+                String id = flatId(flat.getAsJsonObject());
                 if (active == null || (user.has("activeflat") && id.equals(user.get("activeflat").getAsString()))) {
                     active = flat.getAsJsonObject();
                 }
@@ -41,7 +42,7 @@ public final class StartRoutes implements StubServer.Routes {
             for (Map.Entry<String, JsonElement> field : active.entrySet()) {
                 if (!field.getKey().equals("userid")) info.add(field.getKey(), field.getValue());
             }
-            info.addProperty("activeflat", active.get("flatId").getAsString());
+            info.addProperty("activeflat", flatId(active));
             return StubServer.ok(info);
         });
 
@@ -65,6 +66,12 @@ public final class StartRoutes implements StubServer.Routes {
         });
         server.route("POST", "/event/{v}/metrics/capture", request -> store(server, "metrics", request));
         server.route("POST", "/metrics/{v}/collect", request -> store(server, "metric_events", request));
+    }
+
+    /** The row's flat id: "flatid" as the app's Flat entity names it, else "flatId". */
+    private static String flatId(JsonObject flat) {
+        JsonElement id = flat.has("flatid") ? flat.get("flatid") : flat.get("flatId");
+        return id == null || id.isJsonNull() ? "" : id.getAsString();
     }
 
     private static JsonObject store(StubServer server, String table, StubServer.Request request) {

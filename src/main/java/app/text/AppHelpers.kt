@@ -814,7 +814,7 @@ object AppHelpers {
         return activity.viewModel.viewState.value!!
     }
 
-    @JvmStatic fun postNetworkData(text: String, value: Boolean, data: MutableLiveData<NetworkResponseData>) {
+    @JvmStatic fun postNetworkData(text: String?, value: Boolean, data: MutableLiveData<NetworkResponseData>) {
         data.postValue(NetworkResponseData(text, value))
     }
 

@@ -15,7 +15,7 @@ class RecommendPopupLoadTask(val viewModel: SocietyInfoCentreViewModel) : Runnab
             dataString =  readPref.prefs.getString("RECOMMEND_POPUP_DATA", null)
         } catch (e: ClassCastException) {}
         val data = if (dataString == null) null else RecommendPopupData.fromString(dataString)
-        viewModel.recommendPopupLiveData.setValue(data)
+        viewModel.recommendPopupLiveData.postValue(data)
         // Clears after delivering, so later loads get null until data is saved again.
         SavePref().setRecommendPopupData(null)
     }

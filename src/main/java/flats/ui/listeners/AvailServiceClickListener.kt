@@ -12,11 +12,12 @@ import com.selrivo.user.modules.flats.ui.viewmodels.SocietyType
  */
 class AvailServiceClickListener(private val fragment: AvailServiceFragment) : View.OnClickListener {
     override fun onClick(v: View) {
+        // The activity is taken before the pop, which detaches the fragment.
+        val activity = fragment.activity
         fragment.popBackStackImmediate()
         if (fragment.content == null) {
-            val activity = fragment.activity
             activity?.let {
-                fragment.startActivity(
+                it.startActivity(
                     AddYourHomeActivity.createIntent(
                         it,
                         true,

@@ -12,8 +12,9 @@ import com.selrivo.user.utilities.CommonUtility
  */
 class ShareOnWhatsAppClickListener(private val fragment: ShareOnWhatsAppFragment) : View.OnClickListener {
     override fun onClick(v: View) {
+        // The context is taken before the pop, which detaches the fragment.
+        val context = fragment.context
         fragment.popBackStackImmediate()
-        // The share runs after the pop and is skipped when the fragment has no context.
-        fragment.context?.let { CommonUtility.shareAppBrochure(it) }
+        context?.let { CommonUtility.shareAppBrochure(it) }
     }
 }

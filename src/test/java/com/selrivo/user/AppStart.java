@@ -14,12 +14,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.startup.AppInitializer;
+import androidx.work.impl.WorkManagerImpl;
+
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.selrivo.user.utilities.eventbus.EventbusImpl;
 import com.selrivo.user.utilities.ServerAddresses;
 
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.internal.AndroidSandbox;
+import org.robolectric.internal.bytecode.Sandbox;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,6 +38,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -37,11 +47,29 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app as Android would, under Robolectric: the manifest's Application, its launcher
  * activity, then each activity the app starts. Test classes that use it carry
- * {@code @LazyApplication(LazyLoad.ON)}, so that serve() points the app at the stub server
- * before the Application is created.
+ * {@code @RunWith(AppStart.Runner.class)} and {@code @LazyApplication(LazyLoad.ON)}, so that
+ * serve() points the app at the stub server before the Application is created.
  */
 public final class AppStart {
     private AppStart() {
+    }
+
+    /**
+     * Robolectric's runner, with the manifest's content providers created before
+     * Application.onCreate as Android does (WorkManager and ProcessLifecycleOwner are set up by
+     * theirs).
+     */
+    public static final class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+            Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
+            environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+            super.beforeTest(sandbox, method, bootstrappedMethod);
+        }
     }
 
     /**
@@ -49,6 +77,7 @@ public final class AppStart {
      * address's path (ServerAddresses is the app's setting for its hosts).
      */
     public static StubServer serve() {
+        newProcess();
         StubServer server = StubServer.start();
         String base = server.baseUrl();
         try {
@@ -64,6 +93,39 @@ public final class AppStart {
             throw new IllegalStateException(e);
         }
         return server;
+    }
+
+    /**
+     * Each test is a new process of the app, while the JVM keeps the statics of the last one:
+     * its handlers' registrations on the event bus, and the WorkManager and androidx.startup
+     * initializers bound to its Application, are dropped.
+     */
+    private static void newProcess() {
+        try {
+            Field subscribers = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
+            subscribers.setAccessible(true);
+            Map<?, ?> registered = (Map<?, ?>) subscribers.get(EventbusImpl.instance.eventBus);
+            for (Object subscriber : new ArrayList<>(registered.keySet())) EventbusImpl.instance.unregister(subscriber);
+            // The bus's main-thread poster may still wait for a message that went with the last
+            // test's main looper queue; left so, it would never deliver a MAIN event again.
+            Field poster = org.greenrobot.eventbus.EventBus.class.getDeclaredField("mainThreadPoster");
+            poster.setAccessible(true);
+            Field waiting = org.greenrobot.eventbus.HandlerPoster.class.getDeclaredField("handlerActive");
+            waiting.setAccessible(true);
+            waiting.set(poster.get(EventbusImpl.instance.eventBus), false);
+            // ButterKnife's click guard, left shut by a click whose main-looper task to reopen it
+            // went with the last test's queue, is open again.
+            Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            for (Field instance : new Field[]{WorkManagerImpl.class.getDeclaredField("sDelegatedInstance"),
+                    WorkManagerImpl.class.getDeclaredField("sDefaultInstance"), AppInitializer.class.getDeclaredField("sInstance")}) {
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

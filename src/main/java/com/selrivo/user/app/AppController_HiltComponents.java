@@ -65,10 +65,16 @@ public final class AppController_HiltComponents {
       RecentSearchDbUtil.IRecentSearchDbUtilEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       SingletonComponent,
+      dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
       GeneratedComponent {
     ActivityRetainedComponentBuilder activityRetainedComponentBuilder();
 
     Set<Boolean> getEmptyBooleanSet();
+
+    @Override
+    default Set<Boolean> getDisableFragmentGetContextFix() {
+      return getEmptyBooleanSet();
+    }
 
     @Override
     default ActivityRetainedComponentBuilder retainedComponentBuilder() {

@@ -48,6 +48,7 @@ public class ServerAddresses {
     public static String versionX = "v1";
     public static String versionY = "v1";
     public static String appBaseUrl = "https://me-app.society-app.example/";
+    public static String ackBaseUrl = "https://me-ack.example/";
 
     /**
      * Each suffix starts with a dot. The array references are final, but their elements can still

@@ -57,6 +57,12 @@ public class CommonBaseDialogFragment extends DialogFragment {
         return getActivity();
     }
 
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        activity = getActivity();
+    }
+
     /** Closes the dialog if it is still shown; safe after the state was saved. */
     public void dismissSafely() {
         if (isAdded()) {

@@ -103,6 +103,9 @@ class FeatureNavigation {
                 is AddFamilyModel, is AllowEntriesModel, is CalendarModel, is CardTypeBottomDialogModel,
                 is PreApprovalResultModel ->
                     app.dashboard.DashboardNavigator.open(navigationModel)
+                is AddVehicleModel, is VehicleDetailModel -> app.vehicles.VehicleNavigator.open(navigationModel)
+                is ApprovalPendingModel, is AvailServiceModel ->
+                    app.addhome.FlatNavigator.open(navigationModel)
                 is CompanySelectionBottomSheetModel ->
                     com.selrivo.user.modules.dorrivan.ui.CompanySelectionBottomSheet
                         .newInstance(navigationModel.companySelectDetail)

@@ -116,8 +116,8 @@ public abstract class BaseView extends View {
             downY = event.getY();
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
-            if (Math.abs(event.getX() - downX) < slop && Math.abs(event.getY() - downY) < slop && itemWidth > 0) {
-                int index = (int) (event.getY() / owner.itemHeight) * 7 + Math.min(6, (int) (event.getX() / itemWidth));
+            if (Math.abs(event.getX() - downX) < slop && Math.abs(event.getY() - downY) < slop && getWidth() >= 7) {
+                int index = (int) (event.getY() / owner.itemHeight) * 7 + Math.min(6, (int) (event.getX() / (getWidth() / 7)));
                 if (index >= 0 && index < days.size()) {
                     performClick();
                     owner.onDayClicked(days.get(index));

@@ -232,9 +232,10 @@ public class CalendarView extends LinearLayout {
 
     private void notifyWeek(int position) {
         List<Calendar> week = WeekView.daysOf(weekAt(position));
-        Calendar first = week.get(0);
+        // The week is shown under the selected day's month, else under the month holding most of its days.
+        Calendar shown = week.contains(selected) ? selected : week.get(3);
         if (weekChangeListener != null) weekChangeListener.onWeekChange(week);
-        notifyMonth(first.year, first.month);
+        notifyMonth(shown.year, shown.month);
     }
 
     private int monthIndex(Calendar day) {

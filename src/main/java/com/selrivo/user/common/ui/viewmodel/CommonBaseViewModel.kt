@@ -104,10 +104,10 @@ class CommonBaseViewModel(
     }
 
     /**
-     * Greenrobot subscribers without a thread mode run on the posting thread, so this event must
-     * be posted on the main thread because value is set directly.
+     * Delivered on the main thread (the user info is posted from the REST/business threads), since
+     * the values are set directly.
      */
-    @Subscribe
+    @Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     fun onActiveFlatReceived(event: IUserInfoEvent) {
         // Set before userInfoLiveData, so activeFlat observers run while userInfoLiveData still
         // holds the previous state.
@@ -122,7 +122,7 @@ class CommonBaseViewModel(
         }
     }
 
-    @Subscribe
+    @Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN) // sets LiveData values directly
     fun onInAppUpdateInfoSuccess(event: IInAppUpdateInfoSuccessManagerEvent){
         Log.d(TAG,"onInAppUpdateSuccess")
         inAppUpdateInfo.value=event.inAppUpdateInfo
@@ -173,7 +173,7 @@ class CommonBaseViewModel(
         )
     }
 
-    @Subscribe
+    @Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN) // sets LiveData values directly
     fun onLogoutCompletedEvent(event: ILogoutCompletedEvent?){
         logoutCompleted.value = true
     }

@@ -8,7 +8,7 @@ import io.objectbox.annotation.Id
  * widget the user has not seen yet.
  */
 @Entity
-class SpotLightEntity(
+class SpotLightEntity @JvmOverloads constructor(
     var flatId: String? = null,
     var societyId: String? = null,
     var expiresOn: Long? = null,
@@ -21,8 +21,8 @@ class SpotLightEntity(
     var shouldAnimate: Boolean = false,
     var startEndAnimation: Boolean = false,
     var viewCount: Int = 0,
-    var isNew: Boolean? = true
-) {
+    var isNew: Boolean? = true,
+    // Last constructor parameter: ObjectBox builds entities through the all-arguments constructor.
     @Id
     var id: Long = 0
-}
+)

@@ -109,6 +109,8 @@ class ActivityFeedActivity : Hilt_ActivityFeedActivity() {
         // The observer is attached before the refresh is requested, so the fetched flat reaches
         // ActivityFeedFlatObserver.
         commonBaseViewModel.refreshData()
+        // A card's slide show (ActivityFeedBasicFragment.showSlideShows) opens as ImageSwipeFragment.
+        commonBaseViewModel.fragmentList.observe(this, app.ui.callbacks.CommonBaseActivityImageSwipeObserver(this))
 
         /**
          * Observe the fragment refresh calls

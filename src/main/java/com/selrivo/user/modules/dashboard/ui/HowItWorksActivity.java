@@ -65,6 +65,8 @@ public class HowItWorksActivity extends MgBaseActivity {
     getLifecycle().addObserver(viewModel);
     commonViewModel = new ViewModelProvider(this, UserProfileViewModelFactory.INSTANCE)
         .get(CommonBaseViewModel.class);
+    // A card's slide show (showSlideshowFullScreen) opens as ImageSwipeFragment over this screen.
+    commonViewModel.getFragmentList().observe(this, new app.ui.callbacks.CommonBaseActivityImageSwipeObserver(this));
     viewModel.educationCards.observe(this, feedObserver);
     viewModel.educationError.observe(this, loadingObserver);
     // A null flat is ignored, so the previous flat and list stay. Each non-null emission stores

@@ -502,7 +502,7 @@ public class ElveDexEngine implements IElveDexEngine {
     public void fetchDhelpDetail(final String dId, final String passcode, final String ptypeId) {
         Log.INSTANCE.debug("ElveDexEngine", "getCovidDetails() called with: userId = [" + dId + "], flatId = [" + passcode + "], dhelpId = [" + ptypeId + "]");
         ElveDexRestInterface covidRestInterface = ServiceGenerator.createService(ElveDexRestInterface.class, ServerAddresses.appBaseUrl);
-        HttpCall<JSONObject> covidCall = covidRestInterface.getTemperatureRecords(ServerAddresses.versionO, dId, passcode, ptypeId);
+        HttpCall<JSONObject> covidCall = covidRestInterface.getTemperatureRecords(ServerAddresses.versionO, ptypeId, passcode, dId);
         BaseJsonHttpCallBack callBack = new BaseJsonHttpCallBack() {
             @Override
             public void handleSuccess(JSONObject result, long currentServerTime) {

@@ -889,7 +889,7 @@ class UserProfileManager: IUserManager, IManager {
                     return false
                 }
 
-                override fun getNoMGFlats(): List<NonMGFlat> {
+                override fun getNoMGFlats(): List<NonMGFlat>? {
                     return event.noMGFlats
                 }
             })
@@ -903,7 +903,7 @@ class UserProfileManager: IUserManager, IManager {
                 // incoming profile. It reflects the merged state, or null if the session was
                 // cleared in between.
                 override fun getUserProfile(): UserProfile? {
-                    return userProfile
+                    return this@UserProfileManager.userProfile
                 }
 
                 override fun getFlats(): List<Flat> {
@@ -918,7 +918,7 @@ class UserProfileManager: IUserManager, IManager {
                     return event.userInfo
                 }
 
-                override fun getNoMGFlats(): List<NonMGFlat> {
+                override fun getNoMGFlats(): List<NonMGFlat>? {
                     return event.noMGFlats
                 }
             })

@@ -142,33 +142,26 @@ public class AddVehicleFragment extends CommonBaseDialogFragment {
             }
         }
 
-        vehicleViewModel.responseLiveData.observeForever(networkResponseObserver);
 
         // getViewLifecycleOwner is usable here because onCreateView has already run by
         // onActivityCreated.
         vehicleViewModel.responseLiveData.observe(getViewLifecycleOwner(), networkResponseObserver);
 
-        vehicleViewModel.imageFileLiveData.observeForever(compressedImageObserver);
 
         vehicleViewModel.imageFileLiveData.observe(getViewLifecycleOwner(), compressedImageObserver);
 
-        vehicleViewModel.uploadedImageUrlLiveData.observeForever(uploadedImageObserver);
 
         vehicleViewModel.uploadedImageUrlLiveData.observe(getViewLifecycleOwner(), uploadedImageObserver);
 
-        vehicleViewModel.imageUploadErrorLiveData.observeForever(imageUploadFailureObserver);
 
         vehicleViewModel.imageUploadErrorLiveData.observe(getViewLifecycleOwner(), imageUploadFailureObserver);
 
-        vehicleViewModel.sectionSubmitLiveData.observeForever(submitResponseObserver);
 
         vehicleViewModel.sectionSubmitLiveData.observe(getViewLifecycleOwner(), submitResponseObserver);
 
-        vehicleViewModel.errorMessageLiveData.observeForever(uploadFailureObserver);
 
         vehicleViewModel.errorMessageLiveData.observe(getViewLifecycleOwner(), uploadFailureObserver);
 
-        navigationCallbackViewModel.countryIdLiveData.observeForever(countryObserver);
 
         navigationCallbackViewModel.countryIdLiveData.observe(getViewLifecycleOwner(), countryObserver);
     }

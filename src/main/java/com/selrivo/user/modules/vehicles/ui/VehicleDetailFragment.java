@@ -550,6 +550,8 @@ public class VehicleDetailFragment extends CommonBaseDialogFragment {
             this.showProgress(true, null);
             VehicleDetailViewModel model3 = this.viewModel;
             String str = this.vehicleId;
+            // The model listens before the request goes out, so an answer that comes before onStart is not lost.
+            if (!model3.getEventBus().isRegistered(model3)) model3.getEventBus().register(model3);
             model3.getBusinessExecutor().execute(new VehicleDetailViewModel$2(model3, str));
         }
         this.binding.mainRLScroll.noOptionLayout.setOnClickListener(new EnableVehicleClickListener(this));

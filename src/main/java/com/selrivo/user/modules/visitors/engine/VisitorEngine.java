@@ -123,7 +123,7 @@ public class VisitorEngine implements IVisitorEngine {
     @Override
     public void notifyWrongEntry(String userid, String flatid, final String inviteId, String reportType,String gatheringId) {
         Log.instance.info("VisitorEngine", "notifyWrongEntry "+" gatheringId: "+gatheringId);
-        final VisitorRestInterface restService = ServiceGenerator.createService(VisitorRestInterface.class, "https://me-ack.example/");
+        final VisitorRestInterface restService = ServiceGenerator.createService(VisitorRestInterface.class, ServerAddresses.ackBaseUrl);
         final JsonObject jsonObject = AppHelpers.buildJsonObject("userid",userid,"flatid",flatid);
         jsonObject.addProperty("inviteid",inviteId);
         jsonObject.addProperty("ireporttype",reportType);
@@ -199,7 +199,7 @@ public class VisitorEngine implements IVisitorEngine {
 
     public void cancelInvitation(String userid, String flatid, final String inviteId, String gatheringId) {
         Log.instance.info("VisitorEngine", "cancelInvitation "+"gatheringId: "+gatheringId);
-        final VisitorRestInterface restService = ServiceGenerator.createService(VisitorRestInterface.class, "https://me-ack.example/");
+        final VisitorRestInterface restService = ServiceGenerator.createService(VisitorRestInterface.class, ServerAddresses.ackBaseUrl);
         final JsonObject jsonObject = AppHelpers.buildJsonObject("userid",userid,"flatid",flatid);
         // invitedeny "1" is what makes this request a cancellation on the shared invite endpoint.
         jsonObject.addProperty("invitedeny","1");
@@ -405,7 +405,7 @@ public class VisitorEngine implements IVisitorEngine {
             return;
         }
         final VisitorRestInterface restService;
-        restService = ServiceGenerator.createService(VisitorRestInterface.class,"https://me-ack.example/");
+        restService = ServiceGenerator.createService(VisitorRestInterface.class, ServerAddresses.ackBaseUrl);
         Gson gson = new Gson();
         final JsonObject jsonObject = new JsonObject();
 

@@ -105,6 +105,11 @@ public class ActivityFeedBasicFragment extends CommonBaseFragment {
         guestInviteViewModel = new ViewModelProvider(this, VisitorViewModelFactory.instance).get(GuestInviteViewModel.class);
         reminderViewModel = new ViewModelProvider(this, NotificationViewModelFactory.instance).get(ReminderViewModel.class);
         frequentLogDetailViewModel = new ViewModelProvider(this, DorriVanViewModelFactory.instance).get(FrequentLogDetailViewModel.class);
+        // Each model takes its engine's answers from the event bus while this screen is started.
+        getLifecycle().addObserver(activityFeedViewModel);
+        getLifecycle().addObserver(guestInviteViewModel);
+        getLifecycle().addObserver(reminderViewModel);
+        getLifecycle().addObserver(frequentLogDetailViewModel);
     }
 
     /**

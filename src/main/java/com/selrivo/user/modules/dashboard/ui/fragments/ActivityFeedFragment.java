@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.selrivo.user.app.AppController;
 import com.selrivo.user.bah.R;
+import com.selrivo.user.common.entity.Company;
 import com.selrivo.user.common.navigation.model.ActivityFeedFilter;
 import com.selrivo.user.common.navigation.model.CalendarDialogData;
 import com.selrivo.user.common.navigation.model.CalendarModel;
@@ -153,7 +154,12 @@ public class ActivityFeedFragment extends ActivityFeedBasicFragment {
             navigationViewModel.getNavigationLiveData().postValue(new CalendarModel(getFragmentTag(), requireActivity(),
                     new CalendarDialogData("D", pendingRequestId)));
         } else if ("T".equals(type)) {
-            navigationViewModel.getNavigationLiveData().postValue(new CardTypeBottomDialogModel(getFragmentTag(), requireActivity(), null));
+            // The card types the active home offers, in the order applyTypeFilter indexes them.
+            ArrayList<Company> types = new ArrayList<>();
+            for (String cardType : CommonUtility.parseCategoryList(flat != null ? flat.activeFilters : null)) {
+                types.add(new Company(cardType, cardType, null, null, false));
+            }
+            navigationViewModel.getNavigationLiveData().postValue(new CardTypeBottomDialogModel(getFragmentTag(), requireActivity(), types));
         }
     }
 

@@ -116,15 +116,12 @@ public class AgreeToTermsFragment extends CommonBaseDialogFragment {
 
     if (getActivity() instanceof SettingDetailActivity) {
       flatSettingViewModel = new ViewModelProvider(requireActivity()).get(MyFlatSettingViewModel.class);
-      flatSettingViewModel.householdPending.observeForever(agreeRulesObserver);
       flatSettingViewModel.householdPending.observe(getViewLifecycleOwner(), agreeRulesObserver);
     } else if (getActivity() instanceof MoveOutApplicationActivity) {
       moveOutViewModel = new ViewModelProvider(requireActivity()).get(MoveOutApplicationViewModel.class);
-      moveOutViewModel.getViewState().observeForever(moveOutObserver);
       moveOutViewModel.getViewState().observe(getViewLifecycleOwner(), moveOutObserver);
     } else if (getActivity() instanceof AddYourHomeActivity) {
       addYourHomeViewModel = new ViewModelProvider(requireActivity()).get(AddYourHomeViewModel.class);
-      addYourHomeViewModel.isUploading().observeForever(agreeRulesObserver);
       addYourHomeViewModel.isUploading().observe(getViewLifecycleOwner(), agreeRulesObserver);
     }
   }

@@ -156,13 +156,10 @@ class LocationSelectionMapFragment (): CommonBaseFragment(), OnMapReadyCallback 
 
         // Both address streams end in applyMapAddress, so whichever emits last sets the shown
         // place and the stored coordinates.
-        viewModel.mapAddress.observeForever(mapAddressObserver)
         viewModel.mapAddress.observe(viewLifecycleOwner, mapAddressObserver)
 
-        viewModel.selectedAddress.observeForever(selectedAddressObserver)
         viewModel.selectedAddress.observe(viewLifecycleOwner, selectedAddressObserver)
 
-        viewModel.places.observeForever(placeListObserver)
         viewModel.places.observe(viewLifecycleOwner, placeListObserver)
 
         updateToolbarConfig(this)

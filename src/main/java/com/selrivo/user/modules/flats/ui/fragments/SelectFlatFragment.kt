@@ -236,17 +236,13 @@ class SelectFlatFragment : Hilt_SelectFlatFragment(), LayoutChangeAdapter.Select
         lifecycle.addObserver(settingViewModel)
         homeViewModel = requireActivity()
             .let { ViewModelProvider(it).get(HomeViewModel::class.java) }
-        settingViewModel.networkResponse.observeForever(networkResponseObserver)
         settingViewModel.networkResponse.observe(
             viewLifecycleOwner,
             networkResponseObserver
         )
-        settingViewModel.activeFlatId.observeForever(activeFlatObserver)
 
         settingViewModel.activeFlatId.observe(viewLifecycleOwner, activeFlatObserver)
-        settingViewModel.userInfo.observeForever(userInfoObserver)
         settingViewModel.userInfo.observe(viewLifecycleOwner, userInfoObserver)
-        settingViewModel.allFlats.observeForever(allFlatObserver)
         settingViewModel.allFlats.observe(viewLifecycleOwner, allFlatObserver)
     }
 

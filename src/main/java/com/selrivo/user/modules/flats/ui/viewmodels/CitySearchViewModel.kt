@@ -40,7 +40,7 @@ class CitySearchViewModel(eventBus : IEventbus?,
     @Subscribe
     fun onCityGridListFailure(event: ICItyGridListFailureManagerEvent){
        info("onCityGridListManagerSuccess")
-        cityGridErrorMessage.value = event.message
+        cityGridErrorMessage.postValue(event.message)
     }
 
     @Subscribe
@@ -69,9 +69,9 @@ class CitySearchViewModel(eventBus : IEventbus?,
         }?.toList() ?:emptyList()
         modifiedList.addAll(cityList)
         val newEvent = MixedCityModel(itemSize,modifiedList)
-        cityGridResult.value = newEvent
+        cityGridResult.postValue(newEvent)
         // Both observers receive the same MixedCityModel instance.
-        cityResult.value = newEvent
+        cityResult.postValue(newEvent)
 
 
     }
@@ -79,19 +79,19 @@ class CitySearchViewModel(eventBus : IEventbus?,
     @Subscribe
     fun onCityListManagerFailure(event: IGetCityListFailureManagerEvent) {
         info("onCityListManagerFailure")
-        cityListErrorMessage.value   = event.message
+        cityListErrorMessage.postValue(event.message)
     }
 
     @Subscribe
     fun onCityListManagerSuccess(event: IGetCityListSuccessManagerEvent) {
         info("onCityListManagerSuccess")
-        cityList.value =  event.cityList
+        cityList.postValue(event.cityList)
         val  csList =   event.cityList?.map {
                 it.toCountryCityModel()
             }?.toList() ?:emptyList()
         // A zero item count marks the whole list as plain rows with no grid part.
-        cityGridResult.value = MixedCityModel(0,csList)
-        cityResult.value  = MixedCityModel(0,csList)
+        cityGridResult.postValue(MixedCityModel(0,csList))
+        cityResult.postValue(MixedCityModel(0,csList))
 
     }
 

@@ -51,20 +51,20 @@ class CountryViewModel(
      */
     @Subscribe
     fun onGetCountryListFailure(event: ICountryListManagerFailure){
-        countryLoading.value = false
-        countryErrorModel.value = ErrorModel(event.error, "onGetCountryListFailure")
+        countryLoading.postValue(false)
+        countryErrorModel.postValue(ErrorModel(event.error, "onGetCountryListFailure"))
 
     }
 
     @Subscribe
     fun onGetCountryListSuccess(event: ICountryListManagerSuccess){
-        countryLoading.value = false
+        countryLoading.postValue(false)
         // A null country list leaves both LiveData values null rather than empty.
         val result  = event.countryList?.map { it.toCountryCityModel() }?.toList()
-        countries.value = result
+        countries.postValue(result)
         // Filtering restarts from the full list whenever a new response arrives, dropping any
         // active query.
-        filteredCountries.value = result
+        filteredCountries.postValue(result)
     }
 
 

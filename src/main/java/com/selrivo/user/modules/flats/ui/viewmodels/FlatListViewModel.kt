@@ -27,7 +27,7 @@ class FlatListViewModel(eventBus: IEventbus? , businessExecutor: IBusinessExecut
     @Subscribe
     fun onFlatListManagerFailure(event:IGetFlatListFailureManagerEvent) {
         info( "onFlatListManagerFailure")
-        flatListErrorMessage.value = event.message
+        flatListErrorMessage.postValue(event.message)
     }
 
     @Subscribe
@@ -42,7 +42,7 @@ class FlatListViewModel(eventBus: IEventbus? , businessExecutor: IBusinessExecut
         }
         // A fresh list is posted each time, so an all-unnamed response yields an empty list, not
         // an error.
-        flats.value = result
+        flats.postValue(result)
     }
 
 

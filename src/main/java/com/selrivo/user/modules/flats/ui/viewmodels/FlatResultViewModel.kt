@@ -40,14 +40,14 @@ class FlatResultViewModel(eventBus: IEventbus?, businessExecutor: IBusinessExecu
         info("onAddApartmentManagerFailure")
         // Only the message is kept; a repeated failure with the same text still re-notifies
         // observers.
-        addApartmentError.value = event.message
+        addApartmentError.postValue(event.message)
     }
     @Subscribe
     fun onAddApartmentManagerSuccess(event: IAddApartmentSuccessEvent) {
         info("onAddApartmentManagerSuccess")
         // Publishes whether the success event carries an OTP key; observers decide the next step
         // from it.
-        otpKeyAvailable.value = event.hasOtpKey()
+        otpKeyAvailable.postValue(event.hasOtpKey())
     }
 
     val initialSubmitData = MutableLiveData<String>()
@@ -69,12 +69,12 @@ class FlatResultViewModel(eventBus: IEventbus?, businessExecutor: IBusinessExecu
         info("onIniialSubmitSuccess")
         // Results of postInitialMoveInSubmit come back here and in onInitialSubmitFailure, not as
         // a return value.
-        initialSubmitData.value = event.data
+        initialSubmitData.postValue(event.data)
     }
     @Subscribe
     fun onInitialSubmitFailure(event: IInitialSubmitFailureManagerEvent) {
         info("onInitialSubmitFailure")
-        initialSubmitError.value = event.message
+        initialSubmitError.postValue(event.message)
     }
 
     /**
@@ -95,7 +95,7 @@ class FlatResultViewModel(eventBus: IEventbus?, businessExecutor: IBusinessExecu
     @Subscribe
     fun onGetSocietyCountSuccess(event: IGetSocietyCountSuccessEngineEvent) {
         info("onGetSocietyCountSuccess")
-        societyCount.value = event.count
+        societyCount.postValue(event.count)
     }
 
     private fun info(message: String) {Log.info(TAG, message)}

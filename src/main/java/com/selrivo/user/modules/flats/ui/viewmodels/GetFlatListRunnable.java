@@ -7,8 +7,8 @@ public class GetFlatListRunnable implements Runnable {
     public final String secondaryValue;
 
     /**
-     * The view model argument is not stored. The building name and the society id are passed to
-     * getFlatList in that order.
+     * The view model argument is not stored. getFlatList takes the society id, then the building;
+     * they are handed on in that order.
      */
     public GetFlatListRunnable(FlatSignUpViewModel flatSignUpViewModel, String buildingName, String societyId) {
         this.primaryValue = buildingName;
@@ -17,6 +17,6 @@ public class GetFlatListRunnable implements Runnable {
 
     @Override
     public void run() {
-        FlatManager.instance.getFlatList(primaryValue, secondaryValue);
+        FlatManager.instance.getFlatList(secondaryValue, primaryValue);
     }
 }

@@ -27,7 +27,7 @@ class NearbySocietyViewModel(eventBus : IEventbus?,
     @Subscribe
     fun onNearBySocietiesListFailure(event: IGetNearBySocietiesFailureManagerEvent){
         info("onCityGridListManagerSuccess")
-        nearBySocietiesErrorMessage.value = event.message
+        nearBySocietiesErrorMessage.postValue(event.message)
     }
 
     /**
@@ -37,7 +37,7 @@ class NearbySocietyViewModel(eventBus : IEventbus?,
     fun onNearBySocietiesListSuccess(event: IGetNearBySocietiesSuccessManagerEvent){
         info("onNearBySocietiesListSuccess")
         // The response object is published as received, with no filtering here.
-        nearBySocieties.value = event.nearBySocieties
+        nearBySocieties.postValue(event.nearBySocieties)
 
     }
 

@@ -1,0 +1,63 @@
+package com.selrivo.user.modules.apartment;
+
+import android.app.Activity;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.selrivo.user.AppStart;
+import com.selrivo.user.bah.R;
+import com.selrivo.user.modules.apartment.ui.EmergencyAllContactsActivity;
+import com.selrivo.user.modules.apartment.ui.EmergencyContactsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Emergency contacts from their link: the society's numbers, and the guards at each gate in the
+ * second tab; a society without guard calling gets the numbers alone.
+ */
+@RunWith(AppStart.Runner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class EmergencyContactsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = AppStart.serve();
+        ApartmentFixture.signIn(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void numbersTabListsTheSocietysNumbersAndGuardsTabItsGates() {
+        Activity activity = ApartmentFixture.open(EmergencyContactsActivity.newIntent(
+                org.robolectric.RuntimeEnvironment.getApplication(), 0)).get();
+        ApartmentFixture.waitFor(() -> AppStart.texts(activity).contains("Fire brigade"));
+        assertTrue(AppStart.texts(activity).contains("101"));
+        assertEquals("E", server.received("/contacts").get(0).query.get("cttype"));
+
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        ApartmentFixture.waitFor(() -> !server.received("/guard/info").isEmpty());
+        ApartmentFixture.waitFor(() -> AppStart.texts(activity).contains("Main gate"));
+        assertTrue(AppStart.texts(activity).contains("Ramesh"));
+    }
+
+    @Test
+    public void societyWithoutGuardCallingShowsOnlyTheNumbers() {
+        Activity activity = ApartmentFixture.open(EmergencyAllContactsActivity.class).get();
+        ApartmentFixture.waitFor(() -> AppStart.texts(activity).contains("Ambulance"));
+        assertTrue(server.received("/guard/info").isEmpty());
+    }
+}

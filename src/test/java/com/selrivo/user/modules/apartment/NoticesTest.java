@@ -1,0 +1,78 @@
+package com.selrivo.user.modules.apartment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.selrivo.user.AppStart;
+import com.selrivo.user.bah.R;
+import com.selrivo.user.common.navigation.model.MessageToGuardDetailModel;
+import com.selrivo.user.common.navigation.util.FeatureNavigation;
+import com.selrivo.user.modules.apartment.ui.MessageToGuardDetailFragment;
+import com.selrivo.user.modules.apartment.ui.NoticeRedirectionUtil;
+import com.selrivo.user.modules.apartment.ui.NoticeScreenReference;
+import com.selrivo.user.modules.apartment.ui.ResDirCatalogActivity;
+import com.selrivo.user.modules.dashboard.ui.viewmodels.DialogDetailData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Notices open as the society's notice pages; a message to the gate opens its detail. */
+@RunWith(AppStart.Runner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class NoticesTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = AppStart.serve();
+        ApartmentFixture.signIn(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void noticeBoardAndNoticeOpenTheirPagesForTheFlat() {
+        Activity host = ApartmentFixture.open(ResDirCatalogActivity.class).get();
+        NoticeRedirectionUtil.openNoticeListing(host, NoticeScreenReference.ADMIN, "101", ApartmentFixture.FLAT);
+        Intent listing = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        String url = listing.getStringExtra("url");
+        assertTrue(url, url.contains("noticeListing?referenceScreen=admin&isAdmin=1&societyid=101&flatid=5001&userid=701"));
+
+        NoticeRedirectionUtil.openNoticeDetail(host, NoticeScreenReference.FEED, "n9", "101", ApartmentFixture.FLAT);
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        String detailUrl = detail.getStringExtra("url");
+        assertTrue(detailUrl, detailUrl.contains("noticeDetail?referenceScreen=feed&isAdmin=0&noticeid=n9"));
+    }
+
+    @Test
+    public void messageToTheGateShowsItsTextSenderAndTime() {
+        FragmentActivity host = (FragmentActivity) ApartmentFixture
+                .open(ResDirCatalogActivity.class).get();
+        FeatureNavigation.performFeatureNavigation(new MessageToGuardDetailModel("test", host,
+                new DialogDetailData("Parcel at gate", "Courier: please collect", "1700000000", "Ramesh",
+                        null, false, null)));
+        ApartmentFixture.waitFor(() -> host.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof MessageToGuardDetailFragment && f.getView() != null));
+        MessageToGuardDetailFragment fragment = (MessageToGuardDetailFragment) host.getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof MessageToGuardDetailFragment).findFirst().get();
+        assertEquals("Parcel at gate", ((TextView) fragment.requireView().findViewById(R.id.guard_message_text)).getText().toString());
+        assertEquals("Ramesh", fragment.messagedbyText.getText().toString());
+        assertTrue(fragment.guardMessageTime.getText().toString().contains("2023"));
+    }
+}

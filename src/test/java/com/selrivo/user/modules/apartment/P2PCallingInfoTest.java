@@ -1,0 +1,71 @@
+package com.selrivo.user.modules.apartment;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.selrivo.user.AppStart;
+import com.selrivo.user.bah.R;
+import com.selrivo.user.modules.apartment.ui.KnowMoreP2PFragment;
+import com.selrivo.user.modules.apartment.ui.LimitReachedDialog;
+import com.selrivo.user.modules.apartment.ui.ResDirCatalogActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** What resident calling tells the user: the daily-limit notice and the know-more page. */
+@RunWith(AppStart.Runner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class P2PCallingInfoTest {
+    private StubServer server;
+    private FragmentActivity host;
+
+    @Before
+    public void setUp() {
+        server = AppStart.serve();
+        ApartmentFixture.signIn(server);
+        host = (FragmentActivity) ApartmentFixture.open(ResDirCatalogActivity.class).get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void dailyLimitNoticeShowsItsTextsAndClosesOnItsButton() {
+        LimitReachedDialog.newInstance("Daily limit reached", "You can call 5 residents a day", "Okay")
+                .show(host.getSupportFragmentManager(), "LimitReachedDialog");
+        ApartmentFixture.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("You can call 5 residents a day",
+                ((TextView) dialog.findViewById(R.id.errorMessageView)).getText().toString());
+        assertFalse(org.robolectric.Shadows.shadowOf(dialog).isCancelable());
+
+        dialog.findViewById(R.id.retryButton).performClick();
+        ApartmentFixture.waitFor(() -> !dialog.isShowing());
+    }
+
+    @Test
+    public void knowMorePageClosesOnOkay() {
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new KnowMoreP2PFragment(), "KnowMore")
+                .addToBackStack("KnowMore").commit();
+        ApartmentFixture.waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("KnowMore") != null
+                && host.getSupportFragmentManager().findFragmentByTag("KnowMore").getView() != null);
+        assertTrue(AppStart.texts(host).contains("Calls between residents"));
+
+        host.getSupportFragmentManager().findFragmentByTag("KnowMore").requireView().findViewById(R.id.okay_button).performClick();
+        ApartmentFixture.waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("KnowMore") == null);
+    }
+}

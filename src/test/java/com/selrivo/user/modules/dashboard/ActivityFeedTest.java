@@ -1,0 +1,151 @@
+package com.selrivo.user.modules.dashboard;
+
+import android.content.Intent;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.google.gson.JsonObject;
+import com.selrivo.user.AppStart;
+import com.selrivo.user.modules.dashboard.ui.ActivityFeedActivity;
+import com.selrivo.user.modules.dashboard.ui.fragments.AllowEntriesFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** The activity feed of the active flat and its pre-approve entry (the allow-entries chooser). */
+@RunWith(AppStart.Runner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class ActivityFeedTest {
+    private StubServer server;
+
+    @Before
+    public void serve() {
+        server = AppStart.serve();
+        SignedIn.signIn(server);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private ActivityFeedActivity openFeed() {
+        return SignedIn.openFromHome(com.selrivo.user.bah.R.id.activity_card, ActivityFeedActivity.class);
+    }
+
+    @Test
+    public void feedAsksForTheActiveFlatsCardsAndShowsThem() {
+        JsonObject card = new JsonObject();
+        card.addProperty("flatid", SignedIn.FLAT_ID);
+        card.addProperty("card_id", "c1");
+        card.addProperty("sr_no", 5);
+        card.addProperty("title", "Kiran Das");
+        card.addProperty("personnel_type_title", "Guest");
+        card.addProperty("card_type", "GUEST");
+        server.table("feed_cards").put("c1", card);
+
+        ActivityFeedActivity feed = openFeed();
+        List<StubServer.Request> asked = server.received("/fetchcards");
+        assertFalse("the feed asked for nothing", asked.isEmpty());
+        assertEquals(SignedIn.FLAT_ID, asked.get(0).param("flat_id"));
+        AppStart.texts(feed);
+        assertTrue(SignedIn.shows(feed.getWindow().getDecorView(), "Kiran Das"));
+    }
+
+    @Test
+    public void preApproveOffersWhatTheFlatAllows() {
+        ActivityFeedActivity feed = openFeed();
+        feed.binding.fabPreApprove.performClick();
+        SignedIn.settle(500);
+        DialogFragment chooser = (DialogFragment) feed.getSupportFragmentManager().findFragmentByTag("AllowEntriesFragment");
+        assertNotNull("no chooser", chooser);
+        assertTrue(chooser instanceof AllowEntriesFragment);
+        // Guest, cab and delivery: the flat allows pre-approval, not visiting help.
+        androidx.recyclerview.widget.RecyclerView options = chooser.requireView().findViewById(com.selrivo.user.bah.R.id.entriesList);
+        assertEquals(3, options.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void howItWorksShowsTheEducationCards() {
+        JsonObject card = new JsonObject();
+        card.addProperty("card_id", "ed1");
+        card.addProperty("title", "Guests enter with a code");
+        card.addProperty("card_type", "EDUCATION");
+        server.table("edcards").put("ed1", card);
+        // ActivityFeedCallback's Intent for an education card's "how it works" button.
+        com.selrivo.user.modules.dashboard.ui.HowItWorksActivity screen = Robolectric.buildActivity(
+                com.selrivo.user.modules.dashboard.ui.HowItWorksActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                        com.selrivo.user.modules.dashboard.ui.HowItWorksActivity.class)).setup().get();
+        SignedIn.settle(1500);
+        assertFalse(server.received("/edcards/fetchall").isEmpty());
+        AppStart.texts(screen);
+        assertTrue(SignedIn.shows(screen.getWindow().getDecorView(), "Guests enter with a code"));
+    }
+
+    @Test
+    public void anEducationCardsPicturesOpenAsSwipeableSlides() {
+        JsonObject card = new JsonObject();
+        card.addProperty("card_id", "ed2");
+        card.addProperty("card_type", "EDUCATION");
+        card.addProperty("title", "How gate passes work");
+        card.addProperty("slide_show_heading", "Gate passes");
+        com.google.gson.JsonArray media = new com.google.gson.JsonArray();
+        JsonObject image = new JsonObject();
+        image.addProperty("media_type", "IMAGE");
+        media.add(image);
+        card.add("display_media", media);
+        com.google.gson.JsonArray slides = new com.google.gson.JsonArray();
+        JsonObject slide = new JsonObject();
+        slide.addProperty("title", "Share the code");
+        slide.addProperty("desc", "Your guest shows it at the gate.");
+        slide.addProperty("type", "IMAGE");
+        slides.add(slide);
+        card.add("slide_shows", slides);
+        server.table("edcards").put("ed2", card);
+        com.selrivo.user.modules.dashboard.ui.HowItWorksActivity screen = Robolectric.buildActivity(
+                com.selrivo.user.modules.dashboard.ui.HowItWorksActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                        com.selrivo.user.modules.dashboard.ui.HowItWorksActivity.class)).setup().get();
+        SignedIn.settleUntil(() -> !screen.feedItems.isEmpty(), 5000);
+
+        // The card's picture tap.
+        screen.adapterCallback.onRefresh(screen.feedItems.get(0));
+        SignedIn.settle(500);
+        androidx.fragment.app.Fragment swipe = screen.getSupportFragmentManager().findFragmentByTag("ImageSwipeFragment");
+        assertNotNull("no slides", swipe);
+        assertTrue(SignedIn.shows(swipe.requireView(), "Gate passes"));
+    }
+
+    @Test
+    public void theTypeFilterAsksForThatTypeOfCardsOnly() {
+        ActivityFeedActivity feed = openFeed();
+        feed.findViewById(com.selrivo.user.bah.R.id.feedTypeFilter).performClick();
+        SignedIn.settle(500);
+        DialogFragment types = (DialogFragment) feed.getSupportFragmentManager().findFragmentByTag("CardTypeBottomDialogFragment");
+        assertNotNull("no type filter", types);
+        com.selrivo.user.modules.dashboard.ui.fragments.CardTypeBottomDialogFragment sheet =
+                (com.selrivo.user.modules.dashboard.ui.fragments.CardTypeBottomDialogFragment) types;
+        // The home offers no list of its own: the default types, guests third.
+        assertEquals("GUEST", sheet.companies.get(2).getCompanyName());
+        // What TypeAdapter's item tap reports.
+        sheet.adapterCallback.onItemSelected(2);
+        SignedIn.settleUntil(() -> server.received("/fetchcards").size() > 1, 3000);
+
+        List<StubServer.Request> asked = server.received("/fetchcards");
+        assertEquals("GUEST", asked.get(asked.size() - 1).param("card_type"));
+        assertEquals(android.view.View.VISIBLE, feed.findViewById(com.selrivo.user.bah.R.id.feedResetFilter).getVisibility());
+    }
+}

@@ -1,0 +1,139 @@
+package com.selrivo.user.modules.dashboard;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.selrivo.user.AppStart;
+import com.selrivo.user.bah.R;
+import com.selrivo.user.common.navigation.model.CalendarDialogData;
+import com.selrivo.user.common.navigation.model.CalendarModel;
+import com.selrivo.user.common.navigation.model.FeedbackModel;
+import com.selrivo.user.common.navigation.model.MultipleVisitorModel;
+import com.selrivo.user.common.navigation.util.FeatureNavigation;
+import com.selrivo.user.common.ui.WebviewActivity;
+import com.selrivo.user.modules.dashboard.ui.HomeActivity;
+import com.selrivo.user.modules.dashboard.ui.fragments.CalendarBottomDialogFragment;
+import com.selrivo.user.modules.flats.entity.Flat;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Screens the home opens through FeatureNavigation: the date picker, feedback, several visitors. */
+@RunWith(AppStart.Runner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class HomeScreensTest {
+    private StubServer server;
+    private Flat flat;
+    private HomeActivity home;
+
+    @Before
+    public void serve() {
+        server = AppStart.serve();
+        flat = SignedIn.signIn(server);
+        home = SignedIn.startHome(SignedIn.homeIntent());
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void calendarHandsThePickedDayBackToItsCaller() {
+        List<CalendarDialogData> results = new ArrayList<>();
+        home.navigationCallbackViewModel.calendarDialogLiveData.observeForever(results::add);
+        Calendar today = Calendar.getInstance();
+        FeatureNavigation.performNavigation(new CalendarModel("home", home,
+                new CalendarDialogData("once_preapproval", today.getTimeInMillis())));
+        SignedIn.settle(300);
+        CalendarBottomDialogFragment picker = (CalendarBottomDialogFragment)
+                home.getSupportFragmentManager().findFragmentByTag("CalendarBottomDialogFragment");
+        assertNotNull("no date picker", picker);
+
+        View day = find(picker.calenderView, String.valueOf(today.get(Calendar.DAY_OF_MONTH)));
+        assertNotNull("today is not on the calendar", day);
+        day.performClick();
+        SignedIn.settle(300);
+
+        assertFalse("nothing handed back", results.isEmpty());
+        CalendarDialogData picked = results.get(0);
+        assertEquals("once_preapproval", picked.source);
+        Calendar got = Calendar.getInstance();
+        got.setTimeInMillis(picked.selectedDate);
+        assertEquals(today.get(Calendar.DAY_OF_YEAR), got.get(Calendar.DAY_OF_YEAR));
+        assertFalse(picker.isAdded());
+    }
+
+    @Test
+    public void feedbackOpensTheFaqs() {
+        FeatureNavigation.performNavigation(new FeedbackModel("settings", home, flat));
+        SignedIn.settle(300);
+        home.getSupportFragmentManager().findFragmentByTag("FeedbackFragment").requireView().findViewById(R.id.helpLayout).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(WebviewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(home.getString(R.string.action_FAQs), next.getStringExtra("title"));
+    }
+
+    @Test
+    public void severalWaitingVisitorsAreListedWithApproveAll() {
+        for (String name : new String[]{"Kiran Das", "Mohan Lal"}) {
+            JsonObject card = new JsonObject();
+            card.addProperty("parent_guest_id", "g1");
+            card.addProperty("card_id", server.newId());
+            card.addProperty("title", name);
+            card.addProperty("personnel_type_title", "Guest");
+            card.addProperty("card_type", "GUEST");
+            server.table("feed_cards").put(card.get("card_id").getAsString(), card);
+        }
+        Bundle payload = new Bundle();
+        payload.putString("table_id", "g1");
+        payload.putString("card_id", "c9");
+        payload.putString("validation_id", "v1");
+        payload.putBoolean("action_button", true);
+        FeatureNavigation.performNavigation(new MultipleVisitorModel("feed", home, payload));
+        SignedIn.settle(1500);
+
+        Fragment shown = home.getSupportFragmentManager().findFragmentByTag("MultipleVisitorFragment");
+        assertNotNull(shown);
+        assertEquals("g1", server.received("/fetchcards").get(server.received("/fetchcards").size() - 1).param("parent_guest_id"));
+        AppStart.texts(home);
+        // Both of the group, newest first.
+        assertEquals(2, ((com.selrivo.user.modules.dashboard.ui.MultipleVisitorFragment) shown).binding.visitorList.getAdapter().getItemCount());
+        assertTrue(SignedIn.shows(shown.requireView(), "Mohan Lal"));
+        assertEquals(View.VISIBLE, shown.requireView().findViewById(R.id.approveAllButton).getVisibility());
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isEnabled()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,118 @@
+package com.selrivo.user.modules.dashboard;
+
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.selrivo.user.AppStart;
+import com.selrivo.user.bah.R;
+import com.selrivo.user.common.navigation.model.AddFamilyModel;
+import com.selrivo.user.common.navigation.util.FeatureNavigation;
+import com.selrivo.user.modules.dashboard.ui.HouseHoldActivity;
+import com.selrivo.user.modules.flats.entity.Flat;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The household of the active flat and its family members. */
+@RunWith(AppStart.Runner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class HouseholdTest {
+    private StubServer server;
+    private Flat flat;
+
+    @Before
+    public void serve() {
+        server = AppStart.serve();
+        flat = SignedIn.signIn(server);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private HouseHoldActivity openHousehold() {
+        return SignedIn.openFromHome(R.id.house_hold_card, HouseHoldActivity.class);
+    }
+
+    @Test
+    public void householdShowsTheFamilyTheServerHasForTheFlat() {
+        JsonObject member = new JsonObject();
+        member.addProperty("flatid", SignedIn.FLAT_ID);
+        member.addProperty("fmemberid", "9001");
+        member.addProperty("fuserid", "9002");
+        member.addProperty("fname", "Ravi Rao");
+        member.addProperty("fmobile", "9800000002");
+        member.addProperty("user_type", "family");
+        server.table("family").put("9001", member);
+
+        HouseHoldActivity household = openHousehold();
+        assertEquals(SignedIn.FLAT_ID, server.received("/info").get(0).param("flatid"));
+        AppStart.texts(household);
+        assertTrue(SignedIn.shows(household.getWindow().getDecorView(), "Ravi"));
+    }
+
+    @Test
+    public void addingAFamilyMemberSendsItToTheServer() {
+        HouseHoldActivity household = openHousehold();
+        FeatureNavigation.performNavigation(new AddFamilyModel("household", household, null, false, flat));
+        SignedIn.settle(300);
+        com.selrivo.user.modules.dashboard.ui.fragments.AddFamilyFragment adding = (com.selrivo.user.modules.dashboard.ui.fragments.AddFamilyFragment)
+                household.getSupportFragmentManager().findFragmentByTag("AddFamilyFragment");
+        SignedIn.settleUntil(() -> adding.activeFlat != null, 3000);
+        android.view.View form = adding.requireView();
+        ((EditText) form.findViewById(R.id.adultNameView)).setText("Meera Rao");
+        ((EditText) form.findViewById(R.id.contactNumber)).setText("9800000003");
+        form.findViewById(R.id.updateButton).performClick();
+        SignedIn.settleUntil(() -> !server.received("/addupdatefamily").isEmpty(), 3000);
+
+        List<StubServer.Request> sent = server.received("/addupdatefamily");
+        assertFalse("nothing sent", sent.isEmpty());
+        JsonObject added = server.where("family", "fname", "Meera Rao").get(0).getAsJsonObject();
+        assertEquals(SignedIn.FLAT_ID, added.get("flatid").getAsString());
+        assertEquals("9800000003", added.get("fmobile").getAsString());
+    }
+
+    @Test
+    public void removingAFamilyMemberDeletesItOnTheServer() {
+        JsonObject row = new JsonObject();
+        row.addProperty("flatid", SignedIn.FLAT_ID);
+        row.addProperty("fmemberid", "9005");
+        row.addProperty("fname", "Ravi Rao");
+        server.table("family").put("9005", row);
+        HouseHoldActivity household = openHousehold();
+        com.selrivo.user.modules.notifications.entity.FamilyMember member = new com.selrivo.user.modules.notifications.entity.FamilyMember();
+        member.setFMemberId("9005");
+        member.setFname("Ravi Rao");
+        FeatureNavigation.performNavigation(new com.selrivo.user.common.navigation.model.MemberDeleteModel("household", household, member));
+        SignedIn.settle(300);
+        com.selrivo.user.modules.dashboard.ui.fragments.MemberDeleteFragment removing = (com.selrivo.user.modules.dashboard.ui.fragments.MemberDeleteFragment)
+                household.getSupportFragmentManager().findFragmentByTag("MemberDeleteFragment");
+        SignedIn.settleUntil(() -> removing.flat != null, 3000);
+        household.findViewById(R.id.confirmButton).performClick();
+        SignedIn.settleUntil(() -> !server.received("/addupdatefamily").isEmpty(), 3000);
+
+        assertFalse("nothing sent", server.received("/addupdatefamily").isEmpty());
+        assertFalse("the member is still there", server.table("family").containsKey("9005"));
+    }
+
+    @Test
+    public void aHouseholdTheServerDoesNotKnowShowsItsMessage() {
+        server.table("flats").remove(SignedIn.FLAT_ID);
+        HouseHoldActivity household = openHousehold();
+        AppStart.texts(household);
+        assertTrue(SignedIn.shows(household.getWindow().getDecorView(), "Flat not found"));
+    }
+}

@@ -1,0 +1,215 @@
+package com.selrivo.user.modules.flats;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.selrivo.user.AppStart;
+import com.selrivo.user.bah.R;
+import com.selrivo.user.common.navigation.model.ApprovalPendingModel;
+import com.selrivo.user.common.navigation.model.AvailServiceModel;
+import com.selrivo.user.common.navigation.util.FeatureNavigation;
+import com.selrivo.user.modules.dashboard.SignedIn;
+import com.selrivo.user.modules.dashboard.ui.HomeActivity;
+import com.selrivo.user.modules.dashboard.ui.HouseHoldActivity;
+import com.selrivo.user.modules.flats.entity.Flat;
+import com.selrivo.user.modules.flats.ui.fragments.AgreeToTermsFragment;
+import com.selrivo.user.modules.flats.ui.fragments.SelectFlatFragment;
+import com.selrivo.user.modules.shared.Overlay;
+import com.selrivo.user.modules.userprofile.entity.NonMGFlat;
+import com.selrivo.user.modules.userprofile.entity.UserProfile;
+import com.selrivo.user.modules.userprofile.events.manager.IUserInfoEvent;
+import com.selrivo.user.app.AppController;
+import com.selrivo.user.utilities.eventbus.EventbusImpl;
+import com.selrivo.user.modules.flats.ui.AddYourHomeActivity;
+import com.selrivo.user.modules.flats.ui.FamilyExitHistoryActivity;
+import com.selrivo.user.modules.userprofile.ui.SettingsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The flats screens a signed-in resident reaches besides adding a home. */
+@RunWith(AppStart.Runner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class FlatJobsTest {
+    private StubServer server;
+    private Flat home;
+
+    @Before
+    public void setUp() {
+        server = AppStart.serve();
+        home = SignedIn.signIn(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** A screen of the app that posts navigation models (the household screen). */
+    private FragmentActivity host() {
+        FragmentActivity host = Robolectric.buildActivity(HouseHoldActivity.class,
+                HouseHoldActivity.buildIntent(RuntimeEnvironment.getApplication())).setup().get();
+        SignedIn.settle(1000);
+        return host;
+    }
+
+    @Test
+    public void approvalPendingTellsTheUserTheSocietyMustApprove() {
+        FragmentActivity host = host();
+        FeatureNavigation.performNavigation(new ApprovalPendingModel("PopularSearchFragment", host));
+        SignedIn.settle(500);
+        DialogFragment dialog = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("ApprovalPendingFragment");
+        assertTrue(dialog.getDialog().isShowing());
+        assertEquals(host.getString(R.string.society_admin_approval),
+                ((android.widget.TextView) dialog.requireView().findViewById(R.id.descTitle)).getText().toString());
+        dialog.requireView().findViewById(R.id.gotItButton).performClick();
+        SignedIn.settle(300);
+        assertTrue(dialog.getDialog() == null || !dialog.getDialog().isShowing());
+    }
+
+    @Test
+    public void availServicePromoLeadsToAddingAHome() {
+        FragmentActivity host = host();
+        FeatureNavigation.performNavigation(new AvailServiceModel("PopularSearchFragment", host, null));
+        SignedIn.settle(500);
+        Fragment promo = host.getSupportFragmentManager().findFragmentByTag("AvailServiceFragment");
+        promo.requireView().findViewById(R.id.addYourHomeLayout).performClick();
+        SignedIn.settle(300);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AddYourHomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void exitLogShowsTheMembersExits() {
+        JsonObject exit = new JsonObject();
+        exit.addProperty("id", "1");
+        exit.addProperty("fmemberid", "9001");
+        exit.addProperty("time", "1765000000");
+        server.table("family_exits").put("1", exit);
+        // DependentDetailFragment's intent for a kid's exit log.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FamilyExitHistoryActivity.class)
+                .putExtra("memberId", "9001").putExtra("memberName", "ravi rao").putExtra("memberPasscode", "1234");
+        Activity log = Robolectric.buildActivity(FamilyExitHistoryActivity.class, intent).setup().get();
+        SignedIn.settle(1500);
+        List<String> texts = AppStart.texts(log);
+        assertTrue(texts.toString(), texts.toString().contains("2025"));
+    }
+
+    @Test
+    public void afterAddingAHomeFromSettingsTheUserIsAskedToInviteNeighbours() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup().get();
+        SignedIn.settle(1000);
+        settings.findViewById(R.id.bAddFlat).performClick();
+        Intent addHome = shadowOf(settings).getNextStartedActivityForResult().intent;
+        assertEquals(AddYourHomeActivity.class.getName(), addHome.getComponent().getClassName());
+        shadowOf(settings).receiveResult(addHome, Activity.RESULT_OK, new Intent().putExtra("showPopup", true));
+        SignedIn.settle(500);
+
+        Fragment invite = settings.getSupportFragmentManager().findFragmentByTag("ShareOnWhatsAppFragment");
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens started before the invitation
+        }
+        invite.requireView().findViewById(R.id.shareOnWhatsAppButton).performClick();
+        SignedIn.settle(300);
+        Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent sent = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("Brochure"));
+    }
+
+    @Test
+    public void switchingTheActiveFlatTellsTheServer() {
+        Flat second = new Flat();
+        second.setFlatId("7002");
+        second.setFlatName("202");
+        second.setBuildingName("Tower B");
+        second.setSocietyName("Green Park");
+        second.setSocietyid("301");
+        second.setUfStatus("5000");
+        home.setUfStatus("5000");
+        JsonObject row = new JsonObject();
+        row.addProperty("flatId", "7002");
+        row.addProperty("userid", SignedIn.USER_ID);
+        server.table("flats").put("7002", row);
+        server.table("flats").get(SignedIn.FLAT_ID).addProperty("flatId", SignedIn.FLAT_ID);
+        server.table("flats").get(SignedIn.FLAT_ID).addProperty("userid", SignedIn.USER_ID);
+        JsonObject user = new JsonObject();
+        user.addProperty("userid", SignedIn.USER_ID);
+        server.table("users").put(SignedIn.USER_ID, user);
+        UserProfile profile = AppController.getInstance().getUserProfile();
+        List<Flat> flats = new ArrayList<>(Arrays.asList(home, second));
+        EventbusImpl.instance.post(new IUserInfoEvent() {
+            public Overlay getOverlay() { return null; }
+            public UserProfile getUserProfile() { return profile; }
+            public List<Flat> getFlats() { return flats; }
+            public Flat getActiveFlat() { return home; }
+            public String userInfo() { return null; }
+            public List<NonMGFlat> getNoMGFlats() { return new ArrayList<>(); }
+        });
+        SignedIn.settle(500);
+        HomeActivity host = Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).setup().get();
+        SignedIn.settle(1000);
+        // Nothing in the app opens the flat switcher; it is put on the home screen as its own screen.
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SelectFlatFragment(), "SelectFlatFragment").commitNow();
+        SignedIn.settle(500);
+        AddYourHomeTest.tap(host, "Tower B-202, Green Park");
+        SignedIn.settle(1000);
+
+        assertEquals("7002", server.received("/enableactiveflat").get(0).param("activeflat"));
+        assertEquals("7002", server.table("users").get(SignedIn.USER_ID).get("activeflat").getAsString());
+    }
+
+    @Test
+    public void theSocietysMoveInRulesAreShownAndAccepted() {
+        FragmentActivity host = host();
+        // As the move-in screens show the rules (StatusEffectObserver, OccupancyAgreeTermsClickListener).
+        AgreeToTermsFragment rules = AgreeToTermsFragment.newInstance(
+                new ArrayList<>(Arrays.asList("No loud music after 10 pm", "Moving hours are 9 am to 6 pm")), true, "move_in");
+        rules.show(host.getSupportFragmentManager(), "AgreeToTermsFragment");
+        SignedIn.settle(500);
+        assertTrue(shows(rules.getDialog().getWindow().getDecorView(), "No loud music after 10 pm"));
+        rules.binding.acceptButton.performClick();
+        SignedIn.settle(300);
+        assertTrue(rules.getDialog() == null || !rules.getDialog().isShowing());
+    }
+
+    /** Lays the view out at 480x800 and tells whether a shown text view holds the text. */
+    private static boolean shows(android.view.View root, String text) {
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        return find(root, text);
+    }
+
+    private static boolean find(android.view.View view, String text) {
+        if (!view.isShown()) return false;
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return true;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) if (find(group.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+}
