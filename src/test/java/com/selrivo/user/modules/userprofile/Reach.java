@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.selrivo.user.AppStart;
+import com.selrivo.user.app.AppController;
 import com.selrivo.user.bah.R;
 import com.selrivo.user.modules.userprofile.ui.ForgotPasswordActivity;
 import com.selrivo.user.modules.userprofile.ui.OnboardingActivity;
@@ -115,6 +116,8 @@ final class Reach {
             public List<NonMGFlat> getNoMGFlats() { return new ArrayList<>(); }
         });
         shadowOf(Looper.getMainLooper()).idle();
+        // The profile reaches AppController through the user-profile manager's own thread.
+        waitFor(() -> AppController.getInstance().userProfile != null);
     }
 
     /** The signed-in home, then the screen its settings icon opens. */
