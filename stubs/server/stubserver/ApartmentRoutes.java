@@ -291,6 +291,15 @@ public final class ApartmentRoutes implements StubServer.Routes {
             tile.addProperty("priority", priority--);
             tiles.add(tile);
         }
+        // The info centre opens by its feature action.
+        JsonObject infoCentre = new JsonObject();
+        infoCentre.addProperty("block_name", "Info centre");
+        infoCentre.addProperty("is_enabled", 1);
+        JsonObject action = new JsonObject();
+        action.addProperty("action_type", "FEATURE");
+        action.addProperty("call_to_action", "SOCIETY_INFO_CENTRE");
+        infoCentre.add("action", action);
+        tiles.add(infoCentre);
         return tiles;
     }
 

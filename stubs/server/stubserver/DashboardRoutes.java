@@ -114,9 +114,10 @@ public final class DashboardRoutes implements StubServer.Routes {
         server.route("POST", "/activity/{v}/fetchcards", request -> {
             JsonObject body = request.json();
             String flatId = text(body, "flat_id");
-            // The visitors grouped under one card (parent_guest_id), else the flat's own cards.
+            // The visitors grouped under one card (parent_guest_id), else the flat's own cards; a
+            // flat the server does not know is refused.
             String parent = text(body, "parent_guest_id");
-            if (flatId == null && parent == null) return StubServer.failure("Flat not found");
+            if (parent == null && (flatId == null || !server.table("flats").containsKey(flatId))) return StubServer.failure("Flat not found");
             String after = text(body, "card_number");
             JsonArray cards = parent != null ? server.where("feed_cards", "parent_guest_id", parent)
                     : server.where("feed_cards", "flatid", flatId);

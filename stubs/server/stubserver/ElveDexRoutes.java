@@ -6,6 +6,13 @@
  * feature_action), "daily_helps" (by dhelpid, with dhelptypeid and societyid) and
  * "local_services" (by societyid: services_cta, show_job_posting) and "flat_users" (the residents
  * of a flat: flatid, rid, rtypeid, rtypename, rimgurl, rname, opted_in). The flat comes from "flats".
+ * "hires" (by flatid:dhelpid: hired_date in seconds): the helpers a flat has hired.
+ * "ratings" (by flatid:dhelpid: dhelpid, dhrby, dhrrate, dhrcomment, dhrdate): the flat's rating of a helper.
+ * "attendance" (by flatid:dhelpid:date: flatid, dhelpid, calendar_day yyyy-MM-dd, day in seconds,
+ * amount, status PRESENT or ABSENT): the days a flat marked.
+ * "given_items" (by gmid: dhelpid, flatid, message, timestamp, givenBy, title): gate passes given to helpers.
+ * "payments" (by payment_id: dhelp_id, flat_id, userid, amount, comments, payment_mode, payment_status,
+ * date and time in seconds): what the flat recorded or paid to its helpers.
  */
 package stubserver;
 
@@ -55,6 +62,186 @@ public final class ElveDexRoutes implements StubServer.Routes {
             answer.add("residents", server.where("flat_users", "flatid", flatId));
             return StubServer.ok(answer);
         });
+        // The helpers of one service type in the flat's society, optionally by (part of) a name.
+        server.route("GET", "/provider/{v}/dailyhelp/profilelist", request -> {
+            String societyId = societyOf(server, request.param("flatid"));
+            if (societyId == null) return StubServer.failure("Flat not found");
+            String name = request.param("dhelpname") == null ? "" : request.param("dhelpname").toLowerCase();
+            JsonArray helpers = new JsonArray();
+            for (JsonElement e : server.where("daily_helps", "societyid", societyId)) {
+                JsonObject h = e.getAsJsonObject();
+                if (String.valueOf(request.param("dailyHelpType")).equals(h.has("dhelptypeid") ? h.get("dhelptypeid").getAsString() : null)
+                        && h.get("dhelpname").getAsString().toLowerCase().contains(name)) helpers.add(h);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("provider_list", helpers);
+            return StubServer.ok(answer);
+        });
+        // A helper's profile as the flat sees it: hired_date when the flat has hired the helper.
+        server.route("GET", "/provider/{v}/dailyhelp/info", request -> {
+            JsonObject help = server.table("daily_helps").get(String.valueOf(request.param("dhelpid")));
+            if (help == null) return StubServer.failure("Daily help not found");
+            JsonObject profile = help.deepCopy();
+            JsonObject hire = server.table("hires").get(request.param("flatid") + ":" + request.param("dhelpid"));
+            if (hire != null) profile.add("hired_date", hire.get("hired_date"));
+            profile.add("dhratings", server.where("ratings", "dhelpid", request.param("dhelpid")));
+            JsonObject own = server.table("ratings").get(request.param("flatid") + ":" + request.param("dhelpid"));
+            if (own != null) profile.add("dhratinguser", own);
+            return StubServer.ok(profile);
+        });
+        // Rating a helper, or (isdeactivate "1") removing a hired helper from the flat.
+        server.route("POST", "/provider/{v}/dailyhelp/rate", request -> {
+            String key = request.param("flatid") + ":" + request.param("dhelpid");
+            if ("1".equals(request.param("isdeactivate"))) {
+                if (server.table("hires").remove(key) == null) return StubServer.failure("Daily help is not in your household");
+                return StubServer.ok(new JsonObject());
+            }
+            double rate = request.param("dhrrate") == null ? 0 : Double.parseDouble(request.param("dhrrate"));
+            if (rate < 1 || rate > 5) return StubServer.failure("Rate between 1 and 5 stars");
+            JsonObject rating = new JsonObject();
+            rating.addProperty("dhrid", key);
+            rating.addProperty("dhelpid", request.param("dhelpid"));
+            rating.addProperty("dhrby", request.param("userid"));
+            rating.addProperty("dhrrate", request.param("dhrrate"));
+            rating.addProperty("dhrcomment", request.param("dhrcomment"));
+            rating.addProperty("dhrdate", String.valueOf(System.currentTimeMillis() / 1000));
+            server.table("ratings").put(key, rating);
+            return StubServer.ok(new JsonObject());
+        });
+        // A helper's attendance for the flat: the days marked absent and present.
+        server.route("POST", "/provider/{v}/attendance/all", request -> {
+            JsonObject attendance = new JsonObject();
+            JsonArray absent = new JsonArray();
+            JsonArray present = new JsonArray();
+            for (JsonElement e : server.where("attendance", "dhelpid", request.param("dhelpid"))) {
+                JsonObject day = e.getAsJsonObject();
+                if (!day.get("flatid").getAsString().equals(request.param("flatid"))) continue;
+                ("PRESENT".equals(day.get("status").getAsString()) ? present : absent).add(day);
+            }
+            attendance.addProperty("dhelpid", request.param("dhelpid"));
+            attendance.add("adays", absent);
+            attendance.add("pdays", present);
+            JsonObject answer = new JsonObject();
+            answer.add("attendance", attendance);
+            return StubServer.ok(answer);
+        });
+        // Marks one day (a time in ms) of a helper present or absent for the flat.
+        server.route("POST", "/provider/{v}/attendance/update", request -> {
+            java.time.LocalDate date = java.time.Instant.ofEpochMilli(Long.parseLong(request.param("date")))
+                    .atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+            JsonObject day = new JsonObject();
+            day.addProperty("flatid", request.param("flat_id"));
+            day.addProperty("dhelpid", request.param("dhelp_id"));
+            day.addProperty("calendar_day", date.toString());
+            day.addProperty("day", date.atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond());
+            day.addProperty("amount", "0");
+            day.addProperty("status", request.param("attendance_status"));
+            server.table("attendance").put(request.param("flat_id") + ":" + request.param("dhelp_id") + ":" + date, day);
+            return StubServer.ok(new JsonObject());
+        });
+        // A helper's code, checked before the flat changes the helper's free slots (sent with them).
+        server.route("POST", "/auth/{v}/passcode", request -> {
+            JsonObject help = server.table("daily_helps").get(String.valueOf(request.param("auth_user_id")));
+            if (help == null || !help.has("passcode") || !help.get("passcode").getAsString().equals(request.param("passcode"))) {
+                return StubServer.failure("Incorrect code");
+            }
+            String slots = request.param("free_slots");
+            if ("FREE_SLOTS".equals(request.param("action_type")) && slots != null && !slots.isEmpty()) help.addProperty("freeslots", slots);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("action_type", request.param("action_type"));
+            answer.addProperty("is_verified", true);
+            answer.addProperty("verification_id", server.newId());
+            return StubServer.ok(answer);
+        });
+        // The gate passes given to helpers (toUserId) for the flat, newest first, one page at a time.
+        server.route("POST", "/flat/{v}/provider/gatepass/history", request -> {
+            JsonObject body = request.json();
+            java.util.List<JsonObject> found = new java.util.ArrayList<>();
+            for (JsonElement to : body.getAsJsonArray("toUserId")) {
+                for (JsonElement e : server.where("given_items", "dhelpid", to.getAsString())) {
+                    if (e.getAsJsonObject().get("flatid").getAsString().equals(request.param("flatid"))) found.add(e.getAsJsonObject());
+                }
+            }
+            found.sort((a, b) -> Long.compare(b.get("timestamp").getAsLong(), a.get("timestamp").getAsLong()));
+            int page = body.get("pageNumber").getAsInt(), size = body.get("pageSize").getAsInt();
+            JsonArray items = new JsonArray();
+            found.stream().skip((long) page * size).limit(size).forEach(items::add);
+            JsonObject answer = new JsonObject();
+            answer.add("given_items", items);
+            answer.addProperty("count", items.size());
+            answer.addProperty("page_number", page);
+            answer.addProperty("total_count", found.size());
+            return StubServer.ok(answer);
+        });
+        // Hiring a helper for the flat from a day (dhdate, d-M-yyyy).
+        server.route("POST", "/provider/{v}/dailyhelp/activate", request -> {
+            if (request.param("dhelpid") == null || !server.table("daily_helps").containsKey(request.param("dhelpid"))) return StubServer.failure("Daily help not found");
+            java.time.LocalDate day = java.time.LocalDate.parse(request.param("dhdate"), java.time.format.DateTimeFormatter.ofPattern("d-M-yyyy"));
+            JsonObject hire = new JsonObject();
+            hire.addProperty("hired_date", String.valueOf(day.atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond()));
+            server.table("hires").put(request.param("flatid") + ":" + request.param("dhelpid"), hire);
+            return StubServer.ok(new JsonObject());
+        });
+        payments(server);
+    }
+
+    /** The payments to a helper: recording one, the history, a day's, its status, removal. */
+    private static void payments(StubServer server) {
+        server.route("POST", "/provider/{v}/dailyhelp/payment/initiate", request -> {
+            String amount = request.param("amount");
+            if (request.param("dhelp_id") == null || amount == null || amount.isEmpty()) return StubServer.failure("Enter the amount");
+            JsonObject payment = new JsonObject();
+            String id = server.newId();
+            payment.addProperty("payment_id", id);
+            for (String key : new String[]{"userid", "flat_id", "dhelp_id", "amount", "comments", "payment_mode"}) {
+                payment.addProperty(key, request.param(key));
+            }
+            long now = System.currentTimeMillis() / 1000;
+            payment.addProperty("date", String.valueOf(now));
+            payment.addProperty("time", String.valueOf(now));
+            // Cash is paid when recorded; a UPI payment waits for the app's confirmation.
+            payment.addProperty("payment_status", "CASH".equals(request.param("payment_mode")) ? "CONFIRMED" : "UNCONFIRMED");
+            server.table("payments").put(id, payment);
+            return StubServer.ok(payment.deepCopy());
+        });
+        server.route("POST", "/provider/{v}/dailyhelp/payment/transactions", request ->
+                transactions(server, request, null));
+        server.route("POST", "/provider/{v}/dailyhelp/payment/transactions/daily", request ->
+                transactions(server, request, java.time.Instant.ofEpochMilli(Long.parseLong(request.param("date")))
+                        .atZone(java.time.ZoneId.systemDefault()).toLocalDate()));
+        server.route("POST", "/provider/{v}/dailyhelp/payment/status", request -> {
+            JsonObject payment = ownPayment(server, request);
+            if (payment == null) return StubServer.failure("Transaction not found");
+            payment.addProperty("payment_status", request.param("payment_status"));
+            return StubServer.ok(new JsonObject());
+        });
+        server.route("POST", "/provider/{v}/dailyhelp/payment/transactions/remove", request -> {
+            JsonObject payment = ownPayment(server, request);
+            if (payment == null) return StubServer.failure("Transaction not found");
+            server.table("payments").remove(request.param("payment_id"));
+            return StubServer.ok(new JsonObject());
+        });
+    }
+
+    /** The flat's payments to the helper, newest first; of one day when day is given. */
+    private static JsonObject transactions(StubServer server, StubServer.Request request, java.time.LocalDate day) {
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonElement e : server.where("payments", "dhelp_id", request.param("dhelp_id"))) {
+            JsonObject p = e.getAsJsonObject();
+            java.time.LocalDate paid = java.time.Instant.ofEpochSecond(p.get("date").getAsLong()).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+            if (String.valueOf(request.param("flat_id")).equals(p.get("flat_id").getAsString()) && (day == null || day.equals(paid))) found.add(p);
+        }
+        found.sort((a, b) -> Long.compare(b.get("date").getAsLong(), a.get("date").getAsLong()));
+        JsonArray list = new JsonArray();
+        found.forEach(list::add);
+        JsonObject answer = new JsonObject();
+        answer.add("payment_transactions", list);
+        return StubServer.ok(answer);
+    }
+
+    private static JsonObject ownPayment(StubServer server, StubServer.Request request) {
+        JsonObject payment = request.param("payment_id") == null ? null : server.table("payments").get(request.param("payment_id"));
+        return payment != null && payment.get("flat_id").getAsString().equals(request.param("flat_id")) ? payment : null;
     }
 
     static String societyOf(StubServer server, String flatId) {

@@ -6,13 +6,15 @@
  * request for one and is used up by the sign-in or sign-up it opens; any other code is refused.
  * Also: sign-out and the push token, approval reminders, the data-viewed log ("data_logs": userid,
  * flatid, title, created, requester_name, role_matched, message), data-erase requests confirmed by
- * a code ("erasures"), and plans ("plans"; a user's plan code is the user's "user_plan"). Payments
+ * a code ("erasures"), profile edits (a new email or mobile number is confirmed by a code sent
+ * to it), community profiles ("resident_profiles", by userid: the keys of ProfileData), and plans ("plans"; a user's plan is the user's "user_plan" object with its "code"). Payments
  * are only ever confirmed by the billing service, which answers unpaid, so a purchase to verify is
  * never found ("purchases" stays empty).
  */
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
@@ -113,14 +115,15 @@ public final class UserProfileRoutes implements StubServer.Routes {
             server.table("reminders").put(server.newId(), reminder);
             return StubServer.ok(message("Reminder sent"));
         });
-        // Who viewed the user's data in a flat between two dates.
+        // Who viewed the user's data in a flat between two dates (asked in milliseconds; a log's
+        // "created" is in seconds, as the app reads it).
         server.route("POST", "/activity/{v}/log", request -> {
             long from = Long.parseLong(request.param("start_date"));
             long to = Long.parseLong(request.param("end_date"));
             JsonArray found = new JsonArray();
             for (com.google.gson.JsonElement e : server.where("data_logs", "userid", request.param("userid"))) {
                 JsonObject log = e.getAsJsonObject();
-                long created = log.get("created").getAsLong();
+                long created = log.get("created").getAsLong() * 1000;
                 String flat = request.param("flatid");
                 if (created >= from && created <= to && (flat == null || flat.equals(string(log, "flatid")))) found.add(log);
             }
@@ -143,6 +146,79 @@ public final class UserProfileRoutes implements StubServer.Routes {
             server.table("erasures").put(server.newId(), erasure);
             return StubServer.ok(message("Your request to erase your data has been received"));
         });
+        // Editing the profile: a new name is saved at once; a new email or mobile number is sent a
+        // code, and the change is made when that code comes back (PUT /flat/{v}/user/profile). The
+        // same request again sends a new code.
+        server.route("POST", "/flat/{v}/user/info", request -> {
+            JsonObject user = server.table("users").get(request.param("userid"));
+            if (user == null) return StubServer.failure("User not found");
+            JsonObject answer = new JsonObject();
+            String name = request.param("name");
+            String email = request.param("email");
+            String mobile = request.param("mobile");
+            if (name != null) {
+                if (name.trim().isEmpty()) return StubServer.failure("Name is required");
+                user.addProperty("name", name);
+                answer.addProperty("name", name);
+                return StubServer.ok(answer);
+            }
+            String identity = email != null ? email : mobile;
+            if (identity == null || identity.isEmpty()) return StubServer.failure("Nothing to update");
+            JsonObject owner = findUser(server, identity);
+            if (owner != null && owner != user) return StubServer.failure(identity + " is already registered");
+            issue(server, identity);
+            answer.addProperty(email != null ? "email" : "mobile", identity);
+            answer.addProperty("message", "OTP sent");
+            return StubServer.ok(answer);
+        });
+        server.route("PUT", "/flat/{v}/user/profile", request -> {
+            JsonObject user = server.table("users").get(request.param("userid"));
+            if (user == null) return StubServer.failure("User not found");
+            String email = request.param("email");
+            String mobile = request.param("mobile");
+            String identity = email != null ? email : mobile;
+            if (identity == null) return StubServer.failure("Nothing to update");
+            if (!use(server, identity, request.param("otp"))) return StubServer.failure("Invalid OTP");
+            if (email != null) {
+                user.addProperty("email", email);
+            } else {
+                user.addProperty("umobile", mobile);
+                user.addProperty("country_code", request.param("country_code"));
+            }
+            JsonObject answer = message("Profile updated");
+            copy(user, answer, "email", "umobile", "country_code");
+            return StubServer.ok(answer);
+        });
+
+        // Community (resident) profiles, by user id: the one asked for ("uid", a neighbour's), else
+        // the asking user's own; a resident who has written none has one of just their name.
+        // Saving replaces the user's own with what was sent.
+        server.route("GET", "/resident/{v}/profile", request -> {
+            String uid = request.param("uid") != null ? request.param("uid") : request.param("userid");
+            JsonObject profile = server.table("resident_profiles").get(uid);
+            JsonObject user = server.table("users").get(uid);
+            if (profile == null && user == null) return StubServer.failure("Profile not found");
+            if (profile == null) {
+                profile = new JsonObject();
+                profile.addProperty("uid", uid);
+                profile.addProperty("name", string(user, "name"));
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("resident_profile", profile.deepCopy());
+            return StubServer.ok(answer);
+        });
+        server.route("POST", "/resident/{v}/profile", request -> {
+            JsonObject user = server.table("users").get(request.param("userid"));
+            if (user == null) return StubServer.failure("User not found");
+            JsonElement sent = request.json().get("resident_profile");
+            if (sent == null || !sent.isJsonObject()) return StubServer.failure("No profile sent");
+            JsonObject profile = sent.getAsJsonObject().deepCopy();
+            profile.addProperty("uid", string(user, "userid"));
+            if (string(profile, "name") == null) profile.addProperty("name", string(user, "name"));
+            server.table("resident_profiles").put(string(user, "userid"), profile);
+            return StubServer.ok(message("Profile saved"));
+        });
+
         // Plans: the ones on sale, the user's own, and verifying a purchase.
         server.route("GET", "/user/{v}/subscription/plan/info", request -> {
             JsonArray plans = new JsonArray();
@@ -156,7 +232,7 @@ public final class UserProfileRoutes implements StubServer.Routes {
         server.route("GET", "/user/{v}/subscription/info", request -> {
             JsonObject user = server.table("users").get(request.param("userid"));
             if (user == null) return StubServer.failure("User not found");
-            String code = user.has("user_plan") ? user.get("user_plan").getAsString() : "USER_BASIC_PLAN";
+            String code = user.has("user_plan") ? user.getAsJsonObject("user_plan").get("code").getAsString() : "USER_BASIC_PLAN";
             JsonObject plan = new JsonObject();
             plan.addProperty("id", code);
             plan.addProperty("name", code.contains("PREMIUM") ? "Premium" : "Basic");

@@ -8,6 +8,6 @@ import com.selrivo.user.utilities.CommonUtility
  */
 class BuildingErrorObserver : Observer<String> {
     override fun onChanged(message: String) {
-        CommonUtility.showErrorToast(message)
+        CommonUtility.showErrorMessage(message)
     }
 }

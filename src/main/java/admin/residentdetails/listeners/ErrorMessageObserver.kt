@@ -17,7 +17,7 @@ class ErrorMessageObserver(private val activity: ApplicantDetailActivity) :
         val message = response as String?
         (activity.`_$_findCachedViewById`(R.id.progressBarLayout) as ProgressBar).hide()
         if (message != null) {
-            CommonUtility.showErrorToast(message)
+            CommonUtility.showErrorMessage(message)
         }
     }
 }

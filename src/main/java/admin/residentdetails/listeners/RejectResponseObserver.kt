@@ -26,15 +26,15 @@ class RejectResponseObserver(private val activity: ApplicantDetailActivity) :
                 val status = activity.selectedFlatId
                 if (status != null) {
                     if ("D" == status) {
-                        CommonUtility.showSuccessToast(activity.getString(R.string.approval_reject_message))
+                        CommonUtility.showGreenToastWithBackground(activity.getString(R.string.approval_reject_message))
                     } else {
-                        CommonUtility.showSuccessToast(activity.getString(R.string.approval_accept_message))
+                        CommonUtility.showGreenToastWithBackground(activity.getString(R.string.approval_accept_message))
                     }
                 }
                 activity.finish()
             } else {
                 // On failure the screen stays open and shows the server message.
-                CommonUtility.showErrorToast(data.errorMessage)
+                CommonUtility.showErrorMessage(data.errorMessage)
             }
         }
     }

@@ -15,7 +15,7 @@ class SocietyInfoCentreAddContactClickListener(val activity: SocietyInfoCentreAc
         )
         // A hidden scroll view is logged as "empty screen"; otherwise the source is logged as
         // "top".
-        activity.logEvent(
+        activity.savePropertyForMetrics3(
             "info centre",
             CommonUtility.buildAddContactMap(
                 null,

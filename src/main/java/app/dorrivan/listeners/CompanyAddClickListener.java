@@ -24,7 +24,7 @@ public final class CompanyAddClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // If the input is empty after trimming, only a toast is shown and nothing is stored.
         if (CommonUtility.getTrimmedText(sheet.binding.companyNameInput).length() == 0) {
-            CommonUtility.showToast("Please enter company name.");
+            CommonUtility.showMessage("Please enter company name.");
         } else {
             // The detail keeps the raw, untrimmed text. The new Company gets a capitalized copy
             // with id "0".

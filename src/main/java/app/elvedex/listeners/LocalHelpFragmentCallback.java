@@ -31,7 +31,7 @@ public final class LocalHelpFragmentCallback implements AdapterLocalServiceStart
         } else if (localHelpsPojo.getFeatureAction() != null && fragment.getActivity() != null) {
             // Items without an id open a feature screen through the launch pad action
             fragment.navigationViewModel.navigationLiveData.setValue(
-                FeatureNavigation.Companion.getNavigationModel(
+                FeatureNavigation.Companion.getWidgetNavigationModel(
                         Widgets.Companion.getWidgetFromLaunchPadAction(localHelpsPojo.getFeatureAction(), "LocalHelpListFragment"),
                         fragment.getActivity(),
                         fragment.flat,

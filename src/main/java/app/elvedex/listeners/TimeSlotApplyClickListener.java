@@ -24,8 +24,8 @@ public final class TimeSlotApplyClickListener implements View.OnClickListener {
         activity.searchRequest.setPageOffset(0);
         activity.fetchLocalServices();
         activity.saveActionForAnalytics("mg_show_selected_results", "localService", "mg_timeSlotPage");
-        activity.logEvent("Local services", CommonUtility.buildActionMap("filter applied"));
-        activity.logEvent("Local services", CommonUtility.buildFilterMap("free time slots"));
+        activity.savePropertyForMetrics3("Local services", CommonUtility.buildActionMap("filter applied"));
+        activity.savePropertyForMetrics3("Local services", CommonUtility.buildFilterMap("free time slots"));
         activity.bottomSheetBehavior.setState(4);
         boolean selected = false;
         int count = 0;

@@ -19,6 +19,7 @@ public final class AlertDialogNegativeClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View v) {
-        listener.onNegativeClick(dialog);
+        // The first name of the listener's chain, so the click reaches whichever name it implements.
+        listener.onNegativeButtonClick(dialog);
     }
 }

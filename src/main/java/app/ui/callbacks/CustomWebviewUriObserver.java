@@ -21,7 +21,7 @@ public final class CustomWebviewUriObserver implements Observer {
         // A null array means selection failed: show a toast and clear the callback. Any non-null
         // array, even an empty one, is delivered as it is.
         if (uris == null) {
-            CommonUtility.showToast(webviewActivity.getString(R.string.photo_error));
+            CommonUtility.showMessage(webviewActivity.getString(R.string.photo_error));
             webviewActivity.cancelFileChooser();
         } else {
             webviewActivity.deliverFileChooserResult(uris);

@@ -23,7 +23,7 @@ public final class FileChooserResultObserver implements Observer {
         Uri[] uris = (Uri[]) obj;
         // Only null counts as failure. An empty array is not null and is delivered as it is.
         if (uris == null) {
-            CommonUtility.showToast(this.activity.getString(R.string.photo_error));
+            CommonUtility.showMessage(this.activity.getString(R.string.photo_error));
             // The toast comes first, then the chooser is cancelled, matching what the cancel
             // listener does.
             this.activity.cancelFileChooser();

@@ -32,6 +32,6 @@ public final class SearchBarClearClickListener implements View.OnClickListener {
         if (actionBar != null) {
             actionBar.show();
         }
-        CommonUtility.hideKeyboard(searchBarHandler.binding.searchInput);
+        CommonUtility.hideKeyboardForView(searchBarHandler.binding.searchInput);
     }
 }

@@ -15,7 +15,7 @@ class MoveInSignUpClickListener2(private val activity: MoveInApplicationActivity
             val utils = KotlinUtils.Companion
             val userTyp = AppHelpers.getUserTypeLabel(it, utils)
             val moveInText = AppHelpers.getMoveInStatusLabel(it, utils)
-            activity.trackEvent(
+            activity.savePropertyForMetrics3(
                 "sign up", CommonUtility.buildOccupancyMap(
                     "record payment",
                     "moving in",

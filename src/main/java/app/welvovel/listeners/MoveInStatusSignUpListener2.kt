@@ -17,7 +17,7 @@ class MoveInStatusSignUpListener2(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        activity.trackEvent(
+        activity.savePropertyForMetrics3(
             "sign up", CommonUtility.buildOccupancyMap(
                 "edit application",
                 "moving in",

@@ -15,7 +15,7 @@ class MoveOutPaymentClickListener2(private val activity: MoveOutApplicationActiv
         // still opens without one.
         status?.let {
             val moveOutText = KotlinUtils.getStatusLabel(it)
-            activity.trackEvent("move out delete", CommonUtility.buildMoveOutMap(
+            activity.savePropertyForMetrics3("move out delete", CommonUtility.buildMoveOutMap(
                 "record payment",
                 "move out application",
                 moveOutText))

@@ -15,7 +15,7 @@ class MoveOutRulesClickListener2(val activity: MoveOutStatusActivity) : View.OnC
             if (data != null) {
                 val status = data.status
                 if (status != null) {
-                    activity.logEvent("move out delete", CommonUtility.buildMoveOutMap("move out rules","move out application",KotlinUtils.getStatusLabel(status)))
+                    activity.savePropertyForMetrics3("move out delete", CommonUtility.buildMoveOutMap("move out rules","move out application",KotlinUtils.getStatusLabel(status)))
                 }
             }
         }

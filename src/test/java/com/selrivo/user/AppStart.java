@@ -84,6 +84,10 @@ public final class AppStart {
             for (Field field : ServerAddresses.class.getFields()) {
                 int mod = field.getModifiers();
                 if (field.getType() != String.class || !Modifier.isStatic(mod) || Modifier.isFinal(mod)) continue;
+                // A new process starts from the class's own values, not those a test environment
+                // (TestEnvironmentSelectionActivity) or the last redirect left.
+                if (!SERVER_DEFAULTS.containsKey(field.getName())) SERVER_DEFAULTS.put(field.getName(), (String) field.get(null));
+                field.set(null, SERVER_DEFAULTS.get(field.getName()));
                 String value = (String) field.get(null);
                 if (value != null && value.matches("https?://.*")) {
                     field.set(null, base + value.replaceFirst("^https?://[^/]*/?", ""));
@@ -94,6 +98,9 @@ public final class AppStart {
         }
         return server;
     }
+
+    /** ServerAddresses' settings as the class first had them in this JVM. */
+    private static final Map<String, String> SERVER_DEFAULTS = new java.util.HashMap<>();
 
     /**
      * Each test is a new process of the app, while the JVM keeps the statics of the last one:

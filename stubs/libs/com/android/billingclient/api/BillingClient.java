@@ -84,7 +84,10 @@ public class BillingClient {
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         if (!paymentsApproved) {
-            return new BillingResult(BillingResponseCode.BILLING_UNAVAILABLE, "No Play Store: payments are unavailable");
+            // As Play Billing does, a flow that can't start is also reported to the purchases listener.
+            BillingResult refused = new BillingResult(BillingResponseCode.BILLING_UNAVAILABLE, "No Play Store: payments are unavailable");
+            if (listener != null) mainHandler.post(() -> listener.onPurchasesUpdated(refused, null));
+            return refused;
         }
         List<Purchase> made = new ArrayList<>();
         try {

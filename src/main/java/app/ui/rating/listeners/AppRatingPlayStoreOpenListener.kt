@@ -12,9 +12,9 @@ import com.selrivo.user.modules.userprofile.ui.rating.AppRatingFragment
 class AppRatingPlayStoreOpenListener (private val fragment: AppRatingFragment) :
     View.OnClickListener {
   override fun onClick(view: View) {
-    fragment.popBackStackImmediate()
-
+    // The activity is taken before the pop, which detaches this fragment.
     val requireActivity = fragment.requireActivity()
+    fragment.popBackStackImmediate()
 
     val feedbackModel = AppRatingPlayStoreModel(
         "AppRatingFragment", requireActivity,

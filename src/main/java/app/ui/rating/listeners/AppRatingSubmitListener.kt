@@ -20,9 +20,9 @@ class AppRatingSubmitListener (private val fragment: AppRatingFragment) :
     // click time.
     fragment.appConfig.lastRateNowClicked = now.time
     fragment.viewModel.businessExecutor.execute(RatingSubmittedEvent(now.time))
-    fragment.popBackStackImmediate()
-
+    // The activity is taken before the pop, which detaches this fragment.
     val requireActivity = fragment.requireActivity()
+    fragment.popBackStackImmediate()
 
     // Opens the feedback screen next, tagged with this screen's name and heading.
     val feedbackModel = AppFeedbackModel(

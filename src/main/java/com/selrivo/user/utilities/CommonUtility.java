@@ -517,55 +517,6 @@ public enum RegType {
         return url != null && url.contains("?") ? "&" : "?";
     }
 
-    public static void showSuccessMessage(String message) {
-        showGreenToastWithBackground(message);
-    }
-
-    /** The field's text without surrounding blanks. */
-    public static String getText(EditText editText) {
-        return getTrimmedText(editText);
-    }
-
-    public static String getEditTextValue(EditText editText) {
-        return getTrimmedText(editText);
-    }
-
-    public static void showKeyboard(Activity activity, EditText editText) {
-        requestFocusAndShowKeyboard(activity, editText);
-    }
-
-    /** A name as shown, each word capitalised. */
-    public static String formatName(String name) {
-        return toTitleCase(name);
-    }
-
-    public static void logEvent(String action, String category, String page) {
-        saveAnalyticsAction(action, category, page);
-    }
-
-    /** Metric properties under the same keys as buildNavigationMap. */
-    public static Map<String, String> buildEventProperties(String route, String screen, String settings, String action) {
-        return buildNavigationMap(route, screen, settings, action);
-    }
-
-    /** Metric properties under the same keys as buildCategoryStatusMap. */
-    public static Map<String, String> buildEventProperties(String category, String action, String entryType, String status, String minimize) {
-        return buildCategoryStatusMap(category, action, entryType, status, minimize);
-    }
-
-    public static Map<String, String> getEventProperties(String category, String action, String entryType, String status, String minimize) {
-        return buildCategoryStatusMap(category, action, entryType, status, minimize);
-    }
-
-    public static void showErrorToast(String message) {
-        showErrorMessage(message);
-    }
-
-    /** A success message for the user, on the green toast. */
-    public static void showSuccessToast(String message) {
-        showGreenToastWithBackground(message);
-    }
-
     /** True when the list, given as its text, is null or empty. */
     public static boolean isEmptyList(String list) {
         return TextUtils.isEmpty(list);
@@ -600,11 +551,6 @@ public enum RegType {
     /**
      * Same layout as the green toast, but with the red-filled background and short duration.
      */
-    /** A plain short toast. */
-    public static void showToast(String message) {
-        Toast.makeText(AppController.getAppContext(), message, Toast.LENGTH_SHORT).show();
-    }
-
     public static void showCompleteToast(String message) {
         LayoutInflater inflater = LayoutInflater.from(AppController.getAppContext());
         View layout = inflater.inflate(R.layout.layout_toast_green,null);
@@ -692,10 +638,6 @@ public enum RegType {
     public static String formatDateTimeFromSeconds(long timeInSeconds){
         SimpleDateFormat sdf = new SimpleDateFormat("dd MMM, hh:mm a", Locale.getDefault());
         return sdf.format(new java.util.Date(timeInSeconds * 1000L));
-    }
-    /** Same as formatDateTimeFromSeconds. */
-    public static String formatTimestamp(long timeInSeconds){
-        return formatDateTimeFromSeconds(timeInSeconds);
     }
     public static  String formatDayMonthFromMillis(long timeInmillis){
         Calendar utcCal = Calendar.getInstance(Locale.ENGLISH);
@@ -1293,11 +1235,6 @@ public enum RegType {
         }
     }
 
-
-    /** The same as hideKeyboardForView, under the name the view callers use. */
-    public static void hideKeyboard(View view) {
-        hideKeyboardForView(view);
-    }
 
     /**
      * A null view does nothing; the input manager comes from the view's own context.
@@ -2093,11 +2030,6 @@ public enum RegType {
     }
 
     //Generalized Method
-    /** A home-screen metric's properties: the one key with its value. */
-    public static Map<String, String> getHomeScreenMap(String key, String value) {
-        return buildKeyValueMap(key, value);
-    }
-
     public static String returnEmptyStringIfNull(String value) {
         return value == null ? "" : value;
     }

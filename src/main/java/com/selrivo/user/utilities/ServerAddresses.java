@@ -49,6 +49,8 @@ public class ServerAddresses {
     public static String versionY = "v1";
     public static String appBaseUrl = "https://me-app.society-app.example/";
     public static String ackBaseUrl = "https://me-ack.example/";
+    /** The pre-approval gateway (pre-approval send/info, frequent entries). */
+    public static String gatewayBaseUrl = "https://gateway.example/";
 
     /**
      * Each suffix starts with a dot. The array references are final, but their elements can still

@@ -8,6 +8,6 @@ import com.selrivo.user.utilities.CommonUtility
  */
 object ToastMessageObserver: Observer<String> {
     override fun onChanged(it: String) {
-        CommonUtility.showToast(it)
+        CommonUtility.showMessage(it)
     }
 }

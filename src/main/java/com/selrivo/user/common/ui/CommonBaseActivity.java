@@ -144,7 +144,10 @@ public abstract class CommonBaseActivity extends AppCompatActivity {
      * test call, 3 the last step. The tag ("1") starts the check on arrival.
      */
     public void handleFragmentData(FragmentData data, int code) {
-        if (data != null) {
+        if (data != null && data.getPayload() instanceof com.selrivo.user.modules.elvedex.entity.PaymentItem) {
+            // A daily help's payment left pending on the device: its confirmation.
+            new app.ui.callbacks.PaymentConfirmationObserver(this).onChanged(data);
+        } else if (data != null) {
             Flat flat = data.getPayload() instanceof Flat ? (Flat) data.getPayload() : null;
             openIntercomSetup(flat, code, data.getTag());
         }
@@ -327,11 +330,6 @@ public abstract class CommonBaseActivity extends AppCompatActivity {
         }
     }
 
-    /** Logs an event with its properties; the same metric as savePropertyForMetrics3. */
-    public void logEvent(String action, Map<String, String> properties) {
-        savePropertyForMetrics3(action, properties);
-    }
-
     /** Queues an analytics event for the action, as CommonBaseFragment.saveActionForAnalytics does. */
     public void saveActionForAnalytics(String action, String category, String page) {
         com.selrivo.user.app.AppController appController = com.selrivo.user.app.AppController.getInstance();
@@ -343,15 +341,6 @@ public abstract class CommonBaseActivity extends AppCompatActivity {
     public void saveActionForMetrics2(String action) {
         EventbusImpl.instance.post(new NamedMetricEvent(action));
         Log.INSTANCE.debug("CommonBaseActivity", "saveActionForMetrics() action = " + action);
-    }
-
-    /** Sends an analytics event with its properties (same path as savePropertyForMetrics3). */
-    public void trackEvent(String event, Map properties) {
-        savePropertyForMetrics3(event, properties);
-    }
-
-    public void logEvent(String action, String category, String page) {
-        saveActionForAnalytics(action, category, page);
     }
 
     /** Shows the image full size in a dialog; a tap on it closes the dialog. */

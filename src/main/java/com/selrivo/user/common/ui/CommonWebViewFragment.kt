@@ -308,7 +308,7 @@ class CommonWebViewFragment : CommonBaseFragment() {
 
                 val featureName =
                     if (FEATURES.BRAND_PAGE.name == action.action_id) {
-                        FeatureNavigation.buildNavigationModel(
+                        FeatureNavigation.getFeatureNavigationModel(
                             action.action_id,
                             "NATIVE",
                             flat,
@@ -321,15 +321,15 @@ class CommonWebViewFragment : CommonBaseFragment() {
                     } else if (FeatureEnums.REMINDER_SCREEN.name == action.call_to_action || action.call_to_action?.contains(FeatureEnums.REMINDER_SCREEN.name) == true) {
                         val uri = Uri.parse(action.call_to_action)
                         val handleDeepLink = KotlinUtils.getDeeplinkModel(uri)
-                        FeatureNavigation.buildNavigationModel(
+                        FeatureNavigation.getFeatureNavigationModel(
                             handleDeepLink.deeplinkPath,
                             place,
                             flat,
                             requireActivity(),
-                            payloadString = widgets.payload
+                            payload = widgets.payload
                         )
                     } else {
-                        FeatureNavigation.buildNavigationModel(
+                        FeatureNavigation.getFeatureNavigationModel(
                             action.call_to_action,
                             place,
                             flat,
@@ -340,10 +340,10 @@ class CommonWebViewFragment : CommonBaseFragment() {
 
                 featureName
             } else {
-                FeatureNavigation.buildNavigationModel(
+                FeatureNavigation.getFeatureNavigationModel(
                     action.action_type,
                     place, flat, requireActivity(),
-                    widgets.payload, url = action.call_to_action
+                    widgets.payload, callToAction = action.call_to_action
                 )
             }
             // Called on the JavaScript bridge thread, so the value is posted

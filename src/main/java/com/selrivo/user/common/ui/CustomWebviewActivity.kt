@@ -595,7 +595,7 @@ class CustomWebviewActivity : CommonBaseActivity() {
                 } else {
                     if (ACTIONTYPES.valueOf(widgets.action.action_type) == ACTIONTYPES.FEATURE) {
                         model = if (FEATURES.BRAND_PAGE.name == widgets.action.action_id) {
-                            FeatureNavigation.buildNavigationModel(
+                            FeatureNavigation.getFeatureNavigationModel(
                                 widgets.action.action_id,
                                 "NATIVE",
                                 flat,
@@ -631,7 +631,7 @@ class CustomWebviewActivity : CommonBaseActivity() {
                         }
                     } else {
                         model =
-                            FeatureNavigation.buildNavigationModel(
+                            FeatureNavigation.getFeatureNavigationModel(
                                 widgets.action.action_type,
                                 if (widgets.place != null) widgets.place else "CustomWebviewActivity",
                                 flat,

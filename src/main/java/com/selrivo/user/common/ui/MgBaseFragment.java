@@ -1,9 +1,15 @@
 package com.selrivo.user.common.ui;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
+
+import butterknife.ButterKnife;
 
 /**
  * Fragment base of the signed-in screens. It keeps its host while attached and can close itself.
@@ -19,6 +25,19 @@ public class MgBaseFragment extends CommonBaseFragment {
         super.onAttach(context);
         this.context = context;
         this.hostActivity = requireActivity();
+    }
+
+    /** The layout that onCreateView inflates and binds (ButterKnife); 0: the fragment makes its own view. */
+    public int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getLayoutId() == 0) return super.onCreateView(inflater, container, savedInstanceState);
+        View view = inflater.inflate(getLayoutId(), container, false);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     /** Removes this fragment from its manager. */

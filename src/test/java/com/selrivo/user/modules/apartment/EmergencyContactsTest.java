@@ -8,6 +8,7 @@ import com.selrivo.user.AppStart;
 import com.selrivo.user.bah.R;
 import com.selrivo.user.modules.apartment.ui.EmergencyAllContactsActivity;
 import com.selrivo.user.modules.apartment.ui.EmergencyContactsActivity;
+import com.selrivo.user.modules.flats.manager.FlatManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Emergency contacts from their link: the society's numbers, and the guards at each gate in the
+ * Emergency contacts from the home's community tab: the society's numbers, and the guards at each gate in the
  * second tab; a society without guard calling gets the numbers alone.
  */
 @RunWith(AppStart.Runner.class)
@@ -42,8 +43,9 @@ public class EmergencyContactsTest {
 
     @Test
     public void numbersTabListsTheSocietysNumbersAndGuardsTabItsGates() {
-        Activity activity = ApartmentFixture.open(EmergencyContactsActivity.newIntent(
-                org.robolectric.RuntimeEnvironment.getApplication(), 0)).get();
+        // A society with guard calling.
+        FlatManager.getInstance().activeFlat.setResidentToGuardCalling("1");
+        Activity activity = ApartmentFixture.openTile("Emergency numbers", EmergencyContactsActivity.class).get();
         ApartmentFixture.waitFor(() -> AppStart.texts(activity).contains("Fire brigade"));
         assertTrue(AppStart.texts(activity).contains("101"));
         assertEquals("E", server.received("/contacts").get(0).query.get("cttype"));
@@ -56,7 +58,7 @@ public class EmergencyContactsTest {
 
     @Test
     public void societyWithoutGuardCallingShowsOnlyTheNumbers() {
-        Activity activity = ApartmentFixture.open(EmergencyAllContactsActivity.class).get();
+        Activity activity = ApartmentFixture.openTile("Emergency numbers", EmergencyAllContactsActivity.class).get();
         ApartmentFixture.waitFor(() -> AppStart.texts(activity).contains("Ambulance"));
         assertTrue(server.received("/guard/info").isEmpty());
     }

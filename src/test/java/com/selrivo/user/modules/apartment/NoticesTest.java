@@ -13,7 +13,8 @@ import com.selrivo.user.common.navigation.util.FeatureNavigation;
 import com.selrivo.user.modules.apartment.ui.MessageToGuardDetailFragment;
 import com.selrivo.user.modules.apartment.ui.NoticeRedirectionUtil;
 import com.selrivo.user.modules.apartment.ui.NoticeScreenReference;
-import com.selrivo.user.modules.apartment.ui.ResDirCatalogActivity;
+import com.selrivo.user.common.ui.CustomWebviewActivity;
+import com.selrivo.user.modules.dashboard.ui.HomeActivity;
 import com.selrivo.user.modules.dashboard.ui.viewmodels.DialogDetailData;
 
 import org.junit.After;
@@ -29,7 +30,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Notices open as the society's notice pages; a message to the gate opens its detail. */
+/**
+ * Notices open as the society's notice pages (from the home's community tab, the feed and the
+ * admin's list); a message to the gate, from the home's feed, opens its detail.
+ */
 @RunWith(AppStart.Runner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class NoticesTest {
@@ -47,12 +51,21 @@ public class NoticesTest {
     }
 
     @Test
-    public void noticeBoardAndNoticeOpenTheirPagesForTheFlat() {
-        Activity host = ApartmentFixture.open(ResDirCatalogActivity.class).get();
-        NoticeRedirectionUtil.openNoticeListing(host, NoticeScreenReference.ADMIN, "101", ApartmentFixture.FLAT);
+    public void noticeBoardTileOpensTheSocietysNoticesForTheFlat() {
+        HomeActivity home = ApartmentFixture.communityTab().get();
+        ApartmentFixture.tapTile(home, "Notice board");
         Intent listing = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CustomWebviewActivity.class.getName(), listing.getComponent().getClassName());
         String url = listing.getStringExtra("url");
-        assertTrue(url, url.contains("noticeListing?referenceScreen=admin&isAdmin=1&societyid=101&flatid=5001&userid=701"));
+        assertTrue(url, url.contains("noticeListing?referenceScreen=community&isAdmin=0&societyid=101&flatid=5001&userid=701"));
+    }
+
+    @Test
+    public void noticeFromTheFeedAndTheAdminsListOpenTheirPages() {
+        Activity host = ApartmentFixture.home().get();
+        NoticeRedirectionUtil.openNoticeListing(host, NoticeScreenReference.ADMIN, "101", ApartmentFixture.FLAT);
+        String url = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url");
+        assertTrue(url, url.contains("noticeListing?referenceScreen=admin&isAdmin=1&societyid=101"));
 
         NoticeRedirectionUtil.openNoticeDetail(host, NoticeScreenReference.FEED, "n9", "101", ApartmentFixture.FLAT);
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -62,8 +75,7 @@ public class NoticesTest {
 
     @Test
     public void messageToTheGateShowsItsTextSenderAndTime() {
-        FragmentActivity host = (FragmentActivity) ApartmentFixture
-                .open(ResDirCatalogActivity.class).get();
+        FragmentActivity host = ApartmentFixture.home().get();
         FeatureNavigation.performFeatureNavigation(new MessageToGuardDetailModel("test", host,
                 new DialogDetailData("Parcel at gate", "Courier: please collect", "1700000000", "Ramesh",
                         null, false, null)));

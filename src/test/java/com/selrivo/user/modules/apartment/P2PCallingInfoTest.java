@@ -35,7 +35,7 @@ public class P2PCallingInfoTest {
     public void setUp() {
         server = AppStart.serve();
         ApartmentFixture.signIn(server);
-        host = (FragmentActivity) ApartmentFixture.open(ResDirCatalogActivity.class).get();
+        host = (FragmentActivity) ApartmentFixture.openTile("Residents", ResDirCatalogActivity.class).get();
     }
 
     @After

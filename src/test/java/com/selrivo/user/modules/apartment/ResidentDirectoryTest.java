@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The resident directory, opened from its link: the society's buildings, a building's residents,
+ * The resident directory, opened from the home's community tab: the society's buildings, a building's residents,
  * the search across buildings, the management committee, and turning resident calls off.
  */
 @RunWith(AppStart.Runner.class)
@@ -52,7 +52,7 @@ public class ResidentDirectoryTest {
     private ActivityController<? extends Activity> screen;
 
     private ResDirCatalogActivity directory() {
-        screen = ApartmentFixture.open(ResDirCatalogActivity.class);
+        screen = ApartmentFixture.openTile("Residents", ResDirCatalogActivity.class);
         ResDirCatalogActivity activity = (ResDirCatalogActivity) screen.get();
         ApartmentFixture.waitFor(() -> activity.getBuildingList().size() == 2);
         return activity;

@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -27,8 +28,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The society info centre from its link: helpers by category (another resident's helper has no
- * delete button), an upvote, and adding a helper.
+ * The society info centre from the home's community tab: helpers by category (another resident's helper has no
+ * delete button), an upvote, and adding a helper (a category and a full number first).
  */
 @RunWith(AppStart.Runner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -57,9 +58,36 @@ public class SocietyInfoCentreTest {
 
     private SocietyInfoCentreActivity centre() {
         SocietyInfoCentreActivity activity = (SocietyInfoCentreActivity) ApartmentFixture
-                .open(SocietyInfoCentreActivity.class).get();
+                .openTile("Info centre", SocietyInfoCentreActivity.class).get();
         ApartmentFixture.waitFor(() -> AppStart.texts(activity).contains("Mohan"));
         return activity;
+    }
+
+    /** The add-helper sheet, opened by the header's add icon, once it knows the flat. */
+    private static SocietyInfoCentreAddContactBottomSheet addSheet(SocietyInfoCentreActivity activity) {
+        activity.binding.headerBinding.searchIcon.performClick();
+        ApartmentFixture.waitFor(() -> activity.getSupportFragmentManager()
+                .findFragmentByTag("SocietyInfoCentreAddContactBottomSheet") != null);
+        SocietyInfoCentreAddContactBottomSheet sheet = (SocietyInfoCentreAddContactBottomSheet) activity
+                .getSupportFragmentManager().findFragmentByTag("SocietyInfoCentreAddContactBottomSheet");
+        ApartmentFixture.waitFor(() -> sheet.getView() != null && sheet.getFlat() != null);
+        return sheet;
+    }
+
+    @Test
+    public void addSheetAsksForACategoryAndAFullNumberBeforeSaving() {
+        SocietyInfoCentreAddContactBottomSheet sheet = addSheet(centre());
+        sheet.binding.btnAdd.performClick();
+        assertEquals(sheet.getString(R.string.error_field_required), String.valueOf(sheet.binding.nameSpinnerLayout.getError()));
+
+        sheet.binding.nameSpinner.setText("electrician");
+        sheet.binding.phoneEditText.setText("Suresh");
+        sheet.binding.tvAddresss.setText("98222");
+        sheet.binding.btnAdd.performClick();
+        assertEquals("Please enter a mobile number", ((android.widget.TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(R.id.message)).getText().toString());
+        ApartmentFixture.waitFor(() -> true);
+        assertEquals(1, server.table("center_contacts").size());
     }
 
     private static View row(Activity activity, int id) {
@@ -82,12 +110,7 @@ public class SocietyInfoCentreTest {
     @Test
     public void addedHelperIsSavedForTheSocietyAndListed() {
         SocietyInfoCentreActivity activity = centre();
-        activity.binding.headerBinding.searchIcon.performClick();
-        ApartmentFixture.waitFor(() -> ((FragmentActivity) activity).getSupportFragmentManager()
-                .findFragmentByTag("SocietyInfoCentreAddContactBottomSheet") != null);
-        SocietyInfoCentreAddContactBottomSheet sheet = (SocietyInfoCentreAddContactBottomSheet) activity
-                .getSupportFragmentManager().findFragmentByTag("SocietyInfoCentreAddContactBottomSheet");
-        ApartmentFixture.waitFor(() -> sheet.getView() != null && sheet.getFlat() != null);
+        SocietyInfoCentreAddContactBottomSheet sheet = addSheet(activity);
         sheet.binding.nameSpinner.setText("electrician");
         sheet.binding.tvAddresss.setText("9822222222");
         sheet.binding.phoneEditText.setText("Suresh");
@@ -114,13 +137,7 @@ public class SocietyInfoCentreTest {
 
     @Test
     public void addSheetsContactIconPicksAPhoneContact() {
-        SocietyInfoCentreActivity activity = centre();
-        activity.binding.headerBinding.searchIcon.performClick();
-        ApartmentFixture.waitFor(() -> activity.getSupportFragmentManager()
-                .findFragmentByTag("SocietyInfoCentreAddContactBottomSheet") != null);
-        SocietyInfoCentreAddContactBottomSheet sheet = (SocietyInfoCentreAddContactBottomSheet) activity
-                .getSupportFragmentManager().findFragmentByTag("SocietyInfoCentreAddContactBottomSheet");
-        ApartmentFixture.waitFor(() -> sheet.getView() != null);
+        SocietyInfoCentreAddContactBottomSheet sheet = addSheet(centre());
         sheet.binding.ivImage.performClick();
         android.content.Intent next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SocietyInfoContactActivity.class.getName(), next.getComponent().getClassName());

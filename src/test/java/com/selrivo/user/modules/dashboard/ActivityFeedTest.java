@@ -67,6 +67,17 @@ public class ActivityFeedTest {
     }
 
     @Test
+    public void aFeedTheServerRefusesShowsItsMessageAndNoCards() {
+        server.table("flats").remove(SignedIn.FLAT_ID);
+        ActivityFeedActivity feed = openFeed();
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        assertNotNull("no message", toast);
+        assertEquals("Flat not found", ((android.widget.TextView) toast.getView().findViewById(com.selrivo.user.bah.R.id.message)).getText().toString());
+        androidx.recyclerview.widget.RecyclerView cards = feed.findViewById(com.selrivo.user.bah.R.id.feedList);
+        assertEquals(0, cards.getAdapter().getItemCount());
+    }
+
+    @Test
     public void preApproveOffersWhatTheFlatAllows() {
         ActivityFeedActivity feed = openFeed();
         feed.binding.fabPreApprove.performClick();
@@ -140,8 +151,13 @@ public class ActivityFeedTest {
                 (com.selrivo.user.modules.dashboard.ui.fragments.CardTypeBottomDialogFragment) types;
         // The home offers no list of its own: the default types, guests third.
         assertEquals("GUEST", sheet.companies.get(2).getCompanyName());
-        // What TypeAdapter's item tap reports.
-        sheet.adapterCallback.onItemSelected(2);
+        android.view.View sheetView = sheet.getDialog().getWindow().getDecorView();
+        sheetView.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
+        sheetView.layout(0, 0, 480, 800);
+        android.view.View cell = HomeScreensTest.find(sheet.filterTypeRV, "GUEST");
+        while (cell.getParent() != sheet.filterTypeRV) cell = (android.view.View) cell.getParent();
+        cell.performClick();
         SignedIn.settleUntil(() -> server.received("/fetchcards").size() > 1, 3000);
 
         List<StubServer.Request> asked = server.received("/fetchcards");

@@ -109,6 +109,13 @@ public class HouseholdTest {
     }
 
     @Test
+    public void anEmptyHouseholdOffersToAddFamily() {
+        HouseHoldActivity household = openHousehold();
+        AppStart.texts(household);
+        assertTrue(SignedIn.shows(household.getWindow().getDecorView(), household.getString(R.string.add_family)));
+    }
+
+    @Test
     public void aHouseholdTheServerDoesNotKnowShowsItsMessage() {
         server.table("flats").remove(SignedIn.FLAT_ID);
         HouseHoldActivity household = openHousehold();

@@ -40,15 +40,6 @@ public final class SignedIn {
 
     public static Flat signIn(StubServer server) {
         RuntimeEnvironment.getApplication();
-        // A new process: ButterKnife's click guard, left shut by a click of an earlier test whose
-        // main-looper task to reopen it was dropped, is open again.
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         // The managers start on the business thread (AppStartupTask2); sign in once they all have.
         AppController controller = AppController.getInstance();
         long deadline = System.currentTimeMillis() + 10000;

@@ -2,24 +2,31 @@ package com.selrivo.user.modules.dorrivan;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RatingBar;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.selrivo.user.app.AppController;
+import com.selrivo.user.common.tasks.ContactModel;
+import com.selrivo.user.bah.R;
+import com.selrivo.user.common.navigation.model.SecurityAlertNotificationStatusModel;
+import com.selrivo.user.common.navigation.util.FeatureNavigation;
+import com.selrivo.user.modules.dashboard.ui.viewmodels.DialogDetailData;
 import com.selrivo.user.modules.dorrivan.ui.CompanySelectionBottomSheet;
-import com.selrivo.user.modules.dorrivan.ui.EditFrequentGuestFragment;
+import com.selrivo.user.modules.dorrivan.ui.DorriVanCabFragment;
+import com.selrivo.user.modules.dorrivan.ui.VisitingHelpApprovalFragment;
 import com.selrivo.user.modules.dorrivan.ui.FrequentEntryLogActivity;
-import com.selrivo.user.modules.dorrivan.ui.GatepassFragment;
 import com.selrivo.user.modules.dorrivan.ui.HouseHelpListAtGatePassFragment;
 import com.selrivo.user.modules.dorrivan.ui.SecurityAlertListActivity;
-import com.selrivo.user.modules.dorrivan.ui.SecurityAlertNotificationStatusFragment;
-import com.selrivo.user.modules.dorrivan.ui.SecurityAlertRatingFragment;
 import com.selrivo.user.modules.dorrivan.ui.SelectSecurityAlertContactActivity;
-import com.selrivo.user.modules.dorrivan.ui.TimeBottomDialogFragment;
-import com.selrivo.user.modules.dorrivan.ui.pojo.DayWeek;
 import com.selrivo.user.modules.elvedex.Resident;
 import com.selrivo.user.modules.flats.entity.Flat;
 import com.selrivo.user.utilities.ScreenRedirection;
@@ -29,14 +36,19 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** The gate pre-approvals, gate passes and security alerts, opened the way the app opens them. */
@@ -59,13 +71,6 @@ public class DorriVanJobsTest {
 
     private AppCompatActivity host;
 
-    private List<String> redirect(String feature) {
-        host = Resident.host();
-        ScreenRedirection.handleCallToAction(feature, flat, host, null, null, null, null);
-        Resident.settle(1500);
-        return report(feature, host);
-    }
-
     private List<String> report(String label, Activity activity) {
         List<String> texts = Resident.seen(activity);
         return texts;
@@ -79,21 +84,6 @@ public class DorriVanJobsTest {
         return report(label, host);
     }
 
-    private List<String> start(Intent intent) {
-        Activity activity = Robolectric.buildActivity(intent.getComponent() == null ? null : classOf(intent), intent).setup().get();
-        Resident.settle(1500);
-        return report(intent.getComponent().getShortClassName(), activity);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> classOf(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     private static void shows(List<String> texts, String... wanted) {
         for (String w : wanted) assertTrue(w + " not in " + texts, texts.contains(w));
     }
@@ -104,47 +94,311 @@ public class DorriVanJobsTest {
         return false;
     }
 
-    private boolean added(String tag) {
-        Fragment fragment = host.getSupportFragmentManager().findFragmentByTag(tag);
-        return fragment != null && fragment.isAdded() && fragment.getView() != null;
-    }
 
-    @Test
-    public void deliveryPreApprovalOpensFromItsFeature() {
-        redirect("DELIVERY_PREAPPROVAL");
-        assertTrue(added("DeliveryFragment"));
-    }
-
-    @Test
-    public void cabPreApprovalOpensFromItsFeature() {
-        shows(redirect("CAB_PREAPPROVAL"), "CAB");
-        assertTrue(added("DorriVanCabFragment"));
-    }
-
-    @Test
-    public void visitingHelpPreApprovalOpensFromItsFeature() {
-        redirect("VISITING_HELP_PREAPPROVAL");
-        assertTrue(added("VisitingHelpApprovalFragment"));
-    }
-
-    @Test
-    public void kidCheckoutOffersTheTimeWindows() {
-        shows(redirect("KID_PREAPPROVAL"), "1 Hour", "24 Hours");
-        assertTrue(added("DorriVanKidFragment"));
-    }
-
-    @Test
-    public void securityAlertAsksForTheAlertContacts() {
-        shows(redirect("SECURITY_ALERT"), "Any other issue");
-        assertTrue(received("/securityalert/contact/", "flatid=" + Resident.FLAT_ID));
-    }
-
-    @Test
-    public void messageGuardOpensFromItsFeature() {
-        AppCompatActivity host = Resident.host();
-        ScreenRedirection.handleCallToAction("MESSAGE_TO_GUARD", flat, host, null, null, null, null);
+    /** Home, the allow-entries chooser opened as the dashboard opens it, and one of its entries tapped. */
+    private void allowEntry(String entry) {
+        host = Resident.host();
+        FeatureNavigation.performFeatureNavigation(FeatureNavigation.getFeatureNavigationModel("VISITOR_PREAPPROVE", "home", flat, host));
+        Resident.settle(800);
+        tap(shown("AllowEntriesFragment"), entry);
         Resident.settle(1500);
-        assertTrue(host.getSupportFragmentManager().findFragmentByTag("MessageGuardFragment").isAdded());
+    }
+
+    /** A feature opened from home the way a widget opens it. */
+    private void feature(String key) {
+        host = Resident.host();
+        FeatureNavigation.performFeatureNavigation(FeatureNavigation.getFeatureNavigationModel(key, "home", flat, host));
+        Resident.settle(1500);
+    }
+
+    private View shown(String tag) {
+        Fragment fragment = host.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull(tag + " not shown", fragment);
+        return fragment.requireView();
+    }
+
+    /** Taps the clickable view that holds the given text, as a user would (scrolling a list to it). */
+    private static void tap(View root, String text) {
+        View view = find(root, text);
+        RecyclerView list = view == null ? list(root) : null;
+        for (int i = 0; list != null && view == null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            Resident.settle(100);
+            view = find(root, text);
+        }
+        assertNotNull("no " + text + " in " + texts(root), view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        Resident.settle(300);
+    }
+
+    private static RecyclerView list(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim()) && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        return texts;
+    }
+
+    private static void click(View root, int id) {
+        View view = root.findViewById(id);
+        assertNotNull("no view " + id, view);
+        view.performClick();
+        Resident.settle(300);
+    }
+
+    private static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+        Resident.settle(200);
+    }
+
+    /** The first record of a stub server table, once one arrives. */
+    private JsonObject stored(String table) {
+        long end = System.currentTimeMillis() + 8000;
+        while (server.table(table).isEmpty() && System.currentTimeMillis() < end) Resident.settle(50);
+        assertTrue("nothing in " + table + ": " + server.received, !server.table(table).isEmpty());
+        return server.table(table).values().iterator().next();
+    }
+
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() != null) return String.join(" ", texts(toast.getView()));
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static long window(JsonObject sent) {
+        return sent.get("endTime").getAsLong() - sent.get("startTime").getAsLong();
+    }
+
+    @Test
+    public void deliveryIsPreApprovedFromTheAllowEntriesChooserForTheChosenHours() {
+        allowEntry("Delivery");
+        View delivery = shown("DeliveryFragment");
+        View once = delivery.findViewById(R.id.allowOnceLabel);
+        if (once.isShown()) once.performClick();
+        Resident.settle(300);
+        click(delivery, R.id.intervalCL);
+        tap(shown("TimeBottomDialogFragment"), "4 Hours");
+        click(delivery, R.id.send);
+        JsonObject sent = stored("preapprovals");
+        assertEquals("1008", sent.get("userTypeId").getAsString());
+        assertEquals(Resident.FLAT_ID, sent.get("flatid").getAsString());
+        assertEquals(4 * 3600, window(sent));
+    }
+
+    @Test
+    public void cabIsPreApprovedWithItsVehicleNumber() {
+        allowEntry("Cab");
+        View cab = shown("DorriVanCabFragment");
+        View once = cab.findViewById(R.id.allowOnceLabel);
+        if (once.isShown()) once.performClick();
+        Resident.settle(300);
+        DorriVanCabFragment form = (DorriVanCabFragment) host.getSupportFragmentManager().findFragmentByTag("DorriVanCabFragment");
+        form.binding.oncePreapprovalLayout.pinView.setText("4821");
+        form.binding.closeButton.performClick();
+        JsonObject sent = stored("preapprovals");
+        assertEquals("1022", sent.get("userTypeId").getAsString());
+        assertEquals("4821", sent.get("visitorVehicle").getAsString());
+    }
+
+    @Test
+    public void visitingHelpIsPreApprovedForTheChosenCategory() {
+        JsonObject category = new JsonObject();
+        category.addProperty("displayName", "Plumber");
+        category.addProperty("displayRank", 1);
+        category.addProperty("typeId", "940");
+        server.table("vh_categories").put("940", category);
+        flat.setVisitingPreApprEnabled("1");
+        allowEntry("Visiting help");
+        View help = shown("VisitingHelpApprovalFragment");
+        tap(help, "Plumber");
+        ((VisitingHelpApprovalFragment) host.getSupportFragmentManager().findFragmentByTag("VisitingHelpApprovalFragment")).binding.closeButton.performClick();
+        JsonObject sent = stored("preapprovals");
+        assertEquals("940", sent.get("userTypeId").getAsString());
+        assertEquals(Resident.FLAT_ID, sent.get("flatid").getAsString());
+    }
+
+    @Test
+    public void kidMayLeaveForTheChosenHours() {
+        feature("KID_PREAPPROVAL");
+        View kid = shown("DorriVanKidFragment");
+        tap(kid, "4 Hours");
+        click(kid, R.id.send);
+        JsonObject sent = stored("preapprovals");
+        assertEquals("2439", sent.get("userTypeId").getAsString());
+        assertEquals(4 * 3600, window(sent));
+    }
+
+    /** A helper of the flat whose gate pass the resident manages from the helper picker. */
+    private void helper(JsonObject gatepass) {
+        JsonObject helper = new JsonObject();
+        helper.addProperty("flatid", Resident.FLAT_ID);
+        helper.addProperty("personname", "Sunita");
+        JsonObject type = new JsonObject();
+        type.addProperty("type", "Maid");
+        helper.add("type", type);
+        helper.addProperty("personpasscode", "4821");
+        if (gatepass != null) helper.add("gatepass", gatepass);
+        server.table("flat_helpers").put("1", helper);
+        host = Resident.host();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HouseHelpListAtGatePassFragment(), "househelp").commitNow();
+        long end = System.currentTimeMillis() + 8000;
+        while (find(shown("househelp"), "Sunita") == null && System.currentTimeMillis() < end) Resident.settle(50);
+        tap(shown("househelp"), "Sunita");
+        Resident.settle(800);
+    }
+
+    @Test
+    public void gatePassIsIssuedToTheChosenHelper() {
+        helper(null);
+        View pass = shown("GatepassFragment");
+        type(pass, R.id.editText, "Old clothes");
+        click(pass, R.id.send);
+        JsonObject sent = stored("gate_messages");
+        assertEquals("1191", sent.get("ntype").getAsString());
+        assertEquals("Old clothes", sent.get("nmsg").getAsString());
+        assertEquals("4821", sent.get("passcode").getAsString());
+        assertTrue(server.table("flat_helpers").get("1").has("gatepass"));
+    }
+
+    @Test
+    public void gatePassIsEditedThenDeleted() {
+        JsonObject issued = new JsonObject();
+        issued.addProperty("ntype", "1191");
+        issued.addProperty("nmsg", "Old clothes");
+        issued.addProperty("flatid", Resident.FLAT_ID);
+        server.table("gate_messages").put("g9", issued);
+        JsonObject gatepass = new JsonObject();
+        gatepass.addProperty("gatepassid", "g9");
+        gatepass.addProperty("message", "Old clothes");
+        gatepass.addProperty("timestamp", "1700000000");
+        gatepass.addProperty("iseditable", "1");
+        helper(gatepass);
+        View pass = shown("GatepassFragment");
+        click(pass, R.id.edit_gatepass);
+        type(pass, R.id.editText, "Old clothes and a chair");
+        click(pass, R.id.send);
+        long end = System.currentTimeMillis() + 8000;
+        while (!"Old clothes and a chair".equals(server.table("gate_messages").get("g9").get("nmsg").getAsString())
+                && System.currentTimeMillis() < end) Resident.settle(50);
+        assertEquals("Old clothes and a chair", server.table("gate_messages").get("g9").get("nmsg").getAsString());
+
+        tap(shown("househelp"), "Sunita");
+        Resident.settle(800);
+        click(shown("GatepassFragment"), R.id.delete_gatepass);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), host.getString(R.string.button_text_delete));
+        end = System.currentTimeMillis() + 8000;
+        while (server.table("gate_messages").containsKey("g9") && System.currentTimeMillis() < end) Resident.settle(50);
+        assertFalse(server.received.toString(), server.table("gate_messages").containsKey("g9"));
+    }
+
+    @Test
+    public void securityAlertIsRaisedToTheGuardsAndTheApprovedContacts() {
+        JsonObject contact = new JsonObject();
+        contact.addProperty("flatid", Resident.FLAT_ID);
+        contact.addProperty("contactid", "c1");
+        contact.addProperty("name", "Ravi");
+        contact.addProperty("mobile", "9800000002");
+        contact.addProperty("current_state", "APPROVED");
+        contact.addProperty("record_type", "C");
+        server.table("security_contacts").put("c1", contact);
+        feature("SECURITY_ALERT");
+        View alert = shown("SecurityAlertFragment");
+        click(alert, R.id.fire_layout);
+        click(alert, R.id.send_raise_alert_button);
+        JsonObject sent = stored("security_alerts");
+        assertEquals("1192", sent.get("ntype").getAsString());
+        assertTrue(sent.get("nmsg").getAsString(), sent.get("nmsg").getAsString().toLowerCase().contains("fire"));
+        assertTrue(sent.get("contactid_list").toString().contains("c1"));
+        Resident.settle(1000);
+        shown("SecurityAlertNotificationStatusFragment");
+    }
+
+    @Test
+    public void raisedAlertIsRatedFromItsStatus() {
+        JsonObject raised = new JsonObject();
+        raised.addProperty("flatid", Resident.FLAT_ID);
+        raised.addProperty("gatemessageid", "a7");
+        raised.addProperty("nmsg", "Fire");
+        raised.addProperty("timestamp", "1700000000");
+        server.table("security_alerts").put("a7", raised);
+        host = Resident.host();
+        FeatureNavigation.performFeatureNavigation(new SecurityAlertNotificationStatusModel("test", host, null,
+                new DialogDetailData("Fire", "Fire in tower A", "1700000000", "Asha", null, true, "a7")));
+        Resident.settle(1500);
+        assertTrue(texts(shown("SecurityAlertNotificationStatusFragment")).contains("Fire in tower A"));
+        click(shown("SecurityAlertNotificationStatusFragment"), R.id.btnRate);
+        Resident.settle(800);
+        View rating = shown("SecurityAlertRatingFragment");
+        ((RatingBar) rating.findViewById(R.id.rating_bar)).setRating(4);
+        type(rating, R.id.ratingComment, "Quick help");
+        click(rating, R.id.post_review);
+        JsonObject sent = stored("alert_ratings").getAsJsonObject("ratings");
+        assertEquals("a7", sent.get("entityid").getAsString());
+        assertEquals("4.0", sent.get("rate").getAsString());
+        assertEquals("Quick help", sent.get("comment").getAsString());
+    }
+
+    @Test
+    public void guardGetsTheTypedMessage() {
+        feature("MESSAGE_TO_GUARD");
+        View guard = shown("MessageGuardFragment");
+        type(guard, R.id.messageToGuard, "Parcel expected at 6");
+        click(guard, R.id.sendMessage);
+        JsonObject sent = stored("gate_messages");
+        assertEquals("1189", sent.get("ntype").getAsString());
+        assertEquals("Parcel expected at 6", sent.get("nmsg").getAsString());
+    }
+
+    /** Refusals and checks the jobs rest on: an empty message, a short vehicle number, a flat the server does not know. */
+    @Test
+    public void emptyMessagesAreNotSentAndRefusalsAreShown() {
+        feature("SECURITY_ALERT");
+        click(shown("SecurityAlertFragment"), R.id.send_raise_alert_button);
+        assertEquals(host.getString(R.string.noEmptyMsg), toast());
+        assertTrue(server.received("/securityalert/notify").isEmpty());
+
+        // Outside India a cab's number is typed in full and needs at least two characters.
+        flat.setCountryId("1");
+        allowEntry("Cab");
+        View once = shown("DorriVanCabFragment").findViewById(R.id.allowOnceLabel);
+        if (once.isShown()) once.performClick();
+        DorriVanCabFragment cab = (DorriVanCabFragment) host.getSupportFragmentManager().findFragmentByTag("DorriVanCabFragment");
+        cab.binding.oncePreapprovalLayout.codeInput.setText("A");
+        cab.binding.closeButton.performClick();
+        Resident.settle(500);
+        assertTrue(toast(), toast().startsWith("Forign vehicle number error"));
+        assertTrue(server.received("/preapprove/v2/send").isEmpty());
+
+        server.table("flats").clear();
+        feature("KID_PREAPPROVAL");
+        click(shown("DorriVanKidFragment"), R.id.send);
+        long end = System.currentTimeMillis() + 8000;
+        while (!"Flat not found".equals(toast()) && System.currentTimeMillis() < end) Resident.settle(50);
+        assertEquals("Flat not found", toast());
+        assertTrue(server.table("preapprovals").isEmpty());
     }
 
     @Test
@@ -164,69 +418,68 @@ public class DorriVanJobsTest {
     }
 
     @Test
-    public void timeSheetListsTheGivenDays() {
-        TimeBottomDialogFragment sheet = new TimeBottomDialogFragment();
-        Bundle args = new Bundle();
-        ArrayList<DayWeek> days = new ArrayList<>();
-        days.add(new DayWeek(1, "Mon", 0));
-        days.add(new DayWeek(2, "Tue", 0));
-        args.putParcelableArrayList("param1", days);
-        args.putString("param2", "Days");
-        sheet.setArguments(args);
-        shows(open("time", sheet), "Days", "Mon", "Tue");
-    }
-
-    @Test
-    public void editFrequentGuestShowsTheValidityDates() {
-        long now = System.currentTimeMillis();
-        long end = now + 86_400_000L * 7;
-        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("dd MMM");
-        shows(open("editFrequent", EditFrequentGuestFragment.newInstance(now, end, "test", "g1")),
-                format.format(new java.util.Date(now)), format.format(new java.util.Date(end)));
-    }
-
-    @Test
-    public void frequentEntryLogOpensForAnInvitation() {
-        start(FrequentEntryLogActivity.createIntent(AppController.getAppContext(), "i1", "g1", null));
-    }
-
-    @Test
-    public void gatepassOpens() {
-        open("gatepass", new GatepassFragment());
-    }
-
-    @Test
-    public void helperPickerForGatePassListsTheFlatsHelpers() {
-        com.google.gson.JsonObject helper = new com.google.gson.JsonObject();
-        helper.addProperty("flatid", Resident.FLAT_ID);
-        helper.addProperty("personname", "Sunita");
-        com.google.gson.JsonObject type = new com.google.gson.JsonObject();
-        type.addProperty("type", "Maid");
-        helper.add("type", type);
-        helper.addProperty("personpasscode", "4821");
-        server.table("flat_helpers").put("1", helper);
-        shows(open("househelp", new HouseHelpListAtGatePassFragment()), "Sunita");
-        assertTrue(received("/visitors", "flatid=" + Resident.FLAT_ID));
-    }
-
-    @Test
-    public void alertContactsAsksForTheSocietysContacts() {
-        start(new Intent(AppController.getAppContext(), SecurityAlertListActivity.class));
+    public void alertContactsPickedInThePickerAreAddedForTheFlat() {
+        SecurityAlertListActivity list = Robolectric.buildActivity(SecurityAlertListActivity.class,
+                new Intent(AppController.getAppContext(), SecurityAlertListActivity.class)).setup().get();
+        Resident.settle(1500);
         assertTrue(received("/securityalert/contact/", "societyid=" + Resident.SOCIETY_ID));
+        click(list.getWindow().getDecorView(), R.id.add_new_contact);
+        Intent picker = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(SelectSecurityAlertContactActivity.class.getName(), picker.getComponent().getClassName());
+        // What the picker hands back: the phone contacts the resident ticked.
+        ArrayList<ContactModel> picked = new ArrayList<>();
+        picked.add(new ContactModel("Ravi", "9800000002", 1));
+        shadowOf(list).receiveResult(picker, 124, new Intent().putParcelableArrayListExtra("contactData", picked));
+        JsonObject added = stored("security_contacts");
+        assertEquals("9800000002", added.get("mobile").getAsString());
+        assertEquals(Resident.FLAT_ID, added.get("flatid").getAsString());
     }
-
     @Test
-    public void selectAlertContactsOpens() {
-        start(new Intent(AppController.getAppContext(), SelectSecurityAlertContactActivity.class));
+    public void alertContactIsRemovedFromTheList() {
+        JsonObject contact = new JsonObject();
+        contact.addProperty("flatid", Resident.FLAT_ID);
+        contact.addProperty("contactid", "c2");
+        contact.addProperty("name", "Meena");
+        contact.addProperty("mobile", "9800000003");
+        contact.addProperty("record_type", "C");
+        server.table("security_contacts").put("c2", contact);
+        SecurityAlertListActivity list = Robolectric.buildActivity(SecurityAlertListActivity.class,
+                new Intent(AppController.getAppContext(), SecurityAlertListActivity.class)).setup().get();
+        long end = System.currentTimeMillis() + 8000;
+        while (find(list.getWindow().getDecorView(), "Meena") == null && System.currentTimeMillis() < end) Resident.settle(50);
+        assertNotNull(server.received.toString(), find(list.getWindow().getDecorView(), "Meena"));
+        click(list.getWindow().getDecorView(), R.id.imageViewDelete);
+        end = System.currentTimeMillis() + 8000;
+        while (server.table("security_contacts").containsKey("c2") && System.currentTimeMillis() < end) Resident.settle(50);
+        assertFalse(server.received.toString(), server.table("security_contacts").containsKey("c2"));
     }
-
     @Test
-    public void alertStatusShowsTheAlert() {
-        shows(open("status", SecurityAlertNotificationStatusFragment.newInstance("Fire", "Fire in tower A", "1700000000", "Asha", null, "e1", null)), "Fire in tower A", "Asha");
-    }
-
-    @Test
-    public void alertRatingOpens() {
-        open("rating", SecurityAlertRatingFragment.Companion.newInstance(Resident.FLAT_ID, Resident.SOCIETY_ID, "e1"));
+    public void frequentVisitorsEntriesAreLoadedAndTheirValidityOpensForEditing() {
+        long start = System.currentTimeMillis() / 1000;
+        long end = start + 7 * 86400;
+        JsonObject sent = new JsonObject();
+        sent.addProperty("gateMessageId", "g1");
+        sent.addProperty("flatid", Resident.FLAT_ID);
+        sent.addProperty("visitorName", "Kiran");
+        sent.addProperty("userTypeId", "1008");
+        sent.addProperty("isMulti", 1);
+        sent.addProperty("startTime", start);
+        sent.addProperty("endTime", end);
+        server.table("preapprovals").put("g1", sent);
+        JsonObject entry = new JsonObject();
+        entry.addProperty("gateMessageId", "g1");
+        entry.addProperty("entryTime", start + 3600);
+        server.table("frequent_entries").put("e1", entry);
+        FrequentEntryLogActivity log = Robolectric.buildActivity(FrequentEntryLogActivity.class,
+                FrequentEntryLogActivity.createIntent(AppController.getAppContext(), "g1", "g1", null)).setup().get();
+        long deadline = System.currentTimeMillis() + 8000;
+        while (log.findViewById(R.id.editButtonLayout) == null && System.currentTimeMillis() < deadline) Resident.settle(50);
+        assertTrue(received("/frequententrydetails", "\"gateMessageId\":\"g1\""));
+        click(log.getWindow().getDecorView(), R.id.editButtonLayout);
+        Resident.settle(800);
+        Fragment edit = log.getSupportFragmentManager().findFragmentByTag("EditFrequentGuestFragment");
+        assertNotNull("validity not opened", edit);
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("dd MMM");
+        shows(texts(edit.requireView()), format.format(new java.util.Date(start * 1000)), format.format(new java.util.Date(end * 1000)));
     }
 }

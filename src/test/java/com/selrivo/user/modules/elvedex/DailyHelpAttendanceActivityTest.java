@@ -12,61 +12,75 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.selrivo.user.modules.elvedex.entity.Attendance;
-import com.selrivo.user.modules.elvedex.entity.AttendanceItem;
-import com.selrivo.user.modules.elvedex.entity.VisitLog;
-import com.selrivo.user.modules.elvedex.events.IGetHelpAttendanceManagerSuccessEvent;
+import com.google.gson.JsonObject;
+import com.selrivo.user.AppStart;
 import com.selrivo.user.modules.elvedex.ui.DailyHelpAttendanceActivity;
-import com.selrivo.user.utilities.eventbus.EventbusImpl;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.util.ArrayList;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.Calendar;
-import java.util.Collections;
-import java.util.List;
-import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
 
 /**
- * The monthly attendance of a hired daily help: the month's attendance, as the manager hands it to
- * the screen, marks the calendar; tapping a day shows that day's status and the button that flips it.
+ * The monthly attendance of a hired daily help, as the server holds it: the month marks the
+ * calendar; tapping a day shows that day's status and the button that flips it on the server.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppStart.Runner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class DailyHelpAttendanceActivityTest {
+    private StubServer server;
+
+    @Before
+    public void serve() {
+        server = AppStart.serve();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private void mark(LocalDate date, String status) {
+        JsonObject day = new JsonObject();
+        day.addProperty("flatid", Resident.FLAT_ID);
+        day.addProperty("dhelpid", "77");
+        day.addProperty("calendar_day", date.toString());
+        day.addProperty("day", date.atStartOfDay(ZoneId.systemDefault()).toEpochSecond());
+        day.addProperty("amount", "0");
+        day.addProperty("status", status);
+        server.table("attendance").put(Resident.FLAT_ID + ":77:" + date, day);
+    }
+
+    private static void until(String what, BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out: " + what, System.currentTimeMillis() < deadline);
+            Resident.settle(50);
+        }
+    }
 
     @Test
-    public void tappingAnAbsentDayShowsItAbsentAndOffersMarkAsPresent() {
+    public void anAbsentDayIsMarkedPresentOnTheServer() {
+        Resident.signIn(server, "1");
+        LocalDate today = LocalDate.now();
+        LocalDate first = today.withDayOfMonth(1);
+        mark(first, "ABSENT");
+        if (today.getDayOfMonth() != 1) mark(today, "PRESENT");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DailyHelpAttendanceActivity.class)
                 .putExtra("dhelpId", "77").putExtra("dhelpName", "asha").putExtra("hired", true);
         DailyHelpAttendanceActivity activity = Robolectric.buildActivity(DailyHelpAttendanceActivity.class, intent).setup().get();
-
-        Calendar today = Calendar.getInstance();
-        Calendar first = (Calendar) today.clone();
-        first.set(Calendar.DAY_OF_MONTH, 1);
-        Attendance attendance = new Attendance();
-        attendance.setRequestTag("77");
-        attendance.setaAttendance(new ArrayList<>(Collections.singletonList(item(first, "500"))));
-        attendance.setpAttendance(today.get(Calendar.DAY_OF_MONTH) == 1 ? new ArrayList<AttendanceItem>()
-                : new ArrayList<>(Collections.singletonList(item(today, "0"))));
-        EventbusImpl.instance.post(new IGetHelpAttendanceManagerSuccessEvent() {
-            @Override
-            public Attendance getAttendance() {
-                return attendance;
-            }
-
-            @Override
-            public List<VisitLog> getCurrentVisitDetails() {
-                return null;
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-        if (today.get(Calendar.DAY_OF_MONTH) != 1) {
-            assertEquals("PRESENT", activity.attendanceStatus.getText().toString());
-        }
+        String todayShown = today.getDayOfMonth() == 1 ? "ABSENT" : "PRESENT";
+        until("today's attendance", () -> todayShown.equals(activity.attendanceStatus.getText().toString()));
 
         // The month page on screen: a grid of six weeks from the Sunday on or before the 1st.
         ViewPager months = activity.calendarView.monthViewPager;
@@ -74,7 +88,9 @@ public class DailyHelpAttendanceActivityTest {
         for (int i = 0; i < months.getChildCount(); i++) {
             if (months.getChildAt(i).getLeft() == months.getScrollX()) page = months.getChildAt(i);
         }
-        int cell = first.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
+        Calendar firstDay = Calendar.getInstance();
+        firstDay.set(Calendar.DAY_OF_MONTH, 1);
+        int cell = firstDay.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
         float x = (cell + 0.5f) * page.getWidth() / 7;
         float y = 0.5f * page.getHeight() / 6;
         long now = SystemClock.uptimeMillis();
@@ -86,13 +102,9 @@ public class DailyHelpAttendanceActivityTest {
         assertEquals("ABSENT", activity.attendanceStatus.getText().toString());
         assertEquals("MARK AS PRESENT", activity.btnAttendanceStatus.getText().toString());
         assertTrue("the calendar folds to the tapped day's week", activity.calendarView.weekViewPager.getVisibility() == View.VISIBLE);
-    }
 
-    private static AttendanceItem item(Calendar day, String amount) {
-        AttendanceItem item = new AttendanceItem();
-        item.setDate(String.format(Locale.ENGLISH, "%1$tY-%1$tm-%1$td", day));
-        item.setDay(day.getTimeInMillis() / 1000);
-        item.setAmount(amount);
-        return item;
+        activity.btnAttendanceStatus.performClick();
+        until("day 1 present on the server", () -> "PRESENT".equals(
+                server.table("attendance").get(Resident.FLAT_ID + ":77:" + first).get("status").getAsString()));
     }
 }

@@ -2,6 +2,7 @@ package com.selrivo.user.modules.elvedex;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -9,7 +10,15 @@ import com.google.gson.JsonObject;
 import com.selrivo.user.AppStart;
 import com.selrivo.user.app.AppController;
 import com.selrivo.user.modules.elvedex.entity.HelpProfilePojo;
+import com.selrivo.user.bah.R;
+import com.selrivo.user.modules.elvedex.ui.DailyHelpAllTransactionsActivity;
 import com.selrivo.user.modules.elvedex.ui.DailyHelpEditProfileActivity;
+import com.selrivo.user.modules.elvedex.ui.DailyHelpPassHolderActivity;
+import com.selrivo.user.modules.elvedex.ui.DailyHelpProfileEnhancedActivity;
+import com.selrivo.user.modules.elvedex.ui.MoneyTransferActivity;
+import com.selrivo.user.modules.elvedex.ui.PaymentConfirmationFragment;
+import com.selrivo.user.modules.elvedex.ui.RateAndReviewFragment;
+import com.selrivo.user.modules.elvedex.ui.RateAndReviewRevampFragment;
 import com.selrivo.user.modules.elvedex.ui.DailyHelpReviewsActivity;
 import com.selrivo.user.modules.elvedex.ui.GatepassHistoryActivity;
 import com.selrivo.user.modules.elvedex.ui.LocalServicesListActivity;
@@ -26,9 +35,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,13 +99,6 @@ public class ElveDexJobsTest {
         return p;
     }
 
-    private List<String> startWith(Class<? extends Activity> type, String key) {
-        Resident.signIn(server, "1");
-        Intent i = new Intent(AppController.getAppContext(), type).putExtra(key, helper()).putExtra("helpid", "77");
-        Activity a = start(i);
-        return report(type.getSimpleName(), a);
-    }
-
     private static void shows(List<String> texts, String... wanted) {
         for (String w : wanted) assertTrue(w + " not in " + texts, texts.contains(w));
     }
@@ -124,18 +128,30 @@ public class ElveDexJobsTest {
     }
 
     @Test
-    public void providerListOpensForAServiceType() {
+    public void providerListShowsTheSocietysHelpersOfTheType() {
         Resident.signIn(server, "1");
+        String[][] helpers = {{"77", "Sunita", "5"}, {"78", "Ramesh", "6"}};
+        for (String[] h : helpers) {
+            JsonObject help = new JsonObject();
+            help.addProperty("dhelpid", h[0]);
+            help.addProperty("dhelpname", h[1]);
+            help.addProperty("dhelptypeid", h[2]);
+            help.addProperty("societyid", Resident.SOCIETY_ID);
+            server.table("daily_helps").put(h[0], help);
+        }
         Activity a = start(new Intent(AppController.getAppContext(), LocalServicesListActivity.class)
                 .putExtra("id", "5").putExtra("typeName", "Maid").putExtra("isShowAll", true));
-        report("list", a);
         assertTrue(received("/dailyhelp/profilelist", "dailyHelpType=5"));
+        until("the maid listed", () -> Resident.seen(a).contains("Sunita"));
+        assertTrue(!Resident.seen(a).contains("Ramesh"));
     }
 
     @Test
-    public void dailyHelpProfileOpensFromItsFeature() {
-        redirect("1", "DAILY_HELP_PROFILE", "77", null);
+    public void dailyHelpProfileShowsTheHelperFromItsFeature() {
+        helperOnServer();
+        Activity profile = redirect("1", "DAILY_HELP_PROFILE", "77", null);
         assertTrue(received("/dailyhelp/info", "dhelpid=77"));
+        until("the helper shown", () -> Resident.seen(profile).contains("Sunita"));
     }
 
     @Test
@@ -166,24 +182,278 @@ public class ElveDexJobsTest {
     }
 
     @Test
-    public void paymentDetailsAsksForTheHelpersTransactions() {
-        shows(startWith(PaymentDetailsActivity.class, "mHelpProfile"), "Proceed to Payment");
-        assertTrue(received("/payment/transactions", "\"dhelp_id\":\"77\""));
+    public void cashPaymentIsRecordedPaidAndTheHistoryOpens() {
+        Resident.signIn(server, "1");
+        PaymentDetailsActivity details = (PaymentDetailsActivity) start(new Intent(AppController.getAppContext(), PaymentDetailsActivity.class).putExtra("mHelpProfile", helper()));
+        details.etAmount.setText("300");
+        details.findViewById(R.id.cashCL).performClick();
+        Resident.settle(100);
+        assertEquals("Record Transaction", details.btnProceed.getText().toString());
+        details.btnProceed.performClick();
+        until("payment recorded", () -> !server.table("payments").isEmpty());
+        JsonObject recorded = server.table("payments").values().iterator().next();
+        assertEquals("CASH", recorded.get("payment_mode").getAsString());
+        assertEquals("CONFIRMED", recorded.get("payment_status").getAsString());
+        assertEquals("300", recorded.get("amount").getAsString());
+        assertEquals("77", nextStarted(details, DailyHelpAllTransactionsActivity.class).getStringExtra("dhelpId"));
     }
 
     @Test
-    public void reviewsShowTheHelper() {
-        shows(startWith(DailyHelpReviewsActivity.class, "preApprove"), "Sunita", "Maid");
+    public void gatepassHistoryListsThePassesGivenToTheHelper() {
+        JsonObject pass = new JsonObject();
+        pass.addProperty("gmid", "601");
+        pass.addProperty("dhelpid", "77");
+        pass.addProperty("flatid", Resident.FLAT_ID);
+        pass.addProperty("message", "Old newspapers");
+        pass.addProperty("title", "Old newspapers");
+        pass.addProperty("givenBy", "Asha Rao");
+        pass.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        server.table("given_items").put("601", pass);
+        Resident.signIn(server, "1");
+        Activity history = start(new Intent(AppController.getAppContext(), GatepassHistoryActivity.class).putExtra("preApprove", helper()));
+        assertTrue(received("/gatepass/history", "\"toUserId\":[\"77\"]"));
+        until("the pass listed", () -> Resident.seen(history).contains("Given \"Old newspapers\""));
+        shows(Resident.seen(history), "Sunita");
     }
 
     @Test
-    public void gatepassHistoryAsksForTheHelpersPasses() {
-        shows(startWith(GatepassHistoryActivity.class, "preApprove"), "Sunita");
+    public void editingSlotsNeedsTheHelpersCodeAndSavesTheChosenSlots() {
+        Resident.signIn(server, "1");
+        JsonObject help = new JsonObject();
+        help.addProperty("dhelpid", "77");
+        help.addProperty("dhelpname", "Sunita");
+        help.addProperty("passcode", "4321");
+        server.table("daily_helps").put("77", help);
+        HelpProfilePojo profile = helper();
+        profile.setDhelpmobile("9800000077");
+        DailyHelpEditProfileActivity edit = (DailyHelpEditProfileActivity) start(new Intent(AppController.getAppContext(), DailyHelpEditProfileActivity.class).putExtra("preApprove", profile));
+        shows(Resident.seen(edit), "Sunita", "Maid");
+        edit.editTimeSlots.performClick();
+        edit.selrivoCodeBtn.performClick();
+        edit.codeEditPinView.setText("1111");
+        edit.selrivoCodeVerifyDetailsBtn.performClick();
+        until("wrong code refused", () -> "Incorrect code".equals(edit.codeHelperErrorText.getText().toString()));
+        edit.codeEditPinView.setText("4321");
+        edit.selrivoCodeVerifyDetailsBtn.performClick();
+        until("slots offered", () -> edit.expandableList.getAdapter() != null);
+        edit.expandableList.performItemClick(null, 0, 0);
+        edit.showSelectedB.performClick();
+        until("slots saved", () -> server.table("daily_helps").get("77").has("freeslots"));
+        until("slots shown", () -> server.table("daily_helps").get("77").get("freeslots").getAsString().equals(edit.helpProfile.getFreeslots()));
+    }
+
+    private void until(String what, BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out: " + what + " " + server.received, System.currentTimeMillis() < deadline);
+            // lets the frame clock run too, so lists lay out their new rows
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Resident.settle(30);
+        }
+    }
+
+    private String status(String paymentId) {
+        JsonObject payment = server.table("payments").get(paymentId);
+        return payment == null ? null : payment.get("payment_status").getAsString();
+    }
+
+    private void payment(String id, String amount, String mode, String status, long secondsAgo) {
+        JsonObject p = new JsonObject();
+        p.addProperty("payment_id", id);
+        p.addProperty("flat_id", Resident.FLAT_ID);
+        p.addProperty("dhelp_id", "77");
+        p.addProperty("amount", amount);
+        p.addProperty("payment_mode", mode);
+        p.addProperty("payment_status", status);
+        p.addProperty("date", String.valueOf(System.currentTimeMillis() / 1000 - secondsAgo));
+        server.table("payments").put(id, p);
+    }
+
+    /** The payment form with an amount and UPI chosen, after Proceed: the payment the server recorded. */
+    private JsonObject proceedWithUpi(PaymentDetailsActivity details, String amount) {
+        details.etAmount.setText(amount);
+        details.findViewById(R.id.upiCL).performClick();
+        Resident.settle(100); // the screen's click listeners take one click at a time
+        details.btnProceed.performClick();
+        until("payment recorded", () -> !server.table("payments").isEmpty());
+        return server.table("payments").values().iterator().next();
+    }
+
+    private Intent nextStarted(Activity from, Class<? extends Activity> type) {
+        Intent[] next = new Intent[1];
+        until(type.getSimpleName() + " started", () -> {
+            next[0] = shadowOf(from).getNextStartedActivity();
+            return next[0] != null && next[0].getComponent() != null && type.getName().equals(next[0].getComponent().getClassName());
+        });
+        return next[0];
+    }
+
+    /** Helper 77 (Sunita) as the server knows her. */
+    private void helperOnServer() {
+        JsonObject help = new JsonObject();
+        help.addProperty("dhelpid", "77");
+        help.addProperty("dhelpname", "Sunita");
+        help.addProperty("dimage", "http://127.0.0.1/77.png");
+        help.addProperty("duserhire", "1");
+        server.table("daily_helps").put("77", help);
+    }
+
+    /** The profile of helper 77, hired by the flat or not, opened as the provider list opens it. */
+    private DailyHelpProfileEnhancedActivity profile(boolean hired) {
+        Resident.signIn(server, "1");
+        helperOnServer();
+        JsonObject hire = new JsonObject();
+        hire.addProperty("hired_date", "1700000000");
+        if (hired) server.table("hires").put(Resident.FLAT_ID + ":77", hire);
+        DailyHelpProfileEnhancedActivity profile = (DailyHelpProfileEnhancedActivity) start(new Intent(AppController.getAppContext(), DailyHelpProfileEnhancedActivity.class)
+                .putExtra("helpid", "77").putExtra("profile_name", "Sunita").putExtra("KEY_PROFILE_TYPE", "Maid"));
+        until("profile shown", () -> (hired ? profile.gatePassImage : profile.addHouseholdLayout).getVisibility() == View.VISIBLE);
+        return profile;
+    }
+
+    @Test
+    public void addingAHelperToTheHouseholdHiresThemFromToday() {
+        DailyHelpProfileEnhancedActivity profile = profile(false);
+        profile.addHouseholdLayout.performClick();
+        Resident.settle(200);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.layout_positive_button).performClick();
+        until("hired", () -> server.table("hires").containsKey(Resident.FLAT_ID + ":77"));
+        assertTrue(received("/dailyhelp/activate", "\"dhelpid\":\"77\""));
+        nextStarted(profile, com.selrivo.user.modules.dashboard.ui.HomeActivity.class);
+    }
+
+    @Test
+    public void gatePassButtonOpensTheHiredHelpersPassHolders() {
+        DailyHelpProfileEnhancedActivity profile = profile(true);
+        profile.gatePassImage.performClick();
+        Intent next = nextStarted(profile, DailyHelpPassHolderActivity.class);
+        assertEquals("77", next.getStringExtra("entity_id"));
+        start(next);
         assertTrue(received("/gatepass/history", "\"toUserId\":[\"77\"]"));
     }
 
     @Test
-    public void editProfileShowsTheHelper() {
-        shows(startWith(DailyHelpEditProfileActivity.class, "preApprove"), "Sunita", "Maid");
+    public void removingAHiredHelperAsksForAReasonAndEndsTheHire() {
+        DailyHelpProfileEnhancedActivity profile = profile(true);
+        profile.removeBtn.performClick();
+        Resident.settle(300);
+        RateAndReviewRevampFragment remove = (RateAndReviewRevampFragment) profile.getSupportFragmentManager().findFragmentByTag("RateAndReviewFragment");
+        remove.postReview.performClick();
+        Resident.settle(300);
+        assertTrue("no reason, no request", server.received("/dailyhelp/rate").isEmpty());
+        remove.getView().findViewById(R.id.service_not_required_CL).performClick();
+        Resident.settle(300);
+        remove.postReview.performClick();
+        until("hire ended", () -> !server.table("hires").containsKey(Resident.FLAT_ID + ":77"));
+        assertTrue(received("/dailyhelp/rate", "\"isdeactivate\":\"1\""));
+    }
+
+    @Test
+    public void ratingFromTheReviewsNeedsStarsAndIsSaved() {
+        Resident.signIn(server, "1");
+        DailyHelpReviewsActivity reviews = (DailyHelpReviewsActivity) start(new Intent(AppController.getAppContext(), DailyHelpReviewsActivity.class).putExtra("preApprove", helper()));
+        until("the helper shown", () -> Resident.seen(reviews).containsAll(java.util.Arrays.asList("Sunita", "Maid")));
+        reviews.reviewAReviewButton.performClick();
+        Resident.settle(300);
+        RateAndReviewFragment rate = (RateAndReviewFragment) reviews.getSupportFragmentManager().findFragmentByTag("RateAndReviewFragment");
+        rate.postReview.performClick();
+        Resident.settle(300);
+        assertEquals(View.VISIBLE, rate.errorMessageRating.getVisibility());
+        assertTrue("no stars, no request", server.received("/dailyhelp/rate").isEmpty());
+        rate.ratingBar.setRating(4);
+        rate.edittextAddReview.setText("Always on time");
+        rate.postReview.performClick();
+        until("rating saved", () -> server.table("ratings").containsKey(Resident.FLAT_ID + ":77"));
+        JsonObject saved = server.table("ratings").get(Resident.FLAT_ID + ":77");
+        assertEquals("4.0", saved.get("dhrrate").getAsString());
+        assertEquals("Always on time", saved.get("dhrcomment").getAsString());
+        until("rating closed", () -> !rate.isAdded());
+    }
+
+    @Test
+    public void upiPaymentGoesThroughTheUpiAppAndIsConfirmed() {
+        Resident.signIn(server, "1");
+        PaymentDetailsActivity details = (PaymentDetailsActivity) start(new Intent(AppController.getAppContext(), PaymentDetailsActivity.class).putExtra("mHelpProfile", helper()));
+        JsonObject recorded = proceedWithUpi(details, "500");
+        assertEquals("UNCONFIRMED", recorded.get("payment_status").getAsString());
+        String id = recorded.get("payment_id").getAsString();
+        MoneyTransferActivity transfer = (MoneyTransferActivity) start(nextStarted(details, MoneyTransferActivity.class));
+        transfer.etUpiId.setText("sunita@upi");
+        transfer.btnPayNow.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult upi = shadowOf(transfer).getNextStartedActivityForResult();
+        Intent pay = upi.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("sunita@upi", pay.getData().getQueryParameter("pa"));
+        assertEquals(id, pay.getData().getQueryParameter("tr"));
+        assertEquals("500", pay.getData().getQueryParameter("am"));
+        shadowOf(transfer).receiveResult(upi.intent, Activity.RESULT_OK, new Intent().putExtra("response", "txnId=1&Status=SUCCESS"));
+        until("payment confirmed", () -> "CONFIRMED".equals(status(id)));
+    }
+
+    @Test
+    public void historyMarksAPendingPaymentPaidAndDeletesIt() {
+        Resident.signIn(server, "1");
+        payment("9001", "500", "UPI", "UNCONFIRMED", 60);
+        payment("9002", "300", "CASH", "CONFIRMED", 3600);
+        DailyHelpAllTransactionsActivity history = (DailyHelpAllTransactionsActivity) start(new Intent(AppController.getAppContext(), DailyHelpAllTransactionsActivity.class)
+                .putExtra("dhelpId", "77").putExtra("dhelpName", "sunita").putExtra("dhelptypename", "Maid"));
+        until("two payments listed", () -> history.getPaymentItems().size() == 2 && history.rvTransaction.getChildCount() > 0);
+        shows(Resident.seen(history), "Pending");
+        View newest = history.rvTransaction.getChildAt(0);
+        newest.performClick();
+        newest.findViewById(R.id.btnTransPaid).performClick();
+        until("marked paid", () -> "CONFIRMED".equals(status("9001")));
+        until("shown paid", () -> Resident.seen(history).contains("Success!"));
+        history.rvTransaction.getChildAt(0).findViewById(R.id.btnTransDelete).performClick();
+        until("deleted", () -> !server.table("payments").containsKey("9001"));
+        until("the cash payment left", () -> history.getPaymentItems().size() == 1 && Resident.seen(history).contains("Paid via cash"));
+    }
+
+    @Test
+    public void aUpiPaymentLeftUnpaidIsConfirmedWhenTheHistoryOpens() {
+        Resident.signIn(server, "1");
+        PaymentDetailsActivity details = (PaymentDetailsActivity) start(new Intent(AppController.getAppContext(), PaymentDetailsActivity.class).putExtra("mHelpProfile", helper()));
+        String id = proceedWithUpi(details, "250").get("payment_id").getAsString();
+        nextStarted(details, MoneyTransferActivity.class);
+        details.viewALl.performClick();
+        AppCompatActivity history = (AppCompatActivity) start(nextStarted(details, DailyHelpAllTransactionsActivity.class));
+        until("confirmation shown", () -> Resident.seen(history).contains("Payment to Sunita"));
+        PaymentConfirmationFragment confirmation = (PaymentConfirmationFragment) history.getSupportFragmentManager().findFragmentByTag("PaymentConfirmationFragment");
+        confirmation.btnTransPaid.performClick();
+        until("confirmed", () -> "CONFIRMED".equals(status(id)));
+        until("confirmation closed", () -> !Resident.seen(history).contains("Payment to Sunita"));
+    }
+
+    /** Payments refused or dropped: an unknown payment, and a UPI payment that failed in the UPI app. */
+    @Test
+    public void failedUpiPaymentIsRemovedAndUnknownPaymentsAreRefused() {
+        Resident.signIn(server, "1");
+        PaymentDetailsActivity details = (PaymentDetailsActivity) start(new Intent(AppController.getAppContext(), PaymentDetailsActivity.class).putExtra("mHelpProfile", helper()));
+        details.btnProceed.performClick();
+        Resident.settle(300);
+        assertTrue("no amount, no request", server.received("/payment/initiate").isEmpty());
+        String id = proceedWithUpi(details, "400").get("payment_id").getAsString();
+        Intent toTransfer = nextStarted(details, MoneyTransferActivity.class);
+        MoneyTransferActivity transfer = (MoneyTransferActivity) start(toTransfer);
+        transfer.etUpiId.setText("sunita@upi");
+        transfer.btnPayNow.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult upi = shadowOf(transfer).getNextStartedActivityForResult();
+        shadowOf(transfer).receiveResult(upi.intent, Activity.RESULT_OK, new Intent().putExtra("response", "txnId=1&Status=FAILURE"));
+        Resident.settle(200);
+        assertTrue(transfer.isFinishing());
+        assertEquals("0", shadowOf(transfer).getResultIntent().getStringExtra("KEY_PAYMENT_CONFIRMED"));
+        shadowOf(details).receiveResult(toTransfer, Activity.RESULT_OK, shadowOf(transfer).getResultIntent());
+        until("unpaid payment removed", () -> status(id) == null);
+        Resident.settle(500); // the screen then forgets the payment it kept on the device
+
+        payment("9003", "100", "UPI", "UNCONFIRMED", 60);
+        DailyHelpAllTransactionsActivity history = (DailyHelpAllTransactionsActivity) start(new Intent(AppController.getAppContext(), DailyHelpAllTransactionsActivity.class)
+                .putExtra("dhelpId", "77").putExtra("dhelpName", "sunita"));
+        until("listed", () -> history.rvTransaction.getChildCount() == 1);
+        server.table("payments").remove("9003");
+        history.rvTransaction.getChildAt(0).findViewById(R.id.btnTransPaid).performClick();
+        until("refused", () -> !server.received("/payment/status").isEmpty());
+        Resident.settle(300);
+        assertTrue(received("/payment/status", "9003"));
+        shows(Resident.seen(history), "Pending");
     }
 }

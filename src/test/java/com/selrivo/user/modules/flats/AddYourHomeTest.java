@@ -2,38 +2,53 @@ package com.selrivo.user.modules.flats;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonObject;
 import com.selrivo.user.AppStart;
+import com.selrivo.user.app.AppController;
 import com.selrivo.user.bah.R;
-import com.selrivo.user.modules.flats.ui.AddYourHomeActivity;
 import com.selrivo.user.modules.dashboard.SignedIn;
-import com.selrivo.user.modules.flats.ui.fragments.FragmentType;
-import com.selrivo.user.modules.flats.ui.viewmodels.SocietyType;
+import com.selrivo.user.modules.flats.ui.AddYourHomeActivity;
+import com.selrivo.user.modules.flats.ui.fragments.GetMoreAddHomeFragment;
+import com.selrivo.user.modules.flats.ui.fragments.LocationSelectionMapFragment;
+import com.selrivo.user.modules.testnotification.ui.TestNotificationActivity;
+import com.selrivo.user.modules.userprofile.entity.UserProfile;
+import com.selrivo.user.modules.userprofile.events.engine.ILoginEngineSuccessEvent;
+import com.selrivo.user.modules.userprofile.manager.UserProfileManager;
+import com.selrivo.user.utilities.eventbus.EventbusImpl;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A signed-in user with no home is sent to add one: country, city, society, building, flat,
- * ownership and occupancy, then the home reaches the server.
+ * ownership and occupancy, then the home reaches the server. Also the map pin and the get-more
+ * promo of the same screen.
  */
+@RunWith(AppStart.Runner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AddYourHomeTest {
     private StubServer server;
@@ -41,14 +56,25 @@ public class AddYourHomeTest {
     @Before
     public void setUp() {
         server = AppStart.serve();
-        SignedIn.signIn(server);
         JsonObject user = new JsonObject();
         user.addProperty("userid", SignedIn.USER_ID);
         user.addProperty("name", "Ravi Kumar");
-        user.addProperty("email", "ravi@example.com");
-        user.addProperty("umobile", "9876500001");
-        user.addProperty("country_code", "91");
+        user.addProperty("api_key", "key-" + SignedIn.USER_ID);
         server.table("users").put(SignedIn.USER_ID, user);
+        // Signed in as the app's sign-in leaves it (the engine's login success); no home yet.
+        RuntimeEnvironment.getApplication();
+        AppController app = AppController.getInstance();
+        // The managers start on the business thread (AppStartupTask2), which hands them this
+        // process's app config last; sign in once they have it.
+        waitFor(() -> UserProfileManager.instance.appConfig == app.appConfig);
+        SignedIn.settle(300);
+        UserProfile profile = new UserProfile();
+        profile.setApiKey("key-" + SignedIn.USER_ID);
+        profile.setUserid(SignedIn.USER_ID);
+        profile.setName("Ravi Kumar");
+        ILoginEngineSuccessEvent login = () -> profile;
+        EventbusImpl.instance.post(login);
+        waitFor(() -> app.getUserProfile() != null && app.appConfig.loginStatus);
     }
 
     @After
@@ -56,11 +82,118 @@ public class AddYourHomeTest {
         server.stop();
     }
 
+    @Test
+    public void userWithoutAHomeAddsOneFromTheStart() {
+        ActivityController<? extends Activity> screen = addYourHome();
+        Activity activity = screen.get();
+        addGreenMeadowsA101(activity);
+
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TestNotificationActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        JsonObject sent = server.received("/addflat").stream().filter(r -> r.method.equals("POST")).findFirst().get().json();
+        assertEquals("5001", sent.get("flatid").getAsString());
+        assertEquals("101", sent.get("societyid").getAsString());
+        assertEquals("O", sent.get("regtype").getAsString());
+        assertEquals(1, server.where("flats", "userid", SignedIn.USER_ID).size());
+    }
+
+    @Test
+    public void mapPinKeepsItsPointAndSearchSwapsTheMapForResults() {
+        FragmentActivity activity = (FragmentActivity) addYourHome().get();
+        // Nothing in the app opens the map pin; it is put on the add-home screen whose model it uses.
+        LocationSelectionMapFragment map = new LocationSelectionMapFragment();
+        Bundle args = new Bundle();
+        args.putParcelable("LATLNG", new LatLng(18.52, 73.85));
+        map.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, map).commitNow();
+
+        waitFor(() -> "18.52".equals(map.getNonSelrivoUser().getLatitude()));
+        assertEquals("73.85", map.getNonSelrivoUser().getLongitude());
+        assertEquals(activity.getString(R.string.select_your_location), activity.getTitle().toString());
+        shadowOf(activity).clickMenuItem(R.id.action_search);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.findViewById(R.id.searchviewLayout).isShown());
+        assertFalse(activity.findViewById(R.id.mapviewLayout).isShown());
+        activity.findViewById(R.id.closeView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.findViewById(R.id.mapviewLayout).isShown());
+    }
+
+    @Test
+    public void getMorePromoClosesBackToAddingAHome() {
+        FragmentActivity activity = (FragmentActivity) addYourHome().get();
+        // Nothing in the app opens the promo; it is put over the add-home screen.
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer, new GetMoreAddHomeFragment(),
+                "GetMoreAddHomeFragment").addToBackStack(null).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppStart.texts(activity).contains(activity.getString(R.string.get_more_title)));
+        activity.findViewById(R.id.close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("GetMoreAddHomeFragment"));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aHomeAlreadyAddedIsRefusedAndASearchWithoutMatchIsTold() {
+        Activity activity = addYourHome().get();
+        JsonObject added = new JsonObject();
+        added.addProperty("flatId", "5001");
+        added.addProperty("userid", SignedIn.USER_ID);
+        server.table("flats").put("5001", added);
+        addGreenMeadowsA101(activity);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("This home is already added",
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString());
+        assertFalse(activity.isFinishing());
+        assertEquals(1, server.where("flats", "userid", SignedIn.USER_ID).size());
+
+        activity.findViewById(R.id.societyRl).performClick();
+        waitFor(() -> clickableWith(activity.getWindow().getDecorView(), "Lake View Towers") != null);
+        ((EditText) activity.findViewById(R.id.searchInputView)).setText("Zzyzx Heights");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.findViewById(R.id.no_society_text).isShown());
+        assertFalse(activity.findViewById(R.id.recyclerViewSociety).isShown());
+    }
+
+    /** Launches the app and follows it to the add-your-home screen the splash sends a user without a home to. */
+    private static ActivityController<? extends Activity> addYourHome() {
+        ActivityController<? extends Activity> screen = AppStart.launch();
+        while (screen != null && !(screen.get() instanceof AddYourHomeActivity)) screen = AppStart.next(screen, 10000);
+        assertNotNull("the start did not reach add-your-home", screen);
+        return screen;
+    }
+
+    /** Picks Green Meadows, Tower A, A-101 in Pune as its owner living there, and adds it. */
+    private static void addGreenMeadowsA101(Activity activity) {
+        openSocietyList(activity);
+        tap(activity, "Green Meadows");
+        tap(activity, "Tower A");
+        tap(activity, "A-101");
+        tap(activity, activity.getString(R.string.flat_owner));
+        tap(activity, activity.getString(R.string.currently_residing));
+        waitFor(() -> activity.findViewById(R.id.aaSubmit).isShown());
+        activity.findViewById(R.id.aaSubmit).performClick();
+    }
+
+    /** Picks India and Pune, then taps the society row of the form. */
+    private static void openSocietyList(Activity activity) {
+        tap(activity, "India");
+        tap(activity, "Pune");
+        waitFor(() -> activity.findViewById(R.id.societyRl) != null && activity.findViewById(R.id.societyRl).isShown());
+        activity.findViewById(R.id.societyRl).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** Waits for a shown text and taps the row that holds it. */
     static void tap(Activity activity, String text) {
         View[] found = new View[1];
-        waitFor(() -> (found[0] = clickableWith(activity.getWindow().getDecorView(), text)) != null);
+        try {
+            waitFor(() -> (found[0] = clickableWith(activity.getWindow().getDecorView(), text)) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + text + " on " + AppStart.texts(activity), e);
+        }
         found[0].performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -87,7 +220,8 @@ public class AddYourHomeTest {
     private static void waitFor(java.util.function.BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // The clock moves on too, so that posted frames lay the lists out as on a device.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;
             try {
                 Thread.sleep(20);

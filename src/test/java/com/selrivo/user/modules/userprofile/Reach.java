@@ -19,6 +19,7 @@ import com.selrivo.user.modules.userprofile.events.manager.IUserInfoEvent;
 import com.selrivo.user.modules.userprofile.manager.UserProfileManager;
 import com.selrivo.user.modules.dashboard.ui.HomeActivity;
 import com.selrivo.user.modules.flats.entity.Flat;
+import com.selrivo.user.modules.flats.manager.FlatManager;
 import com.selrivo.user.modules.shared.Overlay;
 import com.selrivo.user.utilities.eventbus.EventbusImpl;
 import com.google.gson.Gson;
@@ -75,8 +76,9 @@ final class Reach {
     static void signedIn(StubServer server) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        // The start has run when every manager has had the app config (AppStartupTask2 hands it out last).
-        waitFor(() -> UserProfileManager.instance.appConfig != null);
+        // The start has run when every manager has had this app's config (AppStartupTask2 hands it
+        // out last); the managers are process-wide singletons that still hold the last test's.
+        waitFor(() -> UserProfileManager.instance.appConfig == AppController.getInstance().appConfig);
         JsonObject user = new JsonObject();
         user.addProperty("userid", USER_ID);
         user.addProperty("name", "Asha Rao");
@@ -94,9 +96,13 @@ final class Reach {
         row.addProperty("societyname", "Green Park");
         row.addProperty("societyid", "301");
         row.addProperty("usertype", "owner");
+        row.addProperty("occupanttype", "owner"); // the owner lives in the home
         row.addProperty("ufstatus", "5000");
         row.addProperty("mask_pii_data", "1");
         row.addProperty("userid", USER_ID);
+        row.addProperty("passcode", "4821");
+        row.addProperty("lock_user_profile", "0");
+        row.addProperty("address", "A-101, Tower A, Green Park");
         server.table("flats").put(FLAT_ID, row);
 
         UserProfile profile = new Gson().fromJson(user, UserProfile.class);
@@ -105,6 +111,9 @@ final class Reach {
         profile.setActiveFlat(FLAT_ID);
         ILoginEngineSuccessEvent login = () -> profile;
         EventbusImpl.instance.post(login);
+        // The managers get the profile on a business thread, where the flat manager reads its
+        // active flat from the database: the user info below must come after, as it does in the app.
+        waitFor(() -> FlatManager.instance.userProfile == profile);
         Flat flat = new Gson().fromJson(row, Flat.class);
         List<Flat> flats = new ArrayList<>(Collections.singletonList(flat));
         EventbusImpl.instance.post(new IUserInfoEvent() {

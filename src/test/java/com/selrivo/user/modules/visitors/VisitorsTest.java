@@ -3,6 +3,7 @@ package com.selrivo.user.modules.visitors;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,22 +13,25 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 import com.selrivo.user.AppStart;
-import com.selrivo.user.app.AppController;
 import com.selrivo.user.bah.R;
+import com.selrivo.user.common.navigation.model.OnceDateChangeModel;
+import com.selrivo.user.common.navigation.util.FeatureNavigation;
 import com.selrivo.user.modules.apartment.ApartmentFixture;
+import com.selrivo.user.modules.dashboard.ui.HomeActivity;
+import com.selrivo.user.modules.dorrivan.entity.PreApproveData;
 import com.selrivo.user.modules.flats.manager.FlatManager;
 import com.selrivo.user.modules.notifications.entity.ApprovalNotification;
 import com.selrivo.user.modules.notifications.entity.UserInviteNotifcationData;
-import com.selrivo.user.modules.visitors.entity.Invitation;
 import com.selrivo.user.modules.visitors.ui.ContactListActivity;
 import com.selrivo.user.modules.visitors.ui.GuestInviteActivity;
 import com.selrivo.user.modules.visitors.ui.GuestInviteBottomSheetFragment;
 import com.selrivo.user.modules.visitors.ui.GuestInviteFragment;
-import com.selrivo.user.modules.visitors.ui.GuestShareFragment;
 import com.selrivo.user.modules.visitors.ui.SeekInviteFullScreenNotificationActivity;
 import com.selrivo.user.modules.visitors.ui.SeekingInviteList;
 import com.selrivo.user.modules.visitors.ui.VisitorProfileFragment;
-import com.selrivo.user.utilities.ParcelableUtil;
+import com.selrivo.user.modules.notifications.events.engine.IPushNotificationToQueue;
+import com.selrivo.user.utilities.eventbus.EventbusImpl;
+import com.selrivo.user.utilities.ScreenRedirection;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.ArrayList;
@@ -45,7 +50,11 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The visitor screens of a signed-in resident, each started the way the app's code starts it. */
+/**
+ * The visitor screens of a signed-in resident, reached from the home as the app's code opens them
+ * or, for a host's lock screen, as a guest's request push opens it (a visitor entry's card, which
+ * nothing opens, by its own start).
+ */
 @RunWith(AppStart.Runner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class VisitorsTest {
@@ -70,10 +79,29 @@ public class VisitorsTest {
         return fragment;
     }
 
+    /** The home, and over it guest pre-approval as a call to action opens it (ScreenRedirection). */
+    private GuestInviteFragment preApproval(ActivityController<HomeActivity> home) {
+        ScreenRedirection.handleCallToAction("GUEST_PREAPPROVAL", FlatManager.getInstance().activeFlat, home.get(),
+                null, null, null, null);
+        ApartmentFixture.waitFor(() -> home.get().getSupportFragmentManager().findFragmentByTag("GuestInviteFragment") != null);
+        GuestInviteFragment fragment = (GuestInviteFragment) home.get().getSupportFragmentManager().findFragmentByTag("GuestInviteFragment");
+        ApartmentFixture.waitFor(() -> fragment.getView() != null && fragment.flat != null);
+        return fragment;
+    }
+
+    /** My passes, opened from the home by its feature (FeatureNavigation, OPEN_SEEKING_INVITE). */
+    private ActivityController<? extends Activity> myPasses() {
+        ActivityController<HomeActivity> home = ApartmentFixture.home();
+        FeatureNavigation.performNavigation(FeatureNavigation.getFeatureNavigationModel("OPEN_SEEKING_INVITE", "home",
+                FlatManager.getInstance().activeFlat, home.get()));
+        return ApartmentFixture.follow(home, SeekingInviteList.class);
+    }
+
     @Test
     public void manualGuestIsInvitedForTheFlat() {
-        GuestInviteActivity activity = (GuestInviteActivity) ApartmentFixture.open(GuestInviteActivity.createIntent(
-                AppController.getAppContext(), 2, 0L, 0L, null)).get();
+        ActivityController<HomeActivity> home = ApartmentFixture.home();
+        preApproval(home).requireView().findViewById(R.id.enterManuallyCL).performClick();
+        GuestInviteActivity activity = (GuestInviteActivity) ApartmentFixture.follow(home, GuestInviteActivity.class).get();
         ApartmentFixture.waitFor(() -> activity.findViewById(R.id.guestnameET) != null);
         ((EditText) activity.findViewById(R.id.guestnameET)).setText("Meera");
         ((EditText) activity.findViewById(R.id.guestPhoneET)).setText("9876543210");
@@ -84,8 +112,7 @@ public class VisitorsTest {
                 && activity.getSupportFragmentManager().findFragmentByTag("GuestInviteBottomSheetFragment").getView() != null);
         GuestInviteBottomSheetFragment sheet = (GuestInviteBottomSheetFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("GuestInviteBottomSheetFragment");
-        // The send handler, as the sheet's ButterKnife binding calls it (a performClick on it did not reach it here).
-        sheet.onViewClicked(sheet.requireView().findViewById(R.id.send));
+        sheet.requireView().findViewById(R.id.send).performClick();
         ApartmentFixture.waitFor(() -> !server.table("invites").isEmpty());
         JsonObject invite = server.table("invites").values().iterator().next();
         assertEquals("Meera", invite.get("name").getAsString());
@@ -94,29 +121,58 @@ public class VisitorsTest {
 
     @Test
     public void preApprovalEnterManuallyOpensTheInviteOnItsManualPage() {
-        GuestInviteFragment fragment = show(new GuestInviteFragment(), new Bundle());
-        ApartmentFixture.waitFor(() -> fragment.flat != null);
-        fragment.requireView().findViewById(R.id.enterManuallyCL).performClick();
-        ApartmentFixture.waitFor(() -> true);
+        preApproval(ApartmentFixture.home()).requireView().findViewById(R.id.enterManuallyCL).performClick();
         Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GuestInviteActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("fragmentIndex", -1));
     }
 
     @Test
-    public void shareShowsTheGuestsEntryCode() {
-        Invitation invitation = new Invitation("i1", "Meera", "9876543210", "482913", null, null, 0L, 0L, 0);
-        Bundle args = new Bundle();
-        args.putParcelableArrayList("inviteInfo", new ArrayList<>(Collections.singletonList(invitation)));
-        args.putParcelable("flat", FlatManager.getInstance().activeFlat);
-        GuestShareFragment fragment = show(new GuestShareFragment(), args);
-        assertEquals("Entry Code created for Meera : 482913",
-                ((TextView) fragment.requireView().findViewById(R.id.passcodeText)).getText().toString());
+    public void reInviteFromTheHomeSharesTheNewEntryCode() {
+        HomeActivity home = ApartmentFixture.home().get();
+        PreApproveData guest = new PreApproveData();
+        guest.setName("Meera");
+        guest.setMobile("9876543210");
+        long start = System.currentTimeMillis() + 3600000L;
+        // The date the calendar hands back for a re-invite.
+        home.navigationCallbackViewModel.dispatchResult(new OnceDateChangeModel(start, start + 7200000L, "re_invite", null, guest, null));
+        ApartmentFixture.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("GuestShareFragment") != null
+                && home.getSupportFragmentManager().findFragmentByTag("GuestShareFragment").getView() != null);
+        JsonObject invite = server.table("invites").values().iterator().next();
+        assertEquals("Entry Code created for Meera : " + invite.get("passcode").getAsString(),
+                ((TextView) home.getSupportFragmentManager().findFragmentByTag("GuestShareFragment").requireView()
+                        .findViewById(R.id.passcodeText)).getText().toString());
+    }
+
+    @Test
+    public void myPassesListMyRequestsWithTheirHostAndStatus() {
+        JsonObject request = new JsonObject();
+        request.addProperty("id", "s1");
+        request.addProperty("userid", ApartmentFixture.USER);
+        request.addProperty("flatid", ApartmentFixture.FLAT);
+        request.addProperty("host_userid", "702");
+        request.addProperty("host_flatid", "5005");
+        request.addProperty("invite_timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        request.addProperty("status", "pending");
+        server.table("seek_requests").put("s1", request);
+        Activity list = myPasses().get();
+        View shown = list.findViewById(android.R.id.content);
+        ApartmentFixture.waitFor(() -> ApartmentFixture.text(shown, "Ravi Kumar") != null);
+        assertTrue(ApartmentFixture.text(shown, "Waiting for host") != null);
+    }
+
+    @Test
+    public void myPassesWithoutRequestsShowTheEmptyState() {
+        SeekingInviteList list = (SeekingInviteList) myPasses().get();
+        ApartmentFixture.waitFor(() -> list.getBinding().lNoInvite.getRoot().getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.getBinding().contentContainer.getVisibility());
     }
 
     @Test
     public void hostPickerAsksToReadTheContacts() {
-        Activity activity = ApartmentFixture.open(ContactListActivity.class).get();
+        ActivityController<? extends Activity> passes = myPasses();
+        ((SeekingInviteList) passes.get()).getBinding().clSeekingInvite.performClick();
+        Activity activity = ApartmentFixture.follow(passes, ContactListActivity.class).get();
         assertTrue(java.util.Arrays.asList(org.robolectric.Shadows.shadowOf(activity).getLastRequestedPermission()
                 .requestedPermissions).contains(android.Manifest.permission.READ_CONTACTS));
     }
@@ -133,19 +189,41 @@ public class VisitorsTest {
         notification.setNotification_id("n1");
         notification.setKairosEnabled(0);
         notification.setInvite_validation(new ArrayList<>(Collections.singletonList(data)));
-        Intent intent = new Intent(AppController.getAppContext(), SeekInviteFullScreenNotificationActivity.class);
-        intent.putExtra("approvalNotification", ParcelableUtil.marshall(notification));
-        Activity activity = ApartmentFixture.open(intent).get();
+        // The push as the messaging handler takes it off the bus; its call notification's full-screen screen.
+        IPushNotificationToQueue push = () -> notification;
+        EventbusImpl.instance.post(push);
+        android.app.NotificationManager manager = (android.app.NotificationManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        ApartmentFixture.waitFor(() -> !org.robolectric.Shadows.shadowOf(manager).getAllNotifications().isEmpty());
+        android.app.Notification shown = org.robolectric.Shadows.shadowOf(manager).getAllNotifications().get(0);
+        Activity activity = ApartmentFixture.open(org.robolectric.Shadows.shadowOf(shown.fullScreenIntent).getSavedIntent()).get();
         assertEquals("Meera", ((TextView) activity.findViewById(R.id.tvName)).getText().toString());
         assertEquals("A-101, Green Meadows", ((TextView) activity.findViewById(R.id.tvBuildingName)).getText().toString());
     }
 
     @Test
-    public void visitorEntryAsksTheServerForItsCard() {
+    public void visitorEntryShowsItsCardFromTheServer() {
+        JsonObject card = new JsonObject();
+        card.addProperty("flatid", ApartmentFixture.FLAT);
+        card.addProperty("card_id", "c1");
+        card.addProperty("title", "Kiran Das");
+        card.addProperty("personnel_type_title", "Guest");
+        card.addProperty("card_type", "GUEST");
+        card.addProperty("status_action_time", System.currentTimeMillis() / 1000);
+        server.table("feed_cards").put("c1", card);
         Bundle args = new Bundle();
         args.putString("card_id", "c1");
-        show(new VisitorProfileFragment(), args);
-        ApartmentFixture.waitFor(() -> !server.received("/carddetails").isEmpty());
+        VisitorProfileFragment entry = show(new VisitorProfileFragment(), args);
+        ApartmentFixture.waitFor(() -> ApartmentFixture.text(entry.requireView(), "Kiran Das") != null);
         assertEquals("c1", server.received("/carddetails").get(0).param("card_id"));
+    }
+
+    @Test
+    public void visitorEntryTheServerNoLongerHasShowsItsMessage() {
+        Bundle args = new Bundle();
+        args.putString("card_id", "gone");
+        VisitorProfileFragment entry = show(new VisitorProfileFragment(), args);
+        ApartmentFixture.waitFor(() -> entry.errorMessage.getVisibility() == View.VISIBLE);
+        assertEquals("This entry is no longer available", entry.errorMessage.getText().toString());
     }
 }

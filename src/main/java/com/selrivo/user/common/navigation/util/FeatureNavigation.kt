@@ -32,6 +32,10 @@ import com.selrivo.user.modules.apartment.ui.EmergencyAllContactsActivity
 import com.selrivo.user.modules.apartment.ui.EmergencyContactsActivity
 import com.selrivo.user.modules.apartment.ui.MessageToGuardDetailFragment
 import com.selrivo.user.modules.apartment.ui.ResDirCatalogActivity
+import com.selrivo.user.modules.apartment.ui.NoticeRedirectionUtil
+import com.selrivo.user.modules.apartment.ui.SocietyInfoCentreActivity
+import com.selrivo.user.modules.visitors.ui.GuestShareFragment
+import com.selrivo.user.modules.visitors.ui.SeekingInviteList
 import com.selrivo.user.utilities.logging.Log
 
 /**
@@ -58,6 +62,24 @@ class FeatureNavigation {
                     .add(android.R.id.content, MessageToGuardDetailFragment.newInstance(navigationModel.data),
                         "MessageToGuardDetailFragment")
                     .addToBackStack("MessageToGuardDetailFragment")
+                    .commit()
+                is SocietyInfoCentreModel -> navigationModel.context.startActivity(
+                    Intent(navigationModel.context, SocietyInfoCentreActivity::class.java)
+                )
+                is NoticeListModel -> NoticeRedirectionUtil.openNoticeListing(navigationModel.context,
+                    navigationModel.screenReference, navigationModel.societyId, navigationModel.flatId)
+                is SeekInviteModel -> navigationModel.context.startActivity(
+                    Intent(navigationModel.context, SeekingInviteList::class.java)
+                )
+                // The invitations' entry codes to share, over the current screen.
+                is GuestShareModel -> navigationModel.context.supportFragmentManager.beginTransaction()
+                    .add(android.R.id.content, GuestShareFragment().apply {
+                        arguments = android.os.Bundle().apply {
+                            putParcelableArrayList("inviteInfo", navigationModel.list)
+                            putParcelable("flat", navigationModel.flat)
+                        }
+                    }, "GuestShareFragment")
+                    .addToBackStack("GuestShareFragment")
                     .commit()
                 is IntercomStepActivityModel -> navigationModel.context.startActivity(
                     Intent(navigationModel.context, InterComSetupActivity::class.java)
@@ -106,10 +128,17 @@ class FeatureNavigation {
                 is AddVehicleModel, is VehicleDetailModel -> app.vehicles.VehicleNavigator.open(navigationModel)
                 is ApprovalPendingModel, is AvailServiceModel ->
                     app.addhome.FlatNavigator.open(navigationModel)
+                is MyProfileModel, is SubscriptionPlanActionModel, is AppRatingModel, is AppFeedbackModel,
+                is AppRatingPlayStoreModel -> app.profile.ProfileNavigator.open(navigationModel)
                 is CompanySelectionBottomSheetModel ->
                     com.selrivo.user.modules.dorrivan.ui.CompanySelectionBottomSheet
                         .newInstance(navigationModel.companySelectDetail)
                         .show(navigationModel.context.supportFragmentManager, "CompanySelectionBottomSheet")
+                // Gate pre-approvals, gate passes and security alerts.
+                is DeliveryModel, is DorriVanCabModel, is VisitingHelpApprovalModel, is KidPreApprovalModel,
+                is TimeBottomDialogModel, is GatepassModel, is EditFrequentGuestModel, is SecurityAlertModel,
+                is SecurityAlertRatingModel, is SecurityAlertNotificationStatusModel, is AlerteeConsentDialogModel,
+                is MessageToGuardModel, is CallToSecurityModel -> app.dorrivan.DorriVanNavigator.open(navigationModel)
                 else -> Log.w(TAG, "no screen for " + navigationModel.javaClass.simpleName)
             }
         }
@@ -214,38 +243,6 @@ class FeatureNavigation {
                 getFeatureNavigationModel(action?.action_type, place, flat, context, widget?.payload, null, null, action?.call_to_action)
             }
         }
-
-        @JvmStatic
-        fun getNavigationModel(widget: Widgets?, context: Context?, flat: Flat?, source: String) =
-            getWidgetNavigationModel(widget, context, flat, source)
-
-        @JvmStatic
-        @JvmOverloads
-        fun getNavigationModel(
-            feature: String?, source: String, flat: Flat?, context: Context?, payload: JsonElement? = null,
-            param: Any? = null, webUrl: String? = null, callToAction: String? = null
-        ) = getFeatureNavigationModel(feature, source, flat, context, payload, param, webUrl, callToAction)
-
-        @JvmStatic
-        @JvmOverloads
-        fun getFeatureModel(
-            feature: String?, source: String, flat: Flat?, context: Context?, payload: JsonElement? = null,
-            param: Any? = null, webUrl: String? = null, callToAction: String? = null
-        ) = getFeatureNavigationModel(feature, source, flat, context, payload, param, webUrl, callToAction)
-
-        @JvmStatic
-        @JvmOverloads
-        fun buildNavigationModel(
-            feature: String?, source: String, flat: Flat?, context: Context?, payloadString: JsonElement? = null,
-            param: Any? = null, webUrl: String? = null, url: String? = null
-        ) = getFeatureNavigationModel(feature, source, flat, context, payloadString, param, webUrl, url)
-
-        @JvmStatic
-        @JvmOverloads
-        fun getFeatureNavigationModelWithDefaults(
-            feature: String?, source: String, flat: Flat?, context: Context?, payload: JsonElement? = null,
-            param: Any? = null, webUrl: String? = null, callToAction: String? = null
-        ) = getFeatureNavigationModel(feature, source, flat, context, payload, param, webUrl, callToAction)
 
         /** A deep link's path; a web page link (stores, homes) opens its url, a daily-help link its helper. */
         @JvmStatic

@@ -375,7 +375,7 @@ class BaseFlutterActivity : FlutterFragmentActivity(),
         // With no flat, null is passed.
         navigationViewModel.navigationLiveData.postValue(
             flat?.let {
-                FeatureNavigation.getNavigationModel(
+                FeatureNavigation.getWidgetNavigationModel(
                     widget, this, it, "BaseFlutterActivity"
                 )
             }

@@ -23,17 +23,12 @@ public class CreateAttachViewModel extends ViewModel implements LifecycleObserve
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void onCreate() {
-        // Registration runs on the business executor, not on the thread that delivers the
-        // lifecycle event.
-        businessExecutor.execute(new Runnable() {
-            @Override
-            public void run() {
-                // Skips a second registration if ON_CREATE arrives again while this instance is
-                // still registered.
-                if (!eventBus.isRegistered(CreateAttachViewModel.this))
-                    eventBus.register(CreateAttachViewModel.this);
-            }
-        });
+        // Registration runs at once, on the thread that delivers the lifecycle event, so the
+        // answers to the screen's first requests (sent on the business executor) find it.
+        // Skips a second registration if ON_CREATE arrives again while this instance is
+        // still registered.
+        if (!eventBus.isRegistered(CreateAttachViewModel.this))
+            eventBus.register(CreateAttachViewModel.this);
 
     }
 

@@ -72,7 +72,7 @@ object CommunityAdapterOnClickUtil {
                         // last URL segment. For example, callToAction "abc" gives cmpMobileUrl +
                         // "creatives/abc".
                         if (FEATURES.BRAND_PAGE.name == communityAction.actionID) {
-                            FeatureNavigation.buildNavigationModel(
+                            FeatureNavigation.getFeatureNavigationModel(
                                 communityAction.actionID,
                                 "NATIVE",
                                 flat, context,
@@ -89,11 +89,11 @@ object CommunityAdapterOnClickUtil {
                             // parsed path is passed on as the feature key.
                             val deeplinkModel =
                                 KotlinUtils.parseDeeplink(Uri.parse(communityAction.callToAction))
-                            FeatureNavigation.getFeatureNavigationModelWithDefaults(
+                            FeatureNavigation.getFeatureNavigationModel(
                                 deeplinkModel.deeplinkPath, source, flat, context, null
                             )
                         } else {
-                            FeatureNavigation.getFeatureNavigationModelWithDefaults(
+                            FeatureNavigation.getFeatureNavigationModel(
                                 communityAction.callToAction,
                                 source,
                                 flat,
@@ -106,7 +106,7 @@ object CommunityAdapterOnClickUtil {
                     else -> {
                         // Other action types are resolved by actionType itself, and callToAction
                         // travels along as an extra argument.
-                        FeatureNavigation.getFeatureNavigationModelWithDefaults(
+                        FeatureNavigation.getFeatureNavigationModel(
                             communityAction.actionType,
                             source,
                             flat,

@@ -28,7 +28,6 @@ import com.selrivo.user.modules.flats.entity.Flat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import app.apartment.listeners.BuildingSelectionCallback;
 import app.apartment.listeners.FlatSearchResultObserver;
@@ -293,14 +292,6 @@ public class ResDirCatalogActivity extends MgBaseActivity implements RDCatalogAd
         if (!TextUtils.isEmpty(message)) {
             android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_SHORT).show();
         }
-    }
-
-    public void logEvent(String event, Map<String, String> properties) {
-        savePropertyForMetrics3(event, new HashMap<>(properties));
-    }
-
-    public void trackAction(String event, Map<String, String> properties) {
-        savePropertyForMetrics3(event, new HashMap<>(properties));
     }
 
     /**

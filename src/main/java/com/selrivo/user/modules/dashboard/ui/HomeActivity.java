@@ -119,6 +119,8 @@ public class HomeActivity extends Hilt_HomeActivity {
         // Refreshes the stored web-redirection exclusion URLs when they are expired or missing.
         homeViewModel.businessExecutor.execute(DashboardRefreshTask2.INSTANCE);
         guestInviteViewModel = new ViewModelProvider(this, VisitorViewModelFactory.instance).get(GuestInviteViewModel.class);
+        // Takes the invite answers (InviteObserver's re-invites) from the bus while the home is started.
+        getLifecycle().addObserver(guestInviteViewModel);
         navigationCallbackViewModel = new ViewModelProvider(this).get(NavigationCallbackViewModel.class);
 
         setupViews();

@@ -616,7 +616,7 @@ public class DorriVanEngine implements IDorriVanEngine {
         Log.INSTANCE.i("DorriVanEngine", "preApprovalInFo");
         // This call and the other pre-approval calls below go to a fixed gateway host, not to
         // ServerAddresses.appBaseUrl.
-        IDorriVanRestInterface iScoutRestInterface = ServiceGenerator.createService(IDorriVanRestInterface.class,"https://gateway.example/");
+        IDorriVanRestInterface iScoutRestInterface = ServiceGenerator.createService(IDorriVanRestInterface.class,ServerAddresses.gatewayBaseUrl);
 
 
         JsonObject jsObj = new JsonObject();
@@ -827,7 +827,7 @@ public class DorriVanEngine implements IDorriVanEngine {
     public void fetchPreApproveInfo(String userId, String flatId, String gMID, String notifyType) {
         Log.INSTANCE.i("DorriVanEngine", "cancelPreApproval");
         IDorriVanRestInterface iScoutRestInterface = ServiceGenerator.createService(IDorriVanRestInterface.class,
-                "https://gateway.example/");
+                ServerAddresses.gatewayBaseUrl);
         JsonObject jsObj = new JsonObject();
         jsObj.addProperty("userid",userId);
         jsObj.addProperty("flatid",flatId);
@@ -976,7 +976,7 @@ public class DorriVanEngine implements IDorriVanEngine {
 
 
         IDorriVanRestInterface iScoutRestInterface = ServiceGenerator.createService(IDorriVanRestInterface.class,
-                "https://gateway.example/");
+                ServerAddresses.gatewayBaseUrl);
         // addProperty writes a null value as JSON null, so unset fields are sent as null rather
         // than left out. The exception is validDays, which is added only when non-null.
         JsonObject jsObj = new JsonObject();
@@ -1107,7 +1107,7 @@ public class DorriVanEngine implements IDorriVanEngine {
     @Override
     public void dorriVan(String userId, String flatId, String inviteId, String gmId) {
         IDorriVanRestInterface iScoutRestInterface = ServiceGenerator.createService(IDorriVanRestInterface.class,
-                "https://gateway.example/");
+                ServerAddresses.gatewayBaseUrl);
         JsonObject jsObj = new JsonObject();
         jsObj.addProperty("userid",userId);
         jsObj.addProperty("flatid",flatId);

@@ -468,7 +468,7 @@ public class DeliveryFragment extends CommonBaseDialogFragment {
 
                     AppHelpers.postRefreshModel("ActivityFeedFragment", navigationCallbackViewModel);
                 } else {
-                    CommonUtility.showErrorToast(responseData.errorMessage);
+                    CommonUtility.showErrorMessage(responseData.errorMessage);
                 }
             }
         }
@@ -1000,8 +1000,8 @@ public class DeliveryFragment extends CommonBaseDialogFragment {
         // A sourceFrequent of "1" reports the source as household; anything else reports quick
         // actions.
         String from = "1".equals(sourceFrequent) ? "household" : "quick actions";
-        savePropertyForMetrics4("allow future entry", CommonUtility.getEventProperties("delivery", element, actionAttribute.toString(), from, preapproveType));
-        CommonUtility.logEvent("mg_approve_delivery_preapproval","delivery_preapproval","mg_deliverypreapprovalpage");
+        savePropertyForMetrics4("allow future entry", CommonUtility.buildCategoryStatusMap("delivery", element, actionAttribute.toString(), from, preapproveType));
+        CommonUtility.saveAnalyticsAction("mg_approve_delivery_preapproval","delivery_preapproval","mg_deliverypreapprovalpage");
     }
 
     public PreApproveOptionHandler.PreApproveOptionCallBack optionCallBack = new PreApproveOptionHandler.PreApproveOptionCallBack() {

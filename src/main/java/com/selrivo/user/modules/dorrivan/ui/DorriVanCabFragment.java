@@ -987,7 +987,7 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
                                                                                                                         @Override
                                                                                                                         public void afterTextChanged(Editable s) {
                                                                                                                             Log.INSTANCE.debug("DorriVanCabFragment", "onPinEntered: " + s);
-                                                                                                                            String pin = CommonUtility.getText(binding.oncePreapprovalLayout.pinView);
+                                                                                                                            String pin = CommonUtility.getTrimmedText(binding.oncePreapprovalLayout.pinView);
                                                                                                                             // Fewer than 4 characters clears the vehicle. At 4
                                                                                                                             // or more the keyboard is hidden and the value
                                                                                                                             // stored.
@@ -1021,7 +1021,7 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
                                                                                                                             Log.INSTANCE.debug("DorriVanCabFragment", "onForignNumber: " + s);
                                                                                                                             // Foreign numbers are stored as typed, at any
                                                                                                                             // length, including empty.
-                                                                                                                            String foreign = CommonUtility.getText(binding.oncePreapprovalLayout.codeInput);
+                                                                                                                            String foreign = CommonUtility.getTrimmedText(binding.oncePreapprovalLayout.codeInput);
                                                                                                                             preApproveData.setVehicle(foreign);
                                                                                                                             onceAdvanceHandler.setInputValue(foreign);
                                                                                                                         }
@@ -1198,7 +1198,7 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
                         (NavigationCallbackViewModel.class);
             } else {
                 // On failure the form stays open and the server message is shown.
-                CommonUtility.showToast(data.errorMessage);
+                CommonUtility.showMessage(data.errorMessage);
             }
         }
     };
@@ -1238,10 +1238,10 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
         // Only sourceType "1" is labelled household. Any other value, including null, counts as
         // quick actions.
         String source = "1".equals(sourceType) ? "household" : "quick actions";
-        savePropertyForMetrics("allow future entry",CommonUtility.getEventProperties("cab", (isEdit ? "edited" : "done"),
+        savePropertyForMetrics("allow future entry",CommonUtility.buildCategoryStatusMap("cab", (isEdit ? "edited" : "done"),
                 details.toString(), source, frequent));
 
-        CommonUtility.logEvent("mg_approve_cab_preapproval", "cab_preapproval", "mg_cabpreapproval");
+        CommonUtility.saveAnalyticsAction("mg_approve_cab_preapproval", "cab_preapproval", "mg_cabpreapproval");
 
     }
 

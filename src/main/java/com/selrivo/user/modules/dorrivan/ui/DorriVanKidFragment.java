@@ -188,8 +188,8 @@ public class DorriVanKidFragment extends CommonBaseFragment {
 
     /**
      * Null responses are ignored. Any other response hides the progress overlay shown by the send
-     * click. On success, the screen is popped before the rating navigation and the feed refresh
-     * are posted.
+     * click. On success, the rating navigation and the feed refresh are posted, then the screen is
+     * popped (after the pop the fragment has no activity to post from).
      */
     public final Observer<NetworkResponseData> responseObserver=new Observer<NetworkResponseData>() {
         @Override
@@ -197,10 +197,10 @@ public class DorriVanKidFragment extends CommonBaseFragment {
             if (networkResponseData != null) {
                 progressBarLayout.setVisibility(View.GONE);
                 if (networkResponseData.success) {
-                    popBackStackImmediate();
                     navigationViewModel.navigationLiveData.postValue(new AppRatingModel("pre-approval",requireActivity(),flat,false));
                     CommonUtility.showGreenToast(getString(R.string.kid_checkout_done));
                     AppHelpers.postRefreshModel("ActivityFeedFragment",callbackViewModel);
+                    popBackStackImmediate();
                 } else {
                    CommonUtility.showCompleteToast(networkResponseData.errorMessage);
                 }

@@ -89,6 +89,8 @@ public class FrequentEntryLogActivity extends MgBaseActivity {
         }
         entryLogDetail = detail;
         adapter = new FrequentEntryLogAdapter(this, detail, adapterCallback);
+        // The header row (the pass with its edit and delete buttons) above the entries, no footer.
+        adapter.mode = 301;
         entryList.setAdapter(adapter);
     }
 

@@ -214,7 +214,7 @@ public class GatepassFragment extends CommonBaseFragment {
                     editText.setSelection(preApproveData.getGatepassMessage().length());
                 }
                 text.setVisibility(View.VISIBLE);
-                String name = CommonUtility.formatName(preApproveData.getDailyHelpName()) + ", ";
+                String name = CommonUtility.toTitleCase(preApproveData.getDailyHelpName()) + ", ";
                 text.setText("to " + name + "Allow him/her to exit.");
                 itemsForVendor.setVisibility(View.VISIBLE);
                 setImgCL.setVisibility(View.VISIBLE);
@@ -479,22 +479,22 @@ public class GatepassFragment extends CommonBaseFragment {
                     // and edit because it is applied last.
                     if (isCreateRequest) {
                         if (preApproveData.getCardType() == null) {
-                            CommonUtility.showSuccessMessage(getString(R.string.gatepass_created_for_visitor_success));
+                            CommonUtility.showGreenToastWithBackground(getString(R.string.gatepass_created_for_visitor_success));
                         } else if (SelriVoConstant.CardType.DAILYHELP.equals(preApproveData.getCardType())) {
-                            CommonUtility.showSuccessMessage(getString(R.string.gatepass_created_for_dhelp_success));
+                            CommonUtility.showGreenToastWithBackground(getString(R.string.gatepass_created_for_dhelp_success));
                         } else {
-                            CommonUtility.showSuccessMessage(getString(R.string.gatepass_created_for_visitor_success));
+                            CommonUtility.showGreenToastWithBackground(getString(R.string.gatepass_created_for_visitor_success));
                         }
                     } else if (isEditRequest) {
-                        CommonUtility.showSuccessMessage(getString(R.string.gatepass_edited_success));
+                        CommonUtility.showGreenToastWithBackground(getString(R.string.gatepass_edited_success));
                     } else if (isDeleteRequest) {
-                        CommonUtility.showSuccessMessage(getString(R.string.gatepass_deleted_success));
+                        CommonUtility.showGreenToastWithBackground(getString(R.string.gatepass_deleted_success));
                     }
                     commonViewModel.isOffline.postValue(true);
                     if ("1189".equals(ntype)) {
-                        CommonUtility.logEvent("notify_gate", "normal", "dorriVanPage");
+                        CommonUtility.saveAnalyticsAction("notify_gate", "normal", "dorriVanPage");
                     } else if ("1192".equals(ntype)) {
-                        CommonUtility.logEvent("notify_gate", "security", "dorriVanPage");
+                        CommonUtility.saveAnalyticsAction("notify_gate", "security", "dorriVanPage");
                     }
 
                     // The compressed file is deleted only on success. After an error it stays in
@@ -597,7 +597,7 @@ public class GatepassFragment extends CommonBaseFragment {
         requestParams.put("userid", AppController.getInstance().userProfile.getUserid());
         requestParams.put("flatid", AppController.getInstance().userProfile.getActiveFlat());
         // The message is sent even when empty, for example when only an image is attached.
-        requestParams.put("nmsg", CommonUtility.getEditTextValue(editText));
+        requestParams.put("nmsg", CommonUtility.getTrimmedText(editText));
         // cardType is sent only for MOVEIN and MOVEOUT cards. Other types omit the key.
         if (SelriVoConstant.CardType.MOVEIN == preApproveData.getCardType() ||
                 SelriVoConstant.CardType.MOVEOUT == preApproveData.getCardType()
@@ -643,7 +643,7 @@ public class GatepassFragment extends CommonBaseFragment {
             messageBuilder.append(messageHolder);
         }
         messageBuilder.append(" to ");
-        messageBuilder.append(CommonUtility.formatName(preApproveData.getDailyHelpName()) + ". ");
+        messageBuilder.append(CommonUtility.toTitleCase(preApproveData.getDailyHelpName()) + ". ");
         text.setVisibility(View.VISIBLE);
         text.setText(messageBuilder, TextView.BufferType.SPANNABLE);
         if (preApproveData.getGatepassPic() != null) {
@@ -671,7 +671,7 @@ public class GatepassFragment extends CommonBaseFragment {
             timeLayout.setVisibility(View.VISIBLE);
             // The timestamp string must parse as a long, or NumberFormatException is thrown.
             // Commas in the formatted time are replaced by the R.string.dot text.
-            String alarmTimeString = CommonUtility.formatTimestamp(Long.parseLong(preApproveData.getGatepassTimestamp())).replace(",", getString(R.string.dot));
+            String alarmTimeString = CommonUtility.formatDateTimeFromSeconds(Long.parseLong(preApproveData.getGatepassTimestamp())).replace(",", getString(R.string.dot));
             setTime.setText(alarmTimeString);
         } else {
             timeLayout.setVisibility(View.GONE);
@@ -704,7 +704,7 @@ public class GatepassFragment extends CommonBaseFragment {
             editText.setSelection(preApproveData.getGatepassMessage().length());
         }
         text.setVisibility(View.VISIBLE);
-        String name = CommonUtility.formatName(preApproveData.getDailyHelpName()) + ", ";
+        String name = CommonUtility.toTitleCase(preApproveData.getDailyHelpName()) + ", ";
         text.setText("to " + name + "Allow him/her to exit.");
         // With an existing picture the button reads "EDIT". Without one, the empty slot and "ADD"
         // are shown.
@@ -759,7 +759,7 @@ public class GatepassFragment extends CommonBaseFragment {
             editText.setSelection(preApproveData.getGatepassMessage().length());
         }
         messageBuilder.append(" to ");
-        messageBuilder.append(CommonUtility.formatName(preApproveData.getDailyHelpName()) + ". ");
+        messageBuilder.append(CommonUtility.toTitleCase(preApproveData.getDailyHelpName()) + ". ");
         text.setVisibility(View.VISIBLE);
         text.setText(messageBuilder, TextView.BufferType.SPANNABLE);
         if (preApproveData.getGatepassPic() != null) {
@@ -784,7 +784,7 @@ public class GatepassFragment extends CommonBaseFragment {
         send.setVisibility(View.GONE);
         if (preApproveData.getGatepassTimestamp() != null) {
             timeLayout.setVisibility(View.VISIBLE);
-            String alarmTimeString = CommonUtility.formatTimestamp(Long.parseLong(preApproveData.getGatepassTimestamp())).replace(",", getString(R.string.dot));
+            String alarmTimeString = CommonUtility.formatDateTimeFromSeconds(Long.parseLong(preApproveData.getGatepassTimestamp())).replace(",", getString(R.string.dot));
             setTime.setText(alarmTimeString);
         } else {
             timeLayout.setVisibility(View.GONE);

@@ -236,9 +236,9 @@ public class MessageGuardFragment extends CommonBaseDialogFragment {
             if (networkResponseData.success) {
                 String notificationType = requestParams.get("ntype");
                 if ("1189".equals(notificationType)) {
-                    CommonUtility.logEvent("notify_gate", "normal", "dorriVanPage");
+                    CommonUtility.saveAnalyticsAction("notify_gate", "normal", "dorriVanPage");
                 } else if ("1192".equals(notificationType)) {
-                    CommonUtility.logEvent("notify_gate", "security", "dorriVanPage");
+                    CommonUtility.saveAnalyticsAction("notify_gate", "security", "dorriVanPage");
                 }
                 if (isSecurityAlert)
                     CommonUtility.showGreenToast(getString(R.string.security_alert_raise_success));//show success toast

@@ -339,7 +339,7 @@ class SecurityAlertFragment : CommonBaseDialogFragment() {
                             approvedContacts[position].getRecordType()
                         )
                     ) {
-                        CommonUtility.showErrorToast(
+                        CommonUtility.showErrorMessage(
                             AppController.getAppContext().resources.getString(
                                 R.string.cannot_be_unchecked
                             )
@@ -620,7 +620,7 @@ class SecurityAlertFragment : CommonBaseDialogFragment() {
         ) {
             startActivity(intent)
         } else {
-            CommonUtility.showErrorToast(
+            CommonUtility.showErrorMessage(
                 AppController.getAppContext().resources.getString(
                     R.string.callingFeatureNotAvailable
                 )
@@ -1049,7 +1049,7 @@ class SecurityAlertFragment : CommonBaseDialogFragment() {
     private val issueMessageObserver = androidx.lifecycle.Observer<String> { resendErrorMessage ->
         loaderLayout.visibility = View.GONE
         if (resendErrorMessage != null) {
-            CommonUtility.showErrorToast(
+            CommonUtility.showErrorMessage(
                 resendErrorMessage
             )
         }
@@ -1070,7 +1070,7 @@ class SecurityAlertFragment : CommonBaseDialogFragment() {
     private val visitorMessageObserver = androidx.lifecycle.Observer<String> { error ->
         loaderLayout.visibility = View.GONE
         if (error != null) {
-            CommonUtility.showErrorToast(error)
+            CommonUtility.showErrorMessage(error)
         }
     }
     /**
@@ -1086,19 +1086,19 @@ class SecurityAlertFragment : CommonBaseDialogFragment() {
                 )
             }
             if (isRaiseMode) {
-                CommonUtility.showSuccessToast(getString(R.string.security_alert_raised_successfully))
+                CommonUtility.showGreenToastWithBackground(getString(R.string.security_alert_raised_successfully))
             }
         }
     private val alertMessageObserver = androidx.lifecycle.Observer<String> { message ->
         loaderLayout.visibility = View.GONE
         if (message != null) {
-            CommonUtility.showErrorToast(message)
+            CommonUtility.showErrorMessage(message)
         }
     }
     private val contactMessageObserver = androidx.lifecycle.Observer<String> { response ->
         loaderLayout.visibility = View.GONE
         if (response != null) {
-            CommonUtility.showErrorToast(response)
+            CommonUtility.showErrorMessage(response)
         }
     }
     /**
@@ -1123,15 +1123,15 @@ class SecurityAlertFragment : CommonBaseDialogFragment() {
                         )
                     }
                     if (isRaiseMode) {
-                        CommonUtility.showSuccessToast(getString(R.string.security_alert_raise_success))
+                        CommonUtility.showGreenToastWithBackground(getString(R.string.security_alert_raise_success))
                     } else {
-                        CommonUtility.showSuccessToast(getString(R.string.message_to_guard_success))
+                        CommonUtility.showGreenToastWithBackground(getString(R.string.message_to_guard_success))
                     }
                     dismissSafely()
                     navigationCallbackViewModel?.let {
                         AppHelpers.postRefreshData("ActivityFeedFragment", it)
                     }
-                } else CommonUtility.showErrorToast(response.errorMessage)
+                } else CommonUtility.showErrorMessage(response.errorMessage)
             }
         }
 

@@ -185,13 +185,14 @@ public class SecurityAlertListActivity extends MgBaseActivity {
                     viewModel.businessExecutor.execute(new SecurityAlertListViewModel$4(viewModel,
                             AppController.getInstance().userProfile.getUserid(),
                             AppController.getInstance().userProfile.getActiveFlat(),
-                            activeFlat.getSocietyid(), String.valueOf(securityContacts.get(position).getId())));
+                            activeFlat.getSocietyid(), securityContacts.get(position).getContactid()));
                 }
             }
 
             @Override
             public void onDeleteClicked(int position) {
-
+                // The list rows' delete icon: the removal request above.
+                onCallClicked(position);
             }
 
             @Override

@@ -354,11 +354,12 @@ public class ElveDexManager implements IElveDexManager, IManager {
     }
 
     /**
-     * Reads user id and active flat from the cached profile, which must be non-null. The hire call
-     * sends address as the date and name under the key given in noti; type and group are not sent.
+     * Reads user id and active flat from the cached profile, which must be non-null. The remaining
+     * arguments keep their order: the helper's code check (helper id, code, action type, free
+     * slots, verification id), answered with the passcode events.
      */
     public void hireDailyHelp(String name, String address, String noti, String type, String group) {
-        engine.fetchVisitLogs(userProfile.getUserid(), userProfile.getActiveFlat(), address, name, noti);
+        engine.sendPasscode(userProfile.getUserid(), userProfile.getActiveFlat(), name, address, noti, type, group);
     }
 
     /**

@@ -189,7 +189,7 @@ public class DailyHelpAttendanceActivity extends MgBaseActivity implements Calen
                     footerEntryLogs.setVisibility(View.VISIBLE);
                 } else if (attendance.isShouldShowMessage()) {
                     footerEntryLogs.setVisibility(View.GONE);
-                    CommonUtility.showErrorToast("Attendance details is unavailable!");
+                    CommonUtility.showErrorMessage("Attendance details is unavailable!");
                 } else
                     footerEntryLogs.setVisibility(View.GONE);
             }
@@ -268,7 +268,7 @@ public class DailyHelpAttendanceActivity extends MgBaseActivity implements Calen
             if (paymentItem == null) return;
             updateLoadingState(true,null);
             paymentViewModel.updatePaymentStatus(dailyHelpId, paymentItem.getPayment_id(), SelriVoConstant.PaymentStatus.CONFIRMED);
-            logEvent("my daily help", CommonUtility.buildDailyHelpMap("Mark as Paid", CommonUtility.toLowerCaseOrEmpty(dailyHelpTypeName), "Profile", null, "hired"));
+            savePropertyForMetrics3("my daily help", CommonUtility.buildDailyHelpMap("Mark as Paid", CommonUtility.toLowerCaseOrEmpty(dailyHelpTypeName), "Profile", null, "hired"));
 
         }
 
@@ -277,7 +277,7 @@ public class DailyHelpAttendanceActivity extends MgBaseActivity implements Calen
             if (paymentItem == null) return;
             updateLoadingState(true, null);
             paymentViewModel.deleteTransaction(dailyHelpId, paymentItem.getPayment_id());
-            logEvent("my daily help", CommonUtility.buildDailyHelpMap("Delete Transaction", CommonUtility.toLowerCaseOrEmpty(dailyHelpTypeName), "Profile", null, "hired"));
+            savePropertyForMetrics3("my daily help", CommonUtility.buildDailyHelpMap("Delete Transaction", CommonUtility.toLowerCaseOrEmpty(dailyHelpTypeName), "Profile", null, "hired"));
 
         }
     };
@@ -739,10 +739,10 @@ public class DailyHelpAttendanceActivity extends MgBaseActivity implements Calen
                         String message;
                         if ("absent".equalsIgnoreCase(state)) {
                             message = "You have marked this date as Present";
-                            CommonUtility.showSuccessToast(message);
+                            CommonUtility.showGreenToastWithBackground(message);
                         } else {
                             message = "You have marked this date as Absent";
-                            CommonUtility.showErrorToast(message);
+                            CommonUtility.showErrorMessage(message);
                         }
                     }
                     // RESULT_OK tells the opening screen that attendance changed. History is then
@@ -759,7 +759,7 @@ public class DailyHelpAttendanceActivity extends MgBaseActivity implements Calen
             public void onChanged(@Nullable String errorMsg) {
                 if (errorMsg != null) {
                     updateLoadingState(false, null);
-                    CommonUtility.showErrorToast(errorMsg);
+                    CommonUtility.showErrorMessage(errorMsg);
                 }
             }
         });
@@ -818,7 +818,7 @@ public class DailyHelpAttendanceActivity extends MgBaseActivity implements Calen
                 if (msg != null) {
                     updateLoadingState(false, null);
                     String message = "Transaction updated successfully";
-                    CommonUtility.showSuccessToast(message);
+                    CommonUtility.showGreenToastWithBackground(message);
                     // After a payment update or delete, the selected day is reloaded so the list
                     // shows the server's state.
                     refreshSelectedDay();
@@ -830,7 +830,7 @@ public class DailyHelpAttendanceActivity extends MgBaseActivity implements Calen
             public void onChanged(@Nullable String errorMsg) {
                 if (errorMsg != null) {
                     updateLoadingState(false, null);
-                    CommonUtility.showErrorToast(errorMsg);
+                    CommonUtility.showErrorMessage(errorMsg);
                 }
             }
         });
@@ -840,7 +840,7 @@ public class DailyHelpAttendanceActivity extends MgBaseActivity implements Calen
                 if (msg != null) {
                     updateLoadingState(false, null);
                     String message = "Transaction deleted successfully";
-                    CommonUtility.showSuccessToast(message);
+                    CommonUtility.showGreenToastWithBackground(message);
                     refreshSelectedDay();
                 }
             }
@@ -850,7 +850,7 @@ public class DailyHelpAttendanceActivity extends MgBaseActivity implements Calen
             public void onChanged(@Nullable String errorMsg) {
                 if (errorMsg != null) {
                     updateLoadingState(false, null);
-                    CommonUtility.showErrorToast(errorMsg);
+                    CommonUtility.showErrorMessage(errorMsg);
                 }
             }
         });
@@ -911,7 +911,7 @@ public class DailyHelpAttendanceActivity extends MgBaseActivity implements Calen
         if (id == R.id.viewAllTrans) {
             Intent i = new Intent(AppController.getAppContext(), DailyHelpAllTransactionsActivity.class);
             String mGaEventName = "my daily help";
-            logEvent(mGaEventName, CommonUtility.buildDailyHelpMap("transaction history", CommonUtility.toLowerCaseOrEmpty(dailyHelpTypeName), "calendar", null, null));
+            savePropertyForMetrics3(mGaEventName, CommonUtility.buildDailyHelpMap("transaction history", CommonUtility.toLowerCaseOrEmpty(dailyHelpTypeName), "calendar", null, null));
             i.putExtra("dhelpId", dailyHelpId);
             i.putExtra("dhelpName", dailyHelpName);
             i.putExtra("dhelptypename", dailyHelpTypeName);

@@ -261,7 +261,7 @@ public class DailyHelpEditProfileActivity extends MgBaseActivity {
                             }
                         });
                         mobileNumView.setText(newMobile);
-                        CommonUtility.showKeyboard(DailyHelpEditProfileActivity.this, pinEntryViewContactOtp);
+                        CommonUtility.requestFocusAndShowKeyboard(DailyHelpEditProfileActivity.this, pinEntryViewContactOtp);
                         pinEntryViewContactOtp.setText("");
                         contactOtpError.setVisibility(View.GONE);
                         editNumberBtn.setOnClickListener(new View.OnClickListener() {
@@ -276,7 +276,7 @@ public class DailyHelpEditProfileActivity extends MgBaseActivity {
                                 // currentRequest is set before the empty check, so an error from a
                                 // later request is routed as a verify error.
                                 currentRequest = REQUEST_TAG.VERIFY_REQUEST;
-                                String otpString = CommonUtility.getText(pinEntryViewContactOtp);
+                                String otpString = CommonUtility.getTrimmedText(pinEntryViewContactOtp);
                                 if (TextUtils.isEmpty(otpString)) {
                                     contactOtpError.setVisibility(View.VISIBLE);
                                     contactOtpError.setText(getString(R.string.edit_profile_otp_error));
@@ -299,7 +299,7 @@ public class DailyHelpEditProfileActivity extends MgBaseActivity {
                         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                         contactNoText.setTypeface(Typeface.DEFAULT_BOLD);
                         isViewUpdated = true;
-                        CommonUtility.showSuccessMessage(getString(R.string.contact_update_success));
+                        CommonUtility.showGreenToastWithBackground(getString(R.string.contact_update_success));
                     }
                 } else {
                     if (REQUEST_TAG.SEND_REQUEST == currentRequest) {
@@ -319,13 +319,13 @@ public class DailyHelpEditProfileActivity extends MgBaseActivity {
                         String verifySlotOtpHelperText = getString(R.string.verify_slot_otp_helper_text,
                                 helpProfile.getDhelpname(), helpProfile.getDhelpmobile());
                         verifySlotOtpDesc.setText(verifySlotOtpHelperText);
-                        CommonUtility.showKeyboard(DailyHelpEditProfileActivity.this, pinEntryViewFreeSlot);
+                        CommonUtility.requestFocusAndShowKeyboard(DailyHelpEditProfileActivity.this, pinEntryViewFreeSlot);
                         pinEntryViewFreeSlot.setText("");
                         freeSlotOtpError.setVisibility(View.GONE);
                         verifyDetailsBtn.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                String otpString = CommonUtility.getText(pinEntryViewFreeSlot);
+                                String otpString = CommonUtility.getTrimmedText(pinEntryViewFreeSlot);
                                 if (TextUtils.isEmpty(otpString)) {
                                     freeSlotOtpError.setVisibility(View.VISIBLE);
                                     freeSlotOtpError.setText(getString(R.string.edit_profile_otp_error));
@@ -355,7 +355,7 @@ public class DailyHelpEditProfileActivity extends MgBaseActivity {
                         slotAfternoonText.setTypeface(Typeface.DEFAULT_BOLD);
                         slotEveningText.setTypeface(Typeface.DEFAULT_BOLD);
                         isViewUpdated = true;
-                        CommonUtility.showSuccessMessage(getString(R.string.slot_update_success));
+                        CommonUtility.showGreenToastWithBackground(getString(R.string.slot_update_success));
                     }
                 }
             }
@@ -388,7 +388,7 @@ public class DailyHelpEditProfileActivity extends MgBaseActivity {
                         slotAfternoonText.setTypeface(Typeface.DEFAULT_BOLD);
                         slotEveningText.setTypeface(Typeface.DEFAULT_BOLD);
                         isViewUpdated = true;
-                        CommonUtility.showSuccessMessage(getString(R.string.slot_update_success));
+                        CommonUtility.showGreenToastWithBackground(getString(R.string.slot_update_success));
                     }
                 }
             }
@@ -422,7 +422,7 @@ public class DailyHelpEditProfileActivity extends MgBaseActivity {
         }
         if (helpProfile != null) {
             if (!TextUtils.isEmpty(helpProfile.getDhelpname())) {
-                userName.setText(CommonUtility.formatName(helpProfile.getDhelpname()));
+                userName.setText(CommonUtility.toTitleCase(helpProfile.getDhelpname()));
             }
 
             ((GlideRequests) Glide.with(this))
@@ -655,14 +655,14 @@ public class DailyHelpEditProfileActivity extends MgBaseActivity {
         // The field and its error are cleared every time this pane is shown, including when
         // returning from the OTP pane through the edit-number button.
         EditText editText = editNoEditTextLayout.getEditText();
-        CommonUtility.showKeyboard(DailyHelpEditProfileActivity.this, editText);
+        CommonUtility.requestFocusAndShowKeyboard(DailyHelpEditProfileActivity.this, editText);
         editText.setText("");
         editNoEditTextLayout.setError("");
         editNoRequestBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(@NonNull View view) {
                 currentRequest = REQUEST_TAG.SEND_REQUEST;
-                String mobileNumber = CommonUtility.getText(editNoEditTextLayout.getEditText());
+                String mobileNumber = CommonUtility.getTrimmedText(editNoEditTextLayout.getEditText());
                 // newMobile is set only after validation passes. The observer later uses it for
                 // display, resend and verify.
                 if (TextUtils.isEmpty(mobileNumber) || !CommonUtility.isValidMobileNumber(mobileNumber)) {
@@ -685,13 +685,13 @@ public class DailyHelpEditProfileActivity extends MgBaseActivity {
         showContentLayout(selrivoCodeContentLayout);
         selrivoCodeDesc.setText(getString(R.string.selrivo_code_helper_text,
                 helpProfile.getDhelpname()));
-        CommonUtility.showKeyboard(DailyHelpEditProfileActivity.this, codeEditPinView);
+        CommonUtility.requestFocusAndShowKeyboard(DailyHelpEditProfileActivity.this, codeEditPinView);
         codeEditPinView.setText("");
         codeHelperErrorText.setVisibility(View.GONE);
         selrivoCodeVerifyDetailsBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String codeString = CommonUtility.getText(codeEditPinView);
+                String codeString = CommonUtility.getTrimmedText(codeEditPinView);
                 if (TextUtils.isEmpty(codeString)) {
                     codeHelperErrorText.setVisibility(View.VISIBLE);
                     codeHelperErrorText.setText(getString(R.string.edit_profile_code_error));

@@ -593,10 +593,12 @@ public class DailyHelpProfileEnhancedActivity extends CommonBaseActivity
                         gatePassImage.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // The helper's gatepasses (as on the revamped profile). Returns under
-                                // 1101, and the profile reloads when IsGatepassUpdated is true.
-                                Intent intent = new Intent(DailyHelpProfileEnhancedActivity.this, GatepassHistoryActivity.class);
-                                intent.putExtra("preApprove", profile);
+                                Intent intent = new Intent(DailyHelpProfileEnhancedActivity.this, DailyHelpPassHolderActivity.class);
+                                intent.putExtra("gatepass_type","DETAILED");
+                                intent.putExtra("entity_id",profile.getDhelpid());
+                                intent.putExtra("member_image_url",profile.getDimage());
+                                // Returns under 1101, and the profile reloads when
+                                // IsGatepassUpdated is true.
                                 startActivityForResult(intent, 1101);
                             }
                         });

@@ -233,7 +233,7 @@ public class DailyHelpReviewsActivity extends MgBaseActivity {
         String view_type = TextUtils.isEmpty(profile.getHiredDate()) ? "unhired" : "hired";
 
         Map<String, String> dailyHelpMap = CommonUtility.buildDailyHelpMap(status, profile.getDhelptypename().toLowerCase(), hiredInfo, rating, view_type);
-        logEvent(clickTitle, dailyHelpMap);
+        savePropertyForMetrics3(clickTitle, dailyHelpMap);
         openRateAndReview();
 
     }

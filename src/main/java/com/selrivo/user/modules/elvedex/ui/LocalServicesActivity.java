@@ -428,7 +428,7 @@ public class LocalServicesActivity extends MgBaseActivity {
             isSearchActive = false;
             isInsideSearch = true;
             String label = "inside search";
-            trackEvent("Local services", CommonUtility.buildEventProperties(null,label,null,null));
+            savePropertyForMetrics3("Local services", CommonUtility.buildNavigationMap(null,label,null,null));
 
         }
 
@@ -479,7 +479,7 @@ public class LocalServicesActivity extends MgBaseActivity {
                     AdapterLocalServices.ViewHolder mHolder =
                             (AdapterLocalServices.ViewHolder) recyclerView.findViewHolderForAdapterPosition(adapterPosition);
                     String label = "open profile";
-                    trackEvent("Local services", CommonUtility.buildEventProperties(null,null,null,label));
+                    savePropertyForMetrics3("Local services", CommonUtility.buildNavigationMap(null,null,null,label));
                     if (mHolder != null) {
                         saveActionForAnalytics("mg_open_local_daily_help_profile",
                                 "local_daily_help", "mg_localdailyhelpresultpage");

@@ -270,7 +270,7 @@ public class MoneyTransferActivity extends MgBaseActivity {
                     eventProperties.put("hired status", "hired");
                     if (detailEntered != null)
                         eventProperties.put("details added", detailEntered);
-                    logEvent("my daily help", eventProperties);
+                    savePropertyForMetrics3("my daily help", eventProperties);
                 } else {
                     Animation shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake);
                     etUpiId.startAnimation(shakeAnimation);

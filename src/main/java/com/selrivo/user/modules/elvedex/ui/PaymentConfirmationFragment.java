@@ -67,6 +67,7 @@ public class PaymentConfirmationFragment extends MgBaseFragment {
             progressBarLayout.setVisibility(View.GONE);
     }
 
+    @Override
     public int getLayoutId() {
         return R.layout.layout_paymet_confirmation;
     }

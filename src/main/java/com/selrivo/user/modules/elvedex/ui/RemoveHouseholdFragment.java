@@ -352,7 +352,7 @@ public class RemoveHouseholdFragment extends CommonBaseDialogFragment implements
         viewModel.deactivateDailyHelp2(removeFromHouseHold, adminRemoveReason, adminRemoveReasonId, helpPermanentId);
 
         savePropertyForMetrics4("my daily help",
-                CommonUtility.buildEventProperties("remove from household", null,
+                CommonUtility.buildCategoryStatusMap("remove from household", null,
                         null, "done", null));
     }
 
@@ -371,7 +371,7 @@ public class RemoveHouseholdFragment extends CommonBaseDialogFragment implements
 
             @Override
             public void onPositiveClick(Dialog dialog) {
-                CommonUtility.logEvent("mg_selected_confirm_remove_daily_help", "my_daily_help", "mg_dailyHelpsProfilePage");
+                CommonUtility.saveAnalyticsAction("mg_selected_confirm_remove_daily_help", "my_daily_help", "mg_dailyHelpsProfilePage");
                 submitRemoveRequest("1", reason, reasonId, helpId);
                 dialog.dismiss();
             }
@@ -398,7 +398,7 @@ public class RemoveHouseholdFragment extends CommonBaseDialogFragment implements
         // userName comes from arguments or saved state and may be null, in which case the title is
         // just "Remove".
         if (userName != null) {
-            textRemoveUser.setText(AppHelpers.newBuilderFromString("Remove ").append(CommonUtility.formatName(userName)).toString());
+            textRemoveUser.setText(AppHelpers.newBuilderFromString("Remove ").append(CommonUtility.toTitleCase(userName)).toString());
         } else {
             textRemoveUser.setText("Remove");
         }
@@ -456,7 +456,7 @@ public class RemoveHouseholdFragment extends CommonBaseDialogFragment implements
                         // that is already shown.
                         if (commentWorkQuality.getVisibility() == View.GONE) {
                             commentWorkQuality.setVisibility(View.VISIBLE);
-                            CommonUtility.showKeyboard(getActivity(), commentWorkQuality);
+                            CommonUtility.requestFocusAndShowKeyboard(getActivity(), commentWorkQuality);
                         }
                     }
                     hideStep2Error();
@@ -464,7 +464,7 @@ public class RemoveHouseholdFragment extends CommonBaseDialogFragment implements
                     if (selectedReasonLayoutStep2.getVisibility() == View.VISIBLE) {
                         if (commentWorkQuality.getVisibility() == View.VISIBLE) {
                             commentWorkQuality.setVisibility(View.GONE);
-                            CommonUtility.hideKeyboard(commentWorkQuality);
+                            CommonUtility.hideKeyboardForView(commentWorkQuality);
                         }
                     }
 
@@ -490,14 +490,14 @@ public class RemoveHouseholdFragment extends CommonBaseDialogFragment implements
                     if (selectedReasonLayoutStep4.getVisibility() == View.VISIBLE) {
                         if (commentService.getVisibility() == View.GONE) {
                             commentService.setVisibility(View.VISIBLE);
-                            CommonUtility.showKeyboard(getActivity(), commentService);
+                            CommonUtility.requestFocusAndShowKeyboard(getActivity(), commentService);
                         }
                     }
                 } else {
                     if (selectedReasonLayoutStep4.getVisibility() == View.VISIBLE) {
                         if (commentService.getVisibility() == View.VISIBLE) {
                             commentService.setVisibility(View.GONE);
-                            CommonUtility.hideKeyboard(commentService);
+                            CommonUtility.hideKeyboardForView(commentService);
                         }
                     }
                     errorMessageStep4.setText(R.string.error_reason_selection);
@@ -622,7 +622,7 @@ public class RemoveHouseholdFragment extends CommonBaseDialogFragment implements
 
                 // Bad behaviour needs free text. An empty value shows the step error and opens no
                 // dialog.
-                String txt2 = CommonUtility.getEditTextValue(commentBadBehaviour);
+                String txt2 = CommonUtility.getTrimmedText(commentBadBehaviour);
 
                 if (txt2.length() == 0) {
                     errorMessageStep3.setVisibility(View.VISIBLE);
@@ -701,7 +701,7 @@ public class RemoveHouseholdFragment extends CommonBaseDialogFragment implements
             case 4:
                 // For "others" the comment alone becomes the reason text; an empty comment only
                 // shows the step error.
-                String txt4 = CommonUtility.getEditTextValue(commentOthers);
+                String txt4 = CommonUtility.getTrimmedText(commentOthers);
                 if (txt4.length() == 0) {
                     errorMessageStep5.setVisibility(View.VISIBLE);
 
@@ -742,7 +742,7 @@ public class RemoveHouseholdFragment extends CommonBaseDialogFragment implements
                 layoutStep4.setVisibility(View.GONE);
                 layoutStep5.setVisibility(View.GONE);
                 errorMessageStep3.setVisibility(View.GONE);
-                CommonUtility.showKeyboard(getActivity(), commentBadBehaviour);
+                CommonUtility.requestFocusAndShowKeyboard(getActivity(), commentBadBehaviour);
                 break;
             case R.id.service_not_required_button:
                 currentStep = 3;
@@ -764,7 +764,7 @@ public class RemoveHouseholdFragment extends CommonBaseDialogFragment implements
                 layoutStep4.setVisibility(View.GONE);
                 layoutStep5.setVisibility(View.VISIBLE);
                 errorMessageStep5.setVisibility(View.GONE);
-                CommonUtility.showKeyboard(getActivity(), commentOthers);
+                CommonUtility.requestFocusAndShowKeyboard(getActivity(), commentOthers);
                 break;
             case R.id.content_dailog_scrollbar:
             case R.id.close:
@@ -779,12 +779,12 @@ public class RemoveHouseholdFragment extends CommonBaseDialogFragment implements
                 checkBoxReason3.setChecked(false);
                 checkBoxReason4.setChecked(false);
                 commentWorkQuality.setText("");
-                CommonUtility.hideKeyboard(commentWorkQuality);
+                CommonUtility.hideKeyboardForView(commentWorkQuality);
                 resetSteps();
                 break;
             case R.id.selected_reason_layout_step3:
                 commentBadBehaviour.setText("");
-                CommonUtility.hideKeyboard(commentBadBehaviour);
+                CommonUtility.hideKeyboardForView(commentBadBehaviour);
 
                 resetSteps();
                 break;
@@ -793,13 +793,13 @@ public class RemoveHouseholdFragment extends CommonBaseDialogFragment implements
                 checkBoxReasonService2.setChecked(false);
                 checkBoxReasonService3.setChecked(false);
                 commentService.setText("");
-                CommonUtility.hideKeyboard(commentService);
+                CommonUtility.hideKeyboardForView(commentService);
 
                 resetSteps();
                 break;
             case R.id.selected_reason_layout_step5:
                 commentOthers.setText("");
-                CommonUtility.hideKeyboard(commentOthers);
+                CommonUtility.hideKeyboardForView(commentOthers);
                 resetSteps();
                 break;
 

@@ -489,7 +489,7 @@ public class NotificationResponseActivity extends MgBaseActivity {
                     temp.getNotification_id(), operator));
             HashMap<String, String> notificationEventMap = new HashMap<>();
             notificationEventMap.put("notification_id", temp.getNotification_id());
-            logEvent("event_live_db_notification", notificationEventMap);
+            savePropertyForMetrics3("event_live_db_notification", notificationEventMap);
         }
 
         otherVhListView.setLayoutManager(new LinearLayoutManager(NotificationResponseActivity.this, LinearLayoutManager.HORIZONTAL, false));
@@ -960,7 +960,7 @@ public class NotificationResponseActivity extends MgBaseActivity {
         cancelNotification();
         responseCode = "A";
         sendResponse(responseCode);
-        logEvent("approval alert", CommonUtility.buildVerifyEventMap("allow", visitorType, ecomStatus, "fullscreen"));
+        savePropertyForMetrics3("approval alert", CommonUtility.buildVerifyEventMap("allow", visitorType, ecomStatus, "fullscreen"));
 
     }
 
@@ -996,13 +996,13 @@ public class NotificationResponseActivity extends MgBaseActivity {
         isDeclineRequested = true;
 
         sendResponse(responseCode);
-        logEvent("approval alert", CommonUtility.buildVerifyEventMap("deny", visitorType, ecomStatus, "fullscreen"));
+        savePropertyForMetrics3("approval alert", CommonUtility.buildVerifyEventMap("deny", visitorType, ecomStatus, "fullscreen"));
 
     }
 
     @OnClick(R.id.executiveCallView)
     public void onExecutiveCallViewClicked() {
-        logEvent("approval alert", CommonUtility.buildVerifyEventMap("call", visitorType, ecomStatus, "fullscreen"));
+        savePropertyForMetrics3("approval alert", CommonUtility.buildVerifyEventMap("call", visitorType, ecomStatus, "fullscreen"));
         sendResponse("H");
         // getGuest() is dereferenced here. This button is made visible only in the guest branch of
         // updateUi.

@@ -92,7 +92,7 @@ public class DataPrivacyLogsAdapter extends RecyclerView.Adapter {
             calendar.setTimeInMillis(created * 1000);
             description1View.setText(new SimpleDateFormat("dd MMM yyyy • hh:mm aa", Locale.ENGLISH).format(calendar.getTime()));
 
-            String body2 = "by " + CommonUtility.formatName(log.getRequesterName()) + ", " + log.getRoleMatched();
+            String body2 = "by " + CommonUtility.toTitleCase(log.getRequesterName()) + ", " + log.getRoleMatched();
             description2View.setText(body2);
             SpannableStringBuilder spannableStringBuilder =
                     new SpannableStringBuilder(reasonPrefix);

@@ -106,7 +106,7 @@ public class ForgotPasswordFragment extends CommonBaseFragment {
             // toast.
             if(s!=null) {
                 progressBarLayout.setVisibility(View.GONE);
-                CommonUtility.showToast(s);
+                CommonUtility.showMessage(s);
             }
         }
     };

@@ -252,7 +252,7 @@ public class MyProfileEditFragment extends CommonBaseDialogFragment {
                 // A response carrying "name" means the request held only a name, which is treated
                 // as done at once. Any other response opens the OTP step.
                 if (editInfo.editedInfo.get("name") != null) {
-                    CommonUtility.showSuccessToast(getString(R.string.profile_update_success));
+                    CommonUtility.showGreenToastWithBackground(getString(R.string.profile_update_success));
                     closeKeyboard();
                     dismissSafely();
                     popBackStackSafely();
@@ -396,7 +396,7 @@ public class MyProfileEditFragment extends CommonBaseDialogFragment {
                 if (!responseData.success) {
                     CommonUtility.showErrorMessage(responseData.errorMessage);
                 } else {
-                    CommonUtility.showSuccessToast(getString(R.string.profile_update_success));
+                    CommonUtility.showGreenToastWithBackground(getString(R.string.profile_update_success));
                     commonViewModel.getHasPermission().postValue(Boolean.TRUE);
                     closeKeyboard();
                     dismissSafely();

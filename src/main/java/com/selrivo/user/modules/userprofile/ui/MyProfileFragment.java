@@ -137,7 +137,7 @@ public class MyProfileFragment extends CommonBaseFragment {
         public void onChanged(@Nullable String errorMessage) {
             // Null values are ignored, so only real messages show a toast.
             if (errorMessage != null) {
-                CommonUtility.showErrorToast(errorMessage);
+                CommonUtility.showErrorMessage(errorMessage);
             }
         }
     };
@@ -370,7 +370,7 @@ public class MyProfileFragment extends CommonBaseFragment {
                 MyProfileFragment.this.imageProgressView.setVisibility(View.GONE);
                 MyProfileFragment.this.personalSettingViewModel.deleteTempFile(null);
                 if (networkResponseData.success) {
-                    CommonUtility.showSuccessToast(getString(R.string.profilePicUpdatedSuccess));
+                    CommonUtility.showGreenToastWithBackground(getString(R.string.profilePicUpdatedSuccess));
                     if (MyProfileFragment.this.imageUri != null && MyProfileFragment.this.flat != null) {
                         UserProfile newUserProfile = AppController.getInstance().userProfile;
                         // The in-memory profile takes the local image URI, and the profile is then
@@ -386,7 +386,7 @@ public class MyProfileFragment extends CommonBaseFragment {
                         MyProfileFragment.this.personalSettingViewModel.getBusinessExecutor().execute(new PersonalSettingViewModel$8(MyProfileFragment.this.personalSettingViewModel));
                     }
                 } else {
-                    CommonUtility.showErrorToast(getString(R.string.profilePicUpdatedFail));
+                    CommonUtility.showErrorMessage(getString(R.string.profilePicUpdatedFail));
                 }
             }
         }

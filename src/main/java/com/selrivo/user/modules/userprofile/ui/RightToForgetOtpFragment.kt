@@ -95,7 +95,7 @@ class RightToForgetOtpFragment : CommonBaseDialogFragment() {
     }
 
     fun hideKeyboard() {
-        view?.let { CommonUtility.hideKeyboard(it) }
+        view?.let { CommonUtility.hideKeyboardForView(it) }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -349,8 +349,8 @@ class SettingDetailActivity : MgBaseActivity() {
         if (activeFlat != null) {
             commonBaseViewModel.setSelectedFlat(flat)
         }
-        this.trackEvent("e-intercom", CommonUtility.buildPlaceStatusMap(null, "settings", null))
-        logEvent("mg_open_eintercom_setup", "settings", "mg_settingspage")
+        this.savePropertyForMetrics3("e-intercom", CommonUtility.buildPlaceStatusMap(null, "settings", null))
+        saveActionForAnalytics("mg_open_eintercom_setup", "settings", "mg_settingspage")
     }
 
     /**
@@ -374,7 +374,7 @@ class SettingDetailActivity : MgBaseActivity() {
                     viewModel.businessExecutor.execute(FlatDeleteTask(flatId))
                 }
                 dialog.dismiss()
-                trackEvent(
+                savePropertyForMetrics3(
                     "delete flat",
                     CommonUtility.buildActionStatusMap("done")
                 )

@@ -79,7 +79,7 @@ public class UnapprovedStateActivity extends MgBaseActivity {
                 if (networkResponseData == null) return;
                 showProgress(false, null);
                 if (networkResponseData.success) {
-                    CommonUtility.showSuccessToast(getString(R.string.send_reminder_success));
+                    CommonUtility.showGreenToastWithBackground(getString(R.string.send_reminder_success));
                 } else {
                     CommonUtility.showErrorMessage(networkResponseData.errorMessage);
                 }

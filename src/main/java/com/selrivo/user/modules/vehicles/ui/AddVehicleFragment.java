@@ -229,7 +229,7 @@ public class AddVehicleFragment extends CommonBaseDialogFragment {
             if(s!=null){
                 binding.progressBar.setVisibility(View.GONE);
                 binding.detailLayout.setEnabled(true);
-                CommonUtility.showErrorToast(s);
+                CommonUtility.showErrorMessage(s);
             }
         }
     };
@@ -261,9 +261,9 @@ public class AddVehicleFragment extends CommonBaseDialogFragment {
             if (sectionSubmitResponse != null) {
                 binding.progressBar.setVisibility(View.GONE);
                 if (moveInUserFieldData == null) {
-                    CommonUtility.showSuccessToast("Vehicle details added");
+                    CommonUtility.showGreenToastWithBackground("Vehicle details added");
                 } else {
-                    CommonUtility.showSuccessToast("Vehicle details updated");
+                    CommonUtility.showGreenToastWithBackground("Vehicle details updated");
                 }
                 updatedUserFieldData.setId(sectionSubmitResponse.getId());
                 if(householdViewModel!=null){
@@ -289,7 +289,7 @@ public class AddVehicleFragment extends CommonBaseDialogFragment {
                 binding.viewAddVehicle.progressBarImage.setVisibility(View.GONE);
                 binding.viewAddVehicle.putImg.setEnabled(true);
                 binding.viewAddVehicle.putImg.setImageResource(R.drawable.ic_addvehicle_3x);
-                CommonUtility.showErrorToast(s);
+                CommonUtility.showErrorMessage(s);
             }
         }
     };

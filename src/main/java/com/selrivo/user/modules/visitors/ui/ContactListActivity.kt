@@ -224,6 +224,9 @@ class ContactListActivity : MgBaseActivity() {
             requestContacts()
         }
 
+        // The shared observer is bound to one screen at a time: a second host picker (opened
+        // while the first is still alive) takes it over instead of failing.
+        VisitorEvents.liveData.removeObserver(NavigationObserver.instance)
         VisitorEvents.liveData.observe(this, NavigationObserver.instance);
 
         selriVoUserViewModel.businessExecutor.execute(SelriVoUserFlatUpdateTask(selriVoUserViewModel))

@@ -355,7 +355,7 @@ public class GuestInviteManualFragment extends CommonBaseFragment {
             public void afterTextChanged(Editable editable) {
                 updateSubmitState();
                 if(phoneNumber.length() == 10){
-                 CommonUtility.hideKeyboard(guestPhoneET);
+                 CommonUtility.hideKeyboardForView(guestPhoneET);
                 }
             }
         });

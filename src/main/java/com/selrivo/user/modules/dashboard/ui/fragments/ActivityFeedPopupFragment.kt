@@ -569,7 +569,7 @@ class ActivityFeedPopupFragment : ActivityFeedBasicFragment() {
             val actionTypes = widgetAction.action_type?.let { Enums.getIfPresent(ACTIONTYPES::class.java, it).orNull() }
             if (actionTypes == ACTIONTYPES.FEATURE) {
                 if (FeatureEnums.BRAND_PAGE.name == widgetAction.action_id) {
-                    FeatureNavigation.getNavigationModel(
+                    FeatureNavigation.getFeatureNavigationModel(
                         widgetAction.action_id,
                         "NATIVE",
                         flat,
@@ -586,7 +586,7 @@ class ActivityFeedPopupFragment : ActivityFeedBasicFragment() {
                     // parsed as a URI first.
                     if (reminderScreen == callToAction || callToAction?.contains(reminderScreen) == true) {
                         val deeplinkModel = KotlinUtils.getDeeplinkModel(Uri.parse(callToAction))
-                        FeatureNavigation.getNavigationModel(
+                        FeatureNavigation.getFeatureNavigationModel(
                             deeplinkModel.deeplinkPath,
                             place ?: "spotlight",
                             flat,
@@ -594,7 +594,7 @@ class ActivityFeedPopupFragment : ActivityFeedBasicFragment() {
                             widgetsTounbox.payload
                         )
                     } else {
-                        FeatureNavigation.getNavigationModel(
+                        FeatureNavigation.getFeatureNavigationModel(
                             callToAction,
                             place ?: "HomeActivity",
                             flat,
@@ -604,7 +604,7 @@ class ActivityFeedPopupFragment : ActivityFeedBasicFragment() {
                     }
                 }
             } else {
-                FeatureNavigation.getNavigationModel(
+                FeatureNavigation.getFeatureNavigationModel(
                     widgetAction.action_type,
                     place ?: "HomeActivity",
                     flat,

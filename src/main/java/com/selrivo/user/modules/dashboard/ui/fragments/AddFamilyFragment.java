@@ -631,16 +631,16 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
                 // image still uploading, then missing mandatory name, number, photo. Otherwise the
                 // tap does nothing.
                 if ((fileUri != null && (uploadedImageUrl == null || uploadedImageUrl.isEmpty()))) {
-                    CommonUtility.showErrorToast("Please wait for the image upload to complete");
+                    CommonUtility.showErrorMessage("Please wait for the image upload to complete");
                 } else {
                     if ((adultNameView.getText() == null || adultNameView.getText().length() == 0) && nameMandatory) {
-                        CommonUtility.showErrorToast("Name is mandatory");
+                        CommonUtility.showErrorMessage("Name is mandatory");
                     } else
                     if ((contactNumber.getText() == null || contactNumber.getText().length() == 0) && numberMandatory) {
-                        CommonUtility.showErrorToast("Contact number is mandatory");
+                        CommonUtility.showErrorMessage("Contact number is mandatory");
                     } else
                     if ((uploadedImageUrl == null || uploadedImageUrl.isEmpty()) && photoMandatory) {
-                        CommonUtility.showErrorToast("Photo is mandatory");
+                        CommonUtility.showErrorMessage("Photo is mandatory");
                     }
 
                 }
@@ -701,7 +701,7 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
                     } else {
                         familyProfileViewModel.deleteTempFile(imageFile);
                         imageFile = null;
-                        CommonUtility.showErrorToast(getString(R.string.photo_error));
+                        CommonUtility.showErrorMessage(getString(R.string.photo_error));
                         // An undecodable image aborts before the progress overlay is shown, and
                         // the temporary file is removed so imageFile is null.
                         return;
@@ -800,7 +800,7 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
                     // the view model.
                     startActivityForResult(contactPickerIntent, 1356);
                 } catch (ActivityNotFoundException e) {
-                    CommonUtility.showErrorToast(getString(R.string.noContactApp));
+                    CommonUtility.showErrorMessage(getString(R.string.noContactApp));
                 }
             }
 
@@ -908,7 +908,7 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
                 }
 
                 if (data == null) {
-                    CommonUtility.showErrorToast(getString(R.string.gallery_failure_msg));
+                    CommonUtility.showErrorMessage(getString(R.string.gallery_failure_msg));
                     return;
                 }
                 fileUri = data.getData();
@@ -976,11 +976,11 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
                 try {
                     startActivityForResult(contactPickerIntent, 1356);
                 } catch (ActivityNotFoundException e) {
-                    CommonUtility.showErrorToast(getString(R.string.noContactApp));
+                    CommonUtility.showErrorMessage(getString(R.string.noContactApp));
                 }
 
             } else {
-                CommonUtility.showErrorToast(getString(R.string.reqContactFromUserFail));
+                CommonUtility.showErrorMessage(getString(R.string.reqContactFromUserFail));
             }
         } else if (requestCode == 114) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -989,11 +989,11 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
                 try {
                     startActivityForResult(contactPickerIntent, 1356);
                 } catch (ActivityNotFoundException e) {
-                    CommonUtility.showErrorToast(getString(R.string.noContactApp));
+                    CommonUtility.showErrorMessage(getString(R.string.noContactApp));
                 }
 
             } else {
-                CommonUtility.showErrorToast(getString(R.string.reqContactFromUserFail));
+                CommonUtility.showErrorMessage(getString(R.string.reqContactFromUserFail));
             }
         }
     }
@@ -1029,7 +1029,7 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
                 // Only the full-screen progress is hidden, and the form stays open for another
                 // try.
                 progressBarLayout.setVisibility(View.GONE);
-                CommonUtility.showErrorToast(status);
+                CommonUtility.showErrorMessage(status);
             }
         }
     };
@@ -1041,9 +1041,9 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
             if (status != null) {
                 progressBarLayout.setVisibility(View.GONE);
                 if (moveInFamilyData == null) {
-                    CommonUtility.showSuccessToast("Family member details added");
+                    CommonUtility.showGreenToastWithBackground("Family member details added");
                 } else {
-                    CommonUtility.showSuccessToast("Family member details updated");
+                    CommonUtility.showGreenToastWithBackground("Family member details updated");
                 }
 
                 // familyFieldData is set just before each move-in submit. The toast wording
@@ -1068,7 +1068,7 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
                 progressBarImage.setVisibility(View.GONE);
                 psnlImageBox.setEnabled(true);
                 psnlImage.setImageResource(2131231371);
-                CommonUtility.showErrorToast(status);
+                CommonUtility.showErrorMessage(status);
                 updateUpdateButtonState();
             }
         }
@@ -1093,21 +1093,21 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
 
                 if (isKidTab) {
                     if (isEditing) {
-                        CommonUtility.showSuccessToast(getString(R.string.kid_edit_success));
+                        CommonUtility.showGreenToastWithBackground(getString(R.string.kid_edit_success));
                     } else {
-                        CommonUtility.showSuccessToast(getString(R.string.kid_addedd_success));
+                        CommonUtility.showGreenToastWithBackground(getString(R.string.kid_addedd_success));
                     }
                 } else if (isTenant) {
                     if (isEditing) {
-                        CommonUtility.showSuccessToast("Tenant " + getString(R.string.family_edit_success));
+                        CommonUtility.showGreenToastWithBackground("Tenant " + getString(R.string.family_edit_success));
                     } else {
-                        CommonUtility.showSuccessToast("Tenant " + getString(R.string.family_addedd_success));
+                        CommonUtility.showGreenToastWithBackground("Tenant " + getString(R.string.family_addedd_success));
                     }
                 } else {
                     if (isEditing) {
-                        CommonUtility.showSuccessToast("Family " + getString(R.string.family_edit_success));
+                        CommonUtility.showGreenToastWithBackground("Family " + getString(R.string.family_edit_success));
                     } else {
-                        CommonUtility.showSuccessToast("Family " + getString(R.string.family_addedd_success));
+                        CommonUtility.showGreenToastWithBackground("Family " + getString(R.string.family_addedd_success));
                     }
                 }
                 popBackStackSafely();
@@ -1140,7 +1140,7 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
                 familyProfileViewModel.deleteTempFile(imageFile);
 
                 if (!status.success) {
-                    CommonUtility.showErrorToast(status.errorMessage);
+                    CommonUtility.showErrorMessage(status.errorMessage);
                 }
             }
         }
@@ -1213,7 +1213,7 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
                     displayName = "";
                 }
                 adultNameView.setText(displayName);
-                adultNameView.setSelection(CommonUtility.getEditTextValue(adultNameView).length());
+                adultNameView.setSelection(CommonUtility.getTrimmedText(adultNameView).length());
                 // "data1" is the column name the contacts provider uses for a phone number.
                 ArrayList<String> numbers = status.getStringArrayList("data1");
 
@@ -1241,7 +1241,7 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
                         }
 
                         contactNumber.setText(number);
-                        contactNumber.setSelection(CommonUtility.getEditTextValue(contactNumber).length());
+                        contactNumber.setSelection(CommonUtility.getTrimmedText(contactNumber).length());
 
                         if (displayName.trim().length() > 0) {
                             contactNumber.setError(null);
@@ -1419,7 +1419,7 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
             if (familyMember != null) {
                 if (familyMember.getFname() != null) {
                     adultNameView.setText(familyMember.getFname());
-                    adultNameView.setSelection(CommonUtility.getEditTextValue(adultNameView).length());
+                    adultNameView.setSelection(CommonUtility.getTrimmedText(adultNameView).length());
                 } else {
                     adultNameView.setText("");
                 }
@@ -1428,7 +1428,7 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
                 // saved without a number.
                 if (!"9999999999".equals(familyMember.getFmobile()) && familyMember.getFmobile() != null) {
                     contactNumber.setText(familyMember.getFmobile());
-                    contactNumber.setSelection(CommonUtility.getEditTextValue(contactNumber).length());
+                    contactNumber.setSelection(CommonUtility.getTrimmedText(contactNumber).length());
                 }
 
                 if (familyMember.getFimage() == null) {
@@ -1472,14 +1472,14 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
             if (moveInFamilyData != null) {
                 if (moveInFamilyData.getName() != null) {
                     adultNameView.setText(moveInFamilyData.getName());
-                    adultNameView.setSelection(CommonUtility.getEditTextValue(adultNameView).length());
+                    adultNameView.setSelection(CommonUtility.getTrimmedText(adultNameView).length());
                 } else {
                     adultNameView.setText("");
                 }
 
                 if (!"9999999999".equals(moveInFamilyData.getMobile()) && moveInFamilyData.getMobile() != null) {
                     contactNumber.setText(moveInFamilyData.getMobile());
-                    contactNumber.setSelection(CommonUtility.getEditTextValue(contactNumber).length());
+                    contactNumber.setSelection(CommonUtility.getTrimmedText(contactNumber).length());
                 }
 
 

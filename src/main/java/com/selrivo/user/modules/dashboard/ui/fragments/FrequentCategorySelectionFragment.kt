@@ -83,24 +83,23 @@ class FrequentCategorySelectionFragment : CommonBaseFragment() {
 
     @OnClick(R.id.deliveryLayout)
     fun onDeliveryLayoutClicked(){
-        // Every category click follows the same order: close this sheet, record the "allow future
-        // entry" metric, then post the navigation model.
-        popBackStackImmediate()
+        // Every category click follows the same order: record the "allow future entry" metric,
+        // post the navigation model (while this sheet still has its activity), then close it.
         savePropertyForMetrics5("allow future entry", CommonUtility.buildCategoryPlaceMap("delivery", "household"))
         navigationViewModel.navigationLiveData.value = DeliveryModel("FrequentCategorySelectionFragment",requireActivity(),null,"1")
+        popBackStackImmediate()
     }
 
     @OnClick(R.id.visitingHelpLayout)
     fun onVisitingHelpLayoutClicked(){
-        popBackStackImmediate()
         savePropertyForMetrics5("allow future entry", CommonUtility.buildCategoryPlaceMap("visiting help", "household"))
         navigationViewModel.navigationLiveData.value = VisitingHelpApprovalModel("FrequentCategorySelectionFragment",requireActivity(),null,"1")
+        popBackStackImmediate()
     }
 
 
     @OnClick(value = intArrayOf(R.id.cabLayout))
     fun onCabLayoutClicked() {
-        popBackStackImmediate()
         savePropertyForMetrics5(
             "allow future entry",
             CommonUtility.buildCategoryPlaceMap("cab", "household")
@@ -111,6 +110,7 @@ class FrequentCategorySelectionFragment : CommonBaseFragment() {
             null,
             "1"
         )
+        popBackStackImmediate()
     }
 
     override fun onDestroyView() {

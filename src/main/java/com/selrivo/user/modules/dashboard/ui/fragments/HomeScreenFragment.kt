@@ -1562,7 +1562,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                     val callToAction = action.call_to_action
                     // A brand page opens the creatives page for the call to action.
                     if (FEATURES.BRAND_PAGE.name == action.action_id) {
-                        model = FeatureNavigation.getFeatureModel(
+                        model = FeatureNavigation.getFeatureNavigationModel(
                             action.action_id,
                             "NATIVE",
                             flat,
@@ -1579,7 +1579,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                         if (reminderScreen.name != callToAction &&
                             (callToAction == null || !callToAction.contains(reminderScreen.name))
                         ) {
-                            model = FeatureNavigation.getNavigationModel(
+                            model = FeatureNavigation.getFeatureNavigationModel(
                                 callToAction,
                                 widgets.place ?: tag,
                                 flat,
@@ -1588,7 +1588,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                             )
                         } else {
                             val deeplinkModel: DeeplinkModel = KotlinUtils.getDeeplinkModel(Uri.parse(callToAction))
-                            model = FeatureNavigation.getNavigationModel(
+                            model = FeatureNavigation.getFeatureNavigationModel(
                                 deeplinkModel.deeplinkPath,
                                 widgets.place ?: tag,
                                 flat,
@@ -1600,7 +1600,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                 } else {
                     // Non-feature actions navigate by action type and carry the raw call to
                     // action.
-                    model = FeatureNavigation.getNavigationModel(
+                    model = FeatureNavigation.getFeatureNavigationModel(
                         actionType,
                         widgets.place ?: tag,
                         flat,

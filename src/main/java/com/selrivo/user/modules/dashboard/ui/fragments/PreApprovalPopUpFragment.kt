@@ -424,7 +424,7 @@ class PreApprovalPopUpFragment : ActivityFeedBasicFragment() {
                         // Brand pages load their creative from the campaign server path built from
                         // call_to_action.
                         if (FeatureEnums.BRAND_PAGE.name == widget.action.action_id) {
-                            FeatureNavigation.getFeatureNavigationModelWithDefaults(
+                            FeatureNavigation.getFeatureNavigationModel(
                                 widget.action.action_id,
                                 "NATIVE",
                                 flat,
@@ -441,12 +441,12 @@ class PreApprovalPopUpFragment : ActivityFeedBasicFragment() {
                             // Reminder links can be a full deeplink, so call_to_action is parsed
                             // as a URI and only its path is used as the feature.
                             val deeplinkModel = KotlinUtils.toDeeplinkModel(Uri.parse(widget.action.call_to_action))
-                            FeatureNavigation.getFeatureNavigationModelWithDefaults(
+                            FeatureNavigation.getFeatureNavigationModel(
                                 deeplinkModel.deeplinkPath, "post approval",
                                 flat, fragmentContext, widget.payload
                             )
                         } else {
-                            FeatureNavigation.getFeatureNavigationModelWithDefaults(
+                            FeatureNavigation.getFeatureNavigationModel(
                                 widget.action.call_to_action,
                                 widget.place ?: "HomeActivity",
                                 flat,
@@ -456,7 +456,7 @@ class PreApprovalPopUpFragment : ActivityFeedBasicFragment() {
                         }
                     }
 
-                    else -> FeatureNavigation.getFeatureNavigationModelWithDefaults(
+                    else -> FeatureNavigation.getFeatureNavigationModel(
                         widget.action.action_type,
                         widget.place ?: "HomeActivity",
                         flat,

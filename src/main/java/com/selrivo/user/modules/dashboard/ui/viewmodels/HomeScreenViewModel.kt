@@ -48,10 +48,11 @@ import com.selrivo.user.utilities.eventbus.IEventbus
 import com.selrivo.user.utilities.logging.Log
 import com.selrivo.user.utilities.threading.IBusinessExecutor
 import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
- * Subscriber methods call LiveData.setValue, which must run on the main thread, so the event bus
- * has to deliver these events on the main thread.
+ * Subscriber methods call LiveData.setValue, which must run on the main thread, so they take
+ * their events on the main thread.
  */
 class HomeScreenViewModel(eventBus: IEventbus, businessExecutor: IBusinessExecutor) :
     BaseViewModel(eventBus, businessExecutor) {
@@ -149,7 +150,7 @@ class HomeScreenViewModel(eventBus: IEventbus, businessExecutor: IBusinessExecut
         businessExecutor.execute(SpotlightMetricSendTask(spotLightMetricRequest))
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun getCommunityDataFailureManager(getCommunityDataFailureManager: IGetCommunityDataFailureManager?) {
         Log.info(TAG, "getCommunityDataFailureManager")
         // On failure, observers get an empty list instead of keeping the previous communities.
@@ -159,19 +160,19 @@ class HomeScreenViewModel(eventBus: IEventbus, businessExecutor: IBusinessExecut
 
     val communities: MutableLiveData<ArrayList<Community>> = MutableLiveData<ArrayList<Community>>()
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun getCommunityDataSuccessManager(communityDataSuccessManager: IGetCommunityDataSuccessManager) {
         Log.info(TAG, "getCommunityDataSuccessManager")
         val communities1: MutableList<CommunityItem?> = communityDataSuccessManager.communities
         communities.setValue(CommunityUtils.toCommunities(communities1.filterNotNull()))
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCarouselDataFailed(carouselFailedManagerEvent: ICarouselDataFailedManagerEvent) {
         carouselErrorMessage.setValue(carouselFailedManagerEvent.errorMessage)
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCarouselDataSuccess(carouselSuccessManagerEvent: ICarouselDataSuccessManagerEvent) {
         val currentData = carouselData.getValue()
         val newData = carouselSuccessManagerEvent.carouselData
@@ -260,13 +261,13 @@ class HomeScreenViewModel(eventBus: IEventbus, businessExecutor: IBusinessExecut
         }
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onHomeStaticDataFailure(homeStaticDataManagerFailureEvent: IHomeStaticDataManagerFailureEvent) {
         testimonialsData.setValue(emptyList())
         videoData.setValue(emptyList())
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onHomeStaticDataSuccess(homeStaticDataManagerSuccessEvent: IHomeStaticDataManagerSuccessEvent) {
         val staticData = homeStaticDataManagerSuccessEvent.staticData
         // A null payload gives two empty lists. Entries of any other type are dropped.
@@ -276,12 +277,12 @@ class HomeScreenViewModel(eventBus: IEventbus, businessExecutor: IBusinessExecut
         videoData.setValue(videos ?: emptyList())
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSectionHSDataFailure(sectionHSManagerEvent: ISectionHSManagerEvent) {
         sectionErrorMessage.setValue(sectionHSManagerEvent.errorMessage)
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSectionHSDataSuccess(sectionHSSuccessManagerEvent: ISectionHSSuccessManagerEvent) {
         // Fresh lists are posted even when the event has no section data, so all three sections
         // then show empty.
@@ -324,7 +325,7 @@ class HomeScreenViewModel(eventBus: IEventbus, businessExecutor: IBusinessExecut
         storesWidgets.setValue(storesWidgetsList)
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onVisitorsDataFailure(iVisitorsDataFailedManagerEvent: IVisitorsDataFailedManagerEvent) {
         Log.info(TAG, "getVisitorsData: onVisitorsDataFailure")
         // On failure, observers get an empty list rather than the previous visitors.
@@ -332,7 +333,7 @@ class HomeScreenViewModel(eventBus: IEventbus, businessExecutor: IBusinessExecut
         visitorsList.setValue(visitorsDataList)
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onVisitorsDataSuccess(iVisitorsDataSuccessManagerEvent: IVisitorsDataSuccessManagerEvent) {
         val data: VisitorsData? = iVisitorsDataSuccessManagerEvent.visitorsData
         val visitorList = ArrayList<VisitorListItem>()
@@ -384,12 +385,12 @@ class HomeScreenViewModel(eventBus: IEventbus, businessExecutor: IBusinessExecut
         visitorsList.setValue(visitorList)
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWidgetDataFailed(iWidgetDataFailedManagerEvent: IWidgetDataFailedManagerEvent) {
         widgetErrorMessage.setValue(iWidgetDataFailedManagerEvent.errorMessage)
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWidgetDataSuccess(widgetSuccessListener: IWidgetDataSuccessManagerEvent) {
         Log.info(TAG, "onWidgetDataSuccess: ")
         val widgets: WidgetData? = widgetSuccessListener.widgetsData

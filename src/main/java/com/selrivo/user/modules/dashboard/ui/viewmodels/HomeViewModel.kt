@@ -122,10 +122,10 @@ class HomeViewModel @Inject constructor(
 
 
     /**
-     * Assigning a LiveData value must happen on the main thread, so these bus events are expected
-     * to be delivered there.
+     * Assigning a LiveData value must happen on the main thread, so these bus events are taken
+     * there.
      */
-    @Subscribe
+    @Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     fun onAdminDashboardSuccess(event: IAdminSocietyListSuccessManager) {
         Log.d(TAG, "onAdminDashboardSuccess ")
         adminSocietyList.value = event.adminSocietyList
@@ -137,7 +137,7 @@ class HomeViewModel @Inject constructor(
     }
 
 
-    @Subscribe
+    @Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     fun onUnreadChatCountSuccess(event : IUnreadChatMissedCallsCountManagerSuccess){
         // A null count is ignored, so observers keep the last known value.
         if(event.unreadChatAndMissedCallsCount != null){
@@ -152,7 +152,7 @@ class HomeViewModel @Inject constructor(
 
 
 
-    @Subscribe
+    @Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN) // sets a LiveData value directly
     fun onUserInfoReceived(event: IUserInfoEvent) {
         Log.d(TAG, "onUserInfoReceived")
         // Each event replaces the whole user snapshot: profile, active flat and flat list

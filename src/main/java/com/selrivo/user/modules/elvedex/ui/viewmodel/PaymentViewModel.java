@@ -72,15 +72,9 @@ public class PaymentViewModel extends BaseViewModel {
                 manager().userProfile.getUserid(), manager().userProfile.getActiveFlat(), dhelpId, dayTimestamp));
     }
 
-    /** Payments of the day on which the given payment id (its timestamp) was made. */
+    /** Drops one payment by its id (its callers wait for deleteTransSuccess). */
     public void getDailyTransactions(String dhelpId, String paymentId) {
-        long day;
-        try {
-            day = Long.parseLong(paymentId);
-        } catch (NumberFormatException e) {
-            day = System.currentTimeMillis();
-        }
-        getDailyTransactions(dhelpId, day);
+        deleteTransaction(dhelpId, paymentId);
     }
 
     /** Records a payment of amount with notes, paid in mode; the new item arrives in initPaymentEvent. */

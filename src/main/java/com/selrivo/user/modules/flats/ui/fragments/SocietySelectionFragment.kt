@@ -68,10 +68,11 @@ class SocietySelectionFragment : CommonBaseFragment() {
                     CommonUtility.buildOccupancyMap("society", null,null, "add flat page",null)
                 )
                 savePropertyForMetrics5("Add Home", CommonUtility.buildAddressFlatMap(null, null, null, "city Selection", null))
-                // The society is written to the activity-scoped model before popping, so the
-                // screen underneath finds it already set. setValue must run on the main thread.
-                addYourHomeViewModel.selectedSociety.value = society
+                // The form underneath is restored first, then the society is written to the
+                // activity-scoped model: the activity's SocietyObserver then replaces that form
+                // instead of adding a second one beside it. setValue must run on the main thread.
                 popBackStackImmediate()
+                addYourHomeViewModel.selectedSociety.value = society
             }
         }
 

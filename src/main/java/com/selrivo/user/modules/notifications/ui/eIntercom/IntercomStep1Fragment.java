@@ -192,10 +192,10 @@ public class IntercomStep1Fragment extends CommonBaseFragment {
             if (data != null) {
                 showProgress(false, null);
                 if (data.success) {
-                    CommonUtility.showToast(AppController.getAppContext().getString(R.string.thank_you_selrivo));
+                    CommonUtility.showMessage(AppController.getAppContext().getString(R.string.thank_you_selrivo));
                     if (getActivity() != null) getActivity().finish();
                 } else {
-                    CommonUtility.showErrorToast(data.errorMessage);
+                    CommonUtility.showErrorMessage(data.errorMessage);
                 }
             }
         }
@@ -231,7 +231,7 @@ public class IntercomStep1Fragment extends CommonBaseFragment {
             Log.INSTANCE.d(TAG, "onChanged: setNotificationSettingsFailure");
             if (error != null) {
                 showProgress(false, null);
-                CommonUtility.showErrorToast(error);
+                CommonUtility.showErrorMessage(error);
                 // Re-renders the last settings that loaded, so a failed toggle falls back to the
                 // known state. If nothing has loaded yet, the screen is left as the toggle set it.
                 if (null != notificationSettings) {
@@ -301,7 +301,7 @@ public class IntercomStep1Fragment extends CommonBaseFragment {
         public void onChanged(@Nullable final String msg) {
             showProgress(true, msg);
             testNotifClick.setEnabled(true);
-            CommonUtility.showErrorToast(msg);
+            CommonUtility.showErrorMessage(msg);
             statusCode = 4;
             statusText.setText(buildFeedbackPrompt(), TextView.BufferType.SPANNABLE);
             AppHelpers.setDonutFinishedColor(R.color.coral_two, prog_call);

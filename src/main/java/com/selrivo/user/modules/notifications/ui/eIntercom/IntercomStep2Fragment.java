@@ -147,7 +147,7 @@ public class IntercomStep2Fragment extends CommonBaseFragment {
             String updateResponse = (String) o;
             if (updateResponse != null) {
                 showProgress(false);
-                CommonUtility.showToast("Updated successfully");
+                CommonUtility.showMessage("Updated successfully");
                 commonViewModel.getInProgress().postValue(true);
                 if(flat != null) flat.setR2rnumber(flat.getPrimaryContactNo());
 
@@ -161,7 +161,7 @@ public class IntercomStep2Fragment extends CommonBaseFragment {
             String errorMsg = (String) o;
             if (errorMsg != null) {
                 showProgress(false);
-                CommonUtility.showErrorToast(errorMsg);
+                CommonUtility.showErrorMessage(errorMsg);
                 commonViewModel.getInProgress().postValue(false);
             }
         }
@@ -236,10 +236,10 @@ public class IntercomStep2Fragment extends CommonBaseFragment {
             Log.INSTANCE.debug("IntercomStep2Fragment", "onChanged: notificationIssueObserver");
             if (response != null) {
                 if (response.success) {
-                    CommonUtility.showToast(AppController.getAppContext().getString(R.string.thank_you_selrivo));
+                    CommonUtility.showMessage(AppController.getAppContext().getString(R.string.thank_you_selrivo));
                     if (getActivity() != null) getActivity().finish();
                 } else {
-                    CommonUtility.showErrorToast(response.errorMessage);
+                    CommonUtility.showErrorMessage(response.errorMessage);
                 }
             }
         }
@@ -302,7 +302,7 @@ public class IntercomStep2Fragment extends CommonBaseFragment {
                 if ("delete".equals(pendingAction)) {
                     if ("primary".equals(pendingSource)){
                         if(response.getPrimaryContact()!=null){
-                            CommonUtility.showToast("Primary number is deleted and Secondary is set as Primary.");
+                            CommonUtility.showMessage("Primary number is deleted and Secondary is set as Primary.");
                         }
                     }
                 }
@@ -320,7 +320,7 @@ public class IntercomStep2Fragment extends CommonBaseFragment {
             String responseString = (String) o;
             if (responseString != null) {
                 showProgress(false);
-                CommonUtility.showErrorToast(responseString);
+                CommonUtility.showErrorMessage(responseString);
                 pendingAction = null;
                 pendingSource = null;
             }
@@ -362,7 +362,7 @@ public class IntercomStep2Fragment extends CommonBaseFragment {
             showProgress(false);
             if (string != null) {
                 testCallClick.setEnabled(true);
-                CommonUtility.showErrorToast(string);
+                CommonUtility.showErrorMessage(string);
                 testCallState = 4;
                 statusText.setText(buildRetryCallText(), TextView.BufferType.SPANNABLE);
                 AppHelpers.setDonutFinishedColor(R.color.coral_two, prog_call);
@@ -535,7 +535,7 @@ public class IntercomStep2Fragment extends CommonBaseFragment {
         testCallClick.setOnClickListener(view -> {
             // With both fields empty, no test call starts and the panel is hidden.
             if (CommonUtility.getTrimmedText(primaryText).length() == 0 && CommonUtility.getTrimmedText(secondaryText).length() == 0) {
-                CommonUtility.showErrorToast("Please enter Phone Number!");
+                CommonUtility.showErrorMessage("Please enter Phone Number!");
                 testCallCL.setVisibility(View.GONE);
             } else {
                 // Every ring, icon and the status colour are reset before each run, so a previous

@@ -372,7 +372,7 @@ class ResidentProfileEditBottomSheet : BottomSheetDialogFragment() {
      * view may already be gone here, so the lookup is null-safe before hiding the keyboard.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        CommonUtility.hideKeyboard(view?.findViewById<AppCompatAutoCompleteTextView>(R.id.field_text))
+        CommonUtility.hideKeyboardForView(view?.findViewById<AppCompatAutoCompleteTextView>(R.id.field_text))
         super.onDismiss(dialog)
     }
 
@@ -394,7 +394,7 @@ class ResidentProfileEditBottomSheet : BottomSheetDialogFragment() {
         // the save.
         userId = AppController.getInstance().userProfile?.userid
         requireView().findViewById<AppCompatImageView>(R.id.close_btn).setOnClickListener {
-            CommonUtility.hideKeyboard(requireView().findViewById<AppCompatAutoCompleteTextView>(R.id.field_text))
+            CommonUtility.hideKeyboardForView(requireView().findViewById<AppCompatAutoCompleteTextView>(R.id.field_text))
         }
         // staticDataType is set only for interests, profession and specialization. It stays null
         // for About, Website and SocialProfile.

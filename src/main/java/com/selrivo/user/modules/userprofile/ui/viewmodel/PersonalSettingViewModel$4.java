@@ -31,7 +31,8 @@ public class PersonalSettingViewModel$4 implements Runnable {
     public void run() {
         UserProfileManager manager = UserProfileManager.instance;
         // The caller passes the code, user id, flat id, new email, new mobile, new country code and
-        // society id, in that order; the user id is not part of this request.
-        manager.userProfileEngine.updateProfileDetails(this.name, this.gender, this.mobile, this.address, this.city, this.pincode, null, null);
+        // society id, in that order; the engine sends its second argument as "userid" and its last
+        // as "societyid".
+        manager.userProfileEngine.updateProfileDetails(this.name, this.email, this.mobile, this.address, this.city, this.pincode, null, this.gender);
     }
 }

@@ -1,0 +1,176 @@
+package com.selrivo.user.modules.userprofile;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.selrivo.user.AppStart;
+import com.selrivo.user.app.AppController;
+import com.selrivo.user.bah.R;
+import com.selrivo.user.common.ui.camera.ImagePickerDialog;
+import com.selrivo.user.modules.dashboard.entity.SmartAccessStatus;
+import com.selrivo.user.modules.dashboard.manager.DashboardManager;
+import com.selrivo.user.modules.dashboard.ui.HomeActivity;
+import com.selrivo.user.modules.dashboard.ui.HouseHoldActivity;
+import com.selrivo.user.modules.dashboard.ui.fragments.HouseholdFragment;
+import com.selrivo.user.modules.userprofile.ui.MyProfileEditFragment;
+import com.selrivo.user.modules.userprofile.ui.MyProfileFragment;
+import com.selrivo.user.modules.userprofile.ui.SettingsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubserver.StubServer;
+import stubserver.UserProfileRoutes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The user's own profile: what it shows (photo, passcode, role, smart-access consent) as opened from
+ * the household, and editing name, email and mobile number from settings (a new email or number
+ * needs the code sent to it).
+ */
+@RunWith(AppStart.Runner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class MyProfileTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = AppStart.serve();
+        Reach.signedIn(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Settings' account entry, as the user opens it. */
+    private MyProfileEditFragment editProfile() {
+        SettingsActivity settings = (SettingsActivity) Reach.settings().get();
+        Reach.waitFor(settings::isInitialised);
+        settings.findViewById(R.id.clAccountInfo).performClick();
+        Reach.waitFor(() -> settings.getSupportFragmentManager().findFragmentByTag("MyProfileEditFragment") instanceof MyProfileEditFragment);
+        MyProfileEditFragment edit = (MyProfileEditFragment) settings.getSupportFragmentManager().findFragmentByTag("MyProfileEditFragment");
+        Reach.waitFor(() -> "Asha Rao".equals(edit.nameView.getText().toString()));
+        return edit;
+    }
+
+    /** The home's household card, then the profile line at the top of the household. */
+    private MyProfileFragment myProfile() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        home.get().findViewById(R.id.house_hold_card).performClick();
+        HouseHoldActivity household = (HouseHoldActivity) AppStart.next(home, 5000).get();
+        Reach.waitFor(() -> household.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HouseholdFragment
+                && ((HouseholdFragment) f).getHousehold() != null));
+        HouseholdFragment fragment = (HouseholdFragment) household.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HouseholdFragment).findFirst().get();
+        fragment.getBinding().profileSection.editLayout.performClick();
+        Reach.waitFor(() -> household.getSupportFragmentManager().findFragmentByTag("MyProfileFragment") != null);
+        MyProfileFragment profile = (MyProfileFragment) household.getSupportFragmentManager().findFragmentByTag("MyProfileFragment");
+        Reach.waitFor(() -> profile.flat != null);
+        return profile;
+    }
+
+    private JsonObject user() {
+        return server.table("users").get(Reach.USER_ID);
+    }
+
+    @Test
+    public void myProfileShowsPasscodeAndRoleAndTakesPhotoAndSmartAccessConsent() {
+        server.table("flats").get(Reach.FLAT_ID).addProperty("smart_access", "1");
+        MyProfileFragment profile = myProfile();
+        List<String> texts = AppStart.texts(profile.requireActivity());
+        for (String shown : new String[]{"Asha Rao", "+91-9876543210", "asha@example.com", "#4821", "OWNER", "ADD"}) {
+            assertTrue(shown + " not in " + texts, texts.contains(shown));
+        }
+
+        // Smart access: the consent switch is kept for the flat.
+        assertEquals(View.VISIBLE, profile.bleConsentLayout.getVisibility());
+        profile.bleConsentSwitch.performClick();
+        Reach.waitFor(() -> {
+            SmartAccessStatus status = DashboardManager.instance.dashboardDbController.getSmartAccessStatus(Reach.FLAT_ID);
+            return status != null && status.isEnabled();
+        });
+
+        // A photo from the gallery is shown for confirmation.
+        ShadowLooper.idleMainLooper();
+        profile.psnlChangeI.performClick();
+        Reach.waitFor(() -> profile.requireActivity().getSupportFragmentManager().findFragmentByTag("ImagePickerDialog") != null);
+        ImagePickerDialog picker = (ImagePickerDialog) profile.requireActivity().getSupportFragmentManager().findFragmentByTag("ImagePickerDialog");
+        picker.requireDialog().findViewById(R.id.b_gallery).performClick();
+        ShadowActivity activity = shadowOf(profile.requireActivity());
+        Reach.waitFor(() -> activity.peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult pick = activity.getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.getAction());
+        Uri photo = Uri.parse("content://media/external/images/1");
+        activity.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        Reach.waitFor(() -> profile.imageConfirmationDialog != null && profile.imageConfirmationDialog.isAdded());
+        assertEquals(photo, profile.imageUri);
+    }
+
+    @Test
+    public void newMobileNumberIsSavedWithTheCodeSentToIt() {
+        MyProfileEditFragment edit = editProfile();
+        edit.contactNumber.setText("9123456780");
+        edit.updateButton.performClick();
+        Reach.waitFor(() -> edit.inputLayout.getVisibility() == View.VISIBLE);
+        assertEquals("+91-9123456780", edit.mobileNumView.getText().toString());
+
+        edit.pinEntryView.setText(UserProfileRoutes.otpFor(server, "9123456780"));
+        edit.verifyButton.performClick();
+        Reach.waitFor(() -> !edit.isAdded());
+        assertEquals("9123456780", user().get("umobile").getAsString());
+        assertEquals("91", user().get("country_code").getAsString());
+        assertEquals("9123456780", AppController.getInstance().userProfile.getuMobile());
+    }
+
+    @Test
+    public void newNameIsSavedAtOnceWithoutACode() {
+        MyProfileEditFragment edit = editProfile();
+        edit.nameView.setText("Asha R Rao");
+        edit.updateButton.performClick();
+        Reach.waitFor(() -> !edit.isAdded());
+        assertEquals("Asha R Rao", user().get("name").getAsString());
+        assertEquals("Asha R Rao", AppController.getInstance().userProfile.getName());
+        assertTrue(server.received("/user/profile").isEmpty());
+    }
+
+    @Test
+    public void badEmailAndWrongCodeAreRefused() {
+        MyProfileEditFragment edit = editProfile();
+        edit.emailView.setText("asha.example.com");
+        edit.updateButton.performClick();
+        assertEquals(edit.getString(R.string.error_invalid_email), String.valueOf(edit.emailViewLayout.getError()));
+        assertTrue(server.received("/user/info").isEmpty());
+
+        ShadowLooper.idleMainLooper(); // the form's click guard opens again
+        edit.emailView.setText("asha.rao@example.com");
+        edit.updateButton.performClick();
+        Reach.waitFor(() -> edit.inputLayout.getVisibility() == View.VISIBLE);
+        String code = UserProfileRoutes.otpFor(server, "asha.rao@example.com");
+        edit.pinEntryView.setText(code.equals("000000") ? "111111" : "000000");
+        edit.verifyButton.performClick();
+        Reach.waitFor(() -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(edit.isAdded());
+        assertEquals("asha@example.com", user().get("email").getAsString());
+        assertEquals("asha@example.com", AppController.getInstance().userProfile.getEmail());
+    }
+}
