@@ -7,7 +7,8 @@
  * displayName, displayRank, typeId); "frequent_entries" (a frequent visitor's
  * entries: gateMessageId, entryTime, exitTime); "gate_messages" (messages to the guard and gate
  * passes, ntype 1191, by gmid); "security_contacts" (a flat's alert contacts, at most three);
- * "security_alerts" (raised alerts, by gatemessageid); "alert_ratings". Only a flat the server
+ * "security_alerts" (raised alerts, by gatemessageid); "alert_ratings". A frequent guest's entry log
+ * also reads the visitors' "invites" table. Only a flat the server
  * knows (table "flats") may pre-approve, message the gate or raise an alert.
  */
 package stubserver;
@@ -78,6 +79,15 @@ public final class DorriVanRoutes implements StubServer.Routes {
         server.route("POST", "/preapprove/{v}/frequententrydetails", request -> {
             String id = request.param("gateMessageId") != null ? request.param("gateMessageId") : request.param("inviteId");
             JsonObject sent = id == null ? null : server.table("preapprovals").get(id);
+            JsonObject invite = id == null ? null : server.table("invites").get(id);
+            if (sent == null && invite != null) {
+                // A frequent guest invited from the visitors' screens (table "invites").
+                sent = new JsonObject();
+                sent.add("flatid", invite.get("flatid"));
+                sent.add("visitorName", invite.get("name"));
+                if (invite.has("mobile")) sent.add("visitorMobile", invite.get("mobile"));
+                for (String key : new String[]{"startTime", "endTime", "isMulti", "passcode"}) if (invite.has(key)) sent.add(key, invite.get(key));
+            }
             if (sent == null || !String.valueOf(request.param("flatid")).equals(sent.get("flatid").getAsString())) {
                 return StubServer.failure("Pre-approval not found");
             }
@@ -150,6 +160,24 @@ public final class DorriVanRoutes implements StubServer.Routes {
                 return StubServer.failure("Contact not found");
             }
             server.table("security_contacts").remove(request.param("contactid"));
+            return contacts(server, request.param("flatid"));
+        });
+
+        // Sends a pending contact the consent SMS again (contact_detail), once a day at most.
+        server.route("POST", "/user/{v}/securityalert/consent/resend", request -> {
+            JsonObject detail = request.json().has("contact_detail") && request.json().get("contact_detail").isJsonObject()
+                    ? request.json().getAsJsonObject("contact_detail") : new JsonObject();
+            String id = detail.has("contactid") ? detail.get("contactid").getAsString() : null;
+            JsonObject contact = id == null ? null : server.table("security_contacts").get(id);
+            if (contact == null || !contact.get("flatid").getAsString().equals(request.param("flatid"))) {
+                return StubServer.failure("Contact not found");
+            }
+            long now = System.currentTimeMillis() / 1000;
+            if (contact.has("consent_sent_on") && now - contact.get("consent_sent_on").getAsLong() < 24 * 3600) {
+                return StubServer.failure("Resend SMS will be enabled after 24 hours");
+            }
+            contact.addProperty("consent_sent_on", now);
+            contact.addProperty("resend_count", contact.has("resend_count") ? contact.get("resend_count").getAsInt() + 1 : 1);
             return contacts(server, request.param("flatid"));
         });
 

@@ -7,6 +7,7 @@
  * "local_services" (by societyid: services_cta, show_job_posting) and "flat_users" (the residents
  * of a flat: flatid, rid, rtypeid, rtypename, rimgurl, rname, opted_in). The flat comes from "flats".
  * "hires" (by flatid:dhelpid: hired_date in seconds): the helpers a flat has hired.
+ * "temperatures" (dhelpid, date, temperature, mask, entry_time, exit_time): a helper's temperatures taken at the gate.
  * "ratings" (by flatid:dhelpid: dhelpid, dhrby, dhrrate, dhrcomment, dhrdate): the flat's rating of a helper.
  * "attendance" (by flatid:dhelpid:date: flatid, dhelpid, calendar_day yyyy-MM-dd, day in seconds,
  * amount, status PRESENT or ABSENT): the days a flat marked.
@@ -35,12 +36,7 @@ public final class ElveDexRoutes implements StubServer.Routes {
                 if (type.has("paid") && "1".equals(type.get("paid").getAsString())) {
                     paid.add(type);
                 } else {
-                    int helpers = 0;
-                    for (JsonElement help : server.where("daily_helps", "societyid", societyId)) {
-                        JsonObject h = help.getAsJsonObject();
-                        if (h.has("dhelptypeid") && h.get("dhelptypeid").getAsString().equals(type.get("id").getAsString())) helpers++;
-                    }
-                    type.addProperty("provider_count", String.valueOf(helpers));
+                    type.addProperty("provider_count", helpersOfType(server, societyId, type));
                     types.add(type);
                 }
             }
@@ -52,6 +48,47 @@ public final class ElveDexRoutes implements StubServer.Routes {
                 if (settings.has("services_cta")) answer.add("services_cta", settings.get("services_cta"));
                 if (settings.has("show_job_posting")) answer.add("show_job_posting", settings.get("show_job_posting"));
             }
+            return StubServer.ok(answer);
+        });
+        // The services catalogue: every type of the flat's society (type DAILY_HELP for house
+        // help, any other for local services), with its helper count.
+        server.route("GET", "/provider/{v}/dailyhelp/category", request -> {
+            String societyId = societyOf(server, request.param("flatid"));
+            if (societyId == null) return StubServer.failure("Flat not found");
+            JsonArray types = new JsonArray();
+            for (JsonElement e : server.where("provider_types", "societyid", societyId)) {
+                JsonObject type = e.getAsJsonObject().deepCopy();
+                type.addProperty("provider_count", helpersOfType(server, societyId, type));
+                types.add(type);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("types", types);
+            return StubServer.ok(answer);
+        });
+        // A helper's covid safety meter: who the helper is and the temperatures taken at the
+        // gate ("temperatures" rows: dhelpid, date, temperature, mask, entry_time, exit_time), by day.
+        server.route("GET", "/provider/{v}/dailyhelp/temperaturerecords", request -> {
+            JsonObject help = server.table("daily_helps").get(String.valueOf(request.param("dhelpid")));
+            if (help == null) return StubServer.failure("Daily help not found");
+            JsonObject answer = new JsonObject();
+            for (String[] key : new String[][]{{"name", "dhelpname"}, {"pic", "dimage"}, {"dhelp_type", "dhelptypename"},
+                    {"umobile", "dhelpmobile"}, {"latitude", "latitude"}, {"longitude", "longitude"}, {"address", "address"}}) {
+                if (help.has(key[1])) answer.add(key[0], help.get(key[1]));
+            }
+            java.util.Map<String, JsonArray> days = new java.util.TreeMap<>(java.util.Comparator.reverseOrder());
+            for (JsonElement e : server.where("temperatures", "dhelpid", request.param("dhelpid"))) {
+                JsonObject log = e.getAsJsonObject();
+                days.computeIfAbsent(log.get("date").getAsString(), d -> new JsonArray()).add(log);
+            }
+            JsonArray history = new JsonArray();
+            days.forEach((date, logs) -> {
+                JsonObject day = new JsonObject();
+                day.addProperty("day_id", date);
+                day.addProperty("date", date);
+                day.add("Logs", logs);
+                history.add(day);
+            });
+            answer.add("dailyhelp_history", history);
             return StubServer.ok(answer);
         });
         // The residents of a flat, for calling them from a helper's profile.
@@ -242,6 +279,16 @@ public final class ElveDexRoutes implements StubServer.Routes {
     private static JsonObject ownPayment(StubServer server, StubServer.Request request) {
         JsonObject payment = request.param("payment_id") == null ? null : server.table("payments").get(request.param("payment_id"));
         return payment != null && payment.get("flat_id").getAsString().equals(request.param("flat_id")) ? payment : null;
+    }
+
+    /** How many helpers of the society are of the type. */
+    private static String helpersOfType(StubServer server, String societyId, JsonObject type) {
+        int helpers = 0;
+        for (JsonElement help : server.where("daily_helps", "societyid", societyId)) {
+            JsonObject h = help.getAsJsonObject();
+            if (h.has("dhelptypeid") && h.get("dhelptypeid").getAsString().equals(type.get("id").getAsString())) helpers++;
+        }
+        return String.valueOf(helpers);
     }
 
     static String societyOf(StubServer server, String flatId) {

@@ -84,6 +84,9 @@ public final class NotificationRoutes implements StubServer.Routes {
             JsonArray reminders = new JsonArray();
             for (JsonElement e : server.where("reminders", "flatid", request.param("flatid"))) {
                 JsonObject reminder = e.getAsJsonObject();
+                // Each reminder carries its daily view limit, 0 (no limit) unless one was stored:
+                // the app caches it and reads it back as a number.
+                if (!reminder.has("limit")) reminder.addProperty("limit", 0);
                 if (!reminder.has("placement_id") || reminder.get("placement_id").getAsString().equals(request.param("placement_id"))) {
                     reminders.add(reminder);
                 }

@@ -4,10 +4,12 @@
  * Tables: "users" (shared with StartRoutes: userid, name, email, umobile, country_code, api_key)
  * and "otps" (by mobile number or email: the code last issued to it). A code is issued by each
  * request for one and is used up by the sign-in or sign-up it opens; any other code is refused.
- * Also: sign-out and the push token, approval reminders, the data-viewed log ("data_logs": userid,
+ * Also: sign-out and the push token, approval reminders ("approval_reminders": userid,
+ * flatid), the data-viewed log ("data_logs": userid,
  * flatid, title, created, requester_name, role_matched, message), data-erase requests confirmed by
  * a code ("erasures"), profile edits (a new email or mobile number is confirmed by a code sent
- * to it), community profiles ("resident_profiles", by userid: the keys of ProfileData), and plans ("plans"; a user's plan is the user's "user_plan" object with its "code"). Payments
+ * to it), the profile photo ("userimage", the download address of a file uploaded through
+ * FileRoutes), community profiles ("resident_profiles", by userid: the keys of ProfileData), and plans ("plans"; a user's plan is the user's "user_plan" object with its "code"). Payments
  * are only ever confirmed by the billing service, which answers unpaid, so a purchase to verify is
  * never found ("purchases" stays empty).
  */
@@ -106,13 +108,24 @@ public final class UserProfileRoutes implements StubServer.Routes {
             user.remove("gcmid");
             return StubServer.ok(message("Logged out"));
         });
+        // The profile photo: the address of a file already uploaded to the file service.
+        server.route("POST", "/user/{v}/profilepic", request -> {
+            JsonObject user = server.table("users").get(request.param("userid"));
+            if (user == null) return StubServer.failure("User not found");
+            String url = request.param("download_url");
+            if (url == null || url.isEmpty()) return StubServer.failure("No image");
+            user.addProperty("userimage", url);
+            JsonObject answer = message("Profile picture updated");
+            copy(user, answer, "userimage");
+            return StubServer.ok(answer);
+        });
         // A reminder to the approvers of a flat the user is waiting on.
         server.route("GET", "/user/{v}/reminder", request -> {
             if (server.table("users").get(request.param("userid")) == null) return StubServer.failure("User not found");
             JsonObject reminder = new JsonObject();
             reminder.addProperty("userid", request.param("userid"));
             reminder.addProperty("flatid", request.param("flatid"));
-            server.table("reminders").put(server.newId(), reminder);
+            server.table("approval_reminders").put(server.newId(), reminder);
             return StubServer.ok(message("Reminder sent"));
         });
         // Who viewed the user's data in a flat between two dates (asked in milliseconds; a log's

@@ -1,5 +1,7 @@
 package com.selrivo.user.utilities
 
+import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
@@ -307,6 +309,23 @@ class KotlinUtils {
         /** UPI payment (an Indian payment mode) is hidden for international users. */
         @JvmStatic
         fun shouldHideUpi(): Boolean = isInternationalUser()
+
+        /**
+         * Shares a link to a daily help's profile (…/dl/openhelpprofile?helpid=, which the splash
+         * opens as that profile) and the share text through the system chooser.
+         */
+        fun shareDailyHelpDeepLink(helpId: String?, inviteType: String?, imageUrl: String?, helpName: String?, source: String?, activity: Activity) {
+            val intent = Intent(Intent.ACTION_SEND)
+            intent.putExtra(Intent.EXTRA_SUBJECT, "Share Invitation")
+            intent.putExtra(Intent.EXTRA_TEXT, "https://app.example/dl/openhelpprofile?helpid=" + helpId + "\n"
+                    + activity.getString(R.string.daily_help_share_text))
+            intent.type = "text/*"
+            try {
+                activity.startActivity(Intent.createChooser(intent, "Share using"))
+            } catch (e: ActivityNotFoundException) {
+                Log.logger.d("KotlinUtils", e.message, e)
+            }
+        }
 
         /** The green dot beside the amount paid to a daily help; nothing turns it off. */
         fun shouldShowPaidIcon(): Boolean = true

@@ -76,7 +76,8 @@ public class HouseholdTest {
         ((EditText) form.findViewById(R.id.adultNameView)).setText("Meera Rao");
         ((EditText) form.findViewById(R.id.contactNumber)).setText("9800000003");
         form.findViewById(R.id.updateButton).performClick();
-        SignedIn.settleUntil(() -> !server.received("/addupdatefamily").isEmpty(), 3000);
+        // The server logs a request before it answers: wait for the stored row, not the log.
+        SignedIn.settleUntil(() -> !server.where("family", "fname", "Meera Rao").isEmpty(), 3000);
 
         List<StubServer.Request> sent = server.received("/addupdatefamily");
         assertFalse("nothing sent", sent.isEmpty());
@@ -102,7 +103,7 @@ public class HouseholdTest {
                 household.getSupportFragmentManager().findFragmentByTag("MemberDeleteFragment");
         SignedIn.settleUntil(() -> removing.flat != null, 3000);
         household.findViewById(R.id.confirmButton).performClick();
-        SignedIn.settleUntil(() -> !server.received("/addupdatefamily").isEmpty(), 3000);
+        SignedIn.settleUntil(() -> !server.table("family").containsKey("9005"), 3000);
 
         assertFalse("nothing sent", server.received("/addupdatefamily").isEmpty());
         assertFalse("the member is still there", server.table("family").containsKey("9005"));

@@ -433,6 +433,50 @@ public class DorriVanJobsTest {
         JsonObject added = stored("security_contacts");
         assertEquals("9800000002", added.get("mobile").getAsString());
         assertEquals(Resident.FLAT_ID, added.get("flatid").getAsString());
+        // The new contact awaits its consent: the app says an SMS went to it.
+        long end = System.currentTimeMillis() + 8000;
+        while (list.getSupportFragmentManager().findFragmentByTag("AlerteeConsentDialogFragment") == null && System.currentTimeMillis() < end) Resident.settle(50);
+        Fragment consent = list.getSupportFragmentManager().findFragmentByTag("AlerteeConsentDialogFragment");
+        assertNotNull("no consent popup", consent);
+        assertTrue(texts(consent.requireView()).toString(), texts(consent.requireView()).contains(
+                "An SMS has been sent to your selected contact for their confirmation, they will confirm by giving a missed call to a number mentioned in the SMS"));
+    }
+
+    @Test
+    public void consentIsResentToAPendingContactOnceADay() {
+        long sent = System.currentTimeMillis() / 1000 - 2 * 86400;
+        JsonObject contact = new JsonObject();
+        contact.addProperty("flatid", Resident.FLAT_ID);
+        contact.addProperty("contactid", "c3");
+        contact.addProperty("name", "Asha");
+        contact.addProperty("mobile", "9800000004");
+        contact.addProperty("current_state", "PENDING_APPROVAL");
+        contact.addProperty("record_type", "C");
+        contact.addProperty("consent_sent_on", sent);
+        server.table("security_contacts").put("c3", contact);
+        SecurityAlertListActivity list = Robolectric.buildActivity(SecurityAlertListActivity.class,
+                new Intent(AppController.getAppContext(), SecurityAlertListActivity.class)).setup().get();
+        long end = System.currentTimeMillis() + 8000;
+        while (find(list.getWindow().getDecorView(), "Asha") == null && System.currentTimeMillis() < end) Resident.settle(50);
+        click(list.getWindow().getDecorView(), R.id.textViewPending);
+        android.widget.PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no pending popup", popup);
+        click(popup.getContentView(), R.id.buttonResend);
+        end = System.currentTimeMillis() + 8000;
+        while (!contact.has("resend_count") && System.currentTimeMillis() < end) Resident.settle(50);
+        assertTrue(server.received.toString(), received("/securityalert/consent/resend", "\"contactid\":\"c3\""));
+        assertTrue(contact.get("consent_sent_on").getAsLong() > sent);
+
+        // Sent again just now: the popup dims the button and nothing reaches the server.
+        end = System.currentTimeMillis() + 8000;
+        while (server.received("/securityalert/contact/").size() < 2 && System.currentTimeMillis() < end) Resident.settle(50);
+        Resident.settle(1000);
+        assertTrue(toast(), String.valueOf(toast()).contains("Sms resent successfully"));
+        click(list.getWindow().getDecorView(), R.id.textViewPending);
+        popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(popup.getContentView(), R.id.buttonResend);
+        assertTrue(toast(), String.valueOf(toast()).contains("Resend SMS will be enabled after 24 hours"));
+        assertEquals(1, server.received("/securityalert/consent/resend").size());
     }
     @Test
     public void alertContactIsRemovedFromTheList() {
@@ -454,32 +498,50 @@ public class DorriVanJobsTest {
         assertFalse(server.received.toString(), server.table("security_contacts").containsKey("c2"));
     }
     @Test
-    public void frequentVisitorsEntriesAreLoadedAndTheirValidityOpensForEditing() {
-        long start = System.currentTimeMillis() / 1000;
-        long end = start + 7 * 86400;
-        JsonObject sent = new JsonObject();
-        sent.addProperty("gateMessageId", "g1");
-        sent.addProperty("flatid", Resident.FLAT_ID);
-        sent.addProperty("visitorName", "Kiran");
-        sent.addProperty("userTypeId", "1008");
-        sent.addProperty("isMulti", 1);
-        sent.addProperty("startTime", start);
-        sent.addProperty("endTime", end);
-        server.table("preapprovals").put("g1", sent);
+    public void frequentGuestsEntriesAreLoadedAndNewDatesAreSaved() {
+        long start = System.currentTimeMillis() / 1000 - 86400;
+        long end = start + 8 * 86400;
+        JsonObject invite = new JsonObject();
+        invite.addProperty("inviteid", "i1");
+        invite.addProperty("flatid", Resident.FLAT_ID);
+        invite.addProperty("name", "Kiran");
+        invite.addProperty("mobile", "9800000005");
+        invite.addProperty("isMulti", 1);
+        invite.addProperty("startTime", start);
+        invite.addProperty("endTime", end);
+        server.table("invites").put("i1", invite);
         JsonObject entry = new JsonObject();
-        entry.addProperty("gateMessageId", "g1");
+        entry.addProperty("gateMessageId", "i1");
         entry.addProperty("entryTime", start + 3600);
         server.table("frequent_entries").put("e1", entry);
         FrequentEntryLogActivity log = Robolectric.buildActivity(FrequentEntryLogActivity.class,
-                FrequentEntryLogActivity.createIntent(AppController.getAppContext(), "g1", "g1", null)).setup().get();
+                FrequentEntryLogActivity.createIntent(AppController.getAppContext(), "i1", null, null)).setup().get();
         long deadline = System.currentTimeMillis() + 8000;
         while (log.findViewById(R.id.editButtonLayout) == null && System.currentTimeMillis() < deadline) Resident.settle(50);
-        assertTrue(received("/frequententrydetails", "\"gateMessageId\":\"g1\""));
+        assertTrue(received("/frequententrydetails", "\"inviteId\":\"i1\""));
         click(log.getWindow().getDecorView(), R.id.editButtonLayout);
         Resident.settle(800);
         Fragment edit = log.getSupportFragmentManager().findFragmentByTag("EditFrequentGuestFragment");
         assertNotNull("validity not opened", edit);
         java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("dd MMM");
         shows(texts(edit.requireView()), format.format(new java.util.Date(start * 1000)), format.format(new java.util.Date(end * 1000)));
+
+        // A new last day picked in the calendar, then saved.
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.setTimeInMillis(end * 1000);
+        day.add(java.util.Calendar.DAY_OF_MONTH, day.get(java.util.Calendar.DAY_OF_MONTH) < 28 ? 1 : -1);
+        click(edit.requireView(), R.id.endDateCL);
+        Resident.settle(800);
+        Fragment calendar = log.getSupportFragmentManager().findFragmentByTag("CalendarBottomDialogFragment");
+        assertNotNull("no calendar", calendar);
+        tap(calendar.requireView(), String.valueOf(day.get(java.util.Calendar.DAY_OF_MONTH)));
+        shows(texts(edit.requireView()), format.format(day.getTime()));
+        click(edit.requireView(), R.id.layout_positive_button);
+        deadline = System.currentTimeMillis() + 8000;
+        while (invite.get("endTime").getAsLong() == end && System.currentTimeMillis() < deadline) Resident.settle(50);
+        java.util.Calendar saved = java.util.Calendar.getInstance();
+        saved.setTimeInMillis(invite.get("endTime").getAsLong() * 1000);
+        assertEquals(format.format(day.getTime()), format.format(saved.getTime()));
+        assertEquals(start, invite.get("startTime").getAsLong());
     }
 }

@@ -123,8 +123,30 @@ public class ElveDexJobsTest {
 
     @Test
     public void passportSocietyOpensTheServicesCatalogue() {
-        redirect("1", "LOCAL_SERVICES", null, null);
+        String[][] types = {{"5", "Maid", "DAILY_HELP"}, {"6", "Plumber", "LOCAL"}};
+        for (String[] t : types) {
+            JsonObject type = new JsonObject();
+            type.addProperty("id", t[0]);
+            type.addProperty("societyid", Resident.SOCIETY_ID);
+            type.addProperty("name", t[1]);
+            type.addProperty("type", t[2]);
+            server.table("provider_types").put(t[0], type);
+        }
+        Activity catalogue = redirect("1", "LOCAL_SERVICES", null, null);
         assertTrue(received("/dailyhelp/category", "flatid=" + Resident.FLAT_ID));
+        until("house help listed", () -> Resident.seen(catalogue).containsAll(java.util.Arrays.asList("House help", "Local services", "Maid")));
+        com.selrivo.user.modules.elvedex.ui.LocalServicesCategoryListActivity tabs = (com.selrivo.user.modules.elvedex.ui.LocalServicesCategoryListActivity) catalogue;
+        assertTrue(!pageLists(tabs, 0, "Plumber"));
+        tabs.tabLayout.getTabAt(1).select();
+        until("local services listed", () -> tabs.viewPager.getCurrentItem() == 1 && pageLists(tabs, 1, "Plumber") && !pageLists(tabs, 1, "Maid"));
+    }
+
+    /** Whether the catalogue's tab page lists the text (pages beside the shown one are laid out off screen). */
+    private static boolean pageLists(com.selrivo.user.modules.elvedex.ui.LocalServicesCategoryListActivity catalogue, int page, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        catalogue.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + page).getView()
+                .findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
     }
 
     @Test
@@ -156,15 +178,26 @@ public class ElveDexJobsTest {
 
     @Test
     public void dailyHelpProfileRevampOpensFromItsFeature() {
-        redirect("0", "DAILY_HELP_PROFILE", "77", null);
+        helperOnServer();
+        Activity profile = redirect("0", "DAILY_HELP_PROFILE", "77", null);
         assertTrue(received("/dailyhelp/info", "dhelpid=77"));
+        until("the helper shown", () -> Resident.seen(profile).contains("Sunita"));
     }
 
     @Test
     public void covidMeterAsksForTheHelpersTemperatures() {
-        redirect("1", "COVID_SAFETY_METER", "77", null);
+        helperOnServer();
+        server.table("daily_helps").get("77").addProperty("dhelptypename", "Maid");
+        JsonObject log = new JsonObject();
+        log.addProperty("dhelpid", "77");
+        log.addProperty("date", "2026-12-16");
+        log.addProperty("temperature", "98.4");
+        log.addProperty("entry_time", "09:00");
+        server.table("temperatures").put("1", log);
+        Activity meter = redirect("1", "COVID_SAFETY_METER", "77", null);
         assertTrue(received("/temperaturerecords", "dhelpid=77"));
         assertTrue(received("/temperaturerecords", "userid=" + Resident.USER_ID));
+        until("the helper and her day shown", () -> Resident.seen(meter).containsAll(java.util.Arrays.asList("Sunita", "Maid", "2026-12-16")));
     }
 
     @Test
@@ -320,6 +353,27 @@ public class ElveDexJobsTest {
         until("hired", () -> server.table("hires").containsKey(Resident.FLAT_ID + ":77"));
         assertTrue(received("/dailyhelp/activate", "\"dhelpid\":\"77\""));
         nextStarted(profile, com.selrivo.user.modules.dashboard.ui.HomeActivity.class);
+    }
+
+    @Test
+    public void shareSendsTheLinkToTheHelpersProfile() {
+        DailyHelpProfileEnhancedActivity profile = profile(false);
+        profile.shareImage.performClick();
+        Intent chooser = shadowOf(profile).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("https://app.example/dl/openhelpprofile?helpid=77\n"));
+    }
+
+    @Test
+    public void tappingThePhotoShowsItFullScreen() {
+        DailyHelpProfileEnhancedActivity profile = profile(false);
+        profile.profileImage.performClick();
+        Intent viewer = nextStarted(profile, com.selrivo.user.modules.elvedex.ui.ImageViewerActivity.class);
+        assertEquals("http://127.0.0.1/77.png", viewer.getStringExtra("url"));
+        Activity shown = start(viewer);
+        assertTrue(((android.widget.ImageView) shown.findViewById(R.id.viewerImage)).getDrawable() != null);
     }
 
     @Test

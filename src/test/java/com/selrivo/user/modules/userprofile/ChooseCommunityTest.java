@@ -66,7 +66,7 @@ public class ChooseCommunityTest {
         ActivityController<? extends Activity> unapproved = AppStart.next(screen, 5000);
         assertTrue(unapproved.get() instanceof UnapprovedStateActivity);
         unapproved.get().findViewById(R.id.sendReminderButton).performClick();
-        Reach.waitFor(() -> server.table("reminders").size() == 1);
-        assertEquals("7002", server.table("reminders").values().iterator().next().get("flatid").getAsString());
+        Reach.waitFor(() -> server.table("approval_reminders").size() == 1);
+        assertEquals("7002", server.table("approval_reminders").values().iterator().next().get("flatid").getAsString());
     }
 }

@@ -1,8 +1,13 @@
 package com.selrivo.user.modules.userprofile;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -31,6 +36,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -89,12 +98,27 @@ public class MyProfileTest {
         return profile;
     }
 
+    /** The gallery's provider, as the picker hands a photo on: one PNG. */
+    public static class Gallery extends ContentProvider {
+        static File photo;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return "image/png"; }
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(photo, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
     private JsonObject user() {
         return server.table("users").get(Reach.USER_ID);
     }
 
     @Test
-    public void myProfileShowsPasscodeAndRoleAndTakesPhotoAndSmartAccessConsent() {
+    public void myProfileShowsPasscodeAndRoleAndTakesPhotoAndSmartAccessConsent() throws IOException {
         server.table("flats").get(Reach.FLAT_ID).addProperty("smart_access", "1");
         MyProfileFragment profile = myProfile();
         List<String> texts = AppStart.texts(profile.requireActivity());
@@ -120,10 +144,25 @@ public class MyProfileTest {
         Reach.waitFor(() -> activity.peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult pick = activity.getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.getAction());
+        Gallery.photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(Gallery.photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Robolectric.setupContentProvider(Gallery.class, "media");
         Uri photo = Uri.parse("content://media/external/images/1");
         activity.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
         Reach.waitFor(() -> profile.imageConfirmationDialog != null && profile.imageConfirmationDialog.isAdded());
         assertEquals(photo, profile.imageUri);
+
+        // Confirmed, it goes to the file service and its address becomes the profile's picture.
+        profile.imageConfirmationDialog.requireDialog().findViewById(R.id.confirmButton).performClick();
+        Reach.waitFor(() -> user().has("userimage") && profile.imageProgressView.getVisibility() == View.GONE);
+        JsonObject file = server.table("files").values().iterator().next();
+        assertTrue(file.get("size").getAsLong() > 0);
+        String url = user().get("userimage").getAsString();
+        assertTrue(url, url.endsWith("/" + file.get("file_name").getAsString()));
+        assertEquals(url, RuntimeEnvironment.getApplication().getSharedPreferences("mgUserPrefs", 0).getString("userimage", null));
+        assertEquals(photo.toString(), AppController.getInstance().userProfile.getImage());
     }
 
     @Test

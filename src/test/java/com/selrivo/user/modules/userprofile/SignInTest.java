@@ -75,7 +75,8 @@ public class SignInTest {
         String issued = UserProfileRoutes.otpFor(server, "9876543210");
 
         typeAndVerify(activity, issued.equals("000000") ? "111111" : "000000");
-        Reach.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        // A progress dialog may come first: wait for the one with a message.
+        Reach.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
 
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Invalid OTP", ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString());

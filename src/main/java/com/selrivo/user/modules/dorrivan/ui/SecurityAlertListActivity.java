@@ -152,9 +152,9 @@ public class SecurityAlertListActivity extends MgBaseActivity {
                     popupWindow.setFocusable(true);
                     Button buttonResend = popupView.findViewById(R.id.buttonResend);
                     TextView textViewResendTime = popupView.findViewById(R.id.textViewResendTime);
-                    // The contact timestamp is in seconds, so it is scaled by 1000 to
+                    // The consent-sent time (consent_sent_on) is in seconds, so it is scaled by 1000 to
                     // milliseconds.
-                    long timeDifferenceMillis = AppHelpers.currentTimeMillis() - new Date(Long.parseLong(securityContact.getTimestamp()) * 1000L).getTime();
+                    long timeDifferenceMillis = AppHelpers.currentTimeMillis() - new Date(securityContact.getResendTime() * 1000L).getTime();
 
                     // 3,600,000 ms per hour with truncating division. For example, 90,000,000 ms
                     // gives 25 hours, and 23 h 59 min gives 23.
@@ -164,7 +164,7 @@ public class SecurityAlertListActivity extends MgBaseActivity {
                     // shown. The click listener is attached either way.
                     if (timeDifferenceHours < 24) {
                         textViewResendTime.setVisibility(View.VISIBLE);
-                        textViewResendTime.setText(DateUtils.getRelativeTimeSpanString(new Date(Long.parseLong(securityContact.getTimestamp()) * 1000L).getTime(), new Date().getTime(), DateUtils.MINUTE_IN_MILLIS));
+                        textViewResendTime.setText(DateUtils.getRelativeTimeSpanString(new Date(securityContact.getResendTime() * 1000L).getTime(), new Date().getTime(), DateUtils.MINUTE_IN_MILLIS));
                         buttonResend.setAlpha(0.5F);
                     } else {
                         textViewResendTime.setVisibility(View.GONE);
@@ -291,7 +291,7 @@ public class SecurityAlertListActivity extends MgBaseActivity {
                 // Runs only when both the reply and the just-added list are non-empty.
                 if (contactDataResponse.getSecurityContacts() != null && !contactDataResponse.getSecurityContacts().isEmpty() && newContacts != null && !newContacts.isEmpty()) {
                     for (SecurityContact securityContact : contactDataResponse.getSecurityContacts()) {
-                        if ("PENDING_APPROVAL".equals(securityContact.getStatus())) {
+                        if ("PENDING_APPROVAL".equals(securityContact.getContactStatus())) {
                             for (SecurityContact addecContact : newContacts) {
                                 // Matching is by name. A pending contact whose name equals two
                                 // added contacts counts twice.

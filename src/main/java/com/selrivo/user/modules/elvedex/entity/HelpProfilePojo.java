@@ -231,6 +231,13 @@ public class HelpProfilePojo implements Parcelable {
     @Expose
     @SerializedName("health_meter")
     private HealthMeterEntity healthMeterEntity;
+    @Expose
+    @SerializedName("invite_type")
+    private String inviteType;
+
+    public String getInviteType() {
+        return inviteType;
+    }
 
     public String getDhelpid() {
         return dhelpid;

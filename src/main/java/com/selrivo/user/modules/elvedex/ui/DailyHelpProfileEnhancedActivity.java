@@ -575,17 +575,7 @@ public class DailyHelpProfileEnhancedActivity extends CommonBaseActivity
                     shareImage.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Same share as the revamped profile: the profile link, then the share text.
-                            Intent intent = new Intent(Intent.ACTION_SEND);
-                            intent.putExtra(Intent.EXTRA_SUBJECT, "Share Invitation");
-                            intent.putExtra(Intent.EXTRA_TEXT, "https://app.example/dl/openhelpprofile?helpid="
-                                    + profile.getDhelpid() + "\n" + getString(R.string.daily_help_share_text));
-                            intent.setType("text/*");
-                            try {
-                                startActivity(Intent.createChooser(intent, "Share using"));
-                            } catch (android.content.ActivityNotFoundException e) {
-                                Log.instance.error("DailyHelpProfileEnhancedActivity", e.getMessage(), e);
-                            }
+                            KotlinUtils.Companion.shareDailyHelpDeepLink(profile.getDhelpid(), profile.getInviteType(), profile.getDimage(), profile.getDhelpname(), "", DailyHelpProfileEnhancedActivity.this);
                         }
                     });
                     if (!TextUtils.isEmpty(profile.getHiredDate())) {

@@ -10,7 +10,7 @@ import java.io.FileInputStream
 import java.io.IOException
 import java.io.InputStream
 import java.net.URL
-import javax.net.ssl.HttpsURLConnection
+import java.net.HttpURLConnection
 
 class FileUploadTask(
     id: String,
@@ -31,7 +31,7 @@ class FileUploadTask(
     override fun run() {
         try {
             var read: Int
-            var conn: HttpsURLConnection? = null
+            var conn: HttpURLConnection? = null
             val file = File(fileUploadModel.path)
             Log.a.a(
                 "FileUploadTask",
@@ -43,8 +43,7 @@ class FileUploadTask(
                 return
             }
             val fileUrl = URL(presignedUrl)
-            // A non-HTTPS URL makes this cast throw, which the general catch reports as "Error!".
-            conn = FirebasePerfUrlConnection.instrument(fileUrl.openConnection()) as HttpsURLConnection
+            conn = FirebasePerfUrlConnection.instrument(fileUrl.openConnection()) as HttpURLConnection
             conn?.run {
                 doOutput = true
                 connectTimeout = 30000

@@ -26,7 +26,9 @@ public class HouseHelpListViewModel extends BaseViewModel{
     public HouseHelpListViewModel(IEventbus eventbus,
                                   IBusinessExecutor businessExecutor) {
         super(eventbus, businessExecutor);
-
+        // On the bus at once: the screen asks for the list before it starts, and the answer may
+        // come back before onStart registers the model (onStart skips a second register).
+        eventbus.register(this);
     }
 
     @Subscribe
