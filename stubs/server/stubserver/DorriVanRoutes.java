@@ -7,7 +7,8 @@
  * displayName, displayRank, typeId); "frequent_entries" (a frequent visitor's
  * entries: gateMessageId, entryTime, exitTime); "gate_messages" (messages to the guard and gate
  * passes, ntype 1191, by gmid); "security_contacts" (a flat's alert contacts, at most three);
- * "security_alerts" (raised alerts, by gatemessageid); "alert_ratings". A frequent guest's entry log
+ * "security_alerts" (raised alerts, by gatemessageid); "alert_ratings"; "delivery_providers" (the
+ * society's delivery companies for the company picker: id, dpname, dpgroup, dplogo). A frequent guest's entry log
  * also reads the visitors' "invites" table. Only a flat the server
  * knows (table "flats") may pre-approve, message the gate or raise an alert.
  */
@@ -35,6 +36,16 @@ public final class DorriVanRoutes implements StubServer.Routes {
             }
             JsonObject answer = new JsonObject();
             answer.add("visitors", visitors);
+            return StubServer.ok(answer);
+        });
+
+        // The society's delivery companies, for the company picker (read from "cnd").
+        server.route("GET", "/society/{v}/deliveryproviders", request -> {
+            if (request.param("userid") == null) return StubServer.failure("User not found");
+            JsonArray providers = new JsonArray();
+            for (JsonObject provider : server.table("delivery_providers").values()) providers.add(provider.deepCopy());
+            JsonObject answer = new JsonObject();
+            answer.add("cnd", providers);
             return StubServer.ok(answer);
         });
 

@@ -97,6 +97,8 @@ public class CompanySelectionBottomSheet extends CommonBaseDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = LayoutCompanySelectionSheetBinding.inflate(inflater, container, false);
         kidViewModel = new ViewModelProvider(requireActivity(), DorriVanViewModelFactory.instance).get(DorriVanKidViewModel.class);
+        // The shared view model hears the company list on the bus only while it observes a lifecycle.
+        getLifecycle().addObserver(kidViewModel);
         navigationCallbackViewModel = new ViewModelProvider(requireActivity()).get(NavigationCallbackViewModel.class);
 
         companyAdapter = new CompanySearchAdapter(companies, requireContext(), (company, position) -> selectCompany(company));
