@@ -1,5 +1,6 @@
 package com.selrivo.user;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -13,11 +14,25 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.startup.AppInitializer;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.selrivo.user.app.AppController;
+import com.selrivo.user.bah.R;
+import com.selrivo.user.modules.dashboard.ui.HomeActivity;
+import com.selrivo.user.modules.flats.entity.Flat;
+import com.selrivo.user.modules.flats.manager.FlatManager;
+import com.selrivo.user.modules.shared.Overlay;
+import com.selrivo.user.modules.userprofile.entity.NonMGFlat;
+import com.selrivo.user.modules.userprofile.entity.UserProfile;
+import com.selrivo.user.modules.userprofile.events.engine.ILoginEngineSuccessEvent;
+import com.selrivo.user.modules.userprofile.events.manager.IUserInfoEvent;
+import com.selrivo.user.modules.userprofile.manager.UserProfileManager;
 import com.selrivo.user.utilities.eventbus.EventbusImpl;
 import com.selrivo.user.utilities.ServerAddresses;
 
@@ -29,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,12 +52,16 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -51,6 +71,11 @@ import static org.robolectric.Shadows.shadowOf;
  * serve() points the app at the stub server before the Application is created.
  */
 public final class AppStart {
+    /** The resident that signIn signs in, her home and its society (society 101 of the stub server's catalogue). */
+    public static final String USER_ID = "501";
+    public static final String FLAT_ID = "7001";
+    public static final String SOCIETY_ID = "101";
+
     private AppStart() {
     }
 
@@ -144,7 +169,7 @@ public final class AppStart {
         installPlayServices(app);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (intent == null) throw new IllegalStateException("the manifest names no launcher activity");
-        return build(intent);
+        return open(intent);
     }
 
     /**
@@ -192,7 +217,7 @@ public final class AppStart {
                     return null;
                 }
                 current.pause();
-                ActivityController<? extends Activity> started = build(intent);
+                ActivityController<? extends Activity> started = open(intent);
                 current.stop();
                 if (current.get().isFinishing()) current.destroy();
                 return started;
@@ -206,19 +231,32 @@ public final class AppStart {
         return null;
     }
 
-    /** Launches the app and follows it until an activity of the given class is on screen. */
-    public static <T extends Activity> T launchUntil(Class<T> screen, long timeoutMs) {
-        ActivityController<? extends Activity> controller = launch();
-        long deadline = System.currentTimeMillis() + timeoutMs;
+    /** Follows the screens the app starts, from the given one, until one of the given class is shown. */
+    public static ActivityController<? extends Activity> follow(ActivityController<? extends Activity> controller,
+                                                                Class<? extends Activity> screen) {
+        long deadline = System.currentTimeMillis() + 20000;
         while (controller != null && !screen.isInstance(controller.get())) {
             controller = next(controller, deadline - System.currentTimeMillis());
         }
         if (controller == null) throw new AssertionError("the app did not reach " + screen.getSimpleName());
-        return screen.cast(controller.get());
+        return controller;
     }
 
+    /** The Intent SplashActivity.startHomeActivity sends for a signed-in user with a home. */
+    public static Intent homeIntent() {
+        return new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    /** The signed-in home as the splash opens it, once its first answers are in. */
+    public static ActivityController<HomeActivity> home() {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, homeIntent()).setup();
+        settle(1000);
+        return home;
+    }
+
+    /** Starts a screen by the Intent the app's code sends for it. */
     @SuppressWarnings("unchecked")
-    private static ActivityController<? extends Activity> build(Intent intent) {
+    public static ActivityController<? extends Activity> open(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
@@ -227,6 +265,170 @@ public final class AppStart {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("the app starts an activity that is not built: " + intent, e);
         }
+    }
+
+    /**
+     * A signed-in resident (Asha Rao, USER_ID) with one home (FLAT_ID: A-101 of Tower A in society
+     * SOCIETY_ID), set up the way the app's sign-in leaves it: the user-profile engine's login
+     * success (UserProfileManager writes the preferences, AppController takes the profile), then the
+     * user-info answer (FlatManager stores the flats). The stub server holds the same user and home,
+     * so the app's own refreshes answer alike, and a neighbour (Ravi Kumar, user 702, B-102 of Tower
+     * B). Returns the active flat the app was given.
+     */
+    public static Flat signIn(StubServer server) {
+        Application app = RuntimeEnvironment.getApplication();
+        installPlayServices(app);
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        JsonObject row = resident(server, USER_ID, "Asha Rao", "9876543210", FLAT_ID, "A-101", "A");
+        JsonObject user = server.table("users").get(USER_ID);
+        user.addProperty("email", "asha@example.com");
+        row.addProperty("occupanttype", "owner"); // the owner lives in the home
+        row.addProperty("mask_pii_data", "1");
+        row.addProperty("passcode", "4821");
+        row.addProperty("lock_user_profile", "0");
+        row.addProperty("address", "A-101, Tower A, Green Park");
+        row.addProperty("preapproval", "1");
+        row.addProperty("restricted_ui_config", "0");
+        row.addProperty("visiting_preapproval_enabled", "0");
+        row.addProperty("main_gate_security_contact", "9800000099");
+        resident(server, "702", "Ravi Kumar", "9800000702", "5005", "B-102", "B");
+        // The managers start on the business thread (AppStartupTask2), and the start has loaded the
+        // stored (empty) profile once they hold this app's config (handed out last): a sign-in
+        // before that would be wiped by the load. The managers are process-wide singletons that
+        // still hold the last test's.
+        AppController controller = AppController.getInstance();
+        waitFor(() -> controller.managerLifeCycleController.managers != null
+                && controller.managerLifeCycleController.managers.size() >= 18
+                && controller.appConfig != null && UserProfileManager.instance.appConfig == controller.appConfig);
+        settle(500);
+        UserProfile profile = new Gson().fromJson(user, UserProfile.class);
+        profile.setApiKey("key-" + USER_ID);
+        profile.setUserid(USER_ID);
+        profile.setActiveFlat(FLAT_ID);
+        ILoginEngineSuccessEvent login = () -> profile;
+        EventbusImpl.instance.post(login);
+        // The managers take the new profile on the business thread (PostLoginSetupTask), where the
+        // flat manager reads its active flat from the database: the user info, fetched after the
+        // sign-in, comes once they have it, as it does in the app.
+        waitFor(() -> FlatManager.getInstance().userProfile == profile);
+        settle(300);
+        Flat flat = new Gson().fromJson(row, Flat.class);
+        flat.setActiveFilters("");
+        List<Flat> flats = new ArrayList<>(Collections.singletonList(flat));
+        EventbusImpl.instance.post(new IUserInfoEvent() {
+            public Overlay getOverlay() { return null; }
+            public UserProfile getUserProfile() { return profile; }
+            public List<Flat> getFlats() { return flats; }
+            public Flat getActiveFlat() { return flat; }
+            public String userInfo() { return null; }
+            public List<NonMGFlat> getNoMGFlats() { return new ArrayList<>(); }
+        });
+        // The profile reaches AppController through the user-profile manager's own thread.
+        waitFor(() -> controller.userProfile != null && FlatManager.getInstance().activeFlat != null);
+        settle(100);
+        return flat;
+    }
+
+    /** A user of the stub server who owns a home in Tower A or B of society SOCIETY_ID; returns the home's row. */
+    private static JsonObject resident(StubServer server, String userId, String name, String mobile, String flatId,
+                                       String flatName, String tower) {
+        JsonObject user = new JsonObject();
+        user.addProperty("userid", userId);
+        user.addProperty("name", name);
+        user.addProperty("umobile", mobile);
+        user.addProperty("country_code", "91");
+        user.addProperty("api_key", "key-" + userId);
+        user.addProperty("activeflat", flatId);
+        server.table("users").put(userId, user);
+        JsonObject home = new JsonObject();
+        home.addProperty("flatId", flatId); // the key StartRoutes and ApartmentRoutes read
+        home.addProperty("flatid", flatId);
+        home.addProperty("flatName", flatName);
+        home.addProperty("flatname", flatName);
+        home.addProperty("buildingid", SOCIETY_ID + tower);
+        home.addProperty("buildingname", "Tower " + tower);
+        home.addProperty("societyid", SOCIETY_ID);
+        home.addProperty("societyname", "Green Park");
+        home.addProperty("userid", userId);
+        home.addProperty("usertype", "owner");
+        home.addProperty("ufstatus", "5000");
+        server.table("flats").put(flatId, home);
+        return home;
+    }
+
+    /**
+     * Runs the main looper, its clock too (layout passes wait for the next frame), until the
+     * condition holds, letting the app's threads and the server answer; fails after twenty seconds.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            settle(20);
+        }
+    }
+
+    /** Runs the main looper for about ms milliseconds, letting the app's threads and the server answer. */
+    public static void settle(long ms) {
+        long deadline = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        } while (System.currentTimeMillis() < deadline);
+    }
+
+    /** The view under root, shown on screen, whose text is exactly this, or null. */
+    public static View shown(View root, String text) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = shown(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for a shown text under root and taps the nearest view holding it that takes clicks (a row, a tile). */
+    public static void tap(View root, String text) {
+        View[] found = new View[1];
+        waitFor(() -> {
+            found[0] = shown(root, text);
+            while (found[0] != null && !found[0].hasOnClickListeners()) {
+                found[0] = found[0].getParent() instanceof View ? (View) found[0].getParent() : null;
+            }
+            return found[0] != null;
+        });
+        found[0].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Fails unless each wanted text is among the texts. */
+    public static void shows(List<String> texts, String... wanted) {
+        for (String w : wanted) assertTrue(w + " not in " + texts, texts.contains(w));
+    }
+
+    /** Whether the stub server received a request to the path that carried this part. */
+    public static boolean received(StubServer server, String path, String part) {
+        for (StubServer.Request r : server.received(path)) if (r.toString().contains(part)) return true;
+        System.out.println("RECEIVED " + server.received);
+        return false;
+    }
+
+    /** The text of the last toast, plain or on the app's own toast layout. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        TextView message = toast.getView() == null ? null : toast.getView().findViewById(R.id.message);
+        return message == null ? null : message.getText().toString();
     }
 
     /** Lays the screen out at 480x800 and returns the texts that can be seen on it. */

@@ -11,6 +11,7 @@ import app.ui.callbacks.ActiveFlatObserver2;
 
 import com.selrivo.user.bah.R;
 import com.selrivo.user.common.ui.viewmodel.MGBaseViewModel;
+import com.selrivo.user.common.ui.viewmodel.MGBaseViewModel$2;
 import com.selrivo.user.databinding.LayoutMgbaseBinding;
 import com.selrivo.user.modules.userprofile.ui.viewmodel.UserProfileViewModelFactory;
 import com.selrivo.user.modules.flats.entity.Flat;
@@ -41,6 +42,7 @@ public abstract class MgBaseActivity extends CommonBaseActivity implements Error
         baseViewModel = new ViewModelProvider(this, UserProfileViewModelFactory.instance).get(MGBaseViewModel.class);
         getLifecycle().addObserver(baseViewModel);
         baseViewModel.activeFlat.observe(this, new ActiveFlatObserver2(this));
+        baseViewModel.businessExecutor.execute(new MGBaseViewModel$2(baseViewModel));
         if (shouldShowOnLockScreen() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             setShowWhenLocked(true);
             setTurnScreenOn(true);

@@ -23,13 +23,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.util.function.BooleanSupplier;
-
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** An admin's user requests: the society's applicants are listed, and approving one opens their details. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,25 +69,12 @@ public class ManageUsersTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdminManageUsersActivity.class).putExtra("societyId", "301");
         ActivityController<? extends Activity> screen = Robolectric.buildActivity(AdminManageUsersActivity.class, intent).setup();
         RecyclerView list = screen.get().findViewById(R.id.listViewManageUsers);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        AppStart.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertTrue(AppStart.texts(screen.get()).contains("Kiran Shah"));
         assertEquals("301", server.received("/applicationlist").get(0).query.get("societyId"));
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mdhpApproveBox).performClick();
         ActivityController<? extends Activity> detail = AppStart.next(screen, 5000);
         assertTrue(detail.get() instanceof ApplicantDetailActivity);
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out");
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 }

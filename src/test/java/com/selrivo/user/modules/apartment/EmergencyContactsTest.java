@@ -33,7 +33,7 @@ public class EmergencyContactsTest {
     @Before
     public void setUp() {
         server = AppStart.serve();
-        ApartmentFixture.signIn(server);
+        AppStart.signIn(server);
     }
 
     @After
@@ -46,20 +46,20 @@ public class EmergencyContactsTest {
         // A society with guard calling.
         FlatManager.getInstance().activeFlat.setResidentToGuardCalling("1");
         Activity activity = ApartmentFixture.openTile("Emergency numbers", EmergencyContactsActivity.class).get();
-        ApartmentFixture.waitFor(() -> AppStart.texts(activity).contains("Fire brigade"));
+        AppStart.waitFor(() -> AppStart.texts(activity).contains("Fire brigade"));
         assertTrue(AppStart.texts(activity).contains("101"));
         assertEquals("E", server.received("/contacts").get(0).query.get("cttype"));
 
         ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1, false);
-        ApartmentFixture.waitFor(() -> !server.received("/guard/info").isEmpty());
-        ApartmentFixture.waitFor(() -> AppStart.texts(activity).contains("Main gate"));
+        AppStart.waitFor(() -> !server.received("/guard/info").isEmpty());
+        AppStart.waitFor(() -> AppStart.texts(activity).contains("Main gate"));
         assertTrue(AppStart.texts(activity).contains("Ramesh"));
     }
 
     @Test
     public void societyWithoutGuardCallingShowsOnlyTheNumbers() {
         Activity activity = ApartmentFixture.openTile("Emergency numbers", EmergencyAllContactsActivity.class).get();
-        ApartmentFixture.waitFor(() -> AppStart.texts(activity).contains("Ambulance"));
+        AppStart.waitFor(() -> AppStart.texts(activity).contains("Ambulance"));
         assertTrue(server.received("/guard/info").isEmpty());
     }
 }

@@ -42,7 +42,7 @@ public class NoticesTest {
     @Before
     public void setUp() {
         server = AppStart.serve();
-        ApartmentFixture.signIn(server);
+        AppStart.signIn(server);
     }
 
     @After
@@ -57,17 +57,17 @@ public class NoticesTest {
         Intent listing = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CustomWebviewActivity.class.getName(), listing.getComponent().getClassName());
         String url = listing.getStringExtra("url");
-        assertTrue(url, url.contains("noticeListing?referenceScreen=community&isAdmin=0&societyid=101&flatid=5001&userid=701"));
+        assertTrue(url, url.contains("noticeListing?referenceScreen=community&isAdmin=0&societyid=101&flatid=" + AppStart.FLAT_ID + "&userid=" + AppStart.USER_ID));
     }
 
     @Test
     public void noticeFromTheFeedAndTheAdminsListOpenTheirPages() {
-        Activity host = ApartmentFixture.home().get();
-        NoticeRedirectionUtil.openNoticeListing(host, NoticeScreenReference.ADMIN, "101", ApartmentFixture.FLAT);
+        Activity host = AppStart.home().get();
+        NoticeRedirectionUtil.openNoticeListing(host, NoticeScreenReference.ADMIN, "101", AppStart.FLAT_ID);
         String url = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url");
         assertTrue(url, url.contains("noticeListing?referenceScreen=admin&isAdmin=1&societyid=101"));
 
-        NoticeRedirectionUtil.openNoticeDetail(host, NoticeScreenReference.FEED, "n9", "101", ApartmentFixture.FLAT);
+        NoticeRedirectionUtil.openNoticeDetail(host, NoticeScreenReference.FEED, "n9", "101", AppStart.FLAT_ID);
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         String detailUrl = detail.getStringExtra("url");
         assertTrue(detailUrl, detailUrl.contains("noticeDetail?referenceScreen=feed&isAdmin=0&noticeid=n9"));
@@ -75,11 +75,11 @@ public class NoticesTest {
 
     @Test
     public void messageToTheGateShowsItsTextSenderAndTime() {
-        FragmentActivity host = ApartmentFixture.home().get();
+        FragmentActivity host = AppStart.home().get();
         FeatureNavigation.performFeatureNavigation(new MessageToGuardDetailModel("test", host,
                 new DialogDetailData("Parcel at gate", "Courier: please collect", "1700000000", "Ramesh",
                         null, false, null)));
-        ApartmentFixture.waitFor(() -> host.getSupportFragmentManager().getFragments().stream()
+        AppStart.waitFor(() -> host.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof MessageToGuardDetailFragment && f.getView() != null));
         MessageToGuardDetailFragment fragment = (MessageToGuardDetailFragment) host.getSupportFragmentManager()
                 .getFragments().stream().filter(f -> f instanceof MessageToGuardDetailFragment).findFirst().get();

@@ -34,8 +34,10 @@ public class P2PCallingInfoTest {
     @Before
     public void setUp() {
         server = AppStart.serve();
-        ApartmentFixture.signIn(server);
+        AppStart.signIn(server);
         host = (FragmentActivity) ApartmentFixture.openTile("Residents", ResDirCatalogActivity.class).get();
+        // Once the directory's first answer is in, the create-profile pop-up it may add lies under the tests' fragments.
+        AppStart.waitFor(() -> ((ResDirCatalogActivity) host).getBuildingList().size() == 2);
     }
 
     @After
@@ -47,25 +49,25 @@ public class P2PCallingInfoTest {
     public void dailyLimitNoticeShowsItsTextsAndClosesOnItsButton() {
         LimitReachedDialog.newInstance("Daily limit reached", "You can call 5 residents a day", "Okay")
                 .show(host.getSupportFragmentManager(), "LimitReachedDialog");
-        ApartmentFixture.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        AppStart.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("You can call 5 residents a day",
                 ((TextView) dialog.findViewById(R.id.errorMessageView)).getText().toString());
         assertFalse(org.robolectric.Shadows.shadowOf(dialog).isCancelable());
 
         dialog.findViewById(R.id.retryButton).performClick();
-        ApartmentFixture.waitFor(() -> !dialog.isShowing());
+        AppStart.waitFor(() -> !dialog.isShowing());
     }
 
     @Test
     public void knowMorePageClosesOnOkay() {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new KnowMoreP2PFragment(), "KnowMore")
                 .addToBackStack("KnowMore").commit();
-        ApartmentFixture.waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("KnowMore") != null
+        AppStart.waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("KnowMore") != null
                 && host.getSupportFragmentManager().findFragmentByTag("KnowMore").getView() != null);
         assertTrue(AppStart.texts(host).contains("Calls between residents"));
 
         host.getSupportFragmentManager().findFragmentByTag("KnowMore").requireView().findViewById(R.id.okay_button).performClick();
-        ApartmentFixture.waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("KnowMore") == null);
+        AppStart.waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("KnowMore") == null);
     }
 }

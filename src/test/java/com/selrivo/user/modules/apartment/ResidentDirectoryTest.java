@@ -37,7 +37,7 @@ public class ResidentDirectoryTest {
     @Before
     public void setUp() {
         server = AppStart.serve();
-        ApartmentFixture.signIn(server);
+        AppStart.signIn(server);
     }
 
     @After
@@ -54,7 +54,7 @@ public class ResidentDirectoryTest {
     private ResDirCatalogActivity directory() {
         screen = ApartmentFixture.openTile("Residents", ResDirCatalogActivity.class);
         ResDirCatalogActivity activity = (ResDirCatalogActivity) screen.get();
-        ApartmentFixture.waitFor(() -> activity.getBuildingList().size() == 2);
+        AppStart.waitFor(() -> activity.getBuildingList().size() == 2);
         return activity;
     }
 
@@ -64,8 +64,8 @@ public class ResidentDirectoryTest {
         assertTrue(AppStart.texts(activity).contains("Tower A"));
 
         activity.binding.itemsRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Activity residents = ApartmentFixture.follow(screen, ResDirDetailActivity.class).get();
-        ApartmentFixture.waitFor(() -> AppStart.texts(residents).contains("Asha Rao"));
+        Activity residents = AppStart.follow(screen, ResDirDetailActivity.class).get();
+        AppStart.waitFor(() -> AppStart.texts(residents).contains("Asha Rao"));
         assertTrue(AppStart.texts(residents).contains("FLAT A-101"));
         assertEquals("101A", server.received("/residentinfo").get(0).query.get("buildingid"));
     }
@@ -74,12 +74,12 @@ public class ResidentDirectoryTest {
     public void searchFindsResidentsOfEveryBuildingAndNamesAKeywordWithNoMatch() {
         ResDirCatalogActivity activity = directory();
         activity.search("Ravi");
-        ApartmentFixture.waitFor(() -> activity.searchResults.size() == 1);
+        AppStart.waitFor(() -> activity.searchResults.size() == 1);
         assertEquals("B-102", activity.searchResults.get(0).getFlatName());
         assertEquals(View.VISIBLE, activity.binding.resultsRecycler.getVisibility());
 
         activity.search("Zebra");
-        ApartmentFixture.waitFor(() -> activity.binding.searchEmptyState.getRoot().getVisibility() == View.VISIBLE);
+        AppStart.waitFor(() -> activity.binding.searchEmptyState.getRoot().getVisibility() == View.VISIBLE);
         assertEquals("No record with keyword \"Zebra\" found",
                 activity.binding.searchEmptyState.textNoResultFound.getText().toString());
     }
@@ -89,16 +89,16 @@ public class ResidentDirectoryTest {
         android.content.Intent picker = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
                 ResDirCatalogActivity.class).putExtra("buildingsData", new NoticeBuildingData());
         JsonObject row = new JsonObject();
-        row.addProperty("flat_id", ApartmentFixture.FLAT);
+        row.addProperty("flat_id", AppStart.FLAT_ID);
         row.addProperty("flat_name", "A-101");
         row.addProperty("buildingid", "101A");
-        server.table("catalogue_flats").put(ApartmentFixture.FLAT, row);
-        screen = ApartmentFixture.open(picker);
+        server.table("catalogue_flats").put(AppStart.FLAT_ID, row);
+        screen = AppStart.open(picker);
         ResDirCatalogActivity activity = (ResDirCatalogActivity) screen.get();
-        ApartmentFixture.waitFor(() -> activity.getBuildingList().size() == 2);
+        AppStart.waitFor(() -> activity.getBuildingList().size() == 2);
         activity.onFlatsLabelClick(activity.getBuildingList().get(0));
-        Activity flats = ApartmentFixture.follow(screen, FlatSelectActivity.class).get();
-        ApartmentFixture.waitFor(() -> AppStart.texts(flats).contains("A-101"));
+        Activity flats = AppStart.follow(screen, FlatSelectActivity.class).get();
+        AppStart.waitFor(() -> AppStart.texts(flats).contains("A-101"));
         assertEquals("101", server.received("/addflat/building/list").get(0).param("societyid"));
     }
 
@@ -106,8 +106,8 @@ public class ResidentDirectoryTest {
     public void committeeRowOpensTheManagementCommittee() {
         ResDirCatalogActivity activity = directory();
         activity.binding.toolbarLayout.performClick();
-        Activity committee = ApartmentFixture.follow(screen, ManageCommitteActivity.class).get();
-        ApartmentFixture.waitFor(() -> AppStart.texts(committee).contains("Anita Rao"));
+        Activity committee = AppStart.follow(screen, ManageCommitteActivity.class).get();
+        AppStart.waitFor(() -> AppStart.texts(committee).contains("Anita Rao"));
         assertTrue(AppStart.texts(committee).contains("Secretary"));
         assertEquals("R", server.received("/contacts").get(0).query.get("cttype"));
     }
@@ -116,13 +116,13 @@ public class ResidentDirectoryTest {
     public void turningResidentCallsOffAsksFirstThenOptsTheFlatOut() {
         ResDirCatalogActivity activity = directory();
         activity.binding.p2pSwitch.containSeallSwitch.setChecked(false);
-        ApartmentFixture.waitFor(() -> activity.getSupportFragmentManager()
+        AppStart.waitFor(() -> activity.getSupportFragmentManager()
                 .findFragmentByTag("FendeLiaDisableConfirmationFragment") != null);
         FendeLiaDisableConfirmationFragment confirm = (FendeLiaDisableConfirmationFragment) activity
                 .getSupportFragmentManager().findFragmentByTag("FendeLiaDisableConfirmationFragment");
 
         confirm.requireView().findViewById(R.id.disableCTA).performClick();
-        ApartmentFixture.waitFor(() -> "OPTED_OUT".equals(home().get("r2r_call_status").getAsString()));
+        AppStart.waitFor(() -> "OPTED_OUT".equals(home().get("r2r_call_status").getAsString()));
     }
 
     @Test
@@ -130,16 +130,16 @@ public class ResidentDirectoryTest {
         ResDirCatalogActivity activity = directory();
         server.stop();
         activity.refresh();
-        ApartmentFixture.waitFor(() -> activity.resDirViewModel.catalogState.getValue() != null
+        AppStart.waitFor(() -> activity.resDirViewModel.catalogState.getValue() != null
                 && activity.resDirViewModel.catalogState.getValue().status == 2);
-        ApartmentFixture.waitFor(() -> true);
+        AppStart.waitFor(() -> true);
         assertEquals(2, activity.getBuildingList().size());
         assertEquals(View.GONE, activity.binding.emptyText.getVisibility());
     }
 
     private JsonObject home() {
         for (JsonObject f : server.table("flats").values()) {
-            if (ApartmentFixture.FLAT.equals(f.get("flatId").getAsString()) && f.has("r2r_call_status")) return f;
+            if (AppStart.FLAT_ID.equals(f.get("flatId").getAsString()) && f.has("r2r_call_status")) return f;
         }
         JsonObject none = new JsonObject();
         none.addProperty("r2r_call_status", "");

@@ -39,7 +39,7 @@ public class SocietyInfoCentreTest {
     @Before
     public void setUp() {
         server = AppStart.serve();
-        ApartmentFixture.signIn(server);
+        AppStart.signIn(server);
         JsonObject plumber = new JsonObject();
         plumber.addProperty("id", "c1");
         plumber.addProperty("societyid", "101");
@@ -59,18 +59,18 @@ public class SocietyInfoCentreTest {
     private SocietyInfoCentreActivity centre() {
         SocietyInfoCentreActivity activity = (SocietyInfoCentreActivity) ApartmentFixture
                 .openTile("Info centre", SocietyInfoCentreActivity.class).get();
-        ApartmentFixture.waitFor(() -> AppStart.texts(activity).contains("Mohan"));
+        AppStart.waitFor(() -> AppStart.texts(activity).contains("Mohan"));
         return activity;
     }
 
     /** The add-helper sheet, opened by the header's add icon, once it knows the flat. */
     private static SocietyInfoCentreAddContactBottomSheet addSheet(SocietyInfoCentreActivity activity) {
         activity.binding.headerBinding.searchIcon.performClick();
-        ApartmentFixture.waitFor(() -> activity.getSupportFragmentManager()
+        AppStart.waitFor(() -> activity.getSupportFragmentManager()
                 .findFragmentByTag("SocietyInfoCentreAddContactBottomSheet") != null);
         SocietyInfoCentreAddContactBottomSheet sheet = (SocietyInfoCentreAddContactBottomSheet) activity
                 .getSupportFragmentManager().findFragmentByTag("SocietyInfoCentreAddContactBottomSheet");
-        ApartmentFixture.waitFor(() -> sheet.getView() != null && sheet.getFlat() != null);
+        AppStart.waitFor(() -> sheet.getView() != null && sheet.getFlat() != null);
         return sheet;
     }
 
@@ -86,7 +86,7 @@ public class SocietyInfoCentreTest {
         sheet.binding.btnAdd.performClick();
         assertEquals("Please enter a mobile number", ((android.widget.TextView) ShadowToast.getLatestToast().getView()
                 .findViewById(R.id.message)).getText().toString());
-        ApartmentFixture.waitFor(() -> true);
+        AppStart.waitFor(() -> true);
         assertEquals(1, server.table("center_contacts").size());
     }
 
@@ -103,8 +103,8 @@ public class SocietyInfoCentreTest {
         assertEquals(View.GONE, row(activity, R.id.delete).getVisibility());
 
         row(activity, R.id.likeButton).performClick();
-        ApartmentFixture.waitFor(() -> server.table("center_contacts").get("c1").getAsJsonArray("likes").size() == 1);
-        assertEquals(ApartmentFixture.USER, server.table("center_contacts").get("c1").getAsJsonArray("likes").get(0).getAsString());
+        AppStart.waitFor(() -> server.table("center_contacts").get("c1").getAsJsonArray("likes").size() == 1);
+        assertEquals(AppStart.USER_ID, server.table("center_contacts").get("c1").getAsJsonArray("likes").get(0).getAsString());
     }
 
     @Test
@@ -116,13 +116,13 @@ public class SocietyInfoCentreTest {
         sheet.binding.phoneEditText.setText("Suresh");
         sheet.binding.btnAdd.performClick();
 
-        ApartmentFixture.waitFor(() -> server.table("center_contacts").size() == 2);
+        AppStart.waitFor(() -> server.table("center_contacts").size() == 2);
         JsonObject added = null;
         for (JsonObject c : server.table("center_contacts").values()) if (!"c1".equals(c.get("id").getAsString())) added = c;
         assertEquals("electrician", added.get("category").getAsString());
         assertEquals("9822222222", added.get("mobile").getAsString());
         assertEquals("Suresh", added.get("name").getAsString());
-        ApartmentFixture.waitFor(() -> AppStart.texts(activity).contains("Suresh"));
+        AppStart.waitFor(() -> AppStart.texts(activity).contains("Suresh"));
     }
 
     @Test
@@ -141,6 +141,6 @@ public class SocietyInfoCentreTest {
         sheet.binding.ivImage.performClick();
         android.content.Intent next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SocietyInfoContactActivity.class.getName(), next.getComponent().getClassName());
-        ApartmentFixture.open(next);
+        AppStart.open(next);
     }
 }

@@ -35,7 +35,7 @@ public class ActivityFeedTest {
     @Before
     public void serve() {
         server = AppStart.serve();
-        SignedIn.signIn(server);
+        AppStart.signIn(server);
     }
 
     @After
@@ -50,7 +50,7 @@ public class ActivityFeedTest {
     @Test
     public void feedAsksForTheActiveFlatsCardsAndShowsThem() {
         JsonObject card = new JsonObject();
-        card.addProperty("flatid", SignedIn.FLAT_ID);
+        card.addProperty("flatid", AppStart.FLAT_ID);
         card.addProperty("card_id", "c1");
         card.addProperty("sr_no", 5);
         card.addProperty("title", "Kiran Das");
@@ -61,14 +61,14 @@ public class ActivityFeedTest {
         ActivityFeedActivity feed = openFeed();
         List<StubServer.Request> asked = server.received("/fetchcards");
         assertFalse("the feed asked for nothing", asked.isEmpty());
-        assertEquals(SignedIn.FLAT_ID, asked.get(0).param("flat_id"));
+        assertEquals(AppStart.FLAT_ID, asked.get(0).param("flat_id"));
         AppStart.texts(feed);
         assertTrue(SignedIn.shows(feed.getWindow().getDecorView(), "Kiran Das"));
     }
 
     @Test
     public void aFeedTheServerRefusesShowsItsMessageAndNoCards() {
-        server.table("flats").remove(SignedIn.FLAT_ID);
+        server.table("flats").remove(AppStart.FLAT_ID);
         ActivityFeedActivity feed = openFeed();
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
         assertNotNull("no message", toast);
@@ -81,7 +81,7 @@ public class ActivityFeedTest {
     public void preApproveOffersWhatTheFlatAllows() {
         ActivityFeedActivity feed = openFeed();
         feed.binding.fabPreApprove.performClick();
-        SignedIn.settle(500);
+        AppStart.settle(500);
         DialogFragment chooser = (DialogFragment) feed.getSupportFragmentManager().findFragmentByTag("AllowEntriesFragment");
         assertNotNull("no chooser", chooser);
         assertTrue(chooser instanceof AllowEntriesFragment);
@@ -101,7 +101,7 @@ public class ActivityFeedTest {
         com.selrivo.user.modules.dashboard.ui.HowItWorksActivity screen = Robolectric.buildActivity(
                 com.selrivo.user.modules.dashboard.ui.HowItWorksActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                         com.selrivo.user.modules.dashboard.ui.HowItWorksActivity.class)).setup().get();
-        SignedIn.settle(1500);
+        AppStart.settle(1500);
         assertFalse(server.received("/edcards/fetchall").isEmpty());
         AppStart.texts(screen);
         assertTrue(SignedIn.shows(screen.getWindow().getDecorView(), "Guests enter with a code"));
@@ -130,11 +130,11 @@ public class ActivityFeedTest {
         com.selrivo.user.modules.dashboard.ui.HowItWorksActivity screen = Robolectric.buildActivity(
                 com.selrivo.user.modules.dashboard.ui.HowItWorksActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                         com.selrivo.user.modules.dashboard.ui.HowItWorksActivity.class)).setup().get();
-        SignedIn.settleUntil(() -> !screen.feedItems.isEmpty(), 5000);
+        AppStart.waitFor(() -> !screen.feedItems.isEmpty());
 
         // The card's picture tap.
         screen.adapterCallback.onRefresh(screen.feedItems.get(0));
-        SignedIn.settle(500);
+        AppStart.settle(500);
         androidx.fragment.app.Fragment swipe = screen.getSupportFragmentManager().findFragmentByTag("ImageSwipeFragment");
         assertNotNull("no slides", swipe);
         assertTrue(SignedIn.shows(swipe.requireView(), "Gate passes"));
@@ -144,7 +144,7 @@ public class ActivityFeedTest {
     public void theTypeFilterAsksForThatTypeOfCardsOnly() {
         ActivityFeedActivity feed = openFeed();
         feed.findViewById(com.selrivo.user.bah.R.id.feedTypeFilter).performClick();
-        SignedIn.settle(500);
+        AppStart.settle(500);
         DialogFragment types = (DialogFragment) feed.getSupportFragmentManager().findFragmentByTag("CardTypeBottomDialogFragment");
         assertNotNull("no type filter", types);
         com.selrivo.user.modules.dashboard.ui.fragments.CardTypeBottomDialogFragment sheet =
@@ -158,7 +158,7 @@ public class ActivityFeedTest {
         android.view.View cell = HomeScreensTest.find(sheet.filterTypeRV, "GUEST");
         while (cell.getParent() != sheet.filterTypeRV) cell = (android.view.View) cell.getParent();
         cell.performClick();
-        SignedIn.settleUntil(() -> server.received("/fetchcards").size() > 1, 3000);
+        AppStart.waitFor(() -> server.received("/fetchcards").size() > 1);
 
         List<StubServer.Request> asked = server.received("/fetchcards");
         assertEquals("GUEST", asked.get(asked.size() - 1).param("card_type"));

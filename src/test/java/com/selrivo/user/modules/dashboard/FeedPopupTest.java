@@ -44,7 +44,7 @@ public class FeedPopupTest {
     @Before
     public void serve() {
         server = AppStart.serve();
-        flat = SignedIn.signIn(server);
+        flat = AppStart.signIn(server);
     }
 
     @After
@@ -56,17 +56,17 @@ public class FeedPopupTest {
     private ActivityFeedPopupFragment tapVisitor() {
         flat.setHomePageEnableAdSdk("1");
         JsonObject card = new JsonObject();
-        card.addProperty("flatid", SignedIn.FLAT_ID);
+        card.addProperty("flatid", AppStart.FLAT_ID);
         card.addProperty("card_id", "c1");
         card.addProperty("title", "Kiran Das");
         card.addProperty("personnel_type_title", "Guest");
         card.addProperty("card_type", "GUEST");
         server.table("feed_cards").put("c1", card);
-        HomeActivity home = SignedIn.startHome(SignedIn.homeIntent());
+        HomeActivity home = AppStart.home().get();
         ViewGroup visitors = home.findViewById(R.id.rvActivity_feed);
-        SignedIn.settleUntil(() -> { AppStart.texts(home); return row(visitors, "Kiran Das") != null; }, 5000);
+        AppStart.waitFor(() -> { AppStart.texts(home); return row(visitors, "Kiran Das") != null; });
         row(visitors, "Kiran Das").performClick();
-        SignedIn.settle(1000);
+        AppStart.settle(1000);
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof ActivityFeedPopupFragment) return (ActivityFeedPopupFragment) f;
         }
@@ -88,7 +88,7 @@ public class FeedPopupTest {
         assertTrue(SignedIn.shows(popup.binding.itemList, "Kiran Das"));
 
         popup.binding.promoImage.performClick();
-        SignedIn.settle(300);
+        AppStart.settle(300);
         assertFalse(popup.isAdded());
     }
 
@@ -96,7 +96,7 @@ public class FeedPopupTest {
     public void theFlatsReminderShowsOverThePopupAndSendsTheChosenAnswer() {
         JsonObject reminder = new JsonObject();
         reminder.addProperty("reminder_id", "r1");
-        reminder.addProperty("flatid", SignedIn.FLAT_ID);
+        reminder.addProperty("flatid", AppStart.FLAT_ID);
         reminder.addProperty("placement_id", "PAS");
         reminder.addProperty("limit", 0);
         JsonObject content = new JsonObject();
@@ -113,29 +113,29 @@ public class FeedPopupTest {
         server.table("reminders").put("r1", reminder);
 
         ActivityFeedPopupFragment popup = tapVisitor();
-        SignedIn.settleUntil(() -> popup.getChildFragmentManager().getFragments().size() > 0, 5000);
+        AppStart.waitFor(() -> popup.getChildFragmentManager().getFragments().size() > 0);
         ReminderScreenFragment shown = (ReminderScreenFragment) popup.getChildFragmentManager().getFragments().get(0);
         assertEquals(View.VISIBLE, popup.binding.overlayFrame.getVisibility());
         assertTrue(SignedIn.shows(shown.requireView(), "Your car insurance ends on 1 May"));
         assertEquals("Remind me later", shown.binding.action2Label.getText().toString());
 
         shown.binding.action1Button.performClick();
-        SignedIn.settleUntil(() -> server.table("reminders").get("r1").has("last_action"), 5000);
+        AppStart.waitFor(() -> server.table("reminders").get("r1").has("last_action"));
         assertEquals("already_done", server.table("reminders").get("r1").get("last_action").getAsString());
     }
 
     @Test
     public void aFrequentDeliveryApprovalShowsItsPopupWhoseCrossOpensTheHousehold() {
-        HomeActivity home = SignedIn.startHome(SignedIn.homeIntent());
+        HomeActivity home = AppStart.home().get();
         // What DeliveryFragment sends once the server took a frequent delivery pre-approval.
         FeatureNavigation.performFeatureNavigation(new PreApprovalResultModel("DeliveryFragment", home, flat, "1", "PREAPPROVAL_DELIVERY"));
-        SignedIn.settle(500);
+        AppStart.settle(500);
         PreApprovalPopUpFragment popup = (PreApprovalPopUpFragment) home.getSupportFragmentManager().findFragmentByTag("PreApprovalPopUpFragment");
         assertNotNull("no post-approval pop-up", popup);
         assertEquals(home.getString(R.string.delivery_preapproved_success), popup.binding.categoryType.getText().toString());
 
         popup.binding.cross.performClick();
-        SignedIn.settle(300);
+        AppStart.settle(300);
         assertFalse(popup.isAdded());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("nothing opened", next);

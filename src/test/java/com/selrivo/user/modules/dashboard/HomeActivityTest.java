@@ -30,7 +30,7 @@ public class HomeActivityTest {
     @Before
     public void serve() {
         server = AppStart.serve();
-        SignedIn.signIn(server);
+        AppStart.signIn(server);
     }
 
     @After
@@ -40,13 +40,13 @@ public class HomeActivityTest {
 
     @Test
     public void homeShowsTheActiveFlatAndTheBottomBarSwitchesTabs() {
-        HomeActivity home = SignedIn.startHome(SignedIn.homeIntent());
+        HomeActivity home = AppStart.home().get();
         List<String> texts = AppStart.texts(home);
         assertTrue(texts.toString(), texts.contains("Tower A - A-101"));
         assertEquals(View.VISIBLE, home.binding.searchIcon.getVisibility());
 
         home.binding.bottomNavigationView.setSelectedItemId(R.id.action_community);
-        SignedIn.settle(300);
+        AppStart.settle(300);
         assertEquals(1, home.binding.viewPager2.getCurrentItem());
         boolean community = false;
         for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
@@ -57,19 +57,20 @@ public class HomeActivityTest {
 
     @Test
     public void backOnAnotherTabReturnsToTheHomeTab() {
-        HomeActivity home = SignedIn.startHome(SignedIn.homeIntent().putExtra("deeplinkpath", "community"));
+        HomeActivity home = (HomeActivity) AppStart.open(AppStart.homeIntent().putExtra("deeplinkpath", "community")).get();
+        AppStart.settle(1000);
         assertEquals(1, home.binding.viewPager2.getCurrentItem());
         home.onBackPressed();
-        SignedIn.settle(200);
+        AppStart.settle(200);
         assertEquals(0, home.binding.viewPager2.getCurrentItem());
         assertFalse(home.isFinishing());
     }
 
     @Test
     public void storesTabOpensTheStoresPage() {
-        HomeActivity home = SignedIn.startHome(SignedIn.homeIntent());
+        HomeActivity home = AppStart.home().get();
         home.binding.bottomNavigationView.setSelectedItemId(R.id.action_stores);
-        SignedIn.settle(500);
+        AppStart.settle(500);
         android.webkit.WebView page = null;
         for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof com.selrivo.user.common.ui.CommonWebViewFragment && f.isResumed()) page = find(f.requireView());

@@ -46,8 +46,8 @@ public class HomeDialogsTest {
     @Before
     public void serve() {
         server = AppStart.serve();
-        flat = SignedIn.signIn(server);
-        home = SignedIn.startHome(SignedIn.homeIntent());
+        flat = AppStart.signIn(server);
+        home = AppStart.home().get();
     }
 
     @After
@@ -58,7 +58,7 @@ public class HomeDialogsTest {
     private <T extends Fragment> T show(T fragment, Bundle args) {
         fragment.setArguments(args);
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, "dialog").addToBackStack("dialog").commit();
-        SignedIn.settle(300);
+        AppStart.settle(300);
         AppStart.texts(home);
         return fragment;
     }
@@ -76,7 +76,7 @@ public class HomeDialogsTest {
         assertTrue(SignedIn.shows(popup.requireView(), "Approve guests from your phone"));
 
         popup.requireView().findViewById(R.id.tvStart).performClick();
-        SignedIn.settle(300);
+        AppStart.settle(300);
         assertFalse(popup.isAdded());
     }
 
@@ -90,7 +90,7 @@ public class HomeDialogsTest {
         Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", settings.getAction());
         assertEquals("com.selrivo.user.bah", settings.getStringExtra("android.provider.extra.APP_PACKAGE"));
-        SignedIn.settle(100);
+        AppStart.settle(100);
         help.button2View.performClick();
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
@@ -105,7 +105,7 @@ public class HomeDialogsTest {
         assertEquals(View.VISIBLE, categories.cabLayout.getVisibility());
 
         categories.requireView().findViewById(R.id.deliveryLayout).performClick();
-        SignedIn.settle(500);
+        AppStart.settle(500);
         assertFalse(categories.isAdded());
         assertNotNull("no delivery pre-approval", home.getSupportFragmentManager().findFragmentByTag("DeliveryFragment"));
     }

@@ -51,8 +51,8 @@ public class HomeScreensTest {
     @Before
     public void serve() {
         server = AppStart.serve();
-        flat = SignedIn.signIn(server);
-        home = SignedIn.startHome(SignedIn.homeIntent());
+        flat = AppStart.signIn(server);
+        home = AppStart.home().get();
     }
 
     @After
@@ -67,7 +67,7 @@ public class HomeScreensTest {
         Calendar today = Calendar.getInstance();
         FeatureNavigation.performNavigation(new CalendarModel("home", home,
                 new CalendarDialogData("once_preapproval", today.getTimeInMillis())));
-        SignedIn.settle(300);
+        AppStart.settle(300);
         CalendarBottomDialogFragment picker = (CalendarBottomDialogFragment)
                 home.getSupportFragmentManager().findFragmentByTag("CalendarBottomDialogFragment");
         assertNotNull("no date picker", picker);
@@ -75,7 +75,7 @@ public class HomeScreensTest {
         View day = find(picker.calenderView, String.valueOf(today.get(Calendar.DAY_OF_MONTH)));
         assertNotNull("today is not on the calendar", day);
         day.performClick();
-        SignedIn.settle(300);
+        AppStart.settle(300);
 
         assertFalse("nothing handed back", results.isEmpty());
         CalendarDialogData picked = results.get(0);
@@ -89,7 +89,7 @@ public class HomeScreensTest {
     @Test
     public void feedbackOpensTheFaqs() {
         FeatureNavigation.performNavigation(new FeedbackModel("settings", home, flat));
-        SignedIn.settle(300);
+        AppStart.settle(300);
         home.getSupportFragmentManager().findFragmentByTag("FeedbackFragment").requireView().findViewById(R.id.helpLayout).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(next);
@@ -114,7 +114,7 @@ public class HomeScreensTest {
         payload.putString("validation_id", "v1");
         payload.putBoolean("action_button", true);
         FeatureNavigation.performNavigation(new MultipleVisitorModel("feed", home, payload));
-        SignedIn.settle(1500);
+        AppStart.settle(1500);
 
         Fragment shown = home.getSupportFragmentManager().findFragmentByTag("MultipleVisitorFragment");
         assertNotNull(shown);

@@ -35,7 +35,7 @@ public class HouseholdTest {
     @Before
     public void serve() {
         server = AppStart.serve();
-        flat = SignedIn.signIn(server);
+        flat = AppStart.signIn(server);
     }
 
     @After
@@ -50,7 +50,7 @@ public class HouseholdTest {
     @Test
     public void householdShowsTheFamilyTheServerHasForTheFlat() {
         JsonObject member = new JsonObject();
-        member.addProperty("flatid", SignedIn.FLAT_ID);
+        member.addProperty("flatid", AppStart.FLAT_ID);
         member.addProperty("fmemberid", "9001");
         member.addProperty("fuserid", "9002");
         member.addProperty("fname", "Ravi Rao");
@@ -59,7 +59,7 @@ public class HouseholdTest {
         server.table("family").put("9001", member);
 
         HouseHoldActivity household = openHousehold();
-        assertEquals(SignedIn.FLAT_ID, server.received("/info").get(0).param("flatid"));
+        assertEquals(AppStart.FLAT_ID, server.received("/info").get(0).param("flatid"));
         AppStart.texts(household);
         assertTrue(SignedIn.shows(household.getWindow().getDecorView(), "Ravi"));
     }
@@ -68,28 +68,28 @@ public class HouseholdTest {
     public void addingAFamilyMemberSendsItToTheServer() {
         HouseHoldActivity household = openHousehold();
         FeatureNavigation.performNavigation(new AddFamilyModel("household", household, null, false, flat));
-        SignedIn.settle(300);
+        AppStart.settle(300);
         com.selrivo.user.modules.dashboard.ui.fragments.AddFamilyFragment adding = (com.selrivo.user.modules.dashboard.ui.fragments.AddFamilyFragment)
                 household.getSupportFragmentManager().findFragmentByTag("AddFamilyFragment");
-        SignedIn.settleUntil(() -> adding.activeFlat != null, 3000);
+        AppStart.waitFor(() -> adding.activeFlat != null);
         android.view.View form = adding.requireView();
         ((EditText) form.findViewById(R.id.adultNameView)).setText("Meera Rao");
         ((EditText) form.findViewById(R.id.contactNumber)).setText("9800000003");
         form.findViewById(R.id.updateButton).performClick();
         // The server logs a request before it answers: wait for the stored row, not the log.
-        SignedIn.settleUntil(() -> !server.where("family", "fname", "Meera Rao").isEmpty(), 3000);
+        AppStart.waitFor(() -> !server.where("family", "fname", "Meera Rao").isEmpty());
 
         List<StubServer.Request> sent = server.received("/addupdatefamily");
         assertFalse("nothing sent", sent.isEmpty());
         JsonObject added = server.where("family", "fname", "Meera Rao").get(0).getAsJsonObject();
-        assertEquals(SignedIn.FLAT_ID, added.get("flatid").getAsString());
+        assertEquals(AppStart.FLAT_ID, added.get("flatid").getAsString());
         assertEquals("9800000003", added.get("fmobile").getAsString());
     }
 
     @Test
     public void removingAFamilyMemberDeletesItOnTheServer() {
         JsonObject row = new JsonObject();
-        row.addProperty("flatid", SignedIn.FLAT_ID);
+        row.addProperty("flatid", AppStart.FLAT_ID);
         row.addProperty("fmemberid", "9005");
         row.addProperty("fname", "Ravi Rao");
         server.table("family").put("9005", row);
@@ -98,12 +98,12 @@ public class HouseholdTest {
         member.setFMemberId("9005");
         member.setFname("Ravi Rao");
         FeatureNavigation.performNavigation(new com.selrivo.user.common.navigation.model.MemberDeleteModel("household", household, member));
-        SignedIn.settle(300);
+        AppStart.settle(300);
         com.selrivo.user.modules.dashboard.ui.fragments.MemberDeleteFragment removing = (com.selrivo.user.modules.dashboard.ui.fragments.MemberDeleteFragment)
                 household.getSupportFragmentManager().findFragmentByTag("MemberDeleteFragment");
-        SignedIn.settleUntil(() -> removing.flat != null, 3000);
+        AppStart.waitFor(() -> removing.flat != null);
         household.findViewById(R.id.confirmButton).performClick();
-        SignedIn.settleUntil(() -> !server.table("family").containsKey("9005"), 3000);
+        AppStart.waitFor(() -> !server.table("family").containsKey("9005"));
 
         assertFalse("nothing sent", server.received("/addupdatefamily").isEmpty());
         assertFalse("the member is still there", server.table("family").containsKey("9005"));
@@ -118,7 +118,7 @@ public class HouseholdTest {
 
     @Test
     public void aHouseholdTheServerDoesNotKnowShowsItsMessage() {
-        server.table("flats").remove(SignedIn.FLAT_ID);
+        server.table("flats").remove(AppStart.FLAT_ID);
         HouseHoldActivity household = openHousehold();
         AppStart.texts(household);
         assertTrue(SignedIn.shows(household.getWindow().getDecorView(), "Flat not found"));

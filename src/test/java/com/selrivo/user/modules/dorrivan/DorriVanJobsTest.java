@@ -1,33 +1,29 @@
 package com.selrivo.user.modules.dorrivan;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.selrivo.user.AppStart;
 import com.selrivo.user.app.AppController;
 import com.selrivo.user.common.tasks.ContactModel;
 import com.selrivo.user.bah.R;
 import com.selrivo.user.common.navigation.model.SecurityAlertNotificationStatusModel;
 import com.selrivo.user.common.navigation.util.FeatureNavigation;
 import com.selrivo.user.modules.dashboard.ui.viewmodels.DialogDetailData;
-import com.selrivo.user.modules.dorrivan.ui.CompanySelectionBottomSheet;
 import com.selrivo.user.modules.dorrivan.ui.DorriVanCabFragment;
 import com.selrivo.user.modules.dorrivan.ui.VisitingHelpApprovalFragment;
 import com.selrivo.user.modules.dorrivan.ui.FrequentEntryLogActivity;
 import com.selrivo.user.modules.dorrivan.ui.HouseHelpListAtGatePassFragment;
 import com.selrivo.user.modules.dorrivan.ui.SecurityAlertListActivity;
 import com.selrivo.user.modules.dorrivan.ui.SelectSecurityAlertContactActivity;
-import com.selrivo.user.modules.elvedex.Resident;
 import com.selrivo.user.modules.flats.entity.Flat;
 import com.selrivo.user.utilities.ScreenRedirection;
 
@@ -38,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +47,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** The gate pre-approvals, gate passes and security alerts, opened the way the app opens them. */
-@RunWith(com.selrivo.user.AppStart.Runner.class)
+@RunWith(AppStart.Runner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DorriVanJobsTest {
     private StubServer server;
@@ -60,8 +55,8 @@ public class DorriVanJobsTest {
 
     @Before
     public void serve() {
-        server = com.selrivo.user.AppStart.serve();
-        flat = Resident.signIn(server, "1");
+        server = AppStart.serve();
+        flat = AppStart.signIn(server);
     }
 
     @After
@@ -71,44 +66,20 @@ public class DorriVanJobsTest {
 
     private AppCompatActivity host;
 
-    private List<String> report(String label, Activity activity) {
-        List<String> texts = Resident.seen(activity);
-        return texts;
-    }
-
-    private List<String> open(String label, Fragment fragment) {
-        AppCompatActivity host = Resident.host();
-        if (fragment instanceof DialogFragment) ((DialogFragment) fragment).show(host.getSupportFragmentManager(), label);
-        else host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, label).commitNow();
-        Resident.settle(1500);
-        return report(label, host);
-    }
-
-    private static void shows(List<String> texts, String... wanted) {
-        for (String w : wanted) assertTrue(w + " not in " + texts, texts.contains(w));
-    }
-
-    private boolean received(String path, String part) {
-        for (StubServer.Request r : server.received(path)) if (r.toString().contains(part)) return true;
-        System.out.println("RECEIVED " + server.received);
-        return false;
-    }
-
-
     /** Home, the allow-entries chooser opened as the dashboard opens it, and one of its entries tapped. */
     private void allowEntry(String entry) {
-        host = Resident.host();
+        host = AppStart.home().get();
         FeatureNavigation.performFeatureNavigation(FeatureNavigation.getFeatureNavigationModel("VISITOR_PREAPPROVE", "home", flat, host));
-        Resident.settle(800);
+        AppStart.settle(800);
         tap(shown("AllowEntriesFragment"), entry);
-        Resident.settle(1500);
+        AppStart.settle(1500);
     }
 
     /** A feature opened from home the way a widget opens it. */
     private void feature(String key) {
-        host = Resident.host();
+        host = AppStart.home().get();
         FeatureNavigation.performFeatureNavigation(FeatureNavigation.getFeatureNavigationModel(key, "home", flat, host));
-        Resident.settle(1500);
+        AppStart.settle(1500);
     }
 
     private View shown(String tag) {
@@ -123,13 +94,13 @@ public class DorriVanJobsTest {
         RecyclerView list = view == null ? list(root) : null;
         for (int i = 0; list != null && view == null && i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
-            Resident.settle(100);
+            AppStart.settle(100);
             view = find(root, text);
         }
         assertNotNull("no " + text + " in " + texts(root), view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
-        Resident.settle(300);
+        AppStart.settle(300);
     }
 
     private static RecyclerView list(View view) {
@@ -165,27 +136,19 @@ public class DorriVanJobsTest {
         View view = root.findViewById(id);
         assertNotNull("no view " + id, view);
         view.performClick();
-        Resident.settle(300);
+        AppStart.settle(300);
     }
 
     private static void type(View root, int id, String text) {
         ((TextView) root.findViewById(id)).setText(text);
-        Resident.settle(200);
+        AppStart.settle(200);
     }
 
     /** The first record of a stub server table, once one arrives. */
     private JsonObject stored(String table) {
-        long end = System.currentTimeMillis() + 8000;
-        while (server.table(table).isEmpty() && System.currentTimeMillis() < end) Resident.settle(50);
+        AppStart.waitFor(() -> !server.table(table).isEmpty());
         assertTrue("nothing in " + table + ": " + server.received, !server.table(table).isEmpty());
         return server.table(table).values().iterator().next();
-    }
-
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        if (toast.getView() != null) return String.join(" ", texts(toast.getView()));
-        return ShadowToast.getTextOfLatestToast();
     }
 
     private static long window(JsonObject sent) {
@@ -198,13 +161,13 @@ public class DorriVanJobsTest {
         View delivery = shown("DeliveryFragment");
         View once = delivery.findViewById(R.id.allowOnceLabel);
         if (once.isShown()) once.performClick();
-        Resident.settle(300);
+        AppStart.settle(300);
         click(delivery, R.id.intervalCL);
         tap(shown("TimeBottomDialogFragment"), "4 Hours");
         click(delivery, R.id.send);
         JsonObject sent = stored("preapprovals");
         assertEquals("1008", sent.get("userTypeId").getAsString());
-        assertEquals(Resident.FLAT_ID, sent.get("flatid").getAsString());
+        assertEquals(AppStart.FLAT_ID, sent.get("flatid").getAsString());
         assertEquals(4 * 3600, window(sent));
     }
 
@@ -214,7 +177,7 @@ public class DorriVanJobsTest {
         View cab = shown("DorriVanCabFragment");
         View once = cab.findViewById(R.id.allowOnceLabel);
         if (once.isShown()) once.performClick();
-        Resident.settle(300);
+        AppStart.settle(300);
         DorriVanCabFragment form = (DorriVanCabFragment) host.getSupportFragmentManager().findFragmentByTag("DorriVanCabFragment");
         form.binding.oncePreapprovalLayout.pinView.setText("4821");
         form.binding.closeButton.performClick();
@@ -237,7 +200,7 @@ public class DorriVanJobsTest {
         ((VisitingHelpApprovalFragment) host.getSupportFragmentManager().findFragmentByTag("VisitingHelpApprovalFragment")).binding.closeButton.performClick();
         JsonObject sent = stored("preapprovals");
         assertEquals("940", sent.get("userTypeId").getAsString());
-        assertEquals(Resident.FLAT_ID, sent.get("flatid").getAsString());
+        assertEquals(AppStart.FLAT_ID, sent.get("flatid").getAsString());
     }
 
     @Test
@@ -254,7 +217,7 @@ public class DorriVanJobsTest {
     /** A helper of the flat whose gate pass the resident manages from the helper picker. */
     private void helper(JsonObject gatepass) {
         JsonObject helper = new JsonObject();
-        helper.addProperty("flatid", Resident.FLAT_ID);
+        helper.addProperty("flatid", AppStart.FLAT_ID);
         helper.addProperty("personname", "Sunita");
         JsonObject type = new JsonObject();
         type.addProperty("type", "Maid");
@@ -262,12 +225,11 @@ public class DorriVanJobsTest {
         helper.addProperty("personpasscode", "4821");
         if (gatepass != null) helper.add("gatepass", gatepass);
         server.table("flat_helpers").put("1", helper);
-        host = Resident.host();
+        host = AppStart.home().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HouseHelpListAtGatePassFragment(), "househelp").commitNow();
-        long end = System.currentTimeMillis() + 8000;
-        while (find(shown("househelp"), "Sunita") == null && System.currentTimeMillis() < end) Resident.settle(50);
+        AppStart.waitFor(() -> find(shown("househelp"), "Sunita") != null);
         tap(shown("househelp"), "Sunita");
-        Resident.settle(800);
+        AppStart.settle(800);
     }
 
     @Test
@@ -288,7 +250,7 @@ public class DorriVanJobsTest {
         JsonObject issued = new JsonObject();
         issued.addProperty("ntype", "1191");
         issued.addProperty("nmsg", "Old clothes");
-        issued.addProperty("flatid", Resident.FLAT_ID);
+        issued.addProperty("flatid", AppStart.FLAT_ID);
         server.table("gate_messages").put("g9", issued);
         JsonObject gatepass = new JsonObject();
         gatepass.addProperty("gatepassid", "g9");
@@ -300,24 +262,21 @@ public class DorriVanJobsTest {
         click(pass, R.id.edit_gatepass);
         type(pass, R.id.editText, "Old clothes and a chair");
         click(pass, R.id.send);
-        long end = System.currentTimeMillis() + 8000;
-        while (!"Old clothes and a chair".equals(server.table("gate_messages").get("g9").get("nmsg").getAsString())
-                && System.currentTimeMillis() < end) Resident.settle(50);
+        AppStart.waitFor(() -> "Old clothes and a chair".equals(server.table("gate_messages").get("g9").get("nmsg").getAsString()));
         assertEquals("Old clothes and a chair", server.table("gate_messages").get("g9").get("nmsg").getAsString());
 
         tap(shown("househelp"), "Sunita");
-        Resident.settle(800);
+        AppStart.settle(800);
         click(shown("GatepassFragment"), R.id.delete_gatepass);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), host.getString(R.string.button_text_delete));
-        end = System.currentTimeMillis() + 8000;
-        while (server.table("gate_messages").containsKey("g9") && System.currentTimeMillis() < end) Resident.settle(50);
+        AppStart.waitFor(() -> !server.table("gate_messages").containsKey("g9"));
         assertFalse(server.received.toString(), server.table("gate_messages").containsKey("g9"));
     }
 
     @Test
     public void securityAlertIsRaisedToTheGuardsAndTheApprovedContacts() {
         JsonObject contact = new JsonObject();
-        contact.addProperty("flatid", Resident.FLAT_ID);
+        contact.addProperty("flatid", AppStart.FLAT_ID);
         contact.addProperty("contactid", "c1");
         contact.addProperty("name", "Ravi");
         contact.addProperty("mobile", "9800000002");
@@ -332,25 +291,25 @@ public class DorriVanJobsTest {
         assertEquals("1192", sent.get("ntype").getAsString());
         assertTrue(sent.get("nmsg").getAsString(), sent.get("nmsg").getAsString().toLowerCase().contains("fire"));
         assertTrue(sent.get("contactid_list").toString().contains("c1"));
-        Resident.settle(1000);
+        AppStart.settle(1000);
         shown("SecurityAlertNotificationStatusFragment");
     }
 
     @Test
     public void raisedAlertIsRatedFromItsStatus() {
         JsonObject raised = new JsonObject();
-        raised.addProperty("flatid", Resident.FLAT_ID);
+        raised.addProperty("flatid", AppStart.FLAT_ID);
         raised.addProperty("gatemessageid", "a7");
         raised.addProperty("nmsg", "Fire");
         raised.addProperty("timestamp", "1700000000");
         server.table("security_alerts").put("a7", raised);
-        host = Resident.host();
+        host = AppStart.home().get();
         FeatureNavigation.performFeatureNavigation(new SecurityAlertNotificationStatusModel("test", host, null,
                 new DialogDetailData("Fire", "Fire in tower A", "1700000000", "Asha", null, true, "a7")));
-        Resident.settle(1500);
+        AppStart.settle(1500);
         assertTrue(texts(shown("SecurityAlertNotificationStatusFragment")).contains("Fire in tower A"));
         click(shown("SecurityAlertNotificationStatusFragment"), R.id.btnRate);
-        Resident.settle(800);
+        AppStart.settle(800);
         View rating = shown("SecurityAlertRatingFragment");
         ((RatingBar) rating.findViewById(R.id.rating_bar)).setRating(4);
         type(rating, R.id.ratingComment, "Quick help");
@@ -377,7 +336,7 @@ public class DorriVanJobsTest {
     public void emptyMessagesAreNotSentAndRefusalsAreShown() {
         feature("SECURITY_ALERT");
         click(shown("SecurityAlertFragment"), R.id.send_raise_alert_button);
-        assertEquals(host.getString(R.string.noEmptyMsg), toast());
+        assertEquals(host.getString(R.string.noEmptyMsg), AppStart.toast());
         assertTrue(server.received("/securityalert/notify").isEmpty());
 
         // Outside India a cab's number is typed in full and needs at least two characters.
@@ -388,41 +347,67 @@ public class DorriVanJobsTest {
         DorriVanCabFragment cab = (DorriVanCabFragment) host.getSupportFragmentManager().findFragmentByTag("DorriVanCabFragment");
         cab.binding.oncePreapprovalLayout.codeInput.setText("A");
         cab.binding.closeButton.performClick();
-        Resident.settle(500);
-        assertTrue(toast(), toast().startsWith("Forign vehicle number error"));
+        AppStart.settle(500);
+        assertTrue(AppStart.toast(), AppStart.toast().startsWith("Forign vehicle number error"));
         assertTrue(server.received("/preapprove/v2/send").isEmpty());
 
         server.table("flats").clear();
         feature("KID_PREAPPROVAL");
         click(shown("DorriVanKidFragment"), R.id.send);
-        long end = System.currentTimeMillis() + 8000;
-        while (!"Flat not found".equals(toast()) && System.currentTimeMillis() < end) Resident.settle(50);
-        assertEquals("Flat not found", toast());
+        AppStart.waitFor(() -> "Flat not found".equals(AppStart.toast()));
+        assertEquals("Flat not found", AppStart.toast());
         assertTrue(server.table("preapprovals").isEmpty());
     }
 
     @Test
     public void callMainGateCarriesTheFlatsGateNumber() {
-        AppCompatActivity host = Resident.host();
+        AppCompatActivity host = AppStart.home().get();
         ScreenRedirection.handleCallToAction("CALL_TO_SECURITY", flat, host, null, null, null, null);
-        Resident.settle(1500);
+        AppStart.settle(1500);
         Fragment alert = host.getSupportFragmentManager().findFragmentByTag("MainGateCallAlertFragment");
         assertTrue(alert.isAdded());
         assertTrue("9800000099".equals(alert.getArguments().getString("KEY_MAINGATE_SECURITY_NUM")));
     }
 
     @Test
-    public void companySheetAsksTheServerForTheSocietysDeliveryCompanies() {
-        shows(open("company", CompanySelectionBottomSheet.newInstance(null)), "Select company", "Confirm");
-        assertTrue(received("/deliveryproviders", "userid=" + Resident.USER_ID));
+    public void companyAndDaysPickedInTheirSheetsGoWithTheFrequentDelivery() {
+        JsonObject swiggy = new JsonObject();
+        swiggy.addProperty("id", "11");
+        swiggy.addProperty("dpname", "Swiggy");
+        server.table("delivery_providers").put("11", swiggy);
+        allowEntry("Delivery");
+        View delivery = shown("DeliveryFragment");
+        View frequent = delivery.findViewById(R.id.allowFrequentCL);
+        if (frequent.isShown()) frequent.performClick();
+        else tap(delivery, "Frequently");
+        AppStart.settle(300);
+
+        click(delivery, R.id.daySelectionCL);
+        View days = shown("TimeBottomDialogFragment");
+        tap(days, "Monday");
+        tap(days, "Wednesday");
+        click(days, R.id.timeFabButton);
+
+        click(delivery, R.id.freqcompanyFirstCL);
+        AppStart.settle(800);
+        View sheet = shown("CompanySelectionBottomSheet");
+        AppStart.waitFor(() -> find(sheet, "Swiggy") != null);
+        tap(sheet, "Swiggy");
+        click(sheet, R.id.confirmButton);
+        AppStart.shows(texts(delivery), "Swiggy");
+
+        click(delivery, R.id.sendFrequent);
+        JsonObject sent = stored("preapprovals");
+        assertEquals("Swiggy", sent.get("visitorAddress").getAsString());
+        assertEquals("[\"MON\",\"WED\"]", sent.get("validDays").toString());
     }
 
     @Test
     public void alertContactsPickedInThePickerAreAddedForTheFlat() {
         SecurityAlertListActivity list = Robolectric.buildActivity(SecurityAlertListActivity.class,
                 new Intent(AppController.getAppContext(), SecurityAlertListActivity.class)).setup().get();
-        Resident.settle(1500);
-        assertTrue(received("/securityalert/contact/", "societyid=" + Resident.SOCIETY_ID));
+        AppStart.settle(1500);
+        assertTrue(AppStart.received(server, "/securityalert/contact/", "societyid=" + AppStart.SOCIETY_ID));
         click(list.getWindow().getDecorView(), R.id.add_new_contact);
         Intent picker = shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(SelectSecurityAlertContactActivity.class.getName(), picker.getComponent().getClassName());
@@ -432,10 +417,9 @@ public class DorriVanJobsTest {
         shadowOf(list).receiveResult(picker, 124, new Intent().putParcelableArrayListExtra("contactData", picked));
         JsonObject added = stored("security_contacts");
         assertEquals("9800000002", added.get("mobile").getAsString());
-        assertEquals(Resident.FLAT_ID, added.get("flatid").getAsString());
+        assertEquals(AppStart.FLAT_ID, added.get("flatid").getAsString());
         // The new contact awaits its consent: the app says an SMS went to it.
-        long end = System.currentTimeMillis() + 8000;
-        while (list.getSupportFragmentManager().findFragmentByTag("AlerteeConsentDialogFragment") == null && System.currentTimeMillis() < end) Resident.settle(50);
+        AppStart.waitFor(() -> list.getSupportFragmentManager().findFragmentByTag("AlerteeConsentDialogFragment") != null);
         Fragment consent = list.getSupportFragmentManager().findFragmentByTag("AlerteeConsentDialogFragment");
         assertNotNull("no consent popup", consent);
         assertTrue(texts(consent.requireView()).toString(), texts(consent.requireView()).contains(
@@ -446,7 +430,7 @@ public class DorriVanJobsTest {
     public void consentIsResentToAPendingContactOnceADay() {
         long sent = System.currentTimeMillis() / 1000 - 2 * 86400;
         JsonObject contact = new JsonObject();
-        contact.addProperty("flatid", Resident.FLAT_ID);
+        contact.addProperty("flatid", AppStart.FLAT_ID);
         contact.addProperty("contactid", "c3");
         contact.addProperty("name", "Asha");
         contact.addProperty("mobile", "9800000004");
@@ -456,32 +440,29 @@ public class DorriVanJobsTest {
         server.table("security_contacts").put("c3", contact);
         SecurityAlertListActivity list = Robolectric.buildActivity(SecurityAlertListActivity.class,
                 new Intent(AppController.getAppContext(), SecurityAlertListActivity.class)).setup().get();
-        long end = System.currentTimeMillis() + 8000;
-        while (find(list.getWindow().getDecorView(), "Asha") == null && System.currentTimeMillis() < end) Resident.settle(50);
+        AppStart.waitFor(() -> find(list.getWindow().getDecorView(), "Asha") != null);
         click(list.getWindow().getDecorView(), R.id.textViewPending);
         android.widget.PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull("no pending popup", popup);
         click(popup.getContentView(), R.id.buttonResend);
-        end = System.currentTimeMillis() + 8000;
-        while (!contact.has("resend_count") && System.currentTimeMillis() < end) Resident.settle(50);
-        assertTrue(server.received.toString(), received("/securityalert/consent/resend", "\"contactid\":\"c3\""));
+        AppStart.waitFor(() -> contact.has("resend_count"));
+        assertTrue(server.received.toString(), AppStart.received(server, "/securityalert/consent/resend", "\"contactid\":\"c3\""));
         assertTrue(contact.get("consent_sent_on").getAsLong() > sent);
 
         // Sent again just now: the popup dims the button and nothing reaches the server.
-        end = System.currentTimeMillis() + 8000;
-        while (server.received("/securityalert/contact/").size() < 2 && System.currentTimeMillis() < end) Resident.settle(50);
-        Resident.settle(1000);
-        assertTrue(toast(), String.valueOf(toast()).contains("Sms resent successfully"));
+        AppStart.waitFor(() -> server.received("/securityalert/contact/").size() >= 2);
+        AppStart.settle(1000);
+        assertTrue(AppStart.toast(), String.valueOf(AppStart.toast()).contains("Sms resent successfully"));
         click(list.getWindow().getDecorView(), R.id.textViewPending);
         popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(popup.getContentView(), R.id.buttonResend);
-        assertTrue(toast(), String.valueOf(toast()).contains("Resend SMS will be enabled after 24 hours"));
+        assertTrue(AppStart.toast(), String.valueOf(AppStart.toast()).contains("Resend SMS will be enabled after 24 hours"));
         assertEquals(1, server.received("/securityalert/consent/resend").size());
     }
     @Test
     public void alertContactIsRemovedFromTheList() {
         JsonObject contact = new JsonObject();
-        contact.addProperty("flatid", Resident.FLAT_ID);
+        contact.addProperty("flatid", AppStart.FLAT_ID);
         contact.addProperty("contactid", "c2");
         contact.addProperty("name", "Meena");
         contact.addProperty("mobile", "9800000003");
@@ -489,12 +470,10 @@ public class DorriVanJobsTest {
         server.table("security_contacts").put("c2", contact);
         SecurityAlertListActivity list = Robolectric.buildActivity(SecurityAlertListActivity.class,
                 new Intent(AppController.getAppContext(), SecurityAlertListActivity.class)).setup().get();
-        long end = System.currentTimeMillis() + 8000;
-        while (find(list.getWindow().getDecorView(), "Meena") == null && System.currentTimeMillis() < end) Resident.settle(50);
+        AppStart.waitFor(() -> find(list.getWindow().getDecorView(), "Meena") != null);
         assertNotNull(server.received.toString(), find(list.getWindow().getDecorView(), "Meena"));
         click(list.getWindow().getDecorView(), R.id.imageViewDelete);
-        end = System.currentTimeMillis() + 8000;
-        while (server.table("security_contacts").containsKey("c2") && System.currentTimeMillis() < end) Resident.settle(50);
+        AppStart.waitFor(() -> !server.table("security_contacts").containsKey("c2"));
         assertFalse(server.received.toString(), server.table("security_contacts").containsKey("c2"));
     }
     @Test
@@ -503,7 +482,7 @@ public class DorriVanJobsTest {
         long end = start + 8 * 86400;
         JsonObject invite = new JsonObject();
         invite.addProperty("inviteid", "i1");
-        invite.addProperty("flatid", Resident.FLAT_ID);
+        invite.addProperty("flatid", AppStart.FLAT_ID);
         invite.addProperty("name", "Kiran");
         invite.addProperty("mobile", "9800000005");
         invite.addProperty("isMulti", 1);
@@ -516,29 +495,27 @@ public class DorriVanJobsTest {
         server.table("frequent_entries").put("e1", entry);
         FrequentEntryLogActivity log = Robolectric.buildActivity(FrequentEntryLogActivity.class,
                 FrequentEntryLogActivity.createIntent(AppController.getAppContext(), "i1", null, null)).setup().get();
-        long deadline = System.currentTimeMillis() + 8000;
-        while (log.findViewById(R.id.editButtonLayout) == null && System.currentTimeMillis() < deadline) Resident.settle(50);
-        assertTrue(received("/frequententrydetails", "\"inviteId\":\"i1\""));
+        AppStart.waitFor(() -> log.findViewById(R.id.editButtonLayout) != null);
+        assertTrue(AppStart.received(server, "/frequententrydetails", "\"inviteId\":\"i1\""));
         click(log.getWindow().getDecorView(), R.id.editButtonLayout);
-        Resident.settle(800);
+        AppStart.settle(800);
         Fragment edit = log.getSupportFragmentManager().findFragmentByTag("EditFrequentGuestFragment");
         assertNotNull("validity not opened", edit);
         java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("dd MMM");
-        shows(texts(edit.requireView()), format.format(new java.util.Date(start * 1000)), format.format(new java.util.Date(end * 1000)));
+        AppStart.shows(texts(edit.requireView()), format.format(new java.util.Date(start * 1000)), format.format(new java.util.Date(end * 1000)));
 
         // A new last day picked in the calendar, then saved.
         java.util.Calendar day = java.util.Calendar.getInstance();
         day.setTimeInMillis(end * 1000);
         day.add(java.util.Calendar.DAY_OF_MONTH, day.get(java.util.Calendar.DAY_OF_MONTH) < 28 ? 1 : -1);
         click(edit.requireView(), R.id.endDateCL);
-        Resident.settle(800);
+        AppStart.settle(800);
         Fragment calendar = log.getSupportFragmentManager().findFragmentByTag("CalendarBottomDialogFragment");
         assertNotNull("no calendar", calendar);
         tap(calendar.requireView(), String.valueOf(day.get(java.util.Calendar.DAY_OF_MONTH)));
-        shows(texts(edit.requireView()), format.format(day.getTime()));
+        AppStart.shows(texts(edit.requireView()), format.format(day.getTime()));
         click(edit.requireView(), R.id.layout_positive_button);
-        deadline = System.currentTimeMillis() + 8000;
-        while (invite.get("endTime").getAsLong() == end && System.currentTimeMillis() < deadline) Resident.settle(50);
+        AppStart.waitFor(() -> invite.get("endTime").getAsLong() != end);
         java.util.Calendar saved = java.util.Calendar.getInstance();
         saved.setTimeInMillis(invite.get("endTime").getAsLong() * 1000);
         assertEquals(format.format(day.getTime()), format.format(saved.getTime()));

@@ -27,7 +27,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Calendar;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -52,26 +51,18 @@ public class DailyHelpAttendanceActivityTest {
 
     private void mark(LocalDate date, String status) {
         JsonObject day = new JsonObject();
-        day.addProperty("flatid", Resident.FLAT_ID);
+        day.addProperty("flatid", AppStart.FLAT_ID);
         day.addProperty("dhelpid", "77");
         day.addProperty("calendar_day", date.toString());
         day.addProperty("day", date.atStartOfDay(ZoneId.systemDefault()).toEpochSecond());
         day.addProperty("amount", "0");
         day.addProperty("status", status);
-        server.table("attendance").put(Resident.FLAT_ID + ":77:" + date, day);
-    }
-
-    private static void until(String what, BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out: " + what, System.currentTimeMillis() < deadline);
-            Resident.settle(50);
-        }
+        server.table("attendance").put(AppStart.FLAT_ID + ":77:" + date, day);
     }
 
     @Test
     public void anAbsentDayIsMarkedPresentOnTheServer() {
-        Resident.signIn(server, "1");
+        AppStart.signIn(server);
         LocalDate today = LocalDate.now();
         LocalDate first = today.withDayOfMonth(1);
         mark(first, "ABSENT");
@@ -80,7 +71,7 @@ public class DailyHelpAttendanceActivityTest {
                 .putExtra("dhelpId", "77").putExtra("dhelpName", "asha").putExtra("hired", true);
         DailyHelpAttendanceActivity activity = Robolectric.buildActivity(DailyHelpAttendanceActivity.class, intent).setup().get();
         String todayShown = today.getDayOfMonth() == 1 ? "ABSENT" : "PRESENT";
-        until("today's attendance", () -> todayShown.equals(activity.attendanceStatus.getText().toString()));
+        AppStart.waitFor(() -> todayShown.equals(activity.attendanceStatus.getText().toString()));
 
         // The month page on screen: a grid of six weeks from the Sunday on or before the 1st.
         ViewPager months = activity.calendarView.monthViewPager;
@@ -104,7 +95,7 @@ public class DailyHelpAttendanceActivityTest {
         assertTrue("the calendar folds to the tapped day's week", activity.calendarView.weekViewPager.getVisibility() == View.VISIBLE);
 
         activity.btnAttendanceStatus.performClick();
-        until("day 1 present on the server", () -> "PRESENT".equals(
-                server.table("attendance").get(Resident.FLAT_ID + ":77:" + first).get("status").getAsString()));
+        AppStart.waitFor(() -> "PRESENT".equals(
+                server.table("attendance").get(AppStart.FLAT_ID + ":77:" + first).get("status").getAsString()));
     }
 }

@@ -30,12 +30,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -67,28 +65,23 @@ public class ElveDexJobsTest {
 
     /** Calls the app's redirection from the home screen and follows the screen it starts. */
     private Activity redirect(String passport, String feature, String type, String subType) {
-        flat = Resident.signIn(server, passport);
-        AppCompatActivity host = Resident.host();
+        flat = AppStart.signIn(server);
+        flat.setIsPassportEnabled(passport);
+        AppCompatActivity host = AppStart.home().get();
         ScreenRedirection.handleCallToAction(feature, flat, host, type, subType, null, null);
-        Resident.settle(500);
+        AppStart.settle(500);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity shown = host;
         if (next != null && next.getComponent() != null) shown = start(next);
-        Resident.settle(1500);
+        AppStart.settle(1500);
         report(feature, shown);
         return shown;
     }
 
-    @SuppressWarnings("unchecked")
     private Activity start(Intent intent) {
-        try {
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity a = Robolectric.buildActivity(type, intent).setup().get();
-            Resident.settle(1500);
-            return a;
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+        Activity a = AppStart.open(intent).get();
+        AppStart.settle(1500);
+        return a;
     }
 
     private static HelpProfilePojo helper() {
@@ -99,26 +92,16 @@ public class ElveDexJobsTest {
         return p;
     }
 
-    private static void shows(List<String> texts, String... wanted) {
-        for (String w : wanted) assertTrue(w + " not in " + texts, texts.contains(w));
-    }
-
-    private boolean received(String path, String part) {
-        for (StubServer.Request r : server.received(path)) if (r.toString().contains(part)) return true;
-        System.out.println("RECEIVED " + server.received);
-        return false;
-    }
-
     @Test
     public void localServicesStartListsTheSocietysServiceTypes() {
         JsonObject type = new JsonObject();
         type.addProperty("id", "5");
-        type.addProperty("societyid", Resident.SOCIETY_ID);
+        type.addProperty("societyid", AppStart.SOCIETY_ID);
         type.addProperty("name", "Maid");
         server.table("provider_types").put("5", type);
         Activity shown = redirect("0", "LOCAL_SERVICES", null, null);
-        assertTrue(received("/provider-types", "flatid=" + Resident.FLAT_ID));
-        shows(report("start", shown), "Maid");
+        assertTrue(AppStart.received(server, "/provider-types", "flatid=" + AppStart.FLAT_ID));
+        AppStart.shows(report("start", shown), "Maid");
     }
 
     @Test
@@ -127,18 +110,18 @@ public class ElveDexJobsTest {
         for (String[] t : types) {
             JsonObject type = new JsonObject();
             type.addProperty("id", t[0]);
-            type.addProperty("societyid", Resident.SOCIETY_ID);
+            type.addProperty("societyid", AppStart.SOCIETY_ID);
             type.addProperty("name", t[1]);
             type.addProperty("type", t[2]);
             server.table("provider_types").put(t[0], type);
         }
         Activity catalogue = redirect("1", "LOCAL_SERVICES", null, null);
-        assertTrue(received("/dailyhelp/category", "flatid=" + Resident.FLAT_ID));
-        until("house help listed", () -> Resident.seen(catalogue).containsAll(java.util.Arrays.asList("House help", "Local services", "Maid")));
+        assertTrue(AppStart.received(server, "/dailyhelp/category", "flatid=" + AppStart.FLAT_ID));
+        AppStart.waitFor(() -> Resident.seen(catalogue).containsAll(java.util.Arrays.asList("House help", "Local services", "Maid")));
         com.selrivo.user.modules.elvedex.ui.LocalServicesCategoryListActivity tabs = (com.selrivo.user.modules.elvedex.ui.LocalServicesCategoryListActivity) catalogue;
         assertTrue(!pageLists(tabs, 0, "Plumber"));
         tabs.tabLayout.getTabAt(1).select();
-        until("local services listed", () -> tabs.viewPager.getCurrentItem() == 1 && pageLists(tabs, 1, "Plumber") && !pageLists(tabs, 1, "Maid"));
+        AppStart.waitFor(() -> tabs.viewPager.getCurrentItem() == 1 && pageLists(tabs, 1, "Plumber") && !pageLists(tabs, 1, "Maid"));
     }
 
     /** Whether the catalogue's tab page lists the text (pages beside the shown one are laid out off screen). */
@@ -151,20 +134,20 @@ public class ElveDexJobsTest {
 
     @Test
     public void providerListShowsTheSocietysHelpersOfTheType() {
-        Resident.signIn(server, "1");
+        AppStart.signIn(server);
         String[][] helpers = {{"77", "Sunita", "5"}, {"78", "Ramesh", "6"}};
         for (String[] h : helpers) {
             JsonObject help = new JsonObject();
             help.addProperty("dhelpid", h[0]);
             help.addProperty("dhelpname", h[1]);
             help.addProperty("dhelptypeid", h[2]);
-            help.addProperty("societyid", Resident.SOCIETY_ID);
+            help.addProperty("societyid", AppStart.SOCIETY_ID);
             server.table("daily_helps").put(h[0], help);
         }
         Activity a = start(new Intent(AppController.getAppContext(), LocalServicesListActivity.class)
                 .putExtra("id", "5").putExtra("typeName", "Maid").putExtra("isShowAll", true));
-        assertTrue(received("/dailyhelp/profilelist", "dailyHelpType=5"));
-        until("the maid listed", () -> Resident.seen(a).contains("Sunita"));
+        assertTrue(AppStart.received(server, "/dailyhelp/profilelist", "dailyHelpType=5"));
+        AppStart.waitFor(() -> Resident.seen(a).contains("Sunita"));
         assertTrue(!Resident.seen(a).contains("Ramesh"));
     }
 
@@ -172,16 +155,16 @@ public class ElveDexJobsTest {
     public void dailyHelpProfileShowsTheHelperFromItsFeature() {
         helperOnServer();
         Activity profile = redirect("1", "DAILY_HELP_PROFILE", "77", null);
-        assertTrue(received("/dailyhelp/info", "dhelpid=77"));
-        until("the helper shown", () -> Resident.seen(profile).contains("Sunita"));
+        assertTrue(AppStart.received(server, "/dailyhelp/info", "dhelpid=77"));
+        AppStart.waitFor(() -> Resident.seen(profile).contains("Sunita"));
     }
 
     @Test
     public void dailyHelpProfileRevampOpensFromItsFeature() {
         helperOnServer();
         Activity profile = redirect("0", "DAILY_HELP_PROFILE", "77", null);
-        assertTrue(received("/dailyhelp/info", "dhelpid=77"));
-        until("the helper shown", () -> Resident.seen(profile).contains("Sunita"));
+        assertTrue(AppStart.received(server, "/dailyhelp/info", "dhelpid=77"));
+        AppStart.waitFor(() -> Resident.seen(profile).contains("Sunita"));
     }
 
     @Test
@@ -195,35 +178,35 @@ public class ElveDexJobsTest {
         log.addProperty("entry_time", "09:00");
         server.table("temperatures").put("1", log);
         Activity meter = redirect("1", "COVID_SAFETY_METER", "77", null);
-        assertTrue(received("/temperaturerecords", "dhelpid=77"));
-        assertTrue(received("/temperaturerecords", "userid=" + Resident.USER_ID));
-        until("the helper and her day shown", () -> Resident.seen(meter).containsAll(java.util.Arrays.asList("Sunita", "Maid", "2026-12-16")));
+        assertTrue(AppStart.received(server, "/temperaturerecords", "dhelpid=77"));
+        assertTrue(AppStart.received(server, "/temperaturerecords", "userid=" + AppStart.USER_ID));
+        AppStart.waitFor(() -> Resident.seen(meter).containsAll(java.util.Arrays.asList("Sunita", "Maid", "2026-12-16")));
     }
 
     @Test
     public void flatResidentsListsTheFlatsResidents() {
         JsonObject resident = new JsonObject();
-        resident.addProperty("flatid", Resident.FLAT_ID);
+        resident.addProperty("flatid", AppStart.FLAT_ID);
         resident.addProperty("rid", "9");
         resident.addProperty("rtypeid", "1");
         resident.addProperty("rtypename", "Owner");
         resident.addProperty("rname", "Ravi Kumar");
         resident.addProperty("opted_in", true);
         server.table("flat_users").put("9", resident);
-        shows(report("residents", redirect("1", "FLAT_RESIDENTS", Resident.FLAT_ID, "A-101")), "A-101", "Ravi Kumar");
-        assertTrue(received("/flat/users", "flatid=" + Resident.FLAT_ID));
+        AppStart.shows(report("residents", redirect("1", "FLAT_RESIDENTS", AppStart.FLAT_ID, "A-101")), "A-101", "Ravi Kumar");
+        assertTrue(AppStart.received(server, "/flat/users", "flatid=" + AppStart.FLAT_ID));
     }
 
     @Test
     public void cashPaymentIsRecordedPaidAndTheHistoryOpens() {
-        Resident.signIn(server, "1");
+        AppStart.signIn(server);
         PaymentDetailsActivity details = (PaymentDetailsActivity) start(new Intent(AppController.getAppContext(), PaymentDetailsActivity.class).putExtra("mHelpProfile", helper()));
         details.etAmount.setText("300");
         details.findViewById(R.id.cashCL).performClick();
-        Resident.settle(100);
+        AppStart.settle(100);
         assertEquals("Record Transaction", details.btnProceed.getText().toString());
         details.btnProceed.performClick();
-        until("payment recorded", () -> !server.table("payments").isEmpty());
+        AppStart.waitFor(() -> !server.table("payments").isEmpty());
         JsonObject recorded = server.table("payments").values().iterator().next();
         assertEquals("CASH", recorded.get("payment_mode").getAsString());
         assertEquals("CONFIRMED", recorded.get("payment_status").getAsString());
@@ -236,22 +219,22 @@ public class ElveDexJobsTest {
         JsonObject pass = new JsonObject();
         pass.addProperty("gmid", "601");
         pass.addProperty("dhelpid", "77");
-        pass.addProperty("flatid", Resident.FLAT_ID);
+        pass.addProperty("flatid", AppStart.FLAT_ID);
         pass.addProperty("message", "Old newspapers");
         pass.addProperty("title", "Old newspapers");
         pass.addProperty("givenBy", "Asha Rao");
         pass.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         server.table("given_items").put("601", pass);
-        Resident.signIn(server, "1");
+        AppStart.signIn(server);
         Activity history = start(new Intent(AppController.getAppContext(), GatepassHistoryActivity.class).putExtra("preApprove", helper()));
-        assertTrue(received("/gatepass/history", "\"toUserId\":[\"77\"]"));
-        until("the pass listed", () -> Resident.seen(history).contains("Given \"Old newspapers\""));
-        shows(Resident.seen(history), "Sunita");
+        assertTrue(AppStart.received(server, "/gatepass/history", "\"toUserId\":[\"77\"]"));
+        AppStart.waitFor(() -> Resident.seen(history).contains("Given \"Old newspapers\""));
+        AppStart.shows(Resident.seen(history), "Sunita");
     }
 
     @Test
     public void editingSlotsNeedsTheHelpersCodeAndSavesTheChosenSlots() {
-        Resident.signIn(server, "1");
+        AppStart.signIn(server);
         JsonObject help = new JsonObject();
         help.addProperty("dhelpid", "77");
         help.addProperty("dhelpname", "Sunita");
@@ -260,29 +243,19 @@ public class ElveDexJobsTest {
         HelpProfilePojo profile = helper();
         profile.setDhelpmobile("9800000077");
         DailyHelpEditProfileActivity edit = (DailyHelpEditProfileActivity) start(new Intent(AppController.getAppContext(), DailyHelpEditProfileActivity.class).putExtra("preApprove", profile));
-        shows(Resident.seen(edit), "Sunita", "Maid");
+        AppStart.shows(Resident.seen(edit), "Sunita", "Maid");
         edit.editTimeSlots.performClick();
         edit.selrivoCodeBtn.performClick();
         edit.codeEditPinView.setText("1111");
         edit.selrivoCodeVerifyDetailsBtn.performClick();
-        until("wrong code refused", () -> "Incorrect code".equals(edit.codeHelperErrorText.getText().toString()));
+        AppStart.waitFor(() -> "Incorrect code".equals(edit.codeHelperErrorText.getText().toString()));
         edit.codeEditPinView.setText("4321");
         edit.selrivoCodeVerifyDetailsBtn.performClick();
-        until("slots offered", () -> edit.expandableList.getAdapter() != null);
+        AppStart.waitFor(() -> edit.expandableList.getAdapter() != null);
         edit.expandableList.performItemClick(null, 0, 0);
         edit.showSelectedB.performClick();
-        until("slots saved", () -> server.table("daily_helps").get("77").has("freeslots"));
-        until("slots shown", () -> server.table("daily_helps").get("77").get("freeslots").getAsString().equals(edit.helpProfile.getFreeslots()));
-    }
-
-    private void until(String what, BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out: " + what + " " + server.received, System.currentTimeMillis() < deadline);
-            // lets the frame clock run too, so lists lay out their new rows
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            Resident.settle(30);
-        }
+        AppStart.waitFor(() -> server.table("daily_helps").get("77").has("freeslots"));
+        AppStart.waitFor(() -> server.table("daily_helps").get("77").get("freeslots").getAsString().equals(edit.helpProfile.getFreeslots()));
     }
 
     private String status(String paymentId) {
@@ -293,7 +266,7 @@ public class ElveDexJobsTest {
     private void payment(String id, String amount, String mode, String status, long secondsAgo) {
         JsonObject p = new JsonObject();
         p.addProperty("payment_id", id);
-        p.addProperty("flat_id", Resident.FLAT_ID);
+        p.addProperty("flat_id", AppStart.FLAT_ID);
         p.addProperty("dhelp_id", "77");
         p.addProperty("amount", amount);
         p.addProperty("payment_mode", mode);
@@ -306,15 +279,15 @@ public class ElveDexJobsTest {
     private JsonObject proceedWithUpi(PaymentDetailsActivity details, String amount) {
         details.etAmount.setText(amount);
         details.findViewById(R.id.upiCL).performClick();
-        Resident.settle(100); // the screen's click listeners take one click at a time
+        AppStart.settle(100); // the screen's click listeners take one click at a time
         details.btnProceed.performClick();
-        until("payment recorded", () -> !server.table("payments").isEmpty());
+        AppStart.waitFor(() -> !server.table("payments").isEmpty());
         return server.table("payments").values().iterator().next();
     }
 
     private Intent nextStarted(Activity from, Class<? extends Activity> type) {
         Intent[] next = new Intent[1];
-        until(type.getSimpleName() + " started", () -> {
+        AppStart.waitFor(() -> {
             next[0] = shadowOf(from).getNextStartedActivity();
             return next[0] != null && next[0].getComponent() != null && type.getName().equals(next[0].getComponent().getClassName());
         });
@@ -333,14 +306,14 @@ public class ElveDexJobsTest {
 
     /** The profile of helper 77, hired by the flat or not, opened as the provider list opens it. */
     private DailyHelpProfileEnhancedActivity profile(boolean hired) {
-        Resident.signIn(server, "1");
+        AppStart.signIn(server);
         helperOnServer();
         JsonObject hire = new JsonObject();
         hire.addProperty("hired_date", "1700000000");
-        if (hired) server.table("hires").put(Resident.FLAT_ID + ":77", hire);
+        if (hired) server.table("hires").put(AppStart.FLAT_ID + ":77", hire);
         DailyHelpProfileEnhancedActivity profile = (DailyHelpProfileEnhancedActivity) start(new Intent(AppController.getAppContext(), DailyHelpProfileEnhancedActivity.class)
                 .putExtra("helpid", "77").putExtra("profile_name", "Sunita").putExtra("KEY_PROFILE_TYPE", "Maid"));
-        until("profile shown", () -> (hired ? profile.gatePassImage : profile.addHouseholdLayout).getVisibility() == View.VISIBLE);
+        AppStart.waitFor(() -> (hired ? profile.gatePassImage : profile.addHouseholdLayout).getVisibility() == View.VISIBLE);
         return profile;
     }
 
@@ -348,10 +321,10 @@ public class ElveDexJobsTest {
     public void addingAHelperToTheHouseholdHiresThemFromToday() {
         DailyHelpProfileEnhancedActivity profile = profile(false);
         profile.addHouseholdLayout.performClick();
-        Resident.settle(200);
+        AppStart.settle(200);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.layout_positive_button).performClick();
-        until("hired", () -> server.table("hires").containsKey(Resident.FLAT_ID + ":77"));
-        assertTrue(received("/dailyhelp/activate", "\"dhelpid\":\"77\""));
+        AppStart.waitFor(() -> server.table("hires").containsKey(AppStart.FLAT_ID + ":77"));
+        assertTrue(AppStart.received(server, "/dailyhelp/activate", "\"dhelpid\":\"77\""));
         nextStarted(profile, com.selrivo.user.modules.dashboard.ui.HomeActivity.class);
     }
 
@@ -383,50 +356,50 @@ public class ElveDexJobsTest {
         Intent next = nextStarted(profile, DailyHelpPassHolderActivity.class);
         assertEquals("77", next.getStringExtra("entity_id"));
         start(next);
-        assertTrue(received("/gatepass/history", "\"toUserId\":[\"77\"]"));
+        assertTrue(AppStart.received(server, "/gatepass/history", "\"toUserId\":[\"77\"]"));
     }
 
     @Test
     public void removingAHiredHelperAsksForAReasonAndEndsTheHire() {
         DailyHelpProfileEnhancedActivity profile = profile(true);
         profile.removeBtn.performClick();
-        Resident.settle(300);
+        AppStart.settle(300);
         RateAndReviewRevampFragment remove = (RateAndReviewRevampFragment) profile.getSupportFragmentManager().findFragmentByTag("RateAndReviewFragment");
         remove.postReview.performClick();
-        Resident.settle(300);
+        AppStart.settle(300);
         assertTrue("no reason, no request", server.received("/dailyhelp/rate").isEmpty());
         remove.getView().findViewById(R.id.service_not_required_CL).performClick();
-        Resident.settle(300);
+        AppStart.settle(300);
         remove.postReview.performClick();
-        until("hire ended", () -> !server.table("hires").containsKey(Resident.FLAT_ID + ":77"));
-        assertTrue(received("/dailyhelp/rate", "\"isdeactivate\":\"1\""));
+        AppStart.waitFor(() -> !server.table("hires").containsKey(AppStart.FLAT_ID + ":77"));
+        assertTrue(AppStart.received(server, "/dailyhelp/rate", "\"isdeactivate\":\"1\""));
     }
 
     @Test
     public void ratingFromTheReviewsNeedsStarsAndIsSaved() {
-        Resident.signIn(server, "1");
+        AppStart.signIn(server);
         DailyHelpReviewsActivity reviews = (DailyHelpReviewsActivity) start(new Intent(AppController.getAppContext(), DailyHelpReviewsActivity.class).putExtra("preApprove", helper()));
-        until("the helper shown", () -> Resident.seen(reviews).containsAll(java.util.Arrays.asList("Sunita", "Maid")));
+        AppStart.waitFor(() -> Resident.seen(reviews).containsAll(java.util.Arrays.asList("Sunita", "Maid")));
         reviews.reviewAReviewButton.performClick();
-        Resident.settle(300);
+        AppStart.settle(300);
         RateAndReviewFragment rate = (RateAndReviewFragment) reviews.getSupportFragmentManager().findFragmentByTag("RateAndReviewFragment");
         rate.postReview.performClick();
-        Resident.settle(300);
+        AppStart.settle(300);
         assertEquals(View.VISIBLE, rate.errorMessageRating.getVisibility());
         assertTrue("no stars, no request", server.received("/dailyhelp/rate").isEmpty());
         rate.ratingBar.setRating(4);
         rate.edittextAddReview.setText("Always on time");
         rate.postReview.performClick();
-        until("rating saved", () -> server.table("ratings").containsKey(Resident.FLAT_ID + ":77"));
-        JsonObject saved = server.table("ratings").get(Resident.FLAT_ID + ":77");
+        AppStart.waitFor(() -> server.table("ratings").containsKey(AppStart.FLAT_ID + ":77"));
+        JsonObject saved = server.table("ratings").get(AppStart.FLAT_ID + ":77");
         assertEquals("4.0", saved.get("dhrrate").getAsString());
         assertEquals("Always on time", saved.get("dhrcomment").getAsString());
-        until("rating closed", () -> !rate.isAdded());
+        AppStart.waitFor(() -> !rate.isAdded());
     }
 
     @Test
     public void upiPaymentGoesThroughTheUpiAppAndIsConfirmed() {
-        Resident.signIn(server, "1");
+        AppStart.signIn(server);
         PaymentDetailsActivity details = (PaymentDetailsActivity) start(new Intent(AppController.getAppContext(), PaymentDetailsActivity.class).putExtra("mHelpProfile", helper()));
         JsonObject recorded = proceedWithUpi(details, "500");
         assertEquals("UNCONFIRMED", recorded.get("payment_status").getAsString());
@@ -440,50 +413,50 @@ public class ElveDexJobsTest {
         assertEquals(id, pay.getData().getQueryParameter("tr"));
         assertEquals("500", pay.getData().getQueryParameter("am"));
         shadowOf(transfer).receiveResult(upi.intent, Activity.RESULT_OK, new Intent().putExtra("response", "txnId=1&Status=SUCCESS"));
-        until("payment confirmed", () -> "CONFIRMED".equals(status(id)));
+        AppStart.waitFor(() -> "CONFIRMED".equals(status(id)));
     }
 
     @Test
     public void historyMarksAPendingPaymentPaidAndDeletesIt() {
-        Resident.signIn(server, "1");
+        AppStart.signIn(server);
         payment("9001", "500", "UPI", "UNCONFIRMED", 60);
         payment("9002", "300", "CASH", "CONFIRMED", 3600);
         DailyHelpAllTransactionsActivity history = (DailyHelpAllTransactionsActivity) start(new Intent(AppController.getAppContext(), DailyHelpAllTransactionsActivity.class)
                 .putExtra("dhelpId", "77").putExtra("dhelpName", "sunita").putExtra("dhelptypename", "Maid"));
-        until("two payments listed", () -> history.getPaymentItems().size() == 2 && history.rvTransaction.getChildCount() > 0);
-        shows(Resident.seen(history), "Pending");
+        AppStart.waitFor(() -> history.getPaymentItems().size() == 2 && history.rvTransaction.getChildCount() > 0);
+        AppStart.shows(Resident.seen(history), "Pending");
         View newest = history.rvTransaction.getChildAt(0);
         newest.performClick();
         newest.findViewById(R.id.btnTransPaid).performClick();
-        until("marked paid", () -> "CONFIRMED".equals(status("9001")));
-        until("shown paid", () -> Resident.seen(history).contains("Success!"));
+        AppStart.waitFor(() -> "CONFIRMED".equals(status("9001")));
+        AppStart.waitFor(() -> Resident.seen(history).contains("Success!"));
         history.rvTransaction.getChildAt(0).findViewById(R.id.btnTransDelete).performClick();
-        until("deleted", () -> !server.table("payments").containsKey("9001"));
-        until("the cash payment left", () -> history.getPaymentItems().size() == 1 && Resident.seen(history).contains("Paid via cash"));
+        AppStart.waitFor(() -> !server.table("payments").containsKey("9001"));
+        AppStart.waitFor(() -> history.getPaymentItems().size() == 1 && Resident.seen(history).contains("Paid via cash"));
     }
 
     @Test
     public void aUpiPaymentLeftUnpaidIsConfirmedWhenTheHistoryOpens() {
-        Resident.signIn(server, "1");
+        AppStart.signIn(server);
         PaymentDetailsActivity details = (PaymentDetailsActivity) start(new Intent(AppController.getAppContext(), PaymentDetailsActivity.class).putExtra("mHelpProfile", helper()));
         String id = proceedWithUpi(details, "250").get("payment_id").getAsString();
         nextStarted(details, MoneyTransferActivity.class);
         details.viewALl.performClick();
         AppCompatActivity history = (AppCompatActivity) start(nextStarted(details, DailyHelpAllTransactionsActivity.class));
-        until("confirmation shown", () -> Resident.seen(history).contains("Payment to Sunita"));
+        AppStart.waitFor(() -> Resident.seen(history).contains("Payment to Sunita"));
         PaymentConfirmationFragment confirmation = (PaymentConfirmationFragment) history.getSupportFragmentManager().findFragmentByTag("PaymentConfirmationFragment");
         confirmation.btnTransPaid.performClick();
-        until("confirmed", () -> "CONFIRMED".equals(status(id)));
-        until("confirmation closed", () -> !Resident.seen(history).contains("Payment to Sunita"));
+        AppStart.waitFor(() -> "CONFIRMED".equals(status(id)));
+        AppStart.waitFor(() -> !Resident.seen(history).contains("Payment to Sunita"));
     }
 
     /** Payments refused or dropped: an unknown payment, and a UPI payment that failed in the UPI app. */
     @Test
     public void failedUpiPaymentIsRemovedAndUnknownPaymentsAreRefused() {
-        Resident.signIn(server, "1");
+        AppStart.signIn(server);
         PaymentDetailsActivity details = (PaymentDetailsActivity) start(new Intent(AppController.getAppContext(), PaymentDetailsActivity.class).putExtra("mHelpProfile", helper()));
         details.btnProceed.performClick();
-        Resident.settle(300);
+        AppStart.settle(300);
         assertTrue("no amount, no request", server.received("/payment/initiate").isEmpty());
         String id = proceedWithUpi(details, "400").get("payment_id").getAsString();
         Intent toTransfer = nextStarted(details, MoneyTransferActivity.class);
@@ -492,22 +465,22 @@ public class ElveDexJobsTest {
         transfer.btnPayNow.performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult upi = shadowOf(transfer).getNextStartedActivityForResult();
         shadowOf(transfer).receiveResult(upi.intent, Activity.RESULT_OK, new Intent().putExtra("response", "txnId=1&Status=FAILURE"));
-        Resident.settle(200);
+        AppStart.settle(200);
         assertTrue(transfer.isFinishing());
         assertEquals("0", shadowOf(transfer).getResultIntent().getStringExtra("KEY_PAYMENT_CONFIRMED"));
         shadowOf(details).receiveResult(toTransfer, Activity.RESULT_OK, shadowOf(transfer).getResultIntent());
-        until("unpaid payment removed", () -> status(id) == null);
-        Resident.settle(500); // the screen then forgets the payment it kept on the device
+        AppStart.waitFor(() -> status(id) == null);
+        AppStart.settle(500); // the screen then forgets the payment it kept on the device
 
         payment("9003", "100", "UPI", "UNCONFIRMED", 60);
         DailyHelpAllTransactionsActivity history = (DailyHelpAllTransactionsActivity) start(new Intent(AppController.getAppContext(), DailyHelpAllTransactionsActivity.class)
                 .putExtra("dhelpId", "77").putExtra("dhelpName", "sunita"));
-        until("listed", () -> history.rvTransaction.getChildCount() == 1);
+        AppStart.waitFor(() -> history.rvTransaction.getChildCount() == 1);
         server.table("payments").remove("9003");
         history.rvTransaction.getChildAt(0).findViewById(R.id.btnTransPaid).performClick();
-        until("refused", () -> !server.received("/payment/status").isEmpty());
-        Resident.settle(300);
-        assertTrue(received("/payment/status", "9003"));
-        shows(Resident.seen(history), "Pending");
+        AppStart.waitFor(() -> !server.received("/payment/status").isEmpty());
+        AppStart.settle(300);
+        assertTrue(AppStart.received(server, "/payment/status", "9003"));
+        AppStart.shows(Resident.seen(history), "Pending");
     }
 }

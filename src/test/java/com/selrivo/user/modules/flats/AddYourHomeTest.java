@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,7 +15,6 @@ import com.google.gson.JsonObject;
 import com.selrivo.user.AppStart;
 import com.selrivo.user.app.AppController;
 import com.selrivo.user.bah.R;
-import com.selrivo.user.modules.dashboard.SignedIn;
 import com.selrivo.user.modules.flats.ui.AddYourHomeActivity;
 import com.selrivo.user.modules.flats.ui.fragments.GetMoreAddHomeFragment;
 import com.selrivo.user.modules.flats.ui.fragments.LocationSelectionMapFragment;
@@ -39,7 +37,6 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,24 +54,24 @@ public class AddYourHomeTest {
     public void setUp() {
         server = AppStart.serve();
         JsonObject user = new JsonObject();
-        user.addProperty("userid", SignedIn.USER_ID);
+        user.addProperty("userid", AppStart.USER_ID);
         user.addProperty("name", "Ravi Kumar");
-        user.addProperty("api_key", "key-" + SignedIn.USER_ID);
-        server.table("users").put(SignedIn.USER_ID, user);
+        user.addProperty("api_key", "key-" + AppStart.USER_ID);
+        server.table("users").put(AppStart.USER_ID, user);
         // Signed in as the app's sign-in leaves it (the engine's login success); no home yet.
         RuntimeEnvironment.getApplication();
         AppController app = AppController.getInstance();
         // The managers start on the business thread (AppStartupTask2), which hands them this
         // process's app config last; sign in once they have it.
-        waitFor(() -> UserProfileManager.instance.appConfig == app.appConfig);
-        SignedIn.settle(300);
+        AppStart.waitFor(() -> UserProfileManager.instance.appConfig == app.appConfig);
+        AppStart.settle(300);
         UserProfile profile = new UserProfile();
-        profile.setApiKey("key-" + SignedIn.USER_ID);
-        profile.setUserid(SignedIn.USER_ID);
+        profile.setApiKey("key-" + AppStart.USER_ID);
+        profile.setUserid(AppStart.USER_ID);
         profile.setName("Ravi Kumar");
         ILoginEngineSuccessEvent login = () -> profile;
         EventbusImpl.instance.post(login);
-        waitFor(() -> app.getUserProfile() != null && app.appConfig.loginStatus);
+        AppStart.waitFor(() -> app.getUserProfile() != null && app.appConfig.loginStatus);
     }
 
     @After
@@ -88,7 +85,7 @@ public class AddYourHomeTest {
         Activity activity = screen.get();
         addGreenMeadowsA101(activity);
 
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        AppStart.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TestNotificationActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
@@ -96,7 +93,7 @@ public class AddYourHomeTest {
         assertEquals("5001", sent.get("flatid").getAsString());
         assertEquals("101", sent.get("societyid").getAsString());
         assertEquals("O", sent.get("regtype").getAsString());
-        assertEquals(1, server.where("flats", "userid", SignedIn.USER_ID).size());
+        assertEquals(1, server.where("flats", "userid", AppStart.USER_ID).size());
     }
 
     @Test
@@ -109,7 +106,7 @@ public class AddYourHomeTest {
         map.setArguments(args);
         activity.getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, map).commitNow();
 
-        waitFor(() -> "18.52".equals(map.getNonSelrivoUser().getLatitude()));
+        AppStart.waitFor(() -> "18.52".equals(map.getNonSelrivoUser().getLatitude()));
         assertEquals("73.85", map.getNonSelrivoUser().getLongitude());
         assertEquals(activity.getString(R.string.select_your_location), activity.getTitle().toString());
         shadowOf(activity).clickMenuItem(R.id.action_search);
@@ -140,17 +137,17 @@ public class AddYourHomeTest {
         Activity activity = addYourHome().get();
         JsonObject added = new JsonObject();
         added.addProperty("flatId", "5001");
-        added.addProperty("userid", SignedIn.USER_ID);
+        added.addProperty("userid", AppStart.USER_ID);
         server.table("flats").put("5001", added);
         addGreenMeadowsA101(activity);
-        waitFor(() -> ShadowToast.getLatestToast() != null);
+        AppStart.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("This home is already added",
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString());
         assertFalse(activity.isFinishing());
-        assertEquals(1, server.where("flats", "userid", SignedIn.USER_ID).size());
+        assertEquals(1, server.where("flats", "userid", AppStart.USER_ID).size());
 
         activity.findViewById(R.id.societyRl).performClick();
-        waitFor(() -> clickableWith(activity.getWindow().getDecorView(), "Lake View Towers") != null);
+        AppStart.waitFor(() -> AppStart.shown(activity.getWindow().getDecorView(), "Lake View Towers") != null);
         ((EditText) activity.findViewById(R.id.searchInputView)).setText("Zzyzx Heights");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.findViewById(R.id.no_society_text).isShown());
@@ -159,76 +156,28 @@ public class AddYourHomeTest {
 
     /** Launches the app and follows it to the add-your-home screen the splash sends a user without a home to. */
     private static ActivityController<? extends Activity> addYourHome() {
-        ActivityController<? extends Activity> screen = AppStart.launch();
-        while (screen != null && !(screen.get() instanceof AddYourHomeActivity)) screen = AppStart.next(screen, 10000);
-        assertNotNull("the start did not reach add-your-home", screen);
-        return screen;
+        return AppStart.follow(AppStart.launch(), AddYourHomeActivity.class);
     }
 
     /** Picks Green Meadows, Tower A, A-101 in Pune as its owner living there, and adds it. */
     private static void addGreenMeadowsA101(Activity activity) {
         openSocietyList(activity);
-        tap(activity, "Green Meadows");
-        tap(activity, "Tower A");
-        tap(activity, "A-101");
-        tap(activity, activity.getString(R.string.flat_owner));
-        tap(activity, activity.getString(R.string.currently_residing));
-        waitFor(() -> activity.findViewById(R.id.aaSubmit).isShown());
+        View screen = activity.getWindow().getDecorView();
+        AppStart.tap(screen, "Green Meadows");
+        AppStart.tap(screen, "Tower A");
+        AppStart.tap(screen, "A-101");
+        AppStart.tap(screen, activity.getString(R.string.flat_owner));
+        AppStart.tap(screen, activity.getString(R.string.currently_residing));
+        AppStart.waitFor(() -> activity.findViewById(R.id.aaSubmit).isShown());
         activity.findViewById(R.id.aaSubmit).performClick();
     }
 
     /** Picks India and Pune, then taps the society row of the form. */
     private static void openSocietyList(Activity activity) {
-        tap(activity, "India");
-        tap(activity, "Pune");
-        waitFor(() -> activity.findViewById(R.id.societyRl) != null && activity.findViewById(R.id.societyRl).isShown());
+        AppStart.tap(activity.getWindow().getDecorView(), "India");
+        AppStart.tap(activity.getWindow().getDecorView(), "Pune");
+        AppStart.waitFor(() -> activity.findViewById(R.id.societyRl) != null && activity.findViewById(R.id.societyRl).isShown());
         activity.findViewById(R.id.societyRl).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Waits for a shown text and taps the row that holds it. */
-    static void tap(Activity activity, String text) {
-        View[] found = new View[1];
-        try {
-            waitFor(() -> (found[0] = clickableWith(activity.getWindow().getDecorView(), text)) != null);
-        } catch (AssertionError e) {
-            throw new AssertionError("no " + text + " on " + AppStart.texts(activity), e);
-        }
-        found[0].performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View clickableWith(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            View target = view;
-            while (target != null && !target.hasOnClickListeners()) {
-                target = target.getParent() instanceof View ? (View) target.getParent() : null;
-            }
-            return target;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = clickableWith(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < deadline) {
-            // The clock moves on too, so that posted frames lay the lists out as on a device.
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        throw new AssertionError("timed out");
     }
 }

@@ -13,7 +13,6 @@ import com.selrivo.user.bah.R;
 import com.selrivo.user.common.navigation.model.ApprovalPendingModel;
 import com.selrivo.user.common.navigation.model.AvailServiceModel;
 import com.selrivo.user.common.navigation.util.FeatureNavigation;
-import com.selrivo.user.modules.dashboard.SignedIn;
 import com.selrivo.user.modules.dashboard.ui.HomeActivity;
 import com.selrivo.user.modules.dashboard.ui.HouseHoldActivity;
 import com.selrivo.user.modules.flats.entity.Flat;
@@ -57,7 +56,7 @@ public class FlatJobsTest {
     @Before
     public void setUp() {
         server = AppStart.serve();
-        home = SignedIn.signIn(server);
+        home = AppStart.signIn(server);
     }
 
     @After
@@ -69,7 +68,7 @@ public class FlatJobsTest {
     private FragmentActivity host() {
         FragmentActivity host = Robolectric.buildActivity(HouseHoldActivity.class,
                 HouseHoldActivity.buildIntent(RuntimeEnvironment.getApplication())).setup().get();
-        SignedIn.settle(1000);
+        AppStart.settle(1000);
         return host;
     }
 
@@ -77,13 +76,13 @@ public class FlatJobsTest {
     public void approvalPendingTellsTheUserTheSocietyMustApprove() {
         FragmentActivity host = host();
         FeatureNavigation.performNavigation(new ApprovalPendingModel("PopularSearchFragment", host));
-        SignedIn.settle(500);
+        AppStart.settle(500);
         DialogFragment dialog = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("ApprovalPendingFragment");
         assertTrue(dialog.getDialog().isShowing());
         assertEquals(host.getString(R.string.society_admin_approval),
                 ((android.widget.TextView) dialog.requireView().findViewById(R.id.descTitle)).getText().toString());
         dialog.requireView().findViewById(R.id.gotItButton).performClick();
-        SignedIn.settle(300);
+        AppStart.settle(300);
         assertTrue(dialog.getDialog() == null || !dialog.getDialog().isShowing());
     }
 
@@ -91,10 +90,10 @@ public class FlatJobsTest {
     public void availServicePromoLeadsToAddingAHome() {
         FragmentActivity host = host();
         FeatureNavigation.performNavigation(new AvailServiceModel("PopularSearchFragment", host, null));
-        SignedIn.settle(500);
+        AppStart.settle(500);
         Fragment promo = host.getSupportFragmentManager().findFragmentByTag("AvailServiceFragment");
         promo.requireView().findViewById(R.id.addYourHomeLayout).performClick();
-        SignedIn.settle(300);
+        AppStart.settle(300);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AddYourHomeActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -110,7 +109,7 @@ public class FlatJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FamilyExitHistoryActivity.class)
                 .putExtra("memberId", "9001").putExtra("memberName", "ravi rao").putExtra("memberPasscode", "1234");
         Activity log = Robolectric.buildActivity(FamilyExitHistoryActivity.class, intent).setup().get();
-        SignedIn.settle(1500);
+        AppStart.settle(1500);
         List<String> texts = AppStart.texts(log);
         assertTrue(texts.toString(), texts.toString().contains("2025"));
     }
@@ -119,19 +118,19 @@ public class FlatJobsTest {
     public void afterAddingAHomeFromSettingsTheUserIsAskedToInviteNeighbours() {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup().get();
-        SignedIn.settle(1000);
+        AppStart.settle(1000);
         settings.findViewById(R.id.bAddFlat).performClick();
         Intent addHome = shadowOf(settings).getNextStartedActivityForResult().intent;
         assertEquals(AddYourHomeActivity.class.getName(), addHome.getComponent().getClassName());
         shadowOf(settings).receiveResult(addHome, Activity.RESULT_OK, new Intent().putExtra("showPopup", true));
-        SignedIn.settle(500);
+        AppStart.settle(500);
 
         Fragment invite = settings.getSupportFragmentManager().findFragmentByTag("ShareOnWhatsAppFragment");
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // screens started before the invitation
         }
         invite.requireView().findViewById(R.id.shareOnWhatsAppButton).performClick();
-        SignedIn.settle(300);
+        AppStart.settle(300);
         Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Intent sent = share.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, sent.getAction());
@@ -150,13 +149,13 @@ public class FlatJobsTest {
         home.setUfStatus("5000");
         JsonObject row = new JsonObject();
         row.addProperty("flatId", "7002");
-        row.addProperty("userid", SignedIn.USER_ID);
+        row.addProperty("userid", AppStart.USER_ID);
         server.table("flats").put("7002", row);
-        server.table("flats").get(SignedIn.FLAT_ID).addProperty("flatId", SignedIn.FLAT_ID);
-        server.table("flats").get(SignedIn.FLAT_ID).addProperty("userid", SignedIn.USER_ID);
+        server.table("flats").get(AppStart.FLAT_ID).addProperty("flatId", AppStart.FLAT_ID);
+        server.table("flats").get(AppStart.FLAT_ID).addProperty("userid", AppStart.USER_ID);
         JsonObject user = new JsonObject();
-        user.addProperty("userid", SignedIn.USER_ID);
-        server.table("users").put(SignedIn.USER_ID, user);
+        user.addProperty("userid", AppStart.USER_ID);
+        server.table("users").put(AppStart.USER_ID, user);
         UserProfile profile = AppController.getInstance().getUserProfile();
         List<Flat> flats = new ArrayList<>(Arrays.asList(home, second));
         EventbusImpl.instance.post(new IUserInfoEvent() {
@@ -167,18 +166,16 @@ public class FlatJobsTest {
             public String userInfo() { return null; }
             public List<NonMGFlat> getNoMGFlats() { return new ArrayList<>(); }
         });
-        SignedIn.settle(500);
-        HomeActivity host = Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).setup().get();
-        SignedIn.settle(1000);
+        AppStart.settle(500);
+        HomeActivity host = AppStart.home().get();
         // Nothing in the app opens the flat switcher; it is put on the home screen as its own screen.
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SelectFlatFragment(), "SelectFlatFragment").commitNow();
-        SignedIn.settle(500);
-        AddYourHomeTest.tap(host, "Tower B-202, Green Park");
-        SignedIn.settle(1000);
+        AppStart.settle(500);
+        AppStart.tap(host.getWindow().getDecorView(), "Tower B-202, Green Park");
+        AppStart.settle(1000);
 
         assertEquals("7002", server.received("/enableactiveflat").get(0).param("activeflat"));
-        assertEquals("7002", server.table("users").get(SignedIn.USER_ID).get("activeflat").getAsString());
+        assertEquals("7002", server.table("users").get(AppStart.USER_ID).get("activeflat").getAsString());
     }
 
     @Test
@@ -188,10 +185,10 @@ public class FlatJobsTest {
         AgreeToTermsFragment rules = AgreeToTermsFragment.newInstance(
                 new ArrayList<>(Arrays.asList("No loud music after 10 pm", "Moving hours are 9 am to 6 pm")), true, "move_in");
         rules.show(host.getSupportFragmentManager(), "AgreeToTermsFragment");
-        SignedIn.settle(500);
+        AppStart.settle(500);
         assertTrue(shows(rules.getDialog().getWindow().getDecorView(), "No loud music after 10 pm"));
         rules.binding.acceptButton.performClick();
-        SignedIn.settle(300);
+        AppStart.settle(300);
         assertTrue(rules.getDialog() == null || !rules.getDialog().isShowing());
     }
 
@@ -200,16 +197,6 @@ public class FlatJobsTest {
         root.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 800);
-        return find(root, text);
-    }
-
-    private static boolean find(android.view.View view, String text) {
-        if (!view.isShown()) return false;
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return true;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) if (find(group.getChildAt(i), text)) return true;
-        }
-        return false;
+        return AppStart.shown(root, text) != null;
     }
 }

@@ -3,7 +3,6 @@ package com.selrivo.user.modules.shared;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -73,15 +72,10 @@ public class SplashStartTest {
     }
 
     @Test
-    public void withoutPlayServicesTheSplashStopsAtTheResolutionDialog() throws Exception {
+    public void withoutPlayServicesTheSplashStopsAtTheResolutionDialog() {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        Dialog dialog = null;
-        long deadline = System.currentTimeMillis() + 5000;
-        while (dialog == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            dialog = ShadowDialog.getLatestDialog();
-            Thread.sleep(20);
-        }
+        AppStart.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no Play-services dialog", dialog);
         assertTrue(dialog.isShowing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

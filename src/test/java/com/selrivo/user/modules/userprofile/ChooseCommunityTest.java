@@ -37,7 +37,7 @@ public class ChooseCommunityTest {
     @Before
     public void setUp() {
         server = AppStart.serve();
-        Reach.signedIn(server);
+        AppStart.signIn(server);
     }
 
     @After
@@ -66,7 +66,7 @@ public class ChooseCommunityTest {
         ActivityController<? extends Activity> unapproved = AppStart.next(screen, 5000);
         assertTrue(unapproved.get() instanceof UnapprovedStateActivity);
         unapproved.get().findViewById(R.id.sendReminderButton).performClick();
-        Reach.waitFor(() -> server.table("approval_reminders").size() == 1);
+        AppStart.waitFor(() -> server.table("approval_reminders").size() == 1);
         assertEquals("7002", server.table("approval_reminders").values().iterator().next().get("flatid").getAsString());
     }
 }

@@ -62,7 +62,7 @@ public class MyProfileTest {
     @Before
     public void setUp() {
         server = AppStart.serve();
-        Reach.signedIn(server);
+        AppStart.signIn(server);
     }
 
     @After
@@ -73,28 +73,27 @@ public class MyProfileTest {
     /** Settings' account entry, as the user opens it. */
     private MyProfileEditFragment editProfile() {
         SettingsActivity settings = (SettingsActivity) Reach.settings().get();
-        Reach.waitFor(settings::isInitialised);
+        AppStart.waitFor(settings::isInitialised);
         settings.findViewById(R.id.clAccountInfo).performClick();
-        Reach.waitFor(() -> settings.getSupportFragmentManager().findFragmentByTag("MyProfileEditFragment") instanceof MyProfileEditFragment);
+        AppStart.waitFor(() -> settings.getSupportFragmentManager().findFragmentByTag("MyProfileEditFragment") instanceof MyProfileEditFragment);
         MyProfileEditFragment edit = (MyProfileEditFragment) settings.getSupportFragmentManager().findFragmentByTag("MyProfileEditFragment");
-        Reach.waitFor(() -> "Asha Rao".equals(edit.nameView.getText().toString()));
+        AppStart.waitFor(() -> "Asha Rao".equals(edit.nameView.getText().toString()));
         return edit;
     }
 
     /** The home's household card, then the profile line at the top of the household. */
     private MyProfileFragment myProfile() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        ActivityController<HomeActivity> home = AppStart.home();
         home.get().findViewById(R.id.house_hold_card).performClick();
         HouseHoldActivity household = (HouseHoldActivity) AppStart.next(home, 5000).get();
-        Reach.waitFor(() -> household.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HouseholdFragment
+        AppStart.waitFor(() -> household.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HouseholdFragment
                 && ((HouseholdFragment) f).getHousehold() != null));
         HouseholdFragment fragment = (HouseholdFragment) household.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof HouseholdFragment).findFirst().get();
         fragment.getBinding().profileSection.editLayout.performClick();
-        Reach.waitFor(() -> household.getSupportFragmentManager().findFragmentByTag("MyProfileFragment") != null);
+        AppStart.waitFor(() -> household.getSupportFragmentManager().findFragmentByTag("MyProfileFragment") != null);
         MyProfileFragment profile = (MyProfileFragment) household.getSupportFragmentManager().findFragmentByTag("MyProfileFragment");
-        Reach.waitFor(() -> profile.flat != null);
+        AppStart.waitFor(() -> profile.flat != null);
         return profile;
     }
 
@@ -114,12 +113,12 @@ public class MyProfileTest {
     }
 
     private JsonObject user() {
-        return server.table("users").get(Reach.USER_ID);
+        return server.table("users").get(AppStart.USER_ID);
     }
 
     @Test
     public void myProfileShowsPasscodeAndRoleAndTakesPhotoAndSmartAccessConsent() throws IOException {
-        server.table("flats").get(Reach.FLAT_ID).addProperty("smart_access", "1");
+        server.table("flats").get(AppStart.FLAT_ID).addProperty("smart_access", "1");
         MyProfileFragment profile = myProfile();
         List<String> texts = AppStart.texts(profile.requireActivity());
         for (String shown : new String[]{"Asha Rao", "+91-9876543210", "asha@example.com", "#4821", "OWNER", "ADD"}) {
@@ -129,19 +128,19 @@ public class MyProfileTest {
         // Smart access: the consent switch is kept for the flat.
         assertEquals(View.VISIBLE, profile.bleConsentLayout.getVisibility());
         profile.bleConsentSwitch.performClick();
-        Reach.waitFor(() -> {
-            SmartAccessStatus status = DashboardManager.instance.dashboardDbController.getSmartAccessStatus(Reach.FLAT_ID);
+        AppStart.waitFor(() -> {
+            SmartAccessStatus status = DashboardManager.instance.dashboardDbController.getSmartAccessStatus(AppStart.FLAT_ID);
             return status != null && status.isEnabled();
         });
 
         // A photo from the gallery is shown for confirmation.
         ShadowLooper.idleMainLooper();
         profile.psnlChangeI.performClick();
-        Reach.waitFor(() -> profile.requireActivity().getSupportFragmentManager().findFragmentByTag("ImagePickerDialog") != null);
+        AppStart.waitFor(() -> profile.requireActivity().getSupportFragmentManager().findFragmentByTag("ImagePickerDialog") != null);
         ImagePickerDialog picker = (ImagePickerDialog) profile.requireActivity().getSupportFragmentManager().findFragmentByTag("ImagePickerDialog");
         picker.requireDialog().findViewById(R.id.b_gallery).performClick();
         ShadowActivity activity = shadowOf(profile.requireActivity());
-        Reach.waitFor(() -> activity.peekNextStartedActivityForResult() != null);
+        AppStart.waitFor(() -> activity.peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult pick = activity.getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.getAction());
         Gallery.photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
@@ -151,12 +150,12 @@ public class MyProfileTest {
         Robolectric.setupContentProvider(Gallery.class, "media");
         Uri photo = Uri.parse("content://media/external/images/1");
         activity.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
-        Reach.waitFor(() -> profile.imageConfirmationDialog != null && profile.imageConfirmationDialog.isAdded());
+        AppStart.waitFor(() -> profile.imageConfirmationDialog != null && profile.imageConfirmationDialog.isAdded());
         assertEquals(photo, profile.imageUri);
 
         // Confirmed, it goes to the file service and its address becomes the profile's picture.
         profile.imageConfirmationDialog.requireDialog().findViewById(R.id.confirmButton).performClick();
-        Reach.waitFor(() -> user().has("userimage") && profile.imageProgressView.getVisibility() == View.GONE);
+        AppStart.waitFor(() -> user().has("userimage") && profile.imageProgressView.getVisibility() == View.GONE);
         JsonObject file = server.table("files").values().iterator().next();
         assertTrue(file.get("size").getAsLong() > 0);
         String url = user().get("userimage").getAsString();
@@ -170,12 +169,12 @@ public class MyProfileTest {
         MyProfileEditFragment edit = editProfile();
         edit.contactNumber.setText("9123456780");
         edit.updateButton.performClick();
-        Reach.waitFor(() -> edit.inputLayout.getVisibility() == View.VISIBLE);
+        AppStart.waitFor(() -> edit.inputLayout.getVisibility() == View.VISIBLE);
         assertEquals("+91-9123456780", edit.mobileNumView.getText().toString());
 
         edit.pinEntryView.setText(UserProfileRoutes.otpFor(server, "9123456780"));
         edit.verifyButton.performClick();
-        Reach.waitFor(() -> !edit.isAdded());
+        AppStart.waitFor(() -> !edit.isAdded());
         assertEquals("9123456780", user().get("umobile").getAsString());
         assertEquals("91", user().get("country_code").getAsString());
         assertEquals("9123456780", AppController.getInstance().userProfile.getuMobile());
@@ -186,7 +185,7 @@ public class MyProfileTest {
         MyProfileEditFragment edit = editProfile();
         edit.nameView.setText("Asha R Rao");
         edit.updateButton.performClick();
-        Reach.waitFor(() -> !edit.isAdded());
+        AppStart.waitFor(() -> !edit.isAdded());
         assertEquals("Asha R Rao", user().get("name").getAsString());
         assertEquals("Asha R Rao", AppController.getInstance().userProfile.getName());
         assertTrue(server.received("/user/profile").isEmpty());
@@ -203,11 +202,11 @@ public class MyProfileTest {
         ShadowLooper.idleMainLooper(); // the form's click guard opens again
         edit.emailView.setText("asha.rao@example.com");
         edit.updateButton.performClick();
-        Reach.waitFor(() -> edit.inputLayout.getVisibility() == View.VISIBLE);
+        AppStart.waitFor(() -> edit.inputLayout.getVisibility() == View.VISIBLE);
         String code = UserProfileRoutes.otpFor(server, "asha.rao@example.com");
         edit.pinEntryView.setText(code.equals("000000") ? "111111" : "000000");
         edit.verifyButton.performClick();
-        Reach.waitFor(() -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast()));
+        AppStart.waitFor(() -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(edit.isAdded());
         assertEquals("asha@example.com", user().get("email").getAsString());
         assertEquals("asha@example.com", AppController.getInstance().userProfile.getEmail());

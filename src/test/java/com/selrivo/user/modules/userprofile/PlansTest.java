@@ -42,11 +42,11 @@ public class PlansTest {
     @Before
     public void setUp() {
         server = AppStart.serve();
-        Reach.signedIn(server);
+        AppStart.signIn(server);
         // The user's society is on the basic plan, as the server's user info says.
         JsonObject plan = new JsonObject();
         plan.addProperty("code", "SOCIETY_BASIC_PLAN");
-        server.table("users").get(Reach.USER_ID).add("society_highest_plan", plan);
+        server.table("users").get(AppStart.USER_ID).add("society_highest_plan", plan);
         AppController.getInstance().userProfile.setSocietyHighestPlan(new Gson().fromJson(plan, SocietyPlan.class));
     }
 
@@ -70,17 +70,17 @@ public class PlansTest {
     /** Settings' "upgrade to premium", then the plans page's "see plans". */
     private UpgradePlanFragment seePlans() {
         ActivityController<? extends Activity> settings = Reach.settings();
-        Reach.waitFor(() -> ((SettingsActivity) settings.get()).isInitialised());
+        AppStart.waitFor(() -> ((SettingsActivity) settings.get()).isInitialised());
         View upgrade = settings.get().findViewById(R.id.lUpgradeToPremium);
-        Reach.waitFor(() -> upgrade.getVisibility() == View.VISIBLE);
+        AppStart.waitFor(() -> upgrade.getVisibility() == View.VISIBLE);
         upgrade.performClick();
         SubscriptionPurchaseActivity plans = (SubscriptionPurchaseActivity) AppStart.next(settings, 5000).get();
         assertTrue(AppStart.texts(plans).toString(), AppStart.texts(plans).contains(plans.getBinding().tvPlanTitle.getText().toString()));
         assertTrue(plans.getBinding().tvPlanTitle.getText().toString().contains("Basic Plan"));
         plans.getBinding().bSeePlans.performClick();
-        Reach.waitFor(() -> plans.getSupportFragmentManager().findFragmentByTag("UpgradePlanFragment") != null);
+        AppStart.waitFor(() -> plans.getSupportFragmentManager().findFragmentByTag("UpgradePlanFragment") != null);
         UpgradePlanFragment upgradePlan = (UpgradePlanFragment) plans.getSupportFragmentManager().findFragmentByTag("UpgradePlanFragment");
-        Reach.waitFor(() -> upgradePlan.getBinding().tvAnnually.getText().toString().contains("999"));
+        AppStart.waitFor(() -> upgradePlan.getBinding().tvAnnually.getText().toString().contains("999"));
         return upgradePlan;
     }
 
@@ -92,7 +92,7 @@ public class PlansTest {
 
         upgradePlan.getBinding().bUpgradeNow.performClick();
         String notCompleted = upgradePlan.getString(R.string.uh_oh_looks_like_the_payment_was_not_completed);
-        Reach.waitFor(() -> notCompleted.equals(upgradePlan.getBinding().tvStatus.getText().toString()));
+        AppStart.waitFor(() -> notCompleted.equals(upgradePlan.getBinding().tvStatus.getText().toString()));
         assertTrue(server.received("/subscription/status").isEmpty());
         assertFalse(KotlinUtils.Companion.isPremiumPlan());
     }
@@ -103,10 +103,10 @@ public class PlansTest {
         UpgradePlanFragment upgradePlan = seePlans();
         upgradePlan.getBinding().cvMonthly.performClick();
         upgradePlan.getBinding().bUpgradeNow.performClick();
-        Reach.waitFor(() -> !server.received("/subscription/status").isEmpty());
+        AppStart.waitFor(() -> !server.received("/subscription/status").isEmpty());
         JsonObject sent = server.received("/subscription/status").get(0).json();
         assertEquals("1", sent.get("plan_id").getAsString());
-        assertEquals(Reach.USER_ID, sent.get("userid").getAsString());
+        assertEquals(AppStart.USER_ID, sent.get("userid").getAsString());
         assertFalse(sent.get("android_transaction_id").getAsString().isEmpty());
         // The stub server has no word from the store that this token was paid: no premium.
         assertFalse(KotlinUtils.Companion.isPremiumPlan());

@@ -19,8 +19,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -44,9 +42,8 @@ public class RatingTest {
     @Before
     public void setUp() {
         server = AppStart.serve();
-        Reach.signedIn(server);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        AppStart.signIn(server);
+        home = AppStart.home().get();
     }
 
     @After
@@ -62,7 +59,7 @@ public class RatingTest {
     }
 
     private <T extends Fragment> T shows(Class<T> screen) {
-        Reach.waitFor(() -> screen.isInstance(home.getSupportFragmentManager().findFragmentByTag(screen.getSimpleName())));
+        AppStart.waitFor(() -> screen.isInstance(home.getSupportFragmentManager().findFragmentByTag(screen.getSimpleName())));
         return screen.cast(home.getSupportFragmentManager().findFragmentByTag(screen.getSimpleName()));
     }
 
@@ -79,7 +76,7 @@ public class RatingTest {
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("market", opened.getData().getScheme());
-        Reach.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("AppRatingPlayStoreFragment") == null);
+        AppStart.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("AppRatingPlayStoreFragment") == null);
     }
 
     @Test
@@ -88,7 +85,7 @@ public class RatingTest {
         rating.requireView().findViewById(R.id.negativeButton).performClick();
         AppFeedbackFragment feedback = shows(AppFeedbackFragment.class);
         feedback.requireView().findViewById(R.id.positiveButton).performClick();
-        Reach.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("AppFeedbackFragment") == null);
+        AppStart.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("AppFeedbackFragment") == null);
 
         // A second pre-approval within the four months asks for no rating; one asked for outright does.
         new ViewModelProvider(home).get(NavigationViewModel.class).navigationLiveData

@@ -41,7 +41,7 @@ public class ResidentProfileTest {
     @Before
     public void setUp() {
         server = AppStart.serve();
-        ApartmentFixture.signIn(server);
+        AppStart.signIn(server);
     }
 
     @After
@@ -50,7 +50,7 @@ public class ResidentProfileTest {
     }
 
     private static <T extends Fragment> T found(androidx.fragment.app.FragmentManager fragments, String tag, Class<T> type) {
-        Reach.waitFor(() -> type.isInstance(fragments.findFragmentByTag(tag)) && fragments.findFragmentByTag(tag).getView() != null);
+        AppStart.waitFor(() -> type.isInstance(fragments.findFragmentByTag(tag)) && fragments.findFragmentByTag(tag).getView() != null);
         return type.cast(fragments.findFragmentByTag(tag));
     }
 
@@ -60,17 +60,18 @@ public class ResidentProfileTest {
         Fragment prompt = found(((FragmentActivity) directory.get()).getSupportFragmentManager(), "CreateProfilePopUpFragment", Fragment.class);
         prompt.requireView().findViewById(R.id.createProfileButton).performClick();
         ResidentProfileActivity profile = (ResidentProfileActivity) AppStart.next(directory, 5000).get();
-        Reach.waitFor(() -> profile.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof ResidentProfileCreateFragment);
+        AppStart.waitFor(() -> profile.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof ResidentProfileCreateFragment);
         ResidentProfileCreateFragment create = (ResidentProfileCreateFragment) profile.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
-        Reach.waitFor(() -> !server.received("/profile").isEmpty() && create.getFlat() != null);
+        // The server logs a request before it answers: the edit sheets take the profile the answer gave.
+        AppStart.waitFor(() -> !server.received("/profile").isEmpty() && create.getProfileData() != null && create.getFlat() != null);
         assertEquals("Asha Rao", ((TextView) create.requireView().findViewById(R.id.user_name)).getText().toString());
 
         create.requireView().findViewById(R.id.specializationEdit).performClick();
         ResidentProfileEditBottomSheet sheet = found(create.getChildFragmentManager(), "ResidentProfileEditBottomSheet", ResidentProfileEditBottomSheet.class);
         ((TextView) sheet.requireView().findViewById(R.id.field_text)).setText("Architect");
         sheet.requireView().findViewById(R.id.save_btn).performClick();
-        Reach.waitFor(() -> server.table("resident_profiles").containsKey(ApartmentFixture.USER));
-        JsonObject saved = server.table("resident_profiles").get(ApartmentFixture.USER);
+        AppStart.waitFor(() -> server.table("resident_profiles").containsKey(AppStart.USER_ID));
+        JsonObject saved = server.table("resident_profiles").get(AppStart.USER_ID);
         assertEquals("Architect", saved.get("specialization").getAsString());
         assertEquals("Asha Rao", saved.get("name").getAsString());
     }
@@ -85,8 +86,8 @@ public class ResidentProfileTest {
         neighbour.addProperty("about", "Happy to help with first aid");
         server.table("resident_profiles").put("702", neighbour);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResidentProfileActivity.class).putExtra("uid", "702");
-        ResidentProfileActivity profile = (ResidentProfileActivity) ApartmentFixture.open(intent).get();
-        Reach.waitFor(() -> AppStart.texts(profile).contains("Dr. Ravi Kumar"));
+        ResidentProfileActivity profile = (ResidentProfileActivity) AppStart.open(intent).get();
+        AppStart.waitFor(() -> AppStart.texts(profile).contains("Dr. Ravi Kumar"));
         assertTrue(AppStart.texts(profile).toString(), AppStart.texts(profile).contains("Happy to help with first aid"));
         assertEquals("702", server.received("/profile").get(0).param("uid"));
     }

@@ -41,7 +41,7 @@ public class RightToForgetTest {
     @Before
     public void setUp() {
         server = AppStart.serve();
-        Reach.signedIn(server);
+        AppStart.signIn(server);
     }
 
     @After
@@ -52,18 +52,18 @@ public class RightToForgetTest {
     @Test
     public void eraseRequestIsConfirmedWithTheServersCode() {
         DialogFragment otp = codeRequested();
-        submit(otp, UserProfileRoutes.otpFor(server, "erase:" + Reach.USER_ID));
-        Reach.waitFor(() -> server.table("erasures").size() == 1);
-        assertEquals(Reach.FLAT_ID, server.table("erasures").values().iterator().next().get("flatid").getAsString());
-        Reach.waitFor(() -> otp.requireView().findViewById(R.id.resultLayout).getVisibility() == View.VISIBLE);
+        submit(otp, UserProfileRoutes.otpFor(server, "erase:" + AppStart.USER_ID));
+        AppStart.waitFor(() -> server.table("erasures").size() == 1);
+        assertEquals(AppStart.FLAT_ID, server.table("erasures").values().iterator().next().get("flatid").getAsString());
+        AppStart.waitFor(() -> otp.requireView().findViewById(R.id.resultLayout).getVisibility() == View.VISIBLE);
     }
 
     @Test
     public void wrongCodeIsRefused() {
         DialogFragment otp = codeRequested();
-        String wrong = "000000".equals(UserProfileRoutes.otpFor(server, "erase:" + Reach.USER_ID)) ? "111111" : "000000";
+        String wrong = "000000".equals(UserProfileRoutes.otpFor(server, "erase:" + AppStart.USER_ID)) ? "111111" : "000000";
         submit(otp, wrong);
-        Reach.waitFor(() -> ShadowToast.getLatestToast() != null
+        AppStart.waitFor(() -> ShadowToast.getLatestToast() != null
                 && "Invalid OTP".equals(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString()));
         assertEquals(0, server.table("erasures").size());
         assertEquals(View.VISIBLE, otp.requireView().findViewById(R.id.titleLayout).getVisibility());
@@ -71,7 +71,7 @@ public class RightToForgetTest {
 
     /** Who viewed my data (as flat settings open it), "view details", then the erase request: the code dialog. */
     private DialogFragment codeRequested() {
-        Flat flat = new Gson().fromJson(server.table("flats").get(Reach.FLAT_ID), Flat.class);
+        Flat flat = new Gson().fromJson(server.table("flats").get(AppStart.FLAT_ID), Flat.class);
         ActivityController<DataViewedLogsActivity> logs = Robolectric.buildActivity(DataViewedLogsActivity.class,
                 DataViewedLogsActivity.createIntent(RuntimeEnvironment.getApplication(), flat)).setup();
         logs.get().viewDetailsLabel.performClick();
@@ -79,7 +79,7 @@ public class RightToForgetTest {
         assertTrue(next.get() instanceof RightToForgetActivity);
         RightToForgetActivity activity = (RightToForgetActivity) next.get();
         activity.findViewById(R.id.forgetRequestButton).performClick();
-        Reach.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("RightToForgetOtpFragment") != null);
+        AppStart.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("RightToForgetOtpFragment") != null);
         assertTrue(server.received("/erasedata/request").size() == 1);
         return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("RightToForgetOtpFragment");
     }

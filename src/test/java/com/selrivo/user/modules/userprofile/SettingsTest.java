@@ -56,7 +56,7 @@ public class SettingsTest {
     @Before
     public void setUp() {
         server = AppStart.serve();
-        Reach.signedIn(server);
+        AppStart.signIn(server);
     }
 
     @After
@@ -68,7 +68,7 @@ public class SettingsTest {
     public void settingsShowTheUserAndTheirHomes() {
         ActivityController<? extends Activity> screen = Reach.settings();
         SettingsActivity settings = (SettingsActivity) screen.get();
-        Reach.waitFor(() -> settings.isInitialised());
+        AppStart.waitFor(() -> settings.isInitialised());
         assertTrue(server.received("/info").size() > 0);
         assertTrue(AppStart.texts(settings).contains("Asha Rao"));
         RecyclerView flats = settings.findViewById(R.id.rvFlats);
@@ -79,9 +79,9 @@ public class SettingsTest {
     @Test
     public void accountInfoOpensEditProfile() {
         SettingsActivity settings = (SettingsActivity) Reach.settings().get();
-        Reach.waitFor(() -> settings.isInitialised());
+        AppStart.waitFor(() -> settings.isInitialised());
         settings.findViewById(R.id.clAccountInfo).performClick();
-        Reach.waitFor(() -> settings.getSupportFragmentManager().findFragmentByTag("MyProfileEditFragment") instanceof MyProfileEditFragment);
+        AppStart.waitFor(() -> settings.getSupportFragmentManager().findFragmentByTag("MyProfileEditFragment") instanceof MyProfileEditFragment);
         MyProfileEditFragment edit = (MyProfileEditFragment) settings.getSupportFragmentManager().findFragmentByTag("MyProfileEditFragment");
         assertEquals("Asha Rao", edit.nameView.getText().toString());
         assertEquals("asha@example.com", edit.emailView.getText().toString());
@@ -90,28 +90,28 @@ public class SettingsTest {
     @Test
     public void settingsEntriesOpenTheirScreens() {
         SettingsActivity settings = (SettingsActivity) Reach.settings().get();
-        Reach.waitFor(() -> settings.isInitialised() && settings.getActiveFlat() != null);
+        AppStart.waitFor(() -> settings.isInitialised() && settings.getActiveFlat() != null);
         assertEquals(NotificationSettingActivity.class.getName(), opened(settings, R.id.notificationPreferences).getComponent().getClassName());
         assertEquals(SecurityAlertListActivity.class.getName(), opened(settings, R.id.securityAlertList).getComponent().getClassName());
         assertEquals(HouseHoldActivity.class.getName(), opened(settings, R.id.tvManageHousehold).getComponent().getClassName());
         assertEquals(AddYourHomeActivity.class.getName(), opened(settings, R.id.bAddFlat).getComponent().getClassName());
         Intent orders = opened(settings, R.id.clMyOrder);
         assertEquals(CustomWebviewActivity.class.getName(), orders.getComponent().getClassName());
-        assertTrue(orders.getStringExtra("url"), orders.getStringExtra("url").contains("/orders?societyid=301&flatid=" + Reach.FLAT_ID + "&userid=" + Reach.USER_ID));
+        assertTrue(orders.getStringExtra("url"), orders.getStringExtra("url").contains("/orders?societyid=" + AppStart.SOCIETY_ID + "&flatid=" + AppStart.FLAT_ID + "&userid=" + AppStart.USER_ID));
         settings.findViewById(R.id.clSupportFeedback).performClick();
-        Reach.waitFor(() -> settings.getSupportFragmentManager().findFragmentByTag("FeedbackFragment") != null);
+        AppStart.waitFor(() -> settings.getSupportFragmentManager().findFragmentByTag("FeedbackFragment") != null);
     }
 
     @Test
     public void logoutIsConfirmedAndSignsOutOnTheServer() {
         ActivityController<? extends Activity> screen = Reach.settings();
-        Reach.waitFor(() -> ((SettingsActivity) screen.get()).isInitialised());
+        AppStart.waitFor(() -> ((SettingsActivity) screen.get()).isInitialised());
         screen.get().findViewById(R.id.clLogout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         confirm();
-        Reach.waitFor(() -> !server.received("/logout").isEmpty());
-        assertEquals(Reach.USER_ID, server.received("/logout").get(0).param("userid"));
-        Reach.waitFor(() -> AppController.getInstance().userProfile == null);
+        AppStart.waitFor(() -> !server.received("/logout").isEmpty());
+        assertEquals(AppStart.USER_ID, server.received("/logout").get(0).param("userid"));
+        AppStart.waitFor(() -> AppController.getInstance().userProfile == null);
     }
 
     /** The data-privacy row lists who viewed the user's data in this home over the last 30 days. */
@@ -124,29 +124,29 @@ public class SettingsTest {
         tap(detail, "privacy");
         ActivityController<? extends Activity> logs = AppStart.next(detail, 5000);
         assertTrue(logs.get() instanceof DataViewedLogsActivity);
-        Reach.waitFor(() -> AppStart.texts(logs.get()).contains("Phone number viewed"));
+        AppStart.waitFor(() -> AppStart.texts(logs.get()).contains("Phone number viewed"));
         assertEquals(1, ((RecyclerView) logs.get().findViewById(R.id.logsListView)).getAdapter().getItemCount());
-        assertEquals(Reach.FLAT_ID, server.received("/activity/").get(0).json().get("flatid").getAsString());
+        assertEquals(AppStart.FLAT_ID, server.received("/activity/").get(0).json().get("flatid").getAsString());
     }
 
     @Test
     public void occupancyChangeReachesTheServer() {
         FlatStatusChangeFragment change = letOutChosen();
         confirm();
-        Reach.waitFor(() -> !server.received("/changeoccupancy").isEmpty());
+        AppStart.waitFor(() -> !server.received("/changeoccupancy").isEmpty());
         JsonObject sent = server.received("/changeoccupancy").get(0).json();
-        assertEquals(Reach.FLAT_ID, sent.get("flatid").getAsString());
+        assertEquals(AppStart.FLAT_ID, sent.get("flatid").getAsString());
         assertEquals("T", sent.get("occupants").getAsString());
         // The answer closes the occupancy screen.
-        Reach.waitFor(() -> !change.isAdded());
+        AppStart.waitFor(() -> !change.isAdded());
     }
 
     @Test
     public void occupancyChangeRefusedByTheServerIsShown() {
         FlatStatusChangeFragment change = letOutChosen();
-        server.table("flats").remove(Reach.FLAT_ID); // meanwhile gone on the server
+        server.table("flats").remove(AppStart.FLAT_ID); // meanwhile gone on the server
         confirm();
-        Reach.waitFor(() -> ShadowToast.getLatestToast() != null
+        AppStart.waitFor(() -> ShadowToast.getLatestToast() != null
                 && "Flat not found".equals(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString()));
         assertEquals(View.GONE, change.progressBarLayout.getVisibility());
         assertTrue(change.isAdded());
@@ -159,8 +159,8 @@ public class SettingsTest {
         confirm();
         ActivityController<? extends Activity> next = AppStart.next(detail, 10000);
         assertTrue(next.get() instanceof SplashActivity);
-        assertNull(server.table("flats").get(Reach.FLAT_ID));
-        assertEquals(Reach.FLAT_ID, server.received("/apartment/delete").get(0).json().get("dflatid").getAsString());
+        assertNull(server.table("flats").get(AppStart.FLAT_ID));
+        assertEquals(AppStart.FLAT_ID, server.received("/apartment/delete").get(0).json().get("dflatid").getAsString());
     }
 
     /** Nothing in the app opens advanced settings: it is started by its own Intent. */
@@ -174,7 +174,7 @@ public class SettingsTest {
         screen.qaSwitch.performClick();
         assertEquals("1", AppController.getInstance().appConfig.settingNotificationCenter);
         assertEquals("0", AppController.getInstance().appConfig.settingQuickAction);
-        Reach.waitFor(() -> "0".equals(new SavePref().preferences.getString("setting_quick_action", null)));
+        AppStart.waitFor(() -> "0".equals(new SavePref().preferences.getString("setting_quick_action", null)));
         assertEquals("1", new SavePref().preferences.getString("setting_notification_center", null));
         AdvanceSettingsActivity again = Robolectric.buildActivity(AdvanceSettingsActivity.class, intent).setup().get();
         assertTrue(again.notificationSwitch.isChecked());
@@ -190,8 +190,8 @@ public class SettingsTest {
 
     private void dataLog(String id, String title, String viewer, long createdSeconds) {
         JsonObject log = new JsonObject();
-        log.addProperty("userid", Reach.USER_ID);
-        log.addProperty("flatid", Reach.FLAT_ID);
+        log.addProperty("userid", AppStart.USER_ID);
+        log.addProperty("flatid", AppStart.FLAT_ID);
         log.addProperty("title", title);
         log.addProperty("requester_name", viewer);
         log.addProperty("role_matched", "Security");
@@ -204,7 +204,7 @@ public class SettingsTest {
     private static ActivityController<? extends Activity> flatSettings() {
         ActivityController<? extends Activity> screen = Reach.settings();
         SettingsActivity settings = (SettingsActivity) screen.get();
-        Reach.waitFor(() -> settings.isInitialised());
+        AppStart.waitFor(() -> settings.isInitialised());
         ((RecyclerView) settings.findViewById(R.id.rvFlats)).findViewHolderForAdapterPosition(0).itemView.performClick();
         ActivityController<? extends Activity> detail = AppStart.next(screen, 5000);
         assertTrue(detail.get() instanceof SettingDetailActivity);

@@ -57,7 +57,7 @@ public class SignInTest {
     public void knownUserSignsInWithTheServersCodeAndReturnsToSplash() {
         ActivityController<? extends Activity> screen = enterNumber("9876543210");
         ForgotPasswordActivity activity = (ForgotPasswordActivity) screen.get();
-        Reach.waitFor(() -> fragment(activity) instanceof VerifySignInOtpFragment);
+        AppStart.waitFor(() -> fragment(activity) instanceof VerifySignInOtpFragment);
 
         typeAndVerify(activity, UserProfileRoutes.otpFor(server, "9876543210"));
 
@@ -71,12 +71,12 @@ public class SignInTest {
     public void wrongCodeIsRefusedAndTheUserStaysOnTheCodeScreen() {
         ActivityController<? extends Activity> screen = enterNumber("9876543210");
         ForgotPasswordActivity activity = (ForgotPasswordActivity) screen.get();
-        Reach.waitFor(() -> fragment(activity) instanceof VerifySignInOtpFragment);
+        AppStart.waitFor(() -> fragment(activity) instanceof VerifySignInOtpFragment);
         String issued = UserProfileRoutes.otpFor(server, "9876543210");
 
         typeAndVerify(activity, issued.equals("000000") ? "111111" : "000000");
         // A progress dialog may come first: wait for the one with a message.
-        Reach.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
+        AppStart.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
 
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Invalid OTP", ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString());

@@ -69,7 +69,7 @@ public class SignUpTest {
         String issued = UserProfileRoutes.otpFor(server, "9000000003");
         otp.binding.pinEntryView.setText(issued.equals("000000") ? "111111" : "000000");
         otp.binding.verifyButton.performClick();
-        Reach.waitFor(() -> ShadowToast.getLatestToast() != null);
+        AppStart.waitFor(() -> ShadowToast.getLatestToast() != null);
 
         android.widget.TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.message);
         assertEquals("Invalid OTP", toast.getText().toString());
@@ -93,7 +93,7 @@ public class SignUpTest {
         shadowOf(Looper.getMainLooper()).idle(); // a user's next tap comes in a later frame
         assertTrue(signUp.findViewById(R.id.signUpButton).isEnabled());
         signUp.findViewById(R.id.signUpButton).performClick();
-        Reach.waitFor(() -> signUp.getSupportFragmentManager().findFragmentByTag("VerifyOtpFragment") instanceof VerifySignUpOtpFragment);
+        AppStart.waitFor(() -> signUp.getSupportFragmentManager().findFragmentByTag("VerifyOtpFragment") instanceof VerifySignUpOtpFragment);
         return screen;
     }
 }

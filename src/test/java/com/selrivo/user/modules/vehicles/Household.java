@@ -1,25 +1,18 @@
 package com.selrivo.user.modules.vehicles;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.selrivo.user.AppStart;
 import com.selrivo.user.bah.R;
-import com.selrivo.user.modules.dashboard.SignedIn;
 import com.selrivo.user.modules.dashboard.ui.HouseHoldActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -34,7 +27,7 @@ final class Household {
     static void vehicle(StubServer server, String prai, String number) {
         JsonObject v = new JsonObject();
         v.addProperty("prai", prai);
-        v.addProperty("flatid", SignedIn.FLAT_ID);
+        v.addProperty("flatid", AppStart.FLAT_ID);
         v.addProperty("vhnum", number);
         v.addProperty("vhtype", "C");
         v.addProperty("name", "Family car");
@@ -46,7 +39,7 @@ final class Household {
         HouseHoldActivity household = Robolectric.buildActivity(HouseHoldActivity.class,
                 HouseHoldActivity.buildIntent(RuntimeEnvironment.getApplication())).setup().get();
         RecyclerView list = household.findViewById(R.id.vehRecycleView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        AppStart.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         return household;
     }
 
@@ -54,7 +47,7 @@ final class Household {
     static void tap(HouseHoldActivity household, int position, int id) {
         RecyclerView list = household.findViewById(R.id.vehRecycleView);
         list.scrollToPosition(position);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        AppStart.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         (id == 0 ? row : row.findViewById(id)).performClick();
     }
@@ -62,11 +55,11 @@ final class Household {
     /** The dialog the household opened under that tag, once its view is up. */
     @SuppressWarnings("unchecked")
     static <T extends Fragment> T dialog(HouseHoldActivity household, String tag) {
-        waitFor(() -> {
+        AppStart.waitFor(() -> {
             Fragment f = household.getSupportFragmentManager().findFragmentByTag(tag);
             return f != null && f.getView() != null;
         });
-        SignedIn.settle(500);
+        AppStart.settle(500);
         return (T) household.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
@@ -78,23 +71,5 @@ final class Household {
         } while (next != null && !screen.getName().equals(next.getComponent().getClassName()));
         if (next == null) throw new AssertionError(screen.getSimpleName() + " was not started");
         return Robolectric.buildActivity(screen, next).setup().get();
-    }
-
-    /** The text of the last toast, plain or on the app's own toast layout. */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
-        TextView message = toast.getView() == null ? null : toast.getView().findViewById(R.id.message);
-        return message == null ? null : message.getText().toString();
-    }
-
-    /** Runs the main looper, its clock too (layout passes wait for the next frame), until the condition holds. */
-    static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            SignedIn.settle(20);
-        }
     }
 }

@@ -5,7 +5,6 @@ import com.selrivo.user.AppStart;
 import com.selrivo.user.bah.R;
 import com.selrivo.user.databinding.FragmentAddVehicleBinding;
 import com.selrivo.user.databinding.FragmentVehicleDetailBinding;
-import com.selrivo.user.modules.dashboard.SignedIn;
 import com.selrivo.user.modules.dashboard.ui.HouseHoldActivity;
 import com.selrivo.user.modules.vehicles.ui.AddVehicleFragment;
 import com.selrivo.user.modules.vehicles.ui.VehicleDetailFragment;
@@ -33,7 +32,7 @@ public class VehicleJobsTest {
     public void setUp() {
         server = AppStart.serve();
         // The flat's society lists vehicles (myVehicles "1"), so the household shows them.
-        SignedIn.signIn(server).setMyVehicles("1");
+        AppStart.signIn(server).setMyVehicles("1");
     }
 
     @After
@@ -53,7 +52,7 @@ public class VehicleJobsTest {
 
         Household.tap(Household.open(), 0, R.id.logCL);
         VehicleHistoryActivity history = Household.started(VehicleHistoryActivity.class);
-        Household.waitFor(() -> AppStart.texts(history).toString().contains("2025"));
+        AppStart.waitFor(() -> AppStart.texts(history).toString().contains("2025"));
         assertTrue(AppStart.texts(history).toString(), AppStart.texts(history).toString().contains("2025"));
     }
 
@@ -66,9 +65,9 @@ public class VehicleJobsTest {
         form.viewAddVehicle.limitErrorView.performClick();
         form.viewAddVehicle.vehicleNumberEdit.setText("MH12CD5678");
         form.detailLayout.performClick();
-        SignedIn.settle(300);
+        AppStart.settle(300);
         form.confirmDialog.yesButton.performClick();
-        Household.waitFor(() -> !server.where("vehicles", "vhnum", "MH12CD5678").isEmpty());
+        AppStart.waitFor(() -> !server.where("vehicles", "vhnum", "MH12CD5678").isEmpty());
 
         assertFalse("nothing sent", server.received("/addupdate").isEmpty());
         assertEquals(1, server.where("vehicles", "vhnum", "MH12CD5678").size());
@@ -82,9 +81,9 @@ public class VehicleJobsTest {
         FragmentVehicleDetailBinding detail = Household.<VehicleDetailFragment>dialog(household, "VehicleDetailFragment").binding;
         assertEquals("MH12EF9012", detail.mainRLScroll.vehicleNumberEdit.getText().toString());
         detail.deleteButton.performClick();
-        SignedIn.settle(300);
+        AppStart.settle(300);
         detail.deleteConfirm.yesButton.performClick();
-        Household.waitFor(() -> !server.table("vehicles").containsKey("8002"));
+        AppStart.waitFor(() -> !server.table("vehicles").containsKey("8002"));
 
         assertFalse("the vehicle is still on the server", server.table("vehicles").containsKey("8002"));
     }

@@ -7,7 +7,6 @@ import com.selrivo.user.AppStart;
 import com.selrivo.user.bah.R;
 import com.selrivo.user.databinding.FragmentAddVehicleBinding;
 import com.selrivo.user.databinding.FragmentVehicleDetailBinding;
-import com.selrivo.user.modules.dashboard.SignedIn;
 import com.selrivo.user.modules.dashboard.ui.HouseHoldActivity;
 import com.selrivo.user.modules.vehicles.ui.AddVehicleFragment;
 import com.selrivo.user.modules.vehicles.ui.VehicleDetailFragment;
@@ -36,7 +35,7 @@ public class VehicleRulesTest {
     public void setUp() {
         server = AppStart.serve();
         // The flat's society lists vehicles (myVehicles "1"), so the household shows them.
-        SignedIn.signIn(server).setMyVehicles("1");
+        AppStart.signIn(server).setMyVehicles("1");
         Household.vehicle(server, "8101", "MH12AB1111");
     }
 
@@ -65,17 +64,17 @@ public class VehicleRulesTest {
         Household.tap(household, 1, 0);
         FragmentAddVehicleBinding form = Household.<AddVehicleFragment>dialog(household, "AddVehicleFragment").binding;
         form.detailLayout.performClick();
-        assertEquals(household.getString(R.string.please_enter_vehicle_number), Household.toast());
+        assertEquals(household.getString(R.string.please_enter_vehicle_number), AppStart.toast());
         form.viewAddVehicle.vehicleNumberEdit.setText("MH12AB1111");
         form.detailLayout.performClick();
-        assertEquals("Please select a vehicle type", Household.toast());
+        assertEquals("Please select a vehicle type", AppStart.toast());
         assertTrue("sent before the form was complete", server.received("/addupdate").isEmpty());
 
         form.viewAddVehicle.limitErrorView.performClick();
         form.detailLayout.performClick();
-        SignedIn.settle(300);
+        AppStart.settle(300);
         form.confirmDialog.yesButton.performClick();
-        Household.waitFor(() -> refusal() != null);
+        AppStart.waitFor(() -> refusal() != null);
         assertEquals("This vehicle is already added", refusal());
         assertEquals(1, server.table("vehicles").size());
     }
@@ -86,10 +85,10 @@ public class VehicleRulesTest {
         FragmentVehicleDetailBinding detail = detail(household);
         server.table("vehicles").remove("8101");
         detail.deleteButton.performClick();
-        SignedIn.settle(300);
+        AppStart.settle(300);
         detail.deleteConfirm.yesButton.performClick();
-        Household.waitFor(() -> "Vehicle not found".equals(Household.toast()));
-        assertEquals("Vehicle not found", Household.toast());
+        AppStart.waitFor(() -> "Vehicle not found".equals(AppStart.toast()));
+        assertEquals("Vehicle not found", AppStart.toast());
         assertNotNull(household.getSupportFragmentManager().findFragmentByTag("VehicleDetailFragment"));
     }
 
@@ -97,7 +96,7 @@ public class VehicleRulesTest {
     public void theNotifySwitchTurnsGateAlertsOffOnTheServer() {
         FragmentVehicleDetailBinding detail = detail(Household.open());
         detail.notifySwitch.performClick();
-        Household.waitFor(() -> "0".equals(server.table("vehicles").get("8101").get("notify").getAsString()));
+        AppStart.waitFor(() -> "0".equals(server.table("vehicles").get("8101").get("notify").getAsString()));
         assertEquals("0", server.table("vehicles").get("8101").get("notify").getAsString());
     }
 
@@ -105,7 +104,7 @@ public class VehicleRulesTest {
     public void anEmptyLogSaysThereIsNoHistory() {
         Household.tap(Household.open(), 0, R.id.logCL);
         VehicleHistoryActivity history = Household.started(VehicleHistoryActivity.class);
-        Household.waitFor(() -> history.zeroDataLayout.getVisibility() == View.VISIBLE);
+        AppStart.waitFor(() -> history.zeroDataLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, history.zeroDataLayout.getVisibility());
         assertEquals(history.getString(R.string.no_vehicle_history_msg), history.zeroDataTitle.getText().toString());
     }

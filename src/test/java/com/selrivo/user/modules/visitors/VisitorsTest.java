@@ -16,7 +16,6 @@ import com.selrivo.user.AppStart;
 import com.selrivo.user.bah.R;
 import com.selrivo.user.common.navigation.model.OnceDateChangeModel;
 import com.selrivo.user.common.navigation.util.FeatureNavigation;
-import com.selrivo.user.modules.apartment.ApartmentFixture;
 import com.selrivo.user.modules.dashboard.ui.HomeActivity;
 import com.selrivo.user.modules.dorrivan.entity.PreApproveData;
 import com.selrivo.user.modules.flats.manager.FlatManager;
@@ -63,7 +62,7 @@ public class VisitorsTest {
     @Before
     public void setUp() {
         server = AppStart.serve();
-        ApartmentFixture.signIn(server);
+        AppStart.signIn(server);
     }
 
     @After
@@ -75,7 +74,7 @@ public class VisitorsTest {
         FragmentActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         fragment.setArguments(args);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, "shown").commitNow();
-        ApartmentFixture.waitFor(() -> fragment.getView() != null);
+        AppStart.waitFor(() -> fragment.getView() != null);
         return fragment;
     }
 
@@ -83,45 +82,45 @@ public class VisitorsTest {
     private GuestInviteFragment preApproval(ActivityController<HomeActivity> home) {
         ScreenRedirection.handleCallToAction("GUEST_PREAPPROVAL", FlatManager.getInstance().activeFlat, home.get(),
                 null, null, null, null);
-        ApartmentFixture.waitFor(() -> home.get().getSupportFragmentManager().findFragmentByTag("GuestInviteFragment") != null);
+        AppStart.waitFor(() -> home.get().getSupportFragmentManager().findFragmentByTag("GuestInviteFragment") != null);
         GuestInviteFragment fragment = (GuestInviteFragment) home.get().getSupportFragmentManager().findFragmentByTag("GuestInviteFragment");
-        ApartmentFixture.waitFor(() -> fragment.getView() != null && fragment.flat != null);
+        AppStart.waitFor(() -> fragment.getView() != null && fragment.flat != null);
         return fragment;
     }
 
     /** My passes, opened from the home by its feature (FeatureNavigation, OPEN_SEEKING_INVITE). */
     private ActivityController<? extends Activity> myPasses() {
-        ActivityController<HomeActivity> home = ApartmentFixture.home();
+        ActivityController<HomeActivity> home = AppStart.home();
         FeatureNavigation.performNavigation(FeatureNavigation.getFeatureNavigationModel("OPEN_SEEKING_INVITE", "home",
                 FlatManager.getInstance().activeFlat, home.get()));
-        return ApartmentFixture.follow(home, SeekingInviteList.class);
+        return AppStart.follow(home, SeekingInviteList.class);
     }
 
     @Test
     public void manualGuestIsInvitedForTheFlat() {
-        ActivityController<HomeActivity> home = ApartmentFixture.home();
+        ActivityController<HomeActivity> home = AppStart.home();
         preApproval(home).requireView().findViewById(R.id.enterManuallyCL).performClick();
-        GuestInviteActivity activity = (GuestInviteActivity) ApartmentFixture.follow(home, GuestInviteActivity.class).get();
-        ApartmentFixture.waitFor(() -> activity.findViewById(R.id.guestnameET) != null);
+        GuestInviteActivity activity = (GuestInviteActivity) AppStart.follow(home, GuestInviteActivity.class).get();
+        AppStart.waitFor(() -> activity.findViewById(R.id.guestnameET) != null);
         ((EditText) activity.findViewById(R.id.guestnameET)).setText("Meera");
         ((EditText) activity.findViewById(R.id.guestPhoneET)).setText("9876543210");
         activity.binding.submitButton.performClick();
-        ApartmentFixture.waitFor(() -> activity.contactsList.size() == 1);
+        AppStart.waitFor(() -> activity.contactsList.size() == 1);
         activity.binding.inviteCount.performClick();
-        ApartmentFixture.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("GuestInviteBottomSheetFragment") != null
+        AppStart.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("GuestInviteBottomSheetFragment") != null
                 && activity.getSupportFragmentManager().findFragmentByTag("GuestInviteBottomSheetFragment").getView() != null);
         GuestInviteBottomSheetFragment sheet = (GuestInviteBottomSheetFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("GuestInviteBottomSheetFragment");
         sheet.requireView().findViewById(R.id.send).performClick();
-        ApartmentFixture.waitFor(() -> !server.table("invites").isEmpty());
+        AppStart.waitFor(() -> !server.table("invites").isEmpty());
         JsonObject invite = server.table("invites").values().iterator().next();
         assertEquals("Meera", invite.get("name").getAsString());
-        assertEquals(ApartmentFixture.FLAT, invite.get("flatid").getAsString());
+        assertEquals(AppStart.FLAT_ID, invite.get("flatid").getAsString());
     }
 
     @Test
     public void preApprovalEnterManuallyOpensTheInviteOnItsManualPage() {
-        preApproval(ApartmentFixture.home()).requireView().findViewById(R.id.enterManuallyCL).performClick();
+        preApproval(AppStart.home()).requireView().findViewById(R.id.enterManuallyCL).performClick();
         Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GuestInviteActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("fragmentIndex", -1));
@@ -129,14 +128,14 @@ public class VisitorsTest {
 
     @Test
     public void reInviteFromTheHomeSharesTheNewEntryCode() {
-        HomeActivity home = ApartmentFixture.home().get();
+        HomeActivity home = AppStart.home().get();
         PreApproveData guest = new PreApproveData();
         guest.setName("Meera");
         guest.setMobile("9876543210");
         long start = System.currentTimeMillis() + 3600000L;
         // The date the calendar hands back for a re-invite.
         home.navigationCallbackViewModel.dispatchResult(new OnceDateChangeModel(start, start + 7200000L, "re_invite", null, guest, null));
-        ApartmentFixture.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("GuestShareFragment") != null
+        AppStart.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("GuestShareFragment") != null
                 && home.getSupportFragmentManager().findFragmentByTag("GuestShareFragment").getView() != null);
         JsonObject invite = server.table("invites").values().iterator().next();
         assertEquals("Entry Code created for Meera : " + invite.get("passcode").getAsString(),
@@ -148,8 +147,8 @@ public class VisitorsTest {
     public void myPassesListMyRequestsWithTheirHostAndStatus() {
         JsonObject request = new JsonObject();
         request.addProperty("id", "s1");
-        request.addProperty("userid", ApartmentFixture.USER);
-        request.addProperty("flatid", ApartmentFixture.FLAT);
+        request.addProperty("userid", AppStart.USER_ID);
+        request.addProperty("flatid", AppStart.FLAT_ID);
         request.addProperty("host_userid", "702");
         request.addProperty("host_flatid", "5005");
         request.addProperty("invite_timestamp", String.valueOf(System.currentTimeMillis() / 1000));
@@ -157,14 +156,14 @@ public class VisitorsTest {
         server.table("seek_requests").put("s1", request);
         Activity list = myPasses().get();
         View shown = list.findViewById(android.R.id.content);
-        ApartmentFixture.waitFor(() -> ApartmentFixture.text(shown, "Ravi Kumar") != null);
-        assertTrue(ApartmentFixture.text(shown, "Waiting for host") != null);
+        AppStart.waitFor(() -> AppStart.shown(shown, "Ravi Kumar") != null);
+        assertTrue(AppStart.shown(shown, "Waiting for host") != null);
     }
 
     @Test
     public void myPassesWithoutRequestsShowTheEmptyState() {
         SeekingInviteList list = (SeekingInviteList) myPasses().get();
-        ApartmentFixture.waitFor(() -> list.getBinding().lNoInvite.getRoot().getVisibility() == View.VISIBLE);
+        AppStart.waitFor(() -> list.getBinding().lNoInvite.getRoot().getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.getBinding().contentContainer.getVisibility());
     }
 
@@ -172,7 +171,7 @@ public class VisitorsTest {
     public void hostPickerAsksToReadTheContacts() {
         ActivityController<? extends Activity> passes = myPasses();
         ((SeekingInviteList) passes.get()).getBinding().clSeekingInvite.performClick();
-        Activity activity = ApartmentFixture.follow(passes, ContactListActivity.class).get();
+        Activity activity = AppStart.follow(passes, ContactListActivity.class).get();
         assertTrue(java.util.Arrays.asList(org.robolectric.Shadows.shadowOf(activity).getLastRequestedPermission()
                 .requestedPermissions).contains(android.Manifest.permission.READ_CONTACTS));
     }
@@ -184,7 +183,7 @@ public class VisitorsTest {
         data.setFlatName("A-101");
         data.setSocietyName("Green Meadows");
         data.setInviteValidationId("v1");
-        data.setFlatId(ApartmentFixture.FLAT);
+        data.setFlatId(AppStart.FLAT_ID);
         ApprovalNotification notification = new ApprovalNotification();
         notification.setNotification_id("n1");
         notification.setKairosEnabled(0);
@@ -194,9 +193,9 @@ public class VisitorsTest {
         EventbusImpl.instance.post(push);
         android.app.NotificationManager manager = (android.app.NotificationManager)
                 RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
-        ApartmentFixture.waitFor(() -> !org.robolectric.Shadows.shadowOf(manager).getAllNotifications().isEmpty());
+        AppStart.waitFor(() -> !org.robolectric.Shadows.shadowOf(manager).getAllNotifications().isEmpty());
         android.app.Notification shown = org.robolectric.Shadows.shadowOf(manager).getAllNotifications().get(0);
-        Activity activity = ApartmentFixture.open(org.robolectric.Shadows.shadowOf(shown.fullScreenIntent).getSavedIntent()).get();
+        Activity activity = AppStart.open(org.robolectric.Shadows.shadowOf(shown.fullScreenIntent).getSavedIntent()).get();
         assertEquals("Meera", ((TextView) activity.findViewById(R.id.tvName)).getText().toString());
         assertEquals("A-101, Green Meadows", ((TextView) activity.findViewById(R.id.tvBuildingName)).getText().toString());
     }
@@ -204,7 +203,7 @@ public class VisitorsTest {
     @Test
     public void visitorEntryShowsItsCardFromTheServer() {
         JsonObject card = new JsonObject();
-        card.addProperty("flatid", ApartmentFixture.FLAT);
+        card.addProperty("flatid", AppStart.FLAT_ID);
         card.addProperty("card_id", "c1");
         card.addProperty("title", "Kiran Das");
         card.addProperty("personnel_type_title", "Guest");
@@ -214,7 +213,7 @@ public class VisitorsTest {
         Bundle args = new Bundle();
         args.putString("card_id", "c1");
         VisitorProfileFragment entry = show(new VisitorProfileFragment(), args);
-        ApartmentFixture.waitFor(() -> ApartmentFixture.text(entry.requireView(), "Kiran Das") != null);
+        AppStart.waitFor(() -> AppStart.shown(entry.requireView(), "Kiran Das") != null);
         assertEquals("c1", server.received("/carddetails").get(0).param("card_id"));
     }
 
@@ -223,7 +222,7 @@ public class VisitorsTest {
         Bundle args = new Bundle();
         args.putString("card_id", "gone");
         VisitorProfileFragment entry = show(new VisitorProfileFragment(), args);
-        ApartmentFixture.waitFor(() -> entry.errorMessage.getVisibility() == View.VISIBLE);
+        AppStart.waitFor(() -> entry.errorMessage.getVisibility() == View.VISIBLE);
         assertEquals("This entry is no longer available", entry.errorMessage.getText().toString());
     }
 }

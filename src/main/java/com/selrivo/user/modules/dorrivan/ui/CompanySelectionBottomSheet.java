@@ -97,8 +97,10 @@ public class CompanySelectionBottomSheet extends CommonBaseDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = LayoutCompanySelectionSheetBinding.inflate(inflater, container, false);
         kidViewModel = new ViewModelProvider(requireActivity(), DorriVanViewModelFactory.instance).get(DorriVanKidViewModel.class);
-        // The shared view model hears the company list on the bus only while it observes a lifecycle.
+        // The shared view model hears the company list on the bus only while it observes a lifecycle;
+        // it is on the bus before the lists are asked for below, so a quick answer is not lost.
         getLifecycle().addObserver(kidViewModel);
+        kidViewModel.onStart(this);
         navigationCallbackViewModel = new ViewModelProvider(requireActivity()).get(NavigationCallbackViewModel.class);
 
         companyAdapter = new CompanySearchAdapter(companies, requireContext(), (company, position) -> selectCompany(company));

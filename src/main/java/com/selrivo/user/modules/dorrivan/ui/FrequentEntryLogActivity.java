@@ -67,8 +67,6 @@ public class FrequentEntryLogActivity extends MgBaseActivity {
         shareInviteModel = intent.getParcelableExtra(EXTRA_SHARE_INVITE);
         setContentLayout(R.layout.activity_frequent_entry_log);
         setupViews();
-        // The active flat, which the share card of an updated invite needs (activeFlat).
-        baseViewModel.businessExecutor.execute(new com.selrivo.user.common.ui.viewmodel.MGBaseViewModel$2(baseViewModel));
         detailViewModel = new ViewModelProvider(this, DorriVanViewModelFactory.instance).get(FrequentLogDetailViewModel.class);
         getLifecycle().addObserver(detailViewModel);
         detailViewModel.frequentLogDetails.observe(this, this::showEntryLog);

@@ -54,6 +54,9 @@ public class PaymentViewModel extends BaseViewModel {
     public PaymentViewModel(IEventbus eventbus, IBusinessExecutor businessExecutor) {
         super(eventbus, businessExecutor);
         taskExecutor = businessExecutor;
+        // On the bus at once: the screens ask for their lists in onCreate, and the answer may come
+        // back before onStart registers the model (onStart skips a second register).
+        eventbus.register(this);
     }
 
     private static ElveDexManager manager() {
