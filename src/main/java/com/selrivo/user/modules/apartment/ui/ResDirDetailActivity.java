@@ -144,6 +144,8 @@ public class ResDirDetailActivity extends MgBaseActivity {
         residentDetailViewModel = new ViewModelProvider(this, viewFactory)
                 .get(ResDirDetailViewModel.class);
         getLifecycle().addObserver(residentDetailViewModel);
+        // On the bus now: onCreate asks for the residents below, and an answer before onStart would be lost.
+        residentDetailViewModel.onStart(this);
         catalogViewModel = new ViewModelProvider(this,viewFactory).get(ResDirCatalogViewModel.class);
         getLifecycle().addObserver(catalogViewModel);
         residentDetailViewModel.residentDetails.observe(this, flatList -> showResidents(flatList));

@@ -69,6 +69,8 @@ public class FrequentEntryLogActivity extends MgBaseActivity {
         setupViews();
         detailViewModel = new ViewModelProvider(this, DorriVanViewModelFactory.instance).get(FrequentLogDetailViewModel.class);
         getLifecycle().addObserver(detailViewModel);
+        // On the bus now: onCreate asks for the entry log below, and an answer before onStart would be lost.
+        detailViewModel.onStart(this);
         detailViewModel.frequentLogDetails.observe(this, this::showEntryLog);
         detailViewModel.inviteInfoList.observe(this, new InviteUpdateObserver(this));
         navigationCallbackViewModel.frequentDateChangeLiveData.observe(this, new FrequentEntryLogDateObserver(this));

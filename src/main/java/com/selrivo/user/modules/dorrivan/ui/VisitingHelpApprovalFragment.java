@@ -1171,6 +1171,8 @@ public class VisitingHelpApprovalFragment extends CommonBaseDialogFragment {
         super.onActivityCreated(savedInstanceState);
         kidViewModel = new ViewModelProvider(this, DorriVanViewModelFactory.instance).get(DorriVanKidViewModel.class);
         getLifecycle().addObserver(kidViewModel);
+        // On the bus now: the help categories are asked for below, and an answer before onStart would be lost.
+        kidViewModel.onStart(this);
         navCallbackViewModel = new ViewModelProvider(requireActivity()).get(NavigationCallbackViewModel.class);
         navViewModel = new ViewModelProvider(requireActivity()).get(NavigationViewModel.class);
         frequentLogViewModel = new ViewModelProvider(getHostActivity(), DorriVanViewModelFactory.instance).get(FrequentLogDetailViewModel.class);

@@ -161,6 +161,8 @@ class FlatResidentsDialogFragment : CommonBaseDialogFragment(), FlatResidentsAda
         ).get(FlatResidentsDialogViewModel::class.java)
 
         lifecycle.addObserver(viewModel)
+        // On the bus now: the residents are asked for below, and an answer before onStart would be lost.
+        viewModel.onStart(this)
         // These observers are tied to viewLifecycleOwner, so they detach when the view is
         // destroyed.
         viewModel.residentsLiveData.observe(viewLifecycleOwner, FlatResidentsListObserver(this))

@@ -247,6 +247,8 @@ public class GatepassHistoryActivity extends MgBaseActivity {
         viewModel = new ViewModelProvider(this, ElveDexViewModelFactory.instance)
                 .get(GatepassHistoryViewModel.class);
         getLifecycle().addObserver(viewModel);
+        // On the bus now: onCreate asks for the pass history below, and an answer before onStart would be lost.
+        viewModel.onStart(this);
         viewModel.gatepassHistoryLiveData.observe(this, historyObserver);
         viewModel.gatepassError.observe(this, errorObserver);
         givelayout.setOnClickListener(new View.OnClickListener() {

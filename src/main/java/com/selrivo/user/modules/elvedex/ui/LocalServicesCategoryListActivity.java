@@ -364,6 +364,8 @@ public class LocalServicesCategoryListActivity extends MgBaseActivity {
         ElveDexViewModelFactory factory = ElveDexViewModelFactory.instance;
         viewModel = new ViewModelProvider(this, factory).get(LocalServicesStartViewModel.class);
         getLifecycle().addObserver(viewModel);
+        // On the bus now: onCreate asks for the categories below, and an answer before onStart would be lost.
+        viewModel.onStart(this);
         searchBarHandler =
                 new SearchBarHandler(searchBarCallback, baseBinding.lytSearchBar, getSupportActionBar());
         baseBinding.lytSearchBar.searchInput.setHint("Name, Mobile or SelriVo code");

@@ -416,6 +416,8 @@ public class LocalServicesListActivity extends MgBaseActivity {
 
         viewModel = new ViewModelProvider(this, ElveDexViewModelFactory.instance).get(LocalServicesViewModel.class);
         getLifecycle().addObserver(viewModel);
+        // On the bus now: onCreate asks for the first page below, and an answer before onStart would be lost.
+        viewModel.onStart(this);
         Log.Companion.debug("LocalServicesListActivity", "Local service Created ");
         viewModel.localServices.observe(LocalServicesListActivity.this, new Observer() {
             @Override
