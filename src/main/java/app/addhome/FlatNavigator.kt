@@ -1,13 +1,13 @@
 package app.addhome
 
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.selrivo.user.common.navigation.model.ApprovalPendingModel
 import com.selrivo.user.common.navigation.model.AvailServiceModel
 import com.selrivo.user.common.navigation.model.NavigationModel
 import com.selrivo.user.modules.flats.ui.fragments.ApprovalPendingFragment
 import com.selrivo.user.modules.flats.ui.fragments.AvailServiceFragment
+import com.selrivo.user.common.navigation.util.FeatureNavigation.Companion.add
 
 /**
  * Opens the flats screens for their navigation models (FeatureNavigation hands them here), with
@@ -27,11 +27,5 @@ object FlatNavigator {
             }
             is AvailServiceModel -> add(activity, AvailServiceFragment(), model.payload, "AvailServiceFragment")
         }
-    }
-
-    private fun add(activity: FragmentActivity, fragment: Fragment, args: Bundle?, tag: String) {
-        fragment.arguments = args
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, fragment, tag).addToBackStack(tag).commit()
     }
 }

@@ -2,8 +2,6 @@ package app.dashboard
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.selrivo.user.common.navigation.model.ActivityFeedModel
 import com.selrivo.user.common.navigation.model.AddFamilyModel
@@ -32,6 +30,8 @@ import com.selrivo.user.modules.dashboard.ui.fragments.FeedbackFragment
 import com.selrivo.user.modules.dashboard.ui.fragments.MemberDeleteFragment
 import com.selrivo.user.modules.dashboard.ui.fragments.PreApprovalPopUpFragment
 import com.selrivo.user.modules.dorrivan.ui.FrequentEntryLogActivity
+import com.selrivo.user.common.navigation.util.FeatureNavigation.Companion.add
+import com.selrivo.user.common.navigation.util.FeatureNavigation.Companion.show
 
 /**
  * Opens the dashboard's screens for their navigation models (FeatureNavigation hands them here).
@@ -92,21 +92,5 @@ object DashboardNavigator {
             else -> return false
         }
         return true
-    }
-
-    private fun add(activity: FragmentActivity, fragment: Fragment, args: Bundle, tag: String) {
-        fragment.arguments = args
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, fragment, tag)
-            .addToBackStack(tag)
-            .commit()
-    }
-
-    /** args null: the dialog already holds its arguments. */
-    private fun show(activity: FragmentActivity, dialog: DialogFragment, args: Bundle?, tag: String) {
-        val fm = activity.supportFragmentManager
-        if (fm.findFragmentByTag(tag)?.isAdded == true) return
-        if (args != null) dialog.arguments = args
-        dialog.show(fm, tag)
     }
 }

@@ -1,8 +1,6 @@
 package app.dorrivan
 
 import android.os.Bundle
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.selrivo.user.common.navigation.model.AlerteeConsentDialogModel
 import com.selrivo.user.common.navigation.model.CallToSecurityModel
@@ -31,6 +29,8 @@ import com.selrivo.user.modules.dorrivan.ui.SecurityAlertNotificationStatusFragm
 import com.selrivo.user.modules.dorrivan.ui.SecurityAlertRatingFragment
 import com.selrivo.user.modules.dorrivan.ui.TimeBottomDialogFragment
 import com.selrivo.user.modules.dorrivan.ui.VisitingHelpApprovalFragment
+import com.selrivo.user.common.navigation.util.FeatureNavigation.Companion.add
+import com.selrivo.user.common.navigation.util.FeatureNavigation.Companion.show
 
 /**
  * Opens the gate pre-approval, gate pass and security alert screens for their navigation models
@@ -91,20 +91,4 @@ object DorriVanNavigator {
             putString("sourceFreq", isFreq)
             putString("source", source)
         }
-
-    private fun add(activity: FragmentActivity, fragment: Fragment, args: Bundle, tag: String) {
-        fragment.arguments = args
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, fragment, tag)
-            .addToBackStack(tag)
-            .commit()
-    }
-
-    /** args null: the dialog already holds its arguments. */
-    private fun show(activity: FragmentActivity, dialog: DialogFragment, args: Bundle?, tag: String) {
-        val fm = activity.supportFragmentManager
-        if (fm.findFragmentByTag(tag)?.isAdded == true) return
-        if (args != null) dialog.arguments = args
-        dialog.show(fm, tag)
-    }
 }

@@ -2,7 +2,6 @@ package app.profile
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.selrivo.user.app.AppController
 import com.selrivo.user.common.navigation.model.AppFeedbackModel
@@ -17,6 +16,7 @@ import com.selrivo.user.modules.userprofile.ui.rating.AppFeedbackFragment
 import com.selrivo.user.modules.userprofile.ui.rating.AppRatingFragment
 import com.selrivo.user.modules.userprofile.ui.rating.AppRatingPlayStoreFragment
 import com.selrivo.user.modules.userprofile.ui.rating.AppRatingUtil
+import com.selrivo.user.common.navigation.util.FeatureNavigation.Companion.add
 
 /**
  * Opens the user-profile screens for their navigation models (FeatureNavigation hands them here):
@@ -50,13 +50,5 @@ object ProfileNavigator {
             else -> return false
         }
         return true
-    }
-
-    private fun add(activity: FragmentActivity, fragment: Fragment, args: Bundle, tag: String) {
-        fragment.arguments = args
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, fragment, tag)
-            .addToBackStack(tag)
-            .commit()
     }
 }

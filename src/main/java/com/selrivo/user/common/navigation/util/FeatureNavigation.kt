@@ -3,6 +3,9 @@ package com.selrivo.user.common.navigation.util
 import android.content.Intent
 import android.content.Context
 import android.net.Uri
+import android.os.Bundle
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -45,6 +48,23 @@ import com.selrivo.user.utilities.logging.Log
 class FeatureNavigation {
     companion object {
         private const val TAG = "FeatureNavigation"
+
+        /** Adds a part's screen over the activity's content, on the back stack (the navigators' branches). */
+        internal fun add(activity: FragmentActivity, fragment: Fragment, args: Bundle?, tag: String) {
+            fragment.arguments = args
+            activity.supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, fragment, tag)
+                .addToBackStack(tag)
+                .commit()
+        }
+
+        /** Shows a part's dialog unless it is up already; args null: the dialog already holds its arguments. */
+        internal fun show(activity: FragmentActivity, dialog: DialogFragment, args: Bundle?, tag: String) {
+            val fm = activity.supportFragmentManager
+            if (fm.findFragmentByTag(tag)?.isAdded == true) return
+            if (args != null) dialog.arguments = args
+            dialog.show(fm, tag)
+        }
 
         @JvmStatic
         fun performFeatureNavigation(navigationModel: NavigationModel?) {
