@@ -7,7 +7,8 @@
  * Tables: "flats" and "users" (shared, see StartRoutes and FlatRoutes) give the residents;
  * a home's "r2r_call_status" is its call opt-in. "society_contacts" (seeded: type E emergency,
  * R committee), "gates" (seeded guards), "calls" (one per call request), "center_contacts"
- * (info-centre contacts, with their upvoters under "likes").
+ * (info-centre contacts, with their upvoters under "likes"), "community_tiles" (a society's tiles:
+ * societyid, type or action, block_name, is_enabled, priority, society_tp_login_ep of a portal).
  */
 package stubserver;
 
@@ -153,14 +154,14 @@ public final class ApartmentRoutes implements StubServer.Routes {
         // The community tiles of the caller's home, and the same tiles grouped into tabs.
         server.route("POST", "/society/{v}/community/info", request -> {
             JsonObject reply = new JsonObject();
-            reply.add("community_tiles", tiles());
+            reply.add("community_tiles", tiles(server, request.param("flatid")));
             reply.add("quick_action_community_tiles", new JsonArray());
             return StubServer.ok(reply);
         });
         server.route("POST", "/society/{v}/community/data", request -> {
             JsonObject tab = new JsonObject();
             tab.addProperty("category_type", "Community");
-            tab.add("tiles", tiles());
+            tab.add("tiles", tiles(server, request.param("flatid")));
             JsonArray info = new JsonArray();
             info.add(tab);
             JsonObject reply = new JsonObject();
@@ -279,28 +280,42 @@ public final class ApartmentRoutes implements StubServer.Routes {
         return digits.length() < 3 ? "0" : digits.substring(0, digits.length() - 2);
     }
 
-    private static JsonArray tiles() {
-        JsonArray tiles = new JsonArray();
-        String[][] rows = {{"residents", "Residents"}, {"emergencyno", "Emergency numbers"}, {"noticeboard", "Notice board"}};
+    /** The tiles of the home's society, seeded on the society's first ask. */
+    private static JsonArray tiles(StubServer server, String flatId) {
+        JsonObject home = flatId == null ? null : server.table("flats").get(flatId);
+        String society = home == null || !home.has("societyid") ? "" : home.get("societyid").getAsString();
+        synchronized (server.table("community_tiles")) {
+            if (server.where("community_tiles", "societyid", society).size() == 0) seedTiles(server, society);
+        }
+        return server.where("community_tiles", "societyid", society);
+    }
+
+    /** One tile of each kind the community tab and Support & feedback act on. */
+    private static void seedTiles(StubServer server, String society) {
+        String[][] rows = {{"residents", "Residents"}, {"emergencyno", "Emergency numbers"}, {"noticeboard", "Notice board"},
+                {"dailyhelp", "Local services"}, {"helpdesk_UL", "Helpdesk"}};
         int priority = rows.length;
         for (String[] row : rows) {
             JsonObject tile = new JsonObject();
+            tile.addProperty("societyid", society);
             tile.addProperty("type", row[0]);
             tile.addProperty("block_name", row[1]);
             tile.addProperty("is_enabled", 1);
             tile.addProperty("priority", priority--);
-            tiles.add(tile);
+            // The society's helpdesk is its own web portal, opened at its sign-in endpoint.
+            if (row[0].endsWith("_UL")) tile.addProperty("society_tp_login_ep", server.baseUrl() + "helpdesk?societyid=" + society);
+            server.table("community_tiles").put(server.newId(), tile);
         }
         // The info centre opens by its feature action.
         JsonObject infoCentre = new JsonObject();
+        infoCentre.addProperty("societyid", society);
         infoCentre.addProperty("block_name", "Info centre");
         infoCentre.addProperty("is_enabled", 1);
         JsonObject action = new JsonObject();
         action.addProperty("action_type", "FEATURE");
         action.addProperty("call_to_action", "SOCIETY_INFO_CENTRE");
         infoCentre.add("action", action);
-        tiles.add(infoCentre);
-        return tiles;
+        server.table("community_tiles").put(server.newId(), infoCentre);
     }
 
     private static JsonObject category(String name) {

@@ -6,7 +6,8 @@
  * feature_action), "daily_helps" (by dhelpid, with dhelptypeid and societyid) and
  * "local_services" (by societyid: services_cta, show_job_posting) and "flat_users" (the residents
  * of a flat: flatid, rid, rtypeid, rtypename, rimgurl, rname, opted_in). The flat comes from "flats".
- * "hires" (by flatid:dhelpid: hired_date in seconds): the helpers a flat has hired.
+ * "hires" (by flatid:dhelpid: hired_date in seconds): the helpers a flat has hired; a helper's profile
+ * lists those flats as the houses they work in (houselist, flatIds, flat_tenures).
  * "temperatures" (dhelpid, date, temperature, mask, entry_time, exit_time): a helper's temperatures taken at the gate.
  * "ratings" (by flatid:dhelpid: dhelpid, dhrby, dhrrate, dhrcomment, dhrdate): the flat's rating of a helper.
  * "attendance" (by flatid:dhelpid:date: flatid, dhelpid, calendar_day yyyy-MM-dd, day in seconds,
@@ -124,6 +125,7 @@ public final class ElveDexRoutes implements StubServer.Routes {
             profile.add("dhratings", server.where("ratings", "dhelpid", request.param("dhelpid")));
             JsonObject own = server.table("ratings").get(request.param("flatid") + ":" + request.param("dhelpid"));
             if (own != null) profile.add("dhratinguser", own);
+            worksIn(server, request.param("dhelpid"), profile);
             return StubServer.ok(profile);
         });
         // Rating a helper, or (isdeactivate "1") removing a hired helper from the flat.
@@ -289,6 +291,29 @@ public final class ElveDexRoutes implements StubServer.Routes {
             if (h.has("dhelptypeid") && h.get("dhelptypeid").getAsString().equals(type.get("id").getAsString())) helpers++;
         }
         return String.valueOf(helpers);
+    }
+
+    /** The houses that hired the helper: their names, ids and how long the helper has worked in each. */
+    private static void worksIn(StubServer server, String helperId, JsonObject profile) {
+        StringBuilder names = new StringBuilder();
+        JsonArray ids = new JsonArray();
+        JsonArray tenures = new JsonArray();
+        synchronized (server.table("hires")) {
+            for (java.util.Map.Entry<String, JsonObject> hire : server.table("hires").entrySet()) {
+                String[] key = hire.getKey().split(":");
+                JsonObject home = server.table("flats").get(key[0]);
+                if (key.length != 2 || !key[1].equals(helperId) || home == null) continue;
+                names.append(names.length() == 0 ? "" : ",").append(home.has("flatname") ? home.get("flatname").getAsString() : key[0]);
+                ids.add(key[0]);
+                long days = (System.currentTimeMillis() / 1000 - hire.getValue().get("hired_date").getAsLong()) / 86400;
+                long count = days >= 365 ? days / 365 : days >= 30 ? days / 30 : days;
+                tenures.add(count + (days >= 365 ? " year" : days >= 30 ? " month" : " day") + (count == 1 ? "" : "s"));
+            }
+        }
+        if (ids.size() == 0) return;
+        profile.addProperty("houselist", names.toString());
+        profile.add("flatIds", ids);
+        profile.add("flat_tenures", tenures);
     }
 
     static String societyOf(StubServer server, String flatId) {

@@ -209,8 +209,10 @@ public final class FlatRoutes implements StubServer.Routes {
             JsonObject member = server.table("family").computeIfAbsent(memberId, id -> new JsonObject());
             for (Map.Entry<String, String> field : fields.entrySet()) member.addProperty(field.getKey(), field.getValue());
             member.addProperty("fmemberid", memberId);
-            // The app sends the name as fusername and reads a member's name as fname.
+            // The app sends the name as fusername and the member's type (K or L for a kid) as regtype,
+            // and reads them as fname and user_type.
             if (fields.containsKey("fusername")) member.addProperty("fname", fields.get("fusername"));
+            if (fields.containsKey("regtype")) member.addProperty("user_type", fields.get("regtype"));
             JsonObject reply = new JsonObject();
             reply.addProperty("fmemberid", memberId);
             return StubServer.ok(reply);

@@ -58,10 +58,18 @@ public final class NotificationRoutes implements StubServer.Routes {
             numbers.addProperty("primarycontactno", primary == null ? "" : primary);
             numbers.addProperty("secondarycontactno", secondary == null ? "" : secondary);
             server.table("intercom_numbers").put(request.param("flatid"), numbers);
+            // The flat's user info carries its e-intercom numbers from now on.
+            JsonObject flat = server.table("flats").get(request.param("flatid"));
+            if (flat != null) {
+                flat.addProperty("primarycontactno", primary == null ? "" : primary);
+                flat.addProperty("secondarycontactno", secondary == null ? "" : secondary);
+            }
             return StubServer.ok(numbers.deepCopy());
         });
         // A test notification or test call gets a validation id the app waits for.
-        server.route("POST", "/notif/{v}/eintercom/test/notification", request -> validation(server, "test_notifications", request));
+        // The test notification's push goes back to the device that asked (its gcmid) as a test
+        // visitor approval, queued in "pushes" for the push service to deliver.
+        server.route("POST", "/notif/{v}/eintercom/test/notification", request -> testPush(server, request));
         server.route("POST", "/notif/{v}/eintercom/test/call", request -> validation(server, "test_calls", request));
         // The user's notifications, newest first as stored.
         server.route("GET", "/notif/{v}/list", request -> {
@@ -77,6 +85,21 @@ public final class NotificationRoutes implements StubServer.Routes {
             }
             JsonObject answer = new JsonObject();
             answer.add("data", pending);
+            return StubServer.ok(answer);
+        });
+        // The reply URL an approval push names (replyto): the resident's decision on a visitor
+        // waiting at the gate ("A" allow, "D" deny, "L" leave at gate, "H" calling the visitor).
+        server.route("POST", "/notif/{v}/validation/reply", request -> {
+            JsonObject validation = server.table("validations").get(request.param("validationid"));
+            if (validation == null) return StubServer.failure("This request is no longer valid");
+            String status = request.param("valstatus");
+            if (!"H".equals(status)) {
+                if (validation.has("status")) return StubServer.failure("Already responded by another member");
+                validation.addProperty("status", status);
+                validation.addProperty("userid", request.param("userid"));
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("message", "A".equals(status) ? "Entry allowed" : "D".equals(status) ? "Entry denied" : "Thank you");
             return StubServer.ok(answer);
         });
         // Reminders of a flat for a placement.
@@ -184,6 +207,25 @@ public final class NotificationRoutes implements StubServer.Routes {
         JsonObject answer = new JsonObject();
         answer.addProperty("validationid", id);
         return StubServer.ok(answer);
+    }
+
+    private static JsonObject testPush(StubServer server, StubServer.Request request) {
+        String token = request.param("gcmid");
+        if (token == null || token.isEmpty()) return StubServer.failure("This phone is not registered for notifications");
+        JsonObject answer = validation(server, "test_notifications", request);
+        if (!answer.has("validationid")) return answer;
+        JsonObject data = new JsonObject();
+        data.addProperty("click_action", "test_selrivo_validate_visitor");
+        data.addProperty("full_screen_mode", "1");
+        data.addProperty("title", "Test notification");
+        data.addProperty("body", "A test visitor is at the gate");
+        data.addProperty("action1", "Approve");
+        data.addProperty("action2", "Deny");
+        JsonObject push = new JsonObject();
+        push.addProperty("gcmid", token);
+        push.add("data", data);
+        server.table("pushes").put(server.newId(), push);
+        return answer;
     }
 
     private static JsonObject store(StubServer server, String table, StubServer.Request request) {

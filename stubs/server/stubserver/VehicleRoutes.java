@@ -5,7 +5,7 @@
  * its entry/exit log by day, and the insurance reminder opt-out.
  * Tables: "vehicles" (by prai, with their flatid; shared with DashboardRoutes' household) and
  * "vehicle_logs" (gate entries "I" and exits "O" by id, with the vehicle's prai and the time in
- * milliseconds; the gate adds them, oldest first).
+ * seconds, as the app reads it; the gate adds them, oldest first).
  */
 package stubserver;
 
@@ -90,7 +90,7 @@ public final class VehicleRoutes implements StubServer.Routes {
                     started = text(log, "id").equals(from);
                     continue;
                 }
-                Date time = new Date(Long.parseLong(text(log, "time")));
+                Date time = new Date(Long.parseLong(text(log, "time")) * 1000L);
                 String dayId = new SimpleDateFormat("yyyyMMdd", Locale.US).format(time);
                 JsonObject day = days.computeIfAbsent(dayId, id -> {
                     JsonObject d = new JsonObject();

@@ -70,6 +70,7 @@ public final class WelvovelRoutes implements StubServer.Routes {
                 app.add("move_in_details", details);
             }
             server.table("movein_apps").put(id, app);
+            flatState(server, app);
             JsonObject answer = new JsonObject();
             answer.addProperty("move_in_id", id);
             return StubServer.ok(answer);
@@ -122,9 +123,11 @@ public final class WelvovelRoutes implements StubServer.Routes {
         });
 
         server.route("POST", "/movein/{v}/app/delete", request -> {
-            if (server.table("movein_apps").remove(request.param("move_in_id")) == null) {
-                return StubServer.failure("Application not found");
-            }
+            JsonObject app = server.table("movein_apps").remove(request.param("move_in_id"));
+            if (app == null) return StubServer.failure("Application not found");
+            app.addProperty("status", "DELETED");
+            if (request.param("reason") != null) app.addProperty("delete_reason", request.param("reason"));
+            flatState(server, app);
             return StubServer.ok(new JsonObject());
         });
 
@@ -191,6 +194,7 @@ public final class WelvovelRoutes implements StubServer.Routes {
             app.addProperty("status", "REJECTED".equals(string(app, "status")) ? "RESUBMITTED" : "SUBMITTED");
             app.addProperty("submission_date", System.currentTimeMillis() / 1000);
             app.remove("reject_reasons");
+            flatState(server, app);
             if (body.has("check_list")) {
                 JsonObject moveOut = app.has("move_out_details") ? app.getAsJsonObject("move_out_details") : new JsonObject();
                 JsonObject info = new JsonObject();
@@ -200,6 +204,51 @@ public final class WelvovelRoutes implements StubServer.Routes {
             }
             return StubServer.ok(new JsonObject());
         });
+    }
+
+    /**
+     * The resident's home (table "flats", which the user info lists) shows the application: its id,
+     * direction and status, none once it is deleted (a home being moved into goes with it).
+     */
+    private static void flatState(StubServer server, JsonObject app) {
+        String flatId = string(app, "flat_id");
+        String userId = string(app, "user_id");
+        synchronized (server.table("flats")) {
+            if (!"MOVEOUT".equals(string(app, "welvovel")) && flatId != null && userId != null && server.table("flats").values().stream()
+                    .noneMatch(f -> userId.equals(string(f, "userid")) && flatId.equals(string(f, "tempflatid")))) {
+                // A home being moved into is the resident's, without approval (no ufstatus) and with
+                // flat id "-1", until the society approves it.
+                JsonObject details = child(app, "flat_details");
+                JsonObject flat = new JsonObject();
+                flat.addProperty("flatid", "-1");
+                flat.addProperty("tempflatid", flatId);
+                flat.addProperty("userid", userId);
+                flat.addProperty("usertype", string(app, "user_type"));
+                flat.addProperty("societyid", string(app, "society_id"));
+                flat.addProperty("societyname", string(details, "society_name"));
+                flat.addProperty("flatname", string(details, "flat_name"));
+                flat.addProperty("buildingname", string(details, "building_name"));
+                server.table("flats").put(server.newId(), flat);
+            }
+            for (java.util.Iterator<JsonObject> homes = server.table("flats").values().iterator(); homes.hasNext(); ) {
+                JsonObject flat = homes.next();
+                if (flatId == null || userId != null && !userId.equals(string(flat, "userid"))
+                        || !(flatId.equals(string(flat, "flatid")) || flatId.equals(string(flat, "tempflatid")))) continue;
+                if ("DELETED".equals(string(app, "status")) && "-1".equals(string(flat, "flatid"))) {
+                    homes.remove();
+                } else if ("DELETED".equals(string(app, "status"))) {
+                    flat.remove("move_in_id");
+                    flat.remove("move_status");
+                    flat.remove("move_in_status");
+                } else {
+                    // The flat id the application screens are opened with (SettingDetailCallback).
+                    if (!flat.has("tempflatid")) flat.addProperty("tempflatid", flatId);
+                    flat.addProperty("move_in_id", string(app, "id"));
+                    flat.addProperty("move_status", string(app, "welvovel"));
+                    flat.addProperty("move_in_status", string(app, "status"));
+                }
+            }
+        }
     }
 
     /** The society's form, made with the usual groups the first time it is asked for. */
@@ -234,7 +283,8 @@ public final class WelvovelRoutes implements StubServer.Routes {
         config.addProperty("move_in_amount", "5000");
         config.add("move_in_breakup", breakup(charge("3000", "Move-in charges", "Lift and security for the day", "NONREFUNDABLE"),
                 charge("2000", "Damage deposit", "Refunded after inspection", "REFUNDABLE")));
-        config.addProperty("move_out_amount", "1000");
+        // A move-out amount with "-" is due from the resident.
+        config.addProperty("move_out_amount", "-1000");
         config.add("move_out_breakup", breakup(charge("1000", "Move-out charges", "Lift and security for the day", "NONREFUNDABLE")));
         server.table("movein_config").put(key, config);
         return config;

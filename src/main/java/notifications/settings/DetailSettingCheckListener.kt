@@ -78,7 +78,8 @@ internal class DetailSettingCheckListener(
                 SettingCheckDialogListener(item, fragment, items)
             )
         } else {
-            // No contact number: save the current value directly
+            // No contact number: save the switch's new value directly
+            item.value = isChecked
             item.key?.let { key ->
                 item.value?.let { value ->
                     item.name?.let { name ->

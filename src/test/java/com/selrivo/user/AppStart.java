@@ -3,6 +3,7 @@ package com.selrivo.user;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -52,6 +53,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -121,6 +123,10 @@ public final class AppStart {
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
+        // The web view opens only pages of the app's domains (ServerAddresses.domainSuffixes, a
+        // setting whose elements may change): the stub's host takes the last one's place.
+        String[] suffixes = ServerAddresses.domainSuffixes;
+        suffixes[suffixes.length - 1] = "." + java.net.URI.create(base).getHost();
         return server;
     }
 
@@ -354,6 +360,24 @@ public final class AppStart {
         home.addProperty("ufstatus", "5000");
         server.table("flats").put(flatId, home);
         return home;
+    }
+
+    /**
+     * The resident has let the app show full-screen notifications (Android 14's setting, which
+     * Robolectric's notification service answers no to); returns the service as it was.
+     */
+    public static Object allowFullScreenNotifications() throws Exception {
+        Object service = NotificationManager.class.getMethod("getService").invoke(null);
+        Class<?> type = Class.forName("android.app.INotificationManager");
+        setNotificationService(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) ->
+                "canUseFullScreenIntent".equals(method.getName()) ? Boolean.TRUE : method.invoke(service, args)));
+        return service;
+    }
+
+    public static void setNotificationService(Object service) throws Exception {
+        Field field = NotificationManager.class.getDeclaredField("sService");
+        field.setAccessible(true);
+        field.set(null, service);
     }
 
     /**

@@ -24,13 +24,13 @@ class MoveOutDateObserver(private val activity: SettingDetailActivity) : Observe
             if (activity.flat != null) {
                 val viewModel = activity.viewModel
                 // selectedDate is in milliseconds and is passed in whole seconds: integer division
-                // truncates, e.g. 90500 gives 90. The remarks come from the view model and may be
-                // null.
+                // truncates, e.g. 90500 gives 90. The form's revision is the one the move-out
+                // popup handed on with the rules.
                 viewModel.businessExecutor.execute(
                     MoveOutRequestTask(
                         activity.flat!!.flatId,
                         activity.flat!!.societyid, (calendarDialogData.selectedDate / 1000),
-                        activity.flat!!.occupants, activity.viewModel.moveOutRemarks.value,
+                        activity.flat!!.occupants, activity.viewModel.householdFlag.value,
                         FlatDetails(
                             activity.flat!!.flatId,
                             activity.flat!!.flatName,

@@ -160,6 +160,7 @@ public final class HouseholdFragmentBinding implements ViewBinding {
             @NonNull ImageView addIcon,
             @NonNull LayoutHouseholdProfileBinding profileSection,
             @NonNull LayoutHouseholdDailyHelpBinding dailyHelpSection,
+            @NonNull LayoutHouseholdDailyHelpBinding lDailyHelp,
             @NonNull LayoutHouseholdFamilyBinding familySection,
             @NonNull LayoutHouseholdPetBinding petSection,
             @NonNull LayoutValidatedOptBinding validatedOptSection,
@@ -194,7 +195,7 @@ public final class HouseholdFragmentBinding implements ViewBinding {
         this.profileSection = profileSection;
         this.profileCL = profileSection;
         this.dailyHelpSection = dailyHelpSection;
-        this.lDailyHelp = dailyHelpSection;
+        this.lDailyHelp = lDailyHelp;
         this.familySection = familySection;
         this.lFamily = familySection;
         this.petSection = petSection;
@@ -376,6 +377,12 @@ public final class HouseholdFragmentBinding implements ViewBinding {
                 break missingId;
             }
             LayoutHouseholdDailyHelpBinding dailyHelpSection = LayoutHouseholdDailyHelpBinding.bind(dailyHelpSectionView);
+            id = R.id.lDailyHelp;
+            View lDailyHelpView = ViewBindings.findChildViewById(rootView, id);
+            if (lDailyHelpView == null) {
+                break missingId;
+            }
+            LayoutHouseholdDailyHelpBinding lDailyHelp = LayoutHouseholdDailyHelpBinding.bind(lDailyHelpView);
             id = R.id.familySection;
             View familySectionView = ViewBindings.findChildViewById(rootView, id);
             if (familySectionView == null) {
@@ -400,7 +407,7 @@ public final class HouseholdFragmentBinding implements ViewBinding {
                 break missingId;
             }
             LayoutErrorScreenBinding errorScreen = LayoutErrorScreenBinding.bind(errorScreenView);
-            return new HouseholdFragmentBinding((FrameLayout) rootView, scrollView, clDocument, eIntercomCL, viewDivider, helpInfoLimitReached, myVehText, addVeh, limitReached, vehCL, vehRecycleView, emptyVehCL, addVehicleText, myFreqGuestText, addFreqGuest, freqGuestCL, freqGuestRecycleView, emptyfreqGuestCL, myFreqEntriesText, addFreqEntries, freqEntriesCL, freqEntryRecycleView, emptyfreqEntryCL, layoutFour, validCL, earlyApprovalText, addIcon, profileSection, dailyHelpSection, familySection, petSection, validatedOptSection, errorScreen);
+            return new HouseholdFragmentBinding((FrameLayout) rootView, scrollView, clDocument, eIntercomCL, viewDivider, helpInfoLimitReached, myVehText, addVeh, limitReached, vehCL, vehRecycleView, emptyVehCL, addVehicleText, myFreqGuestText, addFreqGuest, freqGuestCL, freqGuestRecycleView, emptyfreqGuestCL, myFreqEntriesText, addFreqEntries, freqEntriesCL, freqEntryRecycleView, emptyfreqEntryCL, layoutFour, validCL, earlyApprovalText, addIcon, profileSection, dailyHelpSection, lDailyHelp, familySection, petSection, validatedOptSection, errorScreen);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -49,8 +49,14 @@ public class ServerAddresses {
     public static String versionY = "v1";
     public static String appBaseUrl = "https://me-app.society-app.example/";
     public static String ackBaseUrl = "https://me-ack.example/";
+    /** The notification acknowledgement service (delivery acknowledgements, allow-once, decline reasons). */
+    public static String notificationAckBaseUrl = "https://acknowledgement.service.example/";
     /** The pre-approval gateway (pre-approval send/info, frequent entries). */
     public static String gatewayBaseUrl = "https://gateway.example/";
+    /** The validated partners' opt in/out service. */
+    public static String optInBaseUrl = "https://optin.example/";
+    /** The leads service (request a demo). */
+    public static String leadBaseUrl = "https://api.example/";
 
     /**
      * Each suffix starts with a dot. The array references are final, but their elements can still

@@ -42,10 +42,13 @@ import com.selrivo.user.utilities.logging.Log;
 import app.ui.callbacks.ActivityResumeObserver;
 import app.ui.callbacks.AlertDialogNegativeClickListener;
 import app.ui.callbacks.AlertDialogPositiveClickListener;
+import app.ui.callbacks.BooleanStateObserver;
+import app.ui.callbacks.CommonBaseActivityBooleanObserver;
 import app.ui.callbacks.CommonBaseActivityDialogFragmentObserver;
 import app.ui.callbacks.CommonBaseActivityFlatObserver;
 import app.ui.callbacks.CommonBaseActivityFlatSecondaryObserver;
 import app.ui.callbacks.CommonBaseActivityFragmentDataObserver;
+import app.ui.callbacks.CommonBaseActivityRateReviewObserver;
 import app.ui.callbacks.CommonBooleanObserver;
 import app.ui.callbacks.FlatChangeObserver;
 import app.ui.callbacks.FragmentDataFirstObserver;
@@ -54,6 +57,7 @@ import app.ui.callbacks.ImmediateUpdateSuccessListener;
 import app.ui.callbacks.InAppUpdateClickListener;
 import app.ui.callbacks.InAppUpdateInfoObserver;
 import app.ui.callbacks.InAppUpdateSuccessListener;
+import app.ui.callbacks.IntercomEditObserver;
 import app.ui.callbacks.NavigationObserver;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -118,6 +122,12 @@ public abstract class CommonBaseActivity extends AppCompatActivity {
         sharedViewModel.getDialogFragment().observe(this, new CommonBaseActivityDialogFragmentObserver(this));
         sharedViewModel.getInAppUpdateInfo().observe(this, new InAppUpdateInfoObserver(this));
         AppController.getInstance().updateAvailable.observe(this, new ActivityResumeObserver(this));
+        sharedViewModel.getIntercomEdit().observe(this, new IntercomEditObserver(this));
+        sharedViewModel.getHelpRequest().observe(this, new CommonBaseActivityRateReviewObserver(this));
+        sharedViewModel.refreshing.observe(this, new CommonBaseActivityBooleanObserver(this));
+        sharedViewModel.getHasPermission().observe(this, new BooleanStateObserver(this));
+        // The logout is done (UserProfileManager): each screen reacts in setupViews.
+        sharedViewModel.getLogoutCompleted().observe(this, done -> setupViews());
     }
 
     /** Shows or hides the screen's loader; screens that have one (MgBaseActivity) override it. */
@@ -216,7 +226,7 @@ public abstract class CommonBaseActivity extends AppCompatActivity {
                 .show();
     }
 
-    /** Hook for subclasses that build their views outside onCreate. */
+    /** Each screen's reaction to a completed logout (logoutCompleted). */
     public abstract void setupViews();
 
     /** Screens that must not show the in-app update prompt (the splash) return false. */

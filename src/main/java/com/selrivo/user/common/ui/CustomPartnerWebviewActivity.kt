@@ -37,6 +37,7 @@ import com.selrivo.user.common.platform.WebViewUrlReloadUtil
 import com.selrivo.user.common.ui.viewmodel.CommonBaseViewModel
 import com.selrivo.user.databinding.ActivityCustomWebviewBinding
 import app.adview.tasks.ActionMapRunnable
+import app.background.tasks.ReadPrefRunnable
 import app.ui.callbacks.CustomPartnerExclusionListObserver
 import app.ui.callbacks.CustomPartnerWebviewErrorCallback
 import app.ui.callbacks.FileChooserCancelListener
@@ -626,6 +627,8 @@ class CustomPartnerWebviewActivity : CommonBaseActivity() {
         initialHost = initialUri.host
         loadPage()
         sendMetrics("RedirectScreenLoad")
+        // The stored exclusion list, for CustomPartnerExclusionListObserver.
+        commonViewModel.businessExecutor.submit(ReadPrefRunnable(commonViewModel))
     }
 
     override fun onDestroy() {

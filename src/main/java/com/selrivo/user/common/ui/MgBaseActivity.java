@@ -8,13 +8,16 @@ import android.widget.RelativeLayout;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.callbacks.ActiveFlatObserver2;
+import app.ui.callbacks.BooleanStateObserver2;
 
 import com.selrivo.user.bah.R;
+import com.selrivo.user.common.ui.viewmodel.CommonBaseViewModel;
 import com.selrivo.user.common.ui.viewmodel.MGBaseViewModel;
 import com.selrivo.user.common.ui.viewmodel.MGBaseViewModel$2;
 import com.selrivo.user.databinding.LayoutMgbaseBinding;
 import com.selrivo.user.modules.userprofile.ui.viewmodel.UserProfileViewModelFactory;
 import com.selrivo.user.modules.flats.entity.Flat;
+import com.selrivo.user.utilities.CommonUtility;
 
 /**
  * Base of the signed-in screens: a toolbar above a content frame (parentView), with the error and
@@ -42,6 +45,8 @@ public abstract class MgBaseActivity extends CommonBaseActivity implements Error
         baseViewModel = new ViewModelProvider(this, UserProfileViewModelFactory.instance).get(MGBaseViewModel.class);
         getLifecycle().addObserver(baseViewModel);
         baseViewModel.activeFlat.observe(this, new ActiveFlatObserver2(this));
+        new ViewModelProvider(this, UserProfileViewModelFactory.instance).get(CommonBaseViewModel.class)
+                .getInProgress().observe(this, new BooleanStateObserver2(this));
         baseViewModel.businessExecutor.execute(new MGBaseViewModel$2(baseViewModel));
         if (shouldShowOnLockScreen() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             setShowWhenLocked(true);
@@ -192,7 +197,9 @@ public abstract class MgBaseActivity extends CommonBaseActivity implements Error
     public void onExtraSetup() {
     }
 
+    /** The logout is done: the signed-in screen gives way to sign-in. */
     @Override
     public void setupViews() {
+        CommonUtility.resetAndOpenForgotPassword();
     }
 }

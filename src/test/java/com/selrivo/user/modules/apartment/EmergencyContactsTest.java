@@ -5,18 +5,15 @@ import android.app.Activity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.selrivo.user.AppStart;
+import com.selrivo.user.SignedInResident;
 import com.selrivo.user.bah.R;
 import com.selrivo.user.modules.apartment.ui.EmergencyAllContactsActivity;
 import com.selrivo.user.modules.apartment.ui.EmergencyContactsActivity;
 import com.selrivo.user.modules.flats.manager.FlatManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.experimental.LazyApplication;
-
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,20 +24,7 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(AppStart.Runner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class EmergencyContactsTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = AppStart.serve();
-        AppStart.signIn(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class EmergencyContactsTest extends SignedInResident {
     @Test
     public void numbersTabListsTheSocietysNumbersAndGuardsTabItsGates() {
         // A society with guard calling.

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.selrivo.user.AppStart;
+import com.selrivo.user.SignedInResident;
 import com.selrivo.user.bah.R;
 import com.selrivo.user.common.navigation.model.MessageToGuardDetailModel;
 import com.selrivo.user.common.navigation.util.FeatureNavigation;
@@ -17,14 +18,10 @@ import com.selrivo.user.common.ui.CustomWebviewActivity;
 import com.selrivo.user.modules.dashboard.ui.HomeActivity;
 import com.selrivo.user.modules.dashboard.ui.viewmodels.DialogDetailData;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
-
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,28 +33,18 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(AppStart.Runner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class NoticesTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = AppStart.serve();
-        AppStart.signIn(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class NoticesTest extends SignedInResident {
     @Test
     public void noticeBoardTileOpensTheSocietysNoticesForTheFlat() {
         HomeActivity home = ApartmentFixture.communityTab().get();
         ApartmentFixture.tapTile(home, "Notice board");
         Intent listing = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CustomWebviewActivity.class.getName(), listing.getComponent().getClassName());
-        String url = listing.getStringExtra("url");
-        assertTrue(url, url.contains("noticeListing?referenceScreen=community&isAdmin=0&societyid=101&flatid=" + AppStart.FLAT_ID + "&userid=" + AppStart.USER_ID));
+        CustomWebviewActivity page = (CustomWebviewActivity) AppStart.open(listing).get();
+        assertTrue("the page closed", !page.isFinishing());
+        String url = shadowOf(page.binding.webView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.baseUrl())
+                && url.contains("noticeListing?referenceScreen=community&isAdmin=0&societyid=101&flatid=" + AppStart.FLAT_ID + "&userid=" + AppStart.USER_ID));
     }
 
     @Test

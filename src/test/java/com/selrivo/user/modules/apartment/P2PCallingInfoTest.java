@@ -6,19 +6,17 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.selrivo.user.AppStart;
+import com.selrivo.user.SignedInResident;
 import com.selrivo.user.bah.R;
 import com.selrivo.user.modules.apartment.ui.KnowMoreP2PFragment;
 import com.selrivo.user.modules.apartment.ui.LimitReachedDialog;
 import com.selrivo.user.modules.apartment.ui.ResDirCatalogActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
-
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,22 +25,14 @@ import static org.junit.Assert.assertTrue;
 /** What resident calling tells the user: the daily-limit notice and the know-more page. */
 @RunWith(AppStart.Runner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class P2PCallingInfoTest {
-    private StubServer server;
+public class P2PCallingInfoTest extends SignedInResident {
     private FragmentActivity host;
 
     @Before
     public void setUp() {
-        server = AppStart.serve();
-        AppStart.signIn(server);
         host = (FragmentActivity) ApartmentFixture.openTile("Residents", ResDirCatalogActivity.class).get();
         // Once the directory's first answer is in, the create-profile pop-up it may add lies under the tests' fragments.
         AppStart.waitFor(() -> ((ResDirCatalogActivity) host).getBuildingList().size() == 2);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -9,20 +9,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.selrivo.user.AppStart;
+import com.selrivo.user.SignedInResident;
 import com.selrivo.user.bah.R;
 import com.selrivo.user.modules.apartment.ui.SocietyInfoCentreActivity;
 import com.selrivo.user.modules.apartment.ui.SocietyInfoCentreAddContactBottomSheet;
 import com.selrivo.user.modules.apartment.ui.SocietyInfoCentreStatusFragment;
 import com.selrivo.user.modules.apartment.ui.SocietyInfoContactActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
-
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -33,13 +31,9 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(AppStart.Runner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class SocietyInfoCentreTest {
-    private StubServer server;
-
+public class SocietyInfoCentreTest extends SignedInResident {
     @Before
     public void setUp() {
-        server = AppStart.serve();
-        AppStart.signIn(server);
         JsonObject plumber = new JsonObject();
         plumber.addProperty("id", "c1");
         plumber.addProperty("societyid", "101");
@@ -49,11 +43,6 @@ public class SocietyInfoCentreTest {
         plumber.addProperty("category", "plumber");
         plumber.add("likes", new JsonArray());
         server.table("center_contacts").put("c1", plumber);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private SocietyInfoCentreActivity centre() {

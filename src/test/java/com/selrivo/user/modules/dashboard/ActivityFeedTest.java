@@ -6,14 +6,12 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.JsonObject;
 import com.selrivo.user.AppStart;
+import com.selrivo.user.SignedInResident;
 import com.selrivo.user.modules.dashboard.ui.ActivityFeedActivity;
 import com.selrivo.user.modules.dashboard.ui.fragments.AllowEntriesFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -25,24 +23,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The activity feed of the active flat and its pre-approve entry (the allow-entries chooser). */
 @RunWith(AppStart.Runner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class ActivityFeedTest {
-    private StubServer server;
-
-    @Before
-    public void serve() {
-        server = AppStart.serve();
-        AppStart.signIn(server);
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
+public class ActivityFeedTest extends SignedInResident {
     private ActivityFeedActivity openFeed() {
         return SignedIn.openFromHome(com.selrivo.user.bah.R.id.activity_card, ActivityFeedActivity.class);
     }
@@ -64,6 +50,32 @@ public class ActivityFeedTest {
         assertEquals(AppStart.FLAT_ID, asked.get(0).param("flat_id"));
         AppStart.texts(feed);
         assertTrue(SignedIn.shows(feed.getWindow().getDecorView(), "Kiran Das"));
+    }
+
+    /** Rate now on a daily help's card: the feed hands the helper to the base screen, which opens the rating. */
+    @Test
+    public void rateNowOnADailyHelpsCardOpensItsRating() {
+        JsonObject card = new JsonObject();
+        card.addProperty("flatid", AppStart.FLAT_ID);
+        card.addProperty("card_id", "c9");
+        card.addProperty("sr_no", 9);
+        card.addProperty("title", "Sunita");
+        card.addProperty("card_type", "PROVIDER");
+        card.addProperty("personnel_type_id", "936");
+        card.addProperty("table_id", "77");
+        JsonObject rate = new JsonObject();
+        rate.addProperty("text", "Rate now");
+        rate.addProperty("type", "PROVIDERRATENOW");
+        rate.addProperty("button_weight", 6);
+        com.google.gson.JsonArray actions = new com.google.gson.JsonArray();
+        actions.add(rate);
+        card.add("actions", actions);
+        server.table("feed_cards").put("c9", card);
+
+        ActivityFeedActivity feed = openFeed();
+        AppStart.texts(feed);
+        AppStart.tap(feed.getWindow().getDecorView(), "Rate now");
+        AppStart.waitFor(() -> feed.getSupportFragmentManager().findFragmentByTag("RateAndReviewFragment") != null);
     }
 
     @Test
@@ -90,6 +102,30 @@ public class ActivityFeedTest {
         assertEquals(3, options.getAdapter().getItemCount());
     }
 
+    /** The feed's education card with a "How it works" button (a screen switch to WHOSCREEN), tapped. */
+    private com.selrivo.user.modules.dashboard.ui.HowItWorksActivity howItWorksFromTheFeed() {
+        JsonObject card = new JsonObject();
+        card.addProperty("flatid", AppStart.FLAT_ID);
+        card.addProperty("card_id", "e1");
+        card.addProperty("title", "Guests at the gate");
+        card.addProperty("card_type", "EDUCATION");
+        JsonObject button = new JsonObject();
+        button.addProperty("type", "DYNAMICSWITCHSCREEN");
+        button.addProperty("action_id", "WHOSCREEN");
+        button.addProperty("text", "How it works");
+        button.addProperty("button_weight", 6);
+        com.google.gson.JsonArray actions = new com.google.gson.JsonArray();
+        actions.add(button);
+        card.add("actions", actions);
+        server.table("feed_cards").put("e1", card);
+        ActivityFeedActivity feed = openFeed();
+        AppStart.texts(feed);
+        AppStart.tap(feed.getWindow().getDecorView(), "How it works");
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.selrivo.user.modules.dashboard.ui.HowItWorksActivity.class.getName(), next.getComponent().getClassName());
+        return (com.selrivo.user.modules.dashboard.ui.HowItWorksActivity) AppStart.open(next).get();
+    }
+
     @Test
     public void howItWorksShowsTheEducationCards() {
         JsonObject card = new JsonObject();
@@ -97,10 +133,7 @@ public class ActivityFeedTest {
         card.addProperty("title", "Guests enter with a code");
         card.addProperty("card_type", "EDUCATION");
         server.table("edcards").put("ed1", card);
-        // ActivityFeedCallback's Intent for an education card's "how it works" button.
-        com.selrivo.user.modules.dashboard.ui.HowItWorksActivity screen = Robolectric.buildActivity(
-                com.selrivo.user.modules.dashboard.ui.HowItWorksActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                        com.selrivo.user.modules.dashboard.ui.HowItWorksActivity.class)).setup().get();
+        com.selrivo.user.modules.dashboard.ui.HowItWorksActivity screen = howItWorksFromTheFeed();
         AppStart.settle(1500);
         assertFalse(server.received("/edcards/fetchall").isEmpty());
         AppStart.texts(screen);
@@ -127,9 +160,7 @@ public class ActivityFeedTest {
         slides.add(slide);
         card.add("slide_shows", slides);
         server.table("edcards").put("ed2", card);
-        com.selrivo.user.modules.dashboard.ui.HowItWorksActivity screen = Robolectric.buildActivity(
-                com.selrivo.user.modules.dashboard.ui.HowItWorksActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                        com.selrivo.user.modules.dashboard.ui.HowItWorksActivity.class)).setup().get();
+        com.selrivo.user.modules.dashboard.ui.HowItWorksActivity screen = howItWorksFromTheFeed();
         AppStart.waitFor(() -> !screen.feedItems.isEmpty());
 
         // The card's picture tap.

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.selrivo.user.AppStart;
+import com.selrivo.user.SignedInResident;
 import com.selrivo.user.bah.R;
 import com.selrivo.user.common.navigation.model.PreApprovalResultModel;
 import com.selrivo.user.common.navigation.util.FeatureNavigation;
@@ -17,16 +18,11 @@ import com.selrivo.user.modules.dashboard.ui.HouseHoldActivity;
 import com.selrivo.user.modules.dashboard.ui.fragments.ActivityFeedPopupFragment;
 import com.selrivo.user.modules.dashboard.ui.fragments.PreApprovalPopUpFragment;
 import com.selrivo.user.modules.dashboard.ui.fragments.ReminderScreenFragment;
-import com.selrivo.user.modules.flats.entity.Flat;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
-
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,21 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The pop-ups over the home: a visitor's feed pop-up, the reminder it may carry, the post-approval pop-up. */
 @RunWith(AppStart.Runner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class FeedPopupTest {
-    private StubServer server;
-    private Flat flat;
-
-    @Before
-    public void serve() {
-        server = AppStart.serve();
-        flat = AppStart.signIn(server);
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
+public class FeedPopupTest extends SignedInResident {
     /** A home with ad pop-ups on: taps the guest's card in the visitor section. */
     private ActivityFeedPopupFragment tapVisitor() {
         flat.setHomePageEnableAdSdk("1");

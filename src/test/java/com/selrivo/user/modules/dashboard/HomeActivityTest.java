@@ -3,18 +3,15 @@ package com.selrivo.user.modules.dashboard;
 import android.view.View;
 
 import com.selrivo.user.AppStart;
+import com.selrivo.user.SignedInResident;
 import com.selrivo.user.bah.R;
 import com.selrivo.user.modules.dashboard.ui.HomeActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.List;
-
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,20 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The signed-in home: header with the active flat, tabs driven by the bottom navigation. */
 @RunWith(AppStart.Runner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class HomeActivityTest {
-    private StubServer server;
-
-    @Before
-    public void serve() {
-        server = AppStart.serve();
-        AppStart.signIn(server);
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
+public class HomeActivityTest extends SignedInResident {
     @Test
     public void homeShowsTheActiveFlatAndTheBottomBarSwitchesTabs() {
         HomeActivity home = AppStart.home().get();

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.selrivo.user.AppStart;
+import com.selrivo.user.SignedInResident;
 import com.selrivo.user.bah.R;
 import com.selrivo.user.common.ui.WebviewActivity;
 import com.selrivo.user.modules.dashboard.entity.ImageSlide;
@@ -14,17 +15,13 @@ import com.selrivo.user.modules.dashboard.ui.HomeActivity;
 import com.selrivo.user.modules.dashboard.ui.fragments.FrequentCategorySelectionFragment;
 import com.selrivo.user.modules.dashboard.ui.fragments.NotificationIssueFragment;
 import com.selrivo.user.modules.dashboard.ui.fragments.WelcomePopupFragment;
-import com.selrivo.user.modules.flats.entity.Flat;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowBuild;
-
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,21 +35,12 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(AppStart.Runner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class HomeDialogsTest {
-    private StubServer server;
-    private Flat flat;
+public class HomeDialogsTest extends SignedInResident {
     private HomeActivity home;
 
     @Before
     public void serve() {
-        server = AppStart.serve();
-        flat = AppStart.signIn(server);
         home = AppStart.home().get();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     private <T extends Fragment> T show(T fragment, Bundle args) {

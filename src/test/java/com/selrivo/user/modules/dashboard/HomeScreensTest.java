@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.selrivo.user.AppStart;
+import com.selrivo.user.SignedInResident;
 import com.selrivo.user.bah.R;
 import com.selrivo.user.common.navigation.model.CalendarDialogData;
 import com.selrivo.user.common.navigation.model.CalendarModel;
@@ -19,9 +20,7 @@ import com.selrivo.user.common.navigation.util.FeatureNavigation;
 import com.selrivo.user.common.ui.WebviewActivity;
 import com.selrivo.user.modules.dashboard.ui.HomeActivity;
 import com.selrivo.user.modules.dashboard.ui.fragments.CalendarBottomDialogFragment;
-import com.selrivo.user.modules.flats.entity.Flat;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,32 +31,21 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import stubserver.StubServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Screens the home opens through FeatureNavigation: the date picker, feedback, several visitors. */
+/** Screens the home opens through FeatureNavigation: the date picker, feedback, several visitors, local services. */
 @RunWith(AppStart.Runner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class HomeScreensTest {
-    private StubServer server;
-    private Flat flat;
+public class HomeScreensTest extends SignedInResident {
     private HomeActivity home;
 
     @Before
     public void serve() {
-        server = AppStart.serve();
-        flat = AppStart.signIn(server);
         home = AppStart.home().get();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     @Test
@@ -87,14 +75,25 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void feedbackOpensTheFaqs() {
+    public void feedbackOpensTheFaqsAndRaisesComplaintsAtTheSocietysHelpdesk() {
         FeatureNavigation.performNavigation(new FeedbackModel("settings", home, flat));
         AppStart.settle(300);
-        home.getSupportFragmentManager().findFragmentByTag("FeedbackFragment").requireView().findViewById(R.id.helpLayout).performClick();
+        com.selrivo.user.modules.dashboard.ui.fragments.FeedbackFragment feedback = (com.selrivo.user.modules.dashboard.ui.fragments.FeedbackFragment)
+                home.getSupportFragmentManager().findFragmentByTag("FeedbackFragment");
+        feedback.requireView().findViewById(R.id.helpLayout).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(WebviewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(home.getString(R.string.action_FAQs), next.getStringExtra("title"));
+
+        // The society's helpdesk tile (its portal's sign-in endpoint).
+        AppStart.waitFor(() -> feedback.community != null);
+        AppStart.settle(100); // ButterKnife takes the next click once the main looper has run
+        feedback.requireView().findViewById(R.id.raiseCompLayout).performClick();
+        next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(server.baseUrl() + "helpdesk?societyid=" + AppStart.SOCIETY_ID, next.getStringExtra("url"));
+        com.selrivo.user.common.ui.CustomWebviewActivity page = (com.selrivo.user.common.ui.CustomWebviewActivity) AppStart.open(next).get();
+        assertEquals(next.getStringExtra("url"), shadowOf(page.binding.webView).getLastLoadedUrl());
     }
 
     @Test
@@ -124,6 +123,20 @@ public class HomeScreensTest {
         assertEquals(2, ((com.selrivo.user.modules.dashboard.ui.MultipleVisitorFragment) shown).binding.visitorList.getAdapter().getItemCount());
         assertTrue(SignedIn.shows(shown.requireView(), "Mohan Lal"));
         assertEquals(View.VISIBLE, shown.requireView().findViewById(R.id.approveAllButton).getVisibility());
+    }
+
+    @Test
+    public void addYourDailyHelpAndTheLocalServicesFeatureOpenLocalServices() {
+        AppStart.tap(home.getWindow().getDecorView(), home.getString(R.string.add_your_daily_help));
+        AppStart.settle(300);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.selrivo.user.modules.elvedex.ui.LocalServicesStartActivity.class.getName(), next.getComponent().getClassName());
+
+        // A passport society's services catalogue, for the feature key a widget or tile names.
+        flat.setIsPassportEnabled("1");
+        FeatureNavigation.performNavigation(FeatureNavigation.getFeatureNavigationModel("LOCAL_SERVICES", "home", flat, home));
+        next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.selrivo.user.modules.elvedex.ui.LocalServicesCategoryListActivity.class.getName(), next.getComponent().getClassName());
     }
 
     static View find(View view, String text) {

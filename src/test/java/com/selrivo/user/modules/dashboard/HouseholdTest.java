@@ -4,14 +4,13 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.selrivo.user.AppStart;
+import com.selrivo.user.SignedInResident;
 import com.selrivo.user.bah.R;
 import com.selrivo.user.common.navigation.model.AddFamilyModel;
 import com.selrivo.user.common.navigation.util.FeatureNavigation;
 import com.selrivo.user.modules.dashboard.ui.HouseHoldActivity;
 import com.selrivo.user.modules.flats.entity.Flat;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,21 +27,7 @@ import static org.junit.Assert.assertTrue;
 /** The household of the active flat and its family members. */
 @RunWith(AppStart.Runner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class HouseholdTest {
-    private StubServer server;
-    private Flat flat;
-
-    @Before
-    public void serve() {
-        server = AppStart.serve();
-        flat = AppStart.signIn(server);
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
+public class HouseholdTest extends SignedInResident {
     private HouseHoldActivity openHousehold() {
         return SignedIn.openFromHome(R.id.house_hold_card, HouseHoldActivity.class);
     }
@@ -57,11 +42,65 @@ public class HouseholdTest {
         member.addProperty("fmobile", "9800000002");
         member.addProperty("user_type", "family");
         server.table("family").put("9001", member);
+        // A daily help the flat has hired: her card, and its rate-now button.
+        JsonObject help = new JsonObject();
+        help.addProperty("flatid", AppStart.FLAT_ID);
+        help.addProperty("dhelpid", "301");
+        help.addProperty("dhelpname", "Sunita");
+        help.addProperty("dhelptypename", "Maid");
+        server.table("dhelps").put("301", help);
 
         HouseHoldActivity household = openHousehold();
         assertEquals(AppStart.FLAT_ID, server.received("/info").get(0).param("flatid"));
         AppStart.texts(household);
-        assertTrue(SignedIn.shows(household.getWindow().getDecorView(), "Ravi"));
+        android.view.View screen = household.getWindow().getDecorView();
+        assertTrue(SignedIn.shows(screen, "Ravi"));
+        assertTrue(SignedIn.shows(screen, "Sunita"));
+        android.view.View card = AppStart.shown(screen, "Sunita");
+        while (card.findViewById(R.id.gatepass) == null) card = (android.view.View) card.getParent();
+        card.findViewById(R.id.gatepass).performClick();
+        AppStart.waitFor(() -> household.getSupportFragmentManager().findFragmentByTag("RateAndReviewFragment") != null);
+    }
+
+    @Test
+    public void aKidAddedToTheFamilyOpensTheirScreenAndTheirExitLog() {
+        // The society checks kids out at the gate, so the family form has a kid tab.
+        com.selrivo.user.modules.flats.manager.FlatManager.getInstance().activeFlat.setKidCheckout("1");
+        HouseHoldActivity household = openHousehold();
+        com.selrivo.user.modules.dashboard.ui.fragments.HouseholdFragment section = null;
+        for (androidx.fragment.app.Fragment f : household.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.selrivo.user.modules.dashboard.ui.fragments.HouseholdFragment) section = (com.selrivo.user.modules.dashboard.ui.fragments.HouseholdFragment) f;
+        }
+        section.binding.familySection.addIcon.performClick();
+        AppStart.waitFor(() -> household.getSupportFragmentManager().findFragmentByTag("AddFamilyFragment") != null);
+        com.selrivo.user.modules.dashboard.ui.fragments.AddFamilyFragment adding = (com.selrivo.user.modules.dashboard.ui.fragments.AddFamilyFragment)
+                household.getSupportFragmentManager().findFragmentByTag("AddFamilyFragment");
+        AppStart.waitFor(() -> adding.activeFlat != null);
+        adding.tabStripView.getTabAt(1).select();
+        adding.nameView.setText("Anya Rao");
+        adding.kidAddButton.performClick();
+        AppStart.waitFor(() -> !server.where("family", "fname", "Anya Rao").isEmpty());
+        JsonObject kid = server.where("family", "fname", "Anya Rao").get(0).getAsJsonObject();
+        assertEquals("K", kid.get("user_type").getAsString());
+        JsonObject exit = new JsonObject();
+        exit.addProperty("id", "1");
+        exit.addProperty("fmemberid", kid.get("fmemberid").getAsString());
+        exit.addProperty("time", "1765000000");
+        server.table("family_exits").put("1", exit);
+
+        android.view.View screen = household.getWindow().getDecorView();
+        AppStart.tap(screen, "Anya Rao");
+        AppStart.waitFor(() -> household.getSupportFragmentManager().findFragmentByTag("DependentDetailFragment") != null);
+        household.onBackPressed();
+        AppStart.settle(300);
+        // The kid's card: its second button is the exit log.
+        android.view.View card = AppStart.shown(screen, "Anya Rao");
+        while (card.findViewById(R.id.b_two) == null) card = (android.view.View) card.getParent();
+        card.findViewById(R.id.b_two).performClick();
+        android.content.Intent log = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.selrivo.user.modules.flats.ui.FamilyExitHistoryActivity.class.getName(), log.getComponent().getClassName());
+        android.app.Activity exits = AppStart.open(log).get();
+        AppStart.waitFor(() -> AppStart.texts(exits).toString().contains("2025"));
     }
 
     @Test

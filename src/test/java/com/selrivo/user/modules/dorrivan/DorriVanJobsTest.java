@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.selrivo.user.AppStart;
+import com.selrivo.user.SignedInResident;
 import com.selrivo.user.app.AppController;
 import com.selrivo.user.common.tasks.ContactModel;
 import com.selrivo.user.bah.R;
@@ -27,8 +28,6 @@ import com.selrivo.user.modules.dorrivan.ui.SelectSecurityAlertContactActivity;
 import com.selrivo.user.modules.flats.entity.Flat;
 import com.selrivo.user.utilities.ScreenRedirection;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,8 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,21 +46,7 @@ import static org.junit.Assert.assertTrue;
 /** The gate pre-approvals, gate passes and security alerts, opened the way the app opens them. */
 @RunWith(AppStart.Runner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class DorriVanJobsTest {
-    private StubServer server;
-    private Flat flat;
-
-    @Before
-    public void serve() {
-        server = AppStart.serve();
-        flat = AppStart.signIn(server);
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
+public class DorriVanJobsTest extends SignedInResident {
     private AppCompatActivity host;
 
     /** Home, the allow-entries chooser opened as the dashboard opens it, and one of its entries tapped. */
@@ -348,7 +331,7 @@ public class DorriVanJobsTest {
         cab.binding.oncePreapprovalLayout.codeInput.setText("A");
         cab.binding.closeButton.performClick();
         AppStart.settle(500);
-        assertTrue(AppStart.toast(), AppStart.toast().startsWith("Forign vehicle number error"));
+        assertEquals(host.getString(R.string.forign_vehicle_number_error), AppStart.toast());
         assertTrue(server.received("/preapprove/v2/send").isEmpty());
 
         server.table("flats").clear();

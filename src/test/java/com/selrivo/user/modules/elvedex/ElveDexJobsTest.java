@@ -99,9 +99,12 @@ public class ElveDexJobsTest {
         type.addProperty("societyid", AppStart.SOCIETY_ID);
         type.addProperty("name", "Maid");
         server.table("provider_types").put("5", type);
-        Activity shown = redirect("0", "LOCAL_SERVICES", null, null);
-        assertTrue(AppStart.received(server, "/provider-types", "flatid=" + AppStart.FLAT_ID));
-        AppStart.shows(report("start", shown), "Maid");
+        AppStart.signIn(server);
+        // The community tab's local-services tile.
+        Activity shown = com.selrivo.user.modules.apartment.ApartmentFixture.openTile("Local services",
+                com.selrivo.user.modules.elvedex.ui.LocalServicesStartActivity.class).get();
+        AppStart.waitFor(() -> AppStart.received(server, "/provider-types", "flatid=" + AppStart.FLAT_ID));
+        AppStart.waitFor(() -> report("start", shown).contains("Maid"));
     }
 
     @Test
@@ -153,18 +156,43 @@ public class ElveDexJobsTest {
 
     @Test
     public void dailyHelpProfileShowsTheHelperFromItsFeature() {
-        helperOnServer();
+        helperWorksNextDoor();
         Activity profile = redirect("1", "DAILY_HELP_PROFILE", "77", null);
         assertTrue(AppStart.received(server, "/dailyhelp/info", "dhelpid=77"));
-        AppStart.waitFor(() -> Resident.seen(profile).contains("Sunita"));
+        theHouseOpensItsResidents(profile);
     }
 
     @Test
     public void dailyHelpProfileRevampOpensFromItsFeature() {
-        helperOnServer();
+        helperWorksNextDoor();
         Activity profile = redirect("0", "DAILY_HELP_PROFILE", "77", null);
         assertTrue(AppStart.received(server, "/dailyhelp/info", "dhelpid=77"));
-        AppStart.waitFor(() -> Resident.seen(profile).contains("Sunita"));
+        theHouseOpensItsResidents(profile);
+    }
+
+    /** Helper 77, hired 400 days ago by the neighbour's home (B-102, flat 5005), whose owner the server lists. */
+    private void helperWorksNextDoor() {
+        helperOnServer();
+        JsonObject hire = new JsonObject();
+        hire.addProperty("hired_date", String.valueOf(System.currentTimeMillis() / 1000 - 400 * 86400L));
+        server.table("hires").put("5005:77", hire);
+        JsonObject resident = new JsonObject();
+        resident.addProperty("flatid", "5005");
+        resident.addProperty("rid", "10");
+        resident.addProperty("rtypeid", "1");
+        resident.addProperty("rtypename", "Owner");
+        resident.addProperty("rname", "Ravi Kumar");
+        resident.addProperty("opted_in", true);
+        server.table("flat_users").put("10", resident);
+    }
+
+    /** The profile shows the helper and the house they work in, for how long; tapping it lists its residents. */
+    private void theHouseOpensItsResidents(Activity profile) {
+        View screen = profile.getWindow().getDecorView();
+        AppStart.waitFor(() -> AppStart.shown(screen, "Sunita") != null && AppStart.shown(screen, "For 1 year") != null);
+        AppStart.tap(screen, "B-102");
+        AppStart.waitFor(() -> Resident.seen(profile).contains("Ravi Kumar"));
+        assertTrue(AppStart.received(server, "/flat/users", "flatid=5005"));
     }
 
     @Test

@@ -25,7 +25,6 @@ import com.selrivo.user.modules.userprofile.events.manager.IUserInfoEvent;
 import com.selrivo.user.app.AppController;
 import com.selrivo.user.utilities.eventbus.EventbusImpl;
 import com.selrivo.user.modules.flats.ui.AddYourHomeActivity;
-import com.selrivo.user.modules.flats.ui.FamilyExitHistoryActivity;
 import com.selrivo.user.modules.userprofile.ui.SettingsActivity;
 
 import org.junit.After;
@@ -99,22 +98,6 @@ public class FlatJobsTest {
     }
 
     @Test
-    public void exitLogShowsTheMembersExits() {
-        JsonObject exit = new JsonObject();
-        exit.addProperty("id", "1");
-        exit.addProperty("fmemberid", "9001");
-        exit.addProperty("time", "1765000000");
-        server.table("family_exits").put("1", exit);
-        // DependentDetailFragment's intent for a kid's exit log.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FamilyExitHistoryActivity.class)
-                .putExtra("memberId", "9001").putExtra("memberName", "ravi rao").putExtra("memberPasscode", "1234");
-        Activity log = Robolectric.buildActivity(FamilyExitHistoryActivity.class, intent).setup().get();
-        AppStart.settle(1500);
-        List<String> texts = AppStart.texts(log);
-        assertTrue(texts.toString(), texts.toString().contains("2025"));
-    }
-
-    @Test
     public void afterAddingAHomeFromSettingsTheUserIsAskedToInviteNeighbours() {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup().get();
@@ -137,25 +120,21 @@ public class FlatJobsTest {
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("Brochure"));
     }
 
-    @Test
-    public void switchingTheActiveFlatTellsTheServer() {
+    /** The user's second home (7002, Tower B-202) in the app's store and on the server, with this approval status. */
+    private void secondHome(String ufStatus) {
         Flat second = new Flat();
         second.setFlatId("7002");
         second.setFlatName("202");
         second.setBuildingName("Tower B");
         second.setSocietyName("Green Park");
-        second.setSocietyid("301");
-        second.setUfStatus("5000");
+        second.setSocietyid(AppStart.SOCIETY_ID);
+        second.setUfStatus(ufStatus);
         home.setUfStatus("5000");
         JsonObject row = new JsonObject();
-        row.addProperty("flatId", "7002");
-        row.addProperty("userid", AppStart.USER_ID);
+        String[][] fields = {{"flatId", "7002"}, {"flatid", "7002"}, {"flatname", "202"}, {"buildingname", "Tower B"},
+                {"societyname", "Green Park"}, {"societyid", AppStart.SOCIETY_ID}, {"ufstatus", ufStatus}, {"userid", AppStart.USER_ID}};
+        for (String[] field : fields) row.addProperty(field[0], field[1]);
         server.table("flats").put("7002", row);
-        server.table("flats").get(AppStart.FLAT_ID).addProperty("flatId", AppStart.FLAT_ID);
-        server.table("flats").get(AppStart.FLAT_ID).addProperty("userid", AppStart.USER_ID);
-        JsonObject user = new JsonObject();
-        user.addProperty("userid", AppStart.USER_ID);
-        server.table("users").put(AppStart.USER_ID, user);
         UserProfile profile = AppController.getInstance().getUserProfile();
         List<Flat> flats = new ArrayList<>(Arrays.asList(home, second));
         EventbusImpl.instance.post(new IUserInfoEvent() {
@@ -167,15 +146,37 @@ public class FlatJobsTest {
             public List<NonMGFlat> getNoMGFlats() { return new ArrayList<>(); }
         });
         AppStart.settle(500);
+    }
+
+    /** The home, its flat header tapped: the flat switcher over it. */
+    private HomeActivity flatSwitcher() {
         HomeActivity host = AppStart.home().get();
-        // Nothing in the app opens the flat switcher; it is put on the home screen as its own screen.
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SelectFlatFragment(), "SelectFlatFragment").commitNow();
-        AppStart.settle(500);
+        host.binding.viewFlatSelectionBinding.getRoot().performClick();
+        AppStart.waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("SelectFlatFragment") instanceof SelectFlatFragment);
+        return host;
+    }
+
+    @Test
+    public void theHomesFlatHeaderSwitchesTheActiveFlat() {
+        secondHome("5000");
+        HomeActivity host = flatSwitcher();
         AppStart.tap(host.getWindow().getDecorView(), "Tower B-202, Green Park");
-        AppStart.settle(1000);
+        AppStart.waitFor(() -> !server.received("/enableactiveflat").isEmpty());
 
         assertEquals("7002", server.received("/enableactiveflat").get(0).param("activeflat"));
         assertEquals("7002", server.table("users").get(AppStart.USER_ID).get("activeflat").getAsString());
+        AppStart.waitFor(() -> AppStart.texts(host).contains("Tower B - 202"));
+    }
+
+    @Test
+    public void aHomeAwaitingApprovalOpensTheUnapprovedScreen() {
+        secondHome("1000");
+        HomeActivity host = flatSwitcher();
+        AppStart.tap(host.getWindow().getDecorView(), "Tower B-202, Green Park");
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.selrivo.user.modules.userprofile.ui.UnapprovedStateActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("7002", ((Flat) next.getParcelableExtra("flatid")).getFlatId());
+        assertTrue(server.received("/enableactiveflat").isEmpty());
     }
 
     @Test

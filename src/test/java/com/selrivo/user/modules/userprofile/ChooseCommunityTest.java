@@ -6,13 +6,12 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrivo.user.AppStart;
+import com.selrivo.user.SignedInResident;
 import com.selrivo.user.bah.R;
 import com.selrivo.user.modules.flats.entity.Flat;
 import com.selrivo.user.modules.userprofile.ui.ChooseCommunityActivity;
 import com.selrivo.user.modules.userprofile.ui.UnapprovedStateActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,28 +22,13 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.ArrayList;
 
-import stubserver.StubServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Choosing among my homes: a home not yet approved opens its screen, which reminds the approvers. */
 @RunWith(AppStart.Runner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class ChooseCommunityTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = AppStart.serve();
-        AppStart.signIn(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class ChooseCommunityTest extends SignedInResident {
     @Test
     public void unapprovedHomeSendsAReminderToItsApprovers() {
         Flat waiting = new Flat();

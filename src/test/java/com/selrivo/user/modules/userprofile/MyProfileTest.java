@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.selrivo.user.AppStart;
+import com.selrivo.user.SignedInResident;
 import com.selrivo.user.app.AppController;
 import com.selrivo.user.bah.R;
 import com.selrivo.user.common.ui.camera.ImagePickerDialog;
@@ -24,8 +25,6 @@ import com.selrivo.user.modules.userprofile.ui.MyProfileEditFragment;
 import com.selrivo.user.modules.userprofile.ui.MyProfileFragment;
 import com.selrivo.user.modules.userprofile.ui.SettingsActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,7 +41,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
-import stubserver.StubServer;
 import stubserver.UserProfileRoutes;
 
 import static org.junit.Assert.assertEquals;
@@ -56,20 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(AppStart.Runner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class MyProfileTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = AppStart.serve();
-        AppStart.signIn(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class MyProfileTest extends SignedInResident {
     /** Settings' account entry, as the user opens it. */
     private MyProfileEditFragment editProfile() {
         SettingsActivity settings = (SettingsActivity) Reach.settings().get();

@@ -6,6 +6,7 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.selrivo.user.AppStart;
+import com.selrivo.user.SignedInResident;
 import com.selrivo.user.app.AppController;
 import com.selrivo.user.bah.R;
 import com.selrivo.user.modules.flats.entity.SocietyPlan;
@@ -24,8 +25,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.lang.reflect.Field;
 import java.util.List;
 
-import stubserver.StubServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,13 +35,9 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(AppStart.Runner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class PlansTest {
-    private StubServer server;
-
+public class PlansTest extends SignedInResident {
     @Before
     public void setUp() {
-        server = AppStart.serve();
-        AppStart.signIn(server);
         // The user's society is on the basic plan, as the server's user info says.
         JsonObject plan = new JsonObject();
         plan.addProperty("code", "SOCIETY_BASIC_PLAN");
@@ -53,7 +48,6 @@ public class PlansTest {
     @After
     public void tearDown() throws ReflectiveOperationException {
         approvePayments(false);
-        server.stop();
     }
 
     /** The billing stand-in's switch, which only tests may turn. */

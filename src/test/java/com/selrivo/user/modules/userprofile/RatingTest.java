@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.selrivo.user.AppStart;
+import com.selrivo.user.SignedInResident;
 import com.selrivo.user.app.AppController;
 import com.selrivo.user.bah.R;
 import com.selrivo.user.common.navigation.model.AppRatingModel;
@@ -15,14 +16,11 @@ import com.selrivo.user.modules.userprofile.ui.rating.AppFeedbackFragment;
 import com.selrivo.user.modules.userprofile.ui.rating.AppRatingFragment;
 import com.selrivo.user.modules.userprofile.ui.rating.AppRatingPlayStoreFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
-
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -35,20 +33,12 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(AppStart.Runner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class RatingTest {
-    private StubServer server;
+public class RatingTest extends SignedInResident {
     private HomeActivity home;
 
     @Before
     public void setUp() {
-        server = AppStart.serve();
-        AppStart.signIn(server);
         home = AppStart.home().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** A pre-approval's ending: the rating prompt is asked for on the screen's navigation. */

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 import com.selrivo.user.AppStart;
+import com.selrivo.user.SignedInResident;
 import com.selrivo.user.bah.R;
 import com.selrivo.user.modules.apartment.ApartmentFixture;
 import com.selrivo.user.modules.apartment.ui.ResDirCatalogActivity;
@@ -16,15 +17,11 @@ import com.selrivo.user.modules.userprofile.ui.communityprofile.ResidentProfileA
 import com.selrivo.user.modules.userprofile.ui.communityprofile.ResidentProfileCreateFragment;
 import com.selrivo.user.modules.userprofile.ui.communityprofile.ResidentProfileEditBottomSheet;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
-
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,20 +32,7 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(AppStart.Runner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class ResidentProfileTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = AppStart.serve();
-        AppStart.signIn(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class ResidentProfileTest extends SignedInResident {
     private static <T extends Fragment> T found(androidx.fragment.app.FragmentManager fragments, String tag, Class<T> type) {
         AppStart.waitFor(() -> type.isInstance(fragments.findFragmentByTag(tag)) && fragments.findFragmentByTag(tag).getView() != null);
         return type.cast(fragments.findFragmentByTag(tag));

@@ -10,13 +10,12 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.Gson;
 import com.selrivo.user.AppStart;
+import com.selrivo.user.SignedInResident;
 import com.selrivo.user.bah.R;
 import com.selrivo.user.modules.flats.entity.Flat;
 import com.selrivo.user.modules.userprofile.ui.DataViewedLogsActivity;
 import com.selrivo.user.modules.userprofile.ui.RightToForgetActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
 import stubserver.UserProfileRoutes;
 
 import static org.junit.Assert.assertEquals;
@@ -35,20 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Right to forget: the request sends a code, and only the code the server sent confirms the erasure. */
 @RunWith(AppStart.Runner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class RightToForgetTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = AppStart.serve();
-        AppStart.signIn(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class RightToForgetTest extends SignedInResident {
     @Test
     public void eraseRequestIsConfirmedWithTheServersCode() {
         DialogFragment otp = codeRequested();

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.selrivo.user.AppStart;
+import com.selrivo.user.SignedInResident;
 import com.selrivo.user.app.AppController;
 import com.selrivo.user.bah.R;
 import com.selrivo.user.common.preferences.SavePref;
@@ -23,12 +24,11 @@ import com.selrivo.user.modules.shared.SplashActivity;
 import com.selrivo.user.modules.userprofile.ui.AdvanceSettingsActivity;
 import com.selrivo.user.modules.userprofile.ui.DataViewedLogsActivity;
 import com.selrivo.user.modules.userprofile.ui.FlatStatusChangeFragment;
+import com.selrivo.user.modules.userprofile.ui.ForgotPasswordActivity;
 import com.selrivo.user.modules.userprofile.ui.MyProfileEditFragment;
 import com.selrivo.user.modules.userprofile.ui.SettingDetailActivity;
 import com.selrivo.user.modules.userprofile.ui.SettingsActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,8 +37,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,20 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The settings hub from the home screen: the user and their homes, and the entries it opens. */
 @RunWith(AppStart.Runner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class SettingsTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = AppStart.serve();
-        AppStart.signIn(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class SettingsTest extends SignedInResident {
     @Test
     public void settingsShowTheUserAndTheirHomes() {
         ActivityController<? extends Activity> screen = Reach.settings();
@@ -97,7 +82,11 @@ public class SettingsTest {
         assertEquals(AddYourHomeActivity.class.getName(), opened(settings, R.id.bAddFlat).getComponent().getClassName());
         Intent orders = opened(settings, R.id.clMyOrder);
         assertEquals(CustomWebviewActivity.class.getName(), orders.getComponent().getClassName());
-        assertTrue(orders.getStringExtra("url"), orders.getStringExtra("url").contains("/orders?societyid=" + AppStart.SOCIETY_ID + "&flatid=" + AppStart.FLAT_ID + "&userid=" + AppStart.USER_ID));
+        CustomWebviewActivity page = (CustomWebviewActivity) AppStart.open(orders).get();
+        assertFalse("the page closed", page.isFinishing());
+        String loaded = shadowOf(page.binding.webView).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(server.baseUrl()) && loaded.contains("/orders?societyid=" + AppStart.SOCIETY_ID
+                + "&flatid=" + AppStart.FLAT_ID + "&userid=" + AppStart.USER_ID + "&access-key=key-" + AppStart.USER_ID));
         settings.findViewById(R.id.clSupportFeedback).performClick();
         AppStart.waitFor(() -> settings.getSupportFragmentManager().findFragmentByTag("FeedbackFragment") != null);
     }
@@ -112,6 +101,9 @@ public class SettingsTest {
         AppStart.waitFor(() -> !server.received("/logout").isEmpty());
         assertEquals(AppStart.USER_ID, server.received("/logout").get(0).param("userid"));
         AppStart.waitFor(() -> AppController.getInstance().userProfile == null);
+        // The logout ends on the sign-in screen.
+        ActivityController<? extends Activity> next = AppStart.next(screen, 5000);
+        assertTrue(next != null && next.get() instanceof ForgotPasswordActivity);
     }
 
     /** The data-privacy row lists who viewed the user's data in this home over the last 30 days. */

@@ -10,6 +10,9 @@ import com.selrivo.user.modules.vehicles.ui.AddVehicleFragment;
 import com.selrivo.user.modules.vehicles.ui.VehicleDetailFragment;
 import com.selrivo.user.modules.vehicles.ui.VehicleHistoryActivity;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +23,6 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 /** A signed-in resident's vehicles, from the household screen: adding one, its details, and its gate log. */
 @RunWith(AppStart.Runner.class)
@@ -46,14 +48,15 @@ public class VehicleJobsTest {
         JsonObject log = new JsonObject();
         log.addProperty("id", "1");
         log.addProperty("prai", "8001");
-        log.addProperty("status", "in");
-        log.addProperty("time", String.valueOf(1765000000000L));
+        log.addProperty("status", "I");
+        log.addProperty("time", String.valueOf(1765000000L));
         server.table("vehicle_logs").put("1", log);
 
         Household.tap(Household.open(), 0, R.id.logCL);
         VehicleHistoryActivity history = Household.started(VehicleHistoryActivity.class);
         AppStart.waitFor(() -> AppStart.texts(history).toString().contains("2025"));
-        assertTrue(AppStart.texts(history).toString(), AppStart.texts(history).toString().contains("2025"));
+        // The time of the entry, as the resident's clock reads it.
+        AppStart.shows(AppStart.texts(history), new SimpleDateFormat("hh:mm aa").format(new Date(1765000000000L)) + " : Entry");
     }
 
     @Test

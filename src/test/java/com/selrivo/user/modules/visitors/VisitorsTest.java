@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 import com.selrivo.user.AppStart;
+import com.selrivo.user.SignedInResident;
 import com.selrivo.user.bah.R;
 import com.selrivo.user.common.navigation.model.OnceDateChangeModel;
 import com.selrivo.user.common.navigation.util.FeatureNavigation;
@@ -32,8 +33,6 @@ import com.selrivo.user.modules.notifications.events.engine.IPushNotificationToQ
 import com.selrivo.user.utilities.eventbus.EventbusImpl;
 import com.selrivo.user.utilities.ScreenRedirection;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,8 +42,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.ArrayList;
 import java.util.Collections;
-
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -56,20 +53,7 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(AppStart.Runner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class VisitorsTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = AppStart.serve();
-        AppStart.signIn(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class VisitorsTest extends SignedInResident {
     private static <T extends Fragment> T show(T fragment, Bundle args) {
         FragmentActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         fragment.setArguments(args);

@@ -25,6 +25,7 @@ import com.selrivo.user.common.ui.CustomTabHelper
 import com.selrivo.user.common.ui.CustomWebviewActivity
 import com.selrivo.user.modules.dashboard.entity.Widgets
 import com.selrivo.user.modules.flats.entity.Flat
+import com.selrivo.user.modules.myparcels.ui.ParcelsFragment
 import com.selrivo.user.utilities.KotlinUtils
 import com.selrivo.user.utilities.ServerAddresses
 import com.selrivo.user.common.navigation.model.EmergencyNumberModel
@@ -133,12 +134,30 @@ class FeatureNavigation {
                 ).show()
                 // Flutter screens, opened on the shared engine.
                 is AddPetModel -> AddPetNavigator(navigationModel).run()
+                is ParcelDialogModel -> add(navigationModel.context, ParcelsFragment(),
+                    Bundle().apply { putParcelable("preApprove", navigationModel.data) }, "ParcelsFragment")
                 is PetDirectory -> PetDirectoryNavigator(navigationModel).run()
                 is VoiceAssistantModel -> VoiceAssistantNavigator(navigationModel).run()
                 is GuestPreApprovalModel -> GuestPreApprovalNavigator(navigationModel).run()
                 is GuestOnceAdvanceEditModel -> GuestOnceAdvanceEditNavigator(navigationModel).run()
                 is NEWGuestShareModel -> GuestShareNavigator(navigationModel).run()
                 is ResidentQrCode -> navigationModel.activeFlat?.let { ResidentQrNavigator(it, navigationModel).run() }
+                is ResidentProfileModel -> navigationModel.activeFlat?.let {
+                    app.tasks.ResidentProfileNavigator(it, navigationModel, "resident_profile", navigationModel.residentId, navigationModel.uid).run()
+                }
+                // The Flutter feed's link (…/dl/lib?route=…&petId=…) names its route and pet.
+                is FlutterFeedModel -> navigationModel.activeFlat?.let {
+                    val link = Uri.parse(navigationModel.ulPath ?: "")
+                    app.tasks.FlutterFeedNavigator(it, navigationModel, link.getQueryParameter("route") ?: "feed",
+                        null, null, null, null, link.getQueryParameter("petId")).run()
+                }
+                // A daily help's profile; a rating or payment opens it on that section (its moved_to).
+                is DailyHelpProfileModel -> dailyHelpProfile(navigationModel.context, navigationModel.isPassportEnabled,
+                    navigationModel.dhelpId, navigationModel.movedTo, navigationModel.openRateNow)
+                is RateDailyHelpModel -> dailyHelpProfile(navigationModel.context, navigationModel.isPassportEnabed,
+                    navigationModel.dhelpId, "selrivo_move_to_dailyhelp_rating", true)
+                is DailyHelpPaymentModel -> dailyHelpProfile(navigationModel.context, navigationModel.isPassportEnabed,
+                    navigationModel.dhelpId, "selrivo_move_to_dailyhelp_payment", false)
                 // The dashboard's screens (household, feed, family, calendar and card-type pickers).
                 is ActivityFeedModel, is HouseholdModel, is FrequentEntryLogModel, is FamilyDetailModel,
                 is MemberDeleteModel, is DependentMemberModel, is FeedbackModel, is MultipleVisitorModel,
@@ -146,8 +165,13 @@ class FeatureNavigation {
                 is PreApprovalResultModel ->
                     app.dashboard.DashboardNavigator.open(navigationModel)
                 is AddVehicleModel, is VehicleDetailModel -> app.vehicles.VehicleNavigator.open(navigationModel)
-                is ApprovalPendingModel, is AvailServiceModel ->
+                is AdminDashboardModel, is UserApprovalModel, is AdminAddUserActionModel -> app.admin.AdminNavigator.open(navigationModel)
+                is ApprovalPendingModel, is AvailServiceModel, is SelectFlatFragmentModel ->
                     app.addhome.FlatNavigator.open(navigationModel)
+                // Local services: the services catalogue in a passport society, else its start screen.
+                is LocalServiceModel -> navigationModel.context.startActivity(Intent(navigationModel.context,
+                    if ("1" == navigationModel.isPassportEnabed) com.selrivo.user.modules.elvedex.ui.LocalServicesCategoryListActivity::class.java
+                    else com.selrivo.user.modules.elvedex.ui.LocalServicesStartActivity::class.java))
                 is MyProfileModel, is SubscriptionPlanActionModel, is AppRatingModel, is AppFeedbackModel,
                 is AppRatingPlayStoreModel -> app.profile.ProfileNavigator.open(navigationModel)
                 is CompanySelectionBottomSheetModel ->
@@ -159,6 +183,9 @@ class FeatureNavigation {
                 is TimeBottomDialogModel, is GatepassModel, is EditFrequentGuestModel, is SecurityAlertModel,
                 is SecurityAlertRatingModel, is SecurityAlertNotificationStatusModel, is AlerteeConsentDialogModel,
                 is MessageToGuardModel, is CallToSecurityModel -> app.dorrivan.DorriVanNavigator.open(navigationModel)
+                // The notification check and its result sheets.
+                is TestNotification, is TestNotificationDoneBottomSheetModel, is TestNotificationFailedBottomSheetModel,
+                is TurnOffBatteryOptimisationBottomSheetModel -> app.testnotification.TestNotificationNavigator.open(navigationModel)
                 else -> Log.w(TAG, "no screen for " + navigationModel.javaClass.simpleName)
             }
         }
@@ -172,10 +199,23 @@ class FeatureNavigation {
             "plans" to "PREMIUM_UPGRADE_PLAN", "testnotification" to "CHECK_NOTIFICATION_SETTINGS",
             "infocentre" to "SOCIETY_INFO_CENTRE", "emrgencycontacts" to "EMERGENCY_NUMBER",
             "localdailyhelp" to "LOCAL_SERVICES", "noticeboard" to "NOTICES_LIST",
-            "viewdailyhelpprofile" to "DAILY_HELP_PROFILE", "eintercomsetup1" to "E_INTERCOM",
+            "viewdailyhelpprofile" to "HOUSEHOLD", "eintercomsetup1" to "E_INTERCOM",
             "lib" to "FLUTTER_FEED", "reminder_screen" to "REMINDER_SCREEN", "addpet" to "ADD_PET",
-            "stores" to "WEB_VIEW", "homes" to "WEB_VIEW"
+            "stores" to "WEB_VIEW", "homes" to "WEB_VIEW", "allowfutureentry" to "VISITOR_PREAPPROVE",
+            "dailyhelpprofile" to "DAILY_HELP_PROFILE", "openhelpprofile" to "DAILY_HELP_PROFILE", "validatedentry" to "DAILY_HELP_PROFILE",
+            "dailyhelprating" to "RATE_DAILYHELP",
+            // Pushes (click_action_v2) that the splash hands to the home.
+            "com.selrivo.user.action.selrivo_dhelp_profile_pay_now" to "DAILYHELP_PAYMENT",
+            "com.selrivo.user.action.selrivo_household" to "HOUSEHOLD",
+            "com.selrivo.user.action.flutter_feed" to "FLUTTER_FEED",
+            "com.selrivo.user.action.mg_web_view" to "WEB_VIEW", "com.selrivo.user.action.mg_web_view_erp" to "ERP_FEATURE"
         )
+
+        private fun dailyHelpProfile(context: FragmentActivity, passport: String?, helpId: String, movedTo: String?, rateNow: Boolean) =
+            context.startActivity(Intent(context,
+                if ("1" == passport) com.selrivo.user.modules.elvedex.ui.DailyHelpProfileEnhancedActivity::class.java
+                else com.selrivo.user.modules.elvedex.ui.DailyHelpProfileRevampActivity::class.java)
+                .putExtra("helpid", helpId).putExtra("moved_to", movedTo).putExtra("OPEN_RATE_NOW", rateNow))
 
         /**
          * The model for a feature key (a FeatureEnums / ACTIONTYPES name, or a deep-link path), or

@@ -444,9 +444,8 @@ class WebRtcCallService : Service(), RtcListener {
         try {
             when (action) {
                 "SET_MUTE_AUDIO" -> {
-                    // The extra says whether audio is needed, so the task receives its negation. A
-                    // missing extra defaults to false, which mutes. For example, extra true sends
-                    // mute false.
+                    // The call screen sends whether it is muted; the task takes whether the
+                    // microphone stays on, its negation. For example, extra true sends mute true.
                     val isLocalAudioNeeded = intent.getBooleanExtra("extra_boolean_value", false)
                     if (isClientReady(webRtcClient)) {
                         webRtcClient?.let { client ->
@@ -1721,7 +1720,7 @@ class WebRtcCallService : Service(), RtcListener {
     }
 
     override fun onLocalVideoTrack(localStream: VideoTrack) {}
-    override fun onRemoteVideoTrack(remoteStream: VideoTrack) {}
+    override fun onRemoteVideoTrack(remoteStream: VideoTrack?) {}
     override fun onRemoteAudioMuted() {
         Log.d(TAG, "onAudioMuted")
         broadcastCallEvent("REMOTE_AUDIO_MUTE")

@@ -284,6 +284,8 @@ class AdViewActivity : MgBaseActivity() {
         }
         adViewModel = ViewModelProvider(this, AdViewModelFactory.defaultInstance).get(AdViewViewModel::class.java)
         lifecycle.addObserver(adViewModel)
+        // On the bus now: the creative is asked for below, and an answer before onStart would be lost.
+        adViewModel.onStart(this)
         adViewModel.successUrl.observe(this) { resourceUrl ->
             if (pageFinished)
                 loadScrollableUrl(resourceUrl)

@@ -96,7 +96,7 @@ class AdminResidentDetailsEditActivity : MgBaseActivity() {
 
     var spinnerFlatListener: AdapterView.OnItemSelectedListener =
         object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 Log.debug(TAG, " select buildingflat $position  : ")
             }
 

@@ -31,6 +31,7 @@ import com.selrivo.user.modules.shared.viewmodels.UserInfoLiveData;
 import com.selrivo.user.modules.userprofile.entity.UserProfile;
 import com.selrivo.user.modules.visitors.ui.viewmodels.GuestInviteViewModel;
 import com.selrivo.user.modules.visitors.ui.viewmodels.VisitorViewModelFactory;
+import com.selrivo.user.utilities.CommonUtility;
 import com.selrivo.user.utilities.KotlinUtils;
 import com.selrivo.user.utilities.flutterUtils.FlutterEngineManager;
 import com.selrivo.user.utilities.flutterUtils.MethodChannelHelper;
@@ -45,6 +46,7 @@ import app.async.tasks.FeedParseTask;
 import app.async.tasks.HomeViewFlatLoadTask;
 import com.selrivo.user.app.AppControllerCallback;
 import dagger.hilt.android.AndroidEntryPoint;
+import admin.ui.callbacks.AdminSocietyListTask;
 import dashboard.ui.listeners.AdminConsoleClickListener;
 import dashboard.ui.listeners.AdminSocietyObserver;
 import dashboard.ui.listeners.BackStackChangeListener;
@@ -123,7 +125,19 @@ public class HomeActivity extends Hilt_HomeActivity {
         getLifecycle().addObserver(guestInviteViewModel);
         navigationCallbackViewModel = new ViewModelProvider(this).get(NavigationCallbackViewModel.class);
 
-        setupViews();
+        // The pager, bottom navigation and header entries, each with its listener.
+        binding.viewPager2.setUserInputEnabled(false);
+        binding.viewPager2.setOffscreenPageLimit(1);
+        binding.bottomNavigationView.setOnItemSelectedListener(new BottomNavListener(this));
+        binding.bottomNavigationView.setOnItemReselectedListener(new HomeReselectListener(this));
+        binding.viewFlatSelectionBinding.getRoot().setOnClickListener(new HomeActionClickListener(this));
+        binding.viewFlatSelectionBinding.imageView.setOnClickListener(new NotificationClickListener(this));
+        binding.viewFlatSelectionBinding.planBadge.getRoot().setOnClickListener(new HeaderClickListener(this));
+        binding.adminConsole.setOnClickListener(new AdminConsoleClickListener(this));
+        binding.chatIcon.setOnClickListener(new HomeWebViewClickListener(this));
+        binding.searchIcon.setOnClickListener(new HomeSearchClickListener(this));
+        binding.settingsIcon.setOnClickListener(new SettingsClickListener(this));
+        getSupportFragmentManager().addOnBackStackChangedListener(new BackStackChangeListener(this));
 
         homeViewModel.userInfo.observe(this, new UserInfoObserver(this));
         homeViewModel.allFlats.observe(this, new OtherFlatsObserver(this));
@@ -151,21 +165,10 @@ public class HomeActivity extends Hilt_HomeActivity {
         handleIntent(getIntent());
     }
 
-    /** The pager, bottom navigation and header entries, each with its listener. */
+    /** The logout is done: the home gives way to sign-in. */
     @Override
     public void setupViews() {
-        binding.viewPager2.setUserInputEnabled(false);
-        binding.viewPager2.setOffscreenPageLimit(1);
-        binding.bottomNavigationView.setOnItemSelectedListener(new BottomNavListener(this));
-        binding.bottomNavigationView.setOnItemReselectedListener(new HomeReselectListener(this));
-        binding.viewFlatSelectionBinding.getRoot().setOnClickListener(new HomeActionClickListener(this));
-        binding.viewFlatSelectionBinding.imageView.setOnClickListener(new NotificationClickListener(this));
-        binding.viewFlatSelectionBinding.planBadge.getRoot().setOnClickListener(new HeaderClickListener(this));
-        binding.adminConsole.setOnClickListener(new AdminConsoleClickListener(this));
-        binding.chatIcon.setOnClickListener(new HomeWebViewClickListener(this));
-        binding.searchIcon.setOnClickListener(new HomeSearchClickListener(this));
-        binding.settingsIcon.setOnClickListener(new SettingsClickListener(this));
-        getSupportFragmentManager().addOnBackStackChangedListener(new BackStackChangeListener(this));
+        CommonUtility.resetAndOpenForgotPassword();
     }
 
     @Override
@@ -194,6 +197,9 @@ public class HomeActivity extends Hilt_HomeActivity {
             new DeepLinkTabWithMoveListener(this).invoke("C", movedTo);
         } else if (deepLinkPath != null && tabPositionForName(deepLinkPath) >= 0) {
             new DeepLinkTabListener(this).invoke(deepLinkPath, null);
+        } else if (deepLinkPath != null) {
+            homeViewModel.selectedFlat.observe(this, new HomeDeepLinkObserver(this, deepLinkPath,
+                    intent.getStringExtra("ulPath"), intent.getStringExtra("helpid")));
         }
         // A campaign push names the pre-approval or alert screen to open over the home.
         String campaignAction = intent.getStringExtra("campaign_action");
@@ -335,6 +341,8 @@ public class HomeActivity extends Hilt_HomeActivity {
         boolean admin = userProfile != null && userProfile.getIsAdmin() == 1;
         binding.adminConsole.setVisibility(admin ? android.view.View.VISIBLE : android.view.View.GONE);
         if (!admin) binding.adminNotifyDot.setVisibility(android.view.View.GONE);
+        // The societies the admin runs: one opens from the console at once (AdminSocietyObserver).
+        if (admin) homeViewModel.businessExecutor.execute(AdminSocietyListTask.INSTANCE);
     }
 
     public void updateSearchIcon() {

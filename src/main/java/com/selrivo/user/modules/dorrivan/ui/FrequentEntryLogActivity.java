@@ -66,7 +66,8 @@ public class FrequentEntryLogActivity extends MgBaseActivity {
         }
         shareInviteModel = intent.getParcelableExtra(EXTRA_SHARE_INVITE);
         setContentLayout(R.layout.activity_frequent_entry_log);
-        setupViews();
+        entryList = findViewById(R.id.entryLogList);
+        entryList.setLayoutManager(new LinearLayoutManager(this));
         detailViewModel = new ViewModelProvider(this, DorriVanViewModelFactory.instance).get(FrequentLogDetailViewModel.class);
         getLifecycle().addObserver(detailViewModel);
         // On the bus now: onCreate asks for the entry log below, and an answer before onStart would be lost.
@@ -76,12 +77,6 @@ public class FrequentEntryLogActivity extends MgBaseActivity {
         navigationCallbackViewModel.frequentDateChangeLiveData.observe(this, new FrequentEntryLogDateObserver(this));
         showLoading(true, null);
         detailViewModel.loadFrequentLogDetails(entryId, gatheringId);
-    }
-
-    @Override
-    public void setupViews() {
-        entryList = findViewById(R.id.entryLogList);
-        entryList.setLayoutManager(new LinearLayoutManager(this));
     }
 
     public void showEntryLog(@Nullable FrequentEntryLogDetail detail) {

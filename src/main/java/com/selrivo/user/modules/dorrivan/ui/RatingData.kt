@@ -15,6 +15,6 @@ data class RatingData(
     @SerializedName("entity_type") private val entityType: String?,
     @SerializedName("rate") private val rate: String?,
     @SerializedName("comment") private val comment: String?,
-    @SerializedName("“show_rate_action”") private val showRating: Boolean? = false
+    @SerializedName("show_rate_action") private val showRating: Boolean? = false
 
 ) : Parcelable

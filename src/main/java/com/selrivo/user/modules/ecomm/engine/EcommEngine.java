@@ -132,9 +132,9 @@ public class EcommEngine implements IEcommEngine {
     @Override
     public void changeValidatedOptStatus(String userId, String flatId, String actionType) {
         Log.instance.debug("EcommEngine", "changeValidatedOptStatus");
-        // Unlike the other two calls, this one goes to a fixed host instead of
+        // Unlike the other two calls, this one goes to its own host instead of
         // ServerAddresses.appBaseUrl.
-        IEcommRestInterface ecommRestInterface = ServiceGenerator.createService(IEcommRestInterface.class, "https://optin.example/");
+        IEcommRestInterface ecommRestInterface = ServiceGenerator.createService(IEcommRestInterface.class, ServerAddresses.optInBaseUrl);
         JsonObject request = new JsonObject();
         request.addProperty("userid", userId);
         request.addProperty("flatid", flatId);

@@ -47,8 +47,6 @@ import com.selrivo.user.modules.dashboard.entity.ImageSlide;
 import com.selrivo.user.modules.ecomm.entity.TrustedPartner;
 import com.selrivo.user.modules.ecomm.ui.viewmodel.EcommViewModelFactory;
 import com.selrivo.user.modules.ecomm.ui.viewmodel.VerifiedPartnerViewModel;
-import com.selrivo.user.modules.ecomm.ui.viewmodel.VerifiedPartnerViewModel$3;
-import com.selrivo.user.modules.ecomm.ui.viewmodel.VerifiedPartnerViewModel$4;
 import com.selrivo.user.modules.flats.entity.Flat;
 import com.selrivo.user.modules.shared.viewmodels.IDResultPojo;
 import com.selrivo.user.modules.shared.viewmodels.NetworkResponseData;
@@ -174,7 +172,7 @@ public class VerifiedPartnerActivity extends MgBaseActivity {
                             hasPendingPartner = false;
                             if (AppController.getInstance().appConfig.trustedPartnerClickCount < 1) {
                                 int encountered = AppController.getInstance().appConfig.trustedPartnerClickCount + 3;
-                                viewModel.businessExecutor.execute(new VerifiedPartnerViewModel$4(viewModel, encountered));
+                                viewModel.saveEncountered(encountered);
                                 AppController.getInstance().appConfig.trustedPartnerClickCount = encountered;
                             }
                         } else if (firstPending) {
@@ -186,7 +184,7 @@ public class VerifiedPartnerActivity extends MgBaseActivity {
                             if (TextUtils.isEmpty(item.getApprovetime())) {
                                 item.setLoading(true);
                                 item.setCheckStatus(true);
-                                viewModel.businessExecutor.execute(new VerifiedPartnerViewModel$3(viewModel, flat.getFlatId(), true, item.getPartnerId()));
+                                viewModel.setPartner(item.getPartnerId(), true, flat.getFlatId());
                             }
 
                             pendingPartnerId = null;
@@ -293,10 +291,10 @@ public class VerifiedPartnerActivity extends MgBaseActivity {
                         refreshPartners();
                         if ("OPT_IN".equals(result.tag)) {
                             flat.setEcomOptStatus("1");
-                            viewModel.setPartnerStatus(flat.getFlatId(), "1");
+                            viewModel.setEcomOptStatus(flat.getFlatId(), "1");
                         }else {
                             flat.setEcomOptStatus("0");
-                            viewModel.setPartnerStatus(flat.getFlatId(), "0");
+                            viewModel.setEcomOptStatus(flat.getFlatId(), "0");
                         }
                         updateOptInState();
                         FragmentManager fm = getSupportFragmentManager();
@@ -332,7 +330,7 @@ public class VerifiedPartnerActivity extends MgBaseActivity {
 
         if (AppController.getInstance().appConfig.trustedPartnerClickCount < 1) {
             int encountered = AppController.getInstance().appConfig.trustedPartnerClickCount + 1;
-            viewModel.businessExecutor.execute(new VerifiedPartnerViewModel$4(viewModel, encountered));
+            viewModel.saveEncountered(encountered);
             AppController.getInstance().appConfig.trustedPartnerClickCount = encountered;
         }
 
@@ -398,7 +396,7 @@ public class VerifiedPartnerActivity extends MgBaseActivity {
             item.setLoading(true);
             item.setCheckStatus(isChecked);
             adapter.notifyItemChanged(adapterPosition);
-            viewModel.businessExecutor.execute(new VerifiedPartnerViewModel$3(viewModel, flat.getFlatId(), isChecked, item.getPartnerId()));
+            viewModel.setPartner(item.getPartnerId(), isChecked, flat.getFlatId());
             if (isChecked) {
                 savePropertyForMetrics3("validated entry", CommonUtility.buildPlaceAndStatusMap("settings", "on"));
             } else {

@@ -38,6 +38,9 @@ public class VerifiedPartnerConfirmationFragment extends CommonBaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         viewModel = new ViewModelProvider(requireActivity(), EcommViewModelFactory.instance).get(VerifiedPartnerConfirmationViewModel.class);
+        // On the bus while the screen is started, as the other screens' view models are: the
+        // opt-out's answer reaches it there.
+        getLifecycle().addObserver(viewModel);
         // Tying the observer to the view lifecycle stops callbacks after the view is destroyed, so
         // progressBarLayout is not touched once it is unbound.
         viewModel.responseLiveData.observe(getViewLifecycleOwner(),responseObserver);

@@ -34,7 +34,7 @@ public class LeadEngine implements ILeadEngine {
     public void captureLead(String userid, String adrs, String address) {
         Log.instance.debug("LeadEngine", "captureLeadCall");
         // The service is built again on each call; the request body is JSON with fixed keys.
-        ILeadRestInterface userManagementInterface = ServiceGenerator.createService(ILeadRestInterface.class, "https://api.example/");
+        ILeadRestInterface userManagementInterface = ServiceGenerator.createService(ILeadRestInterface.class, ServerAddresses.leadBaseUrl);
 
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("userid", userid);

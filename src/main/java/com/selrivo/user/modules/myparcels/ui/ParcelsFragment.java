@@ -345,6 +345,8 @@ public class ParcelsFragment extends CommonBaseFragment {
         parcelDetailViewModel = new ViewModelProvider(this, factory).get(ParcelDetailViewModel.class);
         // Registered as a lifecycle observer so that it receives this fragment's lifecycle events.
         getLifecycle().addObserver(parcelDetailViewModel);
+        // On the bus now: the parcel is asked for below, and an answer before onStart would be lost.
+        parcelDetailViewModel.onStart(this);
         navigationViewModel = new ViewModelProvider(requireActivity()).get(NavigationCallbackViewModel.class);
 
         parcelDetailViewModel.parcelDetail.removeObserver(parcelDetailObserver);

@@ -137,9 +137,7 @@ public class NotificationEngine implements INotificationEngine {
                                               UserProfile userProfile,
                                               AppConfig appConfig) {
         Log.INSTANCE.debug("NotificationEngine","acknowlegeNotification");
-        // This base URL is written out here and again in acknowledgeNotification and
-        // updateSettingFlag, so all three must change together.
-        NotificationRestInterface restInterface = ServiceGenerator.createService(NotificationRestInterface.class, "https://acknowledgement.service.example/");
+        NotificationRestInterface restInterface = ServiceGenerator.createService(NotificationRestInterface.class, ServerAddresses.notificationAckBaseUrl);
         Gson gson = new Gson();
         JsonObject paramsJson = new JsonObject();
         JsonArray array = new JsonArray();
@@ -607,7 +605,7 @@ public class NotificationEngine implements INotificationEngine {
     public void acknowledgeNotification(String validationId,
                                                            String notificationType, String userId) {
         Log.INSTANCE.debug("NotificationEngine","notifyApproveOnce");
-        NotificationRestInterface serviceApi = ServiceGenerator.createService(NotificationRestInterface.class, "https://acknowledgement.service.example/");
+        NotificationRestInterface serviceApi = ServiceGenerator.createService(NotificationRestInterface.class, ServerAddresses.notificationAckBaseUrl);
         JsonObject paramsJson = new JsonObject();
         paramsJson.addProperty("userid", userId);
         paramsJson.addProperty("flatid", notificationType);
@@ -1518,7 +1516,7 @@ public class NotificationEngine implements INotificationEngine {
                                                         String acknowledgedByMobileNo,
                                                         boolean type) {
         Log.INSTANCE.debug("NotificationEngine", "notifyDeclineReason");
-        NotificationRestInterface restInterface = ServiceGenerator.createService(NotificationRestInterface.class, "https://acknowledgement.service.example/");
+        NotificationRestInterface restInterface = ServiceGenerator.createService(NotificationRestInterface.class, ServerAddresses.notificationAckBaseUrl);
 
         JsonObject paramsJson = new JsonObject();
         paramsJson.addProperty("userid", acknowledgedByMobileNo);

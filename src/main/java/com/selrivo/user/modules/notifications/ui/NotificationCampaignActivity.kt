@@ -62,8 +62,6 @@ class NotificationCampaignActivity : MgBaseActivity() {
         viewModel.requestAdvertisementCampaign()
     }
 
-    override fun setupViews() {}
-
     /** Shows the chosen item's picture and dismisses the screen after the item's timeout. */
     fun setupAdvert() {
         val item = campaignItem ?: return

@@ -49,6 +49,9 @@ class TestNotificationActivity : Hilt_TestNotificationActivity() {
     binding = ActivityTestNotificationBinding.inflate(layoutInflater)
     lifecycle.addObserver(testNotificationViewModel)
     lifecycle.addObserver(troubleshootingViewModel)
+    // On the bus now: the troubleshooting checks ask for the settings as their fragment starts, and
+    // an answer before this activity's onStart would be lost.
+    troubleshootingViewModel.onStart(this)
     // A "TestNotificationTroubleshootingFragment" message pushes that fragment onto the back
     // stack, so Back returns to the current one.
     testNotificationViewModel.messageLiveData.observe(this) {

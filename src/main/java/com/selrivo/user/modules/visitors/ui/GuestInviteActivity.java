@@ -203,10 +203,6 @@ public class GuestInviteActivity extends MgBaseActivity {
         refreshContacts();
     }
 
-    @Override
-    public void setupViews() {
-    }
-
     /** Sends every chosen guest for the chosen window. */
     public void sendInvitations() {
         ArrayList<Invitation> invitations = new ArrayList<>();

@@ -287,37 +287,37 @@ class MIMOManager : IMIMOManager, IManager {
     @Subscribe
     fun onBankListFailure(event: IBankListFailureEngineEvent) {
         Log.d("MIMOManager", "onBankListFailure")
-        mEventBus.post(BankListFailureEvent(event))
+        postOnMain(BankListFailureEvent(event))
     }
 
     @Subscribe
     fun onBankListSuccess(event: IBankListSuccessEngineEvent) {
         Log.d("MIMOManager", "onBankListSuccess")
-        mEventBus.post(BankListSuccessEvent(event))
+        postOnMain(BankListSuccessEvent(event))
     }
 
     @Subscribe
     fun onDeleteFailure(event: IDeleteMoveInOutFailureEngineEvent) {
         Log.d("MIMOManager", "onDeleteFailure")
-        mEventBus.post(DeleteFailureEvent(event))
+        postOnMain(DeleteFailureEvent(event))
     }
 
     @Subscribe
     fun onDeleteSuccess(event: IDeleteMoveInOutSuccessEngineEvent) {
         Log.d("MIMOManager", "onDeleteSuccess")
-        mEventBus.post(DeleteSuccessEvent())
+        postOnMain(DeleteSuccessEvent())
     }
 
     @Subscribe
     fun onFinalSubmitFailure(event: IFinalSubmitFailureEngineEvent) {
         Log.d("MIMOManager", "onFinalSubmitFailure")
-        mEventBus.post(FinalSubmitFailureEvent(event))
+        postOnMain(FinalSubmitFailureEvent(event))
     }
 
     @Subscribe
     fun onFinalSubmitSuccess(event: IFinalSubmitSuccessEngineEvent) {
         Log.d("MIMOManager", "onFinalSubmitSuccess")
-        mEventBus.post(FinalSubmitSuccessEvent())
+        postOnMain(FinalSubmitSuccessEvent())
         // Success is posted first, then the stored entity for this move-in id is cleared.
         dbController?.clearMoveInOutEntity(event.getMoveInId())
     }
@@ -325,19 +325,19 @@ class MIMOManager : IMIMOManager, IManager {
     @Subscribe
     fun onInitialSubmitFailure(event: IInitialSubmitFailureEngineEvent) {
         Log.d("MIMOManager", "onInitialSubmitFailure")
-        mEventBus.post(InitialSubmitFailureAdapter(event))
+        postOnMain(InitialSubmitFailureAdapter(event))
     }
 
     @Subscribe
     fun onInitialSubmitSuccess(event: IInitialSubmitSuccessEngineEvent) {
         Log.d("MIMOManager", "onInitialSubmitSuccess")
-        mEventBus.post(InitialSubmitSuccessAdapter(event))
+        postOnMain(InitialSubmitSuccessAdapter(event))
     }
 
     @Subscribe
     fun onMoveInApplicationFetchFailure(event: IMoveInApplicationFetchFailureEngineEvent) {
         Log.d("MIMOManager", "onMoveInApplicationFetchFailure")
-        mEventBus.post(MoveInApplicationFetchFailureEvent(event))
+        postOnMain(MoveInApplicationFetchFailureEvent(event))
     }
 
     @Subscribe
@@ -485,7 +485,7 @@ class MIMOManager : IMIMOManager, IManager {
                 }
                 // Posted only when moveOutGroups is non-null; with no groups, subscribers get no
                 // event.
-                mEventBus.post(MapConfigAndMoveOutDataEvent(userMoveInResponse, this, amountBreakUps, mode, aList, moveInConfig))
+                postOnMain(MapConfigAndMoveOutDataEvent(userMoveInResponse, this, amountBreakUps, mode, aList, moveInConfig))
             }
         }
     }
@@ -493,19 +493,19 @@ class MIMOManager : IMIMOManager, IManager {
     @Subscribe
     fun onMoveInFetchFailure(event: IMoveInConfigFetchFailureEngineEvent) {
         Log.d("MIMOManager", "onMoveInFetchFailure")
-        mEventBus.post(ConfigFetchFailureAdapter(event))
+        postOnMain(ConfigFetchFailureAdapter(event))
     }
 
     @Subscribe
     fun onMoveInFetchSuccess(event: IMoveInConfigFetchSuccessEngineEvent) {
         Log.d("MIMOManager", "onMoveInFetchSuccess")
-        mEventBus.post(ConfigFetchSuccessAdapter(event))
+        postOnMain(ConfigFetchSuccessAdapter(event))
     }
 
     @Subscribe
     fun onMoveInStatusFetchFailure(event: IGetMoveInStatusFailureEngineEvent) {
         Log.d("MIMOManager", "onMoveInStatusFetchFailure")
-        mEventBus.post(MoveInStatusFetchFailureEvent(event))
+        postOnMain(MoveInStatusFetchFailureEvent(event))
     }
 
     private fun mapConfigAndMoveInData(userMoveInResponse: UserMoveInResponse, moveinConfig: MoveInConfig) {
@@ -1022,7 +1022,7 @@ class MIMOManager : IMIMOManager, IManager {
 
             // Posted only when moveInGroups is non-null; with no groups, subscribers get no event.
             // mResponse and mDocumentEntity may be null here, as set above.
-            mEventBus.post(MapConfigAndMoveInDataEvent(userMoveInResponse,
+            postOnMain(MapConfigAndMoveInDataEvent(userMoveInResponse,
                     mHosueholds, mDocumentEntity, mResponse, mPaymentEntity,
                     mBankSpannableBuilder, this, isDateChangeEnable, mSocietyPayment, moveinConfig))
         }
@@ -1063,43 +1063,51 @@ class MIMOManager : IMIMOManager, IManager {
         // null.
         userMoveInOutStatusResponse = userMoveInOutStatusResponse.copy(paymentUrl = if (userMoveInOutStatusResponse.rejectReason != null && userMoveInOutStatusResponse.rejectReason!!.payments != null && userMoveInOutStatusResponse.rejectReason!!.payments!!.paymentRequest != null) userMoveInOutStatusResponse.rejectReason!!.payments!!.paymentRequest!!.url else null)
 
-        mEventBus.post(MoveInStatusFetchSuccessEvent(userMoveInOutStatusResponse))
+        postOnMain(MoveInStatusFetchSuccessEvent(userMoveInOutStatusResponse))
     }
 
     @Subscribe
     fun onSectionDeleteFailure(event: ISectionDeleteFailureEngineEvent) {
         Log.d("MIMOManager", "onSectionDeleteFailure")
-        mEventBus.post(SectionDeleteFailureEvent(event))
+        postOnMain(SectionDeleteFailureEvent(event))
     }
 
     @Subscribe
     fun onSectionDeleteSuccess(event: ISectionDeleteSuccessEngineEvent) {
         Log.d("MIMOManager", "onSectionDeleteSuccess")
-        mEventBus.post(SectionDeleteSuccessEvent(event))
+        postOnMain(SectionDeleteSuccessEvent(event))
     }
 
     @Subscribe
     fun onSectionSubmitFailure(event: ISectionSubmitFailureEngineEvent) {
         Log.d("MIMOManager", "onSectionSubmitFailure")
-        mEventBus.post(SectionSubmitFailureEvent(event))
+        postOnMain(SectionSubmitFailureEvent(event))
     }
 
     @Subscribe
     fun onSectionSubmitSuccess(event: ISectionSubmitSuccessEngineEvent) {
         Log.d("MIMOManager", "onSectionSubmitSuccess")
-        mEventBus.post(SectionSubmitSuccessEvent(event))
+        postOnMain(SectionSubmitSuccessEvent(event))
     }
 
     @Subscribe
     fun onSendReminderFailure(event: ISendReminderFailureEngineEvent) {
         Log.d("MIMOManager", "onSendReminderFailure")
-        mEventBus.post(SendReminderFailureEvent(event))
+        postOnMain(SendReminderFailureEvent(event))
     }
 
     @Subscribe
     fun onSendReminderSuccess(event: ISendReminderSuccessEngineEvent) {
         Log.d("MIMOManager", "onSendReminderSuccess")
-        mEventBus.post(SendReminderSuccessEvent())
+        postOnMain(SendReminderSuccessEvent())
+    }
+
+    /**
+     * The screens' view models set their state from these events, which Android allows on the main
+     * thread only, while the engine's answers come on a background thread.
+     */
+    private fun postOnMain(event: Any) {
+        BusinessExecutor.getInstance().executeOnMain { mEventBus.post(event) }
     }
 
     /**
@@ -1120,25 +1128,25 @@ class MIMOManager : IMIMOManager, IManager {
     @Subscribe
     fun onSubmitPaymentFailure(event: IPaymentSubmitFailureEngineEvent) {
         Log.d("MIMOManager", "onSubmitPaymentFailure")
-        mEventBus.post(SubmitPaymentFailureManagerEvent(event))
+        postOnMain(SubmitPaymentFailureManagerEvent(event))
     }
 
     @Subscribe
     fun onSubmitPaymentSuccess(event: IPaymentSubmitSuccessEngineEvent) {
         Log.d("MIMOManager", "onSubmitPaymentSuccess")
-        mEventBus.post(SubmitPaymentSuccessEvent())
+        postOnMain(SubmitPaymentSuccessEvent())
     }
 
     @Subscribe
     fun onUserDataChangeFailure(event: IUserDataUpdateFailureEngineEvent) {
         Log.d("MIMOManager", "onUserDataChangeFailure")
-        mEventBus.post(UserDataChangeFailureManagerEvent(event))
+        postOnMain(UserDataChangeFailureManagerEvent(event))
     }
 
     @Subscribe
     fun onUserDataChangeSuccess(event: IUserDataUpdateSuccessEngineEvent) {
         Log.d("MIMOManager", "onUserDataChangeSuccess")
-        mEventBus.post(UserDataChangeSuccessManagerEvent(event))
+        postOnMain(UserDataChangeSuccessManagerEvent(event))
     }
 
     /**

@@ -89,6 +89,8 @@ public class FeedbackFragment extends MgBaseFragment {
 
         feedbackViewModel = new ViewModelProvider(this,viewModel).get(FeedbackViewModel.class);
         getLifecycle().addObserver(feedbackViewModel);
+        // On the bus now: the society's tiles are asked for below, and an answer before onStart would be lost.
+        feedbackViewModel.onStart(this);
 
         UserProfileViewModelFactory factory = UserProfileViewModelFactory.instance;
         commonViewModel = new ViewModelProvider(hostActivity, factory).get(

@@ -19,6 +19,6 @@ public class VerifiedPartnerViewModel$3 implements Runnable {
 
     @Override
     public void run() {
-        EcommManager.instance.setPartnerEnabled(this.flatId, this.enabled, this.partnerId);
+        EcommManager.instance.setPartnerEnabled(this.partnerId, this.enabled, this.flatId);
     }
 }

@@ -65,8 +65,6 @@ public class MyFlatSettingViewModel extends ResumeAttachBaseViewModel {
     public final MutableLiveData<Boolean> settingsUpdated = new MutableLiveData<>();
     public final MutableLiveData<HouseholdSettingsModel> householdSettings = new MutableLiveData<>();
     public final MutableLiveData<BaseResponseModel> householdError = new MutableLiveData<>();
-    /** The remarks a resident adds to a move-out request from the flat settings. */
-    public final MutableLiveData<String> moveOutRemarks = new MutableLiveData<>();
 
 
 

@@ -92,8 +92,9 @@ class PopularSearchViewModel @Inject constructor(
                 )
             }
 
-            // This is published as soon as the store is started, without waiting for it to finish.
-            model.popularWidgets.value = sectionCategory?.widgets
+            // This is published as soon as the store is started, without waiting for it to finish;
+            // posted, as the answer arrives on a background thread.
+            model.popularWidgets.postValue(sectionCategory?.widgets)
         }
     }
 
@@ -111,7 +112,7 @@ class PopularSearchViewModel @Inject constructor(
         Log.d("PopularSearchViewModel",it.toString())
         // Observers get null both on failure and when a response lacks the popular search
         // category.
-        popularWidgets.value = null
+        popularWidgets.postValue(null)
     }
 
     // Uses cached popular search data while it is valid, otherwise loads it from the network

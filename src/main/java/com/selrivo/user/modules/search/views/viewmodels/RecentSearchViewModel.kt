@@ -33,14 +33,14 @@ class RecentSearchViewModel @Inject constructor(
     fun handleFailure(it: EitherLeft) {
         Log.d("RecentSearchViewModel",it.toString())
         // Null marks a failure, unlike an empty list, which means there are no recent keywords.
-        recentKeywords.value = null
+        recentKeywords.postValue(null)
     }
 
 
     fun recentKeywordOnSuccess(data: List<String>) {
         Log.d("RecentSearchViewModel",data.toString())
-        // LiveData.setValue must be called on the main thread.
-        recentKeywords.value = data
+        // Posted: the keywords are read on the business executor.
+        recentKeywords.postValue(data)
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.selrivo.user.modules.testnotification.ui.fragments
 
 import android.animation.Animator
-import android.animation.AnimatorSet
 import android.content.Context
 import android.media.AudioManager
 import android.os.Build
@@ -27,6 +26,8 @@ import com.selrivo.user.utilities.logging.Log
 import app.text.AppHelpers
 import app.testnotification.ui.listeners.TroubleshootingExitClickListener
 import app.testnotification.ui.listeners.ResultNavigationClickListener
+import app.testnotification.ui.listeners.TestNotificationFailureObserver
+import app.testnotification.ui.listeners.TestNotificationSuccessObserver
 import app.notifications.tasks.AppNotificationSettingsTask
 import app.notifications.tasks.NotificationLoadTask
 import app.notifications.tasks.ConnectivityCheckTask
@@ -45,32 +46,20 @@ class TestNotificationTroubleshootingFragment : Hilt_TestNotificationTroubleshoo
     var shouldRunChecks: Boolean = false
 
     /**
-     * Each animator set is created on first access and reused for the fragment's whole life,
-     * including every onStart.
+     * Each row's progress animator (from res/animator) is created on first access and reused for
+     * the fragment's whole life, including every onStart; each check runs when its animator ends.
      */
-    val connectivityAnimSet: Animator by lazy {
-        AnimatorSet()
-    }
+    val connectivityAnimSet: Animator by lazy(ConnectivityAnimSetLambda.instance)
 
-    val notificationSettingsAnimSet: Animator by lazy {
-        AnimatorSet()
-    }
+    val notificationSettingsAnimSet: Animator by lazy(NotificationSettingsAnimSetLambda.instance)
 
-    val batteryOptimisationAnimSet: Animator by lazy {
-        AnimatorSet()
-    }
+    val batteryOptimisationAnimSet: Animator by lazy(BatteryOptimisationAnimSetLambda.instance)
 
-    val notificationSoundAnimSet: Animator by lazy {
-        AnimatorSet()
-    }
+    val notificationSoundAnimSet: Animator by lazy(NotificationSoundAnimSetLambda.instance)
 
-    val inAppNotificationSettingsAnimSet: Animator by lazy {
-        AnimatorSet()
-    }
+    val inAppNotificationSettingsAnimSet: Animator by lazy(InAppNotificationSettingsAnimSetLambda.instance)
 
-    val testNotificationAnimSet: Animator by lazy {
-        AnimatorSet()
-    }
+    val testNotificationAnimSet: Animator by lazy(TestNotificationAnimSetProvider)
 
     /**
      * Scoped to the activity, so the LiveData values and executor are shared with anything else
@@ -223,8 +212,9 @@ class TestNotificationTroubleshootingFragment : Hilt_TestNotificationTroubleshoo
         viewModel.notificationSettingsLiveData.observe(getViewLifecycleOwner(), notificationSettingsObserver)
         viewModel.messageLiveData.observe(getViewLifecycleOwner(), connectivityStatusObserver)
         viewModel.appSettingsLiveData.observe(getViewLifecycleOwner(), appNotificationSettingsObserver)
-        viewModel.testFailureMessageLiveData.observe(viewLifecycleOwner, inAppStatusObserver)
-        viewModel.validationIdLiveData.observe(viewLifecycleOwner, soundStatusObserver)
+        // The test's outcome opens its result sheet (done or failed) over the rows.
+        viewModel.testFailureMessageLiveData.observe(viewLifecycleOwner, TestNotificationFailureObserver(this))
+        viewModel.validationIdLiveData.observe(viewLifecycleOwner, TestNotificationSuccessObserver(this))
 
         // getSystemService(Class) exists only from API 23. Older devices look the service up by
         // name and cast it.
@@ -234,8 +224,8 @@ class TestNotificationTroubleshootingFragment : Hilt_TestNotificationTroubleshoo
             requireContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
         }
 
-        // Stays hidden until inAppStatusObserver or soundStatusObserver reports the
-        // test-notification outcome.
+        // Stays hidden until the test-notification outcome is reported (TestNotificationSuccessObserver or
+        // TestNotificationFailureObserver).
         binding.bottomParent.hide()
         binding.bottomParent.setOnClickListener(ResultNavigationClickListener(this))
 
@@ -330,7 +320,7 @@ class TestNotificationTroubleshootingFragment : Hilt_TestNotificationTroubleshoo
         )
         binding.testNotificationProgress.hide()
 
-        // onStart runs on every return to the screen and reuses the same lazy AnimatorSet.
+        // onStart runs on every return to the screen and reuses the same lazy animator.
         // Clearing first keeps the listener from being added again on each visit, which would fire
         // the end callbacks several times.
         connectivityAnimSet.removeAllListeners()

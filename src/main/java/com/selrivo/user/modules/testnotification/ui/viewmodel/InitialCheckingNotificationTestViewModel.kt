@@ -26,18 +26,18 @@ class InitialCheckingNotificationTestViewModel @Inject constructor(
     val failureMessageLiveData = MutableLiveData<String>()
 
     /**
-     * LiveData requires setValue on the main thread. The default EventBus thread mode runs this on
-     * the thread that posted the event.
+     * The default EventBus thread mode runs this on the thread that posted the event (the answer's
+     * background thread), so the value is posted to the main thread.
      */
     @Subscribe
     fun onTestNotificationManagerFailure(event: ITestNotificationManagerFailureEvent) {
         Log.a.a(tag, "onTestNotificationManagerFailure")
-        failureMessageLiveData.value = event.getMessage()
+        failureMessageLiveData.postValue(event.getMessage())
     }
 
     @Subscribe
     fun onTestNotificationManagerSuccess(event: ITestNotificationManagerSuccessEvent) {
         Log.a.a(tag, "onTestNotificationManagerSuccess")
-        validationIdLiveData.value = event.getValidationId()
+        validationIdLiveData.postValue(event.getValidationId())
     }
 }

@@ -26,7 +26,7 @@ class TestNotificationFailedViewModel @Inject constructor(
     @Subscribe
     fun onNotificationIssueManagerFailure(event: INotificationIssueManagerFailureEvent) {
         Log.a.a(Companion.TAG, "onNotificationIssueManagerFailure")
-        messageLiveData.setValue(event.getMessage())
+        messageLiveData.postValue(event.getMessage())
     }
 
     /**
@@ -36,7 +36,7 @@ class TestNotificationFailedViewModel @Inject constructor(
     @Subscribe
     fun onNotificationIssueManagerSuccess(event: INotificationIssueManagerSuccessEvent?) {
         Log.a.a(Companion.TAG, "onNotificationIssueManagerSuccess")
-        successLiveData.setValue(true)
+        successLiveData.postValue(true)
     }
 
     companion object {

@@ -51,7 +51,7 @@ class TestNotificationTroubleshootingViewModel @Inject constructor(
     @Subscribe
     fun onNotificationSettingsManagerFailure(event: IGetAppNotificationSettingManagerFailure) {
         Log.a.a(TAG, "onNotificationSettingsManagerFailure")
-        messageLiveData.setValue(event.getMessage())
+        messageLiveData.postValue(event.getMessage())
     }
 
     /**
@@ -61,7 +61,7 @@ class TestNotificationTroubleshootingViewModel @Inject constructor(
     @Subscribe
     fun onNotificationSettingsManagerSuccess(event: IGetAppNotificationSettingManagerSuccess) {
         Log.a.a(TAG, "onNotificationSettingsManagerSuccess")
-        appSettingsLiveData.setValue(event.notificationSettings)
+        appSettingsLiveData.postValue(event.notificationSettings)
     }
 
     /**
@@ -71,25 +71,25 @@ class TestNotificationTroubleshootingViewModel @Inject constructor(
     @Subscribe
     fun onTestNotificationManagerFailure(event: ITestNotificationManagerFailureEvent) {
         Log.a.a(TAG, "onTestNotificationManagerFailure")
-        testFailureMessageLiveData.setValue(event.getMessage())
+        testFailureMessageLiveData.postValue(event.getMessage())
     }
 
     @Subscribe
     fun onTestNotificationManagerSuccess(event: ITestNotificationManagerSuccessEvent) {
         Log.a.a(TAG, "onTestNotificationManagerSuccess")
-        validationIdLiveData.setValue(event.getValidationId())
+        validationIdLiveData.postValue(event.getValidationId())
     }
 
     @Subscribe
     fun onNotificationSettingsManagerFailure(event: INotificationSettingsManagerFailureEvent) {
         Log.a.a(TAG, "onNotificationSettingsManagerFailure")
-        messageLiveData.setValue(event.getMessage())
+        messageLiveData.postValue(event.getMessage())
     }
 
     @Subscribe
     fun onNotificationSettingsManagerSuccess(event: INotificationSettingsManagerSuccessEvent) {
         Log.a.a(TAG, "onNotificationSettingsManagerSuccess")
-        notificationSettingsLiveData.setValue(event.notificationSettings)
+        notificationSettingsLiveData.postValue(event.notificationSettings)
     }
 
     companion object {

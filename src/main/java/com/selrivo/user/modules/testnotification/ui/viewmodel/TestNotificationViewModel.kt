@@ -25,6 +25,6 @@ class TestNotificationViewModel @Inject constructor(
     @Subscribe
     fun onTestNotificationReceived(event: ITestNotificationReceivedEvent) {
         Log.d("TestNotiViewModel", "TestNotifiReceived:")
-        receivedLiveData.value = true
+        receivedLiveData.postValue(true)
     }
 }

@@ -192,6 +192,11 @@ class MoveOutApplicationActivity : MgBaseActivity() {
     }
 
 
-    /** The view lookup that the split-out listeners and helpers call. */
-    fun findCachedViewById(id: Int): View? = findViewById(id)
+    private val viewCache = HashMap<Int, View>()
+
+    /**
+     * The view lookup that the split-out listeners and helpers call. A view is kept once found, so
+     * an id that list rows repeat (the checklist's "checkbox") still names the screen's own view.
+     */
+    fun findCachedViewById(id: Int): View? = viewCache[id] ?: findViewById<View>(id)?.also { viewCache[id] = it }
 }

@@ -8,6 +8,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import app.search.results.ui.PopularSearchFlatObserver
+import app.search.results.ui.PopularSearchResultsObserver
 import com.selrivo.user.app.AppController
 import com.selrivo.user.bah.R
 import com.selrivo.user.common.navigation.model.ApprovalPendingModel
@@ -93,9 +95,10 @@ class PopularSearchFragment : Hilt_PopularSearchFragment(), IPopularSearchCallba
         divider?.let { recyclerView.addItemDecoration(it, -1) }
         // Bound to viewLifecycleOwner, so the observers stop when the view is destroyed and are
         // not stacked when the view is recreated.
-        popularSearchViewModel.popularWidgets.observe(viewLifecycleOwner, widgetsObserver)
-        globalSearchViewModel.activeFlat.observe(viewLifecycleOwner, flatObserver)
-        // Loads the active flat into selectedFlat through flatObserver registered just above.
+        popularSearchViewModel.popularWidgets.observe(viewLifecycleOwner, PopularSearchResultsObserver(this))
+        globalSearchViewModel.activeFlat.observe(viewLifecycleOwner, PopularSearchFlatObserver(this))
+        // Loads the active flat into selectedFlat through the flat observer registered just above,
+        // which then asks for the popular searches.
         globalSearchViewModel.fetchActiveFlatData()
     }
 

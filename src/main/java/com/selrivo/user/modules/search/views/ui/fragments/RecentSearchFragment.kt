@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import app.search.results.ui.RecentSearchesObserver
 import com.selrivo.user.databinding.FragmentRecentSearchBinding
 import com.selrivo.user.modules.search.views.viewmodels.GlobalSearchViewModel
 import com.selrivo.user.modules.search.views.viewmodels.RecentSearchViewModel
@@ -55,7 +56,7 @@ class RecentSearchFragment : Hilt_RecentSearchFragment() {
         super.onViewCreated(view, savedInstanceState)
         // onViewCreated runs before onStart, so this observer is already registered when the first
         // fetch in onStart delivers its result.
-        recentSearchViewModel.recentKeywords.observe(viewLifecycleOwner,keywordsObserver)
+        recentSearchViewModel.recentKeywords.observe(viewLifecycleOwner, RecentSearchesObserver(this))
     }
 
 

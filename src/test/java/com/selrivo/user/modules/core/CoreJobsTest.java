@@ -1,0 +1,239 @@
+package com.selrivo.user.modules.core;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.content.Intent;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+import androidx.fragment.app.FragmentActivity;
+import com.selrivo.user.modules.dashboard.ui.fragments.HouseholdFragment;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.google.gson.Gson;
+import com.selrivo.user.common.preferences.SavePref;
+import com.selrivo.user.common.ui.CustomPartnerWebviewActivity;
+import com.selrivo.user.common.ui.video.VideoViewExoPlayer;
+import com.selrivo.user.modules.dashboard.entity.StaticData;
+import com.selrivo.user.modules.dashboard.events.IHomeStaticDataManagerSuccessEvent;
+import com.selrivo.user.modules.shared.MapActivity;
+import com.selrivo.user.utilities.eventbus.EventbusImpl;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
+import com.google.gson.JsonObject;
+import com.selrivo.user.AppStart;
+import com.selrivo.user.bah.R;
+import com.selrivo.user.common.navigation.model.AddPetModel;
+import com.selrivo.user.common.navigation.model.FlutterFeedModel;
+import com.selrivo.user.common.navigation.model.GuestOnceAdvanceEditModel;
+import com.selrivo.user.common.navigation.model.GuestPreApprovalModel;
+import com.selrivo.user.common.navigation.model.NavigationModel;
+import com.selrivo.user.common.navigation.model.PetDirectory;
+import com.selrivo.user.common.navigation.model.ResidentProfileModel;
+import com.selrivo.user.common.navigation.model.ResidentQrCode;
+import com.selrivo.user.common.navigation.model.VoiceAssistantModel;
+import com.selrivo.user.common.navigation.util.FeatureNavigation;
+import com.selrivo.user.common.platform.SmartAccessBleService;
+import com.selrivo.user.common.ui.flutter.BaseFlutterActivity;
+import com.selrivo.user.modules.dashboard.ui.HomeActivity;
+import com.selrivo.user.modules.flats.entity.Flat;
+import com.selrivo.user.modules.userprofile.ui.ForgotPasswordActivity;
+import com.selrivo.user.modules.userprofile.ui.OnboardingActivity;
+import com.selrivo.user.modules.userprofile.ui.VerifySignInOtpFragment;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The core screens and services that the rest of the app hands to: Flutter screens, the SMS code, smart access. */
+@RunWith(AppStart.Runner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class CoreJobsTest {
+    private StubServer server;
+
+    @Before
+    public void serve() {
+        server = AppStart.serve();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void eachFlutterNavigatorOpensItsRouteWithItsArguments() throws Exception {
+        Flat flat = AppStart.signIn(server);
+        HomeActivity home = AppStart.home().get();
+        Object[][] navigators = {
+                {new AddPetModel("t", home, flat), "{\"route\":\"add_pet\"}"},
+                {new PetDirectory("t", home, flat), "{\"route\":\"pet_directory\"}"},
+                {new VoiceAssistantModel("t", home, flat), "{\"route\":\"voice_assistant\"}"},
+                {new ResidentQrCode("t", home, flat), "{\"route\":\"resident_qr\"}"},
+                {new GuestPreApprovalModel("t", home, flat, 1), "{\"route\":\"guest_invite\"}"},
+                {new GuestOnceAdvanceEditModel("t", home, null, null, "g7", flat, true), "{\"route\":\"guest_invite\",\"gethering_id\":\"g7\"}"},
+                {new ResidentProfileModel("t", home, "r5", "702", flat), "{\"route\":\"resident_profile\",\"rid\":\"r5\",\"uid\":\"702\"}"},
+                {new FlutterFeedModel("https://app.example/dl/lib?route=pet_profile&petId=p3", flat, "t", home),
+                        "{\"route\":\"pet_profile\",\"petId\":\"p3\",\"source\":\"t\"}"},
+        };
+        for (Object[] navigator : navigators) {
+            FeatureNavigation.performNavigation((NavigationModel) navigator[0]);
+            Intent started = shadowOf(home).getNextStartedActivity();
+            assertNotNull(navigator[0] + " opened nothing", started);
+            BaseFlutterActivity screen = (BaseFlutterActivity) AppStart.open(started).get();
+            assertEquals(AppStart.FLAT_ID, started.<Flat>getParcelableExtra("flat").getFlatId());
+            assertEquals(new JSONObject((String) navigator[1]).toString(), screen.getUserInfo());
+        }
+    }
+
+    @Test
+    public void signInCodeIsReadFromTheRetrievedSms() {
+        JsonObject user = new JsonObject();
+        user.addProperty("userid", "501");
+        user.addProperty("umobile", "9876543210");
+        user.addProperty("country_code", "91");
+        server.table("users").put("501", user);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        ActivityController<? extends Activity> screen = AppStart.follow(AppStart.launch(), OnboardingActivity.class);
+        screen.get().findViewById(R.id.getstartedButton).performClick();
+        screen = AppStart.follow(screen, ForgotPasswordActivity.class);
+        ForgotPasswordActivity signIn = (ForgotPasswordActivity) screen.get();
+        ((EditText) signIn.findViewById(R.id.numberInput)).setText("9876543210");
+        signIn.findViewById(R.id.recoverPwdButton).performClick();
+        AppStart.waitFor(() -> signIn.getSupportFragmentManager().findFragmentById(R.id.hostLayout) instanceof VerifySignInOtpFragment);
+        EditText code = signIn.findViewById(R.id.pinEntryView);
+
+        // A message without a code leaves the field as it is.
+        app.sendBroadcast(sms("Your visitor is at the gate"));
+        AppStart.settle(300);
+        assertEquals("", code.getText().toString());
+
+        app.sendBroadcast(sms("<#> 482913 is your sign-in code"));
+        AppStart.waitFor(() -> "482913".contentEquals(code.getText()));
+    }
+
+    private static Intent sms(String message) {
+        return new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
+                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, message);
+    }
+
+    @Test
+    public void smartAccessSwitchRunsTheGateServiceInTheForegroundUntilTurnedOff() {
+        AppStart.signIn(server);
+        server.table("flats").get(AppStart.FLAT_ID).addProperty("smart_access", "1");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.BLUETOOTH_ADVERTISE,
+                Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
+        ActivityController<HomeActivity> home = AppStart.home();
+        home.get().findViewById(R.id.house_hold_card).performClick();
+        FragmentActivity household = (FragmentActivity) AppStart.next(home, 5000).get();
+        AppStart.waitFor(() -> household.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HouseholdFragment
+                && ((HouseholdFragment) f).getHousehold() != null));
+        HouseholdFragment fragment = (HouseholdFragment) household.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HouseholdFragment).findFirst().get();
+        // The gate's token for the flat has come from the server.
+        AppStart.waitFor(() -> fragment.getSmartAccessStatus() != null && fragment.getSmartAccessStatus().getUuid() != null);
+        CompoundButton smartAccess = fragment.getBinding().profileSection.notificationSwitch;
+        smartAccess.performClick();
+        Intent[] started = new Intent[1];
+        AppStart.waitFor(() -> (started[0] = shadowOf(app).getNextStartedService()) != null);
+        assertEquals("com.selrivo.user.action.start_ble_service", started[0].getAction());
+        ServiceController<SmartAccessBleService> service = Robolectric.buildService(SmartAccessBleService.class, started[0]).create().startCommand(0, 1);
+        AppStart.settle(500);
+        Notification shown = shadowOf(service.get()).getLastForegroundNotification();
+        assertEquals(420, shadowOf(service.get()).getLastForegroundNotificationId());
+        assertEquals(app.getString(R.string.smartaccess_active), shadowOf(shown).getContentText().toString());
+
+        smartAccess.performClick();
+        Intent stop = shadowOf(app).getNextStartedService();
+        service.withIntent(stop).startCommand(0, 2);
+        AppStart.settle(100);
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+    }
+
+    @Test
+    public void homeVideoOpensThePlayerAndThePlayerIsGivenTheVideosAddress() {
+        AppStart.signIn(server);
+        HomeActivity home = AppStart.home().get();
+        // The promotional content comes from a fixed host that can't be reached: its answer, as the manager posts it.
+        StaticData video = new Gson().fromJson("{\"type\":\"VIDEO\",\"configuration\":{\"video_id\":\"abc123\","
+                + "\"thumbnail_img_url\":\"" + server.baseUrl() + "thumb.png\"}}", StaticData.class);
+        List<StaticData> content = Collections.singletonList(video);
+        EventbusImpl.instance.post((IHomeStaticDataManagerSuccessEvent) () -> new ArrayList<>(content));
+        AppStart.settle(200);
+        home.findViewById(R.id.marketingVideoParent).performClick();
+        Intent played = shadowOf(home).getNextStartedActivity();
+        assertEquals(VideoViewExoPlayer.class.getName(), played.getComponent().getClassName());
+        assertEquals("abc123", played.getStringExtra("VIDEO_ID"));
+
+        // YouTube can't be reached for the stream (the extractor finds none): the player waits idle.
+        Activity youtube = AppStart.open(played).get();
+        Player idle = ((StyledPlayerView) youtube.findViewById(R.id.player_view)).getPlayer();
+        assertEquals(Player.STATE_IDLE, idle.getPlaybackState());
+        assertNull(idle.getCurrentMediaItem());
+        // A video that is not YouTube's is played from its address.
+        Activity direct = AppStart.open(new Intent(played).putExtra("IS_YOUTUBE", false)).get();
+        Player player = ((StyledPlayerView) direct.findViewById(R.id.player_view)).getPlayer();
+        assertEquals(Uri.parse("https://www.youtube.com/watch?v=abc123"), player.getCurrentMediaItem().localConfiguration.uri);
+        assertTrue(player.getPlayWhenReady());
+    }
+
+    @Test
+    public void mapAndPartnerPageStartByTheirOwnIntents() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity map = AppStart.open(new Intent(app, MapActivity.class)).get();
+        assertEquals(View.VISIBLE, map.findViewById(R.id.mapviewLayout).getVisibility());
+        assertEquals(View.GONE, map.findViewById(R.id.searchviewLayout).getVisibility());
+
+        // The partner's own pages load in the app; a link to another host of an excluded partner goes outside.
+        new SavePref().setExclusionUrls(new ArrayList<>(Collections.singletonList("www.acko.com")));
+        Intent partner = new Intent(app, CustomPartnerWebviewActivity.class).putExtra("url", "https://www.acko.com/offer");
+        CustomPartnerWebviewActivity page = (CustomPartnerWebviewActivity) AppStart.open(partner).get();
+        WebView web = page.findViewById(R.id.webView);
+        assertEquals("https://www.acko.com/offer", shadowOf(web).getLastLoadedUrl());
+        AppStart.waitFor(page::isHostInExclusion);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(web, "https://www.acko.com/claim"));
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://pay.example/checkout"));
+        assertEquals("https://pay.example/checkout", shadowOf(page).getNextStartedActivity().getDataString());
+
+        // A host outside the partners' list is not opened at all.
+        Activity other = AppStart.open(new Intent(partner).putExtra("url", "https://elsewhere.example/")).get();
+        assertTrue(other.isFinishing());
+    }
+}
