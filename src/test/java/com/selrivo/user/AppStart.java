@@ -127,6 +127,8 @@ public final class AppStart {
         // setting whose elements may change): the stub's host takes the last one's place.
         String[] suffixes = ServerAddresses.domainSuffixes;
         suffixes[suffixes.length - 1] = "." + java.net.URI.create(base).getHost();
+        // The ad SDK's server is its own setting.
+        com.selrivo.adsdk.SelrivoAdSdk.INSTANCE.setBASE_URL(base);
         return server;
     }
 
@@ -161,6 +163,12 @@ public final class AppStart {
                 instance.setAccessible(true);
                 instance.set(null, null);
             }
+            // The last process's screens no longer count as started, and what its threads left for
+            // the main thread after it ended (a late server answer posted to a screen's live data)
+            // goes with it.
+            AppController.startedActivities.clear();
+            AppController.createdActivities.clear();
+            shadowOf(Looper.getMainLooper().getQueue()).reset();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -430,8 +438,27 @@ public final class AppStart {
             }
             return found[0] != null;
         });
-        found[0].performClick();
+        tap(found[0]);
+    }
+
+    /**
+     * Taps the view as a finger would: once laid out, it is to be shown on screen with a size,
+     * else the tap fails.
+     */
+    public static void tap(View view) {
+        long deadline = System.currentTimeMillis() + 2000;
+        while (!tappable(view) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        String name = view.toString();
+        assertTrue(name + " is not shown", view.isShown());
+        assertTrue(name + " has no size: " + view.getWidth() + "x" + view.getHeight(), tappable(view));
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean tappable(View view) {
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
     }
 
     /** Fails unless each wanted text is among the texts. */

@@ -100,7 +100,9 @@ public abstract class MgBaseActivity extends CommonBaseActivity implements Error
             super.setContentView(view);
         } else {
             parentView.removeAllViews();
-            parentView.addView(view);
+            // Filling the frame, as Android's own setContentView(View) does.
+            parentView.addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                    RelativeLayout.LayoutParams.MATCH_PARENT));
         }
     }
 
