@@ -128,11 +128,12 @@ public final class ApartmentRoutes implements StubServer.Routes {
             return StubServer.ok(new JsonObject());
         });
 
-        // A call to a resident: refused while the callee has opted out, and once the caller has
-        // placed the day's calls.
+        // A call to a resident (by uid, else by rid): refused while the callee has opted out, and
+        // once the caller has placed the day's calls.
         server.route("POST", "/society/{v}/resident/callinfo", request -> {
             String caller = request.param("userid");
-            JsonObject callee = home(server, request.param("uid"), request.param("call_flatid"));
+            String calleeId = request.param("uid") != null ? request.param("uid") : request.param("rid");
+            JsonObject callee = home(server, calleeId, request.param("call_flatid"));
             if (callee == null) return StubServer.failure("Resident not found");
             JsonObject reply = new JsonObject();
             if (!"OPTED_IN".equals(callStatus(callee))) {
@@ -143,10 +144,10 @@ public final class ApartmentRoutes implements StubServer.Routes {
             } else {
                 JsonObject call = new JsonObject();
                 call.addProperty("userid", caller);
-                call.addProperty("uid", request.param("uid"));
+                call.addProperty("uid", calleeId);
                 server.table("calls").put(server.newId(), call);
                 reply.addProperty("intercom_status", "OPTED_IN");
-                reply.addProperty("r_userid", request.param("uid"));
+                reply.addProperty("r_userid", calleeId);
             }
             return StubServer.ok(reply);
         });
@@ -270,7 +271,7 @@ public final class ApartmentRoutes implements StubServer.Routes {
     }
 
     /** A home takes resident calls unless it has opted out. */
-    private static String callStatus(JsonObject home) {
+    static String callStatus(JsonObject home) {
         return home.has("r2r_call_status") ? text(home, "r2r_call_status") : "OPTED_IN";
     }
 

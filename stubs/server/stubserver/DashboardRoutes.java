@@ -1,9 +1,9 @@
 /*
  * Stub server routes for the dashboard part (part of the backend stand-in, see StubServer), the
  * endpoints of DashboardRestInterface: the home screen's visitor section, banner carousel,
- * spotlight widgets, payment/store/neighbourhood sections, static content (testimonials, videos),
- * the activity feed and its education cards, a flat's household, the unread chat count, the
- * recommended app version, the smart-access device token and the web exclusion list.
+ * spotlight widgets, payment/store/neighbourhood sections, static content (testimonials, videos)
+ * and a video's stream, the activity feed and its education cards, a flat's household, the unread
+ * chat count, the recommended app version, the smart-access device token and the web exclusion list.
  * Tables: "feed_cards" (activity-feed cards by card_id, with the flatid they belong to, newest
  * last; any part may add one; a card with parent_guest_id belongs to that group of visitors), "dhelps" (daily helps with their flatid), "family" (family members,
  * see FlatRoutes), "vehicles", "pets", "frequent_entries", "frequent_guests" (with flatid),
@@ -99,6 +99,16 @@ public final class DashboardRoutes implements StubServer.Routes {
             JsonObject reply = new JsonObject();
             reply.add("homeScreenData", content);
             return StubServer.ok(reply);
+        });
+
+        // A home video's stream, which the app's YouTube extractor stand-in looks up on the media
+        // server: a small file, for the videos of the promotional content only.
+        server.route("GET", "/videos/{file}", request -> {
+            for (JsonObject item : server.table("static_content").values()) {
+                String id = "VIDEO".equals(text(item, "type")) ? text(item.getAsJsonObject("configuration"), "video_id") : null;
+                if ((id + ".mp4").equals(request.param("file"))) return new StubServer.Reply(200, "stream of video " + id);
+            }
+            return new StubServer.Reply(404, StubServer.failure("No such video").toString());
         });
 
         // Pages the in-app browser must open outside the app.
@@ -258,5 +268,13 @@ public final class DashboardRoutes implements StubServer.Routes {
         configuration.addProperty("description", "Guests get in without a call to the gate.");
         testimonial.add("configuration", configuration);
         server.table("static_content").put(server.newId(), testimonial);
+
+        JsonObject video = new JsonObject();
+        video.addProperty("type", "VIDEO");
+        JsonObject clip = new JsonObject();
+        clip.addProperty("video_id", "welcome1");
+        clip.addProperty("thumbnail_img_url", server.baseUrl() + "videos/welcome1.jpg");
+        video.add("configuration", clip);
+        server.table("static_content").put(server.newId(), video);
     }
 }

@@ -241,7 +241,8 @@ public final class DorriVanRoutes implements StubServer.Routes {
         answer.addProperty("message", raised.has("nmsg") ? raised.get("nmsg").getAsString() : "");
         answer.addProperty("timestamp", raised.get("timestamp").getAsString());
         JsonObject guard = new JsonObject();
-        guard.addProperty("status", "Raised");
+        // Raised until a guard moves it on (a stored "status": Accepted, Resolved, Closed).
+        guard.addProperty("status", raised.has("status") ? raised.get("status").getAsString() : "Raised");
         guard.addProperty("timestamp", raised.get("timestamp").getAsString());
         answer.add("security_alert", guard);
         JsonArray told = new JsonArray();

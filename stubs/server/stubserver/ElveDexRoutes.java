@@ -6,10 +6,13 @@
  * feature_action), "daily_helps" (by dhelpid, with dhelptypeid and societyid) and
  * "local_services" (by societyid: services_cta, show_job_posting) and "flat_users" (the residents
  * of a flat: flatid, rid, rtypeid, rtypename, rimgurl, rname, opted_in). The flat comes from "flats".
- * "hires" (by flatid:dhelpid: hired_date in seconds): the helpers a flat has hired; a helper's profile
- * lists those flats as the houses they work in (houselist, flatIds, flat_tenures).
+ * "hires" (by flatid:dhelpid: hired_date in seconds, added_by the userid who hired): the helpers a flat has
+ * hired; a helper's profile lists those flats as the houses they work in (houselist, flatIds, flat_tenures)
+ * and, to the flat that hired them, who added them (addedby, that user's name).
  * "temperatures" (dhelpid, date, temperature, mask, entry_time, exit_time): a helper's temperatures taken at the gate.
- * "ratings" (by flatid:dhelpid: dhelpid, dhrby, dhrrate, dhrcomment, dhrdate): the flat's rating of a helper.
+ * "ratings" (by flatid:dhelpid: dhelpid, dhrby, dhrrate, dhrcomment, dhrdate, isdhr<Quality>Rating 1 or 0): the
+ * flat's rating of a helper; a helper's profile sums them up (ratingcount, reviewcount, rating, ratinglist,
+ * dhr<Quality>Rating).
  * "attendance" (by flatid:dhelpid:date: flatid, dhelpid, calendar_day yyyy-MM-dd, day in seconds,
  * amount, status PRESENT or ABSENT): the days a flat marked.
  * "given_items" (by gmid: dhelpid, flatid, message, timestamp, givenBy, title): gate passes given to helpers.
@@ -100,32 +103,40 @@ public final class ElveDexRoutes implements StubServer.Routes {
             answer.add("residents", server.where("flat_users", "flatid", flatId));
             return StubServer.ok(answer);
         });
-        // The helpers of one service type in the flat's society, optionally by (part of) a name.
+        // The helpers of one service type in the flat's society, optionally by (part of) a name, from pageOffset on.
         server.route("GET", "/provider/{v}/dailyhelp/profilelist", request -> {
             String societyId = societyOf(server, request.param("flatid"));
             if (societyId == null) return StubServer.failure("Flat not found");
             String name = request.param("dhelpname") == null ? "" : request.param("dhelpname").toLowerCase();
             JsonArray helpers = new JsonArray();
+            int skip = request.param("pageOffset") == null ? 0 : Integer.parseInt(request.param("pageOffset"));
             for (JsonElement e : server.where("daily_helps", "societyid", societyId)) {
                 JsonObject h = e.getAsJsonObject();
                 if (String.valueOf(request.param("dailyHelpType")).equals(h.has("dhelptypeid") ? h.get("dhelptypeid").getAsString() : null)
-                        && h.get("dhelpname").getAsString().toLowerCase().contains(name)) helpers.add(h);
+                        && h.get("dhelpname").getAsString().toLowerCase().contains(name) && skip-- <= 0) helpers.add(h);
             }
             JsonObject answer = new JsonObject();
             answer.add("provider_list", helpers);
             return StubServer.ok(answer);
         });
-        // A helper's profile as the flat sees it: hired_date when the flat has hired the helper.
-        server.route("GET", "/provider/{v}/dailyhelp/info", request -> {
+        // A helper's profile as the flat sees it: hired_date when the flat has hired the helper. The
+        // profile screens read it from info, the reviews screens reload it from detail.
+        for (String path : new String[]{"info", "detail"}) server.route("GET", "/provider/{v}/dailyhelp/" + path, request -> {
             JsonObject help = server.table("daily_helps").get(String.valueOf(request.param("dhelpid")));
             if (help == null) return StubServer.failure("Daily help not found");
             JsonObject profile = help.deepCopy();
             JsonObject hire = server.table("hires").get(request.param("flatid") + ":" + request.param("dhelpid"));
             if (hire != null) profile.add("hired_date", hire.get("hired_date"));
+            JsonObject adder = hire == null || !hire.has("added_by") ? null : server.table("users").get(hire.get("added_by").getAsString());
+            if (adder != null) profile.add("addedby", adder.get("name"));
             profile.add("dhratings", server.where("ratings", "dhelpid", request.param("dhelpid")));
             JsonObject own = server.table("ratings").get(request.param("flatid") + ":" + request.param("dhelpid"));
-            if (own != null) profile.add("dhratinguser", own);
+            if (own != null) {
+                profile.add("dhratinguser", own);
+                profile.getAsJsonArray("dhratings").remove(own); // dhratings holds the others': the app lists its own first
+            }
             worksIn(server, request.param("dhelpid"), profile);
+            ratings(server.where("ratings", "dhelpid", request.param("dhelpid")), profile);
             return StubServer.ok(profile);
         });
         // Rating a helper, or (isdeactivate "1") removing a hired helper from the flat.
@@ -143,7 +154,10 @@ public final class ElveDexRoutes implements StubServer.Routes {
             rating.addProperty("dhrby", request.param("userid"));
             rating.addProperty("dhrrate", request.param("dhrrate"));
             rating.addProperty("dhrcomment", request.param("dhrcomment"));
-            rating.addProperty("dhrdate", String.valueOf(System.currentTimeMillis() / 1000));
+            rating.addProperty("dhrdate", java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("d MMM yyyy", java.util.Locale.ENGLISH)));
+            for (String quality : QUALITIES) {
+                rating.addProperty("isdhr" + quality + "Rating", "1".equals(request.param("dhr" + quality + "Rating")) ? 1 : 0);
+            }
             server.table("ratings").put(key, rating);
             return StubServer.ok(new JsonObject());
         });
@@ -218,6 +232,7 @@ public final class ElveDexRoutes implements StubServer.Routes {
             java.time.LocalDate day = java.time.LocalDate.parse(request.param("dhdate"), java.time.format.DateTimeFormatter.ofPattern("d-M-yyyy"));
             JsonObject hire = new JsonObject();
             hire.addProperty("hired_date", String.valueOf(day.atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond()));
+            hire.addProperty("added_by", request.param("userid"));
             server.table("hires").put(request.param("flatid") + ":" + request.param("dhelpid"), hire);
             return StubServer.ok(new JsonObject());
         });
@@ -291,6 +306,37 @@ public final class ElveDexRoutes implements StubServer.Routes {
             if (h.has("dhelptypeid") && h.get("dhelptypeid").getAsString().equals(type.get("id").getAsString())) helpers++;
         }
         return String.valueOf(helpers);
+    }
+
+    private static final String[] QUALITIES = {"Punctual", "Regular", "Service", "Atitude"};
+
+    /**
+     * The helper's ratings summed up: how many, how many with a review, the average, how many gave
+     * each number of stars (1 to 5) and how many recommend each quality.
+     */
+    private static void ratings(JsonArray all, JsonObject profile) {
+        int[] stars = new int[5];
+        int[] recommend = new int[QUALITIES.length];
+        int reviews = 0;
+        double sum = 0;
+        for (JsonElement e : all) {
+            JsonObject rating = e.getAsJsonObject();
+            double rate = rating.get("dhrrate").getAsDouble();
+            sum += rate;
+            stars[Math.max(1, Math.min(5, (int) Math.round(rate))) - 1]++;
+            if (rating.has("dhrcomment") && !rating.get("dhrcomment").isJsonNull() && !rating.get("dhrcomment").getAsString().isEmpty()) reviews++;
+            for (int i = 0; i < QUALITIES.length; i++) {
+                JsonElement flag = rating.get("isdhr" + QUALITIES[i] + "Rating");
+                if (flag != null && flag.getAsInt() == 1) recommend[i]++;
+            }
+        }
+        profile.addProperty("ratingcount", all.size());
+        profile.addProperty("reviewcount", reviews);
+        if (all.size() > 0) profile.addProperty("rating", String.valueOf(sum / all.size()));
+        JsonArray perStar = new JsonArray();
+        for (int count : stars) perStar.add(String.valueOf(count));
+        profile.add("ratinglist", perStar);
+        for (int i = 0; i < QUALITIES.length; i++) profile.addProperty("dhr" + QUALITIES[i] + "Rating", recommend[i]);
     }
 
     /** The houses that hired the helper: their names, ids and how long the helper has worked in each. */

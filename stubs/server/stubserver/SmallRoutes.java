@@ -5,7 +5,8 @@
  * imageurl, partnertype); "partner_approvals" (by flatid:partner_id: approveby, approvetime);
  * "leads" (demo requests as sent); "parcels" (by parcelid: flatid, status C at the gate, H handed
  * over, Y/X denied, c_time, visitorname, vcompany, passcode, ...; a collected one gains h_time
- * and h_uname); "creatives" (by creatives_id: an ad's creative with its media_content links).
+ * and h_uname); "creatives" (by creatives_id: an ad's creative with its media_content links);
+ * "ad_leads" (the ad SDK's leads as sent: userid, society_id, campaign_id, source).
  * The opt in/out of validated entries sets the flat's "ecom_flow_flat" in table "flats".
  */
 package stubserver;
@@ -111,6 +112,21 @@ public final class SmallRoutes implements StubServer.Routes {
             creatives.add(creative.deepCopy());
             JsonObject answer = new JsonObject();
             answer.add("creatives", creatives);
+            return StubServer.ok(answer);
+        });
+
+        // The ad SDK's lead ("call me back") for a campaign, kept for the advertiser; it comes with
+        // the user's own key.
+        server.route("POST", "/cmp/{v}/capture-lead", request -> {
+            JsonObject user = server.table("users").get(String.valueOf(request.param("userid")));
+            if (user == null || !user.has("api_key") || !user.get("api_key").getAsString().equals(request.header("access-key"))) {
+                return StubServer.failure("Not signed in");
+            }
+            if (request.param("campaign_id") == null) return StubServer.failure("The lead names no campaign");
+            server.table("ad_leads").put(server.newId(), request.json().deepCopy());
+            JsonObject answer = new JsonObject();
+            answer.addProperty("message", "The advertiser will call you back");
+            answer.addProperty("status_code", 200);
             return StubServer.ok(answer);
         });
     }

@@ -43,6 +43,8 @@ public final class StartRoutes implements StubServer.Routes {
                 if (!field.getKey().equals("userid")) info.add(field.getKey(), field.getValue());
             }
             info.addProperty("activeflat", flatId(active));
+            // Whether residents may call the society's guards ("1") or not ("0"): off unless the home says.
+            if (!info.has("resident_to_guard_calling")) info.addProperty("resident_to_guard_calling", "0");
             return StubServer.ok(info);
         });
 

@@ -204,7 +204,8 @@ public final class UserProfileRoutes implements StubServer.Routes {
         });
 
         // Community (resident) profiles, by user id: the one asked for ("uid", a neighbour's), else
-        // the asking user's own; a resident who has written none has one of just their name.
+        // the asking user's own; a resident who has written none has one of just their name. Each
+        // carries the resident's homes and whether they take resident calls there.
         // Saving replaces the user's own with what was sent.
         server.route("GET", "/resident/{v}/profile", request -> {
             String uid = request.param("uid") != null ? request.param("uid") : request.param("userid");
@@ -216,8 +217,18 @@ public final class UserProfileRoutes implements StubServer.Routes {
                 profile.addProperty("uid", uid);
                 profile.addProperty("name", string(user, "name"));
             }
+            JsonArray flats = new JsonArray();
+            for (JsonElement e : server.where("flats", "userid", uid)) {
+                JsonObject home = e.getAsJsonObject(), flat = new JsonObject();
+                flat.addProperty("flatid", string(home, home.has("flatid") ? "flatid" : "flatId"));
+                flat.addProperty("name", string(home, home.has("flatname") ? "flatname" : "flatName"));
+                flat.addProperty("occupancy_info", string(home, "usertype"));
+                flat.addProperty("intercom_status", ApartmentRoutes.callStatus(home));
+                flats.add(flat);
+            }
             JsonObject answer = new JsonObject();
             answer.add("resident_profile", profile.deepCopy());
+            answer.getAsJsonObject("resident_profile").add("flats", flats);
             return StubServer.ok(answer);
         });
         server.route("POST", "/resident/{v}/profile", request -> {

@@ -97,10 +97,21 @@ public final class WelvovelRoutes implements StubServer.Routes {
                 answer.addProperty("message", "The society has changed its form");
                 return StubServer.serverError(answer);
             }
-            JsonArray list = sectionList(app, request.param("section_type"));
-            if (list == null) return StubServer.failure("Unknown section");
             JsonObject entry = body.has("move_in_data") && body.get("move_in_data").isJsonObject()
                     ? body.getAsJsonObject("move_in_data").deepCopy() : new JsonObject();
+            String section = request.param("section_type");
+            JsonArray list = sectionList(app, section);
+            if (list == null) return StubServer.failure("Unknown section");
+            if (entry.has("photo_objects") && entry.get("photo_objects").isJsonArray()) {
+                // Of each file of a document, the server keeps its address, type and id.
+                JsonArray files = new JsonArray();
+                for (JsonElement f : entry.getAsJsonArray("photo_objects")) {
+                    JsonObject kept = new JsonObject();
+                    for (String key : new String[]{"url", "type", "id"}) if (f.getAsJsonObject().has(key)) kept.add(key, f.getAsJsonObject().get(key));
+                    files.add(kept);
+                }
+                entry.add("photo_objects", files);
+            }
             String id = string(entry, "id");
             int index = -1;
             for (int i = 0; id != null && i < list.size(); i++) {
@@ -216,11 +227,11 @@ public final class WelvovelRoutes implements StubServer.Routes {
         synchronized (server.table("flats")) {
             if (!"MOVEOUT".equals(string(app, "welvovel")) && flatId != null && userId != null && server.table("flats").values().stream()
                     .noneMatch(f -> userId.equals(string(f, "userid")) && flatId.equals(string(f, "tempflatid")))) {
-                // A home being moved into is the resident's, without approval (no ufstatus) and with
-                // flat id "-1", until the society approves it.
+                // A home being moved into is the resident's, under its flat id, without approval (no
+                // ufstatus) until the society approves it.
                 JsonObject details = child(app, "flat_details");
                 JsonObject flat = new JsonObject();
-                flat.addProperty("flatid", "-1");
+                flat.addProperty("flatid", flatId);
                 flat.addProperty("tempflatid", flatId);
                 flat.addProperty("userid", userId);
                 flat.addProperty("usertype", string(app, "user_type"));
@@ -234,7 +245,7 @@ public final class WelvovelRoutes implements StubServer.Routes {
                 JsonObject flat = homes.next();
                 if (flatId == null || userId != null && !userId.equals(string(flat, "userid"))
                         || !(flatId.equals(string(flat, "flatid")) || flatId.equals(string(flat, "tempflatid")))) continue;
-                if ("DELETED".equals(string(app, "status")) && "-1".equals(string(flat, "flatid"))) {
+                if ("DELETED".equals(string(app, "status")) && !flat.has("ufstatus")) {
                     homes.remove();
                 } else if ("DELETED".equals(string(app, "status"))) {
                     flat.remove("move_in_id");

@@ -19,6 +19,8 @@ public class UserInfoObserver implements Observer<UserInfoLiveData> {
     @Override // androidx.lifecycle.Observer
     public void onChanged(UserInfoLiveData userInfoLiveData) {
         Log.Companion.d("SplashActivity", "onChanged getUserInfoLiveData: " + userInfoLiveData);
+        // A splash that has already handed over (it is finishing) goes nowhere again on a later answer.
+        if (this.activity.isFinishing()) return;
         if (userInfoLiveData != null) {
             if (this.activity.pendingSocietyId != null) {
                 List<Flat> list = userInfoLiveData.flats;

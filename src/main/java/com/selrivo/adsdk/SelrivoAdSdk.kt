@@ -45,7 +45,7 @@ object SelrivoAdSdk {
     const val PROD_BASE_URL = "https://app.adplatform.example/"
     const val ENV_PROD = "cmp/v1"
     private const val METRIC_ENV_PROD = "collect"
-    private const val BAHRAIN_PROD_BASE_URL = "https://me-app.adplatform.example/"
+    var BAHRAIN_PROD_BASE_URL = "https://me-app.adplatform.example/"
 
     const val API_VERSION = 3
     const val ENV = "env"
@@ -70,7 +70,7 @@ object SelrivoAdSdk {
     var BASE_URL = PROD_BASE_URL
     var METRIC_BASE_URL = "https://trill.adplatform.example/metrics/v1/"
     var ENV_METRIC = METRIC_ENV_PROD
-    const val METRIC_PROD_BASE_URL = "https://trill.adplatform.example/metrics/v1/"
+    var METRIC_PROD_BASE_URL = "https://trill.adplatform.example/metrics/v1/"
     const val VISITOR_SUBTYPE_CAB = "VISITOR_CAB"
     const val VISITOR_SUBTYPE_DELIVERY = "VISITOR_DELIVERY"
     const val VISITOR_SUBTYPE_DAILY_HELP = "VISITOR_DAILY_HELP"

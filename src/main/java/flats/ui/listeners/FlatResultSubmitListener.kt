@@ -165,10 +165,10 @@ class FlatResultSubmitListener(private val fragment: FlatResultFragment) : View.
                                         // Marked pending only once the request is actually sent.
                                         fragment.hasPendingSubmit = true
                                         fragment.viewModel.postInitialMoveInSubmit(
-                                            fragment.buildingName, fragment.societyId, fragment.getOwnershipCode(),
+                                            fragment.flatId, fragment.societyId, fragment.getOwnershipCode(),
                                             revision, "FAMILY",
                                             FlatDetails(
-                                                fragment.buildingName, fragment.flatId, fragment.societyId,
+                                                fragment.flatId, fragment.flatName, fragment.societyId,
                                                 fragment.societyName, fragment.buildingId, fragment.flatNumber,
                                                 fragment.cityId, fragment.cityName
                                             ),
@@ -192,10 +192,10 @@ class FlatResultSubmitListener(private val fragment: FlatResultFragment) : View.
                                 if (revision != null) {
                                     fragment.setProgressVisible(true)
                                     fragment.viewModel.postInitialMoveInSubmit(
-                                        fragment.buildingName, fragment.societyId, fragment.getOwnershipCode(),
+                                        fragment.flatId, fragment.societyId, fragment.getOwnershipCode(),
                                         revision, "FAMILY",
                                         FlatDetails(
-                                            fragment.buildingName, fragment.flatId, fragment.societyId,
+                                            fragment.flatId, fragment.flatName, fragment.societyId,
                                             fragment.societyName, fragment.buildingId, fragment.flatNumber,
                                             fragment.cityId, fragment.cityName
                                         ),

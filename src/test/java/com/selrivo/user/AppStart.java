@@ -127,8 +127,12 @@ public final class AppStart {
         // setting whose elements may change): the stub's host takes the last one's place.
         String[] suffixes = ServerAddresses.domainSuffixes;
         suffixes[suffixes.length - 1] = "." + java.net.URI.create(base).getHost();
-        // The ad SDK's server is its own setting.
-        com.selrivo.adsdk.SelrivoAdSdk.INSTANCE.setBASE_URL(base);
+        // The ad SDK's servers are its own settings (the app's "env" property picks the region's).
+        com.selrivo.adsdk.SelrivoAdSdk ads = com.selrivo.adsdk.SelrivoAdSdk.INSTANCE;
+        ads.setBASE_URL(base);
+        ads.setBAHRAIN_PROD_BASE_URL(base);
+        ads.setMETRIC_BASE_URL(base + "metrics/v1/");
+        ads.setMETRIC_PROD_BASE_URL(base + "metrics/v1/");
         return server;
     }
 
@@ -168,6 +172,10 @@ public final class AppStart {
             // goes with it.
             AppController.startedActivities.clear();
             AppController.createdActivities.clear();
+            // FileProvider keeps the folders it shares by authority: the last process's files dirs.
+            Field shared = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            shared.setAccessible(true);
+            ((Map<?, ?>) shared.get(null)).clear();
             shadowOf(Looper.getMainLooper().getQueue()).reset();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
@@ -493,6 +501,7 @@ public final class AppStart {
     /** Draws the screen at 480x800 into a PNG (needs @GraphicsMode(NATIVE)). */
     public static void screenshot(Activity activity, File png) throws IOException {
         View decor = layOut(activity);
+        endAnimations(decor); // a picture shows the screen as it stands once its fade-ins are over
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         png.getParentFile().mkdirs();
@@ -507,6 +516,13 @@ public final class AppStart {
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 480, 800);
         return decor;
+    }
+
+    private static void endAnimations(View view) {
+        view.clearAnimation();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) endAnimations(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     private static void collect(View view, List<String> texts) {

@@ -93,7 +93,7 @@ public final class LayoutHouseholdProfileBinding implements ViewBinding {
     @NonNull
     public AppCompatImageView avatarImage;
 
-    /** The same view as clMyFeedsTitle, under the name the household screen reads. */
+    /** The whole profile line (rootView), which the household screen opens my profile from. */
     @NonNull
     public ConstraintLayout editLayout;
 
@@ -190,7 +190,7 @@ public final class LayoutHouseholdProfileBinding implements ViewBinding {
             binding.notificationSwitch = containSeallSwitch;
             binding.relationText = containSeallSwitch;
             binding.avatarImage = containSeallSwitchIC;
-            binding.editLayout = clMyFeedsTitle;
+            binding.editLayout = binding.rootView;
             binding.shareLayout = footerLayout;
             binding.profilePasscode = phoneView;
             binding.profileName = nameView;

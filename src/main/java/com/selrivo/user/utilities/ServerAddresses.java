@@ -57,6 +57,8 @@ public class ServerAddresses {
     public static String optInBaseUrl = "https://optin.example/";
     /** The leads service (request a demo). */
     public static String leadBaseUrl = "https://api.example/";
+    /** The host of the app's static content (the home's promotional content, the web exclusion list). */
+    public static String staticContentBaseUrl = "https://static.example/";
 
     /**
      * Each suffix starts with a dot. The array references are final, but their elements can still

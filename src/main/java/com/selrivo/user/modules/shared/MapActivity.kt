@@ -7,9 +7,12 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.net.PlacesClient
 import com.selrivo.user.bah.R
 import com.selrivo.user.common.ui.MgBaseActivity
@@ -96,7 +99,19 @@ class MapActivity : MgBaseActivity(), OnMapReadyCallback {
         super.onCreate(savedInstanceState)
 
         setContentLayout(R.layout.activity_maps)
-
+        // The search bar over the toolbar, the list of places it finds, the geocoder and the Places
+        // client behind them; then the map is asked for.
+        searchBarHandler = SearchBarHandler(searchBarCallBack, baseBinding.lytSearchBar, supportActionBar)
+        placesAdapter = PlacesAdapter(this, places, placeAdapterCallBack)
+        findViewCached<RecyclerView>(R.id.placesList)!!.adapter = placesAdapter
+        geocoder = Geocoder(this)
+        placesClient = Places.createClient(this)
+        viewModel.places.observe(this) { found ->
+            places.clear()
+            places.addAll(found)
+            placesAdapter.notifyDataSetChanged()
+        }
+        (supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync(this)
 
     }
 

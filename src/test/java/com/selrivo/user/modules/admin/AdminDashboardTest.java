@@ -57,7 +57,7 @@ public class AdminDashboardTest extends SignedInResident {
         AppStart.shows(AppStart.texts(screen), "GREEN MEADOWS", "1", "5", "16%", "1 pending");
 
         // Inviting residents shares the app's link.
-        screen.findViewById(R.id.inviteResidentsView).performClick();
+        AppStart.tap(screen.findViewById(R.id.inviteResidentsView));
         Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
 
@@ -85,7 +85,7 @@ public class AdminDashboardTest extends SignedInResident {
         administers(AppStart.SOCIETY_ID);
         ActivityController<? extends Activity> dashboard = console(AdminDashboardActivityKotlin.class);
         AppStart.waitFor(() -> AppStart.texts(dashboard.get()).contains("GREEN MEADOWS"));
-        dashboard.get().findViewById(R.id.nonSelrivoUnitsView).performClick();
+        AppStart.tap(dashboard.get().findViewById(R.id.nonSelrivoUnitsView));
         Activity flats = AppStart.follow(dashboard, InActiveFlatActivityKotlin.class).get();
         AppStart.waitFor(() -> AppStart.texts(flats).contains("TOWER B"));
 
@@ -110,7 +110,7 @@ public class AdminDashboardTest extends SignedInResident {
         ActivityController<HomeActivity> home = AppStart.home();
         // The home has heard which societies the admin runs.
         AppStart.waitFor(() -> home.get().homeViewModel.adminSocietyList.getValue() != null);
-        home.get().findViewById(R.id.admin_console).performClick();
+        AppStart.tap(home.get().findViewById(R.id.admin_console));
         return AppStart.follow(home, screen);
     }
 }

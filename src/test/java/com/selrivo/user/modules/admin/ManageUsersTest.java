@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -83,18 +85,18 @@ public class ManageUsersTest {
         RecyclerView rows = detail.findViewById(R.id.occupancyRv);
         int admin = 0;
         while (!detail.getFlatSettings().get(admin).type.equals("admin")) admin++;
-        rows.findViewHolderForAdapterPosition(admin).itemView.performClick();
+        AppStart.tap(rows.findViewHolderForAdapterPosition(admin).itemView);
         AdminManageUsersActivity requests = (AdminManageUsersActivity) AppStart.follow(settings, AdminManageUsersActivity.class).get();
         RecyclerView list = requests.findViewById(R.id.listViewManageUsers);
         AppStart.waitFor(() -> list.getAdapter().getItemCount() == 1);
         AppStart.shows(AppStart.texts(requests), "Kiran Shah");
         assertEquals(AppStart.SOCIETY_ID, server.received("/applicationlist").get(0).query.get("societyId"));
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mdhpCall).performClick();
+        AppStart.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mdhpCall));
         assertTrue(dialKiran.filterEquals(shadowOf(requests).getNextStartedActivity()));
 
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mdhpApproveBox).performClick();
+        AppStart.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mdhpApproveBox));
         ApplicantDetailActivity applicant = started(ApplicantDetailActivity.class);
-        applicant.findViewById(R.id.tvApprove).performClick();
+        AppStart.tap(applicant.findViewById(R.id.tvApprove));
         AppStart.waitFor(applicant::isFinishing);
 
         assertEquals("A", server.table("applicants").get("801").get("status").getAsString());
@@ -106,15 +108,15 @@ public class ManageUsersTest {
         AdminManageUsersActivity requests = requests();
         RecyclerView list = requests.findViewById(R.id.listViewManageUsers);
         AppStart.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rejectBox).performClick();
+        AppStart.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rejectBox));
         ApplicantDetailActivity applicant = started(ApplicantDetailActivity.class);
         AppStart.waitFor(() -> AppStart.texts(applicant).contains("Ravi Kumar"));
         AppStart.shows(AppStart.texts(applicant), "Kiran Shah", "Tenant, Tower B B-102");
-        applicant.findViewById(R.id.cl1).performClick();
+        AppStart.tap(applicant.findViewById(R.id.cl1));
         assertTrue(dialKiran.filterEquals(shadowOf(applicant).getNextStartedActivity()));
 
         ((EditText) applicant.findViewById(R.id.commentView)).setText(" Not a resident ");
-        applicant.findViewById(R.id.tvReject).performClick();
+        AppStart.tap(applicant.findViewById(R.id.tvReject));
         AppStart.waitFor(applicant::isFinishing);
 
         JsonObject stored = server.table("applicants").get("801");
@@ -131,16 +133,16 @@ public class ManageUsersTest {
         AdminManageUsersActivity requests = requests();
         RecyclerView list = requests.findViewById(R.id.listViewManageUsers);
         AppStart.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mdhpApproveBox).performClick();
+        AppStart.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mdhpApproveBox));
         ApplicantDetailActivity applicant = started(ApplicantDetailActivity.class);
-        applicant.findViewById(R.id.cl3).performClick();
+        AppStart.tap(applicant.findViewById(R.id.cl3));
         AdminResidentDetailsEditActivity edit = started(AdminResidentDetailsEditActivity.class);
         AppStart.waitFor(() -> "Kiran Shah".contentEquals(edit.binding.footerText.getText()));
-        // The request's type "T" shows on its button; the admin changes it.
-        assertTrue(edit.binding.familyRadio.isChecked());
+        // The request's type "T" shows on the button labelled Tenant; the admin picks Owner ("O").
+        assertTrue(((RadioButton) AppStart.shown(root(edit), "Tenant")).isChecked());
 
-        edit.binding.tenantRadio.setChecked(true);
-        edit.binding.saveButton.performClick();
+        AppStart.tap(AppStart.shown(root(edit), "Owner"));
+        AppStart.tap(edit.binding.saveButton);
         AppStart.waitFor(edit::isFinishing);
 
         JsonObject stored = server.table("applicants").get("801");
@@ -151,14 +153,14 @@ public class ManageUsersTest {
     @Test
     public void residentIsAddedToTheChosenFlatWithAPickedCountryCode() {
         AdminManageUsersActivity requests = requests();
-        requests.findViewById(R.id.button3).performClick();
+        AppStart.tap(requests.findViewById(R.id.button3));
         AdminResidentDetailsEditActivity add = started(AdminResidentDetailsEditActivity.class);
-        add.binding.countryCode.performClick();
+        AppStart.tap(add.binding.countryCode);
         Intent request = shadowOf(add).getNextStartedActivity();
         CountryPickerActivity picker = Robolectric.buildActivity(CountryPickerActivity.class, request).setup().get();
         picker.baseBinding.lytSearchBar.searchInput.setText("United Kingdom");
         AppStart.texts(picker);
-        ((RecyclerView) picker.findViewById(R.id.countryCodeRV)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppStart.tap(((RecyclerView) picker.findViewById(R.id.countryCodeRV)).findViewHolderForAdapterPosition(0).itemView);
         shadowOf(add).receiveResult(request, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertEquals("+44", add.binding.countryCode.getText().toString());
 
@@ -167,23 +169,24 @@ public class ManageUsersTest {
         add.binding.phoneInput.setText("Nisha Verma");
         add.binding.addressInput.setText("7911123456");
         add.binding.emailInput.setText("nisha@example.com");
-        add.binding.ownerRadio.setChecked(true);
-        add.binding.addResidentButton.performClick();
+        AppStart.tap(AppStart.shown(root(add), "Multi-Tenant"));
+        AppStart.tap(add.binding.addResidentButton);
         AppStart.waitFor(() -> !server.where("applicants", "uname", "Nisha Verma").isEmpty());
 
         JsonObject added = server.where("applicants", "uname", "Nisha Verma").get(0).getAsJsonObject();
         assertEquals("A-103", added.get("fname").getAsString());
         assertEquals("7911123456", added.get("mobile").getAsString());
+        assertEquals("M", added.get("utype").getAsString());
         assertEquals("A", added.get("status").getAsString());
     }
 
     @Test
     public void aResidentWithoutAMobileNumberIsNotSent() {
         AdminManageUsersActivity requests = requests();
-        requests.findViewById(R.id.button3).performClick();
+        AppStart.tap(requests.findViewById(R.id.button3));
         AdminResidentDetailsEditActivity add = started(AdminResidentDetailsEditActivity.class);
         add.binding.phoneInput.setText("Nisha Verma");
-        add.binding.addResidentButton.performClick();
+        AppStart.tap(add.binding.addResidentButton);
         AppStart.settle(500);
 
         assertEquals(add.getString(R.string.error_field_required), add.binding.addressInput.getError().toString());
@@ -197,7 +200,7 @@ public class ManageUsersTest {
         AppStart.waitFor(() -> list.getAdapter().getItemCount() == 1);
         // Another admin's decision took the request away meanwhile.
         server.table("applicants").remove("801");
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mdhpApproveBox).performClick();
+        AppStart.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mdhpApproveBox));
         started(ApplicantDetailActivity.class);
         AppStart.waitFor(() -> "This request is no longer there".equals(AppStart.toast()));
     }
@@ -205,11 +208,11 @@ public class ManageUsersTest {
     /** Settings from the home's icon, then the settings of the admin's home (its row in the list). */
     private static ActivityController<? extends Activity> flatSettings() {
         ActivityController<HomeActivity> home = AppStart.home();
-        home.get().findViewById(R.id.settings_icon).performClick();
+        AppStart.tap(home.get().findViewById(R.id.settings_icon));
         ActivityController<? extends Activity> screen = AppStart.follow(home, SettingsActivity.class);
         SettingsActivity settings = (SettingsActivity) screen.get();
         AppStart.waitFor(() -> settings.isInitialised());
-        ((RecyclerView) settings.findViewById(R.id.rvFlats)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppStart.tap(((RecyclerView) settings.findViewById(R.id.rvFlats)).findViewHolderForAdapterPosition(0).itemView);
         return AppStart.follow(screen, SettingDetailActivity.class);
     }
 
@@ -218,6 +221,10 @@ public class ManageUsersTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdminManageUsersActivity.class)
                 .putExtra("societyId", AppStart.SOCIETY_ID);
         return (AdminManageUsersActivity) AppStart.open(intent).get();
+    }
+
+    private static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
     }
 
     /** The screen of this class that the app starts next. */

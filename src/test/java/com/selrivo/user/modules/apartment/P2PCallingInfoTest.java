@@ -45,7 +45,7 @@ public class P2PCallingInfoTest extends SignedInResident {
                 ((TextView) dialog.findViewById(R.id.errorMessageView)).getText().toString());
         assertFalse(org.robolectric.Shadows.shadowOf(dialog).isCancelable());
 
-        dialog.findViewById(R.id.retryButton).performClick();
+        AppStart.tap(dialog.findViewById(R.id.retryButton));
         AppStart.waitFor(() -> !dialog.isShowing());
     }
 
@@ -57,7 +57,7 @@ public class P2PCallingInfoTest extends SignedInResident {
                 && host.getSupportFragmentManager().findFragmentByTag("KnowMore").getView() != null);
         assertTrue(AppStart.texts(host).contains("Calls between residents"));
 
-        host.getSupportFragmentManager().findFragmentByTag("KnowMore").requireView().findViewById(R.id.okay_button).performClick();
+        AppStart.tap(host.getSupportFragmentManager().findFragmentByTag("KnowMore").requireView().findViewById(R.id.okay_button));
         AppStart.waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("KnowMore") == null);
     }
 }

@@ -63,7 +63,7 @@ public class ResidentDirectoryTest {
         ResDirCatalogActivity activity = directory();
         assertTrue(AppStart.texts(activity).contains("Tower A"));
 
-        activity.binding.itemsRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppStart.tap(activity.binding.itemsRecycler.findViewHolderForAdapterPosition(0).itemView);
         Activity residents = AppStart.follow(screen, ResDirDetailActivity.class).get();
         AppStart.waitFor(() -> AppStart.texts(residents).contains("Asha Rao"));
         assertTrue(AppStart.texts(residents).contains("FLAT A-101"));
@@ -96,7 +96,11 @@ public class ResidentDirectoryTest {
         screen = AppStart.open(picker);
         ResDirCatalogActivity activity = (ResDirCatalogActivity) screen.get();
         AppStart.waitFor(() -> activity.getBuildingList().size() == 2);
-        activity.onFlatsLabelClick(activity.getBuildingList().get(0));
+        // The building's tick, then its "All flats in" label under it.
+        String building = activity.getBuildingList().get(0).getBuildingName();
+        AppStart.waitFor(() -> AppStart.texts(activity).contains(building));
+        AppStart.tap(activity.binding.itemsRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.selectBox));
+        AppStart.tap(activity.getWindow().getDecorView(), "All flats in " + building);
         Activity flats = AppStart.follow(screen, FlatSelectActivity.class).get();
         AppStart.waitFor(() -> AppStart.texts(flats).contains("A-101"));
         assertEquals("101", server.received("/addflat/building/list").get(0).param("societyid"));
@@ -105,7 +109,7 @@ public class ResidentDirectoryTest {
     @Test
     public void committeeRowOpensTheManagementCommittee() {
         ResDirCatalogActivity activity = directory();
-        activity.binding.toolbarLayout.performClick();
+        AppStart.tap(activity.binding.toolbarLayout);
         Activity committee = AppStart.follow(screen, ManageCommitteActivity.class).get();
         AppStart.waitFor(() -> AppStart.texts(committee).contains("Anita Rao"));
         assertTrue(AppStart.texts(committee).contains("Secretary"));
@@ -115,13 +119,13 @@ public class ResidentDirectoryTest {
     @Test
     public void turningResidentCallsOffAsksFirstThenOptsTheFlatOut() {
         ResDirCatalogActivity activity = directory();
-        activity.binding.p2pSwitch.containSeallSwitch.setChecked(false);
+        AppStart.tap(activity.binding.p2pSwitch.containSeallSwitch);
         AppStart.waitFor(() -> activity.getSupportFragmentManager()
                 .findFragmentByTag("FendeLiaDisableConfirmationFragment") != null);
         FendeLiaDisableConfirmationFragment confirm = (FendeLiaDisableConfirmationFragment) activity
                 .getSupportFragmentManager().findFragmentByTag("FendeLiaDisableConfirmationFragment");
 
-        confirm.requireView().findViewById(R.id.disableCTA).performClick();
+        AppStart.tap(confirm.requireView().findViewById(R.id.disableCTA));
         AppStart.waitFor(() -> "OPTED_OUT".equals(home().get("r2r_call_status").getAsString()));
     }
 

@@ -54,7 +54,7 @@ public class SocietyInfoCentreTest extends SignedInResident {
 
     /** The add-helper sheet, opened by the header's add icon, once it knows the flat. */
     private static SocietyInfoCentreAddContactBottomSheet addSheet(SocietyInfoCentreActivity activity) {
-        activity.binding.headerBinding.searchIcon.performClick();
+        AppStart.tap(activity.binding.headerBinding.searchIcon);
         AppStart.waitFor(() -> activity.getSupportFragmentManager()
                 .findFragmentByTag("SocietyInfoCentreAddContactBottomSheet") != null);
         SocietyInfoCentreAddContactBottomSheet sheet = (SocietyInfoCentreAddContactBottomSheet) activity
@@ -66,13 +66,13 @@ public class SocietyInfoCentreTest extends SignedInResident {
     @Test
     public void addSheetAsksForACategoryAndAFullNumberBeforeSaving() {
         SocietyInfoCentreAddContactBottomSheet sheet = addSheet(centre());
-        sheet.binding.btnAdd.performClick();
+        AppStart.tap(sheet.binding.btnAdd);
         assertEquals(sheet.getString(R.string.error_field_required), String.valueOf(sheet.binding.nameSpinnerLayout.getError()));
 
         sheet.binding.nameSpinner.setText("electrician");
         sheet.binding.phoneEditText.setText("Suresh");
         sheet.binding.tvAddresss.setText("98222");
-        sheet.binding.btnAdd.performClick();
+        AppStart.tap(sheet.binding.btnAdd);
         assertEquals("Please enter a mobile number", ((android.widget.TextView) ShadowToast.getLatestToast().getView()
                 .findViewById(R.id.message)).getText().toString());
         AppStart.waitFor(() -> true);
@@ -91,7 +91,7 @@ public class SocietyInfoCentreTest extends SignedInResident {
         assertTrue(AppStart.texts(activity).contains("Plumber"));
         assertEquals(View.GONE, row(activity, R.id.delete).getVisibility());
 
-        row(activity, R.id.likeButton).performClick();
+        AppStart.tap(row(activity, R.id.likeButton));
         AppStart.waitFor(() -> server.table("center_contacts").get("c1").getAsJsonArray("likes").size() == 1);
         assertEquals(AppStart.USER_ID, server.table("center_contacts").get("c1").getAsJsonArray("likes").get(0).getAsString());
     }
@@ -103,7 +103,7 @@ public class SocietyInfoCentreTest extends SignedInResident {
         sheet.binding.nameSpinner.setText("electrician");
         sheet.binding.tvAddresss.setText("9822222222");
         sheet.binding.phoneEditText.setText("Suresh");
-        sheet.binding.btnAdd.performClick();
+        AppStart.tap(sheet.binding.btnAdd);
 
         AppStart.waitFor(() -> server.table("center_contacts").size() == 2);
         JsonObject added = null;
@@ -119,7 +119,7 @@ public class SocietyInfoCentreTest extends SignedInResident {
         FragmentActivity host = org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
         SocietyInfoCentreStatusFragment card = new SocietyInfoCentreStatusFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, card).commitNow();
-        card.requireView().findViewById(R.id.societyInfoCentreStatus).performClick();
+        AppStart.tap(card.requireView().findViewById(R.id.societyInfoCentreStatus));
         android.content.Intent next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SocietyInfoCentreActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -127,7 +127,7 @@ public class SocietyInfoCentreTest extends SignedInResident {
     @Test
     public void addSheetsContactIconPicksAPhoneContact() {
         SocietyInfoCentreAddContactBottomSheet sheet = addSheet(centre());
-        sheet.binding.ivImage.performClick();
+        AppStart.tap(sheet.binding.ivImage);
         android.content.Intent next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SocietyInfoContactActivity.class.getName(), next.getComponent().getClassName());
         AppStart.open(next);

@@ -8,11 +8,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
 import com.selrivo.user.AppStart;
 import com.selrivo.user.SignedInResident;
 import com.selrivo.user.app.AppController;
@@ -22,9 +25,15 @@ import com.selrivo.user.common.platform.p2pCalling.WebRtcCallService;
 import com.selrivo.user.common.platform.p2pCalling.utils.CallUtils;
 import com.selrivo.user.common.platform.p2pCalling.utils.SharedPreferenceManager;
 import com.selrivo.user.modules.apartment.ApartmentFixture;
+import com.selrivo.user.modules.apartment.ui.EmergencyAllContactsActivity;
 import com.selrivo.user.modules.apartment.ui.EmergencyContactsActivity;
 import com.selrivo.user.modules.communication.ui.p2pCalling.AudioCallActivity;
+import com.selrivo.user.modules.elvedex.ui.DailyHelpProfileRevampActivity;
+import com.selrivo.user.modules.elvedex.ui.FlatResidentsDialogFragment;
 import com.selrivo.user.modules.flats.manager.FlatManager;
+import com.selrivo.user.modules.shared.SplashActivity;
+import com.selrivo.user.modules.userprofile.manager.UserProfileManager;
+import com.selrivo.user.modules.userprofile.ui.communityprofile.ResidentProfileActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -51,9 +60,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * In-app audio calls: placing one to a guard, and taking one that a push announces, with the other side a socket
- * of the stub's signalling server; a guard is not called offline or during a call, and a second caller hears
- * that the line is engaged.
+ * In-app audio calls: placing one to a guard or a resident, and taking one that a push announces, with the other
+ * side a socket of the stub's signalling server; a guard is not called offline or during a call, and a second
+ * caller hears that the line is engaged while the call goes on under its own id.
  */
 @RunWith(AppStart.Runner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -94,7 +103,7 @@ public class CallJobsTest extends SignedInResident {
         AppStart.waitFor(() -> logged("/resident/guard/call", "CALLING"));
         assertEquals("g1@p2p.local", server.received("/resident/guard/call").get(0).json().get("toUser").getAsString());
 
-        screen.findViewById(R.id.img_hangup_voice_on_going_call).performClick();
+        AppStart.tap(screen.findViewById(R.id.img_hangup_voice_on_going_call));
         pump(() -> logged("/resident/guard/call", "ENDED"));
     }
 
@@ -110,7 +119,7 @@ public class CallJobsTest extends SignedInResident {
         assertNull(service);
 
         shadowOf(connectivity).setActiveNetworkInfo(online);
-        callGuard(contacts, "Ramesh");
+        Activity screen = callGuard(contacts, "Ramesh");
         AppStart.waitFor(() -> logged("/resident/guard/call", "CALLING"));
 
         tapCall(contacts, "Suresh");
@@ -122,6 +131,62 @@ public class CallJobsTest extends SignedInResident {
         String callerSocket = otherSide(heard);
         push(callerSocket);
         pump(() -> heard.stream().anyMatch(m -> "ENGAGED".equals(m.optString("type"))));
+        // The guard's call goes on under its own id, and ends so.
+        AppStart.tap(screen.findViewById(R.id.img_hangup_voice_on_going_call));
+        pump(() -> logged("/resident/guard/call", "ENDED"));
+        assertEquals(callId("CALLING"), callId("ENDED"));
+    }
+
+    @Test
+    public void aResidentOfAHomeTheDailyHelpWorksInIsCalledFromItsResidents() {
+        // Helper 77 works in the neighbour's home (B-102, flat 5005), whose owner Ravi Kumar (user 702) takes calls.
+        JsonObject help = new JsonObject();
+        help.addProperty("dhelpid", "77");
+        help.addProperty("dhelpname", "Sunita");
+        server.table("daily_helps").put("77", help);
+        JsonObject hire = new JsonObject();
+        hire.addProperty("hired_date", String.valueOf(System.currentTimeMillis() / 1000 - 400 * 86400L));
+        server.table("hires").put("5005:77", hire);
+        JsonObject resident = new JsonObject();
+        resident.addProperty("flatid", "5005");
+        resident.addProperty("rid", "702");
+        resident.addProperty("rtypename", "Owner");
+        resident.addProperty("rname", "Ravi Kumar");
+        resident.addProperty("opted_in", true);
+        server.table("flat_users").put("702", resident);
+        // The helper's profile, as a link to it opens it from the start; then the home she works in.
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/dl/openhelpprofile?helpid=77")).setClass(app, SplashActivity.class);
+        FragmentActivity profile = (FragmentActivity) AppStart.follow(AppStart.open(link), DailyHelpProfileRevampActivity.class).get();
+        AppStart.tap(profile.getWindow().getDecorView(), "B-102");
+        FlatResidentsDialogFragment residents = (FlatResidentsDialogFragment) profile.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FlatResidentsDialogFragment).findFirst().orElseThrow(AssertionError::new);
+        View list = residents.requireView();
+        AppStart.waitFor(() -> AppStart.shown(list, "Ravi Kumar") != null);
+        AppStart.tap(list.findViewById(R.id.callIcon));
+        assertEquals("Ravi Kumar", ((TextView) callScreen().findViewById(R.id.callerName)).getText().toString());
+        assertEquals("702", server.table("calls").values().iterator().next().get("uid").getAsString());
+    }
+
+    @Test
+    public void aNeighboursProfileCallsThemFromItsCallButton() {
+        AppStart.home();
+        AppStart.waitFor(() -> !SharedPreferenceManager.getInstance().preferences.getString("signalServerDomain", "").isEmpty());
+        // Nothing in the app's own screens opens a neighbour's profile (its resident directory does): its Intent.
+        Activity profile = AppStart.open(new Intent(app, ResidentProfileActivity.class).putExtra("uid", "702")).get();
+        AppStart.waitFor(() -> AppStart.texts(profile).contains(profile.getString(R.string.available_for_call)));
+        AppStart.tap(profile.findViewById(R.id.status_button));
+        assertEquals("Ravi Kumar", ((TextView) callScreen().findViewById(R.id.callerName)).getText().toString());
+        assertEquals("5005", server.received("/resident/callinfo").get(0).param("call_flatid"));
+    }
+
+    @Test
+    public void theEmergencyContactsLinkOpensTheSocietysNumbers() {
+        // The home as the server's user info last gave it (the splash, the flat picker and the settings refresh it so).
+        UserProfileManager.instance.fetchProfile();
+        AppStart.waitFor(() -> FlatManager.getInstance().activeFlat.getResidentToGuardCalling() != null);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/dl/emrgencycontacts")).setClass(app, SplashActivity.class);
+        Activity numbers = AppStart.follow(AppStart.open(link), EmergencyAllContactsActivity.class).get();
+        AppStart.waitFor(() -> AppStart.texts(numbers).contains("Ambulance"));
     }
 
     @Test
@@ -137,14 +202,14 @@ public class CallJobsTest extends SignedInResident {
         assertEquals("Ravi Kumar", ((TextView) screen.findViewById(R.id.callerName)).getText().toString());
 
         AppStart.waitFor(() -> screen.getFlat() != null);
-        screen.findViewById(R.id.image_call_answer).performClick();
+        AppStart.tap(screen.findViewById(R.id.image_call_answer));
         pump(() -> heard.stream().anyMatch(m -> "ATTENDED".equals(m.optString("type"))));
         // The app answers the caller's offer: the call is connected.
         pump(() -> heard.stream().anyMatch(m -> "answer".equals(m.optString("type"))));
-        screen.findViewById(R.id.img_mute_call).performClick();
+        AppStart.tap(screen.findViewById(R.id.img_mute_call));
         pump(() -> heard.stream().anyMatch(m -> "AUDIO_MUTE".equals(m.optString("type"))
                 && m.optJSONObject("payload").optBoolean("isMute")));
-        screen.findViewById(R.id.img_hangup_voice_on_going_call).performClick();
+        AppStart.tap(screen.findViewById(R.id.img_hangup_voice_on_going_call));
         pump(() -> logged("/resident/call", "ENDED"));
     }
 
@@ -162,12 +227,17 @@ public class CallJobsTest extends SignedInResident {
     private void tapCall(Activity contacts, String guard) {
         View row = AppStart.shown(contacts.getWindow().getDecorView(), guard);
         while (row.findViewById(R.id.appCompatImageView) == null) row = (View) row.getParent();
-        row.findViewById(R.id.appCompatImageView).performClick();
+        AppStart.tap(row.findViewById(R.id.appCompatImageView));
     }
 
     /** Taps the guard's call button and returns the call screen that the call service opens. */
     private Activity callGuard(Activity contacts, String guard) {
         tapCall(contacts, guard);
+        return callScreen();
+    }
+
+    /** The call screen that the call service opens. */
+    private Activity callScreen() {
         Intent[] started = new Intent[1];
         pump(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null
                 && started[0].getComponent().getClassName().equals(AudioCallActivity.class.getName()));
@@ -203,6 +273,12 @@ public class CallJobsTest extends SignedInResident {
                 "callerDevice", "android", "callId", "c-702", "callerName", "Ravi Kumar", "callerFlat", "B-102", "callerSociety", "Green Park"};
         for (int i = 0; i < data.length; i += 2) push.putExtra(data[i], data[i + 1]);
         Robolectric.buildService(MyFcmListenerService.class, push).create().startCommand(0, 1);
+    }
+
+    /** The call id of the guard call's log of this status. */
+    private String callId(String status) {
+        return server.received("/resident/guard/call").stream().filter(r -> status.equals(r.param("callStatus")))
+                .findFirst().orElseThrow(AssertionError::new).param("callId");
     }
 
     /** Whether the stub server got a call log of this status. */

@@ -12,20 +12,22 @@ import android.content.Context;
 import androidx.fragment.app.FragmentActivity;
 import com.selrivo.user.modules.dashboard.ui.fragments.HouseholdFragment;
 import android.net.Uri;
+import android.location.Address;
+import android.location.Geocoder;
+import com.google.android.gms.maps.model.LatLng;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import java.util.Locale;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
-import com.google.gson.Gson;
 import com.selrivo.user.common.preferences.SavePref;
 import com.selrivo.user.common.ui.CustomPartnerWebviewActivity;
-import com.selrivo.user.common.ui.video.VideoViewExoPlayer;
-import com.selrivo.user.modules.dashboard.entity.StaticData;
-import com.selrivo.user.modules.dashboard.events.IHomeStaticDataManagerSuccessEvent;
 import com.selrivo.user.modules.shared.MapActivity;
-import com.selrivo.user.utilities.eventbus.EventbusImpl;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,6 +36,7 @@ import java.util.List;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.selrivo.user.AppStart;
 import com.selrivo.user.bah.R;
@@ -50,6 +53,7 @@ import com.selrivo.user.common.navigation.util.FeatureNavigation;
 import com.selrivo.user.common.platform.SmartAccessBleService;
 import com.selrivo.user.common.ui.flutter.BaseFlutterActivity;
 import com.selrivo.user.modules.dashboard.ui.HomeActivity;
+import com.selrivo.user.modules.elvedex.ui.RateAndReviewFragment;
 import com.selrivo.user.modules.flats.entity.Flat;
 import com.selrivo.user.modules.userprofile.ui.ForgotPasswordActivity;
 import com.selrivo.user.modules.userprofile.ui.OnboardingActivity;
@@ -71,7 +75,6 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -127,11 +130,11 @@ public class CoreJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         ActivityController<? extends Activity> screen = AppStart.follow(AppStart.launch(), OnboardingActivity.class);
-        screen.get().findViewById(R.id.getstartedButton).performClick();
+        AppStart.tap(screen.get().findViewById(R.id.getstartedButton));
         screen = AppStart.follow(screen, ForgotPasswordActivity.class);
         ForgotPasswordActivity signIn = (ForgotPasswordActivity) screen.get();
         ((EditText) signIn.findViewById(R.id.numberInput)).setText("9876543210");
-        signIn.findViewById(R.id.recoverPwdButton).performClick();
+        AppStart.tap(signIn.findViewById(R.id.recoverPwdButton));
         AppStart.waitFor(() -> signIn.getSupportFragmentManager().findFragmentById(R.id.hostLayout) instanceof VerifySignInOtpFragment);
         EditText code = signIn.findViewById(R.id.pinEntryView);
 
@@ -160,7 +163,7 @@ public class CoreJobsTest {
                 Manifest.permission.BLUETOOTH_CONNECT);
         shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
         ActivityController<HomeActivity> home = AppStart.home();
-        home.get().findViewById(R.id.house_hold_card).performClick();
+        AppStart.tap(home.get().findViewById(R.id.house_hold_card));
         FragmentActivity household = (FragmentActivity) AppStart.next(home, 5000).get();
         AppStart.waitFor(() -> household.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HouseholdFragment
                 && ((HouseholdFragment) f).getHousehold() != null));
@@ -169,7 +172,7 @@ public class CoreJobsTest {
         // The gate's token for the flat has come from the server.
         AppStart.waitFor(() -> fragment.getSmartAccessStatus() != null && fragment.getSmartAccessStatus().getUuid() != null);
         CompoundButton smartAccess = fragment.getBinding().profileSection.notificationSwitch;
-        smartAccess.performClick();
+        AppStart.tap(smartAccess);
         Intent[] started = new Intent[1];
         AppStart.waitFor(() -> (started[0] = shadowOf(app).getNextStartedService()) != null);
         assertEquals("com.selrivo.user.action.start_ble_service", started[0].getAction());
@@ -179,7 +182,7 @@ public class CoreJobsTest {
         assertEquals(420, shadowOf(service.get()).getLastForegroundNotificationId());
         assertEquals(app.getString(R.string.smartaccess_active), shadowOf(shown).getContentText().toString());
 
-        smartAccess.performClick();
+        AppStart.tap(smartAccess);
         Intent stop = shadowOf(app).getNextStartedService();
         service.withIntent(stop).startCommand(0, 2);
         AppStart.settle(100);
@@ -187,39 +190,79 @@ public class CoreJobsTest {
     }
 
     @Test
-    public void homeVideoOpensThePlayerAndThePlayerIsGivenTheVideosAddress() {
+    public void aRatingSubmittedOverTheHomeReloadsTheHome() {
         AppStart.signIn(server);
-        HomeActivity home = AppStart.home().get();
-        // The promotional content comes from a fixed host that can't be reached: its answer, as the manager posts it.
-        StaticData video = new Gson().fromJson("{\"type\":\"VIDEO\",\"configuration\":{\"video_id\":\"abc123\","
-                + "\"thumbnail_img_url\":\"" + server.baseUrl() + "thumb.png\"}}", StaticData.class);
-        List<StaticData> content = Collections.singletonList(video);
-        EventbusImpl.instance.post((IHomeStaticDataManagerSuccessEvent) () -> new ArrayList<>(content));
-        AppStart.settle(200);
-        home.findViewById(R.id.marketingVideoParent).performClick();
-        Intent played = shadowOf(home).getNextStartedActivity();
-        assertEquals(VideoViewExoPlayer.class.getName(), played.getComponent().getClassName());
-        assertEquals("abc123", played.getStringExtra("VIDEO_ID"));
-
-        // YouTube can't be reached for the stream (the extractor finds none): the player waits idle.
-        Activity youtube = AppStart.open(played).get();
-        Player idle = ((StyledPlayerView) youtube.findViewById(R.id.player_view)).getPlayer();
-        assertEquals(Player.STATE_IDLE, idle.getPlaybackState());
-        assertNull(idle.getCurrentMediaItem());
-        // A video that is not YouTube's is played from its address.
-        Activity direct = AppStart.open(new Intent(played).putExtra("IS_YOUTUBE", false)).get();
-        Player player = ((StyledPlayerView) direct.findViewById(R.id.player_view)).getPlayer();
-        assertEquals(Uri.parse("https://www.youtube.com/watch?v=abc123"), player.getCurrentMediaItem().localConfiguration.uri);
-        assertTrue(player.getPlayWhenReady());
+        // The rate-now push opens the rating over the home.
+        FragmentActivity home = (FragmentActivity) AppStart.open(AppStart.homeIntent()
+                .putExtra("deeplinkpath", "com.selrivo.user.action.selrivo_dhelp_profile_rate_now").putExtra("helpid", "77")).get();
+        AppStart.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("RateAndReviewFragment") != null);
+        RateAndReviewFragment rate = (RateAndReviewFragment) home.getSupportFragmentManager().findFragmentByTag("RateAndReviewFragment");
+        AppStart.settle(1000);
+        int asked = server.received("/visitors").size();
+        rate.ratingBar.setRating(4);
+        AppStart.tap(rate.postReview);
+        AppStart.waitFor(() -> server.table("ratings").containsKey(AppStart.FLAT_ID + ":77"));
+        AppStart.waitFor(() -> server.received("/visitors").size() > asked);
     }
 
     @Test
-    public void mapAndPartnerPageStartByTheirOwnIntents() {
-        Application app = RuntimeEnvironment.getApplication();
-        Activity map = AppStart.open(new Intent(app, MapActivity.class)).get();
-        assertEquals(View.VISIBLE, map.findViewById(R.id.mapviewLayout).getVisibility());
-        assertEquals(View.GONE, map.findViewById(R.id.searchviewLayout).getVisibility());
+    public void homeVideoOpensThePlayerWithTheVideosStream() {
+        AppStart.signIn(server);
+        // She has moved to a house outside the app's societies: her home shows the app's promotional
+        // content, whose video card opens the player.
+        server.table("flats").remove(AppStart.FLAT_ID);
+        JsonObject house = new JsonObject();
+        house.addProperty("id", "n1");
+        house.addProperty("house_details", "12 Lake Road");
+        JsonArray outside = new JsonArray();
+        outside.add(house);
+        server.table("users").get(AppStart.USER_ID).add("non_mg_flats", outside);
+        ActivityController<? extends Activity> home = AppStart.follow(AppStart.launch(), HomeActivity.class);
+        View card = home.get().findViewById(R.id.marketingVideoParent);
+        AppStart.waitFor(() -> card.isShown() && card.hasOnClickListeners());
+        AppStart.tap(card);
+        Activity video = AppStart.next(home, 5000).get();
+        assertEquals("welcome1", video.getIntent().getStringExtra("VIDEO_ID"));
+        // The video's stream, found on the server, is the player's media item.
+        Player player = ((StyledPlayerView) video.findViewById(R.id.player_view)).getPlayer();
+        AppStart.waitFor(() -> player.getCurrentMediaItem() != null);
+        assertEquals(Uri.parse(server.baseUrl() + "videos/welcome1.mp4"), player.getCurrentMediaItem().localConfiguration.uri);
+    }
 
+    /** The device's geocoder, which knows two places of Pune: it finds those whose address holds the name. */
+    @Implements(Geocoder.class)
+    public static class PuneGeocoder {
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int max) {
+            List<Address> found = new ArrayList<>();
+            for (String line : new String[]{"Green Park Market, Pune", "Koregaon Park, Pune"}) {
+                if (found.size() == max || !line.toLowerCase(Locale.ROOT).contains(name.toLowerCase(Locale.ROOT))) continue;
+                Address address = new Address(Locale.ENGLISH);
+                address.setAddressLine(0, line);
+                address.setLatitude(18.5);
+                address.setLongitude(73.9);
+                found.add(address);
+            }
+            return found;
+        }
+    }
+
+    @Test
+    @Config(shadows = PuneGeocoder.class)
+    public void mapSearchShowsThePlacesFound() {
+        Activity map = AppStart.open(new Intent(RuntimeEnvironment.getApplication(), MapActivity.class)
+                .putExtra("LATLNG", new LatLng(18.52, 73.85))).get();
+        assertEquals(View.VISIBLE, map.findViewById(R.id.mapviewLayout).getVisibility());
+        AppStart.tap(map.getWindow().getDecorView().findViewById(R.id.action_search));
+        assertEquals(View.GONE, map.findViewById(R.id.mapviewLayout).getVisibility());
+        ((EditText) map.findViewById(R.id.searchInputView)).setText("market");
+        AppStart.waitFor(() -> AppStart.texts(map).contains("Green Park Market, Pune"));
+        assertFalse(AppStart.texts(map).contains("Koregaon Park, Pune"));
+    }
+
+    @Test
+    public void partnerPageStartsByItsOwnIntent() {
+        Application app = RuntimeEnvironment.getApplication();
         // The partner's own pages load in the app; a link to another host of an excluded partner goes outside.
         new SavePref().setExclusionUrls(new ArrayList<>(Collections.singletonList("www.acko.com")));
         Intent partner = new Intent(app, CustomPartnerWebviewActivity.class).putExtra("url", "https://www.acko.com/offer");

@@ -92,7 +92,7 @@ public class ActivityFeedTest extends SignedInResident {
     @Test
     public void preApproveOffersWhatTheFlatAllows() {
         ActivityFeedActivity feed = openFeed();
-        feed.binding.fabPreApprove.performClick();
+        AppStart.tap(feed.binding.fabPreApprove);
         AppStart.settle(500);
         DialogFragment chooser = (DialogFragment) feed.getSupportFragmentManager().findFragmentByTag("AllowEntriesFragment");
         assertNotNull("no chooser", chooser);
@@ -174,7 +174,7 @@ public class ActivityFeedTest extends SignedInResident {
     @Test
     public void theTypeFilterAsksForThatTypeOfCardsOnly() {
         ActivityFeedActivity feed = openFeed();
-        feed.findViewById(com.selrivo.user.bah.R.id.feedTypeFilter).performClick();
+        AppStart.tap(feed.findViewById(com.selrivo.user.bah.R.id.feedTypeFilter));
         AppStart.settle(500);
         DialogFragment types = (DialogFragment) feed.getSupportFragmentManager().findFragmentByTag("CardTypeBottomDialogFragment");
         assertNotNull("no type filter", types);
@@ -188,7 +188,7 @@ public class ActivityFeedTest extends SignedInResident {
         sheetView.layout(0, 0, 480, 800);
         android.view.View cell = HomeScreensTest.find(sheet.filterTypeRV, "GUEST");
         while (cell.getParent() != sheet.filterTypeRV) cell = (android.view.View) cell.getParent();
-        cell.performClick();
+        AppStart.tap(cell);
         AppStart.waitFor(() -> server.received("/fetchcards").size() > 1);
 
         List<StubServer.Request> asked = server.received("/fetchcards");

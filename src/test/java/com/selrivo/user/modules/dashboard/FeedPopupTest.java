@@ -47,7 +47,7 @@ public class FeedPopupTest extends SignedInResident {
         HomeActivity home = AppStart.home().get();
         ViewGroup visitors = home.findViewById(R.id.rvActivity_feed);
         AppStart.waitFor(() -> { AppStart.texts(home); return row(visitors, "Kiran Das") != null; });
-        row(visitors, "Kiran Das").performClick();
+        AppStart.tap(row(visitors, "Kiran Das"));
         AppStart.settle(1000);
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof ActivityFeedPopupFragment) return (ActivityFeedPopupFragment) f;
@@ -69,7 +69,7 @@ public class FeedPopupTest extends SignedInResident {
         assertEquals("Guest", popup.binding.actionText.getText().toString());
         assertTrue(SignedIn.shows(popup.binding.itemList, "Kiran Das"));
 
-        popup.binding.promoImage.performClick();
+        AppStart.tap(popup.binding.promoImage);
         AppStart.settle(300);
         assertFalse(popup.isAdded());
     }
@@ -101,7 +101,7 @@ public class FeedPopupTest extends SignedInResident {
         assertTrue(SignedIn.shows(shown.requireView(), "Your car insurance ends on 1 May"));
         assertEquals("Remind me later", shown.binding.action2Label.getText().toString());
 
-        shown.binding.action1Button.performClick();
+        AppStart.tap(shown.binding.action1Button);
         AppStart.waitFor(() -> server.table("reminders").get("r1").has("last_action"));
         assertEquals("already_done", server.table("reminders").get("r1").get("last_action").getAsString());
     }
@@ -116,7 +116,7 @@ public class FeedPopupTest extends SignedInResident {
         assertNotNull("no post-approval pop-up", popup);
         assertEquals(home.getString(R.string.delivery_preapproved_success), popup.binding.categoryType.getText().toString());
 
-        popup.binding.cross.performClick();
+        AppStart.tap(popup.binding.cross);
         AppStart.settle(300);
         assertFalse(popup.isAdded());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

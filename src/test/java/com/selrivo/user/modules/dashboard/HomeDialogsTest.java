@@ -63,7 +63,7 @@ public class HomeDialogsTest extends SignedInResident {
         assertTrue(SignedIn.shows(popup.requireView(), "Welcome to Green Park"));
         assertTrue(SignedIn.shows(popup.requireView(), "Approve guests from your phone"));
 
-        popup.requireView().findViewById(R.id.tvStart).performClick();
+        AppStart.tap(popup.requireView().findViewById(R.id.tvStart));
         AppStart.settle(300);
         assertFalse(popup.isAdded());
     }
@@ -74,12 +74,12 @@ public class HomeDialogsTest extends SignedInResident {
         NotificationIssueFragment help = show(new NotificationIssueFragment(), new Bundle());
         assertTrue(help.descriptionView.getText().toString().startsWith("It seems you are using Xiaomi Phone"));
 
-        help.button1View.performClick();
+        AppStart.tap(help.button1View);
         Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", settings.getAction());
         assertEquals("com.selrivo.user.bah", settings.getStringExtra("android.provider.extra.APP_PACKAGE"));
         AppStart.settle(100);
-        help.button2View.performClick();
+        AppStart.tap(help.button2View);
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url"), page.getStringExtra("url").contains("xiaomi"));
@@ -92,7 +92,7 @@ public class HomeDialogsTest extends SignedInResident {
         FrequentCategorySelectionFragment categories = show(new FrequentCategorySelectionFragment(), args);
         assertEquals(View.VISIBLE, categories.cabLayout.getVisibility());
 
-        categories.requireView().findViewById(R.id.deliveryLayout).performClick();
+        AppStart.tap(categories.requireView().findViewById(R.id.deliveryLayout));
         AppStart.settle(500);
         assertFalse(categories.isAdded());
         assertNotNull("no delivery pre-approval", home.getSupportFragmentManager().findFragmentByTag("DeliveryFragment"));

@@ -62,7 +62,7 @@ public class HomeScreensTest extends SignedInResident {
 
         View day = find(picker.calenderView, String.valueOf(today.get(Calendar.DAY_OF_MONTH)));
         assertNotNull("today is not on the calendar", day);
-        day.performClick();
+        AppStart.tap(day);
         AppStart.settle(300);
 
         assertFalse("nothing handed back", results.isEmpty());
@@ -80,7 +80,7 @@ public class HomeScreensTest extends SignedInResident {
         AppStart.settle(300);
         com.selrivo.user.modules.dashboard.ui.fragments.FeedbackFragment feedback = (com.selrivo.user.modules.dashboard.ui.fragments.FeedbackFragment)
                 home.getSupportFragmentManager().findFragmentByTag("FeedbackFragment");
-        feedback.requireView().findViewById(R.id.helpLayout).performClick();
+        AppStart.tap(feedback.requireView().findViewById(R.id.helpLayout));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(WebviewActivity.class.getName(), next.getComponent().getClassName());
@@ -89,7 +89,7 @@ public class HomeScreensTest extends SignedInResident {
         // The society's helpdesk tile (its portal's sign-in endpoint).
         AppStart.waitFor(() -> feedback.community != null);
         AppStart.settle(100); // ButterKnife takes the next click once the main looper has run
-        feedback.requireView().findViewById(R.id.raiseCompLayout).performClick();
+        AppStart.tap(feedback.requireView().findViewById(R.id.raiseCompLayout));
         next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(server.baseUrl() + "helpdesk?societyid=" + AppStart.SOCIETY_ID, next.getStringExtra("url"));
         com.selrivo.user.common.ui.CustomWebviewActivity page = (com.selrivo.user.common.ui.CustomWebviewActivity) AppStart.open(next).get();

@@ -6,9 +6,9 @@ import com.google.gson.JsonObject;
 import com.selrivo.user.AppStart;
 import com.selrivo.user.SignedInResident;
 import com.selrivo.user.bah.R;
-import com.selrivo.user.common.navigation.model.AddFamilyModel;
-import com.selrivo.user.common.navigation.util.FeatureNavigation;
 import com.selrivo.user.modules.dashboard.ui.HouseHoldActivity;
+import com.selrivo.user.modules.dashboard.ui.fragments.AddFamilyFragment;
+import com.selrivo.user.modules.dashboard.ui.fragments.HouseholdFragment;
 import com.selrivo.user.modules.flats.entity.Flat;
 
 import org.junit.Test;
@@ -30,6 +30,19 @@ import static org.junit.Assert.assertTrue;
 public class HouseholdTest extends SignedInResident {
     private HouseHoldActivity openHousehold() {
         return SignedIn.openFromHome(R.id.house_hold_card, HouseHoldActivity.class);
+    }
+
+    /** The household's add-family control, as the user taps it: the family form, once it has the flat. */
+    private AddFamilyFragment tapAddFamily(HouseHoldActivity household) {
+        HouseholdFragment section = null;
+        for (androidx.fragment.app.Fragment f : household.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HouseholdFragment) section = (HouseholdFragment) f;
+        }
+        AppStart.tap(section.binding.familySection.addIcon);
+        AppStart.waitFor(() -> household.getSupportFragmentManager().findFragmentByTag("AddFamilyFragment") != null);
+        AddFamilyFragment adding = (AddFamilyFragment) household.getSupportFragmentManager().findFragmentByTag("AddFamilyFragment");
+        AppStart.waitFor(() -> adding.activeFlat != null);
+        return adding;
     }
 
     @Test
@@ -58,7 +71,7 @@ public class HouseholdTest extends SignedInResident {
         assertTrue(SignedIn.shows(screen, "Sunita"));
         android.view.View card = AppStart.shown(screen, "Sunita");
         while (card.findViewById(R.id.gatepass) == null) card = (android.view.View) card.getParent();
-        card.findViewById(R.id.gatepass).performClick();
+        AppStart.tap(card.findViewById(R.id.gatepass));
         AppStart.waitFor(() -> household.getSupportFragmentManager().findFragmentByTag("RateAndReviewFragment") != null);
     }
 
@@ -67,18 +80,10 @@ public class HouseholdTest extends SignedInResident {
         // The society checks kids out at the gate, so the family form has a kid tab.
         com.selrivo.user.modules.flats.manager.FlatManager.getInstance().activeFlat.setKidCheckout("1");
         HouseHoldActivity household = openHousehold();
-        com.selrivo.user.modules.dashboard.ui.fragments.HouseholdFragment section = null;
-        for (androidx.fragment.app.Fragment f : household.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.selrivo.user.modules.dashboard.ui.fragments.HouseholdFragment) section = (com.selrivo.user.modules.dashboard.ui.fragments.HouseholdFragment) f;
-        }
-        section.binding.familySection.addIcon.performClick();
-        AppStart.waitFor(() -> household.getSupportFragmentManager().findFragmentByTag("AddFamilyFragment") != null);
-        com.selrivo.user.modules.dashboard.ui.fragments.AddFamilyFragment adding = (com.selrivo.user.modules.dashboard.ui.fragments.AddFamilyFragment)
-                household.getSupportFragmentManager().findFragmentByTag("AddFamilyFragment");
-        AppStart.waitFor(() -> adding.activeFlat != null);
-        adding.tabStripView.getTabAt(1).select();
+        AddFamilyFragment adding = tapAddFamily(household);
+        AppStart.tap(adding.tabStripView.getTabAt(1).view);
         adding.nameView.setText("Anya Rao");
-        adding.kidAddButton.performClick();
+        AppStart.tap(adding.kidAddButton);
         AppStart.waitFor(() -> !server.where("family", "fname", "Anya Rao").isEmpty());
         JsonObject kid = server.where("family", "fname", "Anya Rao").get(0).getAsJsonObject();
         assertEquals("K", kid.get("user_type").getAsString());
@@ -96,7 +101,7 @@ public class HouseholdTest extends SignedInResident {
         // The kid's card: its second button is the exit log.
         android.view.View card = AppStart.shown(screen, "Anya Rao");
         while (card.findViewById(R.id.b_two) == null) card = (android.view.View) card.getParent();
-        card.findViewById(R.id.b_two).performClick();
+        AppStart.tap(card.findViewById(R.id.b_two));
         android.content.Intent log = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.selrivo.user.modules.flats.ui.FamilyExitHistoryActivity.class.getName(), log.getComponent().getClassName());
         android.app.Activity exits = AppStart.open(log).get();
@@ -105,16 +110,11 @@ public class HouseholdTest extends SignedInResident {
 
     @Test
     public void addingAFamilyMemberSendsItToTheServer() {
-        HouseHoldActivity household = openHousehold();
-        FeatureNavigation.performNavigation(new AddFamilyModel("household", household, null, false, flat));
-        AppStart.settle(300);
-        com.selrivo.user.modules.dashboard.ui.fragments.AddFamilyFragment adding = (com.selrivo.user.modules.dashboard.ui.fragments.AddFamilyFragment)
-                household.getSupportFragmentManager().findFragmentByTag("AddFamilyFragment");
-        AppStart.waitFor(() -> adding.activeFlat != null);
+        AddFamilyFragment adding = tapAddFamily(openHousehold());
         android.view.View form = adding.requireView();
         ((EditText) form.findViewById(R.id.adultNameView)).setText("Meera Rao");
         ((EditText) form.findViewById(R.id.contactNumber)).setText("9800000003");
-        form.findViewById(R.id.updateButton).performClick();
+        AppStart.tap(form.findViewById(R.id.updateButton));
         // The server logs a request before it answers: wait for the stored row, not the log.
         AppStart.waitFor(() -> !server.where("family", "fname", "Meera Rao").isEmpty());
 
@@ -131,17 +131,18 @@ public class HouseholdTest extends SignedInResident {
         row.addProperty("flatid", AppStart.FLAT_ID);
         row.addProperty("fmemberid", "9005");
         row.addProperty("fname", "Ravi Rao");
+        row.addProperty("user_type", "F");
         server.table("family").put("9005", row);
         HouseHoldActivity household = openHousehold();
-        com.selrivo.user.modules.notifications.entity.FamilyMember member = new com.selrivo.user.modules.notifications.entity.FamilyMember();
-        member.setFMemberId("9005");
-        member.setFname("Ravi Rao");
-        FeatureNavigation.performNavigation(new com.selrivo.user.common.navigation.model.MemberDeleteModel("household", household, member));
-        AppStart.settle(300);
+        // The member's card, then the remove icon on their profile.
+        AppStart.tap(household.getWindow().getDecorView(), "Ravi Rao");
+        AppStart.waitFor(() -> household.getSupportFragmentManager().findFragmentByTag("FamilyDetailFragment") != null);
+        AppStart.tap(household.findViewById(R.id.delete_icon));
+        AppStart.waitFor(() -> household.getSupportFragmentManager().findFragmentByTag("MemberDeleteFragment") != null);
         com.selrivo.user.modules.dashboard.ui.fragments.MemberDeleteFragment removing = (com.selrivo.user.modules.dashboard.ui.fragments.MemberDeleteFragment)
                 household.getSupportFragmentManager().findFragmentByTag("MemberDeleteFragment");
         AppStart.waitFor(() -> removing.flat != null);
-        household.findViewById(R.id.confirmButton).performClick();
+        AppStart.tap(household.findViewById(R.id.confirmButton));
         AppStart.waitFor(() -> !server.table("family").containsKey("9005"));
 
         assertFalse("nothing sent", server.received("/addupdatefamily").isEmpty());

@@ -20,7 +20,7 @@ public final class SignedIn {
      */
     static <T extends android.app.Activity> T openFromHome(int card, Class<T> screen) {
         HomeActivity home = AppStart.home().get();
-        home.findViewById(card).performClick();
+        AppStart.tap(home.findViewById(card));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next == null || !screen.getName().equals(next.getComponent().getClassName())) {
             throw new AssertionError("the home opened " + next + ", not " + screen.getSimpleName());

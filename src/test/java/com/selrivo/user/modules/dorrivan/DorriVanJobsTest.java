@@ -82,7 +82,7 @@ public class DorriVanJobsTest extends SignedInResident {
         }
         assertNotNull("no " + text + " in " + texts(root), view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
+        AppStart.tap(view);
         AppStart.settle(300);
     }
 
@@ -118,7 +118,7 @@ public class DorriVanJobsTest extends SignedInResident {
     private static void click(View root, int id) {
         View view = root.findViewById(id);
         assertNotNull("no view " + id, view);
-        view.performClick();
+        AppStart.tap(view);
         AppStart.settle(300);
     }
 
@@ -143,7 +143,7 @@ public class DorriVanJobsTest extends SignedInResident {
         allowEntry("Delivery");
         View delivery = shown("DeliveryFragment");
         View once = delivery.findViewById(R.id.allowOnceLabel);
-        if (once.isShown()) once.performClick();
+        if (once.isShown()) AppStart.tap(once);
         AppStart.settle(300);
         click(delivery, R.id.intervalCL);
         tap(shown("TimeBottomDialogFragment"), "4 Hours");
@@ -159,11 +159,11 @@ public class DorriVanJobsTest extends SignedInResident {
         allowEntry("Cab");
         View cab = shown("DorriVanCabFragment");
         View once = cab.findViewById(R.id.allowOnceLabel);
-        if (once.isShown()) once.performClick();
+        if (once.isShown()) AppStart.tap(once);
         AppStart.settle(300);
         DorriVanCabFragment form = (DorriVanCabFragment) host.getSupportFragmentManager().findFragmentByTag("DorriVanCabFragment");
         form.binding.oncePreapprovalLayout.pinView.setText("4821");
-        form.binding.closeButton.performClick();
+        AppStart.tap(form.binding.closeButton);
         JsonObject sent = stored("preapprovals");
         assertEquals("1022", sent.get("userTypeId").getAsString());
         assertEquals("4821", sent.get("visitorVehicle").getAsString());
@@ -180,7 +180,7 @@ public class DorriVanJobsTest extends SignedInResident {
         allowEntry("Visiting help");
         View help = shown("VisitingHelpApprovalFragment");
         tap(help, "Plumber");
-        ((VisitingHelpApprovalFragment) host.getSupportFragmentManager().findFragmentByTag("VisitingHelpApprovalFragment")).binding.closeButton.performClick();
+        AppStart.tap(((VisitingHelpApprovalFragment) host.getSupportFragmentManager().findFragmentByTag("VisitingHelpApprovalFragment")).binding.closeButton);
         JsonObject sent = stored("preapprovals");
         assertEquals("940", sent.get("userTypeId").getAsString());
         assertEquals(AppStart.FLAT_ID, sent.get("flatid").getAsString());
@@ -190,6 +190,7 @@ public class DorriVanJobsTest extends SignedInResident {
     public void kidMayLeaveForTheChosenHours() {
         feature("KID_PREAPPROVAL");
         View kid = shown("DorriVanKidFragment");
+        click(kid, R.id.intervalCL);
         tap(kid, "4 Hours");
         click(kid, R.id.send);
         JsonObject sent = stored("preapprovals");
@@ -285,6 +286,8 @@ public class DorriVanJobsTest extends SignedInResident {
         raised.addProperty("gatemessageid", "a7");
         raised.addProperty("nmsg", "Fire");
         raised.addProperty("timestamp", "1700000000");
+        // The guards have resolved it, so its status offers Rate now.
+        raised.addProperty("status", "Resolved");
         server.table("security_alerts").put("a7", raised);
         host = AppStart.home().get();
         FeatureNavigation.performFeatureNavigation(new SecurityAlertNotificationStatusModel("test", host, null,
@@ -326,10 +329,10 @@ public class DorriVanJobsTest extends SignedInResident {
         flat.setCountryId("1");
         allowEntry("Cab");
         View once = shown("DorriVanCabFragment").findViewById(R.id.allowOnceLabel);
-        if (once.isShown()) once.performClick();
+        if (once.isShown()) AppStart.tap(once);
         DorriVanCabFragment cab = (DorriVanCabFragment) host.getSupportFragmentManager().findFragmentByTag("DorriVanCabFragment");
         cab.binding.oncePreapprovalLayout.codeInput.setText("A");
-        cab.binding.closeButton.performClick();
+        AppStart.tap(cab.binding.closeButton);
         AppStart.settle(500);
         assertEquals(host.getString(R.string.forign_vehicle_number_error), AppStart.toast());
         assertTrue(server.received("/preapprove/v2/send").isEmpty());
@@ -361,7 +364,7 @@ public class DorriVanJobsTest extends SignedInResident {
         allowEntry("Delivery");
         View delivery = shown("DeliveryFragment");
         View frequent = delivery.findViewById(R.id.allowFrequentCL);
-        if (frequent.isShown()) frequent.performClick();
+        if (frequent.isShown()) AppStart.tap(frequent);
         else tap(delivery, "Frequently");
         AppStart.settle(300);
 

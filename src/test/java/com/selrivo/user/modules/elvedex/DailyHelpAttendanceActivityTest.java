@@ -94,7 +94,7 @@ public class DailyHelpAttendanceActivityTest {
         assertEquals("MARK AS PRESENT", activity.btnAttendanceStatus.getText().toString());
         assertTrue("the calendar folds to the tapped day's week", activity.calendarView.weekViewPager.getVisibility() == View.VISIBLE);
 
-        activity.btnAttendanceStatus.performClick();
+        AppStart.tap(activity.btnAttendanceStatus);
         AppStart.waitFor(() -> "PRESENT".equals(
                 server.table("attendance").get(AppStart.FLAT_ID + ":77:" + first).get("status").getAsString()));
     }

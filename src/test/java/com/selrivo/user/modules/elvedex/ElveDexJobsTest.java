@@ -66,6 +66,11 @@ public class ElveDexJobsTest {
     /** Calls the app's redirection from the home screen and follows the screen it starts. */
     private Activity redirect(String passport, String feature, String type, String subType) {
         flat = AppStart.signIn(server);
+        return fromHome(passport, feature, type, subType);
+    }
+
+    /** The redirection from the home screen of the signed-in resident. */
+    private Activity fromHome(String passport, String feature, String type, String subType) {
         flat.setIsPassportEnabled(passport);
         AppCompatActivity host = AppStart.home().get();
         ScreenRedirection.handleCallToAction(feature, flat, host, type, subType, null, null);
@@ -230,10 +235,10 @@ public class ElveDexJobsTest {
         AppStart.signIn(server);
         PaymentDetailsActivity details = (PaymentDetailsActivity) start(new Intent(AppController.getAppContext(), PaymentDetailsActivity.class).putExtra("mHelpProfile", helper()));
         details.etAmount.setText("300");
-        details.findViewById(R.id.cashCL).performClick();
+        AppStart.tap(details.findViewById(R.id.cashCL));
         AppStart.settle(100);
         assertEquals("Record Transaction", details.btnProceed.getText().toString());
-        details.btnProceed.performClick();
+        AppStart.tap(details.btnProceed);
         AppStart.waitFor(() -> !server.table("payments").isEmpty());
         JsonObject recorded = server.table("payments").values().iterator().next();
         assertEquals("CASH", recorded.get("payment_mode").getAsString());
@@ -270,18 +275,21 @@ public class ElveDexJobsTest {
         server.table("daily_helps").put("77", help);
         HelpProfilePojo profile = helper();
         profile.setDhelpmobile("9800000077");
+        profile.setDhelptypeid("943"); // a type whose free time the flat can edit
         DailyHelpEditProfileActivity edit = (DailyHelpEditProfileActivity) start(new Intent(AppController.getAppContext(), DailyHelpEditProfileActivity.class).putExtra("preApprove", profile));
         AppStart.shows(Resident.seen(edit), "Sunita", "Maid");
-        edit.editTimeSlots.performClick();
-        edit.selrivoCodeBtn.performClick();
+        AppStart.tap(edit.editTimeSlots);
+        AppStart.tap(edit.selrivoCodeBtn);
         edit.codeEditPinView.setText("1111");
-        edit.selrivoCodeVerifyDetailsBtn.performClick();
+        AppStart.tap(edit.selrivoCodeVerifyDetailsBtn);
         AppStart.waitFor(() -> "Incorrect code".equals(edit.codeHelperErrorText.getText().toString()));
         edit.codeEditPinView.setText("4321");
-        edit.selrivoCodeVerifyDetailsBtn.performClick();
-        AppStart.waitFor(() -> edit.expandableList.getAdapter() != null);
-        edit.expandableList.performItemClick(null, 0, 0);
-        edit.showSelectedB.performClick();
+        AppStart.tap(edit.selrivoCodeVerifyDetailsBtn);
+        AppStart.waitFor(() -> edit.expandableList.getChildCount() > 0);
+        View slot = edit.expandableList.getChildAt(0);
+        assertTrue("the first slot is shown", slot.isShown() && slot.getWidth() > 0 && slot.getHeight() > 0);
+        edit.expandableList.performItemClick(slot, 0, 0);
+        AppStart.tap(edit.showSelectedB);
         AppStart.waitFor(() -> server.table("daily_helps").get("77").has("freeslots"));
         AppStart.waitFor(() -> server.table("daily_helps").get("77").get("freeslots").getAsString().equals(edit.helpProfile.getFreeslots()));
     }
@@ -306,11 +314,20 @@ public class ElveDexJobsTest {
     /** The payment form with an amount and UPI chosen, after Proceed: the payment the server recorded. */
     private JsonObject proceedWithUpi(PaymentDetailsActivity details, String amount) {
         details.etAmount.setText(amount);
-        details.findViewById(R.id.upiCL).performClick();
+        AppStart.tap(details.findViewById(R.id.upiCL));
         AppStart.settle(100); // the screen's click listeners take one click at a time
-        details.btnProceed.performClick();
+        AppStart.tap(details.btnProceed);
         AppStart.waitFor(() -> !server.table("payments").isEmpty());
         return server.table("payments").values().iterator().next();
+    }
+
+    /** Opens the newest payment's row (unless it is open) and taps one of its buttons. */
+    private static void tapInRow(androidx.recyclerview.widget.RecyclerView list, int button) {
+        if (!list.getChildAt(0).findViewById(R.id.btnCL).isShown()) {
+            AppStart.tap(list.getChildAt(0));
+            AppStart.waitFor(() -> list.getChildAt(0).findViewById(R.id.btnCL).isShown());
+        }
+        AppStart.tap(list.getChildAt(0).findViewById(button));
     }
 
     private Intent nextStarted(Activity from, Class<? extends Activity> type) {
@@ -334,7 +351,7 @@ public class ElveDexJobsTest {
 
     /** The profile of helper 77, hired by the flat or not, opened as the provider list opens it. */
     private DailyHelpProfileEnhancedActivity profile(boolean hired) {
-        AppStart.signIn(server);
+        flat = AppStart.signIn(server);
         helperOnServer();
         JsonObject hire = new JsonObject();
         hire.addProperty("hired_date", "1700000000");
@@ -348,18 +365,21 @@ public class ElveDexJobsTest {
     @Test
     public void addingAHelperToTheHouseholdHiresThemFromToday() {
         DailyHelpProfileEnhancedActivity profile = profile(false);
-        profile.addHouseholdLayout.performClick();
+        AppStart.tap(profile.addHouseholdLayout);
         AppStart.settle(200);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.layout_positive_button).performClick();
+        AppStart.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.layout_positive_button));
         AppStart.waitFor(() -> server.table("hires").containsKey(AppStart.FLAT_ID + ":77"));
         assertTrue(AppStart.received(server, "/dailyhelp/activate", "\"dhelpid\":\"77\""));
         nextStarted(profile, com.selrivo.user.modules.dashboard.ui.HomeActivity.class);
+        // From the home, her profile says who added her to the household.
+        Activity again = fromHome("0", "DAILY_HELP_PROFILE", "77", null);
+        AppStart.waitFor(() -> Resident.seen(again).stream().anyMatch(t -> t.startsWith("ADDED BY ASHA RAO ON ")));
     }
 
     @Test
     public void shareSendsTheLinkToTheHelpersProfile() {
         DailyHelpProfileEnhancedActivity profile = profile(false);
-        profile.shareImage.performClick();
+        AppStart.tap(profile.shareImage);
         Intent chooser = shadowOf(profile).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -370,7 +390,7 @@ public class ElveDexJobsTest {
     @Test
     public void tappingThePhotoShowsItFullScreen() {
         DailyHelpProfileEnhancedActivity profile = profile(false);
-        profile.profileImage.performClick();
+        AppStart.tap(profile.profileImage);
         Intent viewer = nextStarted(profile, com.selrivo.user.modules.elvedex.ui.ImageViewerActivity.class);
         assertEquals("http://127.0.0.1/77.png", viewer.getStringExtra("url"));
         Activity shown = start(viewer);
@@ -380,7 +400,7 @@ public class ElveDexJobsTest {
     @Test
     public void gatePassButtonOpensTheHiredHelpersPassHolders() {
         DailyHelpProfileEnhancedActivity profile = profile(true);
-        profile.gatePassImage.performClick();
+        AppStart.tap(profile.gatePassImage);
         Intent next = nextStarted(profile, DailyHelpPassHolderActivity.class);
         assertEquals("77", next.getStringExtra("entity_id"));
         start(next);
@@ -390,39 +410,51 @@ public class ElveDexJobsTest {
     @Test
     public void removingAHiredHelperAsksForAReasonAndEndsTheHire() {
         DailyHelpProfileEnhancedActivity profile = profile(true);
-        profile.removeBtn.performClick();
+        AppStart.tap(profile.removeBtn);
         AppStart.settle(300);
         RateAndReviewRevampFragment remove = (RateAndReviewRevampFragment) profile.getSupportFragmentManager().findFragmentByTag("RateAndReviewFragment");
-        remove.postReview.performClick();
+        AppStart.tap(remove.postReview);
         AppStart.settle(300);
         assertTrue("no reason, no request", server.received("/dailyhelp/rate").isEmpty());
-        remove.getView().findViewById(R.id.service_not_required_CL).performClick();
+        AppStart.tap(remove.getView().findViewById(R.id.service_not_required_CL));
         AppStart.settle(300);
-        remove.postReview.performClick();
+        AppStart.tap(remove.postReview);
         AppStart.waitFor(() -> !server.table("hires").containsKey(AppStart.FLAT_ID + ":77"));
         assertTrue(AppStart.received(server, "/dailyhelp/rate", "\"isdeactivate\":\"1\""));
     }
 
+    /** From the home: her profile's ratings open the reviews, where a rating is saved and counted with the neighbour's. */
     @Test
     public void ratingFromTheReviewsNeedsStarsAndIsSaved() {
-        AppStart.signIn(server);
-        DailyHelpReviewsActivity reviews = (DailyHelpReviewsActivity) start(new Intent(AppController.getAppContext(), DailyHelpReviewsActivity.class).putExtra("preApprove", helper()));
-        AppStart.waitFor(() -> Resident.seen(reviews).containsAll(java.util.Arrays.asList("Sunita", "Maid")));
-        reviews.reviewAReviewButton.performClick();
+        helperWorksNextDoor();
+        server.table("daily_helps").get("77").addProperty("dhelptypename", "Maid");
+        JsonObject neighbours = new JsonObject();
+        neighbours.addProperty("dhelpid", "77");
+        neighbours.addProperty("dhrrate", "5");
+        neighbours.addProperty("dhrcomment", "Honest");
+        server.table("ratings").put("5005:77", neighbours);
+        JsonObject hire = new JsonObject();
+        hire.addProperty("hired_date", "1700000000");
+        server.table("hires").put(AppStart.FLAT_ID + ":77", hire);
+        Activity profile = redirect("0", "DAILY_HELP_PROFILE", "77", null);
+        AppStart.tap(profile.getWindow().getDecorView(), "1 Rating, 1 Review");
+        DailyHelpReviewsActivity reviews = (DailyHelpReviewsActivity) start(nextStarted(profile, DailyHelpReviewsActivity.class));
+        AppStart.waitFor(() -> Resident.seen(reviews).containsAll(java.util.Arrays.asList("Sunita", "Maid", "1 rating")));
+        AppStart.tap(reviews.reviewAReviewButton);
         AppStart.settle(300);
         RateAndReviewFragment rate = (RateAndReviewFragment) reviews.getSupportFragmentManager().findFragmentByTag("RateAndReviewFragment");
-        rate.postReview.performClick();
+        View sheet = rate.getDialog().getWindow().getDecorView();
         AppStart.settle(300);
-        assertEquals(View.VISIBLE, rate.errorMessageRating.getVisibility());
-        assertTrue("no stars, no request", server.received("/dailyhelp/rate").isEmpty());
+        assertTrue("no stars, no submit", AppStart.shown(sheet, "Submit rating") == null);
         rate.ratingBar.setRating(4);
         rate.edittextAddReview.setText("Always on time");
-        rate.postReview.performClick();
+        AppStart.tap(sheet, "Submit rating");
         AppStart.waitFor(() -> server.table("ratings").containsKey(AppStart.FLAT_ID + ":77"));
         JsonObject saved = server.table("ratings").get(AppStart.FLAT_ID + ":77");
         assertEquals("4.0", saved.get("dhrrate").getAsString());
         assertEquals("Always on time", saved.get("dhrcomment").getAsString());
         AppStart.waitFor(() -> !rate.isAdded());
+        AppStart.waitFor(() -> Resident.seen(reviews).contains("2 ratings"));
     }
 
     @Test
@@ -434,7 +466,7 @@ public class ElveDexJobsTest {
         String id = recorded.get("payment_id").getAsString();
         MoneyTransferActivity transfer = (MoneyTransferActivity) start(nextStarted(details, MoneyTransferActivity.class));
         transfer.etUpiId.setText("sunita@upi");
-        transfer.btnPayNow.performClick();
+        AppStart.tap(transfer.btnPayNow);
         org.robolectric.shadows.ShadowActivity.IntentForResult upi = shadowOf(transfer).getNextStartedActivityForResult();
         Intent pay = upi.intent.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("sunita@upi", pay.getData().getQueryParameter("pa"));
@@ -453,12 +485,10 @@ public class ElveDexJobsTest {
                 .putExtra("dhelpId", "77").putExtra("dhelpName", "sunita").putExtra("dhelptypename", "Maid"));
         AppStart.waitFor(() -> history.getPaymentItems().size() == 2 && history.rvTransaction.getChildCount() > 0);
         AppStart.shows(Resident.seen(history), "Pending");
-        View newest = history.rvTransaction.getChildAt(0);
-        newest.performClick();
-        newest.findViewById(R.id.btnTransPaid).performClick();
+        tapInRow(history.rvTransaction, R.id.btnTransPaid);
         AppStart.waitFor(() -> "CONFIRMED".equals(status("9001")));
         AppStart.waitFor(() -> Resident.seen(history).contains("Success!"));
-        history.rvTransaction.getChildAt(0).findViewById(R.id.btnTransDelete).performClick();
+        tapInRow(history.rvTransaction, R.id.btnTransDelete);
         AppStart.waitFor(() -> !server.table("payments").containsKey("9001"));
         AppStart.waitFor(() -> history.getPaymentItems().size() == 1 && Resident.seen(history).contains("Paid via cash"));
     }
@@ -469,11 +499,11 @@ public class ElveDexJobsTest {
         PaymentDetailsActivity details = (PaymentDetailsActivity) start(new Intent(AppController.getAppContext(), PaymentDetailsActivity.class).putExtra("mHelpProfile", helper()));
         String id = proceedWithUpi(details, "250").get("payment_id").getAsString();
         nextStarted(details, MoneyTransferActivity.class);
-        details.viewALl.performClick();
+        AppStart.tap(details.viewALl);
         AppCompatActivity history = (AppCompatActivity) start(nextStarted(details, DailyHelpAllTransactionsActivity.class));
         AppStart.waitFor(() -> Resident.seen(history).contains("Payment to Sunita"));
         PaymentConfirmationFragment confirmation = (PaymentConfirmationFragment) history.getSupportFragmentManager().findFragmentByTag("PaymentConfirmationFragment");
-        confirmation.btnTransPaid.performClick();
+        AppStart.tap(confirmation.btnTransPaid);
         AppStart.waitFor(() -> "CONFIRMED".equals(status(id)));
         AppStart.waitFor(() -> !Resident.seen(history).contains("Payment to Sunita"));
     }
@@ -483,14 +513,14 @@ public class ElveDexJobsTest {
     public void failedUpiPaymentIsRemovedAndUnknownPaymentsAreRefused() {
         AppStart.signIn(server);
         PaymentDetailsActivity details = (PaymentDetailsActivity) start(new Intent(AppController.getAppContext(), PaymentDetailsActivity.class).putExtra("mHelpProfile", helper()));
-        details.btnProceed.performClick();
+        AppStart.tap(details.btnProceed);
         AppStart.settle(300);
         assertTrue("no amount, no request", server.received("/payment/initiate").isEmpty());
         String id = proceedWithUpi(details, "400").get("payment_id").getAsString();
         Intent toTransfer = nextStarted(details, MoneyTransferActivity.class);
         MoneyTransferActivity transfer = (MoneyTransferActivity) start(toTransfer);
         transfer.etUpiId.setText("sunita@upi");
-        transfer.btnPayNow.performClick();
+        AppStart.tap(transfer.btnPayNow);
         org.robolectric.shadows.ShadowActivity.IntentForResult upi = shadowOf(transfer).getNextStartedActivityForResult();
         shadowOf(transfer).receiveResult(upi.intent, Activity.RESULT_OK, new Intent().putExtra("response", "txnId=1&Status=FAILURE"));
         AppStart.settle(200);
@@ -505,7 +535,7 @@ public class ElveDexJobsTest {
                 .putExtra("dhelpId", "77").putExtra("dhelpName", "sunita"));
         AppStart.waitFor(() -> history.rvTransaction.getChildCount() == 1);
         server.table("payments").remove("9003");
-        history.rvTransaction.getChildAt(0).findViewById(R.id.btnTransPaid).performClick();
+        tapInRow(history.rvTransaction, R.id.btnTransPaid);
         AppStart.waitFor(() -> !server.received("/payment/status").isEmpty());
         AppStart.settle(300);
         assertTrue(AppStart.received(server, "/payment/status", "9003"));

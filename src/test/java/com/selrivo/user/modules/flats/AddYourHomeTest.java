@@ -113,7 +113,7 @@ public class AddYourHomeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.findViewById(R.id.searchviewLayout).isShown());
         assertFalse(activity.findViewById(R.id.mapviewLayout).isShown());
-        activity.findViewById(R.id.closeView).performClick();
+        AppStart.tap(activity.findViewById(R.id.closeView));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.findViewById(R.id.mapviewLayout).isShown());
     }
@@ -126,7 +126,7 @@ public class AddYourHomeTest {
                 "GetMoreAddHomeFragment").addToBackStack(null).commit();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AppStart.texts(activity).contains(activity.getString(R.string.get_more_title)));
-        activity.findViewById(R.id.close).performClick();
+        AppStart.tap(activity.findViewById(R.id.close));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("GetMoreAddHomeFragment"));
         assertFalse(activity.isFinishing());
@@ -146,7 +146,7 @@ public class AddYourHomeTest {
         assertFalse(activity.isFinishing());
         assertEquals(1, server.where("flats", "userid", AppStart.USER_ID).size());
 
-        activity.findViewById(R.id.societyRl).performClick();
+        AppStart.tap(activity.findViewById(R.id.societyRl));
         AppStart.waitFor(() -> AppStart.shown(activity.getWindow().getDecorView(), "Lake View Towers") != null);
         ((EditText) activity.findViewById(R.id.searchInputView)).setText("Zzyzx Heights");
         shadowOf(Looper.getMainLooper()).idle();
@@ -169,7 +169,7 @@ public class AddYourHomeTest {
         AppStart.tap(screen, activity.getString(R.string.flat_owner));
         AppStart.tap(screen, activity.getString(R.string.currently_residing));
         AppStart.waitFor(() -> activity.findViewById(R.id.aaSubmit).isShown());
-        activity.findViewById(R.id.aaSubmit).performClick();
+        AppStart.tap(activity.findViewById(R.id.aaSubmit));
     }
 
     /** Picks India and Pune, then taps the society row of the form. */
@@ -177,7 +177,7 @@ public class AddYourHomeTest {
         AppStart.tap(activity.getWindow().getDecorView(), "India");
         AppStart.tap(activity.getWindow().getDecorView(), "Pune");
         AppStart.waitFor(() -> activity.findViewById(R.id.societyRl) != null && activity.findViewById(R.id.societyRl).isShown());
-        activity.findViewById(R.id.societyRl).performClick();
+        AppStart.tap(activity.findViewById(R.id.societyRl));
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -80,7 +80,7 @@ public class FlatJobsTest {
         assertTrue(dialog.getDialog().isShowing());
         assertEquals(host.getString(R.string.society_admin_approval),
                 ((android.widget.TextView) dialog.requireView().findViewById(R.id.descTitle)).getText().toString());
-        dialog.requireView().findViewById(R.id.gotItButton).performClick();
+        AppStart.tap(dialog.requireView().findViewById(R.id.gotItButton));
         AppStart.settle(300);
         assertTrue(dialog.getDialog() == null || !dialog.getDialog().isShowing());
     }
@@ -91,7 +91,7 @@ public class FlatJobsTest {
         FeatureNavigation.performNavigation(new AvailServiceModel("PopularSearchFragment", host, null));
         AppStart.settle(500);
         Fragment promo = host.getSupportFragmentManager().findFragmentByTag("AvailServiceFragment");
-        promo.requireView().findViewById(R.id.addYourHomeLayout).performClick();
+        AppStart.tap(promo.requireView().findViewById(R.id.addYourHomeLayout));
         AppStart.settle(300);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AddYourHomeActivity.class.getName(), next.getComponent().getClassName());
@@ -102,7 +102,7 @@ public class FlatJobsTest {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup().get();
         AppStart.settle(1000);
-        settings.findViewById(R.id.bAddFlat).performClick();
+        AppStart.tap(settings.findViewById(R.id.bAddFlat));
         Intent addHome = shadowOf(settings).getNextStartedActivityForResult().intent;
         assertEquals(AddYourHomeActivity.class.getName(), addHome.getComponent().getClassName());
         shadowOf(settings).receiveResult(addHome, Activity.RESULT_OK, new Intent().putExtra("showPopup", true));
@@ -112,7 +112,7 @@ public class FlatJobsTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // screens started before the invitation
         }
-        invite.requireView().findViewById(R.id.shareOnWhatsAppButton).performClick();
+        AppStart.tap(invite.requireView().findViewById(R.id.shareOnWhatsAppButton));
         AppStart.settle(300);
         Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Intent sent = share.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -151,7 +151,7 @@ public class FlatJobsTest {
     /** The home, its flat header tapped: the flat switcher over it. */
     private HomeActivity flatSwitcher() {
         HomeActivity host = AppStart.home().get();
-        host.binding.viewFlatSelectionBinding.getRoot().performClick();
+        AppStart.tap(host.binding.viewFlatSelectionBinding.getRoot());
         AppStart.waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("SelectFlatFragment") instanceof SelectFlatFragment);
         return host;
     }
@@ -188,7 +188,7 @@ public class FlatJobsTest {
         rules.show(host.getSupportFragmentManager(), "AgreeToTermsFragment");
         AppStart.settle(500);
         assertTrue(shows(rules.getDialog().getWindow().getDecorView(), "No loud music after 10 pm"));
-        rules.binding.acceptButton.performClick();
+        AppStart.tap(rules.binding.acceptButton);
         AppStart.settle(300);
         assertTrue(rules.getDialog() == null || !rules.getDialog().isShowing());
     }

@@ -14,6 +14,7 @@ import com.selrivo.user.AppStart;
 import com.selrivo.user.SignedInResident;
 import com.selrivo.user.app.AppController;
 import com.selrivo.user.bah.R;
+import com.selrivo.user.common.ui.MgBaseActivity;
 import com.selrivo.user.common.platform.MyFcmListenerService;
 import com.selrivo.user.common.platform.NotificationHelper;
 import com.selrivo.user.modules.dashboard.ui.HomeActivity;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,7 +65,7 @@ public class NotificationSettingsTest extends SignedInResident {
         AppStart.tap(activity.getWindow().getDecorView(), "Visitor entry");
         AppStart.waitFor(() -> detail(activity) != null && detail(activity).getView() != null);
         SwitchCompat toggle = detail(activity).requireView().findViewById(R.id.notificationSwitch);
-        toggle.performClick();
+        AppStart.tap(toggle);
         AppStart.waitFor(() -> !item("visitor_entry").get("value").getAsBoolean());
         assertFalse(item("visitor_entry").get("value").getAsBoolean());
     }
@@ -77,7 +79,7 @@ public class NotificationSettingsTest extends SignedInResident {
         Activity screen = settings().get();
         View reset = screen.findViewById(R.id.tv_reset_to_default);
         AppStart.waitFor(() -> reset.getVisibility() == View.VISIBLE);
-        screen.findViewById(R.id.change_ringtone).performClick();
+        AppStart.tap(screen.findViewById(R.id.change_ringtone));
         AppStart.settle(200);
         assertTrue(String.valueOf(helper.getApprovalChannelSound()), String.valueOf(helper.getApprovalChannelSound()).contains("selrivo_notification_tone"));
         assertEquals(View.GONE, reset.getVisibility());
@@ -86,16 +88,44 @@ public class NotificationSettingsTest extends SignedInResident {
     @Test
     public void eIntercomSetupSendsATestPushSavesTheNumberAndPlacesATestCall() {
         InterComSetupActivity setup = intercomSetup();
-        // Step 1: the readiness check ends with a test push from the server.
-        step1(setup).testNotifClick.performClick();
+        // Step 1: with mobile notifications on, the readiness check ends with a test push from the server.
+        AppStart.tap(step1(setup).requireView().findViewById(R.id.switchCompat));
+        AppStart.tap(step1(setup).testNotifClick);
         AppStart.waitFor(() -> !server.table("test_notifications").isEmpty());
         IntercomStep2Fragment step2 = step2(setup);
         step2.primaryText.setText("9876500001");
-        step2.donePrimNum.performClick();
+        AppStart.tap(step2.donePrimNum);
         AppStart.waitFor(() -> server.table("intercom_numbers").containsKey(AppStart.FLAT_ID));
         assertEquals("9876500001", server.table("intercom_numbers").get(AppStart.FLAT_ID).get("primarycontactno").getAsString());
-        step2.testCallClick.performClick();
+        AppStart.tap(step2.testCallClick);
         AppStart.waitFor(() -> !server.table("test_calls").isEmpty());
+    }
+
+    @Test
+    public void onceItHasANumberTheEIntercomSwitchSavesWhenTurnedOnAndAsksBeforeTurningOff() {
+        ActivityController<? extends Activity> settings = settings();
+        // The resident gives her e-intercom number in the setup, then comes back to the settings.
+        ActivityController<? extends Activity> setup = intercomSetup(settings);
+        IntercomStep2Fragment step2 = step2((InterComSetupActivity) setup.get());
+        step2.primaryText.setText("9876500001");
+        AppStart.tap(step2.donePrimNum);
+        AppStart.waitFor(() -> server.table("intercom_numbers").containsKey(AppStart.FLAT_ID));
+        setup.pause().stop().destroy();
+        View eIntercom = settings.get().findViewById(R.id.e_intercom_switch);
+        AppStart.tap(eIntercom);
+        AppStart.waitFor(() -> eIntercomSetting() == 1);
+        // The loader that covers the screen while the setting is saved is gone before she taps again.
+        View loader = ((MgBaseActivity) settings.get()).baseBinding.errorScreen.getRoot();
+        AppStart.waitFor(() -> !loader.isShown());
+        AppStart.tap(eIntercom);
+        AppStart.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, eIntercomSetting());
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.positive_button));
+        AppStart.waitFor(() -> eIntercomSetting() == 0);
+    }
+
+    private int eIntercomSetting() {
+        return server.table("app_notification_settings").get(AppStart.USER_ID + "/" + AppStart.FLAT_ID).get("eintercom").getAsInt();
     }
 
     @Test
@@ -104,12 +134,12 @@ public class NotificationSettingsTest extends SignedInResident {
         server.table("flats").get(AppStart.FLAT_ID).addProperty("primarycontactno", "9876500001");
         server.table("flats").get(AppStart.FLAT_ID).addProperty("secondarycontactno", "9876500002");
         InterComSetupActivity setup = intercomSetup();
-        setup.findViewById(R.id.editPrim).performClick();
+        AppStart.tap(setup.findViewById(R.id.editPrim));
         AppStart.waitFor(() -> setup.getSupportFragmentManager().findFragmentByTag("EComNumChangeBottomDialog") != null);
         EComNumChangeBottomDialog sheet = (EComNumChangeBottomDialog) setup.getSupportFragmentManager().findFragmentByTag("EComNumChangeBottomDialog");
         AppStart.waitFor(() -> sheet.getView() != null);
         assertEquals("Swap with Secondary Number", sheet.swapText.getText().toString());
-        sheet.swapCL.performClick();
+        AppStart.tap(sheet.swapCL);
         AppStart.waitFor(() -> server.table("intercom_numbers").containsKey(AppStart.FLAT_ID));
         JsonObject numbers = server.table("intercom_numbers").get(AppStart.FLAT_ID);
         assertEquals("9876500002", numbers.get("primarycontactno").getAsString());
@@ -120,7 +150,7 @@ public class NotificationSettingsTest extends SignedInResident {
     public void aNumberWithLettersIsNotSaved() {
         IntercomStep2Fragment step2 = step2(intercomSetup());
         step2.primaryText.setText("98765abc01");
-        step2.donePrimNum.performClick();
+        AppStart.tap(step2.donePrimNum);
         AppStart.settle(500);
         assertEquals(View.VISIBLE, step2.primTextError.getVisibility());
         assertFalse(server.table("intercom_numbers").containsKey(AppStart.FLAT_ID));
@@ -129,19 +159,22 @@ public class NotificationSettingsTest extends SignedInResident {
     /** The signed-in home's settings, then their "notification preferences". */
     private static ActivityController<? extends Activity> settings() {
         ActivityController<HomeActivity> home = AppStart.home();
-        home.get().findViewById(R.id.settings_icon).performClick();
+        AppStart.tap(home.get().findViewById(R.id.settings_icon));
         ActivityController<? extends Activity> hub = AppStart.follow(home, SettingsActivity.class);
         AppStart.waitFor(() -> ((SettingsActivity) hub.get()).isInitialised() && ((SettingsActivity) hub.get()).getActiveFlat() != null);
-        hub.get().findViewById(R.id.notificationPreferences).performClick();
+        AppStart.tap(hub.get().findViewById(R.id.notificationPreferences));
         return AppStart.follow(hub, NotificationSettingActivity.class);
     }
 
     /** The e-intercom setup that the notification settings' call to action opens, at its second step. */
     private static InterComSetupActivity intercomSetup() {
-        ActivityController<? extends Activity> settings = settings();
+        return (InterComSetupActivity) intercomSetup(settings()).get();
+    }
+
+    private static ActivityController<? extends Activity> intercomSetup(ActivityController<? extends Activity> settings) {
         AppStart.tap(settings.get().getWindow().getDecorView(), "Notification settings");
-        InterComSetupActivity setup = (InterComSetupActivity) AppStart.follow(settings, InterComSetupActivity.class).get();
-        AppStart.waitFor(() -> step2(setup) != null && step2(setup).getView() != null);
+        ActivityController<? extends Activity> setup = AppStart.follow(settings, InterComSetupActivity.class);
+        AppStart.waitFor(() -> step2((InterComSetupActivity) setup.get()) != null && step2((InterComSetupActivity) setup.get()).getView() != null);
         return setup;
     }
 

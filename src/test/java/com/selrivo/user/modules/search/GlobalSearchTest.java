@@ -46,7 +46,7 @@ public class GlobalSearchTest extends SignedInResident {
     /** The home, then the screen its search icon opens. */
     private static GlobalSearchActivity openSearch() {
         ActivityController<HomeActivity> home = AppStart.home();
-        home.get().findViewById(R.id.search_icon).performClick();
+        AppStart.tap(home.get().findViewById(R.id.search_icon));
         ActivityController<? extends Activity> search = AppStart.next(home, 5000);
         assertTrue(search.get() instanceof GlobalSearchActivity);
         AppStart.settle(500);
@@ -113,14 +113,14 @@ public class GlobalSearchTest extends SignedInResident {
         AppStart.waitFor(() -> AppStart.texts(search).contains("Sunita"));
         search.binding.searchView.onEditorAction(EditorInfo.IME_ACTION_DONE);
         AppStart.settle(300);
-        search.binding.searchClose.performClick();
+        AppStart.tap(search.binding.searchClose);
         // The search is kept as a recent one: tapping it searches it again.
         AppStart.tap(root(search), "sunita");
         AppStart.waitFor(() -> "sunita".equals(search.binding.searchView.getText().toString())
                 && AppStart.texts(search).contains("Sunita"));
         assertEquals("sunita", server.table("recent_searches").get(AppStart.USER_ID).getAsJsonArray("keywords").get(0).getAsString());
         // A popular search opens its feature.
-        search.binding.searchClose.performClick();
+        AppStart.tap(search.binding.searchClose);
         AppStart.tap(root(search), "Resident directory");
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ResDirCatalogActivity.class.getName(), opened.getComponent().getClassName());

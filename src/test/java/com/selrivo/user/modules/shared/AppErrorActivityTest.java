@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.Button;
 
+import com.selrivo.user.AppStart;
 import com.selrivo.user.bah.R;
 
 import org.junit.Test;
@@ -23,7 +24,7 @@ public class AppErrorActivityTest {
         Button openStore = activity.findViewById(R.id.gotoPlay);
         assertEquals(activity.getString(R.string.goto_play), openStore.getText().toString());
 
-        openStore.performClick();
+        AppStart.tap(openStore);
 
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());

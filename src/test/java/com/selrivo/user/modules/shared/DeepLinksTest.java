@@ -48,6 +48,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Links into the app (…/dl/<type>) and taps on its pushes, from the splash to the screen they name. */
 @RunWith(AppStart.Runner.class)
@@ -186,9 +187,40 @@ public class DeepLinksTest extends SignedInResident {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(splash.get().getString(R.string.flat_change_title), ((TextView) dialog.findViewById(R.id.title_text)).getText().toString());
 
-        dialog.findViewById(R.id.layout_negative_button).performClick();
+        AppStart.tap(dialog.findViewById(R.id.layout_negative_button));
         ActivityController<? extends Activity> home = AppStart.next(splash, 5000);
         assertTrue(home.get() instanceof HomeActivity);
         assertNull(home.get().getIntent().getStringExtra("deeplinkpath"));
+    }
+
+    /** The homes the app asked to start since the last look, while the splash stays started. */
+    private static List<Intent> homesStarted() {
+        List<Intent> homes = new ArrayList<>();
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (HomeActivity.class.getName().equals(i.getComponent().getClassName())) homes.add(i);
+        }
+        return homes;
+    }
+
+    @Test
+    public void aPushTapOpensTheHomeOnceWhileTheUserInfoComesIn() {
+        AppStart.open(splash().putExtra("click_action_v2", "com.selrivo.user.action.selrivo_household")
+                .putExtra("notification_id", "n1").putExtra("flat_id", AppStart.FLAT_ID));
+        AppStart.settle(1500);
+        assertEquals(1, homesStarted().size());
+    }
+
+    @Test
+    public void switchingHomesFromALinkOpensTheHouseholdOnce() {
+        JsonObject second = server.table("flats").get(AppStart.FLAT_ID).deepCopy();
+        for (String key : new String[]{"flatId", "flatid"}) second.addProperty(key, "7002");
+        server.table("flats").put("7002", second);
+        AppStart.open(link("https://app.example/dl/household?flat_id=7002"));
+        AppStart.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.layout_positive_button));
+        AppStart.settle(1500);
+        List<Intent> homes = homesStarted();
+        assertEquals(1, homes.size());
+        assertEquals("household", homes.get(0).getStringExtra("deeplinkpath"));
     }
 }

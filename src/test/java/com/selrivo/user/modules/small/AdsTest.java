@@ -34,7 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's ad screens: the full-screen ad with its creative's page (the app's campaign service)
- * and the ad SDK's carousel, which shows the ad it is handed (the ad server is not rebuilt).
+ * and the ad SDK's carousel, which shows the ad it is handed and sends the ad server (the stub) a
+ * resident's call-back lead.
  */
 @RunWith(AppStart.Runner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -62,7 +63,7 @@ public class AdsTest extends SignedInResident {
     }
 
     @Test
-    public void theAdCarouselShowsItsBrandAndThanksForInterest() throws IOException {
+    public void theAdCarouselShowsItsBrandAndItsCallBackLeadReachesTheServer() throws IOException {
         File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "ad.png");
         try (FileOutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -81,10 +82,14 @@ public class AdsTest extends SignedInResident {
         AppStart.waitFor(() -> view.findViewById(com.selrivo.adsdk.R.id.my_bottom_sheet_layout).getAlpha() == 1f);
         assertTrue(AppStart.texts(home).contains("Sunrise Paints"));
 
-        view.findViewById(com.selrivo.adsdk.R.id.first_submit).performClick();
+        AppStart.tap(view.findViewById(com.selrivo.adsdk.R.id.first_submit));
         AppStart.settle(300);
         assertEquals(View.VISIBLE, view.findViewById(com.selrivo.adsdk.R.id.third_layout).getVisibility());
         assertTrue(AppStart.texts(home).contains("We will call you"));
+        AppStart.waitFor(() -> !server.table("ad_leads").isEmpty());
+        JsonObject lead = server.table("ad_leads").values().iterator().next();
+        assertEquals("ad1", lead.get("campaign_id").getAsString());
+        assertEquals(AppStart.USER_ID, lead.get("userid").getAsString());
     }
 
     /** A creative whose one media content links to the offer's page. */

@@ -98,12 +98,12 @@ public class SmallModulesTest {
         AppStart.waitFor(() -> screen.adapter.getItemCount() == 2);
         assertTrue(AppStart.texts(screen).contains("FreshBasket"));
 
-        row(screen, 0).trustedSwitch.performClick();
+        AppStart.tap(row(screen, 0).trustedSwitch);
         AppStart.waitFor(() -> server.table("partner_approvals").containsKey(AppStart.FLAT_ID + ":p1"));
         AppStart.waitFor(() -> AppStart.texts(screen).contains("Asha Rao"));
         assertTrue(row(screen, 0).trustedSwitch.isChecked());
 
-        screen.optOutButton.performClick();
+        AppStart.tap(screen.optOutButton);
         AppStart.waitFor(() -> screen.optInButton.getVisibility() == View.VISIBLE);
         assertEquals("0", server.table("flats").get(AppStart.FLAT_ID).get("ecom_flow_flat").getAsString());
         AppStart.waitFor(() -> "0".equals(FlatManager.getInstance().activeFlat.getEcomOptStatus()));
@@ -116,7 +116,7 @@ public class SmallModulesTest {
         AppStart.waitFor(() -> screen.adapter.getItemCount() == 1);
         server.table("validated_partners").remove("p1");
 
-        row(screen, 0).trustedSwitch.performClick();
+        AppStart.tap(row(screen, 0).trustedSwitch);
         AppStart.waitFor(() -> "Partner not found".equals(AppStart.toast()));
         AppStart.waitFor(() -> row(screen, 0).trustedSwitch.isEnabled());
         assertFalse(row(screen, 0).trustedSwitch.isChecked());
@@ -133,7 +133,7 @@ public class SmallModulesTest {
         screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, confirm, "confirm").addToBackStack(null).commit();
         AppStart.settle(300);
 
-        confirm.requireView().findViewById(R.id.optOutButton).performClick();
+        AppStart.tap(confirm.requireView().findViewById(R.id.optOutButton));
         AppStart.waitFor(() -> !confirm.isAdded());
         assertEquals("0", server.table("flats").get(AppStart.FLAT_ID).get("ecom_flow_flat").getAsString());
         AppStart.waitFor(() -> "0".equals(FlatManager.getInstance().activeFlat.getEcomOptStatus()));
@@ -144,7 +144,7 @@ public class SmallModulesTest {
         RequestDemoActivity demo = requestDemo();
         demo.cityView.setText("Nashik");
         demo.communityView.setText("Sunrise Enclave");
-        demo.submitButton.performClick();
+        AppStart.tap(demo.submitButton);
         AppStart.waitFor(() -> demo.gotItView.getVisibility() == View.VISIBLE);
 
         assertFalse(demo.submitButton.isShown());
@@ -158,7 +158,7 @@ public class SmallModulesTest {
     public void aDemoRequestWithoutACityIsNotSent() {
         RequestDemoActivity demo = requestDemo();
         demo.communityView.setText("Sunrise Enclave");
-        demo.submitButton.performClick();
+        AppStart.tap(demo.submitButton);
         AppStart.settle(300);
 
         assertEquals(demo.getString(R.string.error_field_required), String.valueOf(demo.cityViewLayout.getError()));
@@ -173,8 +173,8 @@ public class SmallModulesTest {
         assertEquals("4711", parcel.collectionCode.getText().toString());
         assertEquals("QuickCart", parcel.fromCompany.getText().toString());
 
-        parcel.markCollected.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.layout_positive_button).performClick();
+        AppStart.tap(parcel.markCollected);
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.layout_positive_button));
         AppStart.waitFor(() -> "H".equals(server.table("parcels").get("9001").get("status").getAsString()));
         AppStart.waitFor(() -> !parcel.isAdded());
         assertEquals("Asha Rao", server.table("parcels").get("9001").get("h_uname").getAsString());
@@ -187,7 +187,7 @@ public class SmallModulesTest {
         assertEquals("Parcel not found", parcel.errorMessage.getText().toString());
 
         parcel("9002", "H");
-        parcel.retry.performClick();
+        AppStart.tap(parcel.retry);
         AppStart.waitFor(() -> "COLLECTED".equals(parcel.status.getText().toString()));
         assertEquals(View.GONE, parcel.markCollected.getVisibility());
     }
@@ -290,7 +290,7 @@ public class SmallModulesTest {
         Application app = RuntimeEnvironment.getApplication();
         ActivityController<? extends Activity> choose = AppStart.open(
                 new Intent(app, ChooseCommunityActivity.class).putExtra("shouldRefresh", false));
-        choose.get().findViewById(R.id.requestCallbackButton).performClick();
+        AppStart.tap(choose.get().findViewById(R.id.requestCallbackButton));
         return (RequestDemoActivity) AppStart.next(choose, 5000).get();
     }
 
@@ -333,7 +333,7 @@ public class SmallModulesTest {
             }
             return row[0] != null;
         });
-        row[0].performClick();
+        AppStart.tap(row[0]);
         AppStart.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("ParcelsFragment") != null);
         return (ParcelsFragment) home.getSupportFragmentManager().findFragmentByTag("ParcelsFragment");
     }

@@ -229,7 +229,7 @@ public class TestNotificationJobsTest extends SignedInResident {
         FragmentActivity screen = open(true, 1);
         TestNotificationTriggerFragment trigger = new TestNotificationTriggerFragment();
         screen.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, trigger).commitNow();
-        trigger.getView().performClick();
+        AppStart.tap(trigger.getView());
         Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
         assertEquals(screen.getPackageName(), settings.getStringExtra(Settings.EXTRA_APP_PACKAGE));

@@ -45,11 +45,11 @@ public class ChooseCommunityTest extends SignedInResident {
         assertTrue(AppStart.texts(screen.get()).contains("Asha Rao"));
         RecyclerView list = screen.get().findViewById(R.id.flatListView);
         assertEquals(1, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppStart.tap(list.findViewHolderForAdapterPosition(0).itemView);
 
         ActivityController<? extends Activity> unapproved = AppStart.next(screen, 5000);
         assertTrue(unapproved.get() instanceof UnapprovedStateActivity);
-        unapproved.get().findViewById(R.id.sendReminderButton).performClick();
+        AppStart.tap(unapproved.get().findViewById(R.id.sendReminderButton));
         AppStart.waitFor(() -> server.table("approval_reminders").size() == 1);
         assertEquals("7002", server.table("approval_reminders").values().iterator().next().get("flatid").getAsString());
     }

@@ -48,7 +48,7 @@ public class CountryPickerTest {
     public void pickedCodeReturnsToSignIn() {
         ActivityController<? extends Activity> screen = Reach.signIn();
         ForgotPasswordActivity signIn = (ForgotPasswordActivity) screen.get();
-        signIn.findViewById(R.id.countryCode).performClick();
+        AppStart.tap(signIn.findViewById(R.id.countryCode));
 
         Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CountryPickerActivity.class.getName(), request.getComponent().getClassName());
@@ -57,7 +57,7 @@ public class CountryPickerTest {
         AppStart.texts(picker);
         RecyclerView list = picker.findViewById(R.id.countryCodeRV);
         assertEquals(1, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppStart.tap(list.findViewHolderForAdapterPosition(0).itemView);
 
         assertTrue(picker.isFinishing());
         Intent result = shadowOf(picker).getResultIntent();

@@ -59,7 +59,7 @@ public class MyProfileTest extends SignedInResident {
     private MyProfileEditFragment editProfile() {
         SettingsActivity settings = (SettingsActivity) Reach.settings().get();
         AppStart.waitFor(settings::isInitialised);
-        settings.findViewById(R.id.clAccountInfo).performClick();
+        AppStart.tap(settings.findViewById(R.id.clAccountInfo));
         AppStart.waitFor(() -> settings.getSupportFragmentManager().findFragmentByTag("MyProfileEditFragment") instanceof MyProfileEditFragment);
         MyProfileEditFragment edit = (MyProfileEditFragment) settings.getSupportFragmentManager().findFragmentByTag("MyProfileEditFragment");
         AppStart.waitFor(() -> "Asha Rao".equals(edit.nameView.getText().toString()));
@@ -69,13 +69,13 @@ public class MyProfileTest extends SignedInResident {
     /** The home's household card, then the profile line at the top of the household. */
     private MyProfileFragment myProfile() {
         ActivityController<HomeActivity> home = AppStart.home();
-        home.get().findViewById(R.id.house_hold_card).performClick();
+        AppStart.tap(home.get().findViewById(R.id.house_hold_card));
         HouseHoldActivity household = (HouseHoldActivity) AppStart.next(home, 5000).get();
         AppStart.waitFor(() -> household.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HouseholdFragment
                 && ((HouseholdFragment) f).getHousehold() != null));
         HouseholdFragment fragment = (HouseholdFragment) household.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof HouseholdFragment).findFirst().get();
-        fragment.getBinding().profileSection.editLayout.performClick();
+        AppStart.tap(fragment.getBinding().profileSection.editLayout);
         AppStart.waitFor(() -> household.getSupportFragmentManager().findFragmentByTag("MyProfileFragment") != null);
         MyProfileFragment profile = (MyProfileFragment) household.getSupportFragmentManager().findFragmentByTag("MyProfileFragment");
         AppStart.waitFor(() -> profile.flat != null);
@@ -112,7 +112,7 @@ public class MyProfileTest extends SignedInResident {
 
         // Smart access: the consent switch is kept for the flat.
         assertEquals(View.VISIBLE, profile.bleConsentLayout.getVisibility());
-        profile.bleConsentSwitch.performClick();
+        AppStart.tap(profile.bleConsentSwitch);
         AppStart.waitFor(() -> {
             SmartAccessStatus status = DashboardManager.instance.dashboardDbController.getSmartAccessStatus(AppStart.FLAT_ID);
             return status != null && status.isEnabled();
@@ -120,10 +120,10 @@ public class MyProfileTest extends SignedInResident {
 
         // A photo from the gallery is shown for confirmation.
         ShadowLooper.idleMainLooper();
-        profile.psnlChangeI.performClick();
+        AppStart.tap(profile.psnlChangeI);
         AppStart.waitFor(() -> profile.requireActivity().getSupportFragmentManager().findFragmentByTag("ImagePickerDialog") != null);
         ImagePickerDialog picker = (ImagePickerDialog) profile.requireActivity().getSupportFragmentManager().findFragmentByTag("ImagePickerDialog");
-        picker.requireDialog().findViewById(R.id.b_gallery).performClick();
+        AppStart.tap(picker.requireDialog().findViewById(R.id.b_gallery));
         ShadowActivity activity = shadowOf(profile.requireActivity());
         AppStart.waitFor(() -> activity.peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult pick = activity.getNextStartedActivityForResult();
@@ -139,7 +139,7 @@ public class MyProfileTest extends SignedInResident {
         assertEquals(photo, profile.imageUri);
 
         // Confirmed, it goes to the file service and its address becomes the profile's picture.
-        profile.imageConfirmationDialog.requireDialog().findViewById(R.id.confirmButton).performClick();
+        AppStart.tap(profile.imageConfirmationDialog.requireDialog().findViewById(R.id.confirmButton));
         AppStart.waitFor(() -> user().has("userimage") && profile.imageProgressView.getVisibility() == View.GONE);
         JsonObject file = server.table("files").values().iterator().next();
         assertTrue(file.get("size").getAsLong() > 0);
@@ -153,12 +153,12 @@ public class MyProfileTest extends SignedInResident {
     public void newMobileNumberIsSavedWithTheCodeSentToIt() {
         MyProfileEditFragment edit = editProfile();
         edit.contactNumber.setText("9123456780");
-        edit.updateButton.performClick();
+        AppStart.tap(edit.updateButton);
         AppStart.waitFor(() -> edit.inputLayout.getVisibility() == View.VISIBLE);
         assertEquals("+91-9123456780", edit.mobileNumView.getText().toString());
 
         edit.pinEntryView.setText(UserProfileRoutes.otpFor(server, "9123456780"));
-        edit.verifyButton.performClick();
+        AppStart.tap(edit.verifyButton);
         AppStart.waitFor(() -> !edit.isAdded());
         assertEquals("9123456780", user().get("umobile").getAsString());
         assertEquals("91", user().get("country_code").getAsString());
@@ -169,7 +169,7 @@ public class MyProfileTest extends SignedInResident {
     public void newNameIsSavedAtOnceWithoutACode() {
         MyProfileEditFragment edit = editProfile();
         edit.nameView.setText("Asha R Rao");
-        edit.updateButton.performClick();
+        AppStart.tap(edit.updateButton);
         AppStart.waitFor(() -> !edit.isAdded());
         assertEquals("Asha R Rao", user().get("name").getAsString());
         assertEquals("Asha R Rao", AppController.getInstance().userProfile.getName());
@@ -180,17 +180,17 @@ public class MyProfileTest extends SignedInResident {
     public void badEmailAndWrongCodeAreRefused() {
         MyProfileEditFragment edit = editProfile();
         edit.emailView.setText("asha.example.com");
-        edit.updateButton.performClick();
+        AppStart.tap(edit.updateButton);
         assertEquals(edit.getString(R.string.error_invalid_email), String.valueOf(edit.emailViewLayout.getError()));
         assertTrue(server.received("/user/info").isEmpty());
 
         ShadowLooper.idleMainLooper(); // the form's click guard opens again
         edit.emailView.setText("asha.rao@example.com");
-        edit.updateButton.performClick();
+        AppStart.tap(edit.updateButton);
         AppStart.waitFor(() -> edit.inputLayout.getVisibility() == View.VISIBLE);
         String code = UserProfileRoutes.otpFor(server, "asha.rao@example.com");
         edit.pinEntryView.setText(code.equals("000000") ? "111111" : "000000");
-        edit.verifyButton.performClick();
+        AppStart.tap(edit.verifyButton);
         AppStart.waitFor(() -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(edit.isAdded());
         assertEquals("asha@example.com", user().get("email").getAsString());

@@ -55,7 +55,7 @@ public class OnboardingTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, onboarding.currentPage);
 
-        onboarding.findViewById(R.id.getstartedButton).performClick();
+        AppStart.tap(onboarding.findViewById(R.id.getstartedButton));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ForgotPasswordActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(onboarding.isFinishing());

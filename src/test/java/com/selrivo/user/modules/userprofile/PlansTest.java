@@ -67,11 +67,11 @@ public class PlansTest extends SignedInResident {
         AppStart.waitFor(() -> ((SettingsActivity) settings.get()).isInitialised());
         View upgrade = settings.get().findViewById(R.id.lUpgradeToPremium);
         AppStart.waitFor(() -> upgrade.getVisibility() == View.VISIBLE);
-        upgrade.performClick();
+        AppStart.tap(upgrade);
         SubscriptionPurchaseActivity plans = (SubscriptionPurchaseActivity) AppStart.next(settings, 5000).get();
         assertTrue(AppStart.texts(plans).toString(), AppStart.texts(plans).contains(plans.getBinding().tvPlanTitle.getText().toString()));
         assertTrue(plans.getBinding().tvPlanTitle.getText().toString().contains("Basic Plan"));
-        plans.getBinding().bSeePlans.performClick();
+        AppStart.tap(plans.getBinding().bSeePlans);
         AppStart.waitFor(() -> plans.getSupportFragmentManager().findFragmentByTag("UpgradePlanFragment") != null);
         UpgradePlanFragment upgradePlan = (UpgradePlanFragment) plans.getSupportFragmentManager().findFragmentByTag("UpgradePlanFragment");
         AppStart.waitFor(() -> upgradePlan.getBinding().tvAnnually.getText().toString().contains("999"));
@@ -84,7 +84,7 @@ public class PlansTest extends SignedInResident {
         assertTrue(upgradePlan.getBinding().tvMonthly.getText().toString().contains("99 / month"));
         assertEquals(View.VISIBLE, upgradePlan.getBinding().cvYearly.getVisibility());
 
-        upgradePlan.getBinding().bUpgradeNow.performClick();
+        AppStart.tap(upgradePlan.getBinding().bUpgradeNow);
         String notCompleted = upgradePlan.getString(R.string.uh_oh_looks_like_the_payment_was_not_completed);
         AppStart.waitFor(() -> notCompleted.equals(upgradePlan.getBinding().tvStatus.getText().toString()));
         assertTrue(server.received("/subscription/status").isEmpty());
@@ -95,8 +95,8 @@ public class PlansTest extends SignedInResident {
     public void aPaidPurchaseGoesToTheServerToConfirmAndIsNotPremiumUntilItDoes() throws ReflectiveOperationException {
         approvePayments(true);
         UpgradePlanFragment upgradePlan = seePlans();
-        upgradePlan.getBinding().cvMonthly.performClick();
-        upgradePlan.getBinding().bUpgradeNow.performClick();
+        AppStart.tap(upgradePlan.getBinding().cvMonthly);
+        AppStart.tap(upgradePlan.getBinding().bUpgradeNow);
         AppStart.waitFor(() -> !server.received("/subscription/status").isEmpty());
         JsonObject sent = server.received("/subscription/status").get(0).json();
         assertEquals("1", sent.get("plan_id").getAsString());

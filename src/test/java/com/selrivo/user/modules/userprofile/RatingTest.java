@@ -58,11 +58,11 @@ public class RatingTest extends SignedInResident {
         AppRatingFragment rating = prompt(false, AppRatingFragment.class);
         // The next prompt waits four months.
         assertTrue(AppController.getInstance().appConfig.ratingTriggerDate > System.currentTimeMillis() + 100L * 86_400_000L);
-        rating.requireView().findViewById(R.id.positiveButton).performClick();
+        AppStart.tap(rating.requireView().findViewById(R.id.positiveButton));
         AppRatingPlayStoreFragment store = shows(AppRatingPlayStoreFragment.class);
         assertNull(home.getSupportFragmentManager().findFragmentByTag("AppRatingFragment"));
 
-        store.requireView().findViewById(R.id.positiveButton).performClick();
+        AppStart.tap(store.requireView().findViewById(R.id.positiveButton));
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("market", opened.getData().getScheme());
@@ -72,9 +72,9 @@ public class RatingTest extends SignedInResident {
     @Test
     public void anUnhappyUserGetsFeedbackAndNoPromptAgainBeforeItsDate() {
         AppRatingFragment rating = prompt(false, AppRatingFragment.class);
-        rating.requireView().findViewById(R.id.negativeButton).performClick();
+        AppStart.tap(rating.requireView().findViewById(R.id.negativeButton));
         AppFeedbackFragment feedback = shows(AppFeedbackFragment.class);
-        feedback.requireView().findViewById(R.id.positiveButton).performClick();
+        AppStart.tap(feedback.requireView().findViewById(R.id.positiveButton));
         AppStart.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("AppFeedbackFragment") == null);
 
         // A second pre-approval within the four months asks for no rating; one asked for outright does.

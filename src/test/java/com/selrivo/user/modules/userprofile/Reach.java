@@ -32,7 +32,7 @@ final class Reach {
     /** The app started and followed through onboarding's "get started" to sign-in. */
     static ActivityController<? extends Activity> signIn() {
         ActivityController<? extends Activity> screen = onboarding(true);
-        screen.get().findViewById(R.id.getstartedButton).performClick();
+        AppStart.tap(screen.get().findViewById(R.id.getstartedButton));
         screen = AppStart.next(screen, 5000);
         assertTrue(screen.get() instanceof ForgotPasswordActivity);
         return screen;
@@ -41,7 +41,7 @@ final class Reach {
     /** The signed-in home, then the screen its settings icon opens. */
     static ActivityController<? extends Activity> settings() {
         ActivityController<HomeActivity> controller = AppStart.home();
-        controller.get().findViewById(R.id.settings_icon).performClick();
+        AppStart.tap(controller.get().findViewById(R.id.settings_icon));
         ActivityController<? extends Activity> screen = AppStart.next(controller, 5000);
         assertTrue(screen.get() instanceof SettingsActivity);
         return screen;

@@ -42,7 +42,7 @@ public class ResidentProfileTest extends SignedInResident {
     public void directoryPromptMakesTheProfileAndItsSpecializationIsSaved() {
         ActivityController<? extends Activity> directory = ApartmentFixture.openTile("Residents", ResDirCatalogActivity.class);
         Fragment prompt = found(((FragmentActivity) directory.get()).getSupportFragmentManager(), "CreateProfilePopUpFragment", Fragment.class);
-        prompt.requireView().findViewById(R.id.createProfileButton).performClick();
+        AppStart.tap(prompt.requireView().findViewById(R.id.createProfileButton));
         ResidentProfileActivity profile = (ResidentProfileActivity) AppStart.next(directory, 5000).get();
         AppStart.waitFor(() -> profile.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof ResidentProfileCreateFragment);
         ResidentProfileCreateFragment create = (ResidentProfileCreateFragment) profile.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
@@ -50,10 +50,10 @@ public class ResidentProfileTest extends SignedInResident {
         AppStart.waitFor(() -> !server.received("/profile").isEmpty() && create.getProfileData() != null && create.getFlat() != null);
         assertEquals("Asha Rao", ((TextView) create.requireView().findViewById(R.id.user_name)).getText().toString());
 
-        create.requireView().findViewById(R.id.specializationEdit).performClick();
+        AppStart.tap(create.requireView().findViewById(R.id.specializationEdit));
         ResidentProfileEditBottomSheet sheet = found(create.getChildFragmentManager(), "ResidentProfileEditBottomSheet", ResidentProfileEditBottomSheet.class);
         ((TextView) sheet.requireView().findViewById(R.id.field_text)).setText("Architect");
-        sheet.requireView().findViewById(R.id.save_btn).performClick();
+        AppStart.tap(sheet.requireView().findViewById(R.id.save_btn));
         AppStart.waitFor(() -> server.table("resident_profiles").containsKey(AppStart.USER_ID));
         JsonObject saved = server.table("resident_profiles").get(AppStart.USER_ID);
         assertEquals("Architect", saved.get("specialization").getAsString());

@@ -59,11 +59,11 @@ public class RightToForgetTest extends SignedInResident {
         Flat flat = new Gson().fromJson(server.table("flats").get(AppStart.FLAT_ID), Flat.class);
         ActivityController<DataViewedLogsActivity> logs = Robolectric.buildActivity(DataViewedLogsActivity.class,
                 DataViewedLogsActivity.createIntent(RuntimeEnvironment.getApplication(), flat)).setup();
-        logs.get().viewDetailsLabel.performClick();
+        AppStart.tap(logs.get().viewDetailsLabel);
         ActivityController<? extends Activity> next = AppStart.next(logs, 5000);
         assertTrue(next.get() instanceof RightToForgetActivity);
         RightToForgetActivity activity = (RightToForgetActivity) next.get();
-        activity.findViewById(R.id.forgetRequestButton).performClick();
+        AppStart.tap(activity.findViewById(R.id.forgetRequestButton));
         AppStart.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("RightToForgetOtpFragment") != null);
         assertTrue(server.received("/erasedata/request").size() == 1);
         return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("RightToForgetOtpFragment");
@@ -72,6 +72,6 @@ public class RightToForgetTest extends SignedInResident {
     private static void submit(DialogFragment otp, String code) {
         ((EditText) otp.requireView().findViewById(R.id.pinEntryView)).setText(code);
         shadowOf(Looper.getMainLooper()).idle();
-        otp.requireView().findViewById(R.id.eraseDataOtpButton).performClick();
+        AppStart.tap(otp.requireView().findViewById(R.id.eraseDataOtpButton));
     }
 }

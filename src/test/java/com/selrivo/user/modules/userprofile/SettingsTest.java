@@ -65,7 +65,7 @@ public class SettingsTest extends SignedInResident {
     public void accountInfoOpensEditProfile() {
         SettingsActivity settings = (SettingsActivity) Reach.settings().get();
         AppStart.waitFor(() -> settings.isInitialised());
-        settings.findViewById(R.id.clAccountInfo).performClick();
+        AppStart.tap(settings.findViewById(R.id.clAccountInfo));
         AppStart.waitFor(() -> settings.getSupportFragmentManager().findFragmentByTag("MyProfileEditFragment") instanceof MyProfileEditFragment);
         MyProfileEditFragment edit = (MyProfileEditFragment) settings.getSupportFragmentManager().findFragmentByTag("MyProfileEditFragment");
         assertEquals("Asha Rao", edit.nameView.getText().toString());
@@ -87,7 +87,7 @@ public class SettingsTest extends SignedInResident {
         String loaded = shadowOf(page.binding.webView).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(server.baseUrl()) && loaded.contains("/orders?societyid=" + AppStart.SOCIETY_ID
                 + "&flatid=" + AppStart.FLAT_ID + "&userid=" + AppStart.USER_ID + "&access-key=key-" + AppStart.USER_ID));
-        settings.findViewById(R.id.clSupportFeedback).performClick();
+        AppStart.tap(settings.findViewById(R.id.clSupportFeedback));
         AppStart.waitFor(() -> settings.getSupportFragmentManager().findFragmentByTag("FeedbackFragment") != null);
     }
 
@@ -95,7 +95,7 @@ public class SettingsTest extends SignedInResident {
     public void logoutIsConfirmedAndSignsOutOnTheServer() {
         ActivityController<? extends Activity> screen = Reach.settings();
         AppStart.waitFor(() -> ((SettingsActivity) screen.get()).isInitialised());
-        screen.get().findViewById(R.id.clLogout).performClick();
+        AppStart.tap(screen.get().findViewById(R.id.clLogout));
         shadowOf(Looper.getMainLooper()).idle();
         confirm();
         AppStart.waitFor(() -> !server.received("/logout").isEmpty());
@@ -162,8 +162,8 @@ public class SettingsTest extends SignedInResident {
         AdvanceSettingsActivity screen = Robolectric.buildActivity(AdvanceSettingsActivity.class, intent).setup().get();
         assertFalse(screen.notificationSwitch.isChecked());
         assertTrue(screen.qaSwitch.isChecked());
-        screen.notificationSwitch.performClick();
-        screen.qaSwitch.performClick();
+        AppStart.tap(screen.notificationSwitch);
+        AppStart.tap(screen.qaSwitch);
         assertEquals("1", AppController.getInstance().appConfig.settingNotificationCenter);
         assertEquals("0", AppController.getInstance().appConfig.settingQuickAction);
         AppStart.waitFor(() -> "0".equals(new SavePref().preferences.getString("setting_quick_action", null)));
@@ -175,7 +175,7 @@ public class SettingsTest extends SignedInResident {
 
     /** Taps the view and returns the screen it started. */
     private static Intent opened(Activity screen, int id) {
-        screen.findViewById(id).performClick();
+        AppStart.tap(screen.findViewById(id));
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -197,7 +197,7 @@ public class SettingsTest extends SignedInResident {
         ActivityController<? extends Activity> screen = Reach.settings();
         SettingsActivity settings = (SettingsActivity) screen.get();
         AppStart.waitFor(() -> settings.isInitialised());
-        ((RecyclerView) settings.findViewById(R.id.rvFlats)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppStart.tap(((RecyclerView) settings.findViewById(R.id.rvFlats)).findViewHolderForAdapterPosition(0).itemView);
         ActivityController<? extends Activity> detail = AppStart.next(screen, 5000);
         assertTrue(detail.get() instanceof SettingDetailActivity);
         return detail;
@@ -210,7 +210,7 @@ public class SettingsTest extends SignedInResident {
         AppStart.texts(screen);
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
             if (screen.getFlatSettings().get(i).type.equals(type)) {
-                rows.findViewHolderForAdapterPosition(i).itemView.performClick();
+                AppStart.tap(rows.findViewHolderForAdapterPosition(i).itemView);
                 shadowOf(Looper.getMainLooper()).idle();
                 return;
             }
@@ -225,15 +225,15 @@ public class SettingsTest extends SignedInResident {
         FlatStatusChangeFragment change = (FlatStatusChangeFragment) ((SettingDetailActivity) detail.get())
                 .getSupportFragmentManager().findFragmentByTag("FlatStatusChangeFragment");
         assertEquals(View.GONE, change.updateButton.getVisibility());
-        change.requireView().findViewById(R.id.letoutCL).performClick();
+        AppStart.tap(change.requireView().findViewById(R.id.letoutCL));
         shadowOf(Looper.getMainLooper()).idle();
-        change.updateButton.performClick();
+        AppStart.tap(change.updateButton);
         return change;
     }
 
     private static void confirm() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.layout_positive_button).performClick();
+        AppStart.tap(dialog.findViewById(R.id.layout_positive_button));
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

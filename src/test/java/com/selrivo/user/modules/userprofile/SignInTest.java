@@ -98,13 +98,13 @@ public class SignInTest {
         ActivityController<? extends Activity> screen = Reach.signIn();
         Activity activity = screen.get();
         ((EditText) activity.findViewById(R.id.numberInput)).setText(number);
-        activity.findViewById(R.id.recoverPwdButton).performClick();
+        AppStart.tap(activity.findViewById(R.id.recoverPwdButton));
         return screen;
     }
 
     private static void typeAndVerify(Activity activity, String code) {
         ((EditText) activity.findViewById(R.id.pinEntryView)).setText(code);
-        activity.findViewById(R.id.verifyButton).performClick();
+        AppStart.tap(activity.findViewById(R.id.verifyButton));
     }
 
     private static Fragment fragment(FragmentActivity activity) {

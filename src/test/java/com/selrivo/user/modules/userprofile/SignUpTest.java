@@ -51,7 +51,7 @@ public class SignUpTest {
         SimpleSignUpActivity signUp = (SimpleSignUpActivity) screen.get();
         VerifySignUpOtpFragment otp = (VerifySignUpOtpFragment) signUp.getSupportFragmentManager().findFragmentByTag("VerifyOtpFragment");
         otp.binding.pinEntryView.setText(UserProfileRoutes.otpFor(server, "9000000002"));
-        otp.binding.verifyButton.performClick();
+        AppStart.tap(otp.binding.verifyButton);
 
         ActivityController<? extends Activity> next = AppStart.next(screen, 10000);
         assertNotNull("no screen after sign-up", next);
@@ -68,7 +68,7 @@ public class SignUpTest {
         VerifySignUpOtpFragment otp = (VerifySignUpOtpFragment) signUp.getSupportFragmentManager().findFragmentByTag("VerifyOtpFragment");
         String issued = UserProfileRoutes.otpFor(server, "9000000003");
         otp.binding.pinEntryView.setText(issued.equals("000000") ? "111111" : "000000");
-        otp.binding.verifyButton.performClick();
+        AppStart.tap(otp.binding.verifyButton);
         AppStart.waitFor(() -> ShadowToast.getLatestToast() != null);
 
         android.widget.TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.message);
@@ -82,17 +82,17 @@ public class SignUpTest {
     private ActivityController<? extends Activity> reachCodeScreen(String number) {
         ActivityController<? extends Activity> screen = Reach.signIn();
         ((EditText) screen.get().findViewById(R.id.numberInput)).setText(number);
-        screen.get().findViewById(R.id.recoverPwdButton).performClick();
+        AppStart.tap(screen.get().findViewById(R.id.recoverPwdButton));
         screen = AppStart.next(screen, 10000);
         assertTrue(screen.get() instanceof SimpleSignUpActivity);
 
         SimpleSignUpActivity signUp = (SimpleSignUpActivity) screen.get();
         ((EditText) signUp.findViewById(R.id.nameView)).setText("Ravi Kumar");
         ((EditText) signUp.findViewById(R.id.emailView)).setText("ravi@example.com");
-        signUp.findViewById(R.id.agreeTermsView).performClick();
+        AppStart.tap(signUp.findViewById(R.id.agreeTermsView));
         shadowOf(Looper.getMainLooper()).idle(); // a user's next tap comes in a later frame
         assertTrue(signUp.findViewById(R.id.signUpButton).isEnabled());
-        signUp.findViewById(R.id.signUpButton).performClick();
+        AppStart.tap(signUp.findViewById(R.id.signUpButton));
         AppStart.waitFor(() -> signUp.getSupportFragmentManager().findFragmentByTag("VerifyOtpFragment") instanceof VerifySignUpOtpFragment);
         return screen;
     }

@@ -43,15 +43,15 @@ public class TestEnvironmentTest {
     @Test
     public void customBaseUrlIsSavedAndApplied() {
         ActivityController<? extends Activity> screen = Reach.signIn();
-        screen.get().findViewById(R.id.testEnvSelection).performClick();
+        AppStart.tap(screen.get().findViewById(R.id.testEnvSelection));
         screen = AppStart.next(screen, 5000);
         assertTrue(screen.get() instanceof TestEnvironmentSelectionActivity);
 
         Activity env = screen.get();
-        env.findViewById(R.id.custom).performClick();
+        AppStart.tap(env.findViewById(R.id.custom));
         ((EditText) env.findViewById(R.id.etBaseUrl)).setText(server.baseUrl());
         ((EditText) env.findViewById(R.id.etEnv)).setText("v9");
-        env.findViewById(R.id.submit).performClick();
+        AppStart.tap(env.findViewById(R.id.submit));
 
         assertTrue(env.isFinishing());
         assertEquals(server.baseUrl(), ServerAddresses.appBaseUrl);

@@ -49,7 +49,7 @@ final class Household {
         list.scrollToPosition(position);
         AppStart.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
-        (id == 0 ? row : row.findViewById(id)).performClick();
+        AppStart.tap(id == 0 ? row : row.findViewById(id));
     }
 
     /** The dialog the household opened under that tag, once its view is up. */

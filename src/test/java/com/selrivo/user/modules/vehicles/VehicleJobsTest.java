@@ -65,11 +65,11 @@ public class VehicleJobsTest {
         HouseHoldActivity household = Household.open();
         Household.tap(household, 1, 0);
         FragmentAddVehicleBinding form = Household.<AddVehicleFragment>dialog(household, "AddVehicleFragment").binding;
-        form.viewAddVehicle.limitErrorView.performClick();
+        AppStart.tap(form.viewAddVehicle.limitErrorView);
         form.viewAddVehicle.vehicleNumberEdit.setText("MH12CD5678");
-        form.detailLayout.performClick();
+        AppStart.tap(form.detailLayout);
         AppStart.settle(300);
-        form.confirmDialog.yesButton.performClick();
+        AppStart.tap(form.confirmDialog.yesButton);
         AppStart.waitFor(() -> !server.where("vehicles", "vhnum", "MH12CD5678").isEmpty());
 
         assertFalse("nothing sent", server.received("/addupdate").isEmpty());
@@ -83,9 +83,9 @@ public class VehicleJobsTest {
         Household.tap(household, 0, 0);
         FragmentVehicleDetailBinding detail = Household.<VehicleDetailFragment>dialog(household, "VehicleDetailFragment").binding;
         assertEquals("MH12EF9012", detail.mainRLScroll.vehicleNumberEdit.getText().toString());
-        detail.deleteButton.performClick();
+        AppStart.tap(detail.deleteButton);
         AppStart.settle(300);
-        detail.deleteConfirm.yesButton.performClick();
+        AppStart.tap(detail.deleteConfirm.yesButton);
         AppStart.waitFor(() -> !server.table("vehicles").containsKey("8002"));
 
         assertFalse("the vehicle is still on the server", server.table("vehicles").containsKey("8002"));

@@ -63,17 +63,17 @@ public class VehicleRulesTest {
         HouseHoldActivity household = Household.open();
         Household.tap(household, 1, 0);
         FragmentAddVehicleBinding form = Household.<AddVehicleFragment>dialog(household, "AddVehicleFragment").binding;
-        form.detailLayout.performClick();
+        AppStart.tap(form.detailLayout);
         assertEquals(household.getString(R.string.please_enter_vehicle_number), AppStart.toast());
         form.viewAddVehicle.vehicleNumberEdit.setText("MH12AB1111");
-        form.detailLayout.performClick();
+        AppStart.tap(form.detailLayout);
         assertEquals("Please select a vehicle type", AppStart.toast());
         assertTrue("sent before the form was complete", server.received("/addupdate").isEmpty());
 
-        form.viewAddVehicle.limitErrorView.performClick();
-        form.detailLayout.performClick();
+        AppStart.tap(form.viewAddVehicle.limitErrorView);
+        AppStart.tap(form.detailLayout);
         AppStart.settle(300);
-        form.confirmDialog.yesButton.performClick();
+        AppStart.tap(form.confirmDialog.yesButton);
         AppStart.waitFor(() -> refusal() != null);
         assertEquals("This vehicle is already added", refusal());
         assertEquals(1, server.table("vehicles").size());
@@ -84,9 +84,9 @@ public class VehicleRulesTest {
         HouseHoldActivity household = Household.open();
         FragmentVehicleDetailBinding detail = detail(household);
         server.table("vehicles").remove("8101");
-        detail.deleteButton.performClick();
+        AppStart.tap(detail.deleteButton);
         AppStart.settle(300);
-        detail.deleteConfirm.yesButton.performClick();
+        AppStart.tap(detail.deleteConfirm.yesButton);
         AppStart.waitFor(() -> "Vehicle not found".equals(AppStart.toast()));
         assertEquals("Vehicle not found", AppStart.toast());
         assertNotNull(household.getSupportFragmentManager().findFragmentByTag("VehicleDetailFragment"));
@@ -95,7 +95,7 @@ public class VehicleRulesTest {
     @Test
     public void theNotifySwitchTurnsGateAlertsOffOnTheServer() {
         FragmentVehicleDetailBinding detail = detail(Household.open());
-        detail.notifySwitch.performClick();
+        AppStart.tap(detail.notifySwitch);
         AppStart.waitFor(() -> "0".equals(server.table("vehicles").get("8101").get("notify").getAsString()));
         assertEquals("0", server.table("vehicles").get("8101").get("notify").getAsString());
     }

@@ -69,6 +69,9 @@ public class VisitorsTest extends SignedInResident {
         AppStart.waitFor(() -> home.get().getSupportFragmentManager().findFragmentByTag("GuestInviteFragment") != null);
         GuestInviteFragment fragment = (GuestInviteFragment) home.get().getSupportFragmentManager().findFragmentByTag("GuestInviteFragment");
         AppStart.waitFor(() -> fragment.getView() != null && fragment.flat != null);
+        // The once / frequently chooser comes first while its counters allow: the guest comes once.
+        View once = fragment.requireView().findViewById(R.id.allowOnceLabel);
+        if (once.isShown()) AppStart.tap(once);
         return fragment;
     }
 
@@ -83,19 +86,19 @@ public class VisitorsTest extends SignedInResident {
     @Test
     public void manualGuestIsInvitedForTheFlat() {
         ActivityController<HomeActivity> home = AppStart.home();
-        preApproval(home).requireView().findViewById(R.id.enterManuallyCL).performClick();
+        AppStart.tap(preApproval(home).requireView().findViewById(R.id.enterManuallyCL));
         GuestInviteActivity activity = (GuestInviteActivity) AppStart.follow(home, GuestInviteActivity.class).get();
         AppStart.waitFor(() -> activity.findViewById(R.id.guestnameET) != null);
         ((EditText) activity.findViewById(R.id.guestnameET)).setText("Meera");
         ((EditText) activity.findViewById(R.id.guestPhoneET)).setText("9876543210");
-        activity.binding.submitButton.performClick();
+        AppStart.tap(activity.binding.submitButton);
         AppStart.waitFor(() -> activity.contactsList.size() == 1);
-        activity.binding.inviteCount.performClick();
+        AppStart.tap(activity.binding.inviteCount);
         AppStart.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("GuestInviteBottomSheetFragment") != null
                 && activity.getSupportFragmentManager().findFragmentByTag("GuestInviteBottomSheetFragment").getView() != null);
         GuestInviteBottomSheetFragment sheet = (GuestInviteBottomSheetFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("GuestInviteBottomSheetFragment");
-        sheet.requireView().findViewById(R.id.send).performClick();
+        AppStart.tap(sheet.requireView().findViewById(R.id.send));
         AppStart.waitFor(() -> !server.table("invites").isEmpty());
         JsonObject invite = server.table("invites").values().iterator().next();
         assertEquals("Meera", invite.get("name").getAsString());
@@ -104,7 +107,7 @@ public class VisitorsTest extends SignedInResident {
 
     @Test
     public void preApprovalEnterManuallyOpensTheInviteOnItsManualPage() {
-        preApproval(AppStart.home()).requireView().findViewById(R.id.enterManuallyCL).performClick();
+        AppStart.tap(preApproval(AppStart.home()).requireView().findViewById(R.id.enterManuallyCL));
         Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GuestInviteActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("fragmentIndex", -1));
@@ -154,7 +157,7 @@ public class VisitorsTest extends SignedInResident {
     @Test
     public void hostPickerAsksToReadTheContacts() {
         ActivityController<? extends Activity> passes = myPasses();
-        ((SeekingInviteList) passes.get()).getBinding().clSeekingInvite.performClick();
+        AppStart.tap(((SeekingInviteList) passes.get()).getBinding().clSeekingInvite);
         Activity activity = AppStart.follow(passes, ContactListActivity.class).get();
         assertTrue(java.util.Arrays.asList(org.robolectric.Shadows.shadowOf(activity).getLastRequestedPermission()
                 .requestedPermissions).contains(android.Manifest.permission.READ_CONTACTS));

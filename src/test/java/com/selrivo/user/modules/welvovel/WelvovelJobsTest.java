@@ -10,8 +10,10 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -19,6 +21,9 @@ import com.google.gson.JsonParser;
 import com.selrivo.user.AppStart;
 import com.selrivo.user.bah.R;
 import com.selrivo.user.modules.flats.entity.Flat;
+import com.selrivo.user.modules.flats.ui.AddYourHomeActivity;
+import com.selrivo.user.modules.flats.ui.viewmodels.AddYourHomeViewModel;
+import com.selrivo.user.modules.flats.ui.viewmodels.FlatManageViewModelFactory;
 import com.selrivo.user.modules.userprofile.ui.SettingDetailActivity;
 import com.selrivo.user.modules.userprofile.ui.SettingsActivity;
 import com.selrivo.user.modules.welvovel.ui.activity.DocumentsActivity;
@@ -35,6 +40,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -57,7 +63,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Move-in and move-out of the signed-in resident's home, from the flat settings (Settings, then the
- * home's row) as the app reaches them.
+ * home's row) as the app reaches them, and the move-in of a home added from Settings.
  */
 @RunWith(AppStart.Runner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -86,7 +92,7 @@ public class WelvovelJobsTest {
         FragmentActivity screen = (FragmentActivity) detail.get();
         Fragment popup = waitForFragment(screen, "MoveOutPopupFragment");
         assertEquals("Moving out from Tower A - A-101", ((TextView) popup.requireView().findViewById(R.id.textViewMoveOut)).getText().toString());
-        popup.requireView().findViewById(R.id.buttonMoveOut).performClick();
+        AppStart.tap(popup.requireView().findViewById(R.id.buttonMoveOut));
 
         // The society's move-out rules, then the date.
         Fragment rules = waitForFragment(screen, "AgreeToTermsFragment");
@@ -114,12 +120,12 @@ public class WelvovelJobsTest {
         ActivityController<? extends Activity> form = AppStart.follow(detail, MoveOutApplicationActivity.class);
         Activity application = form.get();
         AppStart.waitFor(() -> application.findViewById(R.id.llIHavePaid).isShown());
-        application.findViewById(R.id.llIHavePaid).performClick();
+        AppStart.tap(application.findViewById(R.id.llIHavePaid));
 
         // The payment screen: paid in cash at the society office.
         ActivityController<? extends Activity> payment = AppStart.follow(form, PaymentActivity.class);
-        payment.get().findViewById(R.id.radioButtonCash).performClick();
-        payment.get().findViewById(R.id.buttonSubmit).performClick();
+        AppStart.tap(payment.get().findViewById(R.id.radioButtonCash));
+        AppStart.tap(payment.get().findViewById(R.id.buttonSubmit));
         JsonObject payments = server.table("movein_apps").get(id).getAsJsonObject("move_out_details").getAsJsonObject("payments");
         AppStart.waitFor(() -> payments.has("payment_info"));
         assertTrue(payments.get("payment_info").toString(), payments.get("payment_info").toString().contains("CASH"));
@@ -133,13 +139,14 @@ public class WelvovelJobsTest {
         AppStart.settle(1000);
         CheckBox rules = (CheckBox) ((MoveOutApplicationActivity) application).findCachedViewById(R.id.checkbox);
         if (!rules.isChecked()) {
-            // A tap: pressed, clicked, released.
+            // A tap: pressed, clicked, released, on the box as shown.
+            assertTrue(rules.isShown() && rules.getWidth() > 0 && rules.getHeight() > 0);
             rules.setPressed(true);
             rules.performClick();
             rules.setPressed(false);
         }
         AppStart.waitFor(() -> Boolean.TRUE.equals(((MoveOutApplicationActivity) application).getViewModel().getViewState().getValue().getData().getRulesChecked()));
-        application.findViewById(R.id.buttonSubmit).performClick();
+        AppStart.tap(application.findViewById(R.id.buttonSubmit));
         AppStart.follow(form, MoveOutStatusActivity.class);
         assertEquals("SUBMITTED", server.table("movein_apps").get(id).get("status").getAsString());
     }
@@ -155,23 +162,57 @@ public class WelvovelJobsTest {
         AppStart.waitFor(() -> application.getViewModel().getViewState().getValue().getData() != null);
 
         // The society asks for a rental agreement and a photo id: nothing goes without them.
-        application.findViewById(R.id.buttonSubmit).performClick();
+        AppStart.tap(application.findViewById(R.id.buttonSubmit));
         AppStart.waitFor(() -> AppStart.shown(application.getWindow().getDecorView(), "Please attach required documents") != null);
         assertTrue(server.received("finalsubmit").isEmpty());
     }
 
     @Test
-    public void aMoveInWithAPetAndItsDocumentsIsSubmitted() {
+    public void aMoveInWithDocumentsIsSubmittedFromANewHome() throws Exception {
+        // Settings, then adding a home: Green Meadows, Tower B, B-103, its owner moving in.
+        ActivityController<? extends Activity> home = AppStart.home();
+        AppStart.tap(home.get().findViewById(R.id.settings_icon));
+        ActivityController<? extends Activity> settings = AppStart.follow(home, SettingsActivity.class);
+        AppStart.tap(settings.get().findViewById(R.id.bAddFlat));
+        ActivityController<? extends Activity> add = AppStart.follow(settings, AddYourHomeActivity.class);
+        FragmentActivity screen = (FragmentActivity) add.get();
+        View root = screen.getWindow().getDecorView();
+        AppStart.tap(root, "India");
+        AppStart.tap(root, "Pune");
+        AppStart.waitFor(() -> screen.findViewById(R.id.societyRl).isShown());
+        AppStart.tap(screen.findViewById(R.id.societyRl));
+        AppStart.tap(root, "Green Meadows");
+        // The buildings come with whether the society takes move-ins through the app.
+        AddYourHomeViewModel addHome = new ViewModelProvider(screen, FlatManageViewModelFactory.instance).get(AddYourHomeViewModel.class);
+        AppStart.waitFor(() -> "1".equals(addHome.getPrimaryText().getValue()));
+        for (String pick : new String[]{"Tower B", "B-103", screen.getString(R.string.flat_owner), screen.getString(R.string.moving_in)}) {
+            AppStart.texts(screen); // read as the user reads it (laid out at 480x800)
+            AppStart.tap(root, pick);
+        }
+        // The society's rules, then the move-in date: today.
+        Fragment rules = waitForFragment(screen, "AgreeToTermsFragment");
+        AppStart.tap(rules.requireView(), screen.getString(R.string.i_agree_to_move_in_rules));
+        AppStart.tap(root, screen.getString(R.string.move_in_date));
+        Fragment calendar = waitForFragment(screen, "CalendarBottomDialogFragment");
+        AppStart.tap(calendar.requireView(), String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)));
+        AppStart.waitFor(() -> screen.findViewById(R.id.aaSubmit).isEnabled());
+        AppStart.tap(screen.findViewById(R.id.aaSubmit));
+
+        ActivityController<? extends Activity> form = AppStart.follow(add, MoveInApplicationActivity.class);
+        JsonObject app = server.table("movein_apps").values().iterator().next();
+        assertEquals("5006", app.get("flat_id").getAsString());
+        assertEquals("B-103", app.getAsJsonObject("flat_details").get("flat_name").getAsString());
+        // The new home is the resident's under its flat id.
+        assertEquals(1, server.where("flats", "flatid", "5006").size());
+        MoveInApplicationActivity application = (MoveInApplicationActivity) form.get();
+        AppStart.waitFor(() -> AppStart.texts(application).contains("Tower B - B-103"));
+        submitWithDocuments(form, app);
+    }
+
+    @Test
+    public void aMoveInWithAPetACarAndItsDocumentsIsSubmittedFromTheFlatSettings() throws Exception {
         String id = application("MOVEIN", "INPROGRESS", "7002", "A-102");
         JsonObject app = server.table("movein_apps").get(id);
-        JsonObject documents = new JsonObject();
-        for (String[] doc : new String[][]{{"rental_agreement", "RENTALAGREEMENT"}, {"photo_id", "PHOTOIDS"}}) {
-            documents.add(doc[0], JsonParser.parseString("[{\"id\":\"" + doc[1] + "1\",\"section_type\":\"" + doc[1]
-                    + "\",\"photo_objects\":[{\"url\":\"/file/v1/files/" + doc[1] + "\",\"type\":\"image\",\"id\":\"f" + doc[1] + "\"}]}]"));
-        }
-        app.getAsJsonObject("move_in_details").add("documents", documents);
-        // The charges are to be paid in cash at the office (the payment screen's job).
-        app.getAsJsonObject("move_in_details").getAsJsonObject("payments").addProperty("payment_status", "PENDING");
         ActivityController<? extends Activity> detail = flatSettings(1);
         tapSetting(detail, "move_in");
         ActivityController<? extends Activity> form = AppStart.follow(detail, MoveInApplicationActivity.class);
@@ -179,65 +220,91 @@ public class WelvovelJobsTest {
         AppStart.waitFor(() -> application.getViewModel().getViewState().getValue().getData() != null);
 
         // The society's rules, from the flat details.
-        application.findViewById(R.id.cardViewFlatDetails).performClick();
+        AppStart.tap(application.findViewById(R.id.cardViewFlatDetails));
         ActivityController<? extends Activity> flatDetails = AppStart.follow(form, FlatDetailsActivity.class);
-        flatDetails.get().findViewById(R.id.textViewMoveInRules).performClick();
+        AppStart.tap(flatDetails.get().findViewById(R.id.textViewMoveInRules));
         Fragment rules = waitForFragment((FragmentActivity) flatDetails.get(), "AgreeToTermsFragment");
         AppStart.waitFor(() -> AppStart.shown(rules.requireView(), "Use the service lift for household items") != null);
         flatDetails.pause().stop().destroy();
         form.restart().resume();
 
-        // A pet joins the household.
-        application.findViewById(R.id.buttonHouseholdDetails).performClick();
+        // A pet and a car join the household.
+        AppStart.tap(application.findViewById(R.id.buttonHouseholdDetails));
         ActivityController<? extends Activity> household = AppStart.follow(form, HouseholdActivity.class);
-        household.get().findViewById(R.id.buttonAddPet).performClick();
+        AppStart.tap(household.get().findViewById(R.id.buttonAddPet));
         Fragment pet = waitForFragment((FragmentActivity) household.get(), "AddPetFragment");
         ((EditText) pet.requireView().findViewById(R.id.editTextName)).setText("Bruno");
-        ((RadioGroup) pet.requireView().findViewById(R.id.radioGroup)).getChildAt(0).performClick();
-        pet.requireView().findViewById(R.id.updateButton).performClick();
+        AppStart.tap(((RadioGroup) pet.requireView().findViewById(R.id.radioGroup)).getChildAt(0));
+        AppStart.tap(pet.requireView().findViewById(R.id.updateButton));
         AppStart.waitFor(() -> app.toString().contains("Bruno"));
+        AppStart.tap(household.get().findViewById(R.id.buttonAddVehicle));
+        Fragment car = waitForFragment((FragmentActivity) household.get(), "AddVehicleFragment");
+        AppStart.tap(car.requireView(), car.getString(R.string.four_wheeler));
+        ((EditText) car.requireView().findViewById(R.id.vehicleNumberEdit)).setText("MH12AB1234");
+        AppStart.tap(car.requireView().findViewById(R.id.detailLayout));
+        AppStart.waitFor(() -> app.toString().contains("MH12AB1234"));
         household.pause().stop().destroy();
         form.restart().resume();
 
         AppStart.waitFor(() -> application.getViewModel().getViewState().getValue().getData().getHouseholdResponse().toString().contains("Bruno"));
-        application.findViewById(R.id.buttonSubmit).performClick();
-        AppStart.follow(form, MoveInStatusActivity.class);
-        assertEquals("SUBMITTED", app.get("status").getAsString());
+        submitWithDocuments(form, app);
         assertEquals("Bruno", app.getAsJsonObject("move_in_details").getAsJsonObject("household").getAsJsonArray("pets").get(0).getAsJsonObject().get("name").getAsString());
     }
 
-    @Test
-    public void aDocumentIsUploadedForItsSectionAndListed() throws Exception {
-        String id = application("MOVEIN", "INPROGRESS", "7002", "A-102");
-        ActivityController<? extends Activity> detail = flatSettings(1);
-        tapSetting(detail, "move_in");
-        ActivityController<? extends Activity> form = AppStart.follow(detail, MoveInApplicationActivity.class);
+    /**
+     * Attaches the rental agreement and a passport as the photo id on the application's documents
+     * screen, goes back to the application (read again from the server) and submits it; the charges
+     * are to be paid in cash at the office (the payment screen's job).
+     */
+    private void submitWithDocuments(ActivityController<? extends Activity> form, JsonObject app) throws IOException {
+        app.getAsJsonObject("move_in_details").getAsJsonObject("payments").addProperty("payment_status", "PENDING");
         MoveInApplicationActivity application = (MoveInApplicationActivity) form.get();
         AppStart.waitFor(() -> application.getViewModel().getViewState().getValue().getData() != null);
-        application.findViewById(R.id.cardViewDocuments).performClick();
+        AppStart.tap(application.findViewById(R.id.cardViewDocuments));
         ActivityController<? extends Activity> documents = AppStart.follow(form, DocumentsActivity.class);
-        RecyclerView list = documents.get().findViewById(R.id.recyclerView);
-        AppStart.waitFor(() -> list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null);
-        // The rental agreement's row opens its sheet.
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        AppStart.settle(500);
-        Fragment sheet = null;
-        for (Fragment f : ((FragmentActivity) documents.get()).getSupportFragmentManager().getFragments()) {
-            if (f instanceof DocumentFragment) sheet = f;
-        }
-        assertNotNull("no document sheet", sheet);
-        // The gallery hands back the picked file.
-        File lease = new File(documents.get().getCacheDir(), "lease.jpg");
-        Files.write(lease.toPath(), new byte[]{1, 2, 3, 4});
-        sheet.onActivityResult(110, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(lease)));
-        AppStart.waitFor(() -> !server.received("/file/v1/upload").isEmpty());
-        AppStart.settle(500);
-        sheet.requireView().findViewById(R.id.updateButton).performClick();
-        JsonObject app = server.table("movein_apps").get(id);
-        AppStart.waitFor(() -> app.toString().contains("rental_agreement"));
-        // The section holds the stored file's address on the server.
-        String stored = app.getAsJsonObject("move_in_details").getAsJsonObject("documents").getAsJsonArray("rental_agreement").get(0).toString();
-        assertTrue(stored, stored.contains("/file/v1/files/"));
+        FragmentActivity screen = (FragmentActivity) documents.get();
+        AppStart.tap(screen.getWindow().getDecorView(), "Rental agreement");
+        attach(screen, "lease.jpg");
+        AppStart.tap(screen.getWindow().getDecorView(), "Photo id");
+        View document = waitForFragment(screen, "DocumentFragment").requireView();
+        AppStart.tap(document, "Passport");
+        assertEquals("Passport", ((TextView) document.findViewById(R.id.textViewType)).getText().toString());
+        attach(screen, "passport.jpg");
+        AppStart.waitFor(() -> app.toString().contains("photo_id"));
+        JsonObject files = app.getAsJsonObject("move_in_details").getAsJsonObject("documents");
+        assertEquals("Passport", files.getAsJsonArray("photo_id").get(0).getAsJsonObject().get("document_type").getAsString());
+        // Each file is kept as its address on the server, its type and its id.
+        JsonObject lease = files.getAsJsonArray("rental_agreement").get(0).getAsJsonObject().getAsJsonArray("photo_objects").get(0).getAsJsonObject();
+        assertTrue(lease.toString(), lease.get("url").getAsString().contains("/file/v1/files/") && lease.size() == 3);
+        documents.pause().stop().destroy();
+        form.restart().resume();
+
+        // Read again, the application can go: its submit button turns from grey to the gradient.
+        AppStart.waitFor(() -> application.canSubmit(application.getViewModel().getViewState().getValue().getData()));
+        AppStart.tap(application.findViewById(R.id.buttonSubmit));
+        AppStart.follow(form, MoveInStatusActivity.class);
+        assertEquals("SUBMITTED", app.get("status").getAsString());
+    }
+
+    /** On the open document sheet: the attach button, the gallery, the file the picker hands back, then save. */
+    private void attach(FragmentActivity screen, String name) throws IOException {
+        DocumentFragment sheet = (DocumentFragment) waitForFragment(screen, "DocumentFragment");
+        int uploads = server.received("/file/v1/upload").size();
+        AppStart.tap(sheet.requireView().findViewById(R.id.buttonAttachments));
+        AppStart.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("ImagePickerDialog") != null);
+        DialogFragment picker = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("ImagePickerDialog");
+        AppStart.tap(picker.getDialog().findViewById(R.id.b_gallery));
+        File file = new File(screen.getCacheDir(), name);
+        Files.write(file.toPath(), new byte[]{1, 2, 3, 4});
+        // The system's file picker opens and hands the file back.
+        AppStart.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        AppStart.waitFor(() -> server.received("/file/v1/upload").size() > uploads
+                && sheet.getViewModel().getViewState().getValue().getData().getTempDocuments().get(0).getState() == 0);
+        AppStart.tap(sheet.requireView().findViewById(R.id.updateButton));
+        AppStart.waitFor(() -> !sheet.isAdded());
     }
 
     @Test
@@ -251,12 +318,12 @@ public class WelvovelJobsTest {
         AppStart.waitFor(() -> AppStart.texts(screen).contains(submitted));
         assertTrue(AppStart.texts(screen).toString().contains("A-102"));
 
-        screen.findViewById(R.id.buttonSendReminder).performClick();
+        AppStart.tap(screen.findViewById(R.id.buttonSendReminder));
         AppStart.waitFor(() -> server.table("movein_apps").get(id).has("reminder_time"));
     }
 
     @Test
-    public void anApprovedMoveInShowsItsGatePass() {
+    public void anApprovedMoveInShowsItsGatePassAndSharesIt() {
         String id = application("MOVEIN", "APPROVED", "7002", "A-102");
         // The society approved the move-in and issued its gate pass.
         server.table("movein_apps").get(id).addProperty("gatepass", "4321");
@@ -264,10 +331,20 @@ public class WelvovelJobsTest {
         tapSetting(detail, "move_in");
         FragmentActivity screen = (FragmentActivity) AppStart.follow(detail, MoveInStatusActivity.class).get();
         AppStart.waitFor(() -> screen.findViewById(R.id.buttonShareGatePass).isShown());
-        screen.findViewById(R.id.buttonShareGatePass).performClick();
+        AppStart.tap(screen.findViewById(R.id.buttonShareGatePass));
         Fragment pass = waitForFragment(screen, "MIMOShareGatePassFragment");
         assertEquals("4321", ((TextView) pass.requireView().findViewById(R.id.textViewPasscode)).getText().toString());
         assertEquals(screen.getString(R.string.move_in_gatepass), ((TextView) pass.requireView().findViewById(R.id.textViewTitle)).getText().toString());
+
+        // Shared: the share sheet opens with the pass as an image, and the pass closes.
+        AppStart.tap(pass.requireView().findViewById(R.id.button));
+        AppStart.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", share.getType());
+        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+        AppStart.waitFor(() -> !pass.isAdded());
     }
 
     @Test
@@ -281,7 +358,7 @@ public class WelvovelJobsTest {
         AppStart.waitFor(() -> AppStart.texts(screen).contains(submitted));
         assertTrue(AppStart.texts(screen).toString(), AppStart.texts(screen).toString().contains("Tower A - A-101"));
 
-        screen.findViewById(R.id.buttonSendReminder).performClick();
+        AppStart.tap(screen.findViewById(R.id.buttonSendReminder));
         AppStart.waitFor(() -> server.table("movein_apps").get(id).has("reminder_time"));
     }
 
@@ -295,7 +372,7 @@ public class WelvovelJobsTest {
         View button = delete.requireView().findViewById(R.id.buttonDelete);
         assertFalse("deleting needs a reason", button.isEnabled());
         ((EditText) delete.requireView().findViewById(R.id.editTextReason)).setText("Plans changed");
-        button.performClick();
+        AppStart.tap(button);
         AppStart.waitFor(() -> !server.table("movein_apps").containsKey(id));
         assertFalse(server.table("flats").get(AppStart.FLAT_ID).has("move_in_id"));
     }
@@ -356,14 +433,14 @@ public class WelvovelJobsTest {
     /** Settings, then the settings of the resident's home at this row. */
     static ActivityController<? extends Activity> flatSettings(int row) {
         ActivityController<? extends Activity> home = AppStart.home();
-        home.get().findViewById(R.id.settings_icon).performClick();
+        AppStart.tap(home.get().findViewById(R.id.settings_icon));
         ActivityController<? extends Activity> screen = AppStart.follow(home, SettingsActivity.class);
         SettingsActivity settings = (SettingsActivity) screen.get();
         AppStart.waitFor(settings::isInitialised);
         RecyclerView homes = settings.findViewById(R.id.rvFlats);
         AppStart.waitFor(() -> homes.getAdapter() != null && homes.getAdapter().getItemCount() > row);
         AppStart.texts(settings);
-        homes.findViewHolderForAdapterPosition(row).itemView.performClick();
+        AppStart.tap(homes.findViewHolderForAdapterPosition(row).itemView);
         return AppStart.follow(screen, SettingDetailActivity.class);
     }
 
@@ -374,7 +451,7 @@ public class WelvovelJobsTest {
         AppStart.texts(screen);
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
             if (screen.getFlatSettings().get(i).type.equals(type)) {
-                rows.findViewHolderForAdapterPosition(i).itemView.performClick();
+                AppStart.tap(rows.findViewHolderForAdapterPosition(i).itemView);
                 shadowOf(Looper.getMainLooper()).idle();
                 return;
             }

@@ -2,6 +2,7 @@
 package com.google.android.libraries.places.api;
 
 import android.content.Context;
+import android.location.Geocoder;
 
 import com.google.android.libraries.places.api.net.PlacesClient;
 
@@ -9,8 +10,8 @@ public final class Places {
     private Places() {
     }
 
+    /** A client that finds places with the device's Geocoder. */
     public static PlacesClient createClient(Context context) {
-        return new PlacesClient() {
-        };
+        return new Geocoder(context)::getFromLocationName;
     }
 }

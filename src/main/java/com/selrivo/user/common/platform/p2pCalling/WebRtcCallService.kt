@@ -482,23 +482,27 @@ class WebRtcCallService : Service(), RtcListener {
 
         // A missing call id becomes "" rather than null, so sendCallStatusApi uses it instead of
         // deriving one.
-        callId = intent.getStringExtra("call_id") ?: ""
+        val messageCallId = intent.getStringExtra("call_id") ?: ""
         val username = intent.getStringExtra("caller_name") ?: ""
         val flat = intent.getStringExtra("caller_flat") ?: ""
         val soceity = intent.getStringExtra("caller_society") ?: ""
         val img = intent.getStringExtra("caller_img") ?: ""
-        isR2gCall = intent.getBooleanExtra("is_r2g_call", false)
 
-        callerName = username
+        // A caller answered ENGAGED (below) leaves the current call's id, caller name and kind as they are.
+        if (!(message == "CALLING" && direction == "incoming_call" && CallUtils.isOnGoingAudioCall())) {
+            callId = messageCallId
+            callerName = username
+            isR2gCall = intent.getBooleanExtra("is_r2g_call", false)
+        }
         // The RECEIVED metric is queued for every signalling message kind handled below, not only
         // CALLING.
         sendCallMetrics(
-            callId,
+            messageCallId,
             from,
             SharedPreferenceManager.instance.userJidFromPreference,
             "RECEIVED"
         )
-        val callID = callId
+        val callID = messageCallId
         Log.i(
             TAG,
             "user jid: $from call type: $callerType" +
@@ -509,7 +513,7 @@ class WebRtcCallService : Service(), RtcListener {
         // An incoming CALLING during an ongoing audio call is answered with ENGAGED to the new
         // caller's socket and logged as missed. The current call is untouched.
         if (message == "CALLING" && direction == "incoming_call") {
-            val id = callId ?: ""
+            val id = messageCallId
             if (!CallUtils.isOnGoingAudioCall()) {
                 Log.d(TAG, "INCOMING CALL")
 
@@ -533,7 +537,7 @@ class WebRtcCallService : Service(), RtcListener {
             } else {
                 sendCallEventMessage("ENGAGED", soketid)
                 Log.w(TAG, "insertMissedCallLog --- handleCallingMessage")
-                showMissedCallNotification()
+                showMissedCallNotification(username)
             }
         } else if (message == "RECONNECT") {
 
@@ -1364,7 +1368,7 @@ class WebRtcCallService : Service(), RtcListener {
         LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(intent)
     }
 
-    fun showMissedCallNotification() {
+    fun showMissedCallNotification(caller: String? = callerName) {
         try {
             Log.d(TAG, "Created missed call notification")
             val intent = Intent(this, SplashActivity::class.java)
@@ -1374,7 +1378,7 @@ class WebRtcCallService : Service(), RtcListener {
             NotificationHelper(AppController.getInstance()).sendNotification(
                 intent, false, false,
                 resources.getString(R.string.missed_call),
-                callerName,
+                caller,
                 "p2p_notification_id", null, null
             )
         } catch (e: Exception) {

@@ -170,7 +170,7 @@ public class DashboardEngine implements IDashboardEngine {
     @Override
     public void loadExclusionUrls() {
         Log.logger.debug(TAG, "getHomeStaticData");
-        DashboardRestInterface dashboardRestInterface = ServiceGenerator.createService(DashboardRestInterface.class, ServerAddresses.appBaseUrl);
+        DashboardRestInterface dashboardRestInterface = ServiceGenerator.createService(DashboardRestInterface.class, ServerAddresses.staticContentBaseUrl);
         HttpCall<JSONObject> httpCall = dashboardRestInterface.fetchExclusionUrls();
         BaseJsonHttpCallBack jsonHttpCallBack = new BaseJsonHttpCallBack() {
             @Override
@@ -631,7 +631,7 @@ public class DashboardEngine implements IDashboardEngine {
     @Override
     public void getHomeStaticData(String lang) {
         Log.logger.debug(TAG, "getHomeStaticData");
-        DashboardRestInterface dashboardRestInterface = ServiceGenerator.createService(DashboardRestInterface.class, ServerAddresses.appBaseUrl);
+        DashboardRestInterface dashboardRestInterface = ServiceGenerator.createService(DashboardRestInterface.class, ServerAddresses.staticContentBaseUrl);
         HttpCall<JSONObject> httpCall = dashboardRestInterface.fetchPromotionalContent();
         BaseJsonHttpCallBack jsonHttpCallBack = new BaseJsonHttpCallBack() {
             @Override

@@ -46,9 +46,9 @@ public interface DashboardRestInterface {
     HttpCall<JSONObject> fetchSection(@Path(encoded = true, value = "beta") String apiVersion, @Query("userid") String userId, @Query("flatid") String flatId, @Query("societyid") String societyId, @Query("widget_type") String widgetType);
 
     /**
-     * An absolute URL here overrides the configured base URL for this call only.
+     * Asked of the static content host (ServerAddresses.staticContentBaseUrl), as is the exclusion list.
      */
-    @GET("https://static.example/rap/json/residentapp_promotional_content.json")
+    @GET("rap/json/residentapp_promotional_content.json")
     HttpCall<JSONObject> fetchPromotionalContent();
 
     @GET("{beta}/visitors")
@@ -64,7 +64,7 @@ public interface DashboardRestInterface {
     @GET("/flat/{beta}/info")
     HttpCall<JSONObject> fetchFlatInfo(@Path("beta") String apiVersion, @Query("userid") String userid, @Query("flatid") String flatid);
 
-    @GET("https://static.example/rap/json/exclusion_urls.json")
+    @GET("rap/json/exclusion_urls.json")
     HttpCall<JSONObject> fetchExclusionUrls();
 
     @GET("/user/{beta}/recommendedversion")

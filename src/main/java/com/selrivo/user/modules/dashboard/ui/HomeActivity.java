@@ -44,6 +44,7 @@ import app.async.tasks.AllFlatLoadTask;
 import app.async.tasks.DashboardRefreshTask2;
 import app.async.tasks.FeedParseTask;
 import app.async.tasks.HomeViewFlatLoadTask;
+import app.dashboard.listeners.HomeRefreshListener;
 import com.selrivo.user.app.AppControllerCallback;
 import dagger.hilt.android.AndroidEntryPoint;
 import admin.ui.callbacks.AdminSocietyListTask;
@@ -398,6 +399,13 @@ public class HomeActivity extends Hilt_HomeActivity {
     public void showActivityFeedPopup(FragmentActivity activity, ActivityFeedUI activityFeedUI, String source) {
         HomeScreenFragment fragment = currentHomeScreenFragment();
         if (fragment != null) fragment.showActivityFeedPopup(activity, activityFeedUI, source);
+    }
+
+    /** A rating or a removal was submitted over the home: it reloads what its pull-to-refresh reloads. */
+    @Override
+    public void reloadState() {
+        HomeScreenFragment fragment = currentHomeScreenFragment();
+        if (fragment != null) new HomeRefreshListener(fragment).onRefresh();
     }
 
     private HomeScreenFragment currentHomeScreenFragment() {

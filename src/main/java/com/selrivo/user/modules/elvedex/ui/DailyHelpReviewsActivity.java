@@ -219,6 +219,12 @@ public class DailyHelpReviewsActivity extends MgBaseActivity {
         }
     }
 
+    /** The rating sheet asks its screen to refresh once a rating is saved: the reviews load again. */
+    @Override
+    public void reloadState() {
+        onRatingUpdated(true);
+    }
+
     /**
      * Logs the analytics event before opening the fragment. Profile and its help type name must be
      * non-null here.

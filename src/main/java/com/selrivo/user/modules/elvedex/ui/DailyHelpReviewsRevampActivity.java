@@ -206,6 +206,12 @@ public class DailyHelpReviewsRevampActivity extends MgBaseActivity {
         }
     }
 
+    /** The rating sheet asks its screen to refresh once a rating is saved: the reviews load again. */
+    @Override
+    public void reloadState() {
+        onRatingUpdated(true);
+    }
+
     /**
      * Opens the fragment without logging an analytics event.
      */

@@ -41,11 +41,11 @@ class MapViewModel constructor(
     }
   }
 
-  /** Up to five places whose address matches query; an unknown query posts an empty list. */
+  /** Up to five places the Places client finds for query; an unknown query posts an empty list. */
   fun searchPlaces(query: String, latLng: LatLng?, placesClient: PlacesClient) {
     businessExecutor.execute {
       val found = try {
-        Geocoder(AppController.getAppContext()).getFromLocationName(query, 5)
+        placesClient.findPlaces(query, 5)
       } catch (e: IOException) {
         null
       }

@@ -18,6 +18,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.selrivo.user.bah.R
+import com.selrivo.user.modules.flats.manager.FlatManager
 import com.selrivo.user.app.AppController
 import com.selrivo.user.common.extensions.hide
 import com.selrivo.user.common.extensions.show
@@ -365,6 +366,11 @@ class SettingsActivity : MgBaseActivity() {
         // Both tasks are queued on every start, not only the first.
         viewModel.businessExecutor.execute(NewApartmentFlagTask(viewModel))
         viewModel.businessExecutor.execute(ActiveFlatSyncTask.instance)
+        // The household section (its tiles and "Manage household") shows once the active flat's
+        // household summary answers (SettingsHouseholdObserver).
+        viewModel.businessExecutor.execute {
+            FlatManager.instance.userProfile?.run { FlatManager.instance.flatEngine.loadHouseholdSettings(userid, activeFlat) }
+        }
     }
 
     /** Shows the loader (no message) or the error screen (with a message) over the content, or clears it. */

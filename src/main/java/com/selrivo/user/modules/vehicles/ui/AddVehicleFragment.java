@@ -617,6 +617,7 @@ public class AddVehicleFragment extends CommonBaseDialogFragment {
         binding.viewAddVehicle.rfidInfo.setVisibility(isShowRfid ? View.VISIBLE : View.GONE);
         binding.viewAddVehicle.rfIdTitle.setVisibility(isShowRfid ? View.VISIBLE : View.GONE);
         binding.viewAddVehicle.divider.setVisibility(isShowRfid ? View.VISIBLE : View.GONE);
+        showAddVehicleView();
 
         return binding.getRoot();
     }

@@ -610,7 +610,7 @@ public class IntercomStep1Fragment extends CommonBaseFragment {
 
     public final void showNotificationOn() {
         eIntercomOffCL.setVisibility(View.GONE);
-        testNotifClick.setVisibility(View.GONE);
+        testNotifClick.setVisibility(View.VISIBLE);
         textView35.setText("First you will get a mobile notification");
         AppHelpers.setTextColorFromResource(R.color.charcoal_grey, textView35);
         // Detaches the listener first, so setChecked here does not send a settings request.

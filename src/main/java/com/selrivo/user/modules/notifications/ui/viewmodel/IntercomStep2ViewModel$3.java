@@ -1,5 +1,6 @@
 package com.selrivo.user.modules.notifications.ui.viewmodel;
 
+import com.selrivo.user.app.AppController;
 import com.selrivo.user.modules.flats.manager.FlatManager;
 
 /**
@@ -23,5 +24,7 @@ public class IntercomStep2ViewModel$3 implements Runnable {
         flatManager.activeFlat.setPrimaryContactNo(primaryContactNo);
         flatManager.activeFlat.setSecondaryContactNo(secondaryContactNo);
         flatManager.flatDbController.storeActiveFlat(flatManager.activeFlat);
+        // The e-intercom number that the notification settings' switch reads.
+        AppController.getInstance().appConfig.contactNumber = primaryContactNo == null || primaryContactNo.isEmpty() ? null : primaryContactNo;
     }
 }

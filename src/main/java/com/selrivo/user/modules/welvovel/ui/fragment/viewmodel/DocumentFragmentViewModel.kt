@@ -87,7 +87,7 @@ class DocumentFragmentViewModel(eventBus: IEventbus, businessExecutor: IBusiness
             }
             is DocFragmentAction.SetDocumentType -> {
                 viewState.value = viewState.value?.copy(
-                    data = state.data?.copy(type = action.type)
+                    data = state.data?.copy(documentType = action.type)
                 )
             }
             is DocFragmentAction.SetStartDate -> {

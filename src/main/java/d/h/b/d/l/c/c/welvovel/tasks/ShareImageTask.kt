@@ -43,9 +43,8 @@ class ShareImageTask(
             try {
                 // Progress is cleared and the dialog dismissed before the chooser starts, so both
                 // have already happened if startActivity throws and the toast is shown.
-                shareViewModel.viewState.value =
-                    parentViewState.copy(loading = false)
-                shareViewModel.viewEffects.value = ParentViewEffect.Dismiss
+                shareViewModel.viewState.postValue(parentViewState.copy(loading = false))
+                shareViewModel.viewEffects.postValue(ParentViewEffect.Dismiss)
                 action.context.startActivity(
                     Intent.createChooser(
                         intent,
@@ -54,8 +53,7 @@ class ShareImageTask(
                 )
             } catch (e: ActivityNotFoundException) {
                 Log.error("ShareGatepassViewModel", e.message, e)
-                shareViewModel.viewEffects.value =
-                    ParentViewEffect.ShowRedToast("Something went wrong. Please try again")
+                shareViewModel.viewEffects.postValue(ParentViewEffect.ShowRedToast("Something went wrong. Please try again"))
             }
         } else {
             // The exception is only created to be logged and is never thrown.
