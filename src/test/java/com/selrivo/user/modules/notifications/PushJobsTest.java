@@ -94,7 +94,7 @@ public class PushJobsTest extends SignedInResident {
         Notification call = waitForNotification("Kiran Das is at the gate");
         Activity card = AppStart.open(shadowOf(call.contentIntent).getSavedIntent()).get();
         assertTrue(card instanceof NotificationResponseActivity);
-        card.findViewById(R.id.accept_button_icon).performClick();
+        AppStart.tap(card.findViewById(R.id.accept_button_icon));
         AppStart.waitFor(() -> validation("v101").has("status"));
         assertEquals("A", validation("v101").get("status").getAsString());
     }
@@ -104,12 +104,26 @@ public class PushJobsTest extends SignedInResident {
         visitorAtTheGate("v102");
         Notification call = waitForNotification("Kiran Das is at the gate");
         Activity card = AppStart.open(shadowOf(call.contentIntent).getSavedIntent()).get();
-        card.findViewById(R.id.deny_button_icon).performClick();
+        AppStart.tap(card.findViewById(R.id.deny_button_icon));
         AppStart.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertFalse(validation("v102").has("status"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.layout_positive_button).performClick();
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.layout_positive_button));
         AppStart.waitFor(() -> validation("v102").has("status"));
         assertEquals("D", validation("v102").get("status").getAsString());
+    }
+
+    @Test
+    public void aValidatedPartnersCardDeclinesThePartner() {
+        waiting("v106");
+        push("click_action", "com.selrivo.user.action.selrivo_validate_visitor", "full_screen_mode", "1",
+                "validationid", "v106", "notification_id", "nv106", "title", "Ravi is at the gate", "body", "Delivery",
+                "action1", "Allow", "action2", "Deny", "flat_id", AppStart.FLAT_ID,
+                "guest", "{\"name\":\"Ravi\",\"usertypeid\":\"1008\",\"ecom_request\":\"1\"}",
+                "replyto", server.baseUrl() + "notif/v1/validation/reply");
+        Activity card = AppStart.open(shadowOf(waitForNotification("Ravi is at the gate").contentIntent).getSavedIntent()).get();
+        AppStart.tap(card.findViewById(R.id.declinePartner));
+        AppStart.waitFor(() -> validation("v106").has("status"));
+        assertEquals("D", validation("v106").get("status").getAsString());
     }
 
     @Test
@@ -118,7 +132,7 @@ public class PushJobsTest extends SignedInResident {
         Notification call = waitForNotification("Kiran Das is at the gate");
         validation("v103").addProperty("status", "A");
         Activity card = AppStart.open(shadowOf(call.contentIntent).getSavedIntent()).get();
-        card.findViewById(R.id.accept_button_icon).performClick();
+        AppStart.tap(card.findViewById(R.id.accept_button_icon));
         AppStart.waitFor(() -> AppStart.toast() != null);
         assertEquals("Already responded by another member", AppStart.toast());
     }
@@ -135,7 +149,7 @@ public class PushJobsTest extends SignedInResident {
         AppStart.settle(1000);
         assertEquals(1, notifications().size());
         ActivityController<? extends Activity> card = AppStart.open(shadowOf(first.contentIntent).getSavedIntent());
-        card.get().findViewById(R.id.accept_button_icon).performClick();
+        AppStart.tap(card.get().findViewById(R.id.accept_button_icon));
         AppStart.waitFor(() -> validation("v104").has("status"));
         AppStart.waitFor(() -> card.get().isFinishing());
         card.pause().stop().destroy();
@@ -146,7 +160,7 @@ public class PushJobsTest extends SignedInResident {
     public void aDeliveryPartnerIsAllowedOnceFromItsRequest() {
         Activity screen = deliveryAtTheGate("v200", "{\"partner_id\":\"p1\",\"ecom_message\":\"wants to deliver before 7 am\"}");
         assertTrue(screen instanceof NotificationEcomResponseActivity);
-        screen.findViewById(R.id.allowOnce).performClick();
+        AppStart.tap(screen.findViewById(R.id.allowOnce));
         AppStart.waitFor(() -> validation("v200").has("status"));
         assertEquals("A", validation("v200").get("status").getAsString());
     }
@@ -154,7 +168,7 @@ public class PushJobsTest extends SignedInResident {
     @Test
     public void aDeclinedDeliveryPartnerGetsTheReasonChosen() {
         Activity screen = deliveryAtTheGate("v201", "{\"partner_id\":\"p1\",\"ecom_options\":[{\"name\":\"not_ordered\",\"message\":\"I did not order\"}]}");
-        screen.findViewById(R.id.declinePartner).performClick();
+        AppStart.tap(screen.findViewById(R.id.declinePartner));
         AppStart.waitFor(() -> validation("v201").has("status"));
         assertEquals("D", validation("v201").get("status").getAsString());
         AppStart.tap(screen.getWindow().getDecorView(), "I did not order");
@@ -190,7 +204,7 @@ public class PushJobsTest extends SignedInResident {
         shadowOf((KeyguardManager) RuntimeEnvironment.getApplication().getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(true);
         Activity alert = AppStart.open(shadowOf(entry.contentIntent).getSavedIntent()).get();
         assertTrue(AppStart.texts(alert).toString(), AppStart.texts(alert).contains("Insurance of MH12AB1234 ends this week"));
-        alert.findViewById(R.id.action1_button).performClick();
+        AppStart.tap(alert.findViewById(R.id.action1_button));
         AppStart.waitFor(() -> server.table("reminders").get("r1").has("last_action"));
         assertEquals("remind_later", server.table("reminders").get("r1").get("last_action").getAsString());
     }
@@ -209,7 +223,7 @@ public class PushJobsTest extends SignedInResident {
         AppStart.shows(AppStart.texts(popup), "Thanks for approving", "Your gate is safer with Premium");
         NotificationCampaignActivity campaignPopup = (NotificationCampaignActivity) popup;
         AppStart.waitFor(() -> campaignPopup.binding.cvPremium.getVisibility() == View.VISIBLE);
-        campaignPopup.binding.cvPremium.performClick();
+        AppStart.tap(campaignPopup.binding.cvPremium);
         Intent plans = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SubscriptionPurchaseActivity.class.getName(), plans.getComponent().getClassName());
     }
