@@ -501,8 +501,12 @@ public final class AppStart {
     /** Draws the screen at 480x800 into a PNG (needs @GraphicsMode(NATIVE)). */
     public static void screenshot(Activity activity, File png) throws IOException {
         View decor = layOut(activity);
-        endAnimations(decor); // a picture shows the screen as it stands once its fade-ins are over
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        // A picture shows the screen as it stands once its fade-ins are over: a first draw starts
+        // those that lists and cards begin as they are drawn, then all are ended before the real one.
+        decor.draw(new Canvas(bitmap));
+        endAnimations(decor);
+        bitmap.eraseColor(0);
         decor.draw(new Canvas(bitmap));
         png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
