@@ -237,16 +237,19 @@ public class ManageUsersTest {
 
     /** Waits for the spinner's choices and picks the one shown as this text, on the laid-out screen. */
     private static void pick(Activity screen, Spinner spinner, String text) {
-        int[] at = {-1};
+        // As she would, she picks again while a late answer (the screen asks for a building's
+        // flats twice) has put its list back to "Select": the pick holds once the list is settled.
         AppStart.waitFor(() -> {
             AppStart.texts(screen);
-            for (int i = 0; spinner.getAdapter() != null && i < spinner.getAdapter().getCount(); i++) {
-                if (text.equals(String.valueOf(spinner.getAdapter().getItem(i)))) at[0] = i;
+            for (int i = 1; spinner.getAdapter() != null && i < spinner.getAdapter().getCount(); i++) {
+                if (text.equals(String.valueOf(spinner.getAdapter().getItem(i))) && spinner.getSelectedItemPosition() != i) {
+                    spinner.setSelection(i);
+                }
             }
-            return at[0] > 0;
+            AppStart.texts(screen);
+            AppStart.settle(300);
+            AppStart.texts(screen);
+            return text.equals(String.valueOf(spinner.getSelectedItem()));
         });
-        spinner.setSelection(at[0]);
-        AppStart.texts(screen);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

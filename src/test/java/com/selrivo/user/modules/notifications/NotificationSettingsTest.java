@@ -110,6 +110,8 @@ public class NotificationSettingsTest extends SignedInResident {
         step2.primaryText.setText("9876500001");
         AppStart.tap(step2.donePrimNum);
         AppStart.waitFor(() -> server.table("intercom_numbers").containsKey(AppStart.FLAT_ID));
+        // She leaves the setup once it has taken the server's answer (the number the switch reads).
+        AppStart.waitFor(() -> AppController.getInstance().appConfig.contactNumber != null);
         setup.pause().stop().destroy();
         View eIntercom = settings.get().findViewById(R.id.e_intercom_switch);
         AppStart.tap(eIntercom);
