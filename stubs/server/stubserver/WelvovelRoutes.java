@@ -97,11 +97,10 @@ public final class WelvovelRoutes implements StubServer.Routes {
                 answer.addProperty("message", "The society has changed its form");
                 return StubServer.serverError(answer);
             }
+            JsonArray list = sectionList(app, request.param("section_type"));
+            if (list == null) return StubServer.failure("Unknown section");
             JsonObject entry = body.has("move_in_data") && body.get("move_in_data").isJsonObject()
                     ? body.getAsJsonObject("move_in_data").deepCopy() : new JsonObject();
-            String section = request.param("section_type");
-            JsonArray list = sectionList(app, section);
-            if (list == null) return StubServer.failure("Unknown section");
             if (entry.has("photo_objects") && entry.get("photo_objects").isJsonArray()) {
                 // Of each file of a document, the server keeps its address, type and id.
                 JsonArray files = new JsonArray();

@@ -461,7 +461,10 @@ public final class AppStart {
         String name = view.toString();
         assertTrue(name + " is not shown", view.isShown());
         assertTrue(name + " has no size: " + view.getWidth() + "x" + view.getHeight(), tappable(view));
+        // Pressed, clicked, released: listeners that take only a user's taps check isPressed.
+        view.setPressed(true);
         view.performClick();
+        view.setPressed(false);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

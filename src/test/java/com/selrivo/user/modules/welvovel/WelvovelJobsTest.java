@@ -138,13 +138,7 @@ public class WelvovelJobsTest {
         AppStart.waitFor(() -> paidCash.contentEquals(((TextView) application.findViewById(R.id.textViewPrimary)).getText()));
         AppStart.settle(1000);
         CheckBox rules = (CheckBox) ((MoveOutApplicationActivity) application).findCachedViewById(R.id.checkbox);
-        if (!rules.isChecked()) {
-            // A tap: pressed, clicked, released, on the box as shown.
-            assertTrue(rules.isShown() && rules.getWidth() > 0 && rules.getHeight() > 0);
-            rules.setPressed(true);
-            rules.performClick();
-            rules.setPressed(false);
-        }
+        if (!rules.isChecked()) AppStart.tap(rules);
         AppStart.waitFor(() -> Boolean.TRUE.equals(((MoveOutApplicationActivity) application).getViewModel().getViewState().getValue().getData().getRulesChecked()));
         AppStart.tap(application.findViewById(R.id.buttonSubmit));
         AppStart.follow(form, MoveOutStatusActivity.class);
