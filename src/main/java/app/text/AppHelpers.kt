@@ -1125,7 +1125,7 @@ object AppHelpers {
     }
 
     @JvmStatic fun postRefreshData(key: String, model: NavigationCallbackViewModel) {
-        model.refreshDataLiveData.postValue(RefreshDataModel(key))
+        model.postRefresh(RefreshDataModel(key))
     }
 
     /** The same as postRefreshData, under the name the screens call. */

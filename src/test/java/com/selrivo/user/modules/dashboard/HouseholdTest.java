@@ -32,13 +32,17 @@ public class HouseholdTest extends SignedInResident {
         return SignedIn.openFromHome(R.id.house_hold_card, HouseHoldActivity.class);
     }
 
+    /** The household section of the screen. */
+    private HouseholdFragment household(HouseHoldActivity household) {
+        for (androidx.fragment.app.Fragment f : household.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HouseholdFragment) return (HouseholdFragment) f;
+        }
+        return null;
+    }
+
     /** The household's add-family control, as the user taps it: the family form, once it has the flat. */
     private AddFamilyFragment tapAddFamily(HouseHoldActivity household) {
-        HouseholdFragment section = null;
-        for (androidx.fragment.app.Fragment f : household.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HouseholdFragment) section = (HouseholdFragment) f;
-        }
-        AppStart.tap(section.binding.familySection.addIcon);
+        AppStart.tap(household(household).binding.familySection.addIcon);
         AppStart.waitFor(() -> household.getSupportFragmentManager().findFragmentByTag("AddFamilyFragment") != null);
         AddFamilyFragment adding = (AddFamilyFragment) household.getSupportFragmentManager().findFragmentByTag("AddFamilyFragment");
         AppStart.waitFor(() -> adding.activeFlat != null);
@@ -147,6 +151,10 @@ public class HouseholdTest extends SignedInResident {
 
         assertFalse("nothing sent", server.received("/addupdatefamily").isEmpty());
         assertFalse("the member is still there", server.table("family").containsKey("9005"));
+        // The household asks the server again and its family list no longer has the member.
+        android.view.View family = household(household).binding.familySection.getRoot();
+        AppStart.waitFor(() -> !SignedIn.shows(family, "Ravi Rao"));
+        assertEquals("Family member removed", AppStart.toast());
     }
 
     @Test

@@ -18,7 +18,7 @@ import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The household screen as the app opens it (HouseHoldActivity.buildIntent) and its vehicle rows. */
+/** The household screen as the signed-in home opens it, and its vehicle rows. */
 final class Household {
     private Household() {
     }
@@ -35,12 +35,18 @@ final class Household {
         server.table("vehicles").put(prai, v);
     }
 
+    /** Taps the household card of the signed-in home and starts the screen it opens, once it lists vehicles. */
     static HouseHoldActivity open() {
-        HouseHoldActivity household = Robolectric.buildActivity(HouseHoldActivity.class,
-                HouseHoldActivity.buildIntent(RuntimeEnvironment.getApplication())).setup().get();
+        AppStart.tap(AppStart.home().get().findViewById(R.id.house_hold_card));
+        HouseHoldActivity household = started(HouseHoldActivity.class);
         RecyclerView list = household.findViewById(R.id.vehRecycleView);
         AppStart.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         return household;
+    }
+
+    /** Whether the household's vehicle list shows a row with this text. */
+    static boolean lists(HouseHoldActivity household, String text) {
+        return AppStart.shown(household.findViewById(R.id.vehRecycleView), text) != null;
     }
 
     /** Taps the vehicle row at position (the last one adds a vehicle), or the view with that id in it. */

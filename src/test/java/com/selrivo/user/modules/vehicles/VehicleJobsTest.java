@@ -23,6 +23,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** A signed-in resident's vehicles, from the household screen: adding one, its details, and its gate log. */
 @RunWith(AppStart.Runner.class)
@@ -67,6 +68,7 @@ public class VehicleJobsTest {
         FragmentAddVehicleBinding form = Household.<AddVehicleFragment>dialog(household, "AddVehicleFragment").binding;
         AppStart.tap(form.viewAddVehicle.limitErrorView);
         form.viewAddVehicle.vehicleNumberEdit.setText("MH12CD5678");
+        form.viewAddVehicle.nickNameEdit.setText("Second car");
         AppStart.tap(form.detailLayout);
         AppStart.settle(300);
         AppStart.tap(form.confirmDialog.yesButton);
@@ -74,6 +76,8 @@ public class VehicleJobsTest {
 
         assertFalse("nothing sent", server.received("/addupdate").isEmpty());
         assertEquals(1, server.where("vehicles", "vhnum", "MH12CD5678").size());
+        // The household asks the server again and lists the new vehicle.
+        AppStart.waitFor(() -> Household.lists(household, "Second Car"));
     }
 
     @Test
@@ -83,11 +87,14 @@ public class VehicleJobsTest {
         Household.tap(household, 0, 0);
         FragmentVehicleDetailBinding detail = Household.<VehicleDetailFragment>dialog(household, "VehicleDetailFragment").binding;
         assertEquals("MH12EF9012", detail.mainRLScroll.vehicleNumberEdit.getText().toString());
+        assertTrue(Household.lists(household, "Family Car"));
         AppStart.tap(detail.deleteButton);
         AppStart.settle(300);
         AppStart.tap(detail.deleteConfirm.yesButton);
         AppStart.waitFor(() -> !server.table("vehicles").containsKey("8002"));
 
         assertFalse("the vehicle is still on the server", server.table("vehicles").containsKey("8002"));
+        // The household asks the server again and no longer lists it.
+        AppStart.waitFor(() -> !Household.lists(household, "Family Car"));
     }
 }

@@ -1,5 +1,8 @@
 package com.selrivo.user.common.navigation.viewmodel
 
+import android.os.Handler
+import android.os.Looper
+
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -66,5 +69,13 @@ class NavigationCallbackViewModel @Inject constructor() : ViewModel(),
             is RefreshDataModelWithEffect -> refreshDataWithEffectLiveData.value = resultModel
         }
 
+    }
+
+    /**
+     * Delivers the refresh on the main thread from any thread. Unlike postValue, each call gets its
+     * own delivery, so two refreshes posted in a row both reach the observers.
+     */
+    fun postRefresh(refreshDataModel: RefreshDataModel) {
+        Handler(Looper.getMainLooper()).post { refreshDataLiveData.value = refreshDataModel }
     }
 }
