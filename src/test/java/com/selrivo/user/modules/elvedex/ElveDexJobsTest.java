@@ -191,6 +191,26 @@ public class ElveDexJobsTest {
         server.table("flat_users").put("10", resident);
     }
 
+    private void hiredByTheFlat() {
+        JsonObject hire = new JsonObject();
+        hire.addProperty("hired_date", "1700000000");
+        server.table("hires").put(AppStart.FLAT_ID + ":77", hire);
+    }
+
+    /** Hired and not yet rated: her profile's prompt opens the rating sheet, and once it is saved the profile shows the rating. */
+    private void aRatingShowsOnTheProfile(Activity profile, String prompt) {
+        View screen = profile.getWindow().getDecorView();
+        AppStart.tap(screen, prompt);
+        AppStart.settle(300);
+        androidx.fragment.app.DialogFragment rate = (androidx.fragment.app.DialogFragment) ((AppCompatActivity) profile)
+                .getSupportFragmentManager().findFragmentByTag("RateAndReviewFragment");
+        ((android.widget.RatingBar) rate.getView().findViewById(R.id.rating_bar)).setRating(4);
+        AppStart.tap(rate.getView().findViewById(R.id.post_review));
+        AppStart.waitFor(() -> server.table("ratings").containsKey(AppStart.FLAT_ID + ":77") && !rate.isAdded());
+        AppStart.waitFor(() -> AppStart.shown(screen, "1 Rating") != null);
+        assertTrue(prompt + " is gone", AppStart.shown(screen, prompt) == null);
+    }
+
     /** The profile shows the helper and the house they work in, for how long; tapping it lists its residents. */
     private void theHouseOpensItsResidents(Activity profile) {
         View screen = profile.getWindow().getDecorView();
@@ -213,7 +233,7 @@ public class ElveDexJobsTest {
         Activity meter = redirect("1", "COVID_SAFETY_METER", "77", null);
         assertTrue(AppStart.received(server, "/temperaturerecords", "dhelpid=77"));
         assertTrue(AppStart.received(server, "/temperaturerecords", "userid=" + AppStart.USER_ID));
-        AppStart.waitFor(() -> Resident.seen(meter).containsAll(java.util.Arrays.asList("Sunita", "Maid", "2026-12-16")));
+        AppStart.waitFor(() -> Resident.seen(meter).containsAll(java.util.Arrays.asList("Sunita", "Maid", "2026-12-16", "98.4")));
     }
 
     @Test
@@ -353,9 +373,7 @@ public class ElveDexJobsTest {
     private DailyHelpProfileEnhancedActivity profile(boolean hired) {
         flat = AppStart.signIn(server);
         helperOnServer();
-        JsonObject hire = new JsonObject();
-        hire.addProperty("hired_date", "1700000000");
-        if (hired) server.table("hires").put(AppStart.FLAT_ID + ":77", hire);
+        if (hired) hiredByTheFlat();
         DailyHelpProfileEnhancedActivity profile = (DailyHelpProfileEnhancedActivity) start(new Intent(AppController.getAppContext(), DailyHelpProfileEnhancedActivity.class)
                 .putExtra("helpid", "77").putExtra("profile_name", "Sunita").putExtra("KEY_PROFILE_TYPE", "Maid"));
         AppStart.waitFor(() -> (hired ? profile.gatePassImage : profile.addHouseholdLayout).getVisibility() == View.VISIBLE);
@@ -371,9 +389,17 @@ public class ElveDexJobsTest {
         AppStart.waitFor(() -> server.table("hires").containsKey(AppStart.FLAT_ID + ":77"));
         assertTrue(AppStart.received(server, "/dailyhelp/activate", "\"dhelpid\":\"77\""));
         nextStarted(profile, com.selrivo.user.modules.dashboard.ui.HomeActivity.class);
-        // From the home, her profile says who added her to the household.
+        // From the home, her profile says who added her to the household; a rating from it shows there.
         Activity again = fromHome("0", "DAILY_HELP_PROFILE", "77", null);
         AppStart.waitFor(() -> Resident.seen(again).stream().anyMatch(t -> t.startsWith("ADDED BY ASHA RAO ON ")));
+        aRatingShowsOnTheProfile(again, "Be the first one to rate Sunita");
+    }
+
+    @Test
+    public void ratingFromTheProfileShowsTheRatingThere() {
+        helperOnServer();
+        hiredByTheFlat();
+        aRatingShowsOnTheProfile(redirect("1", "DAILY_HELP_PROFILE", "77", null), "Be the first one to rate Sunita performance?");
     }
 
     @Test
@@ -433,9 +459,7 @@ public class ElveDexJobsTest {
         neighbours.addProperty("dhrrate", "5");
         neighbours.addProperty("dhrcomment", "Honest");
         server.table("ratings").put("5005:77", neighbours);
-        JsonObject hire = new JsonObject();
-        hire.addProperty("hired_date", "1700000000");
-        server.table("hires").put(AppStart.FLAT_ID + ":77", hire);
+        hiredByTheFlat();
         Activity profile = redirect("0", "DAILY_HELP_PROFILE", "77", null);
         AppStart.tap(profile.getWindow().getDecorView(), "1 Rating, 1 Review");
         DailyHelpReviewsActivity reviews = (DailyHelpReviewsActivity) start(nextStarted(profile, DailyHelpReviewsActivity.class));

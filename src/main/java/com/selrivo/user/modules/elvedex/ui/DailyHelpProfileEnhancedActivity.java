@@ -1223,6 +1223,12 @@ public class DailyHelpProfileEnhancedActivity extends CommonBaseActivity
         }
     }
 
+    /** The rating sheet asks its screen to refresh once a rating is saved: the profile loads again. */
+    @Override
+    public void reloadState() {
+        onRefreshRequested(true);
+    }
+
     @Override
     public void setupViews() {
         CommonUtility.resetAndOpenForgotPassword();

@@ -1958,6 +1958,11 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
         }
     }
 
+    /** The rating sheet asks its screen to refresh once a rating is saved: the profile loads again. */
+    override fun reloadState() {
+        onRatingSubmitted(true)
+    }
+
     // Looks up a view of the inflated layout, failing the same way a generated view binding does
     private fun <T : View> requireChildView(rootView: View, id: Int): T =
         ViewBindings.findChildViewById(rootView, id)

@@ -36,6 +36,7 @@ class DailyTemperatureHistoryAdapter(
             .inflate(R.layout.item_daily_temperature, null, false)
         binding = ItemDailyTemperatureBinding.bind(view)
         val linearLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        binding.rvdayList.layoutManager = linearLayoutManager
         return ViewHolder(binding)
     }
 
