@@ -13,6 +13,7 @@ import com.selrivo.user.SignedInResident;
 import com.selrivo.user.bah.R;
 import com.selrivo.user.modules.apartment.ui.ResDirCatalogActivity;
 import com.selrivo.user.modules.dashboard.ui.HomeActivity;
+import com.selrivo.user.modules.flats.manager.FlatManager;
 import com.selrivo.user.modules.search.views.ui.GlobalSearchActivity;
 
 import org.junit.Before;
@@ -21,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
+
+import app.profile.tasks.ProfileRefreshTask;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -124,5 +127,21 @@ public class GlobalSearchTest extends SignedInResident {
         AppStart.tap(root(search), "Resident directory");
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ResDirCatalogActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    /**
+     * A user without a home (hers is gone from the server; the user-info refresh the splash runs gives
+     * the app's placeholder flat "-1") searches from the home too, and a feature sends her to avail-service.
+     */
+    @Test
+    public void aUserWithoutAHomeSearchesAndIsOfferedToAddOne() {
+        server.table("flats").remove(AppStart.FLAT_ID);
+        ProfileRefreshTask.instance.run();
+        AppStart.waitFor(() -> "-1".equals(FlatManager.getInstance().activeFlat.getFlatId())
+                && "-1".equals(FlatManager.getInstance().activeFlat.getTempFlatId()));
+        GlobalSearchActivity search = openSearch();
+        AppStart.tap(root(search), "Notices");
+        AppStart.waitFor(() -> AppStart.texts(search).contains(search.getString(R.string.avail_service_title)));
+        AppStart.shows(AppStart.texts(search), search.getString(R.string.title_activity_add_apartment));
     }
 }

@@ -56,6 +56,13 @@ public class RatingTest extends SignedInResident {
     @Test
     public void aHappyUserGoesToTheStorePage() {
         AppRatingFragment rating = prompt(false, AppRatingFragment.class);
+        // The prompt asks in words, on its card below the home's toolbar.
+        AppStart.shows(AppStart.texts(home), home.getString(R.string.app_rating_text));
+        int[] card = new int[2];
+        int[] toolbar = new int[2];
+        rating.requireView().findViewById(R.id.alertDialog).getLocationOnScreen(card);
+        home.findViewById(R.id.toolbar).getLocationOnScreen(toolbar);
+        assertTrue(card[1] >= toolbar[1] + home.findViewById(R.id.toolbar).getHeight());
         // The next prompt waits four months.
         assertTrue(AppController.getInstance().appConfig.ratingTriggerDate > System.currentTimeMillis() + 100L * 86_400_000L);
         AppStart.tap(rating.requireView().findViewById(R.id.positiveButton));

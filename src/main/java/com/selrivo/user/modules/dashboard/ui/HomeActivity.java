@@ -346,8 +346,9 @@ public class HomeActivity extends Hilt_HomeActivity {
         if (admin) homeViewModel.businessExecutor.execute(AdminSocietyListTask.INSTANCE);
     }
 
+    /** Search shows with or without a home: the search screens send a user without one to avail-service. */
     public void updateSearchIcon() {
-        binding.searchIcon.setVisibility(hasHome() ? android.view.View.VISIBLE : android.view.View.GONE);
+        binding.searchIcon.setVisibility(activeFlat != null ? android.view.View.VISIBLE : android.view.View.GONE);
     }
 
     public void updateChatIcon() {
