@@ -46,7 +46,7 @@ public final class AdminRoutes implements StubServer.Routes {
                 JsonObject user = server.table("users").get(text(e.getAsJsonObject(), "userid"));
                 if (user == null) continue;
                 String type = text(e.getAsJsonObject(), "usertype");
-                (type.equalsIgnoreCase("owner") ? owners : members).add(member(text(user, "name"), type, text(user, "umobile")));
+                (type.equals("O") ? owners : members).add(member(text(user, "name"), type, text(user, "umobile")));
             }
             for (JsonElement e : server.where("applicants", "flatid", flatId)) {
                 JsonObject resident = e.getAsJsonObject();

@@ -204,8 +204,10 @@ public final class ApartmentRoutes implements StubServer.Routes {
                 contact.addProperty("id", text(c, "id"));
                 contact.addProperty("name", text(c, "name"));
                 contact.addProperty("contact_no", text(c, "mobile"));
-                contact.addProperty("recommendations", likes.size());
-                contact.addProperty("self_recommended", likes.contains(new com.google.gson.JsonPrimitive(userId)));
+                boolean self = likes.contains(new com.google.gson.JsonPrimitive(userId));
+                // The count is of the others: the app reads 0 with self_recommended as "You recommended".
+                contact.addProperty("recommendations", likes.size() - (self ? 1 : 0));
+                contact.addProperty("self_recommended", self);
                 contact.addProperty("is_deletable", userId != null && userId.equals(text(c, "userid")));
                 category.getAsJsonArray("contacts").add(contact);
             }

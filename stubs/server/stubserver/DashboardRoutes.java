@@ -2,8 +2,8 @@
  * Stub server routes for the dashboard part (part of the backend stand-in, see StubServer), the
  * endpoints of DashboardRestInterface: the home screen's visitor section, banner carousel,
  * spotlight widgets, payment/store/neighbourhood sections, static content (testimonials, videos)
- * and a video's stream, the activity feed and its education cards, a flat's household, the unread
- * chat count, the recommended app version, the smart-access device token and the web exclusion list.
+ * and a video's stream, a section tile's page, the activity feed and its education cards, a
+ * flat's household, the unread chat count, the recommended app version, the smart-access device token and the web exclusion list.
  * Tables: "feed_cards" (activity-feed cards by card_id, with the flatid they belong to, newest
  * last; any part may add one; a card with parent_guest_id belongs to that group of visitors), "dhelps" (daily helps with their flatid), "family" (family members,
  * see FlatRoutes), "vehicles", "pets", "frequent_entries", "frequent_guests" (with flatid),
@@ -109,6 +109,17 @@ public final class DashboardRoutes implements StubServer.Routes {
                 if ((id + ".mp4").equals(request.param("file"))) return new StubServer.Reply(200, "stream of video " + id);
             }
             return new StubServer.Reply(404, StubServer.failure("No such video").toString());
+        });
+
+        // The page a section tile opens in the in-app browser: a plain page with the tile's title.
+        server.route("GET", "/pages/{name}", request -> {
+            for (JsonObject widget : server.table("section_widgets").values()) {
+                String title = text(widget, "title");
+                if (title != null && title.toLowerCase().equals(request.param("name"))) {
+                    return new StubServer.Reply(200, "<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1></body></html>");
+                }
+            }
+            return new StubServer.Reply(404, StubServer.failure("No such page").toString());
         });
 
         // Pages the in-app browser must open outside the app.
@@ -256,7 +267,7 @@ public final class DashboardRoutes implements StubServer.Routes {
             widget.addProperty("title", tile[1]);
             JsonObject tileAction = new JsonObject();
             tileAction.addProperty("action_type", "WEB_VIEW");
-            tileAction.addProperty("call_to_action", "/" + tile[1].toLowerCase());
+            tileAction.addProperty("call_to_action", server.baseUrl() + "pages/" + tile[1].toLowerCase());
             widget.add("action", tileAction);
             server.table("section_widgets").put(server.newId(), widget);
         }

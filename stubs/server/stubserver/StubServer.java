@@ -264,7 +264,7 @@ public final class StubServer {
             reply = new Reply(500, serverError(new JsonObject()).toString());
         }
         byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", (reply.body.startsWith("<html") ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

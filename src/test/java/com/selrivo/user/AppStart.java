@@ -304,7 +304,7 @@ public final class AppStart {
         JsonObject row = resident(server, USER_ID, "Asha Rao", "9876543210", FLAT_ID, "A-101", "A");
         JsonObject user = server.table("users").get(USER_ID);
         user.addProperty("email", "asha@example.com");
-        row.addProperty("occupanttype", "owner"); // the owner lives in the home
+        row.addProperty("occupanttype", "O"); // the owner lives in the home
         row.addProperty("mask_pii_data", "1");
         row.addProperty("passcode", "4821");
         row.addProperty("lock_user_profile", "0");
@@ -372,7 +372,7 @@ public final class AppStart {
         home.addProperty("societyid", SOCIETY_ID);
         home.addProperty("societyname", "Green Park");
         home.addProperty("userid", userId);
-        home.addProperty("usertype", "owner");
+        home.addProperty("usertype", "O"); // an owner, by the app's code (O, T, E ...)
         home.addProperty("ufstatus", "5000");
         server.table("flats").put(flatId, home);
         return home;

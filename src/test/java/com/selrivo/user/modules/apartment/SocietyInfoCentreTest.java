@@ -94,6 +94,9 @@ public class SocietyInfoCentreTest extends SignedInResident {
         AppStart.tap(row(activity, R.id.likeButton));
         AppStart.waitFor(() -> server.table("center_contacts").get("c1").getAsJsonArray("likes").size() == 1);
         assertEquals(AppStart.USER_ID, server.table("center_contacts").get("c1").getAsJsonArray("likes").get(0).getAsString());
+        // Back in the info centre, the helper only she recommended reads so.
+        SocietyInfoCentreActivity again = centre();
+        assertEquals("You recommended", ((android.widget.TextView) row(again, R.id.recommendation)).getText().toString());
     }
 
     @Test

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Screens the home opens through FeatureNavigation: the date picker, feedback, several visitors, local services. */
+/** Screens the home opens through FeatureNavigation: the date picker, feedback, a section tile's page, several visitors, local services. */
 @RunWith(AppStart.Runner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class HomeScreensTest extends SignedInResident {
@@ -94,6 +94,20 @@ public class HomeScreensTest extends SignedInResident {
         assertEquals(server.baseUrl() + "helpdesk?societyid=" + AppStart.SOCIETY_ID, next.getStringExtra("url"));
         com.selrivo.user.common.ui.CustomWebviewActivity page = (com.selrivo.user.common.ui.CustomWebviewActivity) AppStart.open(next).get();
         assertEquals(next.getStringExtra("url"), shadowOf(page.binding.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void maintenanceTileOpensItsPageOnTheServer() throws Exception {
+        AppStart.tap(home.getWindow().getDecorView(), "Maintenance");
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        com.selrivo.user.common.ui.CustomWebviewActivity page = (com.selrivo.user.common.ui.CustomWebviewActivity) AppStart.open(next).get();
+        assertFalse("the page closed", page.isFinishing());
+        String loaded = shadowOf(page.binding.webView).getLastLoadedUrl();
+        assertEquals(server.baseUrl() + "pages/maintenance", loaded);
+        // The server has the page the web view asks for.
+        java.net.HttpURLConnection answer = (java.net.HttpURLConnection) new java.net.URL(loaded).openConnection();
+        assertEquals(200, answer.getResponseCode());
+        assertTrue(new String(answer.getInputStream().readAllBytes()).contains("Maintenance"));
     }
 
     @Test

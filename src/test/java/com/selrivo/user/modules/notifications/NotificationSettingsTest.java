@@ -60,8 +60,15 @@ public class NotificationSettingsTest extends SignedInResident {
     }
 
     @Test
-    public void switchingOffACategoryFromItsDetailsIsSaved() {
+    public void everyCategoryShowsAndSwitchingOneOffFromItsDetailsIsSaved() {
         FragmentActivity activity = (FragmentActivity) settings().get();
+        // Each setting the server sends shows on the screen, one under another.
+        View screen = activity.getWindow().getDecorView();
+        AppStart.waitFor(() -> AppStart.texts(activity).contains("Visitor entry"));
+        for (JsonElement e : server.table("app_notification_settings").get(AppStart.USER_ID + "/" + AppStart.FLAT_ID).getAsJsonArray("settings")) {
+            View row = AppStart.shown(screen, e.getAsJsonObject().get("name").getAsString());
+            assertTrue(e + " is not shown", row != null && row.getHeight() > 0);
+        }
         AppStart.tap(activity.getWindow().getDecorView(), "Visitor entry");
         AppStart.waitFor(() -> detail(activity) != null && detail(activity).getView() != null);
         SwitchCompat toggle = detail(activity).requireView().findViewById(R.id.notificationSwitch);

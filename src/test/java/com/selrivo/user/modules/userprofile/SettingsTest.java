@@ -59,6 +59,9 @@ public class SettingsTest extends SignedInResident {
         RecyclerView flats = settings.findViewById(R.id.rvFlats);
         assertEquals(1, flats.getAdapter().getItemCount());
         assertTrue(AppStart.texts(settings).contains("Tower A A-101, Green Park"));
+        // Her approved home is the active one, not waiting for approval.
+        assertTrue(AppStart.shown(flats, "Active") != null);
+        assertNull(AppStart.shown(flats, "Pending Approval"));
     }
 
     @Test
