@@ -96,8 +96,11 @@ public final class DorriVanRoutes implements StubServer.Routes {
                 sent = new JsonObject();
                 sent.add("flatid", invite.get("flatid"));
                 sent.add("visitorName", invite.get("name"));
+                sent.add("userTypeId", invite.get("invitetype"));
                 if (invite.has("mobile")) sent.add("visitorMobile", invite.get("mobile"));
-                for (String key : new String[]{"startTime", "endTime", "isMulti", "passcode"}) if (invite.has(key)) sent.add(key, invite.get(key));
+                for (String key : new String[]{"startTime", "endTime", "isMulti", "passcode", "createTime"}) if (invite.has(key)) sent.add(key, invite.get(key));
+                JsonObject inviter = invite.has("userid") ? server.table("users").get(invite.get("userid").getAsString()) : null;
+                if (inviter != null) sent.add("createdBy", inviter.get("name"));
             }
             if (sent == null || !String.valueOf(request.param("flatid")).equals(sent.get("flatid").getAsString())) {
                 return StubServer.failure("Pre-approval not found");

@@ -5,7 +5,8 @@
  * (ireporttype), a visitor card's details, and the seek-invite flow: looking up a host by mobile
  * number, asking that host for an entry code, and listing my requests.
  * Tables: "invites" (by inviteid: userid, flatid, name, mobile, passcode, startTime, endTime in
- * seconds, isMulti, gathering_id, status "invited" / "cancelled" / "wrong_entry"),
+ * seconds, isMulti, invitetype (a guest's user type, 1213), createTime in seconds, gathering_id,
+ * status "invited" / "cancelled" / "wrong_entry"),
  * "seek_requests" (by id: the seeker's userid, flatid and societyid, the host's userid and flatid,
  * invite_timestamp, status "pending"), "users" and "flats" (see UserProfileRoutes, FlatRoutes),
  * "feed_cards" (see DashboardRoutes).
@@ -52,6 +53,8 @@ public final class VisitorRoutes implements StubServer.Routes {
                 invite.addProperty("startTime", start);
                 invite.addProperty("endTime", end);
                 invite.addProperty("isMulti", (int) number(request.param("isMulti")));
+                invite.addProperty("invitetype", request.param("invitetype"));
+                invite.addProperty("createTime", System.currentTimeMillis() / 1000);
                 invite.addProperty("gathering_id", request.param("gathering_id"));
                 invite.addProperty("status", "invited");
                 server.table("invites").put(id, invite);
@@ -146,7 +149,9 @@ public final class VisitorRoutes implements StubServer.Routes {
         }
         JsonObject time = new JsonObject();
         time.addProperty("staticPic", "TIME");
-        time.addProperty("value", text(seek, "invite_timestamp"));
+        // The requested visit time as a reader reads it; invite_timestamp is in seconds.
+        time.addProperty("value", new java.text.SimpleDateFormat("dd MMM yyyy, hh:mm a", java.util.Locale.ENGLISH)
+                .format(new java.util.Date(number(text(seek, "invite_timestamp")) * 1000)));
         description.add(time);
         JsonObject card = new JsonObject();
         card.add("payLoad", payLoad);

@@ -472,6 +472,10 @@ public class DorriVanJobsTest extends SignedInResident {
         invite.addProperty("name", "Kiran");
         invite.addProperty("mobile", "9800000005");
         invite.addProperty("isMulti", 1);
+        invite.addProperty("invitetype", "1213");
+        invite.addProperty("userid", AppStart.USER_ID);
+        invite.addProperty("createTime", start - 86400);
+        invite.addProperty("passcode", "482913");
         invite.addProperty("startTime", start);
         invite.addProperty("endTime", end);
         server.table("invites").put("i1", invite);
@@ -483,6 +487,8 @@ public class DorriVanJobsTest extends SignedInResident {
                 FrequentEntryLogActivity.createIntent(AppController.getAppContext(), "i1", null, null)).setup().get();
         AppStart.waitFor(() -> log.findViewById(R.id.editButtonLayout) != null);
         assertTrue(AppStart.received(server, "/frequententrydetails", "\"inviteId\":\"i1\""));
+        // Titled for the guest, by name, not as a visiting help.
+        assertEquals("Kiran", ((TextView) log.findViewById(R.id.titleView)).getText().toString());
         click(log.getWindow().getDecorView(), R.id.editButtonLayout);
         AppStart.settle(800);
         Fragment edit = log.getSupportFragmentManager().findFragmentByTag("EditFrequentGuestFragment");

@@ -86,7 +86,10 @@ public class VisitorsTest extends SignedInResident {
     @Test
     public void manualGuestIsInvitedForTheFlat() {
         ActivityController<HomeActivity> home = AppStart.home();
-        AppStart.tap(preApproval(home).requireView().findViewById(R.id.enterManuallyCL));
+        GuestInviteFragment once = preApproval(home);
+        // The visit's hours: from now, for the default two hours.
+        AppStart.tap(once.requireView().findViewById(R.id.advanceOptions));
+        AppStart.tap(once.requireView().findViewById(R.id.enterManuallyCL));
         GuestInviteActivity activity = (GuestInviteActivity) AppStart.follow(home, GuestInviteActivity.class).get();
         AppStart.waitFor(() -> activity.findViewById(R.id.guestnameET) != null);
         ((EditText) activity.findViewById(R.id.guestnameET)).setText("Meera");
@@ -98,6 +101,11 @@ public class VisitorsTest extends SignedInResident {
                 && activity.getSupportFragmentManager().findFragmentByTag("GuestInviteBottomSheetFragment").getView() != null);
         GuestInviteBottomSheetFragment sheet = (GuestInviteBottomSheetFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("GuestInviteBottomSheetFragment");
+        // The sheet shows the visit's window as chosen.
+        java.text.SimpleDateFormat hour = new java.text.SimpleDateFormat("hh:mm a", java.util.Locale.ENGLISH);
+        String window = ((TextView) sheet.requireView().findViewById(R.id.intervalCLText)).getText().toString();
+        assertTrue(window, window.contains(hour.format(new java.util.Date(once.startTime)))
+                && window.contains(hour.format(new java.util.Date(once.endTime))) && once.endTime > once.startTime);
         AppStart.tap(sheet.requireView().findViewById(R.id.send));
         AppStart.waitFor(() -> !server.table("invites").isEmpty());
         JsonObject invite = server.table("invites").values().iterator().next();
@@ -125,9 +133,20 @@ public class VisitorsTest extends SignedInResident {
         AppStart.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("GuestShareFragment") != null
                 && home.getSupportFragmentManager().findFragmentByTag("GuestShareFragment").getView() != null);
         JsonObject invite = server.table("invites").values().iterator().next();
+        View share = home.getSupportFragmentManager().findFragmentByTag("GuestShareFragment").requireView();
         assertEquals("Entry Code created for Meera : " + invite.get("passcode").getAsString(),
-                ((TextView) home.getSupportFragmentManager().findFragmentByTag("GuestShareFragment").requireView()
-                        .findViewById(R.id.passcodeText)).getText().toString());
+                ((TextView) share.findViewById(R.id.passcodeText)).getText().toString());
+        // The invite card is drawn and shared as a picture.
+        AppStart.tap(share.findViewById(R.id.share));
+        Intent[] shared = new Intent[1];
+        AppStart.waitFor(() -> {
+            Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && Intent.ACTION_CHOOSER.equals(next.getAction())) shared[0] = next.getParcelableExtra(Intent.EXTRA_INTENT);
+            return shared[0] != null;
+        });
+        assertTrue(String.valueOf(AppStart.toast()), AppStart.toast() == null || !AppStart.toast().startsWith("Something went wrong"));
+        assertEquals("image/*", shared[0].getType());
+        assertTrue(shared[0].getParcelableExtra(Intent.EXTRA_STREAM) != null);
     }
 
     @Test
@@ -145,6 +164,10 @@ public class VisitorsTest extends SignedInResident {
         View shown = list.findViewById(android.R.id.content);
         AppStart.waitFor(() -> AppStart.shown(shown, "Ravi Kumar") != null);
         assertTrue(AppStart.shown(shown, "Waiting for host") != null);
+        // The pass's time reads as a date and time.
+        String time = new java.text.SimpleDateFormat("dd MMM yyyy, hh:mm a", java.util.Locale.ENGLISH)
+                .format(new java.util.Date(request.get("invite_timestamp").getAsLong() * 1000));
+        assertTrue(AppStart.texts(list).toString(), AppStart.shown(shown, time) != null);
     }
 
     @Test

@@ -105,8 +105,6 @@ public class GuestInviteActivity extends MgBaseActivity {
         isMulti = preApproveData != null && preApproveData.getIsMulti() != null ? preApproveData.getIsMulti() : 0;
         if (isMulti == 1) {
             frequencyMode = 1;
-            startDate = start;
-            endDate = end;
             hasStartDate = start > 0L;
             hasEndDate = end > 0L;
         }
@@ -142,7 +140,7 @@ public class GuestInviteActivity extends MgBaseActivity {
         binding.backButton.setOnClickListener(new BackPressClickListener(this));
         binding.submitButton.setOnClickListener(new ShareClickListener(this));
         binding.editAdvance.setOnClickListener(new EditAdvanceClickListener(this));
-        binding.inviteCount.setOnClickListener(new OpenInviteSheetClickListener(this));
+        binding.inviteCount.setOnClickListener(v -> openInviteSheet());
         binding.searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -233,8 +231,15 @@ public class GuestInviteActivity extends MgBaseActivity {
         boolean confirming = !binding.submitButton.isClickable();
         updateButtonState(fragmentIndex == 2);
         if (confirming && !contactsList.isEmpty()) {
-            new OpenInviteSheetClickListener(this).onClick(binding.inviteCount);
+            openInviteSheet();
         }
+    }
+
+    /** The confirmation sheet shows startDate to endDate: the visit window as last chosen, once or frequent. */
+    private void openInviteSheet() {
+        startDate = startTime;
+        endDate = endTime;
+        new OpenInviteSheetClickListener(this).onClick(binding.inviteCount);
     }
 
     /** The send button works while the manual form holds a guest (formReady) or guests are chosen. */

@@ -532,6 +532,10 @@ public class GuestShareFragment extends CommonBaseFragment {
         TextView passcodeAdviceTextView = view.findViewById(R.id.passcodeAdviceView);
         passcodeAdviceTextView.setText(passcodeAdvice);
 
+        // The card takes the size of the texts just set, at the width it was laid out with.
+        view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getTop() + view.getMeasuredHeight());
 
         //Obtain the dimensions of the View
         int width = view.getWidth();
