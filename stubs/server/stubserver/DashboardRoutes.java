@@ -116,7 +116,7 @@ public final class DashboardRoutes implements StubServer.Routes {
             for (JsonObject widget : server.table("section_widgets").values()) {
                 String title = text(widget, "title");
                 if (title != null && title.toLowerCase().equals(request.param("name"))) {
-                    return new StubServer.Reply(200, "<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1></body></html>");
+                    return new StubServer.Reply(200, "<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1></body></html>", "text/html");
                 }
             }
             return new StubServer.Reply(404, StubServer.failure("No such page").toString());

@@ -53,10 +53,16 @@ public final class StubServer {
     public static final class Reply {
         public final int status;
         public final String body;
+        public final String contentType;
 
         public Reply(int status, String body) {
+            this(status, body, "application/json");
+        }
+
+        public Reply(int status, String body, String contentType) {
             this.status = status;
             this.body = body;
+            this.contentType = contentType;
         }
     }
 
@@ -264,7 +270,7 @@ public final class StubServer {
             reply = new Reply(500, serverError(new JsonObject()).toString());
         }
         byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", (reply.body.startsWith("<html") ? "text/html" : "application/json") + "; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", reply.contentType + "; charset=utf-8");
         exchange.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
