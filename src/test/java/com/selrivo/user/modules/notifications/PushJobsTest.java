@@ -83,9 +83,11 @@ public class PushJobsTest extends SignedInResident {
         assertEquals("Deny", call.actions[0].title.toString());
         assertEquals("Allow", call.actions[1].title.toString());
         Intent allow = shadowOf(call.actions[1].actionIntent).getSavedIntent();
-        Robolectric.buildService(NotificationForegroundService.class, allow).create().startCommand(0, 2);
+        NotificationForegroundService service = Robolectric.buildService(NotificationForegroundService.class, allow).create().startCommand(0, 2).get();
         AppStart.waitFor(() -> validation("v100").has("status"));
         assertEquals("A", validation("v100").get("status").getAsString());
+        // The service stops once the app has the server's answer.
+        AppStart.waitFor(() -> shadowOf(service).isStoppedBySelf());
     }
 
     @Test
@@ -97,6 +99,8 @@ public class PushJobsTest extends SignedInResident {
         AppStart.tap(card.findViewById(R.id.accept_button_icon));
         AppStart.waitFor(() -> validation("v101").has("status"));
         assertEquals("A", validation("v101").get("status").getAsString());
+        // The card closes once the app has the server's answer.
+        AppStart.waitFor(card::isFinishing);
     }
 
     @Test
@@ -110,6 +114,7 @@ public class PushJobsTest extends SignedInResident {
         AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.layout_positive_button));
         AppStart.waitFor(() -> validation("v102").has("status"));
         assertEquals("D", validation("v102").get("status").getAsString());
+        AppStart.waitFor(card::isFinishing);
     }
 
     @Test
@@ -124,6 +129,7 @@ public class PushJobsTest extends SignedInResident {
         AppStart.tap(card.findViewById(R.id.declinePartner));
         AppStart.waitFor(() -> validation("v106").has("status"));
         assertEquals("D", validation("v106").get("status").getAsString());
+        AppStart.waitFor(card::isFinishing);
     }
 
     @Test
