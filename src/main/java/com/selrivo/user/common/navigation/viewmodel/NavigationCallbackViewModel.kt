@@ -1,8 +1,5 @@
 package com.selrivo.user.common.navigation.viewmodel
 
-import android.os.Handler
-import android.os.Looper
-
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -18,6 +15,7 @@ import com.selrivo.user.common.navigation.model.OnceDateChangeModel
 import com.selrivo.user.common.navigation.model.RefreshDataModel
 import com.selrivo.user.common.navigation.model.RefreshDataModelWithEffect
 import com.selrivo.user.modules.shared.viewmodels.SingleLiveEvent
+import com.selrivo.user.utilities.threading.MainExecutor
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -76,6 +74,6 @@ class NavigationCallbackViewModel @Inject constructor() : ViewModel(),
      * own delivery, so two refreshes posted in a row both reach the observers.
      */
     fun postRefresh(refreshDataModel: RefreshDataModel) {
-        Handler(Looper.getMainLooper()).post { refreshDataLiveData.value = refreshDataModel }
+        MainExecutor.handler.post { refreshDataLiveData.value = refreshDataModel }
     }
 }
