@@ -97,6 +97,43 @@ public final class AppStart {
             environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
             super.beforeTest(sandbox, method, bootstrappedMethod);
         }
+
+        /** Runs drain() in the test's sandbox before its Application is taken down. */
+        @Override
+        protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+            try {
+                Class.forName(AppStart.class.getName(), true, bootstrappedMethod.getDeclaringClass().getClassLoader())
+                        .getMethod("drain").invoke(null);
+            } catch (java.lang.reflect.InvocationTargetException e) {
+                if (e.getCause() instanceof Error) throw (Error) e.getCause();
+                throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException(e.getCause());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            } finally {
+                super.afterTest(method, bootstrappedMethod);
+            }
+        }
+    }
+
+    /**
+     * When a test ends, the app's threads may still have work under way (a server call, whose
+     * server has stopped, fails at once). What they hand the main thread runs here, in the
+     * test's own process, until none has come for a while: left, it would run in the next test's
+     * start, where Robolectric idles the main looper before that test has its Application.
+     */
+    public static void drain() {
+        long quiet = System.currentTimeMillis(), deadline = quiet + 5000;
+        while (System.currentTimeMillis() - quiet < 300 && System.currentTimeMillis() < deadline) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                quiet = System.currentTimeMillis();
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /**
