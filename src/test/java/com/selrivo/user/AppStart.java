@@ -35,6 +35,7 @@ import com.selrivo.user.modules.userprofile.events.engine.ILoginEngineSuccessEve
 import com.selrivo.user.modules.userprofile.events.manager.IUserInfoEvent;
 import com.selrivo.user.modules.userprofile.manager.UserProfileManager;
 import com.selrivo.user.utilities.eventbus.EventbusImpl;
+import com.selrivo.user.utilities.threading.BusinessExecutor;
 import com.selrivo.user.utilities.ServerAddresses;
 
 import org.junit.runners.model.FrameworkMethod;
@@ -59,6 +60,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -117,15 +119,20 @@ public final class AppStart {
 
     /**
      * When a test ends, the app's threads may still have work under way (a server call, whose
-     * server has stopped, fails at once). What they hand the main thread runs here, in the
-     * test's own process, until none has come for a while: left, it would run in the next test's
-     * start, where Robolectric idles the main looper before that test has its Application.
+     * server has stopped, fails at once; the start's setup, in a short test). It ends here, and
+     * what it hands the main thread runs here, in the test's own process, until none has come for
+     * a while: left, it would run in the next test's start, where Robolectric idles the main looper
+     * before that test has its Application, or would hand the process-wide managers this test's
+     * config after the next test's.
      */
     public static void drain() {
-        long quiet = System.currentTimeMillis(), deadline = quiet + 5000;
+        ThreadPoolExecutor business = (ThreadPoolExecutor) BusinessExecutor.instance.backgroundExecutor;
+        long quiet = System.currentTimeMillis(), deadline = quiet + 10000;
         while (System.currentTimeMillis() - quiet < 300 && System.currentTimeMillis() < deadline) {
             if (!shadowOf(Looper.getMainLooper()).isIdle()) {
                 shadowOf(Looper.getMainLooper()).idle();
+                quiet = System.currentTimeMillis();
+            } else if (business.getActiveCount() > 0 || !business.getQueue().isEmpty()) {
                 quiet = System.currentTimeMillis();
             }
             try {

@@ -12,10 +12,9 @@ import com.selrivo.user.bah.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** The setup-error screen, which the splash opens when the app cannot start: it sends the user to the store. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppStart.Runner.class)
 public class AppErrorActivityTest {
 
     @Test
