@@ -67,6 +67,8 @@ public class RatingTest extends SignedInResident {
         assertTrue(AppController.getInstance().appConfig.ratingTriggerDate > System.currentTimeMillis() + 100L * 86_400_000L);
         AppStart.tap(rating.requireView().findViewById(R.id.positiveButton));
         AppRatingPlayStoreFragment store = shows(AppRatingPlayStoreFragment.class);
+        // The store prompt asks in words too, with its two answers.
+        AppStart.shows(AppStart.texts(home), home.getString(R.string.app_rating_playstore_text), "Later", "Rate on Play Store");
         assertNull(home.getSupportFragmentManager().findFragmentByTag("AppRatingFragment"));
 
         AppStart.tap(store.requireView().findViewById(R.id.positiveButton));
