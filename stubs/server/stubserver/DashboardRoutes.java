@@ -6,7 +6,7 @@
  * flat's household, the unread chat count, the recommended app version, the smart-access device token and the web exclusion list.
  * Tables: "feed_cards" (activity-feed cards by card_id, with the flatid they belong to, newest
  * last; any part may add one; a card with parent_guest_id belongs to that group of visitors), "dhelps" (daily helps with their flatid), "family" (family members,
- * see FlatRoutes), "vehicles", "pets", "frequent_entries", "frequent_guests" (with flatid),
+ * see FlatRoutes), "vehicles", "pets", "frequent_entries" (with flatid), the frequent guests read from "invites" (see VisitorRoutes),
  * "banners", "spotlight", "section_widgets", "static_content", "edcards" (home content, seeded
  * here), "unread_chats" and "missed_calls" (with userid and read flag), "smartaccess_tokens".
  */
@@ -176,7 +176,16 @@ public final class DashboardRoutes implements StubServer.Routes {
             reply.add("dhelps", server.where("dhelps", "flatid", flatId));
             reply.add("flat_members", server.where("family", "flatid", flatId));
             reply.add("frequent_entries", server.where("frequent_entries", "flatid", flatId));
-            reply.add("frequent_guests", server.where("frequent_guests", "flatid", flatId));
+            // The frequent guests: the flat's invites for many entries (isMulti 1), neither cancelled nor ended.
+            JsonArray guests = new JsonArray();
+            for (JsonElement e : server.where("invites", "flatid", flatId)) {
+                JsonObject invite = e.getAsJsonObject();
+                if (!"1".equals(text(invite, "isMulti")) || "cancelled".equals(text(invite, "status"))
+                        || invite.get("endTime").getAsLong() < System.currentTimeMillis() / 1000) continue;
+                invite.add("inviteId", invite.get("inviteid"));
+                guests.add(invite);
+            }
+            reply.add("frequent_guests", guests);
             reply.add("pets", server.where("pets", "flatid", flatId));
             JsonObject vehicleInfo = new JsonObject();
             vehicleInfo.add("vehicle_list", server.where("vehicles", "flatid", flatId));

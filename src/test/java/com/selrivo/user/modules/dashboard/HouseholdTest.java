@@ -6,14 +6,20 @@ import com.google.gson.JsonObject;
 import com.selrivo.user.AppStart;
 import com.selrivo.user.SignedInResident;
 import com.selrivo.user.bah.R;
+import com.selrivo.user.modules.dashboard.ui.HomeActivity;
 import com.selrivo.user.modules.dashboard.ui.HouseHoldActivity;
 import com.selrivo.user.modules.dashboard.ui.fragments.AddFamilyFragment;
 import com.selrivo.user.modules.dashboard.ui.fragments.HouseholdFragment;
 import com.selrivo.user.modules.flats.entity.Flat;
+import com.selrivo.user.modules.flats.manager.FlatManager;
+import com.selrivo.user.modules.visitors.ui.GuestInviteActivity;
+import com.selrivo.user.modules.visitors.ui.GuestInviteFragment;
+import com.selrivo.user.utilities.ScreenRedirection;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.List;
@@ -155,6 +161,38 @@ public class HouseholdTest extends SignedInResident {
         android.view.View family = household(household).binding.familySection.getRoot();
         AppStart.waitFor(() -> !SignedIn.shows(family, "Ravi Rao"));
         assertEquals("Family member removed", AppStart.toast());
+    }
+
+    @Test
+    public void aFrequentGuestInvitedInTheAppIsListedAndOpensTheirEntryLog() {
+        // Guest pre-approval as a call to action opens it, then Frequently, its dates as offered, a guest typed in.
+        ActivityController<HomeActivity> home = AppStart.home();
+        ScreenRedirection.handleCallToAction("GUEST_PREAPPROVAL", FlatManager.getInstance().activeFlat,
+                home.get(), null, null, null, null);
+        AppStart.waitFor(() -> home.get().getSupportFragmentManager().findFragmentByTag("GuestInviteFragment") != null);
+        GuestInviteFragment invite = (GuestInviteFragment) home.get().getSupportFragmentManager().findFragmentByTag("GuestInviteFragment");
+        AppStart.waitFor(() -> invite.getView() != null && invite.flat != null);
+        android.view.View frequent = invite.requireView().findViewById(R.id.allowFrequentCL);
+        if (frequent.isShown()) AppStart.tap(frequent);
+        else AppStart.tap(invite.requireView(), "Frequently");
+        AppStart.tap(invite.requireView().findViewById(R.id.enterManuallyCL));
+        GuestInviteActivity guests = (GuestInviteActivity) AppStart.follow(home, GuestInviteActivity.class).get();
+        AppStart.waitFor(() -> guests.findViewById(R.id.guestnameET) != null);
+        ((EditText) guests.findViewById(R.id.guestnameET)).setText("Kiran");
+        ((EditText) guests.findViewById(R.id.guestPhoneET)).setText("9800000005");
+        AppStart.tap(guests.binding.submitButton);
+        AppStart.tap(guests.binding.inviteCount);
+        AppStart.waitFor(() -> guests.getSupportFragmentManager().findFragmentByTag("GuestInviteBottomSheetFragment") != null
+                && guests.getSupportFragmentManager().findFragmentByTag("GuestInviteBottomSheetFragment").getView() != null);
+        AppStart.tap(guests.getSupportFragmentManager().findFragmentByTag("GuestInviteBottomSheetFragment").requireView().findViewById(R.id.send));
+        AppStart.waitFor(() -> !server.table("invites").isEmpty());
+
+        // Manage household lists the guest; the guest's card opens their entry log.
+        HouseHoldActivity household = openHousehold();
+        AppStart.tap(household.getWindow().getDecorView(), "Kiran");
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        android.app.Activity log = AppStart.open(next).get();
+        AppStart.waitFor(() -> "Kiran".contentEquals(((android.widget.TextView) log.findViewById(R.id.titleView)).getText()));
     }
 
     @Test
