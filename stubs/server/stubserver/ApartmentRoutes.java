@@ -88,7 +88,7 @@ public final class ApartmentRoutes implements StubServer.Routes {
                 resident.addProperty("rid", text(f, "userid"));
                 resident.addProperty("userid", text(f, "userid"));
                 resident.addProperty("rname", name);
-                resident.addProperty("rtypename", text(f, "usertype"));
+                resident.addProperty("rtypename", occupancy(text(f, "usertype")));
                 resident.addProperty("opted_in", "OPTED_IN".equals(callStatus(f)));
                 if (user != null && user.has("profession")) resident.addProperty("profession", text(user, "profession"));
                 flat.getAsJsonArray("residents").add(resident);
@@ -275,6 +275,11 @@ public final class ApartmentRoutes implements StubServer.Routes {
     /** A home takes resident calls unless it has opted out. */
     static String callStatus(JsonObject home) {
         return home.has("r2r_call_status") ? text(home, "r2r_call_status") : "OPTED_IN";
+    }
+
+    /** A home's occupancy code (O, T, M ...) as the word shown: a null or other code is an owner. */
+    static String occupancy(String code) {
+        return "T".equals(code) ? "Tenant" : "M".equals(code) ? "Multi-tenant" : "Owner";
     }
 
     /** The floor of a flat named like "A-203": 2; "0" when the name has no number. */

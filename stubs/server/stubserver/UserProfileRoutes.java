@@ -222,8 +222,7 @@ public final class UserProfileRoutes implements StubServer.Routes {
                 JsonObject home = e.getAsJsonObject(), flat = new JsonObject();
                 flat.addProperty("flatid", string(home, home.has("flatid") ? "flatid" : "flatId"));
                 flat.addProperty("name", string(home, home.has("flatname") ? "flatname" : "flatName"));
-                String type = string(home, "usertype"); // a code (O, T, M ...), shown as a word
-                flat.addProperty("occupancy_info", "T".equals(type) ? "Tenant" : "M".equals(type) ? "Multi-tenant" : "Owner");
+                flat.addProperty("occupancy_info", ApartmentRoutes.occupancy(string(home, "usertype")));
                 flat.addProperty("intercom_status", ApartmentRoutes.callStatus(home));
                 flats.add(flat);
             }

@@ -67,6 +67,7 @@ public class ResidentDirectoryTest {
         Activity residents = AppStart.follow(screen, ResDirDetailActivity.class).get();
         AppStart.waitFor(() -> AppStart.texts(residents).contains("Asha Rao"));
         assertTrue(AppStart.texts(residents).contains("FLAT A-101"));
+        assertTrue(AppStart.texts(residents).contains("Owner"));
         assertEquals("101A", server.received("/residentinfo").get(0).query.get("buildingid"));
     }
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The society info centre from the home's community tab: helpers by category (another resident's helper has no
- * delete button), an upvote, and adding a helper (a category and a full number first).
+ * delete button), an upvote taken back and given again, and adding a helper (a category and a full number first).
  */
 @RunWith(AppStart.Runner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -85,18 +85,26 @@ public class SocietyInfoCentreTest extends SignedInResident {
         return contacts.getChildAt(0).findViewById(id);
     }
 
+    private static String recommendation(Activity activity) {
+        return ((android.widget.TextView) row(activity, R.id.recommendation)).getText().toString();
+    }
+
     @Test
-    public void helpersShowByCategoryAndAnUpvoteReachesTheServer() {
+    public void helpersShowByCategoryAndEachTapOnTheThumbTurnsTheRecommendationAtOnce() {
+        // She recommended this helper before: the card reads so, a tap takes it back, a second gives it again.
+        JsonArray likes = server.table("center_contacts").get("c1").getAsJsonArray("likes");
+        likes.add(AppStart.USER_ID);
         SocietyInfoCentreActivity activity = centre();
         assertTrue(AppStart.texts(activity).contains("Plumber"));
         assertEquals(View.GONE, row(activity, R.id.delete).getVisibility());
+        assertEquals("You recommended", recommendation(activity));
 
         AppStart.tap(row(activity, R.id.likeButton));
-        AppStart.waitFor(() -> server.table("center_contacts").get("c1").getAsJsonArray("likes").size() == 1);
-        assertEquals(AppStart.USER_ID, server.table("center_contacts").get("c1").getAsJsonArray("likes").get(0).getAsString());
-        // Back in the info centre, the helper only she recommended reads so.
-        SocietyInfoCentreActivity again = centre();
-        assertEquals("You recommended", ((android.widget.TextView) row(again, R.id.recommendation)).getText().toString());
+        AppStart.waitFor(() -> likes.size() == 0 && recommendation(activity).isEmpty()
+                && "Recommend".contentEquals(row(activity, R.id.likeButton).getContentDescription()));
+        AppStart.tap(row(activity, R.id.likeButton));
+        AppStart.waitFor(() -> likes.size() == 1 && "You recommended".equals(recommendation(activity)));
+        assertEquals(AppStart.USER_ID, likes.get(0).getAsString());
     }
 
     @Test

@@ -6,8 +6,8 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 /**
- * One help contact of the society info centre. selfRecommended tells whether this user upvoted
- * it; like is the state last asked for.
+ * One help contact of the society info centre. like (the server's self_recommended) tells whether
+ * this user upvoted it; selfRecommended reads the same value.
  */
 @Parcelize
 data class SocietyHelpListContactPojo(
@@ -24,10 +24,6 @@ data class SocietyHelpListContactPojo(
     val contactNo: String?,
 
     @Expose
-    @SerializedName("self_recommended")
-    val selfRecommended: Boolean?,
-
-    @Expose
     @SerializedName("recommendations")
     val recommendations: Long?,
 
@@ -36,6 +32,8 @@ data class SocietyHelpListContactPojo(
     val isDeletable: Boolean,
 
     @Expose
-    @SerializedName("like")
-    val like: Boolean = false
-) : Parcelable
+    @SerializedName("self_recommended")
+    val like: Boolean?
+) : Parcelable {
+    val selfRecommended: Boolean? get() = like
+}
