@@ -4,7 +4,8 @@
  * metrics the app sends from its start on (sessions, captured metrics, collected events).
  * Tables: "users" (by userid: userid, name, email, umobile, country_code, api_key, activeflat),
  * "flats" (by flat id: flatid, flatname, buildingname, societyid, societyname, usertype, userid of
- * the resident: the keys the app's Flat entity reads; a row keyed "flatId" is read too),
+ * the resident: the keys the app's Flat entity reads; a row keyed "flatId" is read too; each is
+ * sent with the latitude and longitude of its row in "societies"),
  * "sessions" (by sessionId), "metrics" and "metric_events" (what was sent, by arrival).
  */
 package stubserver;
@@ -30,6 +31,13 @@ public final class StartRoutes implements StubServer.Routes {
             if (!info.has("uap_home_tabs")) info.add("uap_home_tabs", new JsonArray());
             JsonObject active = null;
             for (JsonElement flat : flats) {
+                // Each flat carries its society's location, which the app's Flat reads as latitude/longitude.
+                JsonElement societyId = flat.getAsJsonObject().get("societyid");
+                JsonObject society = societyId == null || societyId.isJsonNull() ? null : server.table("societies").get(societyId.getAsString());
+                if (society != null && society.has("latitude")) {
+                    flat.getAsJsonObject().add("latitude", society.get("latitude"));
+                    flat.getAsJsonObject().add("longitude", society.get("longitude"));
+                }
                 String id = flatId(flat.getAsJsonObject());
                 if (active == null || (user.has("activeflat") && id.equals(user.get("activeflat").getAsString()))) {
                     active = flat.getAsJsonObject();

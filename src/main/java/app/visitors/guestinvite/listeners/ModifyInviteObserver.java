@@ -88,6 +88,8 @@ public final class ModifyInviteObserver implements Observer {
             }
             // The button is enabled only when the fragment index is 2, whatever the list holds.
             this_observe.updateButtonState(this_observe.fragmentIndex == 2);
+            // The page shows the guests chosen so far and their count.
+            this_observe.refreshContacts();
             CommonUtility.hideKeyboard(this_observe);
             this_observe.viewModel.postSendInviteData(this_observe.contactsList, false);
         }

@@ -114,6 +114,20 @@ public class VisitorsTest extends SignedInResident {
     }
 
     @Test
+    public void addAnotherGuestShowsTheGuestsChosenSoFar() {
+        ActivityController<HomeActivity> home = AppStart.home();
+        AppStart.tap(preApproval(home).requireView().findViewById(R.id.enterManuallyCL));
+        GuestInviteActivity activity = (GuestInviteActivity) AppStart.follow(home, GuestInviteActivity.class).get();
+        AppStart.waitFor(() -> activity.findViewById(R.id.guestnameET) != null);
+        ((EditText) activity.findViewById(R.id.guestnameET)).setText("Ravi");
+        ((EditText) activity.findViewById(R.id.guestPhoneET)).setText("9800000702");
+        AppStart.tap(activity.findViewById(R.id.add_another_guest));
+        assertEquals("Ravi", activity.binding.contactsText.getText().toString());
+        assertTrue(activity.binding.inviteCount.isShown());
+        assertEquals("1 guest selected", activity.binding.inviteCount.getText().toString());
+    }
+
+    @Test
     public void preApprovalEnterManuallyOpensTheInviteOnItsManualPage() {
         AppStart.tap(preApproval(AppStart.home()).requireView().findViewById(R.id.enterManuallyCL));
         Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -123,7 +137,8 @@ public class VisitorsTest extends SignedInResident {
 
     @Test
     public void reInviteFromTheHomeSharesTheNewEntryCode() {
-        HomeActivity home = AppStart.home().get();
+        // From the app's start: the splash loads the user's info, her flats with it.
+        HomeActivity home = (HomeActivity) AppStart.follow(AppStart.launch(), HomeActivity.class).get();
         PreApproveData guest = new PreApproveData();
         guest.setName("Meera");
         guest.setMobile("9876543210");
@@ -147,6 +162,8 @@ public class VisitorsTest extends SignedInResident {
         assertTrue(String.valueOf(AppStart.toast()), AppStart.toast() == null || !AppStart.toast().startsWith("Something went wrong"));
         assertEquals("image/*", shared[0].getType());
         assertTrue(shared[0].getParcelableExtra(Intent.EXTRA_STREAM) != null);
+        // The text ends with the society's location.
+        assertTrue(shared[0].getStringExtra(Intent.EXTRA_TEXT), shared[0].getStringExtra(Intent.EXTRA_TEXT).endsWith("Location: https://maps.google.com/?q=18.52,73.85"));
     }
 
     @Test
