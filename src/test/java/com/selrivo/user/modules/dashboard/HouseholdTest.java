@@ -192,7 +192,9 @@ public class HouseholdTest extends SignedInResident {
         AppStart.tap(household.getWindow().getDecorView(), "Kiran");
         android.content.Intent next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         android.app.Activity log = AppStart.open(next).get();
-        AppStart.waitFor(() -> "Kiran".contentEquals(((android.widget.TextView) log.findViewById(R.id.titleView)).getText()));
+        // The log's views come with the server's answer.
+        AppStart.waitFor(() -> log.findViewById(R.id.titleView) != null
+                && "Kiran".contentEquals(((android.widget.TextView) log.findViewById(R.id.titleView)).getText()));
     }
 
     @Test
