@@ -8,8 +8,10 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.selrivo.user.AppStart;
 import com.selrivo.user.SignedInResident;
 import com.selrivo.user.app.AppController;
@@ -26,6 +28,9 @@ import com.selrivo.user.modules.notifications.ui.notificationsettings.Notificati
 import com.selrivo.user.modules.notifications.ui.notificationsettings.NotificationSettingsDetailFragment;
 import com.selrivo.user.modules.userprofile.ui.SettingsActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -60,21 +66,46 @@ public class NotificationSettingsTest extends SignedInResident {
     }
 
     @Test
-    public void everyCategoryShowsAndSwitchingOneOffFromItsDetailsIsSaved() {
+    @Config(qualifiers = "w360dp-h640dp")
+    public void everyGroupAndEachOfItsSettingsShowsOnASmallScreenAndSwitchingOneOffIsSaved() {
+        // The resident's settings come in groups, more of them than a small screen holds.
+        server.table("app_notification_settings").put(AppStart.USER_ID + "/" + AppStart.FLAT_ID, JsonParser.parseString("{eintercom:0,settings:["
+                + "{key:visitor_entry,name:'Visitors at my gate',type:PARENT,value:true,items:[{key:guest,name:'Guest arrivals',type:LEAF,value:true},{key:cab,name:'Cab arrivals',type:LEAF,value:true}]},"
+                + "{key:daily_help,name:'Daily help',type:PARENT,value:true,items:[{key:help_entry,name:'Entries and exits',type:LEAF,value:true}]},"
+                + "{key:delivery,name:'Deliveries',type:PARENT,value:true,items:[{key:parcel,name:'Parcels at the gate',type:LEAF,value:true}]},"
+                + "{key:payments,name:'Payments',type:PARENT,value:true,items:[{key:dues,name:'Dues reminders',type:LEAF,value:true}]},"
+                + "{key:notices,name:'Society notices',type:PARENT,value:true,items:[{key:board,name:'Notice board',type:GROUP,value:true,"
+                + "items:[{key:notice,name:'New notices',type:LEAF,value:true}]},{key:events,name:'Events',type:LEAF,value:true}]}]}").getAsJsonObject());
         FragmentActivity activity = (FragmentActivity) settings().get();
-        // Each setting the server sends shows on the screen, one under another.
         View screen = activity.getWindow().getDecorView();
-        AppStart.waitFor(() -> AppStart.texts(activity).contains("Visitor entry"));
-        for (JsonElement e : server.table("app_notification_settings").get(AppStart.USER_ID + "/" + AppStart.FLAT_ID).getAsJsonArray("settings")) {
-            View row = AppStart.shown(screen, e.getAsJsonObject().get("name").getAsString());
-            assertTrue(e + " is not shown", row != null && row.getHeight() > 0);
+        AppStart.waitFor(() -> AppStart.shown(screen, "Visitors at my gate") != null);
+        // Each group shows in the list, and its own screen shows each of its settings, one under another.
+        for (JsonElement group : server.table("app_notification_settings").get(AppStart.USER_ID + "/" + AppStart.FLAT_ID).getAsJsonArray("settings")) {
+            View row = AppStart.shown(screen, group.getAsJsonObject().get("name").getAsString());
+            assertTrue(group + " is not shown", row != null && row.getHeight() > 0);
+            AppStart.tap(screen, group.getAsJsonObject().get("name").getAsString());
+            AppStart.waitFor(() -> detail(activity) != null && detail(activity).getView() != null && !screen.isLayoutRequested());
+            // Read as texts() lays the screen out (480x800): rows as high as their list would hide all but the first.
+            AppStart.shows(AppStart.texts(activity), names(group.getAsJsonObject().getAsJsonArray("items")).toArray(new String[0]));
+            activity.onBackPressed();
+            AppStart.waitFor(() -> detail(activity) == null);
         }
-        AppStart.tap(activity.getWindow().getDecorView(), "Visitor entry");
+        AppStart.tap(screen, "Visitors at my gate");
         AppStart.waitFor(() -> detail(activity) != null && detail(activity).getView() != null);
         SwitchCompat toggle = detail(activity).requireView().findViewById(R.id.notificationSwitch);
         AppStart.tap(toggle);
         AppStart.waitFor(() -> !item("visitor_entry").get("value").getAsBoolean());
         assertFalse(item("visitor_entry").get("value").getAsBoolean());
+    }
+
+    /** The names of these settings and of the settings of each group among them. */
+    private static List<String> names(JsonArray settings) {
+        List<String> names = new ArrayList<>();
+        for (JsonElement setting : settings) {
+            names.add(setting.getAsJsonObject().get("name").getAsString());
+            if (setting.getAsJsonObject().has("items")) names.addAll(names(setting.getAsJsonObject().getAsJsonArray("items")));
+        }
+        return names;
     }
 
     @Test
