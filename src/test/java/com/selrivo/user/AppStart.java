@@ -378,7 +378,12 @@ public final class AppStart {
         // sign-in, comes once they have it, as it does in the app.
         waitFor(() -> FlatManager.getInstance().userProfile == profile);
         settle(300);
-        Flat flat = new Gson().fromJson(row, Flat.class);
+        // The flat as the user info sends it, with its society's location.
+        JsonObject sent = row.deepCopy();
+        JsonObject society = server.table("societies").get(SOCIETY_ID);
+        sent.add("latitude", society.get("latitude"));
+        sent.add("longitude", society.get("longitude"));
+        Flat flat = new Gson().fromJson(sent, Flat.class);
         flat.setActiveFilters("");
         List<Flat> flats = new ArrayList<>(Collections.singletonList(flat));
         EventbusImpl.instance.post(new IUserInfoEvent() {
