@@ -2,6 +2,8 @@ package app.visitors.guestinvite.listeners;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.selrivo.user.common.navigation.model.AppRatingModel;
 import com.selrivo.user.modules.visitors.ui.GuestShareFragment;
 
@@ -17,7 +19,8 @@ public final class GuestShareRatingClickListener implements View.OnClickListener
         GuestShareFragment fragment = this.fragment;
         // Leaves this screen first, then posts the rating model tagged "pre-approval" for the
         // current flat.
+        FragmentActivity activity = fragment.requireActivity();
         fragment.popBackStackImmediate();
-        fragment.navigationViewModel.navigationLiveData.postValue(new AppRatingModel("pre-approval", fragment.requireActivity(), fragment.flat, false));
+        fragment.navigationViewModel.navigationLiveData.postValue(new AppRatingModel("pre-approval", activity, fragment.flat, false));
     }
 }

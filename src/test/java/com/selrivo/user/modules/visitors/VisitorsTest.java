@@ -111,6 +111,18 @@ public class VisitorsTest extends SignedInResident {
         JsonObject invite = server.table("invites").values().iterator().next();
         assertEquals("Meera", invite.get("name").getAsString());
         assertEquals(AppStart.FLAT_ID, invite.get("flatid").getAsString());
+        // The invite screen hands the sent invite back to the home, which opens its share screen.
+        AppStart.waitFor(activity::isFinishing);
+        home.restart();
+        org.robolectric.Shadows.shadowOf(home.get()).receiveResult(activity.getIntent(), Activity.RESULT_OK,
+                org.robolectric.Shadows.shadowOf(activity).getResultIntent());
+        home.resume();
+        androidx.fragment.app.FragmentManager shown = home.get().getSupportFragmentManager();
+        AppStart.waitFor(() -> shown.findFragmentByTag("GuestShareFragment") != null && shown.findFragmentByTag("GuestShareFragment").getView() != null);
+        // Its X closes it, and the rating prompt shows over the home.
+        AppStart.tap(shown.findFragmentByTag("GuestShareFragment").requireView().findViewById(R.id.closeCL));
+        AppStart.waitFor(() -> shown.findFragmentByTag("AppRatingFragment") != null && shown.findFragmentByTag("AppRatingFragment").getView() != null);
+        assertTrue(shown.findFragmentByTag("GuestShareFragment") == null && !home.get().isFinishing());
     }
 
     @Test

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.selrivo.adsdk.SelrivoAdSdk;
 import com.selrivo.user.app.AppController;
 import com.selrivo.user.bah.R;
+import com.selrivo.user.common.navigation.model.GuestShareModel;
 import com.selrivo.user.common.navigation.model.SelectFlatFragmentModel;
 import com.selrivo.user.common.navigation.model.SubscriptionPlanActionModel;
 import com.selrivo.user.common.navigation.util.FeatureNavigation;
@@ -29,6 +30,7 @@ import com.selrivo.user.modules.flats.entity.DashboardTabs;
 import com.selrivo.user.modules.flats.entity.Flat;
 import com.selrivo.user.modules.shared.viewmodels.UserInfoLiveData;
 import com.selrivo.user.modules.userprofile.entity.UserProfile;
+import com.selrivo.user.modules.visitors.entity.Invitation;
 import com.selrivo.user.modules.visitors.ui.viewmodels.GuestInviteViewModel;
 import com.selrivo.user.modules.visitors.ui.viewmodels.VisitorViewModelFactory;
 import com.selrivo.user.utilities.CommonUtility;
@@ -413,6 +415,16 @@ public class HomeActivity extends Hilt_HomeActivity {
         // FragmentStateAdapter tags its fragments "f" + item id; the native home tab has id 20.
         androidx.fragment.app.Fragment fragment = getSupportFragmentManager().findFragmentByTag("f20");
         return fragment instanceof HomeScreenFragment ? (HomeScreenFragment) fragment : null;
+    }
+
+    /** The guest invite, started from the home for request 1212, hands back the invites it sent: they are shared. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        ArrayList<Invitation> sent = data == null ? null : data.getParcelableArrayListExtra("NetworkArrayList");
+        if (requestCode == 1212 && resultCode == RESULT_OK && sent != null && !sent.isEmpty() && activeFlat != null) {
+            FeatureNavigation.performFeatureNavigationWithDefaults(new GuestShareModel("HomeActivity", this, sent, activeFlat));
+        }
     }
 
     @Override
