@@ -78,6 +78,8 @@ public class HouseholdTest extends SignedInResident {
         AppStart.texts(household);
         android.view.View screen = household.getWindow().getDecorView();
         assertTrue(SignedIn.shows(screen, "Ravi"));
+        // Ravi isn't on the app yet: his card invites him.
+        assertTrue(SignedIn.shows(household(household).binding.familySection.getRoot(), household.getString(R.string.household_not_on_app)));
         assertTrue(SignedIn.shows(screen, "Sunita"));
         android.view.View card = AppStart.shown(screen, "Sunita");
         while (card.findViewById(R.id.gatepass) == null) card = (android.view.View) card.getParent();
@@ -189,6 +191,12 @@ public class HouseholdTest extends SignedInResident {
 
         // Manage household lists the guest; the guest's card opens their entry log.
         HouseHoldActivity household = openHousehold();
+        // The frequent guests' section: the guest's card without the family's invite notice, then the add card.
+        android.view.View section = household(household).binding.freqGuestCL;
+        AppStart.waitFor(() -> SignedIn.shows(section, "Kiran"));
+        assertFalse(SignedIn.shows(section, household.getString(R.string.household_not_on_app)));
+        assertTrue(SignedIn.shows(section, household.getString(R.string.household_add_new)));
+        assertFalse(SignedIn.shows(section, household.getString(R.string.household_add_family)));
         AppStart.tap(household.getWindow().getDecorView(), "Kiran");
         android.content.Intent next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         android.app.Activity log = AppStart.open(next).get();
