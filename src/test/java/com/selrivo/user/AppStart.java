@@ -320,6 +320,17 @@ public final class AppStart {
         return home;
     }
 
+    /** Over the home, guest pre-approval as a call to action opens it (ScreenRedirection), once it has its flat. */
+    public static com.selrivo.user.modules.visitors.ui.GuestInviteFragment preApproval(ActivityController<HomeActivity> home) {
+        com.selrivo.user.utilities.ScreenRedirection.handleCallToAction("GUEST_PREAPPROVAL", FlatManager.getInstance().activeFlat,
+                home.get(), null, null, null, null);
+        waitFor(() -> home.get().getSupportFragmentManager().findFragmentByTag("GuestInviteFragment") != null);
+        com.selrivo.user.modules.visitors.ui.GuestInviteFragment fragment = (com.selrivo.user.modules.visitors.ui.GuestInviteFragment)
+                home.get().getSupportFragmentManager().findFragmentByTag("GuestInviteFragment");
+        waitFor(() -> fragment.getView() != null && fragment.flat != null);
+        return fragment;
+    }
+
     /** Starts a screen by the Intent the app's code sends for it. */
     @SuppressWarnings("unchecked")
     public static ActivityController<? extends Activity> open(Intent intent) {

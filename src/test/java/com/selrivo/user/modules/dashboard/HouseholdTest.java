@@ -11,10 +11,8 @@ import com.selrivo.user.modules.dashboard.ui.HouseHoldActivity;
 import com.selrivo.user.modules.dashboard.ui.fragments.AddFamilyFragment;
 import com.selrivo.user.modules.dashboard.ui.fragments.HouseholdFragment;
 import com.selrivo.user.modules.flats.entity.Flat;
-import com.selrivo.user.modules.flats.manager.FlatManager;
 import com.selrivo.user.modules.visitors.ui.GuestInviteActivity;
 import com.selrivo.user.modules.visitors.ui.GuestInviteFragment;
-import com.selrivo.user.utilities.ScreenRedirection;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -169,11 +167,7 @@ public class HouseholdTest extends SignedInResident {
     public void aFrequentGuestInvitedInTheAppIsListedAndOpensTheirEntryLog() {
         // Guest pre-approval as a call to action opens it, then Frequently, its dates as offered, a guest typed in.
         ActivityController<HomeActivity> home = AppStart.home();
-        ScreenRedirection.handleCallToAction("GUEST_PREAPPROVAL", FlatManager.getInstance().activeFlat,
-                home.get(), null, null, null, null);
-        AppStart.waitFor(() -> home.get().getSupportFragmentManager().findFragmentByTag("GuestInviteFragment") != null);
-        GuestInviteFragment invite = (GuestInviteFragment) home.get().getSupportFragmentManager().findFragmentByTag("GuestInviteFragment");
-        AppStart.waitFor(() -> invite.getView() != null && invite.flat != null);
+        GuestInviteFragment invite = AppStart.preApproval(home);
         android.view.View frequent = invite.requireView().findViewById(R.id.allowFrequentCL);
         if (frequent.isShown()) AppStart.tap(frequent);
         else AppStart.tap(invite.requireView(), "Frequently");

@@ -31,7 +31,6 @@ import com.selrivo.user.modules.visitors.ui.SeekingInviteList;
 import com.selrivo.user.modules.visitors.ui.VisitorProfileFragment;
 import com.selrivo.user.modules.notifications.events.engine.IPushNotificationToQueue;
 import com.selrivo.user.utilities.eventbus.EventbusImpl;
-import com.selrivo.user.utilities.ScreenRedirection;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,13 +61,9 @@ public class VisitorsTest extends SignedInResident {
         return fragment;
     }
 
-    /** The home, and over it guest pre-approval as a call to action opens it (ScreenRedirection). */
+    /** Guest pre-approval over the home (AppStart.preApproval), for a guest who comes once. */
     private GuestInviteFragment preApproval(ActivityController<HomeActivity> home) {
-        ScreenRedirection.handleCallToAction("GUEST_PREAPPROVAL", FlatManager.getInstance().activeFlat, home.get(),
-                null, null, null, null);
-        AppStart.waitFor(() -> home.get().getSupportFragmentManager().findFragmentByTag("GuestInviteFragment") != null);
-        GuestInviteFragment fragment = (GuestInviteFragment) home.get().getSupportFragmentManager().findFragmentByTag("GuestInviteFragment");
-        AppStart.waitFor(() -> fragment.getView() != null && fragment.flat != null);
+        GuestInviteFragment fragment = AppStart.preApproval(home);
         // The once / frequently chooser comes first while its counters allow: the guest comes once.
         View once = fragment.requireView().findViewById(R.id.allowOnceLabel);
         if (once.isShown()) AppStart.tap(once);
