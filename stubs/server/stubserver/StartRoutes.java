@@ -31,13 +31,7 @@ public final class StartRoutes implements StubServer.Routes {
             if (!info.has("uap_home_tabs")) info.add("uap_home_tabs", new JsonArray());
             JsonObject active = null;
             for (JsonElement flat : flats) {
-                // Each flat carries its society's location, which the app's Flat reads as latitude/longitude.
-                JsonElement societyId = flat.getAsJsonObject().get("societyid");
-                JsonObject society = societyId == null || societyId.isJsonNull() ? null : server.table("societies").get(societyId.getAsString());
-                if (society != null && society.has("latitude")) {
-                    flat.getAsJsonObject().add("latitude", society.get("latitude"));
-                    flat.getAsJsonObject().add("longitude", society.get("longitude"));
-                }
+                locate(server, flat.getAsJsonObject());
                 String id = flatId(flat.getAsJsonObject());
                 if (active == null || (user.has("activeflat") && id.equals(user.get("activeflat").getAsString()))) {
                     active = flat.getAsJsonObject();
@@ -76,6 +70,16 @@ public final class StartRoutes implements StubServer.Routes {
         });
         server.route("POST", "/event/{v}/metrics/capture", request -> store(server, "metrics", request));
         server.route("POST", "/metrics/{v}/collect", request -> store(server, "metric_events", request));
+    }
+
+    /** Gives a flat its society's location (from "societies"), which the app's Flat reads as latitude/longitude. */
+    public static void locate(StubServer server, JsonObject flat) {
+        String societyId = DashboardRoutes.text(flat, "societyid");
+        JsonObject society = societyId == null ? null : server.table("societies").get(societyId);
+        if (society != null && society.has("latitude")) {
+            flat.add("latitude", society.get("latitude"));
+            flat.add("longitude", society.get("longitude"));
+        }
     }
 
     /** The row's flat id: "flatid" as the app's Flat entity names it, else "flatId". */

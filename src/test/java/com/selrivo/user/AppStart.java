@@ -391,9 +391,7 @@ public final class AppStart {
         settle(300);
         // The flat as the user info sends it, with its society's location.
         JsonObject sent = row.deepCopy();
-        JsonObject society = server.table("societies").get(SOCIETY_ID);
-        sent.add("latitude", society.get("latitude"));
-        sent.add("longitude", society.get("longitude"));
+        stubserver.StartRoutes.locate(server, sent);
         Flat flat = new Gson().fromJson(sent, Flat.class);
         flat.setActiveFilters("");
         List<Flat> flats = new ArrayList<>(Collections.singletonList(flat));
