@@ -169,7 +169,9 @@ public class SettingsTest extends SignedInResident {
         AppStart.tap(screen.qaSwitch);
         assertEquals("1", AppController.getInstance().appConfig.settingNotificationCenter);
         assertEquals("0", AppController.getInstance().appConfig.settingQuickAction);
-        AppStart.waitFor(() -> "0".equals(new SavePref().preferences.getString("setting_quick_action", null)));
+        // Each switch is saved by its own task on the app's executor, in either order.
+        AppStart.waitFor(() -> "0".equals(new SavePref().preferences.getString("setting_quick_action", null))
+                && new SavePref().preferences.getString("setting_notification_center", null) != null);
         assertEquals("1", new SavePref().preferences.getString("setting_notification_center", null));
         AdvanceSettingsActivity again = Robolectric.buildActivity(AdvanceSettingsActivity.class, intent).setup().get();
         assertTrue(again.notificationSwitch.isChecked());
