@@ -9,9 +9,9 @@ import com.selrivo.user.modules.apartment.ui.ResDirCatalogActivity
 class IntercomStatusResultCallback(private val activity: ResDirCatalogActivity) :
     ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
-        // Retries only on a non-OK result while the loaded society info marks intercom as opted
+        // Retries only on an OK result while the loaded society info marks intercom as opted
         // out; otherwise does nothing.
-        if (result.resultCode != Activity.RESULT_OK && activity.societyInfoPojo != null &&
+        if (result.resultCode == Activity.RESULT_OK && activity.societyInfoPojo != null &&
             SelriVoConstant.IntercomStatus.OPTED_OUT == activity.societyInfoPojo!!.intercomStatus
         )
             activity.onRetry()
