@@ -84,6 +84,7 @@ class ImageCompressionRunnable(
           }
           // A failed decode or a missing output stream posts null and leaves the remaining uris
           // unprocessed.
+          runCatching { compressedImage?.close() }
           viewModel.selectedUris.postValue(null)
           return
         }
