@@ -106,7 +106,10 @@ public final class CarouselItemClickHandler implements CarouselAdapter.CarouselC
                             localServicesCategoryListActivity.startActivity(CustomWebviewActivity.createUrlIntent(localServicesCategoryListActivity, url));
                         }
                     } else {
-                        localServicesCategoryListActivity.startActivity(CustomWebviewActivity.createIntentWithAuth(localServicesCategoryListActivity, calltoAction, "Authorization", AppController.getInstance().userProfile.getErpKey(), "LocalServicesCategoryListActivity"));
+                        UserProfile userProfile = AppController.getInstance().userProfile;
+                        if (userProfile != null) {
+                            localServicesCategoryListActivity.startActivity(CustomWebviewActivity.createIntentWithAuth(localServicesCategoryListActivity, calltoAction, "Authorization", userProfile.getErpKey(), "LocalServicesCategoryListActivity"));
+                        }
                     }
                 }
             }
