@@ -33,8 +33,10 @@ public final class JobPostingClickListener implements View.OnClickListener {
             query.append(URLEncoder.encode("4.2.0", StandardCharsets.UTF_8.name()));
             query.append("&deviceType=");
             query.append(URLEncoder.encode("N", StandardCharsets.UTF_8.name()));
-            query.append("&userid=");
-            query.append(URLEncoder.encode(AppController.getInstance().userProfile.getUserid(), StandardCharsets.UTF_8.name()));
+            if (AppController.getInstance().userProfile != null) {
+                query.append("&userid=");
+                query.append(URLEncoder.encode(AppController.getInstance().userProfile.getUserid(), StandardCharsets.UTF_8.name()));
+            }
             Flat flat = localServicesActivity.flat;
             if (flat != null) {
                 // A flat id of "-1" means no flat is selected; the society is added only for a real temporary flat
