@@ -9,8 +9,8 @@ class WorksInFlatsClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        // Only flatIds is bounds-checked; filteredList is read at the same position.
-        if (adapter.flatIds.size > viewHolder.adapterPosition) {
+        // Rows follow filteredList, so only flatIds, which may be shorter, is bounds-checked.
+        if (viewHolder.adapterPosition >= 0 && adapter.flatIds.size > viewHolder.adapterPosition) {
             val position = adapter.flatIds[viewHolder.adapterPosition]
             adapter.callback.onItemChecked(position, adapter.filteredList[viewHolder.adapterPosition])
         }
