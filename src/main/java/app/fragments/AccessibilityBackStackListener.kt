@@ -13,7 +13,7 @@ class AccessibilityBackStackListener(
 
     override fun onBackStackChanged() {
         // Only the topmost fragment that has a view stays visible to accessibility services.
-        val topFragment: Fragment = fragmentManager.fragments.last { it.view != null }
+        val topFragment: Fragment = fragmentManager.fragments.lastOrNull { it.view != null } ?: return
         val fragments: List<Fragment> = fragmentManager.fragments
 
         fragments.forEach {
