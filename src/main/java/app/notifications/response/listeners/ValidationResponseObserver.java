@@ -125,7 +125,7 @@ public final class ValidationResponseObserver implements Observer {
             } else {
                 if (!TextUtils.isEmpty(activity.notification.getImage())) {
                     activity.entryIconUrl = activity.notification.getImage();
-                } else
+                } else if (activity.notification.getGuest() != null && activity.notification.getGuest().getUsertypeid() != null)
                     switch (activity.notification.getGuest().getUsertypeid()) {
                         case "1022":
                             activity.entryIconDrawable = R.drawable.ic_cab;
