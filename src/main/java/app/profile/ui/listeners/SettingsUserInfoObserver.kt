@@ -90,6 +90,8 @@ class SettingsUserInfoObserver(
                     }
                 else
                     activity.binding.flatSettingsLayout.setVisibility(View.VISIBLE)
+            } else {
+                activity.binding.flatSettingsLayout.setVisibility(View.GONE)
             }
 
 
@@ -122,6 +124,7 @@ class SettingsUserInfoObserver(
                 activity.binding.tvNameInitial.setVisibility(View.VISIBLE)
                 activity.binding.ivProfileImage.setVisibility(View.VISIBLE)
                 activity.binding.ivProfileImage.setImageResource(2131232054)
+                activity.binding.ivProfileImage.setOnClickListener(null)
                 if (!TextUtils.isEmpty(currentUserInfo.getName())) {
                     activity.binding.tvNameInitial.setText(
                         currentUserInfo.getName()!!.substring(
@@ -250,6 +253,9 @@ class SettingsUserInfoObserver(
                 activity.binding.residentInfoLayout.setVisibility(View.GONE)
                 activity.binding.profileCompletionLayout.setVisibility(View.GONE)
                 activity.binding.residentActionsLayout.setVisibility(View.GONE)
+            } else {
+                activity.binding.residentInfoLayout.setVisibility(View.VISIBLE)
+                activity.binding.residentActionsLayout.setVisibility(View.VISIBLE)
             }
 
             if (activity.userName != null) {
