@@ -215,6 +215,7 @@ public class ProfileDataObserver2(private val fragment: ResidentProfileViewFragm
                 // An empty result hides the whole profession row rather than showing a blank
                 // label.
                 if (showProfession.isNotEmpty()) {
+                    (fragment.findCachedViewById(R.id.profession_view) as LinearLayout).show()
                     (fragment.findCachedViewById(R.id.profession) as AppCompatTextView).setTextOrHide(showProfession)
                 } else {
                     (fragment.findCachedViewById(R.id.profession_view) as LinearLayout).hide()
@@ -222,6 +223,7 @@ public class ProfileDataObserver2(private val fragment: ResidentProfileViewFragm
 
                 when (!profiledata.interests.isNullOrEmpty()) {
                     true -> {
+                        (fragment.findCachedViewById(R.id.interest_view) as LinearLayout).show()
                         (fragment.findCachedViewById(R.id.interest__group) as ChipGroup).removeAllViews()
                         profiledata.interests?.forEach {
                             // The group is passed as parent with attachToRoot false. The chip gets
