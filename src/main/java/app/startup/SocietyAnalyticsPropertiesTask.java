@@ -36,7 +36,7 @@ public final class SocietyAnalyticsPropertiesTask implements Runnable {
         }
         String cityid = flat.getCityId();
         if (cityid != null) {
-            c.firebaseAnalytics.setUserProperty("flat_id", flatid);
+            c.firebaseAnalytics.setUserProperty("city_id", cityid);
             SelrivoAdSdk.INSTANCE.addProperty(c, "cityId", cityid);
         }
         // Both checks are needed because a logged-out state may have no profile.
