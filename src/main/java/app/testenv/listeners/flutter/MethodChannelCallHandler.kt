@@ -25,13 +25,15 @@ class MethodChannelCallHandler(private val channelHelper: MethodChannelHelper) :
             }
         } else if (call.method == "userInfoParams") {
             val userDetails = channelHelper.callback.getCurrentRoute()
-            // A null currentRoute sends no reply at all.
+            // A null currentRoute replies with null.
             if (userDetails != null) {
                 try {
                     result.success(userDetails)
                 } catch (e: JSONException) {
                     Log.error("MethodChannelHelper", e.message)
                 }
+            } else {
+                result.success(null)
             }
         } else if (call.method == "sendAnalyticsEvent") {
             // Arguments are reparsed from their string form. A missing action or namespace throws
