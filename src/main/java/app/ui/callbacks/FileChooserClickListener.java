@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 import android.webkit.WebChromeClient;
@@ -83,11 +84,12 @@ public final class FileChooserClickListener implements DialogInterface.OnClickLi
             }
         } else if (CommonUtility.hasCameraPermission(customWebviewActivity)) {
             // Without an output URI the camera is not launched.
-            if (customWebviewActivity.createCameraImageUri() == null) {
+            Uri cameraImageUri = customWebviewActivity.createCameraImageUri();
+            if (cameraImageUri == null) {
                 AppHelpers.showToast(R.string.canNotopenCamera, Toast.LENGTH_LONG);
             } else {
                 Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, customWebviewActivity.createCameraImageUri());
+                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
                 try {
                     customWebviewActivity.startActivityForResult(cameraIntent, 1003);
                 } catch (ActivityNotFoundException e) {
