@@ -28,12 +28,13 @@ public final class InAppUpdateInfoObserver implements Observer {
             this.activity.startInAppUpdate(
                     InAppUpdateUtil.getInAppUpdateStatus(info.getRecommendedVersion(), "4.2.0", info.getDeprecatedVersion()));
         } else {
-            // For example, "4.3.0" gives 403000 and sets the flag, while "4.2.0" gives 402000 and
-            // does not. Any other non-digit character makes parseInt throw.
+            // For example, "4.3.0" and "5.0" set the flag, while "4.2.0" and "4.1.10" do not. A
+            // non-numeric part makes parseInt throw.
             String recommendedVersion = info.getRecommendedVersion();
-            // Versions are compared as numbers: every '.' becomes '0' and a '0' is appended ("4.2.0" -> 402000)
+            // Versions are compared part by part as numbers, as in isVersionDeprecated
             if (recommendedVersion != null
-                    && 402000 < Integer.parseInt(recommendedVersion.replace('.', '0') + "0")) {
+                    && InAppUpdateUtil.INSTANCE.compareVersions("4.2.0".split("\\."),
+                    InAppUpdateUtil.INSTANCE.stripVersionSuffix(recommendedVersion).split("\\.")) < 0) {
                 // In this code the flag is only ever set to true.
                 AppController.getInstance().updateAvailable.postValue(Boolean.TRUE);
             }
