@@ -19,7 +19,7 @@ public final class WebviewNoticeDetailRunnable implements Runnable {
     @Override
     public final void run() {
         // A malformed payload, a null notice or a missing flat throws inside this try; the run
-        // then ends with nothing opened and nothing logged.
+        // then ends with nothing opened and the exception logged.
         try {
             Log.instance.debug("CustomWebviewActivity", "run: java script bridge get called : getNoticeDataAndOpenNoticeDetail");
             Notice notice = new Gson().fromJson(noticeJson, Notice.class);
@@ -27,6 +27,8 @@ public final class WebviewNoticeDetailRunnable implements Runnable {
             // activity's current flat.
             NoticeRedirectionUtil.openNoticeDetail(webviewActivity, NoticeScreenReference.FEED, notice.getNoticeid(),
                     webviewActivity.flat.getSocietyid(), webviewActivity.flat.getFlatId());
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            Log.instance.debug("CustomWebviewActivity", "run: getNoticeDataAndOpenNoticeDetail failed : " + e);
+        }
     }
 }
