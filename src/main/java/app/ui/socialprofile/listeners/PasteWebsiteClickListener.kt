@@ -30,8 +30,8 @@ class PasteWebsiteClickListener(
               ClipDescription.MIMETYPE_TEXT_PLAIN
           )
       ) {
-        // Gets the clipboard as text; a null text becomes the string "null".
-        pasteData = (clip.getItemAt(0).text as CharSequence?).toString()
+        // Gets the clipboard as text; a null text leaves pasteData null.
+        pasteData = (clip.getItemAt(0).text as CharSequence?)?.toString()
       }
     }
     // Stays null when the clipboard is empty or not plain text, so the field is left unchanged.
