@@ -77,9 +77,8 @@ public final class AddVehicleSubmitClickListener implements View.OnClickListener
                 }
                 // Show the confirmation card before the vehicle is saved
                 Log.INSTANCE.debug("AddVehicleFragment", "inside click else");
-                // Here the RFID and secret are taken as typed, while the direct save above trims
-                // them.
-                VehicleList vehicleList = new VehicleList(addVehicleFragment.vehicleType, AppHelpers.getTrimmedText(addVehicleFragment.binding.viewAddVehicle.vehicleNumberEdit), null, AppHelpers.getTrimmedText(addVehicleFragment.binding.viewAddVehicle.nickNameEdit), addVehicleFragment.defaultValue, null, null, addVehicleFragment.imageFile, addVehicleFragment.binding.viewAddVehicle.rfId.getText().toString(), addVehicleFragment.binding.viewAddVehicle.rfIdSecret.getText().toString());
+                // Here the RFID and secret are trimmed, as in the direct save above.
+                VehicleList vehicleList = new VehicleList(addVehicleFragment.vehicleType, AppHelpers.getTrimmedText(addVehicleFragment.binding.viewAddVehicle.vehicleNumberEdit), null, AppHelpers.getTrimmedText(addVehicleFragment.binding.viewAddVehicle.nickNameEdit), addVehicleFragment.defaultValue, null, null, addVehicleFragment.imageFile, AppHelpers.getTrimmedText(addVehicleFragment.binding.viewAddVehicle.rfId), AppHelpers.getTrimmedText(addVehicleFragment.binding.viewAddVehicle.rfIdSecret));
                 // The save listener sends this object once the card is confirmed.
                 addVehicleFragment.vehicleList = vehicleList;
                 addVehicleFragment.binding.rlTop.setVisibility(8);
