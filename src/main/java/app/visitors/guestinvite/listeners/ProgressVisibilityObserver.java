@@ -7,7 +7,7 @@ import com.selrivo.user.modules.visitors.ui.GuestInviteActivity;
 import java.util.Objects;
 
 /**
- * Shows the contacts input progress indicator for each non-null observed value. Null emissions are
+ * Sets the contacts input progress indicator visibility from each non-null observed value. Null emissions are
  * ignored.
  */
 public final class ProgressVisibilityObserver implements Observer {
@@ -19,7 +19,7 @@ public final class ProgressVisibilityObserver implements Observer {
         Boolean aBoolean = (Boolean) obj;
         Objects.requireNonNull(this_observe);
         if (aBoolean != null) {
-            this_observe.contactsInput.setProgressVisible(true);
+            this_observe.contactsInput.setProgressVisible(aBoolean);
         }
     }
 
