@@ -49,8 +49,7 @@ public final class ShareInviteImageRunnable implements Runnable {
                 Log.instance.debug("GuestShareViewModel", "!pictureFileDir.exists()");
                 boolean wasSuccessful = pictureFileDir.mkdirs();
                 pictureFileDir = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "SampleApp-ME");
-                // Only a failed mkdirs takes the null path. A later write failure is just logged,
-                // and the file is still shared and published.
+                // A failed mkdirs, or a later write failure, takes the null path.
                 if (!wasSuccessful) {
                     Log.instance.debug("GuestShareViewModel", "Can't create directory to save the image");
                     saveBitmap = null;
@@ -75,6 +74,8 @@ public final class ShareInviteImageRunnable implements Runnable {
                 fOut.close();
             } catch (IOException e) {
                 Log.instance.error("GuestShareViewModel", e.getMessage(), e);
+                saveBitmap = null;
+                break saveFile;
             }
             String absolutePath = saveBitmap.getAbsolutePath();
             try {
