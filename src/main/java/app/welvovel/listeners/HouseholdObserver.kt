@@ -203,12 +203,14 @@ class HouseholdObserver(val activity: HouseholdActivity) : Observer<HouseholdVie
                 }
                 ////////////// image ////////////////////
                 t.image?.let {
-                    // Upload states: 0 disables the image and shows progress, 1 shows "edit", and
-                    // -1 re-enables the image and picks the label from data.image. Any other value
+                    // Upload states: 0 disables the image and shows progress, 1 re-enables the image
+                    // and shows "edit", and -1 re-enables the image and picks the label from
+                    // data.image. Any other value
                     // changes nothing.
                     when (it) {
                         1 -> {
                             progressBarImage.hide()
+                            imageView.isEnabled = true
                             textViewEdit.text = getString(R.string.edit)
                             textViewEdit.show()
                         }
