@@ -60,7 +60,7 @@ class MoveInPaymentClickListener(private val activity: MoveInApplicationActivity
                                 "&flat_id=" + URLEncoder.encode(activity.flatId, StandardCharsets.UTF_8.name()) +
                                 "&type=" + URLEncoder.encode("movein", StandardCharsets.UTF_8.name()) +
                                 "&Authorization=" + URLEncoder.encode(activity.viewModel.viewState.value!!.data!!.paymentToken!!, StandardCharsets.UTF_8.name()) +
-                                "&final_amount=" + URLEncoder.encode(activity.viewModel.viewState.value!!.moveInData!!.moveInData.moveInDetails!!.payments!!.societyAmount,
+                                "&final_amount=" + URLEncoder.encode(activity.viewModel.viewState.value?.moveInData?.moveInData?.moveInDetails?.payments?.societyAmount ?: "",
                             StandardCharsets.UTF_8.name()) +
                                 "&redirect_to=" + URLEncoder.encode("move_in_out", StandardCharsets.UTF_8.name()) +
                                 "&request_id="+URLEncoder.encode(activity.moveInId,StandardCharsets.UTF_8.name())
