@@ -14,7 +14,7 @@ class MoveInStatusSalesDeedClickListener(private val activity: MoveInStatusActiv
         // click does nothing.
         if (activity.viewModel.viewState.value != null
             && activity.viewModel.viewState.value!!.data != null
-            && activity.viewModel.viewState.value!!.data!!.rejectReason!!.document != null
+            && activity.viewModel.viewState.value!!.data!!.rejectReason?.document != null
             && activity.viewModel.viewState.value!!.data!!.rejectReason!!.document!!.salesDeedDocuments != null
             && activity.viewModel.viewState.value!!.data!!.rejectReason!!.document!!.salesDeedDocuments!!.size == 1
         ) {
