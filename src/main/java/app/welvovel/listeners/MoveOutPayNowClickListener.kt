@@ -68,7 +68,7 @@ class MoveOutPayNowClickListener(private val activity: MoveOutApplicationActivit
                     activity.viewModel.viewState?.value!!.data!!.totalAmount?.replace(
                         "-",
                         ""
-                    ),
+                    ) ?: "",
                     StandardCharsets.UTF_8.name()
                 )
                         + "&redirect_to=" + URLEncoder.encode(
