@@ -53,7 +53,7 @@ class MoveOutPaymentClickListener(val response: MoveInOutStatusResponse,val acti
                                     StandardCharsets.UTF_8.name()
                                 ) + "&type=" +
                                 URLEncoder.encode(
-                                    "movein", StandardCharsets.UTF_8.name()
+                                    "moveout", StandardCharsets.UTF_8.name()
                                 ) + "&request_id=" + URLEncoder.encode(
                             activity.moveInId, StandardCharsets.UTF_8.name()
                         )
