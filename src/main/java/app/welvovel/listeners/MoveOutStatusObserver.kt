@@ -171,6 +171,7 @@ class MoveOutStatusObserver(private val activity: MoveOutStatusActivity) :
                                 // The comment is placed inside the HTML string as is, so any tags
                                 // in it are rendered as markup.
                                 if (data.rejectReason.comment != null && data.rejectReason.comment.isNotEmpty()) {
+                                    activity.getViewById<TextView>(R.id.textViewReason).show()
                                     activity.getViewById<TextView>(R.id.textViewReason).text =
                                         Html.fromHtml("<b>${activity.getString(R.string.admin_remarks)}</b>: ${data.rejectReason.comment}")
                                 } else {
@@ -214,6 +215,7 @@ class MoveOutStatusObserver(private val activity: MoveOutStatusActivity) :
                                         activity.getViewById<ConstraintLayout>(R.id.constraintLayoutMoveIn).hide()
 
                                         if (data.rejectReason.comment != null && data.rejectReason.comment.isNotEmpty()) {
+                                            activity.getViewById<TextView>(R.id.textViewReason).show()
                                             // Unlike the HTML remarks above, here the comment is
                                             // set as plain text without the bold prefix.
                                             activity.getViewById<TextView>(R.id.textViewReason).text =
@@ -268,6 +270,7 @@ class MoveOutStatusObserver(private val activity: MoveOutStatusActivity) :
                                     rejectReasonsTitle(data.rejectReason.reason)
 
                                 if (data.rejectReason.comment != null && data.rejectReason.comment.isNotEmpty()) {
+                                    activity.getViewById<TextView>(R.id.textViewReason).show()
                                     activity.getViewById<TextView>(R.id.textViewReason).text =
                                         Html.fromHtml("<b>${activity.getString(R.string.admin_remarks)}</b>: ${data.rejectReason.comment}")
                                 } else {
@@ -296,6 +299,7 @@ class MoveOutStatusObserver(private val activity: MoveOutStatusActivity) :
                                     activity.getString(R.string.admin_remarks)
 
                                 if (data.rejectReason.comment != null && data.rejectReason.comment.isNotEmpty()) {
+                                    activity.getViewById<TextView>(R.id.textViewReason).show()
                                     activity.getViewById<TextView>(R.id.textViewReason).text =
                                         data.rejectReason.comment
                                 } else {
