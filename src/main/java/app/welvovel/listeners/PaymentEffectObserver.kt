@@ -124,7 +124,7 @@ class PaymentEffectObserver(private val activity: PaymentActivity) : Observer<An
                     val intent = Intent(Intent.ACTION_GET_CONTENT).apply {
                         putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
                         putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "application/pdf"))
-                        type = "image/*|application/pdf"
+                        type = "*/*"
                     }
                     startActivityForResult(
                         Intent.createChooser(intent, "Choose a file"),
