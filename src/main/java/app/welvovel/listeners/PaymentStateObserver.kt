@@ -372,7 +372,7 @@ class PaymentStateObserver(val activity: PaymentActivity) : Observer<PaymentView
                         parent.width,
                         View.MeasureSpec.EXACTLY
                     ), View.MeasureSpec.makeMeasureSpec(
-                        0, View.MeasureSpec.EXACTLY
+                        0, View.MeasureSpec.UNSPECIFIED
                     )
                 )
                 val actualHeight = view.measuredHeight
