@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import com.selrivo.user.bah.R
 import com.selrivo.user.common.extensions.ViewEffect
 import com.selrivo.user.common.extensions.hide
+import com.selrivo.user.common.extensions.show
 import com.selrivo.user.modules.welvovel.entity.viewentity.vieweffect.ParentViewEffect
 import com.selrivo.user.modules.welvovel.entity.viewentity.viewstate.HouseholdAction
 import com.selrivo.user.modules.welvovel.entity.viewentity.viewstate.HouseholdViewEffect
@@ -45,7 +46,8 @@ class AddPetEffectObserver(private val fragment: AddPetFragment) : Observer<View
                 CommonUtility.showCompleteToast(effect.message)
             }
             is PetViewEffect.ShowImageProgressbar -> {
-                fragment.requireView().findViewById<ProgressBar>(R.id.progressBarImage).hide()
+                val progressBar = fragment.requireView().findViewById<ProgressBar>(R.id.progressBarImage)
+                if (effect.boolean) progressBar.show() else progressBar.hide()
             }
             is ParentViewEffect.OpenCamera -> {
                 // The uri is stored before the camera opens, so it is still in state when the
