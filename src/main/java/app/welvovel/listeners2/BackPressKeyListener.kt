@@ -16,7 +16,7 @@ class BackPressKeyListener(private val fragment: DocumentFragment) :DialogInterf
         keyCode: Int,
         keyEvent: KeyEvent
     ): Boolean {
-        // Every key except back falls through to return true and is consumed.
+        // Only the back key is handled here; every other key is left to the dialog.
         when(keyCode){
             KeyEvent.KEYCODE_BACK->{
                 // Only ACTION_DOWN acts, so the matching ACTION_UP does not run goBack or show the
@@ -39,6 +39,7 @@ class BackPressKeyListener(private val fragment: DocumentFragment) :DialogInterf
                     }
                 }
             }
+            else -> return false
         }
         return true
     }
