@@ -180,6 +180,11 @@ object SelrivoAdSdk {
      */
     val propertiesMap = HashMap<String, String>()
 
+    // Keys set by addProperty; the stored-value load does not overwrite them. Guarded by propertiesMap.
+    private val changedKeys = HashSet<String>()
+
+    private fun propertyValue(key: String): String? = synchronized(propertiesMap) { propertiesMap[key] }
+
     var ENV_VALUE = ENV_PROD
 
     fun initialise(ctx: Context, serviceExecutor: ExecutorService) {
@@ -197,13 +202,15 @@ object SelrivoAdSdk {
             // The repository is assigned only inside this coroutine. Persistence work later
             // launched by addProperty, removeProperty and removeAllProperty relies on it having
             // run first.
-            SelrivoPropertiesRepo(ctx).also { selrivoPropertiesRepo = it }
+            val stored = SelrivoPropertiesRepo(ctx).also { selrivoPropertiesRepo = it }
                 .getAllProperties()
-                .forEach {
+            synchronized(propertiesMap) {
+                stored.forEach {
                     // Stored values overwrite any entry with the same key already in the map,
-                    // including app_name and device_type.
-                    propertiesMap[it.key] = it.value
+                    // including app_name and device_type, but not keys set by addProperty.
+                    if (it.key !in changedKeys) propertiesMap[it.key] = it.value
                 }
+            }
         }
 
     }
@@ -218,7 +225,10 @@ object SelrivoAdSdk {
                 // The map is updated before persistence is queued. If initialise has not run,
                 // reading service throws, the exception is caught and logged, and the value lives
                 // only in memory.
-                propertiesMap[key] = value
+                synchronized(propertiesMap) {
+                    propertiesMap[key] = value
+                    changedKeys.add(key)
+                }
                 GlobalScope.launch(this.service) {
                     selrivoPropertiesRepo
                         .upsertProperty(SelrivoProperty(key = key, value = value))
@@ -235,7 +245,7 @@ object SelrivoAdSdk {
             BASE_URL = BAHRAIN_PROD_BASE_URL
             METRIC_BASE_URL = SelrivoAdSdk.METRIC_PROD_BASE_URL
         } else if ((ctx.packageName.endsWith(".dev") && ENV == key)) {
-            val env = propertiesMap[ENV]
+            val env = propertyValue(ENV)
             if (env != "mint-01") {
                 BASE_URL = "https://uapp.kappa.devplatform.example/"
                 // The env value is placed in the path as is: env "qa" gives ".../metrics/qa/".
@@ -248,7 +258,7 @@ object SelrivoAdSdk {
             // When no ENV entry exists, ENV_VALUE is set to "-null-" rather than left at ENV_PROD.
             ENV_VALUE = env ?: "-null-"
         } else if (ctx.packageName == "com.selrivo.ad_sdk_demo") {
-            val env = propertiesMap[ENV]
+            val env = propertyValue(ENV)
             if (env != "mint-01") {
                 BASE_URL = "https://uapp.kappa.devplatform.example/"
                 METRIC_BASE_URL = "https://metrics.kappa.devplatform.example/metrics/$env/"
@@ -266,7 +276,7 @@ object SelrivoAdSdk {
 
             // The in-memory clear happens immediately. The stored rows are deleted later on the
             // executor.
-            propertiesMap.clear()
+            synchronized(propertiesMap) { propertiesMap.clear() }
             GlobalScope.launch(this.service) {
                 selrivoPropertiesRepo.deleteAllProperty()
             }
@@ -282,7 +292,7 @@ object SelrivoAdSdk {
 
             // Removal from memory is immediate. The stored entry is deleted asynchronously, so
             // until then a restart-time reload could still see it.
-            propertiesMap.remove(key)
+            synchronized(propertiesMap) { propertiesMap.remove(key) }
             GlobalScope.launch(this.service) {
                 selrivoPropertiesRepo.deleteProperty(key)
             }
@@ -293,28 +303,28 @@ object SelrivoAdSdk {
 
     }
 
-    val cityID: String? get() = propertiesMap[KEY_CITY_ID]
-    val network: String? get() = propertiesMap[KEY_NETWORK_TYPE]
-    val accessKey: String? get() = propertiesMap[ACCESS_KEY]
+    val cityID: String? get() = propertyValue(KEY_CITY_ID)
+    val network: String? get() = propertyValue(KEY_NETWORK_TYPE)
+    val accessKey: String? get() = propertyValue(ACCESS_KEY)
 
     //METRIC KEYS
-    val metricAccessKey: String? get() = propertiesMap["apikey"]
-    val metricsCampaignID: String? get() = propertiesMap[METRICS_KEY_CAMPAIGN_ID]
-    val metricsNetwork: String? get() = propertiesMap[METRICS_KEY_NETWORK]
-    val metricsReferenceScreen: String? get() = propertiesMap[METRICS_KEY_REFERENCE_SCREEN]
-    val metricsAdPlacementName: String? get() = propertiesMap[METRICS_KEY_AD_PLACEMENTS_NAME]
-    val metricsStatus: String? get() = propertiesMap[METRICS_KEY_STATUS]
-    val metricsSourcePage: String? get() = propertiesMap[METRICS_KEY_SOURCE_PAGE]
-    val metricsSdkVersion: String? get() = propertiesMap[METRICS_KEY_SDK_VERSION]
-    val metricsOsVersion: String? get() = propertiesMap[METRICS_KEY_OS_VERSION]
-    val metricsAppVersion: String? get() = propertiesMap[METRICS_KEY_APP_VERSION]
-    val metricsUserID: String? get() = propertiesMap[METRICS_KEY_USER_ID]
-    val metricsFlatID: String? get() = propertiesMap[METRICS_KEY_FLAT_ID]
-    val metricsSocietyID: String? get() = propertiesMap[METRICS_KEY_SOCIETY_ID]
-    val metricsCityID: String? get() = propertiesMap[METRICS_KEY_CITY_ID]
-    val metricsDeviceTypeVersion: String? get() = propertiesMap[METRICS_KEY_DEVICE_TYPE]
-    val metricsPlatform: String? get() = propertiesMap[METRICS_KEY_PLATFORM]
-    val metricsvisitor: String? get() = propertiesMap[METRICS_KEY_VISITOR]
+    val metricAccessKey: String? get() = propertyValue("apikey")
+    val metricsCampaignID: String? get() = propertyValue(METRICS_KEY_CAMPAIGN_ID)
+    val metricsNetwork: String? get() = propertyValue(METRICS_KEY_NETWORK)
+    val metricsReferenceScreen: String? get() = propertyValue(METRICS_KEY_REFERENCE_SCREEN)
+    val metricsAdPlacementName: String? get() = propertyValue(METRICS_KEY_AD_PLACEMENTS_NAME)
+    val metricsStatus: String? get() = propertyValue(METRICS_KEY_STATUS)
+    val metricsSourcePage: String? get() = propertyValue(METRICS_KEY_SOURCE_PAGE)
+    val metricsSdkVersion: String? get() = propertyValue(METRICS_KEY_SDK_VERSION)
+    val metricsOsVersion: String? get() = propertyValue(METRICS_KEY_OS_VERSION)
+    val metricsAppVersion: String? get() = propertyValue(METRICS_KEY_APP_VERSION)
+    val metricsUserID: String? get() = propertyValue(METRICS_KEY_USER_ID)
+    val metricsFlatID: String? get() = propertyValue(METRICS_KEY_FLAT_ID)
+    val metricsSocietyID: String? get() = propertyValue(METRICS_KEY_SOCIETY_ID)
+    val metricsCityID: String? get() = propertyValue(METRICS_KEY_CITY_ID)
+    val metricsDeviceTypeVersion: String? get() = propertyValue(METRICS_KEY_DEVICE_TYPE)
+    val metricsPlatform: String? get() = propertyValue(METRICS_KEY_PLATFORM)
+    val metricsvisitor: String? get() = propertyValue(METRICS_KEY_VISITOR)
 
 
     fun getAdLoader(ctx: FragmentActivity): SelrivoAdLoader {
