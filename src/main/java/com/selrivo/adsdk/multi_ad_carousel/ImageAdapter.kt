@@ -37,6 +37,7 @@ class ImageAdapter(
             binding.image.layoutParams = params
             // Both null and 0 mean no drawable, so either falls through to the URL.
             if(slide.imageResourceId!=null && slide.imageResourceId!=0){
+                Glide.with(binding.root.context).clear(binding.image)
                 binding.image.setImageResource(slide.imageResourceId)
             }
             else {
@@ -92,7 +93,7 @@ class ImageAdapter(
             newItem: ImageSlide
         ): Boolean {
             // Two slides count as the same item when either the URL or the drawable id matches.
-            return oldItem.imageUrl == newItem.imageUrl  || oldItem.imageResourceId == newItem.imageResourceId
+            return oldItem.imageUrl == newItem.imageUrl  || (oldItem.imageResourceId != null && oldItem.imageResourceId != 0 && oldItem.imageResourceId == newItem.imageResourceId)
         }
     }
     override fun onCreateViewHolder(
