@@ -176,8 +176,9 @@ class MultiAdCarouselFragment : Fragment() {
     }
 
     private fun sendMetrics(status: String, errorMessage: String? = null) {
-        // Once detached, activityRef is cleared and every metric becomes a no-op.
-        if (getAttachedActivity() == null) {
+        // Once detached, activityRef is cleared and every metric becomes a no-op. The same holds
+        // before the view model and view exist.
+        if (getAttachedActivity() == null || !::viewModel.isInitialized || view == null) {
             return
         }
 
@@ -277,7 +278,7 @@ class MultiAdCarouselFragment : Fragment() {
             adTrackingDetailList = mainAdItem?.creativeDetail?.trackingDetails
 
             mainAdItem?.creativeDetail?.mediaContents?.let { mediaContent ->
-                mediaContent[0]?.let { content ->
+                mediaContent.firstOrNull()?.let { content ->
 
 
                     content.actions?.let { action -> actionItem = action }
@@ -392,7 +393,7 @@ class MultiAdCarouselFragment : Fragment() {
                 val lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition()
 
                 // The first scroll callback only records the starting positions
-                if (!OnScrollHappenFirstTime && firstVisibleItemPosition != -1 && oldFirstPosition != lastVisibleItemPosition) {
+                if (!OnScrollHappenFirstTime && firstVisibleItemPosition != -1 && oldFirstPosition != firstVisibleItemPosition) {
                     totalSwipes++
                     sendMetrics("Swiped")
                 } else {
