@@ -43,9 +43,8 @@ data class AdItem(
     }
 
     fun getCommonFreeSizeBannerAdModel(): CommonFreeSizeBannerAdModel {
-        // Only the first media content is used. A null list gives null fields, but an empty list
-        // throws IndexOutOfBoundsException.
-        val mediaContent = this.creativeDetail?.mediaContents?.get(0)
+        // Only the first media content is used. A null or empty list gives null fields.
+        val mediaContent = this.creativeDetail?.mediaContents?.firstOrNull()
         // A missing aspect ratio falls back to 9 by 16, a portrait card.
         return CommonFreeSizeBannerAdModel(
             campaignId = this.id,
@@ -62,7 +61,7 @@ data class AdItem(
     }
 
     fun getVideoAdModel(): VideoAdModel {
-        val mediaContent = this.creativeDetail?.mediaContents?.get(0)
+        val mediaContent = this.creativeDetail?.mediaContents?.firstOrNull()
         // Video, thumbnail and logo URLs are templates matched by BannerType name. copy falls back
         // to "Ad" when there is no subtitle.
         return VideoAdModel(
