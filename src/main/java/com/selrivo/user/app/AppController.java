@@ -916,7 +916,9 @@ public class AppController extends Hilt_AppController {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNotificationEvent(INotificationCountEvent event) {
         Log.logger.debug(_TAG, "onNotificationEvent");
-        this.userProfile.setTotalNotifications(event.getNotificationCount());
+        if (this.userProfile != null) {
+            this.userProfile.setTotalNotifications(event.getNotificationCount());
+        }
     }
 
     /**
