@@ -1,5 +1,6 @@
 package com.selrivo.user.common.navigation.util
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.Context
 import android.net.Uri
@@ -126,9 +127,9 @@ class FeatureNavigation {
                         .putExtra("source", navigationModel.source)
                 )
                 is OpenCustomTabModel -> CustomTabHelper.openCustomTab(navigationModel.url, navigationModel.context)
-                is OpenExternalAppModel -> navigationModel.context.startActivity(
+                is OpenExternalAppModel -> try { navigationModel.context.startActivity(
                     Intent(Intent.ACTION_VIEW, Uri.parse(navigationModel.url))
-                )
+                ) } catch (e: ActivityNotFoundException) { Log.w(TAG, "no app for external deep link") }
                 is UnknownModel -> Toast.makeText(
                     navigationModel.context, navigationModel.errorMessage, Toast.LENGTH_SHORT
                 ).show()
