@@ -69,6 +69,8 @@ public class BleHelper {
     }
 
     private void onAdvertiseFailure(int errorCode) {
+        Log.logger.info(BleHelper.class.getSimpleName(), "onAdvertiseFailure: errorCode " + errorCode);
+        listener.onError("Advertising failed to start (error " + errorCode + ")");
     }
 
     public interface BleHelperListener {
