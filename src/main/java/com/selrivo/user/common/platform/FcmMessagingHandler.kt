@@ -268,7 +268,9 @@ object FcmMessagingHandler : IFcmMessagingHandler, IPlatform {
                         val notificationId = t.notification_id
                         val updateListingActions: ArrayList<UpdateListingActionsPayload> = t.updateListingActions
                         val actions = ArrayList<NotificationCompat.Action>()
-                        intent.data = Uri.parse(t.open_web)
+                        if (t.open_web != null) {
+                            intent.data = Uri.parse(t.open_web)
+                        }
                         for (i in 0 until updateListingActions.size) {
                             if (updateListingActions[i] != null) {
                                 val payload = updateListingActions[i]
