@@ -521,7 +521,7 @@ public class NotificationForegroundService extends Service {
 
                             // An emergency sound also posts a separate emergency notification,
                             // keyed by the validation id hash or 0. The notification built above
-                            // is kept for the foreground.
+                            // is kept for the foreground, or a silent one is used when none was built.
                             if (approvalNotification.getSound() != null && "emergency.wav".equals(approvalNotification.getSound())) {
                                 final Intent i = new Intent(this, SplashActivity.class);
                                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
@@ -533,6 +533,9 @@ public class NotificationForegroundService extends Service {
                                         approvalNotification.getSound(),
                                         approvalNotification.getVolume(),
                                         i);
+                                if (notification == null) {
+                                    notification = notificationHelper.sendSilentNotification(title, subTitle, contentIntent, false);
+                                }
                             } else if (approvalNotification.getGuest() != null && "1".equals(approvalNotification.getGuest().getEcom_request())) {
                                 // A guest ecom request swaps only the full-screen target. It
                                 // reuses the content intent and the actions list built above.
@@ -545,7 +548,7 @@ public class NotificationForegroundService extends Service {
                                 fullScreenIntent = i;
 
                                 notification = notificationHelper.sendCallNotification(title, subTitle, approvalNotification.getSound(), approvalNotification.getVolume(), getNotificationIcon(approvalNotification), contentIntent, fullScreenIntent, actions, requestCode);
-                            } else {
+                            } else if (actions.isEmpty()) {
                                 if (approvalNotification.getViewDetailOnlyApprovalNotification() != null && !"0".equals(approvalNotification.getViewDetailOnlyApprovalNotification())) {
                                     Intent i = new Intent(this, NotificationResponseActivity.class);
                                     i.putExtra("approvalNotification", ParcelableUtil.marshall(approvalNotification));
@@ -639,6 +642,7 @@ public class NotificationForegroundService extends Service {
                             } else {
                                 startForeground(approvalNotification.getValidationid() == null ? 0 : approvalNotification.getValidationid().hashCode(), notification);
                             }
+                            handler.removeCallbacks(stopRunnable);
                             if (!TextUtils.isEmpty(approvalNotification.getKeep_alive())) {
                                 // keep_alive is in seconds, for example "30" gives 30000 ms.
                                 // Multiplying by 1000L keeps the product in long arithmetic. A
