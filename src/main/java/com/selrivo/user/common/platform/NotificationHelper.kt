@@ -37,8 +37,8 @@ class NotificationHelper(val context: Context) {
 
     /**
      * Assigned by createApprovalChannel, createDefaultChannels, resetApprovalChannel,
-     * getApprovalChannelSound and sendVehicleNotification. getApprovalChannelId and
-     * sendEmergencyNotification read it without assigning it, so one of those must have run first
+     * getApprovalChannelSound, sendEmergencyNotification and sendVehicleNotification.
+     * getApprovalChannelId reads it without assigning it, so one of those must have run first
      * or the read throws UninitializedPropertyAccessException.
      */
     lateinit var notificationManager: NotificationManager
@@ -293,9 +293,9 @@ class NotificationHelper(val context: Context) {
         try {
             if (notificationKey != null) {
                 // isDigitsOnly is true for an empty string and for digit runs beyond Int range.
-                // toInt then throws NumberFormatException, the catch logs it, and nothing is
-                // posted. Example: "12345" gives id 12345; "99999999999" throws.
-                if (TextUtils.isDigitsOnly(notificationKey)) {
+                // Those keys use the hash branch instead. Example: "12345" gives id 12345;
+                // "99999999999" uses its hash.
+                if (TextUtils.isDigitsOnly(notificationKey) && notificationKey.toIntOrNull() != null) {
                     notificationManager.notify(
                         notificationKey.toInt(), mBuilder.build()
                     )
@@ -363,7 +363,7 @@ class NotificationHelper(val context: Context) {
                         // This must pick the same id as the first notify so it replaces that
                         // notification instead of adding a second one.
                         if (notificationKey != null) {
-                            if (TextUtils.isDigitsOnly(notificationKey)) {
+                            if (TextUtils.isDigitsOnly(notificationKey) && notificationKey.toIntOrNull() != null) {
                                 notificationManager.notify(
                                     notificationKey.toInt(), mBuilder.build()
                                 )
@@ -594,6 +594,8 @@ class NotificationHelper(val context: Context) {
         volume: String?, resultIntent: Intent?
     ) {
         val notification_channel_name = context.getString(R.string.emergency_notification)
+        notificationManager =
+            context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // An existing channel keeps the sound it was created with, so the alarm sound needs a
             // new id. The earlier emergency ids are removed so that only the _new_3 channel
