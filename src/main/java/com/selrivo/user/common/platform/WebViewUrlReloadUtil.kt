@@ -51,7 +51,11 @@ object WebViewUrlReloadUtil {
                     url.startsWith("sms:") || url.startsWith("smsto:") ||
                     url.startsWith("mms:") || url.startsWith("mmsto:"))
         ) {
-            context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+            try {
+                context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+            } catch (e: ActivityNotFoundException) {
+                Log.error("WebViewUrlReloadUtil", "No activity to handle: '$url'", e)
+            }
             return false
         }
 
@@ -66,7 +70,7 @@ object WebViewUrlReloadUtil {
             val externalWebviewUrl: String = url.substring(22)
             val encodedUrl = URLDecoder.decode(externalWebviewUrl, StandardCharsets.UTF_8.name())
 
-            val externalWebviewUri = Uri.parse(externalWebviewUrl)
+            val externalWebviewUri = Uri.parse(encodedUrl)
 
             var deeplinkModel: DeeplinkModel? = null
             try {
@@ -106,7 +110,7 @@ object WebViewUrlReloadUtil {
             val description: String? = uri.getQueryParameter("description")
 
             val shareText =
-                "$reason\n$description\nhttps://share.example/dl?feature=community&url=$shareUrl"
+                "$reason\n$description\nhttps://share.example/dl?feature=community&url=${Uri.encode(shareUrl)}"
 
             PlayUtils.shareText(context, shareText)
             return false
@@ -146,7 +150,7 @@ object WebViewUrlReloadUtil {
             }
             if (isTelegramInstalled) {
                 val intent = Intent(Intent.ACTION_VIEW)
-                intent.data = Uri.parse("tg://msg?text=" + uri.getQueryParameter("text"))
+                intent.data = Uri.parse("tg://msg?text=" + Uri.encode(uri.getQueryParameter("text")))
                 try {
                     context.startActivity(intent)
                 } catch (e: ActivityNotFoundException) {
