@@ -10,6 +10,8 @@ import com.selrivo.user.utilities.CommonUtility;
 
 import app.text.AppHelpers;
 
+import org.json.JSONArray;
+
 import java.util.ArrayList;
 
 /**
@@ -35,13 +37,13 @@ public class SavePref {
     }
 
     /**
-     * A null or empty list clears both the list and its expiry key. Otherwise the list's toString
-     * form is stored, e.g. [a, b] becomes "[a, b]", and the expiry key is left as it is.
+     * A null or empty list clears both the list and its expiry key. Otherwise the list is stored
+     * as a JSON array, e.g. [a, b] becomes "["a","b"]", and the expiry key is left as it is.
      */
     public void setExclusionUrls(ArrayList<String> exclusionUrls) {
         SharedPreferences.Editor editor = prefs.edit();
         if (exclusionUrls != null && !exclusionUrls.isEmpty()) {
-            editor.putString("EXCLUSION_URLS", exclusionUrls.toString());
+            editor.putString("EXCLUSION_URLS", new JSONArray(exclusionUrls).toString());
         } else {
             editor.remove("EXCLUSION_URLS");
             editor.remove("EXCLUSION_URLS_EXPIRY");
