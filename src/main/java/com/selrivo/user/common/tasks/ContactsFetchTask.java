@@ -1,6 +1,8 @@
 package com.selrivo.user.common.tasks;
 
 import android.database.Cursor;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.ContactsContract;
 
 import androidx.lifecycle.MutableLiveData;
@@ -129,7 +131,7 @@ public class ContactsFetchTask implements Runnable {
             if (liveData == null) {
                 return;
             }
-            liveData.postValue(arrayList);
+            new Handler(Looper.getMainLooper()).post(() -> liveData.setValue(arrayList));
         }
     }
 }
