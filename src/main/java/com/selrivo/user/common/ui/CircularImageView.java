@@ -192,6 +192,9 @@ public class CircularImageView extends AppCompatImageView {
         }
 
         if (bitmap == null) {
+            shader = null;
+            imagePaint.setShader(null);
+            invalidate();
             return;
         }
 
