@@ -224,6 +224,9 @@ public class CommonBaseFragment extends Fragment {
      * onAllPermissionsGranted runs only when every check passes.
      */
     public void requestRequiredPermissions() {
+        if ((activity = getActivity()) == null) {
+            return;
+        }
         if (!hasBluetoothAdminPermission()) {
             // Same rule as requestContactsPermission: the dialog comes first when no rationale is
             // expected, and the launcher is used otherwise.
