@@ -204,15 +204,15 @@ class CommonWebViewFragment : CommonBaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+    }
+
+    override fun onDestroyView() {
         // Pending callbacks are removed so the delayed script call cannot run against a destroyed
         // WebView.
         binding.webView.destroy()
         if (handler != null && reloadRunnable != null) {
             handler!!.removeCallbacks(reloadRunnable!!)
         }
-    }
-
-    override fun onDestroyView() {
         super.onDestroyView()
     }
 
@@ -360,6 +360,7 @@ class CommonWebViewFragment : CommonBaseFragment() {
     fun createCameraImageUri(): Uri? {
         // Returns null when the file cannot be made. The URI is kept so the camera result can hand
         // it back.
+        cameraImageUri = null
         val imageFile = CameraUtils.createMediaFile(null, true) ?: return null
 
         // The authority must match a FileProvider declared in the manifest, or getUriForFile
