@@ -44,6 +44,8 @@ class CurvedBottomNavigationView : BottomNavigationView {
         mSecondCurveControlPoint2 = Point()
         mNavigationBarWidth = 0
         mNavigationBarHeight = 0
+        mPath = Path()
+        mPaint = Paint()
     }
 
     public override fun onDraw(canvas: Canvas) {
@@ -126,6 +128,7 @@ class CurvedBottomNavigationView : BottomNavigationView {
         )
         // The outline runs along the top to the notch, through both curves, on to the right edge,
         // then down and back along the bottom. The closed shape fills everything but the notch.
+        mPath.reset()
         mPath.moveTo(0.toFloat(), 0.toFloat())
         mPath.lineTo((mFirstCurveStartPoint.x + 0).toFloat(), mFirstCurveStartPoint.y.toFloat())
         mPath.cubicTo(
