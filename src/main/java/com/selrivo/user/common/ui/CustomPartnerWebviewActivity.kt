@@ -172,10 +172,10 @@ class CustomPartnerWebviewActivity : CommonBaseActivity() {
                                 pendingPermissionRequest = request
                                 requestCameraPermission()
                             }
-                        } else {
-                            request.grant(request.resources)
+                            return
                         }
                     }
+                    request.deny()
                 }
 
                 override fun onShowFileChooser(
@@ -311,7 +311,11 @@ class CustomPartnerWebviewActivity : CommonBaseActivity() {
                             loadInWebView = redirectionCallbacks.shouldOverrideUrl(uri.host)
                         }
                     } else {
-                        startActivity(Intent(Intent.ACTION_VIEW, uri))
+                        try {
+                            startActivity(Intent(Intent.ACTION_VIEW, uri))
+                        } catch (e: ActivityNotFoundException) {
+                            Log.error(TAG, e.message, e)
+                        }
                     }
                     return loadInWebView
                 }
@@ -693,6 +697,8 @@ class CustomPartnerWebviewActivity : CommonBaseActivity() {
                         requestVideoCapture(pending)
                     }
                 } else {
+                    pendingPermissionRequest?.deny()
+                    pendingPermissionRequest = null
                     Toast.makeText(
                         this,
                         "Please provide the camera permission to continue!",
