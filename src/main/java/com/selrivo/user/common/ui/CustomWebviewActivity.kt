@@ -345,20 +345,23 @@ class CustomWebviewActivity : CommonBaseActivity() {
             override fun onPermissionRequest(request: PermissionRequest) {
                 for (r in request.resources) {
                     Log.debug(TAG, "onPermissionRequest: r= " + r)
-                    if (r == "android.permission.CAMERA" || r == "android.webkit.resource.VIDEO_CAPTURE") {
-                        val cameraPermissionGranted = ContextCompat.checkSelfPermission(
-                            applicationContext,
-                            "android.permission.CAMERA"
-                        ) == PackageManager.PERMISSION_GRANTED
-                        if (cameraPermissionGranted) {
-                            grantVideoCapture(request)
-                        } else {
-                            permissionRequest = request
-                            requestCameraPermission()
-                        }
-                    } else {
-                        request.grant(request.resources)
-                    }
+                }
+                val wantsCamera = request.resources.any {
+                    it == "android.permission.CAMERA" || it == "android.webkit.resource.VIDEO_CAPTURE"
+                }
+                if (!wantsCamera || !isWhiteListed(request.origin.toString())) {
+                    request.deny()
+                    return
+                }
+                val cameraPermissionGranted = ContextCompat.checkSelfPermission(
+                    applicationContext,
+                    "android.permission.CAMERA"
+                ) == PackageManager.PERMISSION_GRANTED
+                if (cameraPermissionGranted) {
+                    grantVideoCapture(request)
+                } else {
+                    permissionRequest = request
+                    requestCameraPermission()
                 }
             }
 
