@@ -179,6 +179,7 @@ class ImagePickerDialog : CommonBaseDialogFragment() {
                 if (it.isVisible && it is ImagePickerDialog) {
                     dialog = it
                     dialog.callback = callback
+                    return
                 }
 
             }
