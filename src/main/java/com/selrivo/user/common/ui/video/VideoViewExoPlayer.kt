@@ -71,7 +71,6 @@ class VideoViewExoPlayer : AppCompatActivity() {
     @SuppressLint("InlinedApi")
     override fun onStart() {
         super.onStart()
-        enterPictureInPicture()
     }
 
     override fun onResume() {
@@ -122,6 +121,8 @@ class VideoViewExoPlayer : AppCompatActivity() {
         // player.
         binding.playerView.player = null
         player.removeListener(playerListener)
+        mediaSession?.isActive = false
+        mediaSession?.release()
         player.release()
     }
 
@@ -137,6 +138,7 @@ class VideoViewExoPlayer : AppCompatActivity() {
         isYoutube = intent.getBooleanExtra("IS_YOUTUBE", true)
         savedInstanceState?.let {
             val position = it.getLong("POSITION")
+            player.seekTo(position)
         }
         if (isYoutube) {
             try {
@@ -164,7 +166,7 @@ class VideoViewExoPlayer : AppCompatActivity() {
             }
 
         } else {
-            val video_link = "https://www.youtube.com/watch?v=$videoId"
+            val video_link = videoId
             loadVideo(video_link)
         }
         binding.playerView.player = player
@@ -193,7 +195,7 @@ class VideoViewExoPlayer : AppCompatActivity() {
             return
         }
         player.currentPosition
-        player.setMediaItem(MediaItem.fromUri(videoUrl))
+        player.setMediaItem(MediaItem.fromUri(videoUrl), false)
         player.prepare()
         player.playWhenReady = true
         player.play()
@@ -202,6 +204,7 @@ class VideoViewExoPlayer : AppCompatActivity() {
         player.addListener(playerListener)
         // The connector lets system media controls drive the player through this session.
         val mediaSession = MediaSessionCompat(this@VideoViewExoPlayer, packageName, null, null)
+        this.mediaSession = mediaSession
         MediaSessionConnector(mediaSession)
             .apply {
                 setPlayer(player)
@@ -210,6 +213,8 @@ class VideoViewExoPlayer : AppCompatActivity() {
     }
 
     private var pipEnabled = true
+
+    private var mediaSession: MediaSessionCompat? = null
 
     private fun enterPictureInPicture() {
         // The params builder needs API 26. isPictureInPictureSupported is already false below it.
