@@ -60,7 +60,7 @@ public final class SocietyInfoCentreAddContactBottomsheetBinding implements View
     public final AppCompatTextView tvPhn;
 
     /**
-     * Eleven of the fifteen arguments are kept. tvPhn2, view1, constraintLayout and
+     * Eleven of the fifteen arguments are kept. view1Label, view1, constraintLayout and
      * rootCoordinator2 are not stored, and rootView comes from the first argument only.
      */
     public SocietyInfoCentreAddContactBottomsheetBinding(@NonNull CoordinatorLayout rootView2, @NonNull AppCompatImageView closeBottomsheet2, @NonNull AppCompatTextView tvPhn2, @NonNull AppCompatImageView ivImage2, @NonNull AppCompatAutoCompleteTextView nameSpinner2, @NonNull TextInputLayout nameSpinnerLayout2, @NonNull AppCompatTextView view1Label, @NonNull View view1, @NonNull ConstraintLayout constraintLayout, @NonNull AppCompatEditText phoneEditText2, @NonNull AppCompatEditText tvAddresss2, @NonNull TextInputLayout phoneEditTextLayout2, @NonNull LinearLayout linearLayout2, @NonNull AppCompatButton btnAdd2, @NonNull CoordinatorLayout rootCoordinator2) {
@@ -69,9 +69,9 @@ public final class SocietyInfoCentreAddContactBottomsheetBinding implements View
         this.ivImage = ivImage2;
         this.nameSpinner = nameSpinner2;
         this.nameSpinnerLayout = nameSpinnerLayout2;
-        // tvPhn is filled from the seventh argument, view1Label, not from the third argument,
-        // tvPhn2.
-        this.tvPhn = view1Label;
+        // tvPhn is filled from the third argument, tvPhn2, not from the seventh argument,
+        // view1Label.
+        this.tvPhn = tvPhn2;
         this.phoneEditText = phoneEditText2;
         this.tvAddresss = tvAddresss2;
         this.phoneEditTextLayout = phoneEditTextLayout2;
