@@ -89,7 +89,7 @@ class AdViewEngine : IAdViewEngine {
                             get() {
                                 // Only the first creative and its first media content are read.
                                 // This is recomputed on every read of url.
-                                val links = movieApi?.creatives?.get(0)?.mediaContent?.get(0)
+                                val links = movieApi?.creatives?.getOrNull(0)?.mediaContent?.getOrNull(0)
                                     ?.typeContent?.linkTemplate?.links
                                 if (links != null) {
                                     // With several links, the first whose deviceOs is "N" wins,
@@ -101,7 +101,7 @@ class AdViewEngine : IAdViewEngine {
                                             }
                                         }
                                     } else {
-                                        return links.first().url
+                                        return links.firstOrNull()?.url
                                     }
                                 }
                                 return null
