@@ -59,7 +59,7 @@ class AdViewManager : IAdViewManager, IManager {
             override val url: String?
                 get() {
                     Log.d("AdViewManager", "onAdViewManagerSuccess..2")
-                    return event.url.toString()
+                    return event.url?.toString()
                 }
         })
     }
