@@ -99,7 +99,7 @@ class AdViewActivity : MgBaseActivity() {
 
                     // On a main frame error or without network, stop loading and show the network message.
                     if (request?.isForMainFrame == true || !ConnectivityUtil.isConnected()) {
-                        binding.value.wvScrollable.stopLoading()
+                        binding.value.wvStatic.stopLoading()
                         configureActionBar(
                             true,
                             "Please check your network connection.",
@@ -302,6 +302,9 @@ class AdViewActivity : MgBaseActivity() {
         super.onDestroy()
 
         binding.value.wvStatic.apply {
+            destroy()
+        }
+        binding.value.wvScrollable.apply {
             destroy()
         }
     }
