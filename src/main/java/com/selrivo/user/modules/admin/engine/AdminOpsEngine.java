@@ -233,25 +233,24 @@ public class AdminOpsEngine implements IAdminOpsEngine {
         HttpCall<JSONObject> httpCall = adminOpsRestInterface.addApplicantRequest(ServerAddresses.versionD, jsonObject);
 
         BaseJsonHttpCallBack httpCallBack = new BaseJsonHttpCallBack() {
-            // A server error posts isSuccess true with a null message, the same event a success
-            // posts, so listeners cannot tell the two apart.
+            // A server error posts isSuccess false with the server's message.
             @Override
             public void handleServerError(JSONObject response, String errorCode) {
                 Log.INSTANCE.log(TAG, "addApplicant: onEmptyData ");
                 eventbus.post(new IApplicantAddedEngineEvent() {
                     @Override
                     public boolean isSuccess() {
-                        return true;
+                        return false;
                     }
 
                     @Override
                     public String getMessage() {
-                        return null;
+                        return errorCode;
                     }
                 });
             }
 
-            // Only a transport failure reports isSuccess false, and it carries the error text.
+            // A transport failure reports isSuccess false, and it carries the error text.
             @Override
             public void handleFailure(String errorMessage, JSONObject connectionInfo) {
                 Log.INSTANCE.log(TAG, AppHelpers.concatTwoStrings("addApplicant: onError ", errorMessage));
@@ -323,12 +322,15 @@ public class AdminOpsEngine implements IAdminOpsEngine {
         HttpCall<JSONObject> httpCall = adminOpsRestInterface.reviewUserRequest(ServerAddresses.versionD, jsonObject);
 
         BaseJsonHttpCallBack httpCallBack = new BaseJsonHttpCallBack() {
-            // As in addApplicant, a server error posts the same success event as a real success.
-            // The failure event comes only from handleFailure.
+            // A server error posts the failure event with the server's message.
             @Override
             public void handleServerError(JSONObject response, String errorCode) {
                 Log.INSTANCE.log(TAG, "editApplicantStatus: onEmptyData ");
-                eventbus.post(new IApplicantStatusUpdateSuccessEngineEvent() {
+                eventbus.post(new IApplicantStatusUpdateFailureEngineEvent() {
+                    @Override
+                    public String getMessage() {
+                        return errorCode;
+                    }
                 });
             }
 
