@@ -47,10 +47,10 @@ class AdapterInActiveFlat(
             viewHolder.view.findViewById<RecyclerView>(R.id.flat_list_layout).show()
             viewHolder.view.findViewById<RecyclerView>(R.id.flat_list_layout).removeAllViews()
             viewHolder.view.findViewById<AppCompatImageView>(R.id.arrow_icon).rotation = 270F
-            // Each pass installs a sub-adapter over the whole flats list, so the result matches a
-            // single pass. With no flats nothing is installed, and the inner list keeps whatever
-            // adapter it already had. The cast throws if flats is not an ArrayList.
-            for (i in mAdapterList[position].flats) {
+            // A sub-adapter is installed over the whole flats list, even when it is empty, so the
+            // inner list never keeps an adapter from an earlier row. The cast throws if flats is
+            // not an ArrayList.
+            run {
                 val subAdapter: SubAdapterInActiveFlat =
                     SubAdapterInActiveFlat(mAdapterList[position].flats as ArrayList<String>,
                         context,
