@@ -200,6 +200,12 @@ class AdminDashboardActivityKotlin : MgBaseActivity() {
         refreshDashboard()
     }
 
+    override fun onDestroy() {
+        autoSwipeTimer.cancel()
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     fun addIndicatorViews(count: Int) {
         // Appends views; views already in indicatorViews are kept, so repeated calls add to the
         // count.
@@ -469,6 +475,7 @@ class AdminDashboardActivityKotlin : MgBaseActivity() {
         }
 
     fun refreshDashboard() {
+        if (!::viewModel.isInitialized) return
         // The progress indicator is shown before the background load starts.
         showProgress(true, null)
         viewModel.businessExecutor.execute(AdminDashboardTask(societyId))
