@@ -183,7 +183,7 @@ public class AdminManageUsersActivity extends MgBaseActivity {
         if (R.id.action_search == item.getItemId()) {
             // Get the SearchView
             SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
-            SearchView searchView = (SearchView) item;
+            SearchView searchView = item.getActionView() instanceof SearchView ? (SearchView) item.getActionView() : null;
 
         }
         return super.onOptionsItemSelected(item);
