@@ -87,6 +87,9 @@ class AdminSocietyListActivityKotlin : MgBaseActivity() {
 
     override fun onStart() {
         super.onStart()
+        if (!::viewModel.isInitialized) {
+            return
+        }
         viewModel.businessExecutor.execute(AdminSocietyListTask.INSTANCE)
     }
 
