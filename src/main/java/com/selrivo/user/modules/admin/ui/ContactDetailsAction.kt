@@ -47,9 +47,9 @@ class ContactDetailsAction(private val activity: AdminResidentDetailsEditActivit
                     activity.binding.countryCode.text = activity.countryCode
 
 
-                    // The mobile field's required-error follows whether the contact's name is
-                    // blank, not the number.
-                    val hasName = phoneName.trim { it <= ' ' }.isNotEmpty()
+                    // The mobile field's required-error follows whether the parsed number is
+                    // blank.
+                    val hasName = phone.trim { it <= ' ' }.isNotEmpty()
                     if (hasName) {
                         activity.binding.mobileNumberTV.error = null
                     } else {
