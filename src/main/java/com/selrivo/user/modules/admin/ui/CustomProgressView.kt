@@ -7,7 +7,7 @@ import android.graphics.RectF
 import android.view.View
 
 class CustomProgressView(context: Context?) : View(context) {
-    private lateinit var arcPaint: Paint
+    private var arcPaint: Paint = Paint()
 
     override fun onDraw(canvas: Canvas) {
         val viewWidth = width
