@@ -65,18 +65,21 @@ class FlatMemberAdapter(val items: ArrayList<BasicDetails>,
         }
 
         private fun setprofileData(item: BasicDetails){
-            // Text is set only for a non-empty uname; otherwise the view keeps whatever text it
-            // already held.
+            // Text is set only for a non-empty uname; otherwise the view is cleared.
             if (!TextUtils.isEmpty(item.uname))
                 nameView.text = item.uname
+            else
+                nameView.text = ""
             if (!TextUtils.isEmpty(item.utype)) {
                 // O and C both map to OWNER, F to FAMILY, and any other non-empty code to TENANT.
-                // An empty utype leaves the text untouched.
+                // An empty utype clears the text.
                 when (item.utype) {
                     "O", "C" -> occupancyTypeView.text = "OWNER"
                     "F" -> occupancyTypeView.text = "FAMILY"
                     else -> occupancyTypeView.text = "TENANT"
                 }
+            } else {
+                occupancyTypeView.text = ""
             }
         }
 
