@@ -850,12 +850,12 @@ public class ApartmentEngine implements IApartmentEngine {
         // successful emergency-contacts call returned, empty lists included, and handleFailure
         // reads it to decide whether to fall back.
         ApartmentEngine.this.emergencyContacts = emergencyContacts;
+        final List<EmergencyContacts> contactsForFlat = emergencyContacts;
         eventBus.post(new IGetEmergencyContactsListEngineSuccessEvent() {
           @Override public List<EmergencyContacts> getEmergencyContacts() {
-            // This returns the field at the moment a subscriber asks, not the list captured here.
-            // A later successful call that replaces the field changes what this already-posted
-            // event returns.
-            return ApartmentEngine.this.emergencyContacts;
+            // This returns the list captured here for this flat, so a later successful call that
+            // replaces the field does not change what this already-posted event returns.
+            return contactsForFlat;
           }
 
           @Override public String getFlatId() {
