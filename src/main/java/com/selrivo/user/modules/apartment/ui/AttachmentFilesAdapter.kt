@@ -11,7 +11,7 @@ import com.selrivo.user.bah.R
 
 class AttachmentFilesAdapter() : RecyclerView.Adapter<AttachmentFilesAdapter.ViewHolder>() {
 
-    // Never assigned, so every use below fails with a NullPointerException
+    // Never assigned; the inflater takes its context from the parent view instead
     private var context: Context? = null
     private var attachments: List<Any>? = null
 
@@ -22,7 +22,7 @@ class AttachmentFilesAdapter() : RecyclerView.Adapter<AttachmentFilesAdapter.Vie
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view = LayoutInflater.from(context).inflate(R.layout.item_attachment_upload, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_attachment_upload, parent, false)
         return ViewHolder(view)
     }
 
@@ -31,7 +31,7 @@ class AttachmentFilesAdapter() : RecyclerView.Adapter<AttachmentFilesAdapter.Vie
     }
 
     override fun getItemCount(): Int {
-        return attachments!!.size
+        return attachments?.size ?: 0
     }
 
     /**
