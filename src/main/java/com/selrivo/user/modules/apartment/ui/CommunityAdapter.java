@@ -254,6 +254,8 @@ public class CommunityAdapter extends RecyclerView.Adapter {
                 if (community.isHiLightCard()) {
                     Animation animation = AnimationUtils.loadAnimation(AppController.getAppContext(), R.anim.shadow_anim);
                     cardView.setAnimation(animation);
+                } else {
+                    cardView.clearAnimation();
                 }
 
                 cardView.setCardBackgroundColor(ContextCompat.getColor(context, com.selrivo.adsdk.R.color.white));
@@ -263,6 +265,7 @@ public class CommunityAdapter extends RecyclerView.Adapter {
                     GlideApp.with(context.getApplicationContext()).load(community.getImagePath()).placeholder(2131232140).diskCacheStrategy(DiskCacheStrategy.ALL).error(2131232140).into(imageView);
 
                 } else if (community.getImageType() != 0) {
+                    GlideApp.with(context.getApplicationContext()).clear(imageView);
                     imageView.setImageResource(community.getImageType());
                 }
 
@@ -361,6 +364,8 @@ public class CommunityAdapter extends RecyclerView.Adapter {
                 if (community.isHiLightCard()) {
                     Animation animation = AnimationUtils.loadAnimation(AppController.getAppContext(), R.anim.shadow_anim);
                     container.setAnimation(animation);
+                } else {
+                    container.clearAnimation();
                 }
 
                 // checks for transparent background else sets white
@@ -373,6 +378,7 @@ public class CommunityAdapter extends RecyclerView.Adapter {
                     GlideApp.with(context.getApplicationContext()).load(community.getImagePath()).placeholder(2131232140).diskCacheStrategy(DiskCacheStrategy.ALL).error(2131232140).into(imageView);
 
                 } else if (community.getImageType() != 0) {
+                    GlideApp.with(context.getApplicationContext()).clear(imageView);
                     imageView.setImageResource(community.getImageType());
                 }
 
