@@ -63,10 +63,12 @@ object CommunityAdapterOnClickUtil {
                 trackCategory(it)
             }
 
-            // A null actionType yields UnknownModel. A non-null value that names no ACTIONTYPES
-            // constant makes valueOf throw IllegalArgumentException instead.
+            // A null actionType, or a value that names no ACTIONTYPES constant, yields
+            // UnknownModel.
             val navigationModel = communityAction.actionType?.let { actionType ->
-                when (ACTIONTYPES.valueOf(actionType)) {
+                ACTIONTYPES.values().firstOrNull { it.name == actionType }
+            }?.let { actionTypeEnum ->
+                when (actionTypeEnum) {
                     ACTIONTYPES.FEATURE -> {
                         // For a brand page, callToAction is used both as the page key and as the
                         // last URL segment. For example, callToAction "abc" gives cmpMobileUrl +
