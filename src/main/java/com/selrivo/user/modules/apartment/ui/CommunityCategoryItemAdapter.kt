@@ -98,6 +98,8 @@ class CommunityCategoryItemAdapter(
                 R.anim.shadow_anim
             )
             holder.binding.contentLayout.animation = shadowAnim
+        } else {
+            holder.binding.contentLayout.clearAnimation()
         }
         holder.binding.labelText.text = community.blockName
         holder.binding.titleText.text = community.subTitle
@@ -158,10 +160,14 @@ class CommunityCategoryItemAdapter(
                 .into(holder.binding.iconTwo)
             // Records the card's adapter position so visibility events can be tied back to a row.
             viewPositions[holder.binding.cardOne] = holder.absoluteAdapterPosition
+            visibilityTracker.listener = CommunityVisibilityListener(this@CommunityCategoryItemAdapter)
             visibilityTracker.trackView(holder.binding.cardOne, 100)
             // Tracking is switched on only after an ad card has been registered.
             visibilityTracker.isTracking = true
         } ?: run {
+            holder.binding.iconOne.visibility = View.VISIBLE
+            GlideApp.with(context.applicationContext).clear(holder.binding.iconTwo)
+            holder.binding.iconTwo.visibility = View.INVISIBLE
             // Hiding and clearing the caption keeps a reused holder from showing an older count.
             if (community.notificationCount == 0L) {
                 holder.binding.captionText.visibility = View.INVISIBLE
@@ -208,12 +214,12 @@ class CommunityCategoryItemAdapter(
     }
 
     /**
-     * Recycling any holder clears every stored position and detaches the listener, not only this
-     * holder's.
+     * Recycling a holder drops that holder's stored position and detaches the listener until an ad
+     * card is bound again.
      */
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder as CommunityCategoryViewHolder)
-        viewPositions.clear()
+        viewPositions.remove((holder as CommunityCategoryViewHolder).binding.cardOne)
         visibilityTracker.listener = null
     }
 }
