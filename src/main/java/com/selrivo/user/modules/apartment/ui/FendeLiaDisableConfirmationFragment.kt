@@ -61,9 +61,9 @@ class FendeLiaDisableConfirmationFragment : CommonBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Saved state wins over the arguments. A bundle without the key throws at the "!!". With
-        // neither bundle, flat stays uninitialized and any later read throws.
-        if (savedInstanceState != null) {
+        // Saved state wins over the arguments when it holds the flat. With neither source, flat
+        // stays uninitialized and any later read throws.
+        if (savedInstanceState?.containsKey("KEY_ACTIVE_FLAT") == true) {
             flat = savedInstanceState.getParcelable("KEY_ACTIVE_FLAT")!!
         } else if (arguments != null) {
             flat = arguments!!.getParcelable("KEY_ACTIVE_FLAT")!!
