@@ -162,6 +162,7 @@ public class FlatSelectActivity extends MgBaseActivity {
             if (flats != null) {
                 flatList.addAll(flats);
             }
+            showProgress(false, null);
             adapter.notifyDataSetChanged();
         });
         viewModel.flatListError.observe(this, new Observer() {
@@ -169,7 +170,7 @@ public class FlatSelectActivity extends MgBaseActivity {
             public void onChanged(@Nullable Object serverError) {
                 String errorMessage = (String) serverError;
                 if (errorMessage != null) {
-                    showProgress(true, null);
+                    showProgress(false, null);
                 }
             }
         });
