@@ -63,7 +63,7 @@ public class NoticeBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @NonNull
     public ViewHolder inflateViewHolder(@NonNull ViewGroup parent) {
-        View view = LayoutInflater.from(null).inflate(R.layout.r_noticeboard, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.r_noticeboard, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
         // The holder is stored as the root view's tag, so code holding only the view can get back
         // to its holder.
