@@ -164,6 +164,8 @@ public class ResidentHeaderAdapter extends RecyclerView.Adapter implements Stick
                     floorName = CommonUtility.toOrdinalString(floorRawTitle) + " Floor";
                 }
                 floorTitle.setText(floorName);
+            } else {
+                floorTitle.setText("");
             }
             headerRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
             floorAdapter = new FloorAdapter(activity, pojo.getResidents(), new FloorAdapter.ResidentDirectoryItemCallback() {
