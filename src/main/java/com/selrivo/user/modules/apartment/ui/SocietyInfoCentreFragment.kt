@@ -240,10 +240,9 @@ class SocietyInfoCentreFragment : CommonBaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        // Observed with the activity as owner, so this observer keeps receiving values after the
-        // fragment's view is destroyed.
-        getActivity()?.let { activity ->
-            societyInfoCentreViewModel.loadingLiveData.observe(activity, RefreshObserver(this))
+        // Observed only while the fragment's view exists, and removed when the view is destroyed.
+        getActivity()?.let { _ ->
+            societyInfoCentreViewModel.loadingLiveData.observe(viewLifecycleOwner, RefreshObserver(this))
         }
 
         // The remaining observers are tied to viewLifecycleOwner and stop when the view is
