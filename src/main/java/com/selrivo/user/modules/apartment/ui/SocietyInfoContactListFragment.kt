@@ -208,6 +208,16 @@ class SocietyInfoContactListFragment : CommonBaseFragment() {
             contacts = ArrayList(fetchedContacts)
             adapter = context?.let { SocietyInfoCentreContactAdapter(contacts, it, mAdapterCallback) }
             requireView().findViewById<RecyclerView>(R.id.list_contact).setAdapter(adapter)
+            if (contacts.isNotEmpty()) {
+                requireView().findViewById<CoordinatorLayout>(R.id.searchviewCL).visibility = View.VISIBLE
+                requireView().findViewById<RelativeLayout>(R.id.listEmptyLayout).visibility = View.GONE
+                setAccessDeniedVisible(false)
+            } else {
+                requireView().findViewById<CoordinatorLayout>(R.id.searchviewCL).visibility = View.GONE
+                if (requireView().findViewById<RelativeLayout>(R.id.accessDeniedRL).visibility != View.VISIBLE) {
+                    requireView().findViewById<RelativeLayout>(R.id.listEmptyLayout).visibility = View.VISIBLE
+                }
+            }
         }
         // Attaches whatever adapter exists now. The observer replaces it when contacts arrive.
         requireView().findViewById<RecyclerView>(R.id.list_contact).setAdapter(adapter)
