@@ -42,7 +42,8 @@ class SecurityGuardsAdapter(var list: ArrayList<SecurityGuard>, var callBack: Se
             recyclerView.let { recyclerView ->
                 recyclerView.adapter = adapter
                 // Index -1 appends the divider after any existing decorations.
-                recyclerView.addItemDecoration(DividerItemDecoration(recyclerView.context,DividerItemDecoration.VERTICAL),-1)
+                if (recyclerView.itemDecorationCount == 0)
+                    recyclerView.addItemDecoration(DividerItemDecoration(recyclerView.context,DividerItemDecoration.VERTICAL),-1)
             }
             // Each nested list gets its own new pool, so guard rows are not reused across gates.
             it.view.rvImageTextList.setRecycledViewPool(RecyclerView.RecycledViewPool())
