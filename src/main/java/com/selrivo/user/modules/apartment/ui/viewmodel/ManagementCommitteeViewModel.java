@@ -43,7 +43,7 @@ public class ManagementCommitteeViewModel extends BaseViewModel {
                 apartmentManager.engine.getManagementCommittee(apartmentManager.userProfile.getUserid(), apartmentManager.userProfile.getActiveFlat());
             }
         });
-        if (managementCommittee == null) {
+        if (managementCommittee.getValue() == null) {
             listMeta.setValue(new ListMetaLiveData(1, null));
         }
     }
