@@ -17,15 +17,24 @@ class SocietyInfoCentreFragmentViewModel(eventbus: IEventbus, businessExecutor: 
     BaseViewModel(
         eventbus,businessExecutor
     ) {
-    val helpListLiveData = MutableLiveData<SocietyHelpListData>()
+    // A value set directly, as DeleteContactObserver does, is also kept as the latest help list.
+    val helpListLiveData: MutableLiveData<SocietyHelpListData> = object : MutableLiveData<SocietyHelpListData>() {
+        override fun setValue(value: SocietyHelpListData?) {
+            latestHelpList = value
+            super.setValue(value)
+        }
+    }
+    private var latestHelpList: SocietyHelpListData? = null
     val saveLikeImpressionLiveData = MutableLiveData<SaveLikeImpressionSuccess>()
     val flatLiveData = MutableLiveData<Flat>()
     val messageLiveData = MutableLiveData<String>()
     val saveLikeImpressionFailureLiveData = MutableLiveData<SaveLikeImpressionFailure>()
 
+    @Synchronized
     @Subscribe
     fun onGetSocietyInfoCenterDataSuccess(event: SocietyInfoCenterManagerEvents.ISocietyInfoCategoryListSuccessManagerEvent){
         Log.logger.log(TAG,"onGetSocietyInfoCenterDataSuccess")
+        latestHelpList = event.societyHelpListCategory
         helpListLiveData.postValue(event.societyHelpListCategory)
     }
 
@@ -63,8 +72,9 @@ class SocietyInfoCentreFragmentViewModel(eventbus: IEventbus, businessExecutor: 
      * With no current data or a null category list nothing happens. contactCategoryPosition must
      * be a valid index, or the lookup throws IndexOutOfBoundsException.
      */
+    @Synchronized
     fun updateContactLike(contactId:String, isLike:Boolean, contactCategoryPosition:Int) {
-        val helpList = helpListLiveData.value
+        val helpList = latestHelpList ?: helpListLiveData.value
         // copy() is shallow, so the nested lists are still shared; they are copied with
         // toMutableList before any change below.
         val editableHelpList = helpList?.copy()
@@ -93,13 +103,14 @@ class SocietyInfoCentreFragmentViewModel(eventbus: IEventbus, businessExecutor: 
 
                 // Update the category using copy
                 val updatedCategory = category.copy(contacts = contactList)
-                // The final value is built from the current LiveData value, so only
+                // The final value is built from the latest help list, so only
                 // societyHelpListData changes and every other field keeps its current value.
                 updatedCategories[contactCategoryPosition] = updatedCategory
 
                 // Update the LiveData with the new SocietyHelpListData object
-                helpListLiveData.postValue(
-                    helpListLiveData.value?.copy(societyHelpListData = updatedCategories))
+                val updatedHelpList = editableHelpList.copy(societyHelpListData = updatedCategories)
+                latestHelpList = updatedHelpList
+                helpListLiveData.postValue(updatedHelpList)
             }
         }
     }
