@@ -201,6 +201,7 @@ class AudioCallActivity : CommonBaseActivity(), View.OnClickListener {
     }
 
     var isServiceBound = false
+    private var isBindRequested = false
     @SuppressLint("ClickableViewAccessibility")
     fun startRippleAnimation() {
         val ripple = rippleBackground
@@ -410,11 +411,11 @@ class AudioCallActivity : CommonBaseActivity(), View.OnClickListener {
             }
 
             R.id.image_call_answer -> {
-                // Both buttons are disabled before the checks. If the flat has not loaded yet,
-                // nothing is sent and they stay disabled.
-                answerButton.isEnabled = false
-                rejectButton.isEnabled = false
+                // Both buttons are disabled once the flat has loaded. If it has not loaded yet,
+                // nothing is sent and they stay enabled.
                 if (flat != null) {
+                    answerButton.isEnabled = false
+                    rejectButton.isEnabled = false
                     if (ContextCompat.checkSelfPermission(this,
                             android.Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                         // Guards against answering twice from repeated taps.
@@ -674,15 +675,16 @@ class AudioCallActivity : CommonBaseActivity(), View.OnClickListener {
         val service: Intent = Intent(this, WebRtcCallService::class.java)
         // The service is bound on every start; the connection callback restores the call state
         // each time.
-        bindService(service, serviceConnection, Context.BIND_AUTO_CREATE)
+        isBindRequested = bindService(service, serviceConnection, Context.BIND_AUTO_CREATE)
         super.onStart()
     }
 
     override fun onStop() {
-        // Unbinds only if the connection finished. The timer is stopped here and restarted when
+        // Unbinds whenever a bind was requested in onStart. The timer is stopped here and restarted when
         // the service connects again.
-        if (isServiceBound) {
+        if (isBindRequested) {
             unbindService(serviceConnection)
+            isBindRequested = false
             isServiceBound = false
             handler?.removeCallbacksAndMessages(null)
         }
