@@ -8,6 +8,7 @@ import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
@@ -61,6 +62,8 @@ public class CryptLib {
         if (myIV.getBytes(StandardCharsets.UTF_8).length > iv.length)
             ivLenght = iv.length;
 
+        Arrays.fill(key, (byte) 0);
+        Arrays.fill(iv, (byte) 0);
         System.arraycopy(myKey.getBytes(StandardCharsets.UTF_8), 0, key, 0, len);
         System.arraycopy(myIV.getBytes(StandardCharsets.UTF_8), 0, iv, 0, ivLenght);
         final SecretKeySpec newKey = new SecretKeySpec(key, "AES");
