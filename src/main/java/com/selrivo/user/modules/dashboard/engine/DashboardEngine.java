@@ -994,11 +994,9 @@ public class DashboardEngine implements IDashboardEngine {
                     ArrayList<SectionCategoryData> categories = null;
                     String expiresBy = null;
                     try {
-                        // getString throws when "expires_by" is absent, and the jump to the catch
-                        // skips the "data" parse below. A response without an expiry therefore
-                        // posts an empty category list with a null expiry, even if it carries
-                        // data.
-                        expiresBy = response.getString("expires_by");
+                        // When "expires_by" is absent the expiry stays null, and the "data" parse
+                        // below still runs.
+                        expiresBy = response.has("expires_by") ? response.getString("expires_by") : null;
                         if (response.has("data")) {
                             JSONArray cardArray = response.getJSONArray("data");
                             Type list = new TypeToken<List<SectionCategoryData>>() {
