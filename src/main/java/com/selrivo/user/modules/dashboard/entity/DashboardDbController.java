@@ -8,6 +8,7 @@ import com.selrivo.user.utilities.logging.Log;
 
 import io.objectbox.Box;
 import io.objectbox.BoxStore;
+import io.objectbox.query.Query;
 import io.objectbox.query.QueryBuilder;
 
 /**
@@ -42,7 +43,9 @@ public class DashboardDbController implements IDashboardDbController, IDatabase 
         QueryBuilder<SmartAccessStatus> builder=smartAccessBox.query();
         builder.equal(SmartAccessStatus_.flatId,smartAccessStatus.getFlatId(),QueryBuilder.StringOrder.CASE_SENSITIVE);
         // If several rows share a flatId, only the first one found is read or updated.
-        SmartAccessStatus entity=builder.build().findFirst();
+        Query<SmartAccessStatus> query=builder.build();
+        SmartAccessStatus entity=query.findFirst();
+        query.close();
         if(entity==null){
             smartAccessBox.put(smartAccessStatus);
         }
@@ -56,7 +59,9 @@ public class DashboardDbController implements IDashboardDbController, IDatabase 
     public Household getHouseholdData(String flatId) {
         QueryBuilder<HouseholdEntity> builder =dashboardTabsBox.query();
         builder.equal(HouseholdEntity_.flatId,flatId,QueryBuilder.StringOrder.CASE_SENSITIVE);
-        HouseholdEntity entity=builder.build().findFirst();
+        Query<HouseholdEntity> query=builder.build();
+        HouseholdEntity entity=query.findFirst();
+        query.close();
         Household responseData=null;
         if(entity!=null){
             // Returns null when there is no row for the flat or the row holds no JSON.
@@ -71,7 +76,9 @@ public class DashboardDbController implements IDashboardDbController, IDatabase 
     public SmartAccessStatus getSmartAccessStatus(String flatId) {
         QueryBuilder<SmartAccessStatus> builder=smartAccessBox.query();
         builder.equal(SmartAccessStatus_.flatId,flatId,QueryBuilder.StringOrder.CASE_SENSITIVE);
-        SmartAccessStatus entity=builder.build().findFirst();
+        Query<SmartAccessStatus> query=builder.build();
+        SmartAccessStatus entity=query.findFirst();
+        query.close();
         // Never returns null; a missing row yields a new, unsaved status carrying only the flatId.
         if(entity==null){
             entity=new SmartAccessStatus();
@@ -91,7 +98,9 @@ public class DashboardDbController implements IDashboardDbController, IDatabase 
     public void storeHouseholdData(String flatId, Household responseData) {
         QueryBuilder<HouseholdEntity> builder =dashboardTabsBox.query();
         builder.equal(HouseholdEntity_.flatId,flatId,QueryBuilder.StringOrder.CASE_SENSITIVE);
-        HouseholdEntity entity=builder.build().findFirst();
+        Query<HouseholdEntity> query=builder.build();
+        HouseholdEntity entity=query.findFirst();
+        query.close();
         if(entity!=null) {
          // Replaces the whole stored JSON; no fields are merged with the old value.
          entity.setSerializedData(new Gson().toJson(responseData));
@@ -109,7 +118,9 @@ public class DashboardDbController implements IDashboardDbController, IDatabase 
     public void storeSmartAccess(SmartAccessStatus smartAccessStatus) {
         QueryBuilder<SmartAccessStatus> builder=smartAccessBox.query();
         builder.equal(SmartAccessStatus_.flatId,smartAccessStatus.getFlatId(),QueryBuilder.StringOrder.CASE_SENSITIVE);
-        SmartAccessStatus entity=builder.build().findFirst();
+        Query<SmartAccessStatus> query=builder.build();
+        SmartAccessStatus entity=query.findFirst();
+        query.close();
         if(entity==null){
             smartAccessBox.put(smartAccessStatus);
         }
