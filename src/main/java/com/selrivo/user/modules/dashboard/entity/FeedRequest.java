@@ -231,8 +231,10 @@ public class FeedRequest implements Parcelable {
         lastDayId = data.getLastDayId();
         cardType = data.getCardType();
         date = data.getDate();
+        version = data.getVersion();
         parentGuestId = data.getParentGuestId();
         cardId = data.getCardId();
         societyType = data.getSocietyType();
+        flatOccupancyStatus = data.getFlatOccupancyStatus();
     }
 }
