@@ -393,6 +393,7 @@ public class HomeDbController implements IHomeDbController, IDatabase {
         if (list.size() > 0) {
             homeScreenBoxStore.remove(list);
         }
+        spotLightBoxStore.removeAll();
     }
 
     @Override
