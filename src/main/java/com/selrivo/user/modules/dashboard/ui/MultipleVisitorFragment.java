@@ -119,6 +119,7 @@ public class MultipleVisitorFragment extends ActivityFeedBasicFragment {
         showErrorScreen(false, null);
         binding.refreshLayout.setRefreshing(false);
         if (data != null && data.feedItems != null) {
+            visitors.clear();
             visitors.addAll(data.feedItems);
             adapter.notifyDataSetChanged();
         }
