@@ -779,7 +779,7 @@ public class ActivityFeedAdapter extends RecyclerView.Adapter implements StickyH
 
 
       Status status = feedItem.getStatus();
-      // With no status, the status views are left as they were.
+      // With no status, the status views are hidden.
       if (status != null) {
 
         if (status.getStatusText() != null) {
@@ -802,6 +802,9 @@ public class ActivityFeedAdapter extends RecyclerView.Adapter implements StickyH
         } else {
           othersViewHolder.statusSpannableLayout.setVisibility(View.GONE);
         }
+      } else {
+        othersViewHolder.statusText.setVisibility(View.GONE);
+        othersViewHolder.statusSpannableLayout.setVisibility(View.GONE);
       }
 
       if (feedItem.getMainPic() != null) {
