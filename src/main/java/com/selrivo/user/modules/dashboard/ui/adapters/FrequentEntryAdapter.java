@@ -112,6 +112,8 @@ public class FrequentEntryAdapter extends RecyclerView.Adapter{
                 sb.append(" - ");
                 sb.append(CommonUtility.formatTimeFromSeconds(item.getToTime()));
                 vh.detailText.setText(sb.toString());
+            }else{
+                vh.detailText.setText("");
             }
 
 
