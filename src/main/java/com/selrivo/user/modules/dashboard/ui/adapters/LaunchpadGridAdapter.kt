@@ -20,7 +20,7 @@ class LaunchpadGridAdapter :
      * itself.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflater: LayoutInflater = LayoutInflater.from(null)
+        val inflater: LayoutInflater = LayoutInflater.from(parent.context)
         val view = inflater.inflate(
             R.layout.item_launchpad,
             parent, false
