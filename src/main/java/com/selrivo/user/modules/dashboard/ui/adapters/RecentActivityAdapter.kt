@@ -147,7 +147,7 @@ class RecentActivityAdapter
 
                     with(viewHolder) {
                         val item = recentActivities[position]
-                        item.name?.let { nameText.text = CommonUtility.toTitleCase(it) }
+                        nameText.text = item.name?.let { CommonUtility.toTitleCase(it) } ?: ""
 
                         with(statusImage) {
                             when {
@@ -196,8 +196,8 @@ class RecentActivityAdapter
                             }
 
                             else -> {
-                                // When otherVisitorsList is null the profile image is left as it
-                                // was. An empty or null pic falls back to mainPicStatic.
+                                // When otherVisitorsList is null the profile image is cleared.
+                                // An empty or null pic falls back to mainPicStatic.
                                 item?.otherVisitorsList?.let { otherVisitorsList ->
 
                                     if (item.pic?.isNotEmpty() == true) {
@@ -212,7 +212,7 @@ class RecentActivityAdapter
                                         profileImage.setImageResource(otherVisitorsList.mainPicStatic)
                                     }
 
-                                }
+                                } ?: profileImage.setImageDrawable(null)
                             }
                         }
 
