@@ -279,6 +279,7 @@ class SpotLightAdapter(val activity: Activity?, var widgets: List<HomeScreenWidg
                         if (specification.widgetSpecification?.titleText.isNullOrEmpty()) {
                             hide(featureName)
                         } else {
+                            show(featureName)
                             featureName.text = specification.widgetSpecification?.titleText
                         }
                         highlightedText.text = specification.widgetSpecification?.highlightText
@@ -296,8 +297,9 @@ class SpotLightAdapter(val activity: Activity?, var widgets: List<HomeScreenWidg
                         }
 
                         if (specification.widgetSpecification?.dynamicText.isNullOrEmpty()) {
-                            hide(widgetIdentifier)
+                            hide(itemText)
                         } else {
+                            show(itemText)
                             itemText.text = CommonUtility.fromHtml(specification.widgetSpecification?.dynamicText)
                         }
 
