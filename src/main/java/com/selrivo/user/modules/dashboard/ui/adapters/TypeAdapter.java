@@ -55,7 +55,7 @@ public class TypeAdapter extends RecyclerView.Adapter{
         Company company = companies.get(position);
 
         // A null name throws here, since a String switch dereferences its value. A name matching
-        // no case leaves imageView as it was last bound.
+        // no case clears imageView.
         switch(company.getCompanyName())
         {
             case "DELIVERY":
@@ -87,6 +87,9 @@ public class TypeAdapter extends RecyclerView.Adapter{
                 break;
             case "VEHICLE":
                 ((ViewHolder) holder).imageView.setImageResource(R.drawable.ic_vehicle);
+                break;
+            default:
+                ((ViewHolder) holder).imageView.setImageDrawable(null);
                 break;
 
         }
