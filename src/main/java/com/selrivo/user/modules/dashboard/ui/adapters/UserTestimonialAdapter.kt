@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
@@ -77,6 +78,7 @@ class UserTestimonialAdapter(
             }
             val item=userTestimonial[position]
             val configuration = item.configuration
+            if (configuration.imgURL == null) { Glide.with(h.userImage).clear(h.userImage); h.userImage.setImageDrawable(null) }
             configuration.imgURL?.let { h.userImage.loadImageWithDefaults(it,transformations = listOf<BitmapTransformation>(CenterCrop(), CircleCrop())) }
             h.userName.text=configuration.name
             h.userLocation.text=configuration.address
