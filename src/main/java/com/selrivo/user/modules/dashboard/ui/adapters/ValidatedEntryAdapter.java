@@ -28,7 +28,7 @@ public class ValidatedEntryAdapter extends RecyclerView.Adapter {
 
     public ValidatedEntryAdapter.ViewHolder inflateViewHolder(ViewGroup parent) {
         // attachToRoot is false because RecyclerView attaches the returned view itself.
-        View inflatedView = LayoutInflater.from(null).inflate(R.layout.listitem_validated_entry, parent, false);
+        View inflatedView = LayoutInflater.from(parent.getContext()).inflate(R.layout.listitem_validated_entry, parent, false);
         return new ValidatedEntryAdapter.ViewHolder(inflatedView);
     }
 
