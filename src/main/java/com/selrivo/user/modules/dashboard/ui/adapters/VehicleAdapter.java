@@ -83,12 +83,14 @@ public class VehicleAdapter extends RecyclerView.Adapter {
                     l(vehicleType).
                     v(vehicleType).
                     into(hld.imageView);
-            // A notify value other than "1" or "0" leaves the icon from the holder's previous
-            // bind.
+            // A notify value other than "1" or "0" clears the icon, so none is kept from the
+            // holder's previous bind.
             if ("1".equals(vehicle.getNotify())) {
                 hld.notifStatusImage.setImageResource(R.drawable.ic_action_notify);
             } else if ("0".equals(vehicle.getNotify())) {
                 hld.notifStatusImage.setImageResource(R.drawable.ic_action_notify_disabled);
+            } else {
+                hld.notifStatusImage.setImageDrawable(null);
             }
             // The tag carries the vehicle bound now, so the shared listener reports the current
             // row's item rather than one captured when the holder was created. The listener is set
