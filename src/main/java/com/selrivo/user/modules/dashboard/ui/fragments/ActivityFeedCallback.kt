@@ -692,7 +692,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
             val accessKey: String = AppController.getInstance().userProfile!!.apiKey
             val accessKeyParse = URLEncoder.encode(accessKey, StandardCharsets.UTF_8.name())
             val societyId = hostFragment.flat?.societyid
-            val societyIdParsed = URLEncoder.encode(societyId, StandardCharsets.UTF_8.name())
+            val societyIdParsed = URLEncoder.encode(societyId ?: "", StandardCharsets.UTF_8.name())
             val appVersion = URLEncoder.encode("4.2.0", StandardCharsets.UTF_8.name())
             val deviceType = URLEncoder.encode("N", StandardCharsets.UTF_8.name())
             val userid: String = AppController.getInstance().userProfile!!.userid
@@ -1378,9 +1378,9 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
             )
         } else if (SelriVoConstant.CardType.GUEST == activityFeedUI.cardType) {
             if (activityFeedUI.preApproveData == null) return
-            // This branch assigns the card's own object to the host field rather than building a
-            // new one. The four fields cleared below are therefore cleared on that shared object.
-            hostFragment.preApproveData = activityFeedUI.preApproveData
+            // This branch assigns a copy of the card's data to the host field. The four fields
+            // cleared below are therefore cleared on the copy, not on the card's own object.
+            hostFragment.preApproveData = PreApproveData(activityFeedUI.preApproveData)
             hostFragment.preApproveData!!.stime = null
             hostFragment.preApproveData!!.etime = null
             hostFragment.preApproveData!!.gmid = null
@@ -1680,9 +1680,9 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
                 )
             }
         } else if (SelriVoConstant.CardType.VALIDATEDPARTNER == activityFeedUI.cardType) {
-            // The ecom retail screen opens only when a flat is present and the check on its flat
-            // id passes. A missing flat, or a failing check, leads to the approval pending screen.
-            if (hostFragment.flat != null && KotlinUtils.isNullOrMinusOne(hostFragment.flat!!.flatId)) {
+            // The ecom retail screen opens only when a flat is present and its flat id is neither
+            // null nor -1. A missing flat, or such a flat id, leads to the approval pending screen.
+            if (hostFragment.flat != null && !KotlinUtils.isNullOrMinusOne(hostFragment.flat!!.flatId)) {
                 hostFragment.navigationViewModel.navigationLiveData.postValue(
                     EcomRetailModel(
                         hostFragment.screenTag,
