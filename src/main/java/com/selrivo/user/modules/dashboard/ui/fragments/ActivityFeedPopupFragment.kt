@@ -111,7 +111,7 @@ class ActivityFeedPopupFragment : ActivityFeedBasicFragment() {
     fun dismissAdPopup(dismiss: Boolean = true) {
         if (viewedAtMillis != 0L) {
             val timeSpentSeconds = (System.currentTimeMillis() - viewedAtMillis) / 1000
-            val metricData = buildMetricsMap("Closed", timeSpentSeconds,campaignId)
+            val metricData = buildMetricsMap("Closed", timeSpentSeconds)
             SelrivoAdSdk.sendMetricData(requireContext(), metricData, "CAMPAIGNS",campaignId)
         }
         closePopup(dismiss)
@@ -350,7 +350,7 @@ class ActivityFeedPopupFragment : ActivityFeedBasicFragment() {
         // Only send if popup was viewed
         if (viewedAtMillis != 0L) {
             val timeSpentSeconds = (System.currentTimeMillis() - viewedAtMillis) / 1000
-            val metricData = buildMetricsMap("Card_Clicked", timeSpentSeconds, campaignId)
+            val metricData = buildMetricsMap("Card_Clicked", timeSpentSeconds)
             SelrivoAdSdk.sendMetricData(requireContext(), metricData, "CAMPAIGNS", campaignId)
         }
         if (close) closePopup(true)
@@ -382,7 +382,7 @@ class ActivityFeedPopupFragment : ActivityFeedBasicFragment() {
                         navigateToAction(action)
                         SelrivoAdSdk.sendMetricData(
                             requireContext(),
-                            buildMetricsMap("Clicked", (System.currentTimeMillis() - viewedAtMillis) / 1000, campaignId),
+                            buildMetricsMap("Clicked", (System.currentTimeMillis() - viewedAtMillis) / 1000),
                             "CAMPAIGNS",
                             campaignId
                         )
@@ -439,7 +439,7 @@ class ActivityFeedPopupFragment : ActivityFeedBasicFragment() {
                         trackPostActionEvent("view", action.calltoAction)
                         SelrivoAdSdk.sendMetricData(
                             requireContext(),
-                            buildMetricsMap("Viewed", (System.currentTimeMillis() - viewedAtMillis) / 1000, campaignId),
+                            buildMetricsMap("Viewed", (System.currentTimeMillis() - viewedAtMillis) / 1000),
                             "CAMPAIGNS",
                             id
                         )
@@ -492,7 +492,7 @@ class ActivityFeedPopupFragment : ActivityFeedBasicFragment() {
                 Log.d(logTag, "onScratchEnded: ")
                 SelrivoAdSdk.sendMetricData(
                     requireContext(),
-                    buildMetricsMap("Scratch End", (System.currentTimeMillis() - viewedAtMillis) / 1000, campaignId),
+                    buildMetricsMap("Scratch End", (System.currentTimeMillis() - viewedAtMillis) / 1000),
                     "CAMPAIGNS",
                     campaignId
                 )
@@ -502,7 +502,7 @@ class ActivityFeedPopupFragment : ActivityFeedBasicFragment() {
                 Log.d(logTag, "onScratchStarted: ")
                 SelrivoAdSdk.sendMetricData(
                     requireContext(),
-                    buildMetricsMap("Scratch Start", (System.currentTimeMillis() - viewedAtMillis) / 1000, campaignId),
+                    buildMetricsMap("Scratch Start", (System.currentTimeMillis() - viewedAtMillis) / 1000),
                     "CAMPAIGNS",
                     campaignId
                 )
