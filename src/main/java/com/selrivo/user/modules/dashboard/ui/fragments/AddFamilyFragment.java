@@ -214,7 +214,8 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
     public boolean numberWatchActive;
     public boolean hasUnsavedChanges = false;
     /**
-     * True only for camera captures, and tells submitFamilyProfile to delete the captured file.
+     * True only for camera captures, and tells submitFamilyProfile and addUpdateFamilyObserver to
+     * delete the captured file.
      */
     public boolean shouldDeleteImage;
     public Flat activeFlat;
@@ -321,9 +322,9 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
         super.onCreate(savedInstanceState);
         setStyle(
                 R.style.alertDialogCustom, R.style.ThemeSelriVo);
-        // Arguments take precedence, and the saved bundle is read only when the fragment has no
-        // arguments. createWithArguments never sets "param1" or "param2", so with those arguments
-        // familyMember stays null and isTenant stays false.
+        // Arguments take precedence; with arguments, only the picked image, active flat and delete
+        // flag are read from the saved bundle. createWithArguments never sets "param1" or
+        // "param2", so with those arguments familyMember stays null and isTenant stays false.
         if (getArguments() != null) {
             familyMember = getArguments().getParcelable("param1");
             isTenant = getArguments().getBoolean("param2");
@@ -334,6 +335,11 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
             moveInFamilyData = getArguments().getParcelable("move_in_family");
             moveInResponse = getArguments().getParcelable("userMoveInResponse");
             revision = getArguments().getString("revision");
+            if (savedInstanceState != null) {
+                fileUri = savedInstanceState.getParcelable("fileUri");
+                activeFlat = savedInstanceState.getParcelable("activeFlat");
+                shouldDeleteImage = savedInstanceState.getBoolean("shouldDelete");
+            }
         } else if (savedInstanceState != null) {
             familyMember = savedInstanceState.getParcelable("param1");
             isTenant = savedInstanceState.getBoolean("param2");
@@ -527,7 +533,7 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
                 final String enteredNumberTrimmed = contactNumberText != null ? contactNumberText.toString().trim() : "";
 
                 String enteredNumber = enteredNumberTrimmed;
-                if (countryCodeFinal != null) {
+                if (countryCodeFinal != null && enteredNumber.length() > 0) {
                     // Example: code "+44" and number "7700900123" give "+447700900123". This full
                     // string is what gets checked against the code and as a phone number.
                     enteredNumber = AppHelpers.concatTwoStrings(countryCodeFinal, enteredNumber);
@@ -571,12 +577,12 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
                 countryCode1 = null;
             }
             String enteredNumber = contactNumber.getText() != null ? AppHelpers.getTrimmedText(contactNumber) : "";
-            if (countryCode1 != null) {
+            if (countryCode1 != null && enteredNumber.length() > 0) {
                 enteredNumber = AppHelpers.concatTwoStrings(countryCode1, enteredNumber);
             }
-            // Unlike the other path, an empty number is an error here rather than being replaced
-            // by the placeholder.
-            if (enteredNumber.length() <= 0 || (countryCode1 != null && !CommonUtility.isValidPhoneWithCountryCode(enteredNumber, countryCode1)) || !CommonUtility.isValidMobileNumber(enteredNumber)) {
+            // Unlike the other path, an empty number is never replaced by the placeholder, and it
+            // is an error only when the number is mandatory.
+            if ((enteredNumber.length() <= 0 && numberMandatory) || (enteredNumber.length() > 0 && ((countryCode1 != null && !CommonUtility.isValidPhoneWithCountryCode(enteredNumber, countryCode1)) || !CommonUtility.isValidMobileNumber(enteredNumber)))) {
                 contactNumber.setError(getString(R.string.error_invalid_phone));
                 return;
             }
@@ -695,10 +701,14 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
                     imageFile = CameraUtils.createMediaFile(fileUri, false);
                     FileOutputStream fos = new FileOutputStream(imageFile);
                     if (bitmap != null) {
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 85, fos);
-                        fos.close();
+                        try {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 85, fos);
+                        } finally {
+                            fos.close();
+                        }
 
                     } else {
+                        fos.close();
                         familyProfileViewModel.deleteTempFile(imageFile);
                         imageFile = null;
                         CommonUtility.showErrorMessage(getString(R.string.photo_error));
@@ -712,9 +722,10 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
                 } finally {
                     // Only camera captures are deleted. onActivityResult sets shouldDeleteImage
                     // true for request 2017 and false for gallery picks (2018), and the URI must
-                    // also contain the app's package name. This runs even on the early return for
-                    // an undecodable image.
-                    if (shouldDeleteImage && fileUri.toString().contains("com.selrivo.user.bah")) {
+                    // also contain the app's package name. Here the capture is deleted only when the
+                    // early return for an undecodable image leaves imageFile null; otherwise it is
+                    // deleted once addUpdateFamilyObserver reports success.
+                    if (shouldDeleteImage && imageFile == null && fileUri.toString().contains("com.selrivo.user.bah")) {
                         getContext().getContentResolver().delete(fileUri, null, null);
                     }
                 }
@@ -817,10 +828,10 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
             final FragmentActivity currentActivity = getActivity();
             if (currentActivity != null) {
                 if (ContextCompat.checkSelfPermission(AppController.getAppContext(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-                    if (!ActivityCompat.shouldShowRequestPermissionRationale(currentActivity, Manifest.permission.READ_CONTACTS)) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(currentActivity, Manifest.permission.READ_CONTACTS)) {
                         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(currentActivity);
                         alertBuilder.setMessage(getString(R.string.reqContactFromUser));
-                        alertBuilder.setPositiveButton(android.R.string.ok, (dialog, which) -> dialog.dismiss());
+                        alertBuilder.setPositiveButton(android.R.string.ok, (dialog, which) -> requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 104));
                         alertBuilder.setOnCancelListener(dialog -> dialog.dismiss());
                         alertBuilder.create().show();
                     } else {
@@ -871,8 +882,8 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
                     fileUri = null;
                 } else {
                     if (fileUri != null) {
-                        // Marks the capture as app-owned, so submitFamilyProfile deletes it after
-                        // copying.
+                        // Marks the capture as app-owned, so it is deleted once the member is
+                        // saved.
                         shouldDeleteImage = true;
                         // Move-in uploads at once. The picker stays disabled until an upload
                         // observer fires, and clearing uploadedImageUrl makes hasChanges return
@@ -1087,6 +1098,9 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
                 hasUnsavedChanges = false;
                 progressBarLayout.setVisibility(View.GONE);
                 familyProfileViewModel.deleteTempFile(imageFile);
+                if (shouldDeleteImage && fileUri != null && fileUri.toString().contains("com.selrivo.user.bah")) {
+                    AppController.getAppContext().getContentResolver().delete(fileUri, null, null);
+                }
 
                 navigationViewModel.dispatchResult(new RefreshDataModelWithEffect("HouseholdFragment"));
                 AppHelpers.postRefreshModel("ActivityFeedFragment", navigationViewModel);
@@ -1243,7 +1257,7 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
                         contactNumber.setText(number);
                         contactNumber.setSelection(CommonUtility.getTrimmedText(contactNumber).length());
 
-                        if (displayName.trim().length() > 0) {
+                        if (number.trim().length() > 0) {
                             contactNumber.setError(null);
                         } else {
                             contactNumber.setError(getString(R.string.error_field_required));
