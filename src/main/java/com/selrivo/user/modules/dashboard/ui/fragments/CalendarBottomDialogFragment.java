@@ -265,7 +265,7 @@ public class CalendarBottomDialogFragment extends BottomSheetDialogFragment{
                 month = month - selectedMonth + currentMonth;
                 int diffInt = month + 1;
                 while (diffInt != 0) {
-                    calenderView.goToNext();
+                    calenderView.goToPrevious();
                     diffInt--;
                 }
             } else if (selectedMonth < currentMonth) {
@@ -274,7 +274,7 @@ public class CalendarBottomDialogFragment extends BottomSheetDialogFragment{
                 // distance in months. With currentMonth 7 and selectedMonth 4, that is 3 calls.
                 int diff = Math.abs(selectedMonth - currentMonth);
                 while (diff != 0) {
-                    calenderView.goToNext();
+                    calenderView.goToPrevious();
                     diff--;
                 }
             }
@@ -372,7 +372,7 @@ public class CalendarBottomDialogFragment extends BottomSheetDialogFragment{
                 builder.commit();
 
             }
-            calenderView.setCurrentDate(new java.util.Date(selectedDate));
+            calenderView.setCurrentDate(currentDay);
 
         }
 
@@ -529,18 +529,9 @@ public class CalendarBottomDialogFragment extends BottomSheetDialogFragment{
                     @Override
                     public void onStateChanged(@NonNull View view, int i) {
                         Log.Companion.d("CalendarBottomDialogFragment","onStateChanged: "+i);
-                        // Only the hidden state reacts. It forwards selectedDate to a subset of
-                        // the receivers used in onDismiss; flatSignUp, addYourHome, moveOutStatus
-                        // and flatDetails are not called here.
+                        // Only the hidden state reacts. It dismisses the sheet, and onDismiss
+                        // forwards selectedDate to the receivers.
                         if(i==BottomSheetBehavior.STATE_HIDDEN) {
-                            CalendarDialogData calendarDialogData = new CalendarDialogData("once_preapproval", selectedDate);
-                            calendarDialogData.isDismiss = true;
-                            navigationViewModel.dispatchResult(calendarDialogData);
-                            moveInViewModel.dispatch(new MoveInAction.ChangeDate(calendarDialogData.selectedDate, source));
-                            documentsViewModel.handleAction(new DocumentsAction.ChangeDate(calendarDialogData.selectedDate, source));
-                            paymentViewModel.handleAction(new PaymentAction.ChangeDate(calendarDialogData.selectedDate, source));
-                            moveOutViewModel.handleAction(new MoveOutAction.ChangeDate(calendarDialogData.selectedDate, source));
-                            moveInStatusViewModel.handleAction(new MoveInOutStatusAction.ChangeDate(calendarDialogData.selectedDate, source));
                             dismiss();
                         }
                     }
