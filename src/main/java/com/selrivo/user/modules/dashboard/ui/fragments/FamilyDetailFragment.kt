@@ -163,7 +163,7 @@ class FamilyDetailFragment : CommonBaseFragment() {
                         // The label depends on the declaration order of RegType. Ordinals 1, 4, 11
                         // and 14 read Owner, 3, 5, 13 and 15 read Family, and any other ordinal
                         // reads Tenant. Reordering the enum changes these labels.
-                        when(CommonUtility.RegType.valueOf(familyMember.userType!!).ordinal){
+                        when(CommonUtility.RegType.valueOf(familyMember.userType ?: "").ordinal){
                             1, 11, 4, 14 -> {
                                 userType = "Owner"
                             }
@@ -175,6 +175,8 @@ class FamilyDetailFragment : CommonBaseFragment() {
                             }
                         }
                     }catch (ie : IllegalStateException){
+                        userType = "Tenant"
+                    }catch (ie : IllegalArgumentException){
                         userType = "Tenant"
                     }
 
