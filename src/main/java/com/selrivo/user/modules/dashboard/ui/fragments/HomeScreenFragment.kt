@@ -263,9 +263,9 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
         override fun onWidgetClick(widget: HomeScreenWidget?, widgetType: WidgetType, position: Int) {
             Log.d("onWidgetClick", widget.toString())
             if (widget?.isNew == true) {
-                // The adapter position is one ahead of spotLightWidgets, so position 1 maps to
-                // spotLightWidgets[0]. The seen state is cleared locally, that row is redrawn, and
-                // the change is stored on the executor.
+                // The reported position is one ahead of the adapter position, so position 1 maps
+                // to spotLightWidgets[0]. The seen state is cleared locally, that row is redrawn,
+                // and the change is stored on the executor.
                 spotLightWidgets[position - 1].isNew = false
                 spotLightAdapterLazy.notifyItemChanged(position - 1)
                 val viewModel = getHomeScreenViewModel()
@@ -273,11 +273,11 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                 val flatId = flat?.getFlatId()
                 viewModel.businessExecutor.execute(HomeWidgetUpdateTask(seenWidget, flatId))
             }
-            // The action type must be an ACTIONTYPES name, because valueOf throws
-            // IllegalArgumentException for any other string. Feature actions pass
-            // noCheckFlatModule, so features in the excluded list still open without a flat.
+            // An action type that is not an ACTIONTYPES name is treated as a non-feature action.
+            // Feature actions pass noCheckFlatModule, so features in the excluded list still open
+            // without a flat.
             if (ACTIONTYPES.FEATURE === widget?.widgetAction?.actionType
-                    ?.let { ACTIONTYPES.valueOf(it) }
+                    ?.let { type -> ACTIONTYPES.values().firstOrNull { it.name == type } }
             ) {
                 if (!canProceedWithFlat(
                         noCheckFlatModule = true,
@@ -462,7 +462,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
             // when both the type and the call to action are present, and null is posted when there
             // is no flat.
             if (ACTIONTYPES.FEATURE === carouselData.action?.type
-                    ?.let { ACTIONTYPES.valueOf(it) }
+                    ?.let { type -> ACTIONTYPES.values().firstOrNull { it.name == type } }
             ) {
                 if (!canProceedWithFlat()) {
                     return
@@ -1034,7 +1034,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                         viewModel.businessExecutor.execute(DashboardFlagTask(userid, isRefresh))
                     }
                 }
-                if (currentFlat.getTempFlatId() != "-1") {
+                if (currentFlat.getTempFlatId() != "-1" && currentFlat.getTempFlatId() != "-2") {
                     setVisitorList(null)
                 } else {
                     showRecentActivities(false)
@@ -1090,6 +1090,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
      */
     fun collapseSpotlight() {
         if (spotLightWidgets.size > 0) {
+            val wasExpanded = spotLightWidget?.startEndAnimation == true
             spotLightWidget?.startEndAnimation = false
             spotLightWidgets[0].startEndAnimation = false
             spotLightLayoutManager.scrollEnabled = true
@@ -1100,12 +1101,14 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
             if (imageView != null) {
                 imageView.visibility = View.GONE
             }
-            getHomeScreenViewModel().sendCampaignStatus(
-                "collapsed impression",
-                0,
-                (spotLightWidget?.widgetId ?: ""),
-                spotLightWidget?.widgetAction?.callToAction
-            )
+            if (wasExpanded) {
+                getHomeScreenViewModel().sendCampaignStatus(
+                    "collapsed impression",
+                    0,
+                    (spotLightWidget?.widgetId ?: ""),
+                    spotLightWidget?.widgetAction?.callToAction
+                )
+            }
         }
     }
 
@@ -1839,17 +1842,17 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
 
     override fun onDestroy() {
         // The page change callback is removed before super.onDestroy, because the callback holds a
-        // reference to this fragment. The notice web view is destroyed last.
+        // reference to this fragment. The notice web view is destroyed with its view.
         if (this::mView.isInitialized && mView.findViewById<ViewPager2>(R.id.vpCarousel2) != null) {
             // Deregister the callback to avoid leaking the fragment
             mView.findViewById<ViewPager2>(R.id.vpCarousel2).unregisterOnPageChangeCallback(pageChangeCallback)
         }
         super.onDestroy()
-        mView.findViewById<LollipopFixedWebView>(R.id.noticeWebview).destroy()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        mView.findViewById<LollipopFixedWebView>(R.id.noticeWebview).destroy()
         // The cached views belong to the old view hierarchy and would be stale after the view is
         // rebuilt.
         viewCache.clear()
