@@ -142,11 +142,9 @@ class HouseholdFragment : CommonBaseFragment() {
     }
 
     /**
-     * Reads binding on first access, so it must not be used before onCreateView has set binding.
+     * Built again with each binding in onCreateView, so it must not be used before onCreateView.
      */
-    val errorScreenHandler: ErrorScreenHandler by lazy {
-        ErrorScreenHandler(errorScreenCallback, binding.errorScreen)
-    }
+    lateinit var errorScreenHandler: ErrorScreenHandler
 
     val petAdapter: PetAdapter by lazy {
         PetAdapter(HouseholdFragmentPetAdapterCallback(this))
@@ -273,11 +271,6 @@ class HouseholdFragment : CommonBaseFragment() {
                         val options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity!!, p)
                         startActivity(daily, options.toBundle())
                     } else {
-                        savePropertyForMetrics5(
-                            "Local services", CommonUtility.buildNavigationMap(
-                                null, null, null, "open profile"
-                            )
-                        )
                         val daily: Intent = if ("1" == flat!!.isPassportEnabled) {
                             Intent(AppController.getAppContext(), DailyHelpProfileEnhancedActivity::class.java)
                         } else {
@@ -1101,6 +1094,7 @@ class HouseholdFragment : CommonBaseFragment() {
         // Adapters and listeners are attached on every view creation, but each adapter is built
         // only once per fragment instance because it is lazy.
         binding = HouseholdFragmentBinding.inflate(inflater, container, false)
+        errorScreenHandler = ErrorScreenHandler(errorScreenCallback, binding.errorScreen)
         // When arguments exist, their scrollTo replaces any value restored in onCreate, even when
         // it is null.
         arguments?.let { arguments ->
