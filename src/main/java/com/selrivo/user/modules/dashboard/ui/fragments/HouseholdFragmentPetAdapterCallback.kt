@@ -25,7 +25,6 @@ class HouseholdFragmentPetAdapterCallback(val fragment: HouseholdFragment) : Pet
             fragment.openAddPet()
         } else {
             val id = pet.id
-            fragment.savePropertyForMetrics5("add_pet", mapOf("source" to "Household section", "id" to id))
             FeatureNavigation.performFeatureNavigationWithDefaults(
                 FlutterFeedModel(
                     "https://app.example/dl/lib?route=pet_profile&petId=$id",
