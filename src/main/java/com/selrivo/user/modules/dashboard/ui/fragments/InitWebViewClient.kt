@@ -22,8 +22,10 @@ public class InitWebViewClient(  private val  fragment: HomeScreenFragment): and
         error: android.webkit.WebResourceError?,
     ) {
         super.onReceivedError(view, request, error)
-        // An error still counts as loaded, so the next onPageFinished takes the first branch.
-        fragment.webViewLoadedFlag =  true
+        // A main-frame error still counts as loaded, so the next onPageFinished takes the first branch.
+        if (request?.isForMainFrame() != false) {
+            fragment.webViewLoadedFlag =  true
+        }
     }
 
     public override fun shouldOverrideUrlLoading(view: android.webkit.WebView?, url: String?): Boolean {
