@@ -220,7 +220,7 @@ class PreApprovalPopUpFragment : ActivityFeedBasicFragment() {
                         campaignId = id
                         val context = requireContext()
                         val timeSpent = (System.currentTimeMillis() - startTime) / 1000
-                        SelrivoAdSdk.sendMetricData(context, buildMetricParams("Viewed", timeSpent, campaignId), "CAMPAIGNS", campaignId)
+                        SelrivoAdSdk.sendMetricData(context, buildMetricParams("Viewed", timeSpent, null), "CAMPAIGNS", campaignId)
                     } catch (e: Exception) {
                         // An unparsable ad payload is ignored.
                     }
@@ -258,7 +258,7 @@ class PreApprovalPopUpFragment : ActivityFeedBasicFragment() {
                         handleLaunchPadAction(launchPadAction)
                         val context = requireContext()
                         val timeSpent = (System.currentTimeMillis() - startTime) / 1000
-                        SelrivoAdSdk.sendMetricData(context, buildMetricParams("Clicked", timeSpent, campaignId), "CAMPAIGNS", campaignId)
+                        SelrivoAdSdk.sendMetricData(context, buildMetricParams("Clicked", timeSpent, null), "CAMPAIGNS", campaignId)
                     } catch (e: Exception) {
                         // An unparsable ad payload is ignored.
                     }
@@ -275,13 +275,13 @@ class PreApprovalPopUpFragment : ActivityFeedBasicFragment() {
             override fun onScratchStarted() {
                 val context = requireContext()
                 val timeSpent = (System.currentTimeMillis() - startTime) / 1000
-                SelrivoAdSdk.sendMetricData(context, buildMetricParams("Scratch Start", timeSpent, campaignId), "CAMPAIGNS", campaignId)
+                SelrivoAdSdk.sendMetricData(context, buildMetricParams("Scratch Start", timeSpent, null), "CAMPAIGNS", campaignId)
             }
 
             override fun onScratchEnded() {
                 val context = requireContext()
                 val timeSpent = (System.currentTimeMillis() - startTime) / 1000
-                SelrivoAdSdk.sendMetricData(context, buildMetricParams("Scratch End", timeSpent, campaignId), "CAMPAIGNS", campaignId)
+                SelrivoAdSdk.sendMetricData(context, buildMetricParams("Scratch End", timeSpent, null), "CAMPAIGNS", campaignId)
             }
         }
 
@@ -365,7 +365,7 @@ class PreApprovalPopUpFragment : ActivityFeedBasicFragment() {
     fun finishWithMetrics(isSendMetrics: Boolean = true) {
         if (::advertAction.isInitialized) {
             val context = requireContext()
-            val metrics = buildMetricParams("Closed", (System.currentTimeMillis() - startTime) / 1000, campaignId)
+            val metrics = buildMetricParams("Closed", (System.currentTimeMillis() - startTime) / 1000, null)
             SelrivoAdSdk.sendMetricData(context, metrics, "CAMPAIGNS", campaignId)
         }
         if (isSendMetrics) {
