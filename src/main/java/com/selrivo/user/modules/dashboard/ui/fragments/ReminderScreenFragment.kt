@@ -111,7 +111,7 @@ class ReminderScreenFragment : ActivityFeedBasicFragment() {
         binding.action3Layout.hide()
         val content: Content? = reminder!!.content
         val message: String? = content?.message
-        binding.message.setText(Html.fromHtml(message))
+        binding.message.setText(Html.fromHtml(message ?: ""))
         binding.shareIcon.setOnClickListener(ReminderShareClickListener(this, reminder!!))
         binding.consent.setText(
             getString(R.string.doesnt_share_data).getClickableSpan(
