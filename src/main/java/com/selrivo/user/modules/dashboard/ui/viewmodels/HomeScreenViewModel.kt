@@ -194,7 +194,7 @@ class HomeScreenViewModel(eventBus: IEventbus, businessExecutor: IBusinessExecut
                     for (i: Int in newItems.indices) {
                         if (currentItems.get(i) != newItems.get(i)) {
                             carouselData.setValue(newData)
-                            break
+                            return
                         }
                     }
                     carouselUnchanged.setValue(true)
