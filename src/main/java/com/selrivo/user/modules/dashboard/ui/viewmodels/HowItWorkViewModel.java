@@ -1,5 +1,6 @@
 package com.selrivo.user.modules.dashboard.ui.viewmodels;
 
+import android.text.TextUtils;
 import androidx.lifecycle.MutableLiveData;
 
 import com.selrivo.user.common.ui.viewmodel.BaseViewModel;
@@ -78,9 +79,9 @@ public class HowItWorkViewModel extends BaseViewModel {
                     imageSlide.setTitle(slideShow.getTitle());
                     imageSlide.setDescription(slideShow.getDesc());
                     try {
-                        // BUTTON slides and unknown types are dropped; only the unknown ones are
-                        // logged.
-                        CarouselType carouselType = CarouselType.valueOf(slideShow.getType());
+                        // An empty type defaults to IMAGE. BUTTON slides and unknown types are
+                        // dropped; only the unknown ones are logged.
+                        CarouselType carouselType = TextUtils.isEmpty(slideShow.getType()) ? CarouselType.IMAGE : CarouselType.valueOf(slideShow.getType());
                         if(CarouselType.BUTTON.equals(carouselType)){
                             continue;
                         }
