@@ -300,9 +300,12 @@ public class DorriVanEngine implements IDorriVanEngine {
             @Override
             public void handleServerError(final JSONObject response, String message) {
                 Log.INSTANCE.i("DorriVanEngine", "sendMessageToGate: onEmptyData ");
-                // A server error posts the same success event as a normal reply, so subscribers
-                // cannot tell the two apart.
-                eventBus.post(new ISendMessageSuccessEngineEvent() {
+                // A server error posts the failure event with the busy-server default message.
+                eventBus.post(new ISendMessageFailureEngineEvent() {
+                    @Override
+                    public String getMessage() {
+                        return "HomeWatch servers are busy, please wait for a moment and try again.";
+                    }
                 });
             }
 
@@ -461,8 +464,8 @@ public class DorriVanEngine implements IDorriVanEngine {
 
                  try {
 
-                  // If parsing throws, the exception is swallowed and no event is posted for this
-                  // request.
+                  // If parsing throws, a failure event with the busy-server default message is
+                  // posted.
                   final ContactDataResponse contactDataResponse = new Gson().fromJson(jsonObject.toString(), ContactDataResponse.class);
                     eventBus.post(new IGetSecurityContactListSuccessEngineEvent() {
                         @Override
@@ -472,7 +475,12 @@ public class DorriVanEngine implements IDorriVanEngine {
                     });
 
                 }catch (Exception e){
-
+                    eventBus.post(new IGetSecurityContactListFailureEngineEvent() {
+                        @Override
+                        public String getErrorMessage() {
+                            return "HomeWatch servers are busy, please wait for a moment and try again.";
+                        }
+                    });
                 }
 
                 }
@@ -808,8 +816,14 @@ public class DorriVanEngine implements IDorriVanEngine {
                     });
 
                 }catch (Exception e){
-                    // A parse failure is only logged. No event is posted for it.
+                    // A parse failure is logged and posted as a failure with the busy-server message.
                     Log.INSTANCE.i("DorriVanEngine","getNotificationStatusDetail : error in parsing result");
+                    eventBus.post(new ISecurityAlertNotificationFailueEngineEvent() {
+                        @Override
+                        public String getErrorMessage() {
+                            return "HomeWatch servers are busy, please wait for a moment and try again.";
+                        }
+                    });
                 }
 
                 }
@@ -844,8 +858,12 @@ public class DorriVanEngine implements IDorriVanEngine {
             @Override
             public void handleServerError(final JSONObject response, String message) {
                 Log.INSTANCE.i("DorriVanEngine", "cancelPreApproval: onEmptyData ");
-                // A server error is reported as a successful cancellation.
-                eventBus.post(new IVisitorPreApprvCancelSuccessEngineEvent() {
+                // A server error is reported as a failed cancellation.
+                eventBus.post(new IVisitorPreApprvCancelFailureEngineEvent() {
+                    @Override
+                    public String getMessage() {
+                        return "HomeWatch servers are busy, please wait for a moment and try again.";
+                    }
                 });
             }
 
@@ -1013,8 +1031,12 @@ public class DorriVanEngine implements IDorriVanEngine {
             public void handleServerError(final JSONObject response, String message) {
                 Log.INSTANCE.i("DorriVanEngine", "sendPreApproval: onEmptyData ");
                 new ArrayList<>();
-                // A server error is reported as a successful pre-approval.
-                eventBus.post(new IPreApprovalSuccessEngineEvent() {
+                // A server error is reported as a failed pre-approval.
+                eventBus.post(new IPreApprovalFailureEngineEvent() {
+                    @Override
+                    public String getMessage() {
+                        return "HomeWatch servers are busy, please wait for a moment and try again.";
+                    }
                 });
             }
 
@@ -1069,9 +1091,14 @@ public class DorriVanEngine implements IDorriVanEngine {
         iScoutRestInterface.deleteSecurityContact(ServerAddresses.versionB,jsObj).enqueue(new BaseJsonHttpCallBack() {
             @Override
             public void handleServerError(final JSONObject response, String message) {
-                // A server error is only logged. Neither delete event is posted, so subscribers
-                // get no reply for this case.
+                // A server error is logged and posted as a delete failure.
                 Log.INSTANCE.i("DorriVanEngine", "login: onEmptyData ");
+                eventBus.post(new ISecurityContactDeleteFailureEngineEvent() {
+                    @Override
+                    public String getErrorMessage() {
+                        return "HomeWatch servers are busy, please wait for a moment and try again.";
+                    }
+                });
 
             }
 
