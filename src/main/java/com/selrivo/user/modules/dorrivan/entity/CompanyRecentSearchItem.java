@@ -29,7 +29,7 @@ public class CompanyRecentSearchItem{
     public String dpGroup;
 
     @Expose
-    @SerializedName("dpgroup")
+    @SerializedName("dplogo")
     public String dpLogo;
 
     @Expose
