@@ -500,7 +500,6 @@ public class DorriVanManager implements IDorriVanManager, IManager {
         });
     }
 
-    @Subscribe
     public void onSecurityAlertNotficationFailed(final ISecurityAlertNotificationFailueEngineEvent event) {
         eventBus.post(new ISecurityAlertNotificationFailureManagerEvent() {
             @Override
