@@ -63,7 +63,7 @@ public class CompanySearchAdapter extends RecyclerView.Adapter implements Filter
         // id "0" marks the entry that offers to add the typed text as a new company
         if("0".equalsIgnoreCase(company.getCompanyId())){
             StringBuilder stringBuilder = new StringBuilder("Add ");
-            stringBuilder.append("<b>").append("\"").append(company.getCompanyName()).append("\"")
+            stringBuilder.append("<b>").append("\"").append(Html.escapeHtml(company.getCompanyName())).append("\"")
                     .append("</b>").append(" as a company name");
             // Html.fromHtml renders the bold tags. For example, typed "Acme" shows as Add "Acme"
             // as a company name, with the quoted part in bold.
@@ -168,13 +168,11 @@ public class CompanySearchAdapter extends RecyclerView.Adapter implements Filter
                                     }
                                 }
                                 if(!editItemCreated) {
-                                    // The id "0" entry is changed in place, so its name in
-                                    // companies becomes the latest capitalised text.
-                                    company.setCompanyName(editItemCheck);
+                                    // The id "0" entry is changed in place in publishResults, so
+                                    // its name in companies becomes the latest capitalised text.
                                     filteredList.add(company);
                                 }
                             } else{
-                                company.setCompanyName(editItemCheck);
                                 filteredList.add(company);
                             }
                         }
@@ -200,6 +198,12 @@ public class CompanySearchAdapter extends RecyclerView.Adapter implements Filter
 
                 if(results == null){
                     results = new ArrayList<>();
+                }
+
+                for (Company company : results) {
+                    if ("0".equalsIgnoreCase(company.getCompanyId())) {
+                        company.setCompanyName(CommonUtility.capitalize(charSequence.toString()));
+                    }
                 }
 
                 // performFiltering always returns an ArrayList, which keeps this cast valid.
