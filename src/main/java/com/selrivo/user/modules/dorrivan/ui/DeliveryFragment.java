@@ -1433,5 +1433,6 @@ public class DeliveryFragment extends CommonBaseDialogFragment {
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putParcelable("preApprove", argPreApproveData);
     }
 }
