@@ -149,6 +149,12 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
                 tempCal.setTimeInMillis(data.selectedDate);
                 tempCal.set(Calendar.HOUR_OF_DAY, sHour);
                 tempCal.set(Calendar.MINUTE, sMin);
+                // The picked date brings no seconds, so the start is compared by the minute.
+                if (tempCal.getTimeInMillis() < minStartTime - minStartTime % 60000) {
+                    AppHelpers.showWarning(R.string.less_time_warn);
+                    onceAdvanceHandler.setDateLabel(Long.parseLong(preApproveData.getStime()) * 1000);
+                    return;
+                }
                 AppHelpers.setStime(tempCal, 1000, preApproveData);
                 // The end is recomputed from the moved start, so the chosen duration survives a
                 // date change.
@@ -673,7 +679,10 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
         } else {
             // New frequent entries start with the "30 days" option and no weekdays.
             frequentHandler.setDateRange(0, 0, validityOptions.get(2));
-            frequentHandler.updateDaysSummary(new ArrayList<>());
+            for (DayWeek w : weekDays) {
+                w.selected = false;
+            }
+            frequentHandler.updateDaysSummary(weekDays);
             preApproveData.setFromTime(defaultFromTime / 1000);
             preApproveData.setToTime(defaultToTime / 1000);
             frequentHandler.setTimeRange(preApproveData.getFromTime() * 1000, preApproveData.getToTime() * 1000);
