@@ -84,7 +84,8 @@ public class DorriVanKidFragment extends CommonBaseFragment {
     public int selectedHourIndex = -2;
     public final PreApproveData preApproveData = new PreApproveData();
     /**
-     * The start time is taken when the fragment object is created and is never refreshed later.
+     * The start time is taken when the fragment object is created and is reset to the current time
+     * whenever an interval is picked.
      * Every window is measured from this moment.
      */
     public Calendar startCalendar = Calendar.getInstance(Locale.ENGLISH);
@@ -227,6 +228,7 @@ public class DorriVanKidFragment extends CommonBaseFragment {
         @Override
         public void onHourSelected(int position) {
             AppController controller = AppController.getInstance();
+            startCalendar.setTimeInMillis(System.currentTimeMillis());
             AppHelpers.submitTask(controller,"dorrivan", "mg_preapprovalPage","mg_clicked_preapproval_time_interval",controller.businessExecutor);
             if (position == 0) {
                 AppHelpers.addMillisToCalendar(startCalendar, 3600000L, endCalendar);
