@@ -113,14 +113,15 @@ public class EditFrequentGuestFragment extends CommonBaseDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(R.style.alertDialogCustom, R.style.ThemeSelriVo);
-        // Arguments take precedence: when they are present, savedInstanceState is not read.
+        // Arguments are read first; savedInstanceState, when present, then overrides them.
         if(getArguments() != null) {
             startTime = getArguments().getLong("startTime");
             endTime = getArguments().getLong("endTime");
             source = getArguments().getString("source");
             gatheringId = getArguments().getString("gatheringId");
             preApproveData = getArguments().getParcelable("preApprovedData");
-        } else if(savedInstanceState != null){
+        }
+        if(savedInstanceState != null){
             startTime = savedInstanceState.getLong("startTime");
             endTime = savedInstanceState.getLong("endTime");
             source = savedInstanceState.getString("source");
@@ -214,6 +215,7 @@ public class EditFrequentGuestFragment extends CommonBaseDialogFragment {
         outState.putLong("endTime", endTime);
         outState.putString("source", source);
         outState.putString("gatheringId", gatheringId);
+        outState.putParcelable("preApprovedData", preApproveData);
     }
 
     /**
