@@ -341,8 +341,8 @@ public class FrequentEntryLogAdapter extends BaseRecyclerAdapter{
                     }
                 });
                 String visitorName = model.getCreatedBy();
-                // String concatenation turns a null createdBy into the text "null".
-                descView3.setText("" + visitorName);
+                // A null createdBy leaves the text blank.
+                descView3.setText(visitorName == null ? "" : visitorName);
             }
             else {
                 // Type "1008" gets the delivery icon and title, and "1022" the cab ones. Any other
