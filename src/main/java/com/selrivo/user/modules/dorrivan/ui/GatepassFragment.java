@@ -305,11 +305,13 @@ public class GatepassFragment extends CommonBaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Log.INSTANCE.debug("GatepassFragment", "onCreate");
-        // Arguments take precedence. When they are present, the saved fileUri is not read back.
+        // Arguments take precedence for preApproveData. The saved fileUri is always read back.
         if (getArguments() != null) {
             preApproveData = getArguments().getParcelable("preApprove");
         } else if (savedInstanceState != null) {
             preApproveData = savedInstanceState.getParcelable("preApprove");
+        }
+        if (savedInstanceState != null) {
             imageUri = savedInstanceState.getParcelable("fileUri");
         }
     }
@@ -556,8 +558,8 @@ public class GatepassFragment extends CommonBaseFragment {
 
                             @Override
                             public void onPositiveButtonClick(Dialog dialog) {
-                                // deleteRequested is never reset. Any later submit from this
-                                // fragment instance is also sent as a delete.
+                                // deleteRequested applies only to the next submit, which
+                                // resets it.
                                 deleteRequested = true;
                                 submitGatepass();
                                 dialog.dismiss();
@@ -570,7 +572,8 @@ public class GatepassFragment extends CommonBaseFragment {
     }
 
     /**
-     * Builds the request in the field requestParams. Keys from earlier calls persist, so a retry
+     * Builds the request in the field requestParams. Keys from earlier calls persist, except
+     * "deleted", so a retry
      * resends them. The mode is edit when a gatepassId exists and create otherwise, and
      * deleteRequested overrides both.
      */
@@ -606,9 +609,12 @@ public class GatepassFragment extends CommonBaseFragment {
         }
         if (deleteRequested) {
             requestParams.put("deleted", "1");
+            deleteRequested = false;
             isCreateRequest = false;
             isEditRequest = false;
             isDeleteRequest = true;
+        } else {
+            requestParams.remove("deleted");
         }
         // The image is attached only if the cached file still exists on disk. Otherwise the same
         // call goes out with a null attachment.
