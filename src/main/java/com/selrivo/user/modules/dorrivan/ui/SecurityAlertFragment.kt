@@ -335,7 +335,7 @@ class SecurityAlertFragment : CommonBaseDialogFragment() {
                 override fun onApprovalChanged(position: Int, isChecked: Boolean) {
                     // G records cannot be unchecked. Only a toast is shown and the contact's
                     // checked state is left unchanged.
-                    if ("G".equals(
+                    if (approvedContacts.size > position && "G".equals(
                             approvedContacts[position].getRecordType()
                         )
                     ) {
@@ -1085,7 +1085,7 @@ class SecurityAlertFragment : CommonBaseDialogFragment() {
                     SecurityAlertNotificationStatusModel("SecurityAlertFragment", requireActivity(), response, null)
                 )
             }
-            if (isRaiseMode) {
+            if (response != null && isRaiseMode) {
                 CommonUtility.showGreenToastWithBackground(getString(R.string.security_alert_raised_successfully))
             }
         }
@@ -1110,7 +1110,7 @@ class SecurityAlertFragment : CommonBaseDialogFragment() {
         Observer { response: NetworkResponseData? ->
             if (response != null) {
                 if (response.success) {
-                    val ntype = notificationParams["ntype"]
+                    val ntype = notificationParams["ntype"] ?: screenName
                     if ("1189" == ntype) {
                         val controller = AppController.getInstance()
                         AppHelpers.trackEvent(
