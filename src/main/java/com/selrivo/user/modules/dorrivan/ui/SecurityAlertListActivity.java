@@ -266,12 +266,14 @@ public class SecurityAlertListActivity extends MgBaseActivity {
                     } else {
 
                         // With nothing new, the picker state is rebuilt from every current
-                        // contact, whatever its type.
+                        // type "C" contact.
                         contactModels.clear();
                         if (securityContacts != null) {
                             for (SecurityContact securityContact : securityContacts) {
-                                ContactModel contactModel = new ContactModel(securityContact.getName(), securityContact.getMobile(), 0);
-                                contactModels.add(contactModel);
+                                if (securityContact.getRecordType() != null && securityContact.getRecordType().equalsIgnoreCase("C")) {
+                                    ContactModel contactModel = new ContactModel(securityContact.getName(), securityContact.getMobile(), 0);
+                                    contactModels.add(contactModel);
+                                }
                             }
                         }
                     }
