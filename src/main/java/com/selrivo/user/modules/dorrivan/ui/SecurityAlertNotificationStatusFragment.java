@@ -301,18 +301,18 @@ public class SecurityAlertNotificationStatusFragment extends CommonBaseDialogFra
             int delimeterIndex = alertDescription.indexOf(":");
 
             // A colon splits the text into a bold title and a plain tail. For "Fire: Block A" the
-            // padded text is "Fire: Block A  ", the bold title is "Fire" and the tail is ":  Block
-            // A  " after the two leading spaces are added, giving "Fire  : Block A  ".
+            // padded text is "Fire: Block A  ", the bold title is "Fire:" and the tail is "   Block
+            // A  " after the two leading spaces are added, giving "Fire:   Block A  ".
             if (delimeterIndex != -1) {
                 String strAlertPlaceholder = AppHelpers.appendTwoStrings(new StringBuilder(), alertDescription, "  ");
                 // The padded text replaces alertDescription, so onSaveInstanceState stores it with
                 // the two trailing spaces.
                 alertDescription = strAlertPlaceholder;
                 int strAlertPlaceholderLength = strAlertPlaceholder.length();
-                // The tail starts at the colon itself, so the colon stays in the plain part rather
-                // than the bold title.
-                String extraString = strAlertPlaceholder.substring(delimeterIndex, strAlertPlaceholderLength);
-                String noticeTitle = alertDescription.substring(0, delimeterIndex);
+                // The tail starts after the colon, so the colon stays in the bold title rather
+                // than the plain part.
+                String extraString = strAlertPlaceholder.substring(delimeterIndex + 1, strAlertPlaceholderLength);
+                String noticeTitle = alertDescription.substring(0, delimeterIndex + 1);
                 if (extraString.trim().length() == 0) {
                     noticeTitle = noticeTitle.replace(":", " ");
                 } else {
