@@ -88,6 +88,7 @@ public class SelectSecurityAlertContactActivity extends MgBaseActivity {
             for (int i = 0; i < alertContacts.size(); i++) {
                 if (contactModel.phone.equals(alertContacts.get(i).phone)) {
                     alertContacts.remove(alertContacts.get(i));
+                    i--;
                     adapter.selectedContacts = alertContacts;
                     adapter.selectedCount = adapter.selectedContacts.size();
                 }
@@ -187,10 +188,9 @@ public class SelectSecurityAlertContactActivity extends MgBaseActivity {
                 for (int i = 0; i < selectedContacts.size(); i++) {
 
                     if (!TextUtils.isEmpty(selectedContacts.get(i).name)) {
-                        tempvisitors.append(selectedContacts.get(i).name);
-
-                        if (i != selectedContacts.size() - 1)
+                        if (tempvisitors.length() > 0)
                             tempvisitors.append(", ");
+                        tempvisitors.append(selectedContacts.get(i).name);
                     }
                 }
                 binding.inviteFloatingButton.show();
