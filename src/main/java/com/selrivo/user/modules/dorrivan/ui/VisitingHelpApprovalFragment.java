@@ -506,7 +506,7 @@ public class VisitingHelpApprovalFragment extends CommonBaseDialogFragment {
             calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
             calendar.set(Calendar.MINUTE, minute);
             preApproveData.setToTime(calendar.getTimeInMillis() / 1000);
-            frequentHandler.setFromTime(calendar.getTimeInMillis());
+            frequentHandler.setToTime(calendar.getTimeInMillis());
         }
     };
     /**
@@ -521,7 +521,7 @@ public class VisitingHelpApprovalFragment extends CommonBaseDialogFragment {
             c.set(Calendar.HOUR_OF_DAY, hourOfDay);
             c.set(Calendar.MINUTE, minute);
             preApproveData.setFromTime(c.getTimeInMillis() / 1000);
-            frequentHandler.setToTime(c.getTimeInMillis());
+            frequentHandler.setFromTime(c.getTimeInMillis());
         }
     };
     public final TimePickerDialog.OnTimeSetListener onceStartTimeListener = new TimePickerDialog.OnTimeSetListener() {
