@@ -33,12 +33,12 @@ public class DayWeek implements Parcelable {
 
         if (dayId != dayWeek.dayId) return false;
         if (source != dayWeek.source) return false;
-        return displayMessage.equals(dayWeek.displayMessage);
+        return displayMessage != null ? displayMessage.equals(dayWeek.displayMessage) : dayWeek.displayMessage == null;
     }
 
     @Override
     public int hashCode() {
-        int result = displayMessage.hashCode();
+        int result = displayMessage != null ? displayMessage.hashCode() : 0;
         result = 31 * result + dayId;
         result = 31 * result + source;
         return result;
