@@ -111,6 +111,11 @@ public class SecurityContact implements Parcelable {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(name, mobile, contactid, timestamp, contactStatus, resendTime, checked, recordType);
+    }
+
     public String getNote() {
         return note;
     }
@@ -152,7 +157,7 @@ public class SecurityContact implements Parcelable {
     }
 
     public void setNote(String note) {
-        this.note = null;
+        this.note = note;
     }
 
     public void setStatus(String status) {
