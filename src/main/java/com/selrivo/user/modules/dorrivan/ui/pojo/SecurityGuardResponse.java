@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -67,8 +68,9 @@ public class SecurityGuardResponse implements Parcelable {
     public SecurityGuardResponse(Parcel in) {
         this.status = in.readString();
         this.timestamp = in.readString();
-        // Gson turns a null read into JsonNull, so ratings is never null after unparcelling.
-        this.ratings = new Gson().toJsonTree(in.readString());
+        // A null read becomes JsonNull, so ratings is never null after unparcelling.
+        String ratingsJson = in.readString();
+        this.ratings = ratingsJson != null ? new Gson().fromJson(ratingsJson, JsonElement.class) : JsonNull.INSTANCE;
     }
 
     public static final Creator<SecurityGuardResponse> CREATOR = new Creator<SecurityGuardResponse>() {
