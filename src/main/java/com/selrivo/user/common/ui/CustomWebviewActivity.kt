@@ -741,7 +741,7 @@ class CustomWebviewActivity : CommonBaseActivity() {
                     return
                 }
                 val cameraIntent = Intent("android.media.action.IMAGE_CAPTURE")
-                cameraIntent.putExtra("output", createCameraImageUri())
+                cameraIntent.putExtra("output", cameraImageUri)
                 try {
                     startActivityForResult(cameraIntent, 1003)
                 } catch (e: ActivityNotFoundException) {
