@@ -21,12 +21,11 @@ class FileChooserDialogClickListener(private val fragment: CommonWebViewFragment
         // dismiss.
         when (which) {
             0 -> if (CommonUtility.hasCameraPermission(fragment.requireActivity())) {
-                // createCameraImageUri runs again below; EXTRA_OUTPUT gets that second result.
                 if (fragment.createCameraImageUri() == null) {
                     Toast.makeText(fragment.requireContext(), R.string.canNotopenCamera, Toast.LENGTH_LONG).show()
                 } else {
                     val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                    intent.putExtra(MediaStore.EXTRA_OUTPUT, fragment.createCameraImageUri())
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, fragment.cameraImageUri)
 
                     fragment.cameraLauncher.launch(intent, null)
                 }
