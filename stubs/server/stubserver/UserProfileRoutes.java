@@ -108,6 +108,18 @@ public final class UserProfileRoutes implements StubServer.Routes {
             user.remove("gcmid");
             return StubServer.ok(message("Logged out"));
         });
+        // An address of the user outside the societies (one of the user's non_mg_flats).
+        server.route("DELETE", "/user/{v}/address", request -> {
+            JsonObject user = server.table("users").get(request.param("userid"));
+            JsonArray addresses = user == null ? null : user.getAsJsonArray("non_mg_flats");
+            for (int i = 0; addresses != null && i < addresses.size(); i++) {
+                if (addresses.get(i).getAsJsonObject().get("id").getAsString().equals(request.param("address_id"))) {
+                    addresses.remove(i);
+                    return StubServer.ok(message("Address deleted"));
+                }
+            }
+            return StubServer.failure("Address not found");
+        });
         // The profile photo: the address of a file already uploaded to the file service.
         server.route("POST", "/user/{v}/profilepic", request -> {
             JsonObject user = server.table("users").get(request.param("userid"));
