@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.selrivo.user.AppStart;
 import com.selrivo.user.SignedInResident;
@@ -44,6 +45,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+
+import stubserver.StubServer;
 
 /** The settings hub from the home screen: the user and their homes, and the entries it opens. */
 @RunWith(AppStart.Runner.class)
@@ -158,6 +161,25 @@ public class SettingsTest extends SignedInResident {
         assertEquals(AppStart.FLAT_ID, server.received("/apartment/delete").get(0).json().get("dflatid").getAsString());
     }
 
+    @Test
+    public void deletingAnAddressOutsideTheSocietiesSendsItsId() {
+        JsonObject house = new JsonObject();
+        house.addProperty("id", "n1");
+        house.addProperty("house_details", "12 Lake Road");
+        JsonArray outside = new JsonArray();
+        outside.add(house);
+        server.table("users").get(AppStart.USER_ID).add("non_mg_flats", outside);
+        ActivityController<? extends Activity> detail = flatSettings(1);
+        tap(detail, "delete");
+        confirm();
+        AppStart.waitFor(() -> !server.received("/address").isEmpty());
+        StubServer.Request delete = server.received("/address").get(0);
+        assertEquals("DELETE", delete.method);
+        assertEquals("n1", delete.json().get("address_id").getAsString());
+        assertEquals(AppStart.USER_ID, delete.json().get("userid").getAsString());
+        AppStart.waitFor(() -> outside.size() == 0);
+    }
+
     /** Nothing in the app opens advanced settings: it is started by its own Intent. */
     @Test
     public void advancedSettingsSwitchesAreKept() {
@@ -199,10 +221,17 @@ public class SettingsTest extends SignedInResident {
 
     /** Settings, then the settings of the user's home (its row in the list). */
     private static ActivityController<? extends Activity> flatSettings() {
+        return flatSettings(0);
+    }
+
+    /** Settings, then the settings of the home in this row of the list. */
+    private static ActivityController<? extends Activity> flatSettings(int row) {
         ActivityController<? extends Activity> screen = Reach.settings();
         SettingsActivity settings = (SettingsActivity) screen.get();
         AppStart.waitFor(() -> settings.isInitialised());
-        AppStart.tap(((RecyclerView) settings.findViewById(R.id.rvFlats)).findViewHolderForAdapterPosition(0).itemView);
+        RecyclerView flats = settings.findViewById(R.id.rvFlats);
+        AppStart.waitFor(() -> flats.getAdapter() != null && flats.getAdapter().getItemCount() > row);
+        AppStart.tap(flats.findViewHolderForAdapterPosition(row).itemView);
         ActivityController<? extends Activity> detail = AppStart.next(screen, 5000);
         assertTrue(detail.get() instanceof SettingDetailActivity);
         return detail;
