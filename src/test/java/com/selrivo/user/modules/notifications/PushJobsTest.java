@@ -144,6 +144,19 @@ public class PushJobsTest extends SignedInResident {
     }
 
     @Test
+    public void aVisitorOfNoGivenTypeIsAllowedFromTheCard() {
+        waiting("v107");
+        push("click_action", "com.selrivo.user.action.selrivo_validate_visitor", "full_screen_mode", "1",
+                "validationid", "v107", "notification_id", "nv107", "title", "Sunil is at the gate", "body", "Visitor",
+                "action1", "Allow", "action2", "Deny", "flat_id", AppStart.FLAT_ID, "guest", "{\"name\":\"Sunil\"}",
+                "replyto", server.baseUrl() + "notif/v1/validation/reply");
+        Activity card = AppStart.open(shadowOf(waitForNotification("Sunil is at the gate").contentIntent).getSavedIntent()).get();
+        AppStart.tap(card.findViewById(R.id.accept_button_icon));
+        AppStart.waitFor(() -> validation("v107").has("status"));
+        AppStart.waitFor(card::isFinishing);
+    }
+
+    @Test
     public void aSecondVisitorRingsOnceTheFirstIsAnswered() {
         visitorAtTheGate("v104");
         Notification first = waitForNotification("Kiran Das is at the gate");
