@@ -441,8 +441,9 @@ class KotlinUtils {
                     fos.flush()
                     fos.close()
                 } catch (e: IOException) {
-                    // Write failures are only logged; the File is still returned and scanned.
+                    // A write failure returns null, as a failed mkdirs does.
                     Log.logger.error("KotlinUtils", e.message, e)
+                    return null
                 }
 
                 val savedImagePath: String = gatepassFile.absolutePath
