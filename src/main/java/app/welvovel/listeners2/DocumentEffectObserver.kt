@@ -129,7 +129,7 @@ class DocumentEffectObserver(private val fragment: DocumentFragment) : Observer<
                     putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
                     putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "application/pdf"))
                 }
-                intent1.type = "image/*|application/pdf"
+                intent1.type = "*/*"
                 val chooserIntent = Intent.createChooser(intent1, "Choose a file")
 
                 // The result comes back to the fragment under request code 110, which must match
