@@ -307,6 +307,7 @@ class MoveInStatusObserver(val activity: MoveInStatusActivity) :
                             if (rejectReason.comment != null &&
                                 AppHelpers.getRejectCommentLength(data) > 0
                             ) {
+                                (findCachedViewById(R.id.textViewReason) as TextView).show()
                                 AppHelpers.setFormattedHtmlText(
                                     arrayOf<Any?>(),
                                     0,
@@ -376,6 +377,7 @@ class MoveInStatusObserver(val activity: MoveInStatusActivity) :
                                     if (rejectReason.comment != null &&
                                         AppHelpers.getRejectCommentLength(data) > 0
                                     ) {
+                                        (findCachedViewById(R.id.textViewReason) as TextView).show()
                                         (findCachedViewById(R.id.textViewReason) as TextView).text =
                                             rejectReason.comment
                                     } else {
@@ -560,6 +562,7 @@ class MoveInStatusObserver(val activity: MoveInStatusActivity) :
                                                 // comment.
                                                 if (rejectReason.comment != null &&
                                                     AppHelpers.getRejectCommentLength(data) > 0) {
+                                                    (findCachedViewById(R.id.textViewReason) as TextView).show()
                                                     AppHelpers.setFormattedHtmlText(
                                                         arrayOf<Any?>(),
                                                         0,
@@ -605,6 +608,7 @@ class MoveInStatusObserver(val activity: MoveInStatusActivity) :
                             // constraintLayoutMoveIn after setting the edit action.
                             if (rejectReason.comment != null &&
                                 AppHelpers.getRejectCommentLength(data) > 0) {
+                                (findCachedViewById(R.id.textViewReason) as TextView).show()
                                 AppHelpers.setFormattedHtmlText(
                                     arrayOf<Any?>(),
                                     0,
@@ -643,6 +647,7 @@ class MoveInStatusObserver(val activity: MoveInStatusActivity) :
                             if (rejectReason.comment != null &&
                                 AppHelpers.getRejectCommentLength(data) > 0
                             ) {
+                                (findCachedViewById(R.id.textViewReason) as TextView).show()
                                 (findCachedViewById(R.id.textViewReason) as TextView).text =
                                     rejectReason.comment
                             } else {
