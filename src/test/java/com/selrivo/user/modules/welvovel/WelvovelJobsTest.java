@@ -371,6 +371,26 @@ public class WelvovelJobsTest {
         assertFalse(server.table("flats").get(AppStart.FLAT_ID).has("move_in_id"));
     }
 
+    @Test
+    public void theRemarksTheSocietyAddsToARejectedMoveOutShowWhenTheResidentComesBack() {
+        String id = application("MOVEOUT", "REJECTED");
+        JsonObject reasons = JsonParser.parseString("{\"reason\":[\"OTHERS\"]}").getAsJsonObject();
+        server.table("movein_apps").get(id).add("reject_reasons", reasons);
+        ActivityController<? extends Activity> detail = flatSettings();
+        tapSetting(detail, "move_out");
+        ActivityController<? extends Activity> status = AppStart.follow(detail, MoveOutStatusActivity.class);
+        Activity screen = status.get();
+        TextView remarks = screen.findViewById(R.id.textViewReason);
+        // Read without remarks: the card says so and hides the remarks line.
+        String title = screen.getString(R.string.admin_remarks);
+        AppStart.waitFor(() -> title.contentEquals(((TextView) screen.findViewById(R.id.textViewReasonTitle)).getText()) && !remarks.isShown());
+
+        // The society adds its remarks; the screen is read again when the resident comes back.
+        reasons.addProperty("comment", "Clear the dues first");
+        status.pause().stop().restart().resume();
+        AppStart.waitFor(() -> remarks.isShown() && "Clear the dues first".contentEquals(remarks.getText()));
+    }
+
     /**
      * An application for the resident's home of this direction, started as the app starts one (the
      * stub server's initialsubmit), then brought to the given status; the home the app holds shows it.
