@@ -391,6 +391,26 @@ public class WelvovelJobsTest {
         AppStart.waitFor(() -> remarks.isShown() && "Clear the dues first".contentEquals(remarks.getText()));
     }
 
+    @Test
+    public void duesAskedForByARejectedMoveOutArePaidOnlineAsAMoveOut() {
+        String id = application("MOVEOUT", "REJECTED");
+        // The society asks for the dues on its online payment page.
+        server.table("movein_apps").get(id).add("reject_reasons", JsonParser.parseString("{\"reason\":[\"PAYMENT\"],"
+                + "\"payments\":{\"isERP\":true,\"society_amount\":\"500\",\"other_details\":[{\"value\":\"500\",\"title\":\"Dues\",\"type\":\"NONREFUNDABLE\"}],"
+                + "\"payment_request\":{\"url\":\"" + server.baseUrl() + "pay\",\"token\":\"t1\"}}}"));
+        ActivityController<? extends Activity> detail = flatSettings();
+        tapSetting(detail, "move_out");
+        Activity screen = AppStart.follow(detail, MoveOutStatusActivity.class).get();
+        String payNow = screen.getString(R.string.pay_now);
+        AppStart.waitFor(() -> payNow.contentEquals(((TextView) screen.findViewById(R.id.buttonReject)).getText()));
+        AppStart.tap(screen.findViewById(R.id.buttonReject));
+
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(server.baseUrl() + "pay", page.getStringExtra("url"));
+        String form = page.getStringExtra("PostData");
+        assertTrue(form, form.contains("&type=moveout&request_id=" + id));
+    }
+
     /**
      * An application for the resident's home of this direction, started as the app starts one (the
      * stub server's initialsubmit), then brought to the given status; the home the app holds shows it.
