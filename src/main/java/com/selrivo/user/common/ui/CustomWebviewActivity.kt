@@ -713,6 +713,8 @@ class CustomWebviewActivity : CommonBaseActivity() {
             Log.debug(TAG, "request permission received for: PERMISSION_JS_CAMERA_REQUEST_CODE")
             for (result in grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {
+                    permissionRequest?.deny()
+                    permissionRequest = null
                     Toast.makeText(this, "Please provide the camera permission to continue!", Toast.LENGTH_LONG).show()
                     break
                 }
