@@ -77,6 +77,14 @@ public class PushJobsTest extends SignedInResident {
     }
 
     @Test
+    public void anActionPushWithoutAWebPageShowsItsNotification() {
+        push("click_action", "com.selrivo.user.action.selrivo_action_notification",
+                "notification_type", "com.selrivo.user.action.selrivo_action_notification",
+                "title", "Your listing is live", "body", "Sofa for sale", "notification_id", "n7");
+        waitForNotification("Your listing is live");
+    }
+
+    @Test
     public void allowingAVisitorFromTheCallNotificationReachesTheServer() {
         visitorAtTheGate("v100");
         Notification call = waitForNotification("Kiran Das is at the gate");
