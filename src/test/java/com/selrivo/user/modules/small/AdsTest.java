@@ -57,6 +57,19 @@ public class AdsTest extends SignedInResident {
     }
 
     @Test
+    public void anAdWhoseCreativeHasNoLinkShowsNoLinkUnderTheAd() {
+        JsonObject creative = creative("cr2", "unused");
+        creative.getAsJsonArray("media_content").get(0).getAsJsonObject().add("type_content", new JsonObject());
+        server.table("creatives").put("cr2", creative);
+        String adPage = server.baseUrl() + "ads/cr2";
+        AdViewActivity ad = open("cr2", adPage);
+        WebView page = ad.findViewById(R.id.wvStatic);
+        shadowOf(page).getWebViewClient().onPageFinished(page, adPage);
+        AppStart.settle(1000);
+        assertEquals(View.GONE, ad.findViewById(R.id.tvLink).getVisibility());
+    }
+
+    @Test
     public void anAdWhoseOfferEndedShowsTheServersMessage() {
         AdViewActivity ad = open("cr9", server.baseUrl() + "ads/cr9");
         AppStart.waitFor(() -> AppStart.texts(ad).contains("This offer has ended"));
