@@ -28,10 +28,10 @@ class InActiveFlatActivityKotlin : MgBaseActivity() {
     val flatList = java.util.ArrayList<Flatlist>()
 
     /**
-     * Depends on viewModel already being assigned in onCreate; otherwise the lateinit access
-     * throws.
+     * Loads only when onCreate assigned viewModel, which it skips without a user profile.
      */
     override fun initViews() {
+        if (!::viewModel.isInitialized) return
         loadFlats()
     }
 
