@@ -8,7 +8,9 @@ import com.selrivo.user.AppStart;
 import com.selrivo.user.bah.R;
 import com.selrivo.user.modules.apartment.ui.FendeLiaDisableConfirmationFragment;
 import com.selrivo.user.modules.apartment.ui.FlatSelectActivity;
+import com.selrivo.user.modules.apartment.entity.Buildings;
 import com.selrivo.user.modules.apartment.entity.NoticeBuildingData;
+import com.selrivo.user.modules.flats.entity.Flat;
 import com.selrivo.user.modules.apartment.ui.ManageCommitteActivity;
 import com.selrivo.user.modules.apartment.ui.ResDirCatalogActivity;
 import com.selrivo.user.modules.apartment.ui.ResDirDetailActivity;
@@ -33,11 +35,12 @@ import static org.junit.Assert.assertTrue;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ResidentDirectoryTest {
     private StubServer server;
+    private Flat flat;
 
     @Before
     public void setUp() {
         server = AppStart.serve();
-        AppStart.signIn(server);
+        flat = AppStart.signIn(server);
     }
 
     @After
@@ -105,6 +108,19 @@ public class ResidentDirectoryTest {
         Activity flats = AppStart.follow(screen, FlatSelectActivity.class).get();
         AppStart.waitFor(() -> AppStart.texts(flats).contains("A-101"));
         assertEquals("101", server.received("/addflat/building/list").get(0).param("societyid"));
+    }
+
+    @Test
+    public void buildingsFlatsShowWithoutTheLoadingSpinner() {
+        // The Intent the notice's building picker sends for a building's flats (onFlatsLabelClick).
+        Buildings building = new Buildings();
+        building.setBuildingId("101A");
+        building.setBuildingName("Tower A");
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                FlatSelectActivity.class).putExtra("flat", flat).putExtra("building", building);
+        FlatSelectActivity flats = (FlatSelectActivity) AppStart.open(intent).get();
+        AppStart.waitFor(() -> AppStart.texts(flats).contains("A-101"));
+        assertEquals(View.GONE, flats.errorScreenHandler.binding.getRoot().getVisibility());
     }
 
     @Test
