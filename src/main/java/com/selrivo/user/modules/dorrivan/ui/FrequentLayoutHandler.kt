@@ -106,7 +106,7 @@ class FrequentLayoutHandler(
         // Pads to two digits; for example, 9 hours and 5 minutes give "09:05".
         if (hours?.length == 1) hours = "0" + hours
         if (minutes?.length == 1) minutes = "0" + minutes
-        binding.freqEndTimeText.text = hours + ":" + minutes + " " + meridiemText
+        binding.freqStartTimeText.text = hours + ":" + minutes + " " + meridiemText
     }
 
     fun setOptionVisible(shouldShow: Boolean) {
@@ -162,7 +162,7 @@ class FrequentLayoutHandler(
         var minutes = "" + calendar.get(Calendar.MINUTE)
         if (hours?.length == 1) hours = "0" + hours
         if (minutes?.length == 1) minutes = "0" + minutes
-        binding.freqStartTimeText.text = hours + ":" + minutes + " " + meridiemText
+        binding.freqEndTimeText.text = hours + ":" + minutes + " " + meridiemText
     }
 
     /**
