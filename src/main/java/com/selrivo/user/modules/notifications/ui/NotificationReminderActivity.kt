@@ -258,7 +258,7 @@ class NotificationReminderActivity : MgBaseActivity() {
             .error(errorDrawable)
         oglide.into(binding.profileImage)
         binding.message.text =
-            Html.fromHtml(reminder.content?.message)
+            Html.fromHtml(reminder.content?.message ?: "")
         binding.shareIcon.setOnClickListener(ShareReminderClickListener(this, reminder))
 
         // Up to three actions map by index onto the three buttons. An action carrying a
