@@ -172,6 +172,34 @@ public class ActivityFeedTest extends SignedInResident {
     }
 
     @Test
+    public void aSlideWithoutATypeOpensAsAPicture() {
+        JsonObject card = new JsonObject();
+        card.addProperty("card_id", "ed3");
+        card.addProperty("card_type", "EDUCATION");
+        card.addProperty("title", "How gate passes work");
+        card.addProperty("slide_show_heading", "Gate passes");
+        com.google.gson.JsonArray media = new com.google.gson.JsonArray();
+        JsonObject image = new JsonObject();
+        image.addProperty("media_type", "IMAGE");
+        media.add(image);
+        card.add("display_media", media);
+        com.google.gson.JsonArray slides = new com.google.gson.JsonArray();
+        JsonObject slide = new JsonObject();
+        slide.addProperty("title", "Share the code");
+        slides.add(slide);
+        card.add("slide_shows", slides);
+        server.table("edcards").put("ed3", card);
+        com.selrivo.user.modules.dashboard.ui.HowItWorksActivity screen = howItWorksFromTheFeed();
+        AppStart.waitFor(() -> !screen.feedItems.isEmpty());
+
+        screen.adapterCallback.onRefresh(screen.feedItems.get(0));
+        AppStart.settle(500);
+        androidx.fragment.app.Fragment swipe = screen.getSupportFragmentManager().findFragmentByTag("ImageSwipeFragment");
+        assertNotNull("no slides", swipe);
+        assertTrue(SignedIn.shows(swipe.requireView(), "Gate passes"));
+    }
+
+    @Test
     public void theTypeFilterAsksForThatTypeOfCardsOnly() {
         ActivityFeedActivity feed = openFeed();
         AppStart.tap(feed.findViewById(com.selrivo.user.bah.R.id.feedTypeFilter));
