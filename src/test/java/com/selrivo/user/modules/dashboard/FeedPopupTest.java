@@ -107,6 +107,28 @@ public class FeedPopupTest extends SignedInResident {
     }
 
     @Test
+    public void aReminderWithoutAMessageStillShowsItsAnswers() {
+        JsonObject reminder = new JsonObject();
+        reminder.addProperty("reminder_id", "r2");
+        reminder.addProperty("flatid", AppStart.FLAT_ID);
+        reminder.addProperty("placement_id", "PAS");
+        reminder.addProperty("limit", 0);
+        reminder.add("content", new JsonObject());
+        JsonArray actions = new JsonArray();
+        JsonObject action = new JsonObject();
+        action.addProperty("action_id", "remind_later");
+        action.addProperty("title", "Remind me later");
+        actions.add(action);
+        reminder.add("actions", actions);
+        server.table("reminders").put("r2", reminder);
+
+        ActivityFeedPopupFragment popup = tapVisitor();
+        AppStart.waitFor(() -> popup.getChildFragmentManager().getFragments().size() > 0);
+        ReminderScreenFragment shown = (ReminderScreenFragment) popup.getChildFragmentManager().getFragments().get(0);
+        assertTrue(SignedIn.shows(shown.requireView(), "Remind me later"));
+    }
+
+    @Test
     public void aFrequentDeliveryApprovalShowsItsPopupWhoseCrossOpensTheHousehold() {
         HomeActivity home = AppStart.home().get();
         // What DeliveryFragment sends once the server took a frequent delivery pre-approval.
