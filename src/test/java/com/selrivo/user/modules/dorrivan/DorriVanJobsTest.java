@@ -389,6 +389,23 @@ public class DorriVanJobsTest extends SignedInResident {
     }
 
     @Test
+    public void aFrequentDeliverysPickedStartTimeShowsAsItsStart() {
+        allowEntry("Delivery");
+        View delivery = shown("DeliveryFragment");
+        View frequent = delivery.findViewById(R.id.allowFrequentCL);
+        if (frequent.isShown()) AppStart.tap(frequent);
+        else tap(delivery, "Frequently");
+        AppStart.settle(300);
+        click(delivery, R.id.freqStartTimeSelectionCL);
+        android.app.TimePickerDialog picker = (android.app.TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(7, 30);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.settle(300);
+        assertEquals("07:30 am", ((TextView) delivery.findViewById(R.id.freqStartTimeCLText)).getText().toString());
+        assertEquals("10:00 am", ((TextView) delivery.findViewById(R.id.freqEndTimeCLText)).getText().toString());
+    }
+
+    @Test
     public void alertContactsPickedInThePickerAreAddedForTheFlat() {
         SecurityAlertListActivity list = Robolectric.buildActivity(SecurityAlertListActivity.class,
                 new Intent(AppController.getAppContext(), SecurityAlertListActivity.class)).setup().get();
