@@ -92,10 +92,10 @@ interface ISearchRepo {
             networkHandler.request(call, { result ->
                 var data: ArrayList<SectionCategoryData>? = null
                 var expiresBy: String? = null
-                // "expires_by" is read first. If it is missing, getString throws and the data
-                // parse is skipped too, so SectionData gets null for both values.
+                // When "expires_by" is absent the expiry stays null, and the "data" parse below
+                // still runs.
                 try {
-                    expiresBy = result.getString("expires_by")
+                    expiresBy = if (result.has("expires_by")) result.getString("expires_by") else null
                     if (result.has("data")) {
                         val jsonArray = result.getJSONArray("data")
                         val listType = object : TypeToken<ArrayList<SectionCategoryData>>() {}.type
