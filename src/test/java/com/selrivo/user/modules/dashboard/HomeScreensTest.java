@@ -74,6 +74,21 @@ public class HomeScreensTest extends SignedInResident {
         assertFalse(picker.isAdded());
     }
 
+    /** The privacy log's picker, given a day two months back, opens on that day's month. */
+    @Test
+    public void calendarOpensOnTheMonthOfAnEarlierDay() {
+        Calendar earlier = Calendar.getInstance();
+        earlier.add(Calendar.MONTH, -2);
+        FeatureNavigation.performNavigation(new CalendarModel("home", home,
+                new CalendarDialogData("privacyStart", earlier.getTimeInMillis())));
+        AppStart.settle(300);
+        CalendarBottomDialogFragment picker = (CalendarBottomDialogFragment)
+                home.getSupportFragmentManager().findFragmentByTag("CalendarBottomDialogFragment");
+        com.prolificinteractive.materialcalendarview.CalendarDay shown = picker.calenderView.getCurrentDate();
+        com.prolificinteractive.materialcalendarview.CalendarDay wanted = com.prolificinteractive.materialcalendarview.CalendarDay.from(earlier);
+        assertEquals(wanted.getYear() + "-" + wanted.getMonth(), shown.getYear() + "-" + shown.getMonth());
+    }
+
     @Test
     public void feedbackOpensTheFaqsAndRaisesComplaintsAtTheSocietysHelpdesk() {
         FeatureNavigation.performNavigation(new FeedbackModel("settings", home, flat));
