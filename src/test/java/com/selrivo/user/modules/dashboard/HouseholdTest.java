@@ -136,6 +136,19 @@ public class HouseholdTest extends SignedInResident {
     }
 
     @Test
+    public void aMemberWithoutANumberIsSavedWhateverCountryCodeIsPicked() {
+        AddFamilyFragment adding = tapAddFamily(openHousehold());
+        com.selrivo.user.app.AppController.getInstance().userProfile.setCountryInfoModel(
+                new com.selrivo.user.modules.userprofile.entity.CountryInfoModel("0", "IN", "91", "\u20b9", null));
+        android.view.View form = adding.requireView();
+        ((EditText) form.findViewById(R.id.adultNameView)).setText("Meera Rao");
+        adding.countryCode.setText("+44");
+        AppStart.tap(form.findViewById(R.id.updateButton));
+        AppStart.waitFor(() -> !server.where("family", "fname", "Meera Rao").isEmpty());
+        assertEquals("9999999999", server.where("family", "fname", "Meera Rao").get(0).getAsJsonObject().get("fmobile").getAsString());
+    }
+
+    @Test
     public void removingAFamilyMemberDeletesItOnTheServer() {
         JsonObject row = new JsonObject();
         row.addProperty("flatid", AppStart.FLAT_ID);
