@@ -148,6 +148,20 @@ public class HouseholdTest extends SignedInResident {
         assertEquals("9999999999", server.where("family", "fname", "Meera Rao").get(0).getAsJsonObject().get("fmobile").getAsString());
     }
 
+    /** A member the server sends with no type (the app sends none for an owner's flat): the profile reads Tenant. */
+    @Test
+    public void aMemberWithoutATypeOpensTheirProfile() {
+        JsonObject row = new JsonObject();
+        row.addProperty("flatid", AppStart.FLAT_ID);
+        row.addProperty("fmemberid", "9006");
+        row.addProperty("fname", "Asha Rao");
+        server.table("family").put("9006", row);
+        HouseHoldActivity household = openHousehold();
+        AppStart.tap(household.getWindow().getDecorView(), "Asha Rao");
+        AppStart.waitFor(() -> household.getSupportFragmentManager().findFragmentByTag("FamilyDetailFragment") != null);
+        AppStart.waitFor(() -> SignedIn.shows(household.getWindow().getDecorView(), "TENANT"));
+    }
+
     @Test
     public void removingAFamilyMemberDeletesItOnTheServer() {
         JsonObject row = new JsonObject();
