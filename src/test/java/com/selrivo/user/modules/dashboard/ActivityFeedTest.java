@@ -142,39 +142,24 @@ public class ActivityFeedTest extends SignedInResident {
 
     @Test
     public void anEducationCardsPicturesOpenAsSwipeableSlides() {
-        JsonObject card = new JsonObject();
-        card.addProperty("card_id", "ed2");
-        card.addProperty("card_type", "EDUCATION");
-        card.addProperty("title", "How gate passes work");
-        card.addProperty("slide_show_heading", "Gate passes");
-        com.google.gson.JsonArray media = new com.google.gson.JsonArray();
-        JsonObject image = new JsonObject();
-        image.addProperty("media_type", "IMAGE");
-        media.add(image);
-        card.add("display_media", media);
-        com.google.gson.JsonArray slides = new com.google.gson.JsonArray();
         JsonObject slide = new JsonObject();
         slide.addProperty("title", "Share the code");
         slide.addProperty("desc", "Your guest shows it at the gate.");
         slide.addProperty("type", "IMAGE");
-        slides.add(slide);
-        card.add("slide_shows", slides);
-        server.table("edcards").put("ed2", card);
-        com.selrivo.user.modules.dashboard.ui.HowItWorksActivity screen = howItWorksFromTheFeed();
-        AppStart.waitFor(() -> !screen.feedItems.isEmpty());
-
-        // The card's picture tap.
-        screen.adapterCallback.onRefresh(screen.feedItems.get(0));
-        AppStart.settle(500);
-        androidx.fragment.app.Fragment swipe = screen.getSupportFragmentManager().findFragmentByTag("ImageSwipeFragment");
-        assertNotNull("no slides", swipe);
-        assertTrue(SignedIn.shows(swipe.requireView(), "Gate passes"));
+        educationCardOpensItsSlides("ed2", slide);
     }
 
     @Test
     public void aSlideWithoutATypeOpensAsAPicture() {
+        JsonObject slide = new JsonObject();
+        slide.addProperty("title", "Share the code");
+        educationCardOpensItsSlides("ed3", slide);
+    }
+
+    /** An education card with this one slide: its picture, tapped in the feed, opens the slides. */
+    private void educationCardOpensItsSlides(String cardId, JsonObject slide) {
         JsonObject card = new JsonObject();
-        card.addProperty("card_id", "ed3");
+        card.addProperty("card_id", cardId);
         card.addProperty("card_type", "EDUCATION");
         card.addProperty("title", "How gate passes work");
         card.addProperty("slide_show_heading", "Gate passes");
@@ -184,14 +169,13 @@ public class ActivityFeedTest extends SignedInResident {
         media.add(image);
         card.add("display_media", media);
         com.google.gson.JsonArray slides = new com.google.gson.JsonArray();
-        JsonObject slide = new JsonObject();
-        slide.addProperty("title", "Share the code");
         slides.add(slide);
         card.add("slide_shows", slides);
-        server.table("edcards").put("ed3", card);
+        server.table("edcards").put(cardId, card);
         com.selrivo.user.modules.dashboard.ui.HowItWorksActivity screen = howItWorksFromTheFeed();
         AppStart.waitFor(() -> !screen.feedItems.isEmpty());
 
+        // The card's picture tap.
         screen.adapterCallback.onRefresh(screen.feedItems.get(0));
         AppStart.settle(500);
         androidx.fragment.app.Fragment swipe = screen.getSupportFragmentManager().findFragmentByTag("ImageSwipeFragment");

@@ -361,12 +361,7 @@ public class DorriVanJobsTest extends SignedInResident {
         swiggy.addProperty("id", "11");
         swiggy.addProperty("dpname", "Swiggy");
         server.table("delivery_providers").put("11", swiggy);
-        allowEntry("Delivery");
-        View delivery = shown("DeliveryFragment");
-        View frequent = delivery.findViewById(R.id.allowFrequentCL);
-        if (frequent.isShown()) AppStart.tap(frequent);
-        else tap(delivery, "Frequently");
-        AppStart.settle(300);
+        View delivery = frequentDelivery();
 
         click(delivery, R.id.daySelectionCL);
         View days = shown("TimeBottomDialogFragment");
@@ -390,12 +385,7 @@ public class DorriVanJobsTest extends SignedInResident {
 
     @Test
     public void aFrequentDeliverysPickedStartTimeShowsAsItsStart() {
-        allowEntry("Delivery");
-        View delivery = shown("DeliveryFragment");
-        View frequent = delivery.findViewById(R.id.allowFrequentCL);
-        if (frequent.isShown()) AppStart.tap(frequent);
-        else tap(delivery, "Frequently");
-        AppStart.settle(300);
+        View delivery = frequentDelivery();
         click(delivery, R.id.freqStartTimeSelectionCL);
         android.app.TimePickerDialog picker = (android.app.TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(7, 30);
@@ -403,6 +393,17 @@ public class DorriVanJobsTest extends SignedInResident {
         AppStart.settle(300);
         assertEquals("07:30 am", ((TextView) delivery.findViewById(R.id.freqStartTimeCLText)).getText().toString());
         assertEquals("10:00 am", ((TextView) delivery.findViewById(R.id.freqEndTimeCLText)).getText().toString());
+    }
+
+    /** The delivery pre-approval from the home, on its "Frequently" tab. */
+    private View frequentDelivery() {
+        allowEntry("Delivery");
+        View delivery = shown("DeliveryFragment");
+        View frequent = delivery.findViewById(R.id.allowFrequentCL);
+        if (frequent.isShown()) AppStart.tap(frequent);
+        else tap(delivery, "Frequently");
+        AppStart.settle(300);
+        return delivery;
     }
 
     @Test
