@@ -373,7 +373,7 @@ public class VerifiedPartnerActivity extends MgBaseActivity {
                 optOutButton.setEnabled(false);
                 optProgressBar.setVisibility(View.VISIBLE);
                 viewModel.setPartnerStatus(flat.getFlatId(), "OPT_OUT");
-                savePropertyForMetrics3("validated entry", CommonUtility.buildPlaceAndStatusMap("settings", "enable"));
+                savePropertyForMetrics3("validated entry", CommonUtility.buildPlaceAndStatusMap("settings", "disable"));
             }
         });
         updateOptInState();
