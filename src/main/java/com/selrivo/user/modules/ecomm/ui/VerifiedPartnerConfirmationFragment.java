@@ -37,7 +37,7 @@ public class VerifiedPartnerConfirmationFragment extends CommonBaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        viewModel = new ViewModelProvider(requireActivity(), EcommViewModelFactory.instance).get(VerifiedPartnerConfirmationViewModel.class);
+        viewModel = new ViewModelProvider(this, EcommViewModelFactory.instance).get(VerifiedPartnerConfirmationViewModel.class);
         // On the bus while the screen is started, as the other screens' view models are: the
         // opt-out's answer reaches it there.
         getLifecycle().addObserver(viewModel);
