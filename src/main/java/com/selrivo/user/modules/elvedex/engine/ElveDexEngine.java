@@ -381,7 +381,7 @@ public class ElveDexEngine implements IElveDexEngine {
                 String errorString = "Acme servers are busy, please wait for a moment and try again.";
                 if (errorObject != null && errorObject.has("message")) {
                     try {
-                        errorString = errorObject.getString("es");
+                        errorString = errorObject.getString("message");
                     } catch (JSONException e) {
                         Log.INSTANCE.error(LOG_TAG, e.getMessage(), e);
                     }
@@ -878,7 +878,7 @@ public class ElveDexEngine implements IElveDexEngine {
                 String errorString = "Acme servers are busy, please wait for a moment and try again.";
                 if (errorObject != null && errorObject.has("message")) {
                     try {
-                        errorString = errorObject.getString("es");
+                        errorString = errorObject.getString("message");
                     } catch (JSONException e) {
                         Log.INSTANCE.error(LOG_TAG, e.getMessage(), e);
                     }
