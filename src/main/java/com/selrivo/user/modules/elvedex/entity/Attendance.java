@@ -70,8 +70,8 @@ public class Attendance implements Parcelable {
     public List<AttendanceItem> getAttendance() {
         attendance=new ArrayList<>();
 
-        List<AttendanceItem> aattendance=getaAttendance();
-        List<AttendanceItem> pattendance=getpAttendance();
+        List<AttendanceItem> aattendance=getaAttendance()!=null?getaAttendance():new ArrayList<AttendanceItem>();
+        List<AttendanceItem> pattendance=getpAttendance()!=null?getpAttendance():new ArrayList<AttendanceItem>();
 
         for(AttendanceItem item:aattendance){
             AttendanceItem i=new AttendanceItem();
