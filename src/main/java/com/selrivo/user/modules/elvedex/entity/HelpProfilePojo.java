@@ -758,9 +758,10 @@ public class HelpProfilePojo implements Parcelable {
 
         verifiedMobileTime = in.readString();
 
-        // Last value in the parcel. A new field must be added after this read and after the
-        // matching write at the end of writeToParcel.
+        // Read just before inviteType, the last value in the parcel. A new field must be added
+        // after the inviteType read and after the matching write at the end of writeToParcel.
         healthMeterEntity = in.readParcelable(HealthMeterEntity.class.getClassLoader());
+        inviteType = in.readString();
     }
 
     @Override
@@ -833,8 +834,10 @@ public class HelpProfilePojo implements Parcelable {
 
         parcel.writeString(verifiedMobileTime);
 
-        // Must stay the final write to match the final read in the Parcel constructor.
+        // Must stay directly before the inviteType write to match the final reads in the Parcel
+        // constructor.
         parcel.writeParcelable(healthMeterEntity, i);
+        parcel.writeString(inviteType);
 
     }
 
