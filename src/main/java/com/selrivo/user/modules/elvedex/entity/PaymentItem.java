@@ -57,15 +57,14 @@ public class PaymentItem implements Parcelable{
     }
 
     /**
-     * Identity is payment_id alone. The receiver's payment_id must be non-null, or this throws
-     * NullPointerException.
+     * Identity is payment_id alone. Two items whose payment_id is null are equal.
      */
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         PaymentItem that = (PaymentItem) o;
-        return payment_id.equals(that.payment_id);
+        return Objects.equals(payment_id, that.payment_id);
     }
 
     public String getAmount() {
