@@ -101,8 +101,11 @@ public class AttendanceAdapter extends RecyclerView.Adapter {
         public void onBind(int position) {
             this.mCurrentPosition = position;
             VisitLog log = visitLogs.get(position);
-            // A null log or a zero timestamp returns without touching the views, so they keep what
-            // an earlier bind set.
+            // The views are reset first, so a null log or a zero timestamp leaves the row blank
+            // instead of keeping what an earlier bind set.
+            statusIcon.setImageDrawable(null);
+            statusDetails.setText("");
+            dateDetails.setVisibility(View.GONE);
             if (log == null) {
                 return;
             }
