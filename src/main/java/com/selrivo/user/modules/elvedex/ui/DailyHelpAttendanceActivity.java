@@ -483,6 +483,7 @@ public class DailyHelpAttendanceActivity extends MgBaseActivity implements Calen
         if (attendanceItems != null && attendanceItems.size() > 0) {
             try {
                 AttendanceItem item = attendanceItems.get(0);
+                dateArray = new String[]{};
                 if (!TextUtils.isEmpty(item.getDate()) && item.getDate().contains("-")) {
                     dateArray = item.getDate().split("-");
                 }
