@@ -291,7 +291,7 @@ public class DailyHelpEditProfileActivity extends MgBaseActivity {
                         });
                     } else if (REQUEST_TAG.VERIFY_REQUEST == currentRequest) {
                         // The new number is committed locally only after the OTP is verified.
-                        // isViewUpdated makes the result returned from onDestroy report the
+                        // isViewUpdated makes the result returned from finish report the
                         // change.
                         helpProfile.setDhelpmobile(newMobile);
                         String mobile = helpProfile.getDhelpmobile();
@@ -433,7 +433,9 @@ public class DailyHelpEditProfileActivity extends MgBaseActivity {
             StringBuilder companyName = new StringBuilder("");
 
             String helpType = helpProfile.getDhelptypename();
-            companyName.append(helpType);
+            if (helpType != null) {
+                companyName.append(helpType);
+            }
             // The helper type name is shown only when it is non-empty. Otherwise the details line
             // is hidden.
             if (companyName.toString().length() == 0) {
@@ -918,11 +920,16 @@ public class DailyHelpEditProfileActivity extends MgBaseActivity {
         if (resendTimer != null) {
             resendTimer.cancel();
         }
+    }
+
+    @Override
+    public void finish() {
         // The result tells the caller whether the contact or the slots changed, under the
         // "IsViewUpdated" key.
         Intent result = new Intent();
         result.putExtra("IsViewUpdated", isViewUpdated);
         setResult(1106, result);
+        super.finish();
     }
 
     /**
