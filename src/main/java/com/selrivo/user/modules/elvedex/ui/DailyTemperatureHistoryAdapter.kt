@@ -3,6 +3,7 @@ package com.selrivo.user.modules.elvedex.ui
 import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -50,10 +51,13 @@ class DailyTemperatureHistoryAdapter(
             // Only the row at the last position has its divider hidden.
             if (position == items.size - 1) {
                 binding.divider.hide()
+            } else {
+                binding.divider.visibility = View.VISIBLE
             }
             val tempData = items[position]
             binding.dateTV.text = tempData.date
-            // When covidMeterEntities is null, this bind sets no nested adapter on rvdayList.
+            // When covidMeterEntities is null, this bind leaves rvdayList with no nested adapter.
+            binding.rvdayList.adapter = null
             tempData.covidMeterEntities?.let {
                 val meterEntityList = ArrayList<CovidMeterEntity>()
                 for (meterEntity in it) {
