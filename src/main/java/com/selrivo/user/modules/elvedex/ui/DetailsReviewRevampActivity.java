@@ -76,6 +76,12 @@ public class DetailsReviewRevampActivity extends MgBaseActivity {
             review = savedInstanceState.getString("review");
             reviewDate = savedInstanceState.getString("review_date");
             helpProfile = savedInstanceState.getParcelable("preApprove");
+            rating = savedInstanceState.getString("KEY_RATING_NUM");
+            regular = savedInstanceState.getBoolean("KEY_IS_REGULAR", false);
+            atitude = savedInstanceState.getBoolean("KEY_IS_ATITUDE", false);
+            service = savedInstanceState.getBoolean("KEY_IS_SERVICE", false);
+            punctual = savedInstanceState.getBoolean("KEY_IS_PUNCTUAL", false);
+            reviewedByUser = savedInstanceState.getBoolean("KEY_REVIEW_BY_USER", false);
         }else{
             review = intent.getStringExtra("review");
             reviewDate = intent.getStringExtra("review_date");
@@ -131,6 +137,12 @@ public class DetailsReviewRevampActivity extends MgBaseActivity {
         outState.putString("review", review);
         outState.putString("review_date", reviewDate);
         outState.putParcelable("preApprove", helpProfile);
+        outState.putString("KEY_RATING_NUM", rating);
+        outState.putBoolean("KEY_IS_REGULAR", regular);
+        outState.putBoolean("KEY_IS_ATITUDE", atitude);
+        outState.putBoolean("KEY_IS_SERVICE", service);
+        outState.putBoolean("KEY_IS_PUNCTUAL", punctual);
+        outState.putBoolean("KEY_REVIEW_BY_USER", reviewedByUser);
     }
 
     private void openAnyFragment() {
