@@ -219,9 +219,9 @@ public class GatepassHistoryActivity extends MgBaseActivity {
             animationPlayed = true;
         }
         adapter.items.addAll(items);
-        // Notifies from the previously notified size, then stores the new size so the next page
-        // starts after it.
-        adapter.notifyItemRangeChanged(adapter.previousItemCount, adapter.items.size());
+        // Notifies from the previously notified size (after the header row in mode 303), then
+        // stores the new size so the next page starts after it.
+        adapter.notifyItemRangeInserted(adapter.previousItemCount + (adapter.mode == 303 ? 1 : 0), items.size());
         adapter.previousItemCount = adapter.items.size();
     }
 
@@ -412,6 +412,9 @@ public class GatepassHistoryActivity extends MgBaseActivity {
             isGatepassUpdated = true;
             // Reset pagination and reload data
             pageNumber = 0;
+            loadedCount = 0;
+            previousTotal = 0;
+            loading = true;
             if (adapter != null) {
                 adapter.items.clear();
                 adapter.previousItemCount = 0;
