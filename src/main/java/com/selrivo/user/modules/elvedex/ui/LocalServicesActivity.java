@@ -116,8 +116,8 @@ public class LocalServicesActivity extends MgBaseActivity {
      */
     public boolean isSearchActive = false;
     /**
-     * Set only from the intent type on a fresh start. It decides whether the time-slot filter
-     * entry is shown.
+     * Set from the request's help type, on a fresh start or on recreation. It decides whether the
+     * time-slot filter entry is shown.
      */
     public boolean isFreeSlotSearch = false;
     @BindView(R.id.insideBox) public AppCompatCheckBox insideBox;
@@ -134,6 +134,11 @@ public class LocalServicesActivity extends MgBaseActivity {
             // reload last filter if there is one
             searchRequest = savedInstanceState.getParcelable("id");
             this.typeName = savedInstanceState.getString("typeName");
+            if (searchRequest != null) {
+                String helpType = searchRequest.getDailyHelpType();
+                isFreeSlotSearch = "943".equals(helpType) || "944".equals(helpType)
+                        || "945".equals(helpType) || "949".equals(helpType);
+            }
         } else {
             searchRequest = new DailyHelpSearchRequest();
             searchRequest.setTag(TAG);
@@ -485,8 +490,8 @@ public class LocalServicesActivity extends MgBaseActivity {
                                 "local_daily_help", "mg_localdailyhelpresultpage");
                         Intent startProfile;
                         // A passport flag of "1" picks the enhanced profile screen; any other
-                        // value, including null, picks the revamp screen.
-                        if("1".equals(flat.getIsPassportEnabled())){
+                        // value, including null or a flat not yet loaded, picks the revamp screen.
+                        if(flat != null && "1".equals(flat.getIsPassportEnabled())){
                             startProfile = new Intent(LocalServicesActivity.this,
                                     DailyHelpProfileEnhancedActivity.class);
                         }else{
@@ -508,7 +513,7 @@ public class LocalServicesActivity extends MgBaseActivity {
                         startActivity(startProfile, options.toBundle());
                     } else {
                         Intent startProfile;
-                        if("1".equals(flat.getIsPassportEnabled())){
+                        if(flat != null && "1".equals(flat.getIsPassportEnabled())){
                             startProfile = new Intent(LocalServicesActivity.this,
                                     DailyHelpProfileEnhancedActivity.class);
                         }else{
