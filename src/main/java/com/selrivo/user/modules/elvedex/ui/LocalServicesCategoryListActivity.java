@@ -419,6 +419,7 @@ public class LocalServicesCategoryListActivity extends MgBaseActivity {
                                     providerList.clear();
                                 }
                                 searchBarHandler.showSearchProgress(false);
+                                showLoading(false, null);
 
                                 if (localServicePojo.getProviderList() != null && localServicePojo.getProviderList().size() != 0) {
                                     providerList.addAll(localServicePojo.getProviderList());
