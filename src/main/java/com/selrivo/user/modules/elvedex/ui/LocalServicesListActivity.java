@@ -365,7 +365,10 @@ public class LocalServicesListActivity extends MgBaseActivity {
             // The "id" key here holds the whole saved request, with its filters and offset. This
             // is not the type id string that the intent's "id" carries.
             searchRequest = savedInstanceState.getParcelable("id");
+            searchRequest.setPageOffset(0);
             typeName = savedInstanceState.getString("typeName");
+            searchTerm = savedInstanceState.getString("searchTerm", "");
+            searchActive = !TextUtils.isEmpty(searchTerm);
         } else {
             searchRequest = new DailyHelpV2SearchRequest();
             searchRequest.setTag("LocalServicesListActivity");
@@ -594,10 +597,11 @@ public class LocalServicesListActivity extends MgBaseActivity {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // The whole request is saved, so filters, search fields and the page offset survive
-        // recreation.
+        // The whole request is saved, so filters and search fields survive recreation. The page
+        // offset is reset on restore, since the list starts empty again.
         outState.putParcelable("id", searchRequest);
         outState.putString("typeName", typeName);
+        outState.putString("searchTerm", searchTerm);
     }
 
     @Override
