@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.selrivo.user.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Currency;
 import java.util.Locale;
 
@@ -55,6 +56,9 @@ public class MoneyEditText extends AppCompatEditText {
 
     public final String formatAmount(long amount) {
         DecimalFormat decimalFormat = (DecimalFormat) DecimalFormat.getInstance(Locale.getDefault());
+        DecimalFormatSymbols symbols = decimalFormat.getDecimalFormatSymbols();
+        symbols.setGroupingSeparator(',');
+        decimalFormat.setDecimalFormatSymbols(symbols);
         // With a symbol S, 12345 becomes "12,345" without currency or "S 12,345" with it.
         if(showAmount && !showCurrency)
             decimalFormat.applyPattern("#,##,##,###");
