@@ -148,7 +148,7 @@ public class MoneyTransferActivity extends MgBaseActivity {
                 // The UPI app answers with a "key=value&key=value" string
                 Map<String, String> objMessage = new LinkedHashMap<>();
                 String str = (String) data.getExtras().get("response");
-                if (str != null && str.contains("&")) {
+                if (str != null && str.contains("=")) {
                     String[] keyValPairs = str.split("&");
                     for (String keyValString : keyValPairs) {
                         if (keyValString.contains("=")) {
