@@ -694,7 +694,7 @@ public class RemoveHouseholdFragment extends CommonBaseDialogFragment implements
 
                     errorMessageStep4.setVisibility(View.VISIBLE);
 
-                    AppHelpers.setTextFromResource(R.string.error_reason_selection, errorMessageStep2);
+                    AppHelpers.setTextFromResource(R.string.error_reason_selection, errorMessageStep4);
                 }
 
                 break;
