@@ -75,6 +75,8 @@ class FlatResidentsAdapter(
             nameText.text = stringBuilder.toString()
             if (rTypeName != null && rTypeName.trim { it <= ' ' }.isNotEmpty() && !rTypeName.equals("null", ignoreCase = true)) {
                 typeText.text = rTypeName
+            } else {
+                typeText.text = ""
             }
 
             GlideApp.with(AppController.getAppContext())
