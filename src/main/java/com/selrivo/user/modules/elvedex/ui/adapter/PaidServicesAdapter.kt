@@ -1,6 +1,7 @@
 package com.selrivo.user.modules.elvedex.ui.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -25,6 +26,7 @@ class PaidServicesAdapter(
         with(vH.listItemPaidServicesBinding) {
             category.text = current.name
             // The sub text is made visible only for a non-null, non-blank value.
+            subText.visibility = View.GONE
             current.subText?.let { subText ->
                 if (subText.isNotBlank()) {
                     this.subText.show()
