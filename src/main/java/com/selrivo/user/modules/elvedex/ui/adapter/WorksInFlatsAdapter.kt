@@ -63,10 +63,11 @@ class WorksInFlatsAdapter(
                 houseTenure = houseTenures.get(position)
             val adapter = this@WorksInFlatsAdapter
             binding.tv!!.text = societyName
-            // Tenure text is written only when present. Otherwise the view keeps what it already
-            // shows.
+            // Tenure text is written only when present. Otherwise the view is cleared.
             if (!houseTenure.isNullOrEmpty()) {
                 binding.societyWorkingTenure.text = "For $houseTenure"
+            } else {
+                binding.societyWorkingTenure.text = ""
             }
             binding.tv!!.setOnClickListener {
                 // getOrNull gives the callback a null id or name instead of throwing when a list
