@@ -19,7 +19,7 @@ public class HelpProfileViewModel$3 implements Runnable {
     public void run() {
         Flat activeFlat = FlatManager.getInstance().activeFlat;
         this.viewModel.activeFlat.postValue(activeFlat);
-        String str = "Active flat Data : " + this.viewModel.activeFlat.toString();
+        String str = "Active flat Data : " + activeFlat;
         Log.instance.log("HelpProfileViewModel", str);
     }
 }
