@@ -34,6 +34,7 @@ import org.greenrobot.eventbus.Subscribe
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Future
 
 /**
@@ -86,9 +87,8 @@ class FileUploadManager:IFileUploadManager, IManager{
      * results arrive as bus events. Ids are the file name plus "_" and the current millis.
      */
     fun prepareFiles(files: List<Uri>, folderName: String?, folderId: String?, type: UploadType, documentType: SelriVoConstant.DocumentType?): List<FileUploadModel> {
+        val fileModels = arrayListOf<FileUploadModel>()
         try {
-
-            val fileModels = arrayListOf<FileUploadModel>()
             val filesToSave = arrayListOf<FileUploadModel>()
             val tFilesToUpload = arrayListOf<TempFileUploadModel>()
             for (uri in files) {
@@ -118,9 +118,9 @@ class FileUploadManager:IFileUploadManager, IManager{
                 val mimeTypeStr = KotlinUtils.getMimeType(uri, AppController.getContext())
                 when {
                     // Images over 1 MB go to compression, e.g. 1,572,864 bytes / 1,048,576 = 1.5 >
-                    // 1. When the uri has no path the size counts as 0, so the file is copied as
+                    // 1. When the size cannot be read, the file is copied as
                     // is.
-                    mimeTypeStr?.contains("image") == true && (uri.path?.let { File(it).length() / (1024f * 1024f) } ?: 0f) > 1f
+                    mimeTypeStr?.contains("image") == true && ((runCatching { AppController.getContext()?.contentResolver?.openFileDescriptor(uri, "r")?.use { it.statSize } }.getOrNull() ?: 0L) / (1024f * 1024f)) > 1f
                     -> {
                         tFilesToUpload.add(TempFileUploadModel(file, fileUploadModel))
                         // Both branches register the temp file, so the upload callbacks and
@@ -153,6 +153,9 @@ class FileUploadManager:IFileUploadManager, IManager{
             return fileModels
         } catch (e:Exception){
             Log.e(TAG,e.message)
+            for (model in fileModels) {
+                tempFiles.remove(model.id)?.delete()
+            }
         }
         return listOf()
     }
@@ -293,12 +296,12 @@ class FileUploadManager:IFileUploadManager, IManager{
     var userProfile:UserProfile? = null
     private val engine: IFileUploadEngine = FileUploadEngine()
     private lateinit var eventBus: IEventbus
-    private val presignedFutures:MutableMap<String,Future<*>> = mutableMapOf()
+    private val presignedFutures:MutableMap<String,Future<*>> = ConcurrentHashMap()
     /**
      * Upload id to local temp file. Read and written both on the caller's thread and inside
      * executor tasks.
      */
-    val tempFiles:MutableMap<String, File> = mutableMapOf()
+    val tempFiles:MutableMap<String, File> = ConcurrentHashMap()
 
     /**
      * Re-encodes each image's decoded thumbnail as JPEG (quality 85) over its temp file. Images
@@ -311,10 +314,14 @@ class FileUploadManager:IFileUploadManager, IManager{
 
             for(model in tempModels){
                 val bmp = CameraUtils.decodeThumbnail(AppController.getContext(), model.fileUploadModel.uri) ?: continue
-                val out = FileOutputStream(model.file)
-                bmp.compress(Bitmap.CompressFormat.JPEG, 85, out)
-                out.close()
-                fileUploads.add(model.fileUploadModel)
+                try {
+                    FileOutputStream(model.file).use { out ->
+                        bmp.compress(Bitmap.CompressFormat.JPEG, 85, out)
+                    }
+                    fileUploads.add(model.fileUploadModel)
+                } catch (e: Exception) {
+                    Log.e(TAG, e.message)
+                }
             }
 
             listener.onCompressed(fileUploads)
