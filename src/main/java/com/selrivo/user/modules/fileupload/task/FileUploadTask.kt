@@ -29,9 +29,9 @@ class FileUploadTask(
     }
 
     override fun run() {
+        var conn: HttpURLConnection? = null
         try {
             var read: Int
-            var conn: HttpURLConnection? = null
             val file = File(fileUploadModel.path)
             Log.a.a(
                 "FileUploadTask",
@@ -60,11 +60,13 @@ class FileUploadTask(
                 val data = ByteArray(4096)
                 // Copies in 4096-byte chunks until read returns -1, so a 10000-byte file goes out
                 // as 4096, 4096 and 1808 bytes.
-                while (inputStream.read(data).also { read = it } > 0) {
-                    wr.write(data, 0, read)
+                inputStream.use {
+                    wr.use {
+                        while (inputStream.read(data).also { read = it } > 0) {
+                            wr.write(data, 0, read)
+                        }
+                    }
                 }
-                inputStream.close()
-                wr.close()
                 // Only status 200 counts as success; any other code, including other 2xx, goes to
                 // failure.
                 if (conn?.responseCode == 200) {
@@ -104,6 +106,8 @@ class FileUploadTask(
                 e.message
             )
             callback.onUploadFailure(fileUploadModel, "Error!")
+        } finally {
+            conn?.disconnect()
         }
     }
 
