@@ -850,8 +850,7 @@ public class FlatEngine implements IFlatEngine {
                     JsonArray jArray = new JsonArray();
                     for (String document : documents.getUrls()) {
                         // Each URL entry must be the text of a JSON object. A syntax error in any
-                        // entry skips the add below, so the documents block is omitted while the
-                        // rest of the request is still sent.
+                        // entry posts a failure event and the request is not sent.
                         JsonObject jobj = (JsonObject) JsonParser.parseString(document);
                         jArray.add(jobj);
                     }
@@ -860,6 +859,8 @@ public class FlatEngine implements IFlatEngine {
                 } catch (
                         JsonSyntaxException e) {
                     Log.instance.d(LOGTAG, "addApartment: with no docs");
+                    eventBus.post(new AddApartmentFailureEvent(e.getMessage()));
+                    return;
                 }
             httpCall = restInterface.addFlatRest(ServerAddresses.versionD, requestParam);
         }
