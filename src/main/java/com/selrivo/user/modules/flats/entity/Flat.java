@@ -136,13 +136,18 @@ public class Flat implements Parcelable {
      */
     @Override
     public boolean equals(@Nullable Object obj) {
-        if (obj == null)
+        if (!(obj instanceof Flat))
             return false;
         if (obj == this)
             return true;
-        // The argument is cast to Flat and its flatId is compared using this flat's flatId as the
-        // receiver.
-        return (getFlatId().equals(((Flat) obj).getFlatId()));
+        // The argument is cast to Flat and its flatId is compared with this flat's flatId; a null
+        // flatId equals only the same flat.
+        return getFlatId() != null && getFlatId().equals(((Flat) obj).getFlatId());
+    }
+
+    @Override
+    public int hashCode() {
+        return getFlatId() == null ? 0 : getFlatId().hashCode();
     }
 
     public String getTempFlatId() {
