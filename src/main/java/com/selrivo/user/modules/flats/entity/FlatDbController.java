@@ -267,18 +267,17 @@ public class FlatDbController implements IFlatDbController, IDatabase {
 		networkLogBox.removeAll();
 		Log.instance.log(TAG, "syncNetworkLogToRemote size: " + logList.size());
 		if (logList.size() > 0) {
-			// Every log is filed under the first log's userId. The path is
+			// Every log is filed under its own userId. The path is
 			// networkLog/userId/deviceId/log id, so different devices of one user write to
 			// separate branches.
-			String userId = logList.get(0).getUserId();
 			DatabaseReference root = FirebaseDatabase.getInstance()
-			  .getReference().child("networkLog")
-			  .child(userId)
-			  .child(deviceId);
+			  .getReference().child("networkLog");
 			for (NetworkLog networkLog : logList) {
 				// The log id becomes the child key, so a later log with the same id from this user
 				// and device replaces the earlier value.
-				DatabaseReference dbref = root.child(""+networkLog.getId());
+				DatabaseReference dbref = root.child(networkLog.getUserId())
+				  .child(deviceId)
+				  .child(""+networkLog.getId());
 				dbref.setValue(networkLog.getMap());
 			}
 		}
