@@ -122,7 +122,7 @@ public class FamilyExitHistoryActivity extends MgBaseActivity {
         // onNewIntent has already started a refresh load, so that start is skipped once and the
         // flag is cleared. Later starts reload only if no page has arrived yet.
         if (lastVisitId == null && !fromNewIntent) {
-            loadExits(false);
+            loadExits(true);
         }else {
             fromNewIntent = false;
         }
@@ -137,7 +137,13 @@ public class FamilyExitHistoryActivity extends MgBaseActivity {
         Intent newintent = getIntent();
 
         if (newintent != null && newintent.getExtras() != null) {
-            memberId = null;
+            memberId = newintent.getStringExtra("memberId");
+            memberName = newintent.getStringExtra("memberName");
+            memberImage = newintent.getStringExtra("memberImage");
+            memberPasscode = newintent.getStringExtra("memberPasscode");
+            adapter.name = memberName;
+            adapter.imageUrl = memberImage;
+            adapter.passcode = memberPasscode;
         }
         fromNewIntent = true;
         loadExits(true);
@@ -169,10 +175,10 @@ public class FamilyExitHistoryActivity extends MgBaseActivity {
                     firstVisibleItem = activity.layoutManager.findFirstVisibleItemPosition();
 
                     // A fetch is in flight until the item count grows past the count seen last
-                    // time. If a page comes back empty, loading stays true and this listener
-                    // requests no more pages.
+                    // time and a page has arrived (the header row alone is no page). If a page
+                    // comes back empty, loading stays true and this listener requests no more pages.
                     if (loading) {
-                        if (totalCount > previousTotal) {
+                        if (totalCount > previousTotal && activity.lastVisitId != null) {
                             loading = false;
                             previousTotal = totalCount;
                         }
