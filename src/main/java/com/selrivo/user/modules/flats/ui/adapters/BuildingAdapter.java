@@ -26,9 +26,10 @@ public class BuildingAdapter extends RecyclerView.Adapter implements Filterable 
             @Override // android.widget.Filter
             public FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
+                ArrayList<BuildingPojo> result;
                 // An empty query restores the full list by sharing the same reference, not a copy.
                 if (charString.isEmpty()) {
-                    BuildingAdapter.this.filteredBuildings = BuildingAdapter.this.buildings;
+                    result = BuildingAdapter.this.buildings;
                 } else {
                     ArrayList<BuildingPojo> filteredList = new ArrayList<>();
                     for (BuildingPojo buildingPojo : BuildingAdapter.this.buildings) {
@@ -38,10 +39,10 @@ public class BuildingAdapter extends RecyclerView.Adapter implements Filterable 
                             filteredList.add(buildingPojo);
                         }
                     }
-                    BuildingAdapter.this.filteredBuildings = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = BuildingAdapter.this.filteredBuildings;
+                filterResults.values = result;
                 return filterResults;
             }
 
