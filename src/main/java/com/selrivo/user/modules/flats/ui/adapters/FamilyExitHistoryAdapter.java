@@ -39,7 +39,7 @@ public class FamilyExitHistoryAdapter extends RecyclerView.Adapter {
         }
 
         public ViewHolder onCreateViewHolder(ViewGroup parent) {
-            View v = LayoutInflater.from(null).inflate(R.layout.listitem_family_exit_history, parent, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.listitem_family_exit_history, parent, false);
             ViewHolder viewHolder = new ViewHolder(v);
             // The holder is also stored as the row's tag, so code holding only the view can get it
             // back.
