@@ -134,13 +134,15 @@ public class KidsExitHistoryAdapter extends BaseRecyclerAdapter {
 
             void bindData(Visit visit) {
                 // The time is a count of seconds held as a decimal string, and non-numeric text
-                // throws NumberFormatException. A null time skips both setText calls, so the texts
-                // keep whatever they held before.
+                // throws NumberFormatException. A null time clears both texts.
                 if (visit.getTime() != null) {
                     String formatDate = CommonUtility.formatDayMonthYearFromSeconds(Long.parseLong(visit.getTime()));
                     this.dateText.setText(formatDate);
                     String formatTime = CommonUtility.formatTimeFromSeconds(Long.parseLong(visit.getTime()));
                     this.detailsTime.setText(formatTime);
+                } else {
+                    this.dateText.setText("");
+                    this.detailsTime.setText("");
                 }
             }
         }
