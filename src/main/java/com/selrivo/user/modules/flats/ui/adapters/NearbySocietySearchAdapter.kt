@@ -35,7 +35,7 @@ import kotlin.Lazy
     }
 
     override fun onBindViewHolder(holder: SocietySearchViewHolder, position: Int) {
-        filteredSocieties[position].name?.let {
+        filteredSocieties[position].name.let {
             holder.nameView.text = it
         }
 
