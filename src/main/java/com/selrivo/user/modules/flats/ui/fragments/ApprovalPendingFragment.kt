@@ -77,7 +77,7 @@ class ApprovalPendingFragment : CommonBaseDialogFragment() {
         super.onCreate(savedInstanceState)
         Log.debug("GuestInviteFragment", "onCreate")
         // The style is set in onCreate so it applies when onCreateDialog builds the dialog.
-        setStyle(R.style.alertDialogCustom, R.style.ThemeSelriVo)
+        setStyle(STYLE_NORMAL, R.style.ThemeSelriVo)
     }
 
     override fun onCreateView(
