@@ -573,7 +573,7 @@ class FlatResultFragment : CommonBaseFragment() {
         val isContactValid =
             (countryCode.replace("+", "") == KotlinUtils.getCallingCode() &&
                 CommonUtility.isValidPhoneForCountry(ownerMobile)) ||
-                CommonUtility.isValidPhoneWithCountryCode(countryName, countryCode)
+                CommonUtility.isValidPhoneWithCountryCode(ownerMobile, countryCode)
         val validEmail = CommonUtility.isValidEmail(ownerEmail)
 
         return when {
