@@ -89,7 +89,7 @@ class FlatSelectionFragment : CommonBaseFragment() {
                 )
                 // The span covers the whole quoted name, 0 to 4 for "B2". Appending it keeps the
                 // span.
-                isn.setSpan(StyleSpan(Typeface.BOLD), 0, isn.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                isn.setSpan(StyleSpan(Typeface.BOLD), 0, isn.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 ssn.append(isn)
                 ssn.append(" found in this society")
                 (mView.findViewById<View>(R.id.text_no_result_found) as AppCompatTextView).text =
