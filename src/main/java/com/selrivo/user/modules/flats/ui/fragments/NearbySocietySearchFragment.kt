@@ -75,6 +75,7 @@ class NearbySocietySearchFragment : CommonBaseFragment() {
                 saveActionForAnalytics("mg_add_city", "flat_settings", "mg_AddFlatPage")
                 addYourHomeViewModel.selectedCity.postValue(cityListPojo)
                 // The observer gets both this fragment and the tapped society.
+                addYourHomeViewModel.selectedSociety.removeObservers(viewLifecycleOwner)
                 addYourHomeViewModel.selectedSociety.observe(viewLifecycleOwner, SocietySignUpObserver(this@NearbySocietySearchFragment, it))
             }
         }
@@ -135,9 +136,9 @@ class NearbySocietySearchFragment : CommonBaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Calling toString() on a missing argument gives the text "null", never an empty string.
-        // The same holds for city, latitude and longitude.
+        // The same holds for latitude and longitude. A missing city becomes an empty string.
         location = arguments?.getString("location").toString()
-        city = arguments?.getString("city").toString()
+        city = arguments?.getString("city") ?: ""
         latitude = arguments?.getString("latitude").toString()
         longitude = arguments?.getString("longitude").toString()
         nonSelrivoUser = arguments?.getParcelable("nonMGUser")
@@ -193,8 +194,8 @@ class NearbySocietySearchFragment : CommonBaseFragment() {
             NearbySocietyBundleListener(this)
         )
 
-        // Only an empty city hides the CTA. A missing city argument arrives as "null" and is
-        // displayed.
+        // Only an empty city hides the CTA. A missing city argument arrives as an empty string
+        // and is hidden.
         if (city.isEmpty()) {
             view.findViewById<ConstraintLayout>(R.id.cityCTA).hide()
         } else {
