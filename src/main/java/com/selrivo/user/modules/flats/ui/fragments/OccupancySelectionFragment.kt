@@ -146,7 +146,7 @@ class OccupancySelectionFragment : CommonBaseFragment() {
                         property
                     )
                 }
-                setSubmitButtonState(show = true, enabled = true)
+                setSubmitButtonState(show = true, enabled = selectedOccupancy != 1)
             }
         }
 
