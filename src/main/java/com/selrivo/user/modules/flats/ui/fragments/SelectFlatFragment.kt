@@ -77,7 +77,7 @@ class SelectFlatFragment : Hilt_SelectFlatFragment(), LayoutChangeAdapter.Select
             // it as the add-home row, and onFlatSelected treats it as a request to add a new flat.
             flat.flatId = "-2"
             flats.add(flat)
-            adapter!!.notifyDataSetChanged()
+            adapter?.notifyDataSetChanged()
         }
     }
 
@@ -123,7 +123,7 @@ class SelectFlatFragment : Hilt_SelectFlatFragment(), LayoutChangeAdapter.Select
             val flat = Flat()
             flat.flatId = "-2"
             flats.add(flat)
-            adapter!!.notifyDataSetChanged()
+            adapter?.notifyDataSetChanged()
             val model = homeViewModel
             model.userInfo.postValue(response)
             if (shouldDismiss) {
