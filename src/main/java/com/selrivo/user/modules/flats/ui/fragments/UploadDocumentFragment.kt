@@ -105,17 +105,19 @@ class UploadDocumentFragment : CommonBaseFragment() {
     /** The documents whose upload finished, with the agreement's dates (owners have none). */
     fun buildUploadedDocuments(documents: List<DocumentUpload>): UploadedDocumnents {
         val urls = ArrayList<String>()
+        val finished = ArrayList<DocumentUpload>()
         for (document in documents) {
             if (document.state == 0 && document.image != null) {
                 val url = JsonObject()
                 url.addProperty("url", document.image)
                 url.addProperty("type", document.type)
                 urls.add(url.toString())
+                finished.add(document)
             }
         }
         val start = if (isOwner) null else (findCachedViewById(R.id.startTime) as AppCompatTextView).text.toString()
         val end = if (isOwner) null else (findCachedViewById(R.id.endTime) as AppCompatTextView).text.toString()
-        return UploadedDocumnents(documentType().name, start, end, urls, ArrayList(documents)).apply {
+        return UploadedDocumnents(documentType().name, start, end, urls, finished).apply {
             if (!isOwner) duration = "$start - $end"
         }
     }
