@@ -55,7 +55,7 @@ class CitySearchViewModel(eventBus : IEventbus?,
         var itemSize =  csList.size
         val modifiedList  = csList.toMutableList()
         if (csList.size % 3 != 0){
-                val filler  = csList.size%3
+                val filler  = 3 - csList.size%3
                 itemSize = csList.size + filler
                 // pad the grid part with placeholder entries
                 for (i in 1  ..  filler){
