@@ -36,11 +36,11 @@ class MetricsDbController : IDatabase, IMetricsDbController {
             ?.remove()
 
         // 2️⃣ Fetch pending metrics never sent or with lastApiTimestamp older than 30 seconds
-        return box?.query()?.build()?.find(0, limit.toLong())?.filter {
+        return box?.query()?.build()?.find()?.filter {
             val lastApiTimestamp = it.lastApiCallTimeStamp
             // For example, a row stamped at 100000 ms is skipped until the clock passes 130000 ms.
             lastApiTimestamp == null || (System.currentTimeMillis() - lastApiTimestamp > 30000)
-        } ?: listOf()
+        }?.let { if (limit > 0) it.take(limit) else it } ?: listOf()
     }
 
     override fun deleteByIds(ids: List<Long>) {
