@@ -319,7 +319,7 @@ class MetricsManager : IManager, IMetricsManager {
             val metricRequest = MetricRequest(
                 action,
                 this.userProfile?.userid,
-                FlatManager.getInstance().activeFlat.societyid,
+                FlatManager.getInstance().activeFlat?.societyid,
                 (this.userProfile?.activeFlat ?: null) as String?,
                 metricDataList
             )
