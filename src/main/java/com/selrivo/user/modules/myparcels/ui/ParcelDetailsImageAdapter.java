@@ -48,6 +48,7 @@ public class ParcelDetailsImageAdapter extends RecyclerView.Adapter {
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         public ImageView imageView;
+        private CustomTarget<Bitmap> imageTarget;
 
         public ViewHolder(View view) {
             super(view);
@@ -79,7 +80,10 @@ public class ParcelDetailsImageAdapter extends RecyclerView.Adapter {
 
         // Loading into a custom Bitmap target lets the corners be rounded before the image is
         // shown.
-        requestBuilder.into(new CustomTarget<Bitmap>() {
+        if (holder.imageTarget != null) {
+            GlideApp.with(AppController.getAppContext()).clear(holder.imageTarget);
+        }
+        holder.imageTarget = requestBuilder.into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 setRoundedBitmap(resource);
