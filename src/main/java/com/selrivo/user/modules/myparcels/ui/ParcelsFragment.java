@@ -200,6 +200,7 @@ public class ParcelsFragment extends CommonBaseFragment {
                     // The time is in seconds and is scaled to milliseconds, e.g. "1700000000"
                     // becomes 1700000000000.
                     if (parcelDetail.gethTime() != null) {
+                        receivedDate.setVisibility(View.VISIBLE);
                         receivedDate.setText(CommonUtility.formatRelativeTime(Long.parseLong(parcelDetail.gethTime()) * 1000L, true) + " \u2022 " + CommonUtility.formatDateOnly(Long.parseLong(parcelDetail.gethTime()) * 1000L));
                     } else {
                         receivedDate.setVisibility(View.GONE);
@@ -207,6 +208,7 @@ public class ParcelsFragment extends CommonBaseFragment {
 
                     if (parcelDetail.gethUname() != null) {
                         textView51.setVisibility(View.VISIBLE);
+                        img1.setVisibility(View.VISIBLE);
                         textView51.setText(AppHelpers.newBuilderFromString("Collected by ").append(CommonUtility.toTitleCase(parcelDetail.gethUname())).toString());
                     } else {
                         // Without a collector name, its icon img1 is hidden too.
