@@ -31,8 +31,8 @@ public class NotificationCountCallBack extends BaseJsonHttpCallBack {
                 Log.INSTANCE.error("NotificationEngine",e.getMessage(),e);
                 return;
             }
-            // Nothing receives the count, so a readable count always ends in a NullPointerException
-            throw null;
+            // Nothing receives the count, so a readable count is only read and returns
+            return;
         }
     }
 }
