@@ -203,6 +203,7 @@ public class NotificationEngine implements INotificationEngine {
             if (urlConnection == null) {
                 return;
             }
+            urlConnection.getResponseCode();
         } catch (IOException exception) {
             String errorMessage = exception.getMessage();
             Log.INSTANCE.error("NotificationEngine",errorMessage);
