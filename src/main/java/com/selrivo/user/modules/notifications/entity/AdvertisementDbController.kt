@@ -62,6 +62,7 @@ class AdvertisementDbController : IAdvertisementDbController, IDatabase{
             // NumberFormatException.
             var expiry:Long = if (expire == null || TextUtils.isEmpty(expire)) 0L else expire.toLong()
             var advertisementDbEntity:AdvertisementDbEntity = (AdvertisementDbEntity(userId,NotificationEnums.RESIDENT_APP.toString(),expiry,serializedData))
+            advertisementDbEntity.flatId = flatId
             advertisementBoxStore.put(advertisementDbEntity)
         }
     }
