@@ -182,7 +182,7 @@ public class ApprovalGuestData implements Parcelable{
     }
 
     /**
-     * Writes exactly these six strings, in the order the Parcel constructor reads them. A new
+     * Writes exactly these nine strings, in the order the Parcel constructor reads them. A new
      * field has to be added to both at the same position.
      */
     @Override
@@ -193,11 +193,14 @@ public class ApprovalGuestData implements Parcelable{
         dest.writeString(vmobile);
         dest.writeString(vaddress);
         dest.writeString(usertypeid);
+        dest.writeString(image);
+        dest.writeString(vehicle);
+        dest.writeString(company_logo);
 
     }
 
     /**
-     * Reads six strings in writeToParcel's order. Fields that are not read keep their default
+     * Reads nine strings in writeToParcel's order. Fields that are not read keep their default
      * null.
      */
     public ApprovalGuestData(Parcel in) {
@@ -207,5 +210,8 @@ public class ApprovalGuestData implements Parcelable{
         vmobile = in.readString();
         vaddress = in.readString();
         usertypeid = in.readString();
+        image = in.readString();
+        vehicle = in.readString();
+        company_logo = in.readString();
     }
 }
