@@ -70,8 +70,8 @@ public class ApprovalNotification implements Parcelable {
     @SerializedName("society_id")
     private String societyId;
     /**
-     * This is boxed so Gson can leave it null when the key is absent. writeToParcel unboxes it
-     * with writeInt, so it must hold a value before the object is parcelled. The map factory
+     * This is boxed so Gson can leave it null when the key is absent. writeToParcel writes a
+     * null value as 0, the same default the map factory uses. The map factory
      * always sets 0 or 1.
      */
     @SerializedName("kairos_enabled")
@@ -943,9 +943,9 @@ public class ApprovalNotification implements Parcelable {
         dest.writeString(this.ecom_request_subscription);
         dest.writeString(this.flat_id);
         dest.writeString(this.societyId);
-        // This unboxes kairosEnabled, so a null value throws here. The Parcel constructor reads it
+        // A null kairosEnabled is written as 0, like an absent key in the map factory. The Parcel constructor reads it
         // back with readInt and therefore always restores a non-null value.
-        dest.writeInt(this.kairosEnabled);
+        dest.writeInt(this.kairosEnabled != null ? this.kairosEnabled : 0);
         dest.writeString(this.request_id);
         dest.writeString(this.click_action_v2);
         dest.writeString(this.dhelp_id);
