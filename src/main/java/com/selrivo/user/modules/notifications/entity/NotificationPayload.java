@@ -590,6 +590,7 @@ public class NotificationPayload implements Parcelable {
         dest.writeString(this.messageType);
         dest.writeString(this.category);
         dest.writeString(this.campaignId);
+        dest.writeString(this.campaignAction);
         dest.writeString(this.cardId);
     }
 
@@ -635,6 +636,7 @@ public class NotificationPayload implements Parcelable {
         this.messageType = source.readString();
         this.category = source.readString();
         this.campaignId = source.readString();
+        this.campaignAction = source.readString();
         this.cardId = source.readString();
     }
 
@@ -677,6 +679,7 @@ public class NotificationPayload implements Parcelable {
         this.messageType = in.readString();
         this.category = in.readString();
         this.campaignId = in.readString();
+        this.campaignAction = in.readString();
         this.cardId = in.readString();
     }
 
