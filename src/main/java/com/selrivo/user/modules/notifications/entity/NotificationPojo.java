@@ -36,7 +36,7 @@ public class NotificationPojo {
      */
     @SerializedName("crtTime")
     public String creationTime;
-    @SerializedName("time")
+    @SerializedName("guest")
     public ArrayList guest;
     @SerializedName("company_logo")
     public String companyLogo;
