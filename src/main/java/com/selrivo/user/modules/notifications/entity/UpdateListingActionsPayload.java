@@ -68,7 +68,7 @@ public class UpdateListingActionsPayload implements Parcelable {
         ArrayList<UpdateListingActionsPayload> payloads = new ArrayList<>();
         if (!TextUtils.isEmpty(val)) {
             val = val.substring(1, val.length() - 1);
-            val = val.replace("\\\"", "");
+            val = val.replace("\\\"", "\"");
             Type type = new TypeToken<List<UpdateListingActionsPayload>>() {
             }.getType();
             JSONArray jsonArray = null;
