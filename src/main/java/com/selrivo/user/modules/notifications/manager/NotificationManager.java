@@ -222,7 +222,7 @@ public class NotificationManager implements INotificationManager, IManager {
                 // < limit: with limit 3, a stored count of 2 is served and saved as 3, and the
                 // next call gets DailyLimitFailure. A row with a non-zero limit and a null count
                 // also ends in DailyLimitFailure.
-                if ((reminderDb.getDailyLimit() != null && reminderDb.getDailyLimit() == 0) || (reminderDb.getCount() != null && reminderDb.getCount() < reminderDb.getDailyLimit())) {
+                if ((reminderDb.getDailyLimit() != null && reminderDb.getDailyLimit() == 0) || (reminderDb.getCount() != null && reminderDb.getDailyLimit() != null && reminderDb.getCount() < reminderDb.getDailyLimit())) {
                     // count this view, then serve the cached reminder
                     if (reminderDb.getCount() != null) {
                         reminderDb.setCount(reminderDb.getCount() + 1);
@@ -756,7 +756,7 @@ public class NotificationManager implements INotificationManager, IManager {
     @Subscribe
     public void onVehicleReminderEngineSuccess(IReminderDetailsEngineSuccess event) {
         Log.instance.debug(TAG, "IVehicleReminderDetailsEngineSuccess reminder: " + event.getReminderResponse().getReminders());
-        if (event.getReminderResponse().getReminders() != null) {
+        if (event.getReminderResponse().getReminders() != null && !event.getReminderResponse().getReminders().isEmpty()) {
             if ("PAC".equals(event.getPlacementId()) || "PAS".equals(event.getPlacementId())) {
                 // Only the first reminder of the response is cached. It is stored as JSON so
                 // getInsuranceReminderDetails can parse it back into a Reminder on later reads.
