@@ -81,6 +81,7 @@ public class AdditionalGuestAdapter extends RecyclerView.Adapter {
         } else {
             // The type id picks a local icon. An id not listed here, or a null id, falls back to
             // ic_visiting_help.
+            GlideApp.with(AppController.getInstance()).clear(vh1.imageView);
             if("1022".equals(additionalGuest.getUserTypeId())){
                 vh1.imageView.setImageResource(R.drawable.ic_cab);
             }else if("1008".equals(additionalGuest.getUserTypeId())){
