@@ -61,7 +61,7 @@ public class EcomOptionsAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * The listener is set once, when the holder is created, on the item's root view. Binding only
+     * The listener is set once, when the holder is created, on the item's root view and its button. Binding only
      * changes the button text.
      */
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -72,6 +72,7 @@ public class EcomOptionsAdapter extends RecyclerView.Adapter {
             super(itemView);
             itemView.setOnClickListener(this);
             button = (AppCompatButton) itemView.findViewById(R.id.feedbackButton);
+            button.setOnClickListener(this);
         }
 
         @Override
