@@ -322,7 +322,7 @@ public class NotificationEcomResponseActivity extends MgBaseActivity implements 
                 setPartnerButtonsVisibility(View.VISIBLE);
                 GlideApp
                         .with(getApplicationContext())
-                        .load(notification.getEcom().getEcomImage())
+                        .load(notification.getEcom() != null ? notification.getEcom().getEcomImage() : null)
                         .placeholder(2131232140)
                         .error(2131232140)
                         .into(partnerImageView);
@@ -339,7 +339,7 @@ public class NotificationEcomResponseActivity extends MgBaseActivity implements 
                 setPartnerButtonsVisibility(View.VISIBLE);
                 GlideApp
                         .with(getApplicationContext())
-                        .load(notification.getEcom().getEcomImage())
+                        .load(notification.getEcom() != null ? notification.getEcom().getEcomImage() : null)
                         .placeholder(2131232119)
                         .error(2131232119)
                         .into(validatePartnerImageView);
@@ -771,6 +771,10 @@ public class NotificationEcomResponseActivity extends MgBaseActivity implements 
         } catch (IllegalStateException e) {
             Log.INSTANCE.d("NotificationEcomResponseActivity", e.getMessage());
         }
+        if (notification == null || notificationManager == null) {
+            finish();
+            return;
+        }
 
         int notificationId = 0;
         if ("1".equals(notification.getEcom_request_subscription())) {
@@ -822,7 +826,8 @@ public class NotificationEcomResponseActivity extends MgBaseActivity implements 
         } else {
             // Any other event replaces the screen only when the current request is early-hour and
             // the validation ids match. Otherwise the event is ignored.
-            if("1".equals(notification.getEcom_request_earlyhour()) && notification.getValidationid().equals(anotification.getValidationid())) {
+            if("1".equals(notification.getEcom_request_earlyhour()) && notification.getValidationid() != null
+                    && notification.getValidationid().equals(anotification.getValidationid())) {
                 notification = anotification;
                 setupResponseViews(false);
             }
