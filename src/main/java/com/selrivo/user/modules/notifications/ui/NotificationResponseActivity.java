@@ -283,11 +283,14 @@ public class NotificationResponseActivity extends MgBaseActivity {
     }
 
     /**
-     * The notification id is the hashCode of the validation id, or 0 when that id is null. The
-     * caller must have set notification, and notificationManager must be set, which happens only
-     * after the userProfile check in onCreate.
+     * The notification id is the hashCode of the validation id, or 0 when that id is null. Nothing
+     * is cancelled while notification or notificationManager is unset, as after the userProfile
+     * check in onCreate returns early.
      */
     public final void cancelNotification() {
+        if (notification == null || notificationManager == null) {
+            return;
+        }
         int validationIdInt = 0;
         if (notification.getValidationid() != null) {
             validationIdInt = notification.getValidationid().hashCode();
@@ -550,6 +553,12 @@ public class NotificationResponseActivity extends MgBaseActivity {
             Log.INSTANCE.debug(TAG, message);
         }
         cancelNotification();
+        // Without a payload, as after the userProfile check in onCreate returns early, there is
+        // nothing to confirm and back closes the screen.
+        if (notification == null) {
+            finish();
+            return;
+        }
         // When the feedback fragment is on top, back just pops it. Any other back press asks for
         // confirmation first. The foreground service is stopped and the notification cancelled in
         // both cases.
@@ -643,8 +652,8 @@ public class NotificationResponseActivity extends MgBaseActivity {
         String bundleValues = AppHelpers.concatTwoStrings("updateUiAcToBundle: ", String.valueOf(firstTime));
         Log.INSTANCE.debug(TAG, bundleValues);
         Long ttl = null;
-        // This scheduling runs on every call, including the updateUi(false) calls from
-        // onGuestAllowEvent. Each call posts another timeoutTask; removeCallbacks(timeoutTask)
+        // This scheduling runs on every call while no feedback fragment is shown, including the
+        // updateUi(false) calls from onGuestAllowEvent. Each call posts another timeoutTask; removeCallbacks(timeoutTask)
         // clears all of them.
         if (!TextUtils.isEmpty(notification.getKeep_alive())) // if keep-alive is there...
             ttl = Long.parseLong(notification.getKeep_alive()) * 1000L;
@@ -660,7 +669,7 @@ public class NotificationResponseActivity extends MgBaseActivity {
                 // now = 25000 ms, so expiry counts from the send time. If the age is 20 s or more,
                 // or zero or negative, the full 30000 ms runs from now. A non-numeric value makes
                 // Long.parseLong throw.
-                if (ttl != null) { // if ttl is present, this condition will be true
+                if (ttl != null && !feedbackShown) { // if ttl is present and no feedback is shown
                     // Sent less than 20s ago: expire TTL after the send time,
                     // otherwise TTL from now.
                     if ((cal.getTimeInMillis() - ts) < 20000
