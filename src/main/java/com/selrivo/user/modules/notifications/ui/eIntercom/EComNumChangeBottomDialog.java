@@ -147,4 +147,10 @@ public class EComNumChangeBottomDialog extends BottomSheetDialogFragment {
     public void onStop() {
         super.onStop();
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
 }
