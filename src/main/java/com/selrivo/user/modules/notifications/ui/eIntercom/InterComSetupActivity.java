@@ -187,6 +187,11 @@ public class InterComSetupActivity extends MgBaseActivity {
     @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // These keys must match the ones read from saved state in onCreate.
         outState.putInt("eintercomStep", eintercomStep);
         outState.putParcelable("eintercomFlat", flat);
