@@ -258,6 +258,9 @@ public class IntercomStep1Fragment extends CommonBaseFragment {
                 validationKey = key;
                 testNotifClick.setEnabled(true);
                 Log.INSTANCE.d(TAG, "initNotifValidationLiveData");
+                if (validationRef != null) {
+                    validationRef.removeEventListener(validationListener);
+                }
                 validationRef = feedbackRef.child(validationKey);
                 validationRef.addValueEventListener(validationListener);
                 handler.postDelayed(timeoutRunnable, 60000);
@@ -417,8 +420,12 @@ public class IntercomStep1Fragment extends CommonBaseFragment {
         // Removes the pending timeout and the listeners of running animators, so no chained end
         // callback touches views after they are destroyed.
         handler.removeCallbacks(timeoutRunnable);
+        if (validationRef != null) {
+            validationRef.removeEventListener(validationListener);
+        }
         if (ringtonePlayer != null) {
-            Log.INSTANCE.d("RingtonePlayerHelper", "Message %d skipped because there is no handler. " + 3);
+            ringtonePlayer.release();
+            ringtonePlaying = false;
         }
         if (callAnimator != null && callAnimator.isStarted()) {
             callAnimator.removeAllListeners();
@@ -615,7 +622,8 @@ public class IntercomStep1Fragment extends CommonBaseFragment {
         AppHelpers.setTextColorFromResource(R.color.charcoal_grey, textView35);
         // Detaches the listener first, so setChecked here does not send a settings request.
         notifyIntercomeSwitch.setOnCheckedChangeListener(null);
-        notifyIntercomeSwitch.setChecked(false);
+        notifyIntercomeSwitch.setChecked(true);
+        notifyIntercomeSwitch.setOnCheckedChangeListener(notifySwitchListener);
         setRingtoneVisibility(View.VISIBLE);
 
     }
