@@ -604,6 +604,7 @@ public class IntercomStep2Fragment extends CommonBaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         handler.removeCallbacks(callTimeoutRunnable);
+        if (callValidationRef != null) callValidationRef.removeEventListener(callValidationListener);
         if (internetAnimator != null && internetAnimator.isStarted()) {
             internetAnimator.removeAllListeners();
         }
@@ -853,7 +854,7 @@ public class IntercomStep2Fragment extends CommonBaseFragment {
             Log.INSTANCE.debug("IntercomStep2ViewModel", "setIntercom");
             intercomViewModel.businessExecutor.execute(new IntercomStep2ViewModel$2(intercomViewModel, primary, secondary, flatId));
         }
-        if (!"0".equals(secondary)) {
+        if (!TextUtils.isEmpty(secondary)) {
             savePropertyForMetrics5("e-intercom", CommonUtility.buildPlaceStatusMap("add secondary number", null, "done"));
         }
     }
@@ -1027,6 +1028,7 @@ public class IntercomStep2Fragment extends CommonBaseFragment {
      */
     private void initCallValidationLiveData() {
         Log.INSTANCE.debug("IntercomStep2Fragment", "initCallValidationLiveData");
+        if (callValidationRef != null) callValidationRef.removeEventListener(callValidationListener);
         callValidationRef = callFeedbackRef.child(callId);
         callValidationRef.addValueEventListener(callValidationListener);
     }
