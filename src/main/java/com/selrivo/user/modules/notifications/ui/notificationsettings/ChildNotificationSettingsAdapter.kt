@@ -47,11 +47,11 @@ class ChildNotificationSettingsAdapter(val context: Context,
                 childSubTitle.text = it.helpText
             }
 
-            // this sets the initial position of the switch
-            childSwitch.isChecked = item.value==true
-
             // remove listener
             childSwitch.setOnCheckedChangeListener(null)
+
+            // this sets the initial position of the switch
+            childSwitch.isChecked = item.value==true
 
 
             // The listener is cleared above, so the switch changes below fire no listener left
@@ -64,6 +64,7 @@ class ChildNotificationSettingsAdapter(val context: Context,
                 // row goes to the warning listener instead of the switch.
                 childSwitch.isChecked=false
                 childSwitch.isClickable=false
+                this.isEnabled = true
                 this.setOnClickListener(ChildWarningClickListener(this@ChildNotificationSettingsAdapter))
 
             }
