@@ -60,6 +60,8 @@ class GroupsNotificationAdapter(val context: Context,
             // Only the last row hides its divider.
             if (itemCount - 1 == mCurrentPosition) {
                 divider.hide()
+            } else {
+                divider.visibility = View.VISIBLE
             }
         }
 
@@ -96,11 +98,11 @@ class GroupsNotificationAdapter(val context: Context,
                 childSubTitle.text = it.helpText
             }
 
-            // this sets the initial position of the switch
-            childSwitch.isChecked = item.value==true
-
             // remove listener
             childSwitch.setOnCheckedChangeListener(null)
+
+            // this sets the initial position of the switch
+            childSwitch.isChecked = item.value==true
 
 
             // The listener is cleared above, so the switch changes below fire no listener left
@@ -113,6 +115,7 @@ class GroupsNotificationAdapter(val context: Context,
                 // row goes to the warning listener instead of the switch.
                 childSwitch.isChecked=false
                 childSwitch.isClickable=false
+                this.isEnabled = true
                 this.setOnClickListener(GroupWarningClickListener(this@GroupsNotificationAdapter))
 
             }
