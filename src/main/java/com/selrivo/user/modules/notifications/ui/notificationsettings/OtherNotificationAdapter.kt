@@ -70,6 +70,9 @@ class OtherNotificationAdapter(
             if (iconImageUrl != null){
                 val iconImage: AppCompatImageView = itemView.findViewById(R.id.otherSettingsIcon)
                 iconImage.loadImage(iconImageUrl, 2131231597)
+            } else {
+                val iconImage: AppCompatImageView = itemView.findViewById(R.id.otherSettingsIcon)
+                iconImage.setImageDrawable(null)
             }
 
             // A new listener is attached on every bind with the item at this position, so a
