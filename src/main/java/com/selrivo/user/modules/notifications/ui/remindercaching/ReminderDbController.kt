@@ -32,7 +32,11 @@ class ReminderDbController : IReminderDbController, IDatabase {
                 QueryBuilder.StringOrder.CASE_SENSITIVE
             )
         val query = builder.build()
-        return query.findFirst()
+        try {
+            return query.findFirst()
+        } finally {
+            query.close()
+        }
     }
 
     override fun deleteReminders(flatId: String, placement: String) {
@@ -49,7 +53,11 @@ class ReminderDbController : IReminderDbController, IDatabase {
             )
         val query = builder.build()
         // find() returns all matching rows, so any duplicates for the pair are handed on together.
-        val reminder = query.find()
+        val reminder = try {
+            query.find()
+        } finally {
+            query.close()
+        }
 
         reminderBoxStore.remove(reminder)
     }
