@@ -29,8 +29,8 @@ class NotificationSettingsDetailsViewModel(eventbus: IEventbus, businessExecutor
             SelriVoConstant.NotificationSettingsType.PARENT -> {
                 // Sets the parent back to the opposite of the value the failed request tried to
                 // set, then recomputes the children's enabled flags.
-                settingsItem.value?.value = !event.settingsValue
-                settingsItem.value?.let { updateChildrenEnabled(it) }
+                item?.value = !event.settingsValue
+                item?.let { updateChildrenEnabled(it) }
             }
 
             SelriVoConstant.NotificationSettingsType.LEAF -> {
