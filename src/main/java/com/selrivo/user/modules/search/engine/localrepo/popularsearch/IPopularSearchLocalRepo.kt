@@ -35,7 +35,7 @@ interface IPopularSearchLocalRepo {
                 // A row with no stored JSON yields an empty list rather than a parse.
                 var sectionCategoryData:ArrayList<SectionCategoryData>? = if (it.commerceAndPayments != null)
                     gson.fromJson(it.commerceAndPayments, SectionCategoryListToken().type) else ArrayList()
-                var popularSectionCategoryData:ArrayList<SectionCategoryData>? = null
+                var popularSectionCategoryData:ArrayList<SectionCategoryData>? = ArrayList()
                 sectionCategoryData?.let {
                     popularSectionCategoryData =ArrayList()
                     for(catData:SectionCategoryData in it){
