@@ -36,7 +36,7 @@ class SearchResultsAdapter(
             viewHolder.binding.searchResultsRV.adapter = SearchResultItemAdapter(results,callback,item,searchText)
             // Each nested list gets its own pool; rows are not shared across categories.
             viewHolder.binding.searchResultsRV.setRecycledViewPool(RecyclerView.RecycledViewPool())
-        }
+        } ?: run { viewHolder.binding.searchResultsRV.adapter = null }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
