@@ -22,9 +22,9 @@ class SearchLoadMoreScrollListener(
                         fragment.resultOffset = fragment.searchResults.size
                         if (!fragment.loadMoreBlocked) {
                             Log.info(TAG, "From LoadMore")
-                            // Set before the request so an empty load-more page cannot switch the
+                            // Set before a later-page request so an empty load-more page cannot switch the
                             // screen to the no-result state.
-                            fragment.noResultShown = true
+                            if (fragment.searchResults.isNotEmpty()) fragment.noResultShown = true
                             fragment.requestSearchResults()
                         }
                     }
