@@ -29,8 +29,7 @@ class MapActivity : MgBaseActivity(), OnMapReadyCallback {
 
     private lateinit var searchMenuItem: MenuItem
     /**
-     * Null when the intent has no LATLNG extra. handleSearchText still dereferences it with !!, so
-     * a query of three or more characters throws without it.
+     * Null when the intent has no LATLNG extra.
      */
     private val latLng: LatLng? by lazy { intent.getParcelableExtra<LatLng>("LATLNG") }
     /**
@@ -83,6 +82,8 @@ class MapActivity : MgBaseActivity(), OnMapReadyCallback {
         }
 
         override fun onSearchCancelled() {
+            findViewCached<RelativeLayout>(R.id.searchviewLayout)!!
+                    .visibility = View.GONE
             findViewCached<RelativeLayout>(R.id.mapviewLayout)!!
                     .visibility = View.VISIBLE
             // Cleared so the next back press finishes the activity.
@@ -173,7 +174,7 @@ class MapActivity : MgBaseActivity(), OnMapReadyCallback {
             // Only queries of three or more characters fetch suggestions. "ab" clears the list,
             // "abc" queries. Empty text also clears.
             searchText.length > 2 -> {
-                viewModel.searchPlaces(searchText, latLng!!, placesClient)
+                viewModel.searchPlaces(searchText, latLng, placesClient)
             }
 
             else -> {
