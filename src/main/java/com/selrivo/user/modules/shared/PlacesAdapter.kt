@@ -40,7 +40,7 @@ class PlacesAdapter(
             addressView = itemView.findViewById(R.id.placeAddress)
             // adapterPosition is read at click time, not bind time. One listener per holder
             // therefore stays right across rebinds and list changes.
-            itemView.setOnClickListener { callback.onPlaceSelected(placeModels[adapterPosition]) }
+            itemView.setOnClickListener { placeModels.getOrNull(adapterPosition)?.let { callback.onPlaceSelected(it) } }
         }
 
         companion object {
