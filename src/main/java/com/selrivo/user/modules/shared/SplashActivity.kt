@@ -674,6 +674,7 @@ class SplashActivity : CommonBaseActivity(), PlayServiceSetupHelper.EventListene
                     )
                     if (postData == null) {
                         navigateToHome(null, feedActionType, url, null)
+                        return
                     }
                     startActivity(CustomWebviewActivity.createStartHomeIntent(this, url, postData))
                     finish()
@@ -1109,7 +1110,7 @@ class SplashActivity : CommonBaseActivity(), PlayServiceSetupHelper.EventListene
                     SavePref().prefs
                 prefs.edit().putInt("notificationSettingsEnabled", 1).apply()
             } else {
-                AppController.getInstance().appConfig.notificationSettingsEnabled = 1
+                AppController.getInstance().appConfig.notificationSettingsEnabled = 0
                 val prefs =
                     SavePref().prefs
                 prefs.edit().putInt("notificationSettingsEnabled", 0).apply()
