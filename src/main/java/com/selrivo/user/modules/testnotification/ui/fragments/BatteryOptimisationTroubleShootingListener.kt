@@ -72,8 +72,8 @@ class BatteryOptimisationTroubleShootingListener(private val fragment: TestNotif
             fragment.binding.batteryOptimisationProgress.hide()
             val test = fragment.viewModel.testNotificationEvent
             // This branch runs only when the app is not optimised, so the recorded status is
-            // always the false flag.
-            val isAppOnNotOptimizedList = CommunityUtils.booleanToFlag(false)
+            // always the true flag.
+            val isAppOnNotOptimizedList = CommunityUtils.booleanToFlag(true)
             test.isAppOnNotOptimizedList = isAppOnNotOptimizedList
             val isPowerSavingModeOn = CommunityUtils.booleanToFlag(
                 CommonUtility.isPowerSaveMode()
