@@ -72,6 +72,7 @@ class InAppNotificationSettingsAnimatorListener(private val fragment: TestNotifi
                     )
                     inappNotificationStatus.setImageTintCompat(this@with, R.color.MGRed)
                     inappNotificationResult.hide()
+                    inappNotificationProgress.hide()
                     // The fix action is wired up only on the failing path, right before the button
                     // is shown.
                     fixInAppNotification.setOnClickListener(
