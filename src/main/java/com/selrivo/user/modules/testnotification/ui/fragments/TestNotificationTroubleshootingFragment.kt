@@ -131,7 +131,8 @@ class TestNotificationTroubleshootingFragment : Hilt_TestNotificationTroubleshoo
             else -> {
                 AppHelpers.setFragmentStringText(binding.fixInAppNotification, "binding.fixInAppNotification", this, R.string.go_to_app_settings, binding.fixInAppNotification)
                 AppHelpers.setFragmentStringText(binding.inappNotificationResult, "binding.inappNotificationResult", this, R.string.disabled, binding.inappNotificationResult)
-                binding.inappNotificationStatus.setImageResource(R.drawable.enabled)
+                AppHelpers.setTintFromResource(this, R.color.MGRed, binding.inappNotificationStatus)
+                AppHelpers.setImageTintCompat(this, com.selrivo.adsdk.R.color.white, binding.inappNotificationStatus)
             }
         }
 
