@@ -373,6 +373,10 @@ public class UserProfileEngine implements IUserProfileEngine {
                 Log.instance.d("UserProfileEngine", "getUserInfo: onEmptyData " );
                 // The server-error body is also parsed as user info, but with hasAccess false.
                 // That makes the active flat a placeholder built by buildFlatFromUserInfo.
+                if (object == null) {
+                    eventBus.post(UserInfoFailureEvent2.instance);
+                    return;
+                }
                 handleUserInfoResponse(object, false);
             }
 
