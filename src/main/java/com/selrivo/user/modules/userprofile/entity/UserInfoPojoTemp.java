@@ -989,7 +989,7 @@ public class UserInfoPojoTemp {
                 ", notificationCount=" + notificationCount +
                 ", dashboardTabsList=" + dashboardTabsList +
                 ", societyType='" + societyType + '\'' +
-                ", enable_kairo='" + enable_kairo +
+                ", enable_kairo='" + enable_kairo + '\'' +
                 ", mainGateSecurityNum='" + mainGateSecurityNum + '\'' +
                 ", isEnableDailyHelpEdit='" + isEnableDailyHelpEdit + '\'' +
                 ", isAdmin=" + isAdmin +
