@@ -134,6 +134,7 @@ public class ChooseCommunityActivity extends MgBaseActivity implements SelectFla
         Drawable drawable = AppCompatResources.getDrawable(AppController.getAppContext(),
                 R.drawable.divider_white_two);
         if (drawable != null) itemDecoration.setDrawable(drawable);
+        flatListView.addItemDecoration(itemDecoration);
 
 
         // The activity is both the context and the SelectFlatCallback, so it receives
@@ -201,6 +202,7 @@ public class ChooseCommunityActivity extends MgBaseActivity implements SelectFla
         super.onSaveInstanceState(outState);
         // Stored under the same "flatid" key that onCreate reads back.
         outState.putParcelableArrayList("flatid", flats);
+        outState.putBoolean("shouldRefresh", shouldRefresh);
     }
 
     @Override
