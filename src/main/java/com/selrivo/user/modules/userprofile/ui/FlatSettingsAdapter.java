@@ -137,12 +137,14 @@ public class FlatSettingsAdapter extends RecyclerView.Adapter {
                     arrowView.setVisibility(View.VISIBLE);
                     statusText.setVisibility(View.GONE);
                     optionText.setText(R.string.intercom_status);
+                    optionText.setTextColor(ContextCompat.getColor(context, R.color.charcoal_grey));
                     addressIcon.setImageResource(R.drawable.ic_eintercom);
                     break;
                 case "privacy":
                     arrowView.setVisibility(View.VISIBLE);
                     statusText.setVisibility(View.GONE);
                     optionText.setText(R.string.data_privacy_label);
+                    optionText.setTextColor(ContextCompat.getColor(context, R.color.charcoal_grey));
                     addressIcon.setImageResource(2131231548);
                     break;
                 case "occupancy":
@@ -162,11 +164,13 @@ public class FlatSettingsAdapter extends RecyclerView.Adapter {
                     else
                         addressIcon.setImageResource(R.drawable.ic_flat_red);
                     optionText.setText(R.string.residing_status);
+                    optionText.setTextColor(ContextCompat.getColor(context, R.color.charcoal_grey));
                     break;
                 case "admin":
                     arrowView.setVisibility(View.VISIBLE);
                     statusText.setVisibility(View.GONE);
                     optionText.setText(R.string.user_approvals);
+                    optionText.setTextColor(ContextCompat.getColor(context, R.color.charcoal_grey));
                     addressIcon.setImageResource(R.drawable.ic_admin_settings);
                     break;
                 case "delete":
