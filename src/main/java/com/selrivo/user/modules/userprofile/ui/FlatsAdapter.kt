@@ -35,6 +35,9 @@ class FlatsAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ViewHolder) {
             val item = flats[position]
+            holder.binding.flatName.setTextColor(holder.defaultNameColors)
+            holder.binding.flatIcon.setImageDrawable(holder.defaultIcon)
+            holder.binding.arrowIcon.setVisibility(holder.defaultArrowVisibility)
             if (item.isNonMG) {
                 holder.binding.flatName.setText(
                     if (item.title != null) holder.capitalizeWords(
@@ -45,6 +48,7 @@ class FlatsAdapter(
                 holder.binding.flatStatus.setVisibility(View.GONE)
                 holder.binding.statusText.setVisibility(View.GONE)
             } else {
+                holder.binding.statusText.setVisibility(View.VISIBLE)
                 holder.binding.flatName.setText(
                     if (item.title != null) holder.capitalizeWords(
                         item.title!!
@@ -140,6 +144,11 @@ class FlatsAdapter(
         val binding: ItemSettingGroupBinding
     ) :
         RecyclerView.ViewHolder(binding.root) {
+        // Inflated look of the row, restored before each bind
+        val defaultNameColors: ColorStateList = binding.flatName.textColors
+        val defaultIcon = binding.flatIcon.drawable
+        val defaultArrowVisibility = binding.arrowIcon.visibility
+
         /**
          * Only a lowercase first letter of each space-separated word changes, and the rest of the
          * word is untouched. For example, "green park" gives "Green Park", and "mG tower" gives
