@@ -202,7 +202,7 @@ public class ForgotPasswordFragment extends CommonBaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Saved state takes precedence over arguments. A missing key yields "". mobile can hold an
-        // email after a button press, and onCreateView puts it into numberInput.
+        // email after a button press, and onCreateView then puts it into emailInput in email mode.
         if (savedInstanceState != null) {
             mobile = savedInstanceState.getString("mobile", "");
         } else if (getArguments() != null) {
@@ -302,7 +302,16 @@ public class ForgotPasswordFragment extends CommonBaseFragment {
         });
         // This is set after the number TextWatcher is attached, so the watcher runs and the button
         // state matches the restored text.
-        numberInput.setText(mobile);
+        if (mobile != null && mobile.contains("@")) {
+            numberLayout.setVisibility(View.GONE);
+            emailLayout.setVisibility(View.VISIBLE);
+            changeEmailPhone.setText(getString(R.string.use_phone_number));
+            isEmailMode = true;
+            showTitle(getString(R.string.email_address));
+            emailInput.setText(mobile);
+        } else {
+            numberInput.setText(mobile);
+        }
 
         return view;
     }
