@@ -189,6 +189,8 @@ class HouseholdSettingsAdapter(private val onClick: IClickListener) :
                                 .circleCrop()
                                 .into(ivFirst)
 
+                            ivSecond.hide()
+
                             if (item.showButton == null || item.showButton == true) {
                                 icAdd.show()
                             } else {
