@@ -428,6 +428,9 @@ public class MyProfileEditFragment extends CommonBaseDialogFragment {
     }
 
     public final void startResendTimer() {
+        if (otpTimer != null) {
+            otpTimer.cancel();
+        }
         // Counts down 60 s, ticking every second. The hint shows the whole seconds left, so 59,400
         // ms shows 59. Resend becomes visible only on finish.
         otpTimer = new CountDownTimer(60 * 1000, 1000) {
@@ -454,10 +457,9 @@ public class MyProfileEditFragment extends CommonBaseDialogFragment {
     }
 
     public final void updateOtpDescription() {
-        // The email field stays enabled only for an email edit: a mobile edit disables it through
-        // contactNumberWatcher and onUpdateButtonClicked. So its state decides whether the OTP
-        // went to the email or to the phone.
-        if (emailView.isEnabled()) {
+        // The last request carries "email" only for an email edit, and it survives recreation. So
+        // it decides whether the OTP went to the email or to the phone.
+        if (paramJson.has("email")) {
             otpViewTitle.setText(getString(R.string.profile_otp_desc, "email-id"));
             mobileNumView.setText(savedEmail);
         } else {
@@ -585,6 +587,7 @@ public class MyProfileEditFragment extends CommonBaseDialogFragment {
             savedName = savedInstanceState.getString("name");
             savedEmail = savedInstanceState.getString("email");
             savedMobile = savedInstanceState.getString("mobile");
+            savedCountryCode = savedInstanceState.getString("countryCode");
         }
         if (getActivity() != null) {
             getActivity();
@@ -700,6 +703,7 @@ public class MyProfileEditFragment extends CommonBaseDialogFragment {
         outState.putString("name", savedName);
         outState.putString("email", savedEmail);
         outState.putString("mobile", savedMobile);
+        outState.putString("countryCode", savedCountryCode);
     }
 
     @Override
