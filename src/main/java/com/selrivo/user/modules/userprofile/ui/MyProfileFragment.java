@@ -235,6 +235,12 @@ public class MyProfileFragment extends CommonBaseFragment {
             // Reuses the stored status when there is one. Otherwise it builds a new one for the
             // current flat, which relies on activeFlatObserver having set flat.
             SmartAccessStatus smartAccessStatus = bleSwitchData.getSmartAccessStatus();
+            if (smartAccessStatus == null && flat == null) {
+                buttonView.setOnCheckedChangeListener(null);
+                buttonView.setChecked(!isChecked);
+                buttonView.setOnCheckedChangeListener(this);
+                return;
+            }
             if (isChecked) {
                 if (smartAccessStatus != null) {
                     smartAccessStatus.setEnabled(true);
@@ -654,9 +660,9 @@ public class MyProfileFragment extends CommonBaseFragment {
             return;
         }
         hideKeyboard();
-        // Lock value "1" shows an info dialog, and "0" opens the picker. Any other value,
-        // including null, does nothing.
-        if ("1".equals(flat.getLockUserProfile())) {
+        // Lock value "1" with the society setting "1" shows an info dialog. Otherwise "0" or "1"
+        // opens the picker. Any other value, including null, does nothing.
+        if ("1".equals(flat.getLockUserProfile()) && "1".equals(flat.getSettingProfileLock())) {
             if (activity != null) {
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
                 LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -669,7 +675,7 @@ public class MyProfileFragment extends CommonBaseFragment {
             }
             return;
         }
-        if ("0".equals(flat.getLockUserProfile())) {
+        if ("0".equals(flat.getLockUserProfile()) || "1".equals(flat.getLockUserProfile())) {
             String log = AppHelpers.newBuilderFromString("showUploadPhotoDialog: ").append(flat.getSettingProfileLock()).append(" ").append(Boolean.valueOf(flat.getUserImage() == null)).toString();
             Log.INSTANCE.d("MyProfileFragment", log);
             try {
@@ -710,7 +716,7 @@ public class MyProfileFragment extends CommonBaseFragment {
                 }
                 return;
             }
-            imageConfirmationDialog.show(((FragmentActivity) activity).getSupportFragmentManager(), "ImagePickerDialog");
+            imageConfirmationDialog.show(((FragmentActivity) activity).getSupportFragmentManager(), "ImageConfirmationDialog");
         } catch (IllegalStateException e) {
             Log.INSTANCE.e("MyProfileFragment", e.getMessage(), e);
         }
