@@ -43,9 +43,11 @@ class PlanFaqAdapter :
             binding.root.setOnClickListener {
                 // The flag is flipped on the item in place and only this row is redrawn. The list
                 // is not resubmitted, so DiffUtil takes no part.
-                val faq = getItem(position)
+                val pos = adapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+                val faq = getItem(pos)
                 faq.isExpanded = !faq.isExpanded
-                notifyItemChanged(position)
+                notifyItemChanged(pos)
             }
         }
     }
