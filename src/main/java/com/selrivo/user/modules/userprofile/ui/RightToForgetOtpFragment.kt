@@ -207,7 +207,7 @@ class RightToForgetOtpFragment : CommonBaseDialogFragment() {
 
         style = StyleSpan(Typeface.BOLD)
         val spannableSubEmail =
-            SpannableStringBuilder(AppController.getInstance().userProfile?.email)
+            SpannableStringBuilder(AppController.getInstance().userProfile?.email ?: "")
         spannableSubEmail.setSpan(style, 0, spannableSubEmail.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannableBeforeMail.append(spannableSubEmail)
         requireView().findViewById<TextView>(R.id.logoutEmailLabel)
