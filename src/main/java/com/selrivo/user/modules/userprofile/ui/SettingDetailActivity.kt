@@ -567,7 +567,7 @@ class SettingDetailActivity : MgBaseActivity() {
                         ) && !CommonUtility.isRegTypeTwoOrMulti(
                             it.occupants
                         ) && !CommonUtility.isRegTypeSeven(
-                            it.occupantt
+                            it.occupants
                         )
                     ) { // occupancy state is <Empty>
                         if ("BUSINESS" != it.societyType) { // society is not business
