@@ -239,13 +239,14 @@ public class SimpleSignUpFragment extends CommonBaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Saved state is read only when there are no arguments. Arguments always win when present.
+        // Arguments are read first. Saved state, when present, overrides them.
         if (getArguments() != null) {
             checkMailOrPhone = getArguments().getString(CHECK_MAIL_OR_PHONE_DATA);
             countryCode = getArguments().getString(COUNTRY_CODE);
-        } else if (savedInstanceState != null) {
-            checkMailOrPhone = savedInstanceState.getString(CHECK_MAIL_OR_PHONE_DATA);
-            countryCode = savedInstanceState.getString(COUNTRY_CODE);
+        }
+        if (savedInstanceState != null) {
+            checkMailOrPhone = savedInstanceState.getString(CHECK_MAIL_OR_PHONE_DATA, checkMailOrPhone);
+            countryCode = savedInstanceState.getString(COUNTRY_CODE, countryCode);
         }
     }
 
@@ -483,9 +484,9 @@ public class SimpleSignUpFragment extends CommonBaseFragment {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Log.INSTANCE.e(TAG, "onSaveInstanceState");
-        // The country code is saved only for phone input, matching when the activity passes
-        // COUNTRY_CODE in arguments.
+        // The country code is saved for both inputs; for email input it is the picked code.
         if (checkMailOrPhone.contains("@")) {
+            outState.putString(COUNTRY_CODE, countryCode);
             outState.putString(CHECK_MAIL_OR_PHONE_DATA, checkMailOrPhone);
         } else {
             outState.putString(COUNTRY_CODE, countryCode);
