@@ -96,6 +96,9 @@ public class UnapprovedStateActivity extends MgBaseActivity {
 
     @OnClick(R.id.sendReminderButton)
     public void onViewClicked() {
+        if (viewModel == null || AppController.getInstance().userProfile == null) {
+            return;
+        }
         // Progress stays visible until reminderResult delivers a non-null value.
         showProgress(true, null);
         UnApprovedViewModel model = viewModel;
