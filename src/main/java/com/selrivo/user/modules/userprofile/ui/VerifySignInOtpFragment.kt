@@ -67,9 +67,9 @@ class VerifySignInOtpFragment : CommonBaseFragment(){
         savedInstanceState: Bundle?
     ): View {
         binding = LayoutVerifySigninOtpBinding.inflate(inflater, container, false)
-        // This hides the whole layout, including its children, from accessibility services.
+        // This leaves the layout, including its children, available to accessibility services.
         binding.root.importantForAccessibility =
-            View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
+            View.IMPORTANT_FOR_ACCESSIBILITY_AUTO
         binding.title1.text = getString(R.string.otp_has_been_sent_to_you_on_your_mobile_phone)
         // The country code becomes "+code-" (code 91 gives "+91-") and is dropped when it is null
         // or empty.
