@@ -242,7 +242,7 @@ class ResidentProfileEditBottomSheet : BottomSheetDialogFragment() {
             for (i in 0 until requireView().findViewById<ChipGroup>(R.id.interest__group).childCount) {
                 val childChip =
                     requireView().findViewById<ChipGroup>(R.id.interest__group).getChildAt(i) as Chip
-                if (childChip.isChecked) {
+                if (childChip.isChecked && childChip != chip) {
                     selectedInterests.add(childChip.text.toString())
                 }
             }
@@ -395,6 +395,7 @@ class ResidentProfileEditBottomSheet : BottomSheetDialogFragment() {
         userId = AppController.getInstance().userProfile?.userid
         requireView().findViewById<AppCompatImageView>(R.id.close_btn).setOnClickListener {
             CommonUtility.hideKeyboardForView(requireView().findViewById<AppCompatAutoCompleteTextView>(R.id.field_text))
+            dismiss()
         }
         // staticDataType is set only for interests, profession and specialization. It stays null
         // for About, Website and SocialProfile.
@@ -486,7 +487,7 @@ class ResidentProfileEditBottomSheet : BottomSheetDialogFragment() {
                     EditorInfo.IME_ACTION_DONE
                 showKeyboardDelayed()
                 requireView().findViewById<AppCompatAutoCompleteTextView>(R.id.field_text).inputType =
-                    InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_EDIT_TEXT
                 setFieldText((profileField as ProfileFields.Website).profiledata?.website)
                 this.profileData = (profileField as ProfileFields.Website).profiledata
             }
