@@ -49,9 +49,6 @@ class FieldAutoCompleteAdapter(context: Context, @LayoutRes private val layoutRe
     private val suggestionFilterIObj: Filter = object : Filter() {
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             val keyWord = constraint?.toString()?.lowercase(Locale.ROOT)
-            // typedText is written here on the filter's worker thread and read by getView for row
-            // 0.
-            typedText = constraint?.toString()
             val filterResults = FilterResults()
             // A null or empty constraint shows the whole list. When nothing matches, a single " "
             // entry is used, so at least one row follows the add row. Matching ignores case with
@@ -64,6 +61,9 @@ class FieldAutoCompleteAdapter(context: Context, @LayoutRes private val layoutRe
         }
 
         override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
+            // typedText is written here on the UI thread, together with filteredItems, and read by
+            // getView for row 0.
+            typedText = constraint?.toString()
             filteredItems = results?.values as List<String?>
             notifyDataSetChanged()
         }
@@ -92,7 +92,7 @@ class FieldAutoCompleteAdapter(context: Context, @LayoutRes private val layoutRe
             spacer.append(nameSpan)
             // For example, field "City" and typed "Pune" give: Add "Pune" as city.
             spacer.append("\" as " + fieldName.lowercase(Locale.ROOT))
-            viewHolder.addAsView?.text = spacer.toString()
+            viewHolder.addAsView?.text = spacer
             v
         } else {
             val v: View
