@@ -29,7 +29,9 @@ class SocialProfileEditAdapter(val socialProfiles: List<SocialProfile>, val cont
         // An empty or null URL shows the paste button and the plain icon. A set URL fills the
         // field, shows the clear button and uses the highlighted icon. A null icon leaves the
         // previous image in place.
+        socialProfileViewHolder.itemView.findViewById<AppCompatEditText>(R.id.website).removeTextChangedListener(socialProfileViewHolder.textWatcher)
         if (socialProfile.profileUrl.isNullOrEmpty()) {
+            socialProfileViewHolder.itemView.findViewById<AppCompatEditText>(R.id.website).setText("")
             socialProfileViewHolder.itemView.findViewById<AppCompatImageView>(R.id.pasteSocialProfile).show()
             socialProfileViewHolder.itemView.findViewById<AppCompatImageView>(R.id.clearSocialProfile).hide()
             socialProfile.icon?.let {
