@@ -115,7 +115,7 @@ public class PersonalSettingViewModel extends BaseViewModel {
     @Subscribe
     public void onFileUploadFailure(IFileUploadFailureManagerEvent event) {
         Log.instance.debug("PersonalEditViewModel", "onFileUploadSuccess: ");
-        AppHelpers.postNetworkData(null, true, imageUploadResult);
+        AppHelpers.postNetworkData(null, false, imageUploadResult);
     }
     @Subscribe
     public void onFileUploadSuccess(IFileUploadSuccessManagerEvent event) {
