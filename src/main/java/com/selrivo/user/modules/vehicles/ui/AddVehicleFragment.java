@@ -289,6 +289,8 @@ public class AddVehicleFragment extends CommonBaseDialogFragment {
                 binding.viewAddVehicle.progressBarImage.setVisibility(View.GONE);
                 binding.viewAddVehicle.putImg.setEnabled(true);
                 binding.viewAddVehicle.putImg.setImageResource(R.drawable.ic_addvehicle_3x);
+                fileUri = null;
+                updateSubmitButton();
                 CommonUtility.showErrorMessage(s);
             }
         }
