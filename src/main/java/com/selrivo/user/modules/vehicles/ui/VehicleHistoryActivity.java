@@ -240,10 +240,15 @@ public class VehicleHistoryActivity extends MgBaseActivity {
                         }
                     }
 
-                    // This requires the list to end with a VehicleLog, which holds only when the
-                    // last day in the batch has at least one log entry.
+                    // The cursor is the last VehicleLog in the list; trailing day rows without
+                    // log entries are skipped.
                     if (historyItems.size() > 1) {
-                        lastLogId = ((VehicleLog) historyItems.get(historyItems.size() - 1)).getId();
+                        for (int i = historyItems.size() - 1; i > 0; i--) {
+                            if (historyItems.get(i) instanceof VehicleLog) {
+                                lastLogId = ((VehicleLog) historyItems.get(i)).getId();
+                                break;
+                            }
+                        }
                     }
 
                     // Only the header is present, so nothing was loaded. Example: an empty first
@@ -283,7 +288,7 @@ public class VehicleHistoryActivity extends MgBaseActivity {
             viewModel.vehicleDetails.observe(this, new Observer<VehicleList>() {
                 @Override
                 public void onChanged(@Nullable VehicleList vehicleDetail) {
-                    // Details are applied once per activity instance; later emissions are ignored.
+                    // Details are applied once per shown vehicle; later emissions are ignored.
                     // A null field keeps the value taken from the intent.
                     if (vehicleDetail != null && !detailsLoaded) {
                         detailsLoaded = true;
@@ -322,6 +327,12 @@ public class VehicleHistoryActivity extends MgBaseActivity {
             vehicleType = extras.getString("vehicleType");
             vehiclePhoto = extras.getString("vehiclePhoto");
             setTitle("History (" + vehicleName + ")");
+            detailsLoaded = false;
+            if (adapter != null) {
+                adapter.vehicleNumber = vehicleName;
+                adapter.vehicleType = vehicleType;
+                adapter.vehicleImageUrl = vehiclePhoto;
+            }
             skipNextLoad = true;
             loadHistory(true);
         }
