@@ -148,14 +148,14 @@ public class Invitation implements Parcelable {
         Invitation that = (Invitation) o;
         // Equality looks only at phone. Two invitations with the same number but a different
         // inviteid, name or time count as equal, for example in a Set or a contains check.
-        return phone.equals(that.phone);
+        return phone != null ? phone.equals(that.phone) : that.phone == null;
     }
 
     @Override
     public int hashCode() {
         // Hashes phone alone to stay consistent with equals. Changing one without the other breaks
         // hashed collections.
-        return this.phone.hashCode();
+        return this.phone != null ? this.phone.hashCode() : 0;
     }
 
     @Override
