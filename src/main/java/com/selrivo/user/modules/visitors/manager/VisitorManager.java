@@ -131,8 +131,8 @@ public class VisitorManager implements IVisitorManager, IManager {
         HashMap<String, String> reqMap = new HashMap<String, String>();
         reqMap.put("userid",userProfile.getUserid());
         reqMap.put("flatid",userProfile.getActiveFlat());
-        // Sent as this fixed string on every invite.
-        reqMap.put("invitetype","1213");
+        // Sent as the invitation type given by the caller.
+        reqMap.put("invitetype",invitationType);
 
         Log.instance.debug("VisitorManager","inviteId: "+id);
         // A null id sends the request with no inviteid key at all.
