@@ -227,8 +227,8 @@ public class GuestInviteActivity extends MgBaseActivity {
         binding.contactsText.setText(names.toString());
         binding.inviteCount.setText(getResources().getQuantityString(R.plurals.guest_invite_count, contactsList.size(), contactsList.size()));
         binding.inviteCount.setVisibility(contactsList.isEmpty() ? View.GONE : View.VISIBLE);
-        // A send in progress (the button was made unclickable) goes on to the confirmation sheet.
-        boolean confirming = !binding.submitButton.isClickable();
+        // A send in progress (the button is enabled but was made unclickable) goes on to the confirmation sheet.
+        boolean confirming = binding.submitButton.isEnabled() && !binding.submitButton.isClickable();
         updateButtonState(fragmentIndex == 2);
         if (confirming && !contactsList.isEmpty()) {
             openInviteSheet();
