@@ -116,8 +116,8 @@ public class GuestInviteBottomSheetFragment extends BottomSheetDialogFragment {
     public Observer<FrequentDateChangeModel> frequentDateObserver = new Observer<FrequentDateChangeModel>() {
         @Override
         public void onChanged(@Nullable FrequentDateChangeModel frequentDateChangeModel) {
-            // The observer is tied to the activity, so it can fire after this view is unbound.
-            // ButterKnife then nulls the bound views, and the null check skips the update.
+            // The observer is tied to the view lifecycle, so it is removed when this view is destroyed.
+            // Should ButterKnife have nulled the bound views first, the null check skips the update.
             if (frequentDateChangeModel != null && intervalCLText != null) {
                 multiMode = 1;
                 startDateMillis = frequentDateChangeModel.startTime;
@@ -395,10 +395,10 @@ public class GuestInviteBottomSheetFragment extends BottomSheetDialogFragment {
         // invite screens.
         inviteViewModel = new ViewModelProvider(getActivity(), VisitorViewModelFactory.instance).get(GuestInviteViewModel.class);
         navigationViewModel = new ViewModelProvider(requireActivity()).get(NavigationCallbackViewModel.class);
-        navigationViewModel.onceDateChangeLiveData.observe(getActivity(), onceDateObserver);
+        navigationViewModel.onceDateChangeLiveData.observe(getViewLifecycleOwner(), onceDateObserver);
         getLifecycle().addObserver(navigationViewModel);
         navigationViewModel.frequentDateChangeLiveData.removeObserver(frequentDateObserver);
-        navigationViewModel.frequentDateChangeLiveData.observe(getActivity(), frequentDateObserver);
+        navigationViewModel.frequentDateChangeLiveData.observe(getViewLifecycleOwner(), frequentDateObserver);
         // currentFlat is only replaced by a non-null flat. Until loadFlat delivers, the number is
         // treated as required.
         inviteViewModel.flat.observe(getViewLifecycleOwner(), new Observer<Flat>() {
