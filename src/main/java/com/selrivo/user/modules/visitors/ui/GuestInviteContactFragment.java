@@ -193,6 +193,7 @@ public class GuestInviteContactFragment extends CommonBaseFragment {
 				Log.logger.log("GuestInviteContactFragment", "getContactsObservable: onChanged");
 				if (contactModels != null) {
 					setProgressVisible(false);
+					contacts.clear();
 					contacts.addAll(contactModels);
 					adapter = new ContactCustomAdapter(activity7, contacts, checkListCallback);
 					listView.setAdapter(adapter);
@@ -278,7 +279,7 @@ public class GuestInviteContactFragment extends CommonBaseFragment {
 			}
 		});
 
-		viewModel.count.observe(getActivity(), new Observer<Integer>() {
+		viewModel.count.observe(getViewLifecycleOwner(), new Observer<Integer>() {
 			@Override
 			public void onChanged(@Nullable Integer count) {
 				if (count != null) {
@@ -362,7 +363,7 @@ public class GuestInviteContactFragment extends CommonBaseFragment {
 			public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
 				super.onScrolled(recyclerView, dx, dy);
 				// Collapse the app bar at most once every 500 ms while scrolling down
-				if ((scrollDistance += dy) > 0) {
+				if ((scrollDistance += dy) > 0 && dy > 0) {
 					if (SystemClock.uptimeMillis() - lastCollapseTime > 500) {
 						appBarLaayout.setExpanded(false);
 						lastCollapseTime = SystemClock.uptimeMillis();
