@@ -462,9 +462,9 @@ public class GuestInviteFragment extends CommonBaseDialogFragment {
         int amPmValue = startCalendar.get(Calendar.AM_PM);
         String amPm = amPmValue == 0 ? "am" : "pm";
         String hourText = "" + startCalendar.get(Calendar.HOUR);
-        // Calendar.HOUR runs from 0 to 11, so noon reads as 0 with PM and is shown as 12. Example:
-        // 12:07 gives "12:07 pm" and 13:05 gives "01:05 pm".
-        if (amPmValue != 0 && startCalendar.get(Calendar.HOUR) == 0) {
+        // Calendar.HOUR runs from 0 to 11, so midnight and noon read as 0 and are shown as 12.
+        // Example: 12:07 gives "12:07 pm" and 13:05 gives "01:05 pm".
+        if (startCalendar.get(Calendar.HOUR) == 0) {
             hourText = "12";
         }
         String minuteText = "" + startCalendar.get(Calendar.MINUTE);
@@ -700,6 +700,7 @@ public class GuestInviteFragment extends CommonBaseDialogFragment {
         // Index 1, the "2 Hours" option, is the default duration.
         selectedDayWeek = dayWeekOptions.get(1);
         selectedDayWeek.selected = true;
+        endTime = computeEndTime(startTime, selectedDayWeek);
         updateStartDateLabel(startTime);
         updateTimeLabel(startTime);
         binding.deliveryOnceLayout.endTimeCLText.setText(selectedDayWeek.displayMessage);
