@@ -354,6 +354,7 @@ public class GuestInviteManualFragment extends CommonBaseFragment {
             @Override
             public void afterTextChanged(Editable editable) {
                 updateSubmitState();
+                phoneNumber = editable.toString();
                 if(phoneNumber.length() == 10){
                  CommonUtility.hideKeyboardForView(guestPhoneET);
                 }
