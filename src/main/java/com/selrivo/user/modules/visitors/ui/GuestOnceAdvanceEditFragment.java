@@ -146,17 +146,9 @@ public class GuestOnceAdvanceEditFragment extends CommonBaseDialogFragment{
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(R.style.alertDialogCustom, R.style.ThemeSelriVo);
-        // Arguments take precedence. When they are present, the saved-state values below are never
+        // Saved state takes precedence. When it is present, the argument values below are never
         // read.
-        if (getArguments() != null) {
-            startTime = getArguments().getLong("startTime");
-            endTime = getArguments().getLong("endTime");
-            source = getArguments().getString("source");
-            inviteSource = getArguments().getString("inviteSource");
-            dayWeek = getArguments().getParcelable("dayWeek");
-            preApproveData = getArguments().getParcelable("preApprovedData");
-            gatheringId=getArguments().getString("gatheringId");
-        } else if (savedInstanceState != null) {
+        if (savedInstanceState != null) {
             startTime = savedInstanceState.getLong("startTime");
             endTime = savedInstanceState.getLong("endTime");
             source = savedInstanceState.getString("source");
@@ -164,6 +156,14 @@ public class GuestOnceAdvanceEditFragment extends CommonBaseDialogFragment{
             dayWeek = savedInstanceState.getParcelable("dayWeek");
             preApproveData = savedInstanceState.getParcelable("preApprovedData");
             gatheringId=savedInstanceState.getString("gatheringId");
+        } else if (getArguments() != null) {
+            startTime = getArguments().getLong("startTime");
+            endTime = getArguments().getLong("endTime");
+            source = getArguments().getString("source");
+            inviteSource = getArguments().getString("inviteSource");
+            dayWeek = getArguments().getParcelable("dayWeek");
+            preApproveData = getArguments().getParcelable("preApprovedData");
+            gatheringId=getArguments().getString("gatheringId");
         }
     }
 
@@ -242,8 +242,10 @@ public class GuestOnceAdvanceEditFragment extends CommonBaseDialogFragment{
         outState.putLong("startTime", startTime);
         outState.putLong("endTime", endTime);
         outState.putString("source", source);
-        outState.putParcelable("dayWeek", dayWeek);
+        outState.putParcelable("dayWeek", selectedDayWeek != null ? selectedDayWeek : dayWeek);
         outState.putString("inviteSource", inviteSource);
+        outState.putParcelable("preApprovedData", preApproveData);
+        outState.putString("gatheringId", gatheringId);
     }
 
 
@@ -408,7 +410,7 @@ public class GuestOnceAdvanceEditFragment extends CommonBaseDialogFragment{
 
     /**
      * 12-hour text padded to two digits, e.g. 13:05 becomes "01:05 pm" and 12:07 becomes "12:07
-     * pm". Only PM hour 0 is shown as 12, so 00:05 becomes "00:05 am".
+     * pm". Hour 0 is shown as 12, so 00:05 becomes "12:05 am".
      */
     public final void updateStartTimeText(long startTime) {
         Calendar cal = Calendar.getInstance(Locale.ENGLISH);
@@ -422,7 +424,7 @@ public class GuestOnceAdvanceEditFragment extends CommonBaseDialogFragment{
         }
         String hourOfDay = cal.get(Calendar.HOUR) + "";
 
-        if (APM == Calendar.PM && cal.get(Calendar.HOUR) == 0) {
+        if (cal.get(Calendar.HOUR) == 0) {
             hourOfDay = "12";
         }
 
