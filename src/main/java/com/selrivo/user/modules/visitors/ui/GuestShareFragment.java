@@ -186,7 +186,7 @@ public class GuestShareFragment extends CommonBaseFragment {
     public void shareInvite(Context context, String inviteid, String messageText) {
         if (bitmap != null) {
             BusinessExecutor.instance.backgroundExecutor.execute(
-                    new ShareInviteImageRunnable(guestShareViewModel, context, bitmap, inviteid, messageText));
+                    new ShareInviteImageRunnable(guestShareViewModel, context, bitmap.copy(bitmap.getConfig(), false), inviteid, messageText));
         } else {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_TEXT, messageText);
