@@ -285,7 +285,7 @@ class SeekingInviteFragment : CommonBaseFragment() {
         // value is null, so for a fragment built there the saved-state branch is reached only if
         // arguments lack the key.
         if (arguments != null && arguments!!.containsKey(HOST_CONTACT_KEY))
-            hostContact = arguments!!.get(HOST_CONTACT_KEY) as ContactModel
+            hostContact = arguments!!.get(HOST_CONTACT_KEY) as ContactModel?
         else if (savedInstanceState != null && savedInstanceState.containsKey(HOST_CONTACT_KEY)) {
             hostContact = savedInstanceState.get(HOST_CONTACT_KEY) as ContactModel
         }
