@@ -194,8 +194,7 @@ class VisitorProfileFragment : CommonBaseFragment() {
     /**
      * Set to true only when the delete confirmation in confirmDeleteInvite is accepted.
      * editInviteObserver reads it on the next successful response and shows the cancel-entry
-     * message instead of the editType-based one, then clears it. A failed response leaves it set,
-     * so the following success is still reported as a cancel.
+     * message instead of the editType-based one, then clears it. A failed response also clears it.
      */
     var cancelRequested = false
     /**
@@ -382,9 +381,8 @@ class VisitorProfileFragment : CommonBaseFragment() {
             retry.setVisibility(8)
             errorMessage.setVisibility(8)
             errorIcon.setVisibility(8)
-            // Hiding here only goes one way. Nothing in this observer makes visitorName,
-            // visitorStatus, visitorNumber, dotView or visitorPasscode visible again if a later
-            // item has the field.
+            // visitorName, visitorStatus, visitorNumber, dotView and visitorPasscode are hidden
+            // when their field is missing and shown again when a later item has it.
             if (activityFeedUI != null) {
                 feedItem = activityFeedUI
                 // The main picture is preferred over the guest picture. With no usable URL the
@@ -448,6 +446,7 @@ class VisitorProfileFragment : CommonBaseFragment() {
                     }
                 }
                 if (feedItem.getTitle() != null) {
+                    visitorName.setVisibility(0)
                     visitorName.setText(CommonUtility.toTitleCase(feedItem.getTitle()))
                 } else {
                     visitorName.setVisibility(8)
@@ -458,6 +457,7 @@ class VisitorProfileFragment : CommonBaseFragment() {
                 if (feedItem.getStatusText() != null) {
                     if (feedItem.getStatusColor() != null) {
                         val str = feedItem.getStatusColor()
+                        visitorStatus.setVisibility(0)
                         visitorStatus.setText(feedItem.getStatusTitle())
                         visitorStatus.setBackgroundResource(R.drawable.round_red)
                         visitorStatus.setBackgroundTintList(
@@ -470,6 +470,8 @@ class VisitorProfileFragment : CommonBaseFragment() {
                     visitorStatus.setVisibility(8)
                 }
                 if (feedItem.getMobileNumber() != null) {
+                    visitorNumber.setVisibility(0)
+                    dotView.setVisibility(0)
                     visitorNumber.setText(feedItem.getMobileNumber())
                 } else {
                     visitorNumber.setVisibility(8)
@@ -478,6 +480,7 @@ class VisitorProfileFragment : CommonBaseFragment() {
                 // The passcode is shown with a "#" prefix; for example, "4821" is shown as
                 // "#4821". dotView is hidden when either the number or the passcode is missing.
                 if (feedItem.getPasscode() != null) {
+                    visitorPasscode.setVisibility(0)
                     visitorPasscode.setText(AppHelpers.newBuilderFromString("#").append(
                         feedItem.getPasscode()
                     ).toString())
@@ -736,6 +739,7 @@ class VisitorProfileFragment : CommonBaseFragment() {
             Log.debug(TAG, "getEditInvResponseObservable onChanged: $inviteEditResponse")
             if (inviteEditResponse != null) {
                 if (!inviteEditResponse.isSuccess) {
+                    cancelRequested = false
                     CommonUtility.showCompleteToast(inviteEditResponse.errorMessage)
                 } else {
                     if (cancelRequested) {
@@ -1392,8 +1396,8 @@ class VisitorProfileFragment : CommonBaseFragment() {
             )
         }
 
-        // The non-guest path stores a copy with the card type set, but the editor receives
-        // ui.preApproveData. Card types outside the list, ECOM included, do nothing.
+        // The non-guest path stores a copy with the card type set and hands that copy to the
+        // editor. Card types outside the list, ECOM included, do nothing.
         override fun reinviteGuest(ui: ActivityFeedUI, buttons: Buttons) {
             val isCab = CardType.CAB.equals(ui.cardType)
             if (isCab || CardType.DELIVERY.equals(ui.cardType) || CardType.VISITORS.equals(ui.cardType) || CardType.PARCEL.equals(
@@ -1405,7 +1409,7 @@ class VisitorProfileFragment : CommonBaseFragment() {
                     preApproveData = PreApproveData(preApproveData1)
                     preApproveData?.setCardType(ui.cardType)
                     this@VisitorProfileFragment.popBackStackImmediate()
-                    this@VisitorProfileFragment.openPreApprovalEditor(ui.preApproveData)
+                    this@VisitorProfileFragment.openPreApprovalEditor(preApproveData)
                     this@VisitorProfileFragment.trackEvent(
                         AppHelpers.getCardTypeLower(ui),
                         ui.getStatusText()?.lowercase(Locale.getDefault()),
