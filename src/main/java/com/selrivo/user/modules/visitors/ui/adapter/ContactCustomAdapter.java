@@ -222,15 +222,15 @@ public class ContactCustomAdapter extends RecyclerView.Adapter implements Filter
                     contacts = new ArrayList<>();
                 }
                 if (results.count > 0) {
-                    callback.onSearchResult(false, constraint.toString());
+                    callback.onSearchResult(false, constraint != null ? constraint.toString() : "");
                     notifyDataSetChanged();  // data set changed
                 } else {
-                    callback.onSearchResult(true, constraint.toString());
+                    callback.onSearchResult(true, constraint != null ? constraint.toString() : "");
                     notifyDataSetChanged();
                 }
             } else {
                 contacts = new ArrayList<>();
-                callback.onSearchResult(true, constraint.toString());
+                callback.onSearchResult(true, constraint != null ? constraint.toString() : "");
                 notifyDataSetChanged();
             }
         }
