@@ -377,7 +377,7 @@ class SeekingInviteAdapter(
             }
             // This runs after the description loop, so for VISITED and PASSEXPIRED it hides slot 1
             // even when a description filled it. Moving this block above the loop would let slot 1
-            // reappear. Statuses not listed here leave statusImage unchanged.
+            // reappear. Statuses not listed here hide statusImage.
             when (modal.getStatus()) {
                 "REQUESTED" -> {
                     // REQUESTED is the only listed status that hides the status image.
@@ -401,6 +401,9 @@ class SeekingInviteAdapter(
                     statusImage.setImageResource(R.drawable.ic_qr_rejected);
                     statusImage.setVisibility(View.VISIBLE);
                     description1Layout.setVisibility(View.GONE)
+                }
+                else -> {
+                    statusImage.setVisibility(View.GONE)
                 }
             }
             // The tag is reset on every bind, so a recycled card carries the current visit and not
