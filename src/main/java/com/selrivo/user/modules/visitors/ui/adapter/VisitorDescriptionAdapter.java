@@ -1,6 +1,7 @@
 package com.selrivo.user.modules.visitors.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
 import android.view.LayoutInflater;
@@ -121,11 +122,13 @@ public class VisitorDescriptionAdapter extends RecyclerView.Adapter {
             viewHolder.desc1Extra.setVisibility(View.GONE);
         }
 
+        viewHolder.desc1Text.setTextColor(viewHolder.defaultTextColors);
         // Only items with an action become clickable.
         if (item.getAction() != null) {
-            if (item.getAction() == SelriVoConstant.DescAction.OPENTESTINGNOTIFICATION)
+            if (item.getAction() == SelriVoConstant.DescAction.OPENTESTINGNOTIFICATION) {
                 viewHolder.desc1Text.setTextColor(ContextCompat.getColor(context, R.color.red_text_color));
-            else
+                viewHolder.descArrow1.setVisibility(View.GONE);
+            } else
                 viewHolder.descArrow1.setVisibility(View.VISIBLE);
             viewHolder.desc1.setClickable(true);
             // The listener reads the item from the tag, so it always gets the item bound last, not
@@ -166,10 +169,12 @@ public class VisitorDescriptionAdapter extends RecyclerView.Adapter {
         public ConstraintLayout desc1;
         @BindView(R.id.descArrow1)
         public ImageView descArrow1;
+        public ColorStateList defaultTextColors;
 
         public ViewHolder(View row) {
             super(row);
             ButterKnife.bind(this, row);
+            defaultTextColors = desc1Text.getTextColors();
         }
     }
 }
