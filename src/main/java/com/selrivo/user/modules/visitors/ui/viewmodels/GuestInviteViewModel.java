@@ -135,7 +135,7 @@ public class GuestInviteViewModel extends BaseViewModel {
         List<ContactModel> contactModelList = new ArrayList<>();
         if(iRecentContactsSuccessEvent.getRecentContacts() != null) {
             for (ContactsItem contactItem : iRecentContactsSuccessEvent.getRecentContacts()) {
-                ContactModel contactModel = new ContactModel(contactItem.getName(), contactItem.getPhoneNumber(), contactItem.getId());
+                ContactModel contactModel = new ContactModel(contactItem.getName(), contactItem.getPhoneNumber(), contactItem.getMid());
                 contactModelList.add(contactModel);
             }
         }
