@@ -156,7 +156,7 @@ public class VisitorProfileViewModel extends BaseViewModel {
             Log.instance.error("VisitorProfileViewModel", e.getMessage(), e);
         }
         // Static placeholder icon chosen by the card type's ordinal
-        switch (activityFeedUI.getCardType().ordinal()) {
+        switch (activityFeedUI.getCardType() == null ? -1 : activityFeedUI.getCardType().ordinal()) {
             case 0:
                 activityFeedUI.setMainPicStatic(R.drawable.ic_guest);
                 break;
