@@ -221,6 +221,16 @@ class MIMOEngine : IMIMOEngine {
                                 return true
                             }
                         })
+                    } else {
+                        mEventBus.post(object : IFinalSubmitFailureEngineEvent {
+                            override fun getMessage(): String {
+                                return DEF_ERROR_MESSAGE
+                            }
+
+                            override fun shouldReload(): Boolean {
+                                return false
+                            }
+                        })
                     }
                 } else {
                     // A null response, or one without "es", is a failure with no reload.
