@@ -762,7 +762,7 @@ class MIMOManager : IMIMOManager, IManager {
                                                                 , docPaths                   //documentFilePath
                                                                 , field.options                   //fieldOption
                                                                 ,         //isEditable
-                                                                (if (userMoveInResponse.moveInData.status == "INPROGRESS") true else (if (userMoveInResponse.moveInData.status == "REJECTED" && userMoveInResponse.moveInData.rejectReason != null) (containsItemOrOthers(userMoveInResponse.moveInData.rejectReason.reason!!, "DOCUMENTS") && userMoveInResponse.moveInData.rejectReason.documentType != null && !userMoveInResponse.moveInData.rejectReason.documentType!!.isEmpty() && containsItem(userMoveInResponse.moveInData.rejectReason.documentType!!, "PHOTOIDS")) else false)),
+                                                                (if (userMoveInResponse.moveInData.status == "RESUBMITINITIAL" || userMoveInResponse.moveInData.status == "INPROGRESS") true else (if (userMoveInResponse.moveInData.status == "REJECTED" && userMoveInResponse.moveInData.rejectReason != null) (containsItemOrOthers(userMoveInResponse.moveInData.rejectReason.reason!!, "DOCUMENTS") && userMoveInResponse.moveInData.rejectReason.documentType != null && !userMoveInResponse.moveInData.rejectReason.documentType!!.isEmpty() && containsItem(userMoveInResponse.moveInData.rejectReason.documentType!!, "PHOTOIDS")) else false)),
                                                                 null
                                                         ))
                                                         break
