@@ -39,9 +39,8 @@ class DocumentsViewModel(
         val currentState = viewState.value ?: return
         when (action) {
             is DocumentsAction.SetDocuments -> {
-                // postValue can be called from any thread. The update reaches observers later on
-                // the main thread.
-                viewState.postValue(
+                // Set synchronously so later actions and subscribers start from this state.
+                viewState.value = (
                     currentState.copy(
                         data = action.documents,
                         userData = action.userData,
