@@ -163,16 +163,14 @@ class HouseholdViewModel(
                 else
                     microUserInfoItems.add(action.data)
 
-                // postValue applies the list on a later main-thread pass, while postViewEffect
-                // sets its value at once. Observers therefore get the refresh effect before the
-                // new list. If state.data is null, data stays null and the list is dropped.
-                viewState.postValue(
+                // The list is set at once, so observers get it before the refresh effect. If
+                // state.data is null, data stays null and the list is dropped.
+                viewState.value =
                     state.copy(
                         data = state.data?.copy(
                             familyMembers = microUserInfoItems
                         )
                     )
-                )
                 if (index != -1) {
                     postViewEffect(
                         HouseholdViewEffect.RefreshFamily(
