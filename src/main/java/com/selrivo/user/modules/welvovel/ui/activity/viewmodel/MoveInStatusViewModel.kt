@@ -70,10 +70,11 @@ class MoveInStatusViewModel(
 
             is MoveInOutStatusAction.ChangeDate -> {
                 if ("move_in_rejected_date" == action.source) {
-                    // Both dates are seconds multiplied by 1000 for Date. The !! requires the
-                    // status data to be loaded already, otherwise this throws. Only a changed date
-                    // for the "move_in_rejected_date" source sends an update.
-                    if (Date(action.date * 1000).toDisplayDate() != Date(state.data!!.date * 1000).toDisplayDate()) {
+                    // The picked date is milliseconds; the stored date is seconds multiplied by
+                    // 1000 for Date. The !! requires the status data to be loaded already,
+                    // otherwise this throws. Only a changed date for the "move_in_rejected_date"
+                    // source sends an update.
+                    if (Date(action.date).toDisplayDate() != Date(state.data!!.date * 1000).toDisplayDate()) {
                         viewState.value = state.copy(loading = true)
                         // The ids are filled in by GetMoveInOutStatus; without them loading
                         // stays true because no update event will arrive.
