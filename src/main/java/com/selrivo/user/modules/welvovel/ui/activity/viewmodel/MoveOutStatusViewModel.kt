@@ -95,7 +95,7 @@ class MoveOutStatusViewModel(
                     // nothing.
                     if (state.flatId != null && state.moveInId != null && state.societyId != null) {
                         Log.log("MoveOutStatusViewModel", "Reload")
-                        viewState.postValue(state.copy(loadingFullScreen = true))
+                        viewState.postValue(state.copy(loading = false, loadingFullScreen = true))
                         businessExecutor.execute(
                             MoveInOutStatusFetchTask(state)
                         )
