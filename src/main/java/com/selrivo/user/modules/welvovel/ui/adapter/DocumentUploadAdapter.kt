@@ -74,6 +74,7 @@ class DocumentUploadAdapter(val listener: ClickListener) :
             // The PDF test runs first, so a type containing both "pdf" and "image" gets the
             // document icon.
             item.type.contains("pdf") || item.type == "PDF" -> {
+                GlideApp.with(context).clear(holder.preview)
                 holder.preview.setImageDrawable(
                     ContextCompat.getDrawable(
                         context,
