@@ -100,6 +100,7 @@ class HouseholdAdapter(private val isReadOnly: Boolean, val listener: ClickListe
                                 context.getString(R.string.dot) +
                                 " " +
                                 familyPojo.petTypeName
+                show(holder.secondaryText)
                 holder.secondaryText.text = familyPojo.petType + secondary
                 holder.editButton.setOnClickListener { listener.onPetEditClick(holder.adapterPosition) }
                 holder.deleteButton.setOnClickListener { listener.onPetDeleteClick(holder.adapterPosition) }
