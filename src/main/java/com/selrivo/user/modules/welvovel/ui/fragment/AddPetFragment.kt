@@ -152,7 +152,7 @@ class AddPetFragment : CommonBaseDialogFragment() {
         if (!hasChanges()) return false
         if (state.uri != null && data.photo.isNullOrEmpty()) return false
         if (data.name.isNullOrEmpty() && isNameRequired == true) return false
-        if (data.petType.isNullOrEmpty()) return false
+        if (data.petType.isNullOrEmpty() && isPetTypeRequired == true) return false
         if (data.petType == "Others" && data.petTypeName.isNullOrEmpty() && isPetTypeRequired == true) return false
         if (data.photo.isNullOrEmpty() && isPhotoRequired == true) return false
         return true
