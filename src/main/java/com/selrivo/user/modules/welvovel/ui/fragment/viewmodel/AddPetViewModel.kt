@@ -97,6 +97,8 @@ class AddPetViewModel(eventBus: IEventbus, businessExecutor: IBusinessExecutor) 
                 petState.postValue(newState)
             }
             is AddUpdatePet -> {
+                // Nothing is submitted until an edit or SetPet has produced pet data.
+                if (currentState.data == null) return
                 // onSectionSubmitSuccess and onSectionSubmitFailure clear this flag.
                 petState.setValue(currentState.copy(loading = true))
 
@@ -104,7 +106,7 @@ class AddPetViewModel(eventBus: IEventbus, businessExecutor: IBusinessExecutor) 
                 val societyId = action.userData.moveInData.societyId
                 val revision = action.revision
                 val applicationId = action.userData.moveInData.id
-                // This throws if no edit or SetPet has produced pet data yet.
+                // Pet data is present here, since the check above returns without it.
                 var sectionData = currentState.data!!
                 // Only id, name, photo, type and type name are sent. Every other field goes as
                 // null, under section "PETS" of "FAMILYINFORMATION".
