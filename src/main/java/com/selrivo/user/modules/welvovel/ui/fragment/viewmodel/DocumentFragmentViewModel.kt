@@ -143,13 +143,12 @@ class DocumentFragmentViewModel(eventBus: IEventbus, businessExecutor: IBusiness
                 }
             }
             is DocFragmentAction.Submit -> {
-                // loading is set before data is checked. Only the submit success and failure
+                // loading is set only when data is present. Only the submit success and failure
                 // handlers and the fetch-failure handler reset it.
-                viewState.value = viewState.value?.copy(
-                    loading = true
-                )
-
                 state.data?.let { data ->
+                    viewState.value = viewState.value?.copy(
+                        loading = true
+                    )
 
                     val facilities = arrayListOf<String?>()
 
@@ -163,7 +162,7 @@ class DocumentFragmentViewModel(eventBus: IEventbus, businessExecutor: IBusiness
                             // was already saved.
                             val doc = DocumentUpload(
                                 type = temp[i].type,
-                                image = if (temp[i].id.equals("")) temp[i].image!! else temp[i].id!!,
+                                image = if (temp[i].id.equals("")) temp[i].image else temp[i].id!!,
                                 id = "",
                                 state = temp[i].state,
                                 flatId = temp[i].flatId,
