@@ -30,8 +30,9 @@ public class JsonResponseBodyConverter implements Converter<ResponseBody, JSONOb
                         stringBuilder.append(line);
                     }
                 } catch (IOException e) {
-                    // A read error is logged, and parsing continues with whatever lines were read.
+                    // A read error is logged and passed on to the caller.
                     Log.instance.debug("JsonResponseBodyConverter",e.getMessage());
+                    throw e;
                 }
             }
             JSONObject responseJSONObject = null;
