@@ -8,6 +8,7 @@ import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.webkit.MimeTypeMap;
 
 import com.selrivo.user.app.AppController;
@@ -128,9 +129,10 @@ public class CameraUtils {
         options.inJustDecodeBounds = true;
         // This stream is used only for the bounds pass and is closed afterwards. The full decode
         // opens a new stream because this one has been consumed.
-        InputStream inputStream = new FileInputStream((context.getContentResolver().openFileDescriptor(uri, "r", null).getFileDescriptor()));
-        BitmapFactory.decodeStream(inputStream, null, options);
-        inputStream.close();
+        try (ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "r", null);
+             InputStream inputStream = new FileInputStream(pfd.getFileDescriptor())) {
+            BitmapFactory.decodeStream(inputStream, null, options);
+        }
         int imageHeight = options.outHeight;
         int imageWidth = options.outWidth;
 
@@ -161,13 +163,17 @@ public class CameraUtils {
         // Decode bitmap with inSampleSize set
         options.inSampleSize = inSampleSize;
         options.inJustDecodeBounds = false;
-        bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri),null, options);
-        // A separate stream is opened for EXIF, since the decode consumed the previous one.
-        InputStream in  = context.getContentResolver().openInputStream(uri);
+        try (InputStream fullStream = context.getContentResolver().openInputStream(uri)) {
+            bitmap = BitmapFactory.decodeStream(fullStream, null, options);
+        }
+        // Above API 23, a separate stream is opened for EXIF, since the decode consumed the previous one.
+        ExifInterface exifInterface;
+        try (InputStream in = (Build.VERSION.SDK_INT > 23) ? context.getContentResolver().openInputStream(uri) : null) {
 
         // Above API 23, EXIF is read from the stream. Older levels accept only a file path, so
         // there uri.getPath() has to name a real file.
-        ExifInterface exifInterface = (Build.VERSION.SDK_INT > 23) ? new ExifInterface(in) : new ExifInterface(uri.getPath());
+            exifInterface = (Build.VERSION.SDK_INT > 23) ? new ExifInterface(in) : new ExifInterface(uri.getPath());
+        }
         int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
         // Only plain rotations are corrected. Mirrored and transposed orientations fall to default
         // and stay as decoded.
