@@ -100,6 +100,7 @@ public class FileUtils {
           outputStream.write(buffer, 0, read);
         }
       }
+      outputStream.flush();
     } catch (SecurityException e) {
       // A SecurityException is logged and swallowed, so the method returns normally and the
       // destination may be empty or partly written.
