@@ -59,10 +59,9 @@ class ScreenRedirection {
             firebaseDocumentId: String?,
             callback: (String, String?) -> Unit = { _, _ -> }
         ) {
-            // valueOf throws IllegalArgumentException for any string that is not an exact FEATURES
-            // constant name, and nothing here catches it. Constants without a branch fall to else
-            // and do nothing.
-            when (FEATURES.valueOf(callToAction)) {
+            // A string that is not an exact FEATURES constant name maps to null. Null and constants
+            // without a branch fall to else and do nothing.
+            when (FEATURES.values().firstOrNull { it.name == callToAction }) {
                 FEATURES.FLAT_RESIDENTS -> {
 
                     flat?.let {
@@ -81,11 +80,10 @@ class ScreenRedirection {
                                             type,
                                             subType
                                     )
-                                // This tag is the same one GUEST_PREAPPROVAL uses, so the same-tag
-                                // checks treat the two screens as one.
+                                // Tagged with its own class name, separate from GUEST_PREAPPROVAL.
                                 replaceFragment(
                                     openFrag,
-                                    "GuestInviteFragment",
+                                    "FlatResidentsDialogFragment",
                                     context
                                 )
                             } catch (ex: IllegalStateException) {
@@ -178,12 +176,11 @@ class ScreenRedirection {
                 }
 
                 FEATURES.CALL_TO_SECURITY -> {
-                    // flat!! sits outside the try, so a null flat throws NullPointerException to
-                    // the caller. A null security number is still stored under the key.
+                    // flat!! sits inside the try, so a null flat is logged and nothing opens. A
+                    // null security number is still stored under the key.
                     val mainGateSecurityNum: String?
-                    flat!!
                     try {
-                        mainGateSecurityNum = flat.mainGateSecurityNum
+                        mainGateSecurityNum = flat!!.mainGateSecurityNum
                         val openFrag = MainGateCallAlertFragment()
                         val args = Bundle()
                         args.putString(
