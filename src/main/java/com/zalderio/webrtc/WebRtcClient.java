@@ -469,8 +469,8 @@ public class WebRtcClient {
     /**
      * "from" and "type" are required. If either is missing, the message is logged and dropped.
      * Call-control types go to the listener. Every other type, including init, offer, answer and
-     * candidate, goes to handleWebRtcEvent. This method is also called from data-channel
-     * callbacks, which run outside the executor.
+     * candidate, goes to handleWebRtcEvent. Data-channel callbacks also reach this method, through
+     * the executor.
      */
     public void handleMessage(JSONObject payload) {
         try {
@@ -848,7 +848,12 @@ public class WebRtcClient {
                         json = null;
                     }
                     if (json != null) {
-                        handleMessage(json);
+                        final JSONObject message = json;
+                        executor.execute(new Runnable() {
+                            public void run() {
+                                handleMessage(message);
+                            }
+                        });
                         Logger.INSTANCE.printLog("inside onMessage called --- if");
                     } else {
                         Logger.INSTANCE.printLog("onMessage -else json object is null");
@@ -857,7 +862,7 @@ public class WebRtcClient {
 
                 @Override
                 public void onStateChange() {
-                    final DataChannel.State dataChannelState = dataChannel.state();
+                    final DataChannel.State dataChannelState = dc.state();
                     Logger.INSTANCE.printLog(dataChannelState + " -- onStateChange channel");
                 }
 
