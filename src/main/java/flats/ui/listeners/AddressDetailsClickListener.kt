@@ -23,8 +23,10 @@ class AddressDetailsClickListener(
         }
         fragment.nonMgUser?.community_name =
             fragment.requireView().findViewById<AppCompatEditText>(R.id.societyNameET).text.toString()
+                .ifEmpty { fragment.nonMgUser?.community_name ?: "" }
         fragment.nonMgUser?.house_details =
             fragment.requireView().findViewById<AppCompatEditText>(R.id.flatNameET).text.toString()
+                .ifEmpty { fragment.nonMgUser?.house_details ?: "" }
         // The address is created only if absent, so the city and descriptive address below always
         // have a target.
         if (fragment.nonMgUser?.address == null) {
