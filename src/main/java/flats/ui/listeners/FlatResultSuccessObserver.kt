@@ -34,7 +34,7 @@ class FlatResultSuccessObserver(val flatResultFragment: FlatResultFragment)
             }else {
                 val intent = Intent(AppController.getAppContext(), SplashActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 flatResultFragment.startActivity(intent)
                 // finishAffinity closes this activity and those below it in the same task.
                 flatResultFragment.activity?.let { ActivityCompat.finishAffinity(it) }
