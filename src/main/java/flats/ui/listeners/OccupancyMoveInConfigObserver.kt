@@ -40,6 +40,7 @@ class OccupancyMoveInConfigObserver(private val fragment: OccupancySelectionFrag
             if (viewModel != null) {
                 viewModel.moveInOutConfig.postValue(moveInOutConfigResponse)
             }
+            fragment.attachedFiles = null
             val moveInGroups = moveInOutConfigResponse.config.moveInGroups
             if (moveInGroups != null && moveInGroups.isNotEmpty()) {
                 // Every group with code SOCIETYRULES is checked. When several match, the last one
@@ -64,12 +65,12 @@ class OccupancyMoveInConfigObserver(private val fragment: OccupancySelectionFrag
                     }
                 }
             }
-            // attachedFiles can still hold rules from an earlier response when this one has none.
+            // attachedFiles holds only rules from this response.
             val attachedFiles = fragment.attachedFiles
             if (attachedFiles == null || !attachedFiles.isNotEmpty()) {
                 // No rules means nothing to agree to, so the checkbox, its text and the read link
                 // are hidden.
-                fragment.addYourHomeViewModel.isUploading.postValue(true)
+                viewModel?.isUploading?.postValue(true)
                 hide(fragment.binding.agreeTermsCb)
                 hide(fragment.binding.agreeTermsText)
                 hide(fragment.binding.textViewReadTerms)
