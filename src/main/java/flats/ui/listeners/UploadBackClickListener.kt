@@ -10,9 +10,9 @@ class UploadBackClickListener(val uploadDocumentFragment: UploadDocumentFragment
     override fun onClick(it: View?) {
         val documentsList = if (uploadDocumentFragment.uploadedDocuments != null) uploadDocumentFragment.uploadedDocuments!!.data else null
         // With no saved list, the dialog shows only if documents are attached; with a saved list,
-        // it shows when attached is empty or equals it.
+        // it shows when attached is empty or differs from it.
         var stayHere = if (documentsList == null) !uploadDocumentFragment.attachedDocuments.isEmpty() else if (!uploadDocumentFragment.attachedDocuments.isEmpty())
-            uploadDocumentFragment.attachedDocuments == documentsList else true
+            uploadDocumentFragment.attachedDocuments != documentsList else true
         if (stayHere)
             // The dialog's buttons go to UploadDiscardDialogListener with the saved list;
             // otherwise the screen pops at once.
