@@ -11,10 +11,10 @@ class FailureObserver(
 ) : Observer<String> {
     override fun onChanged(s: String) {
         Log.d("NotificationSettingsFragment", "onChanged: notificationSettingsFailure")
-        // Sets progress visibility true with no error on the shared activity view model; the
+        // Clears progress visibility with no error on the shared activity view model; the
         // failure message appears only as a toast.
         fragment.activityViewModel.errorData.value =
-            ErrorHandlerData(true, null)
+            ErrorHandlerData(false, null)
         CommonUtility.showCompleteToast(s)
     }
 }
