@@ -36,6 +36,7 @@ internal class RingtonePickerCallback(
                 } ?: run {
                     fragment.resetRingtone()
                     fragment.setCustomRingtone(null)
+                    fragment.updateRingtoneLabel()
                 }
             }
         }
