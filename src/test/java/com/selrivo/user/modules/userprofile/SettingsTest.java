@@ -150,6 +150,16 @@ public class SettingsTest extends SignedInResident {
         assertTrue(change.isAdded());
     }
 
+    /** An active home she shares as one of several tenants (no occupant type yet) is no empty home: no occupancy row. */
+    @Test
+    public void multitenantActiveFlatIsNotShownAsEmpty() {
+        JsonObject home = server.table("flats").get(AppStart.FLAT_ID);
+        home.addProperty("usertype", "M");
+        home.remove("occupanttype");
+        SettingDetailActivity screen = (SettingDetailActivity) flatSettings().get();
+        assertFalse(screen.getFlatSettings().stream().anyMatch(setting -> "occupancy".equals(setting.type)));
+    }
+
     @Test
     public void deletingTheActiveFlatRemovesItAndStartsAgain() {
         ActivityController<? extends Activity> detail = flatSettings();
