@@ -55,9 +55,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppStart.Runner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MyProfileTest extends SignedInResident {
+    /** The settings screen that editProfile opened. */
+    private ActivityController<? extends Activity> settingsScreen;
+
     /** Settings' account entry, as the user opens it. */
     private MyProfileEditFragment editProfile() {
-        SettingsActivity settings = (SettingsActivity) Reach.settings().get();
+        settingsScreen = Reach.settings();
+        SettingsActivity settings = (SettingsActivity) settingsScreen.get();
         AppStart.waitFor(settings::isInitialised);
         AppStart.tap(settings.findViewById(R.id.clAccountInfo));
         AppStart.waitFor(() -> settings.getSupportFragmentManager().findFragmentByTag("MyProfileEditFragment") instanceof MyProfileEditFragment);
@@ -163,6 +167,26 @@ public class MyProfileTest extends SignedInResident {
         assertEquals("9123456780", user().get("umobile").getAsString());
         assertEquals("91", user().get("country_code").getAsString());
         assertEquals("9123456780", AppController.getInstance().userProfile.getuMobile());
+    }
+
+    /** The screen recreated (a rotation) during a new number's code step still shows and sends that number. */
+    @Test
+    public void newMobileNumberCodeStepSurvivesRecreation() {
+        MyProfileEditFragment edit = editProfile();
+        edit.contactNumber.setText("9123456780");
+        AppStart.tap(edit.updateButton);
+        AppStart.waitFor(() -> edit.inputLayout.getVisibility() == View.VISIBLE);
+
+        settingsScreen.recreate();
+        SettingsActivity settings = (SettingsActivity) settingsScreen.get();
+        MyProfileEditFragment again = (MyProfileEditFragment) settings.getSupportFragmentManager().findFragmentByTag("MyProfileEditFragment");
+        assertEquals(View.VISIBLE, again.inputLayout.getVisibility());
+        assertEquals("+91-9123456780", again.mobileNumView.getText().toString());
+        again.pinEntryView.setText(UserProfileRoutes.otpFor(server, "9123456780"));
+        AppStart.tap(again.verifyButton);
+        AppStart.waitFor(() -> !again.isAdded());
+        assertEquals("9123456780", user().get("umobile").getAsString());
+        assertEquals("91", user().get("country_code").getAsString());
     }
 
     @Test
