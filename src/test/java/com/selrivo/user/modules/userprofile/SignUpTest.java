@@ -1,8 +1,10 @@
 package com.selrivo.user.modules.userprofile;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.selrivo.user.AppStart;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -76,6 +79,31 @@ public class SignUpTest {
 
         assertEquals(0, server.where("users", "umobile", "9000000003").size());
         assertTrue(signUp.getSupportFragmentManager().findFragmentByTag("VerifyOtpFragment").isVisible());
+    }
+
+    /** An email-first user's picked country code outlives the screen's recreation (a rotation) and goes with her number. */
+    @Test
+    public void pickedCountryCodeSurvivesRecreationAndIsSent() {
+        ActivityController<? extends Activity> screen = Reach.signIn();
+        AppStart.tap(screen.get().findViewById(R.id.changeEmailPhone));
+        ((EditText) screen.get().findViewById(R.id.emailEditTest)).setText("ravi@example.com");
+        AppStart.tap(screen.get().findViewById(R.id.recoverPwdButton));
+        screen = AppStart.next(screen, 10000);
+        assertTrue(screen.get() instanceof SimpleSignUpActivity);
+        AppStart.tap(screen.get().findViewById(R.id.countryCode));
+        ShadowActivity picker = shadowOf(screen.get());
+        picker.receiveResult(picker.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("COUNTRY_CODE", "+971"));
+
+        screen.recreate();
+        SimpleSignUpActivity signUp = (SimpleSignUpActivity) screen.get();
+        assertEquals("+971", ((TextView) signUp.findViewById(R.id.countryCode)).getText().toString());
+        ((EditText) signUp.findViewById(R.id.nameView)).setText("Ravi Kumar");
+        ((EditText) signUp.findViewById(R.id.numberInput)).setText("501234567");
+        AppStart.tap(signUp.findViewById(R.id.agreeTermsView));
+        shadowOf(Looper.getMainLooper()).idle();
+        AppStart.tap(signUp.findViewById(R.id.signUpButton));
+        AppStart.waitFor(() -> !server.received("/verify/mobile").isEmpty());
+        assertEquals("971", server.received("/verify/mobile").get(0).param("country_code"));
     }
 
     /** Starts the app, signs in with a number nobody has, fills the sign-up form and asks for a code. */
