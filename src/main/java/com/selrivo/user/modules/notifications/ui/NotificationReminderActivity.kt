@@ -128,7 +128,7 @@ class NotificationReminderActivity : MgBaseActivity() {
         }
         lifecycle.addObserver(viewModel)
         val vehicleClicked = intent.extras?.getBoolean("vehicleNotificationClicked") == true
-        if (vehicleClicked)  trackReminderEvent("BoomBarrierNotiClick")
+        if (vehicleClicked && savedInstanceState == null)  trackReminderEvent("BoomBarrierNotiClick")
 
 
         binding = ActivityNotificationReminderBinding.inflate(
