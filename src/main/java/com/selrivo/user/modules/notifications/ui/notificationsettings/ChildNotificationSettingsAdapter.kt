@@ -38,7 +38,7 @@ class ChildNotificationSettingsAdapter(val context: Context,
                 childImage.loadImage(
                         imageUrl = imageUrl,
                 )
-            }
+            } ?: childImage.setImageDrawable(null)
 
             // title
             childTitle.text = item.name
