@@ -89,7 +89,7 @@ class GroupsNotificationAdapter(val context: Context,
                 childImage.loadImage(
                         imageUrl = imageUrl,
                 )
-            }
+            } ?: childImage.setImageDrawable(null)
 
             // title
             childTitle.text = item.name
