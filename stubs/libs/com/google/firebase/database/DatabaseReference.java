@@ -38,4 +38,12 @@ public class DatabaseReference {
         database.mainHandler.post(() -> listener.onDataChange(snapshot));
         return listener;
     }
+
+    // The listener hears no more changes at this path.
+    public void removeEventListener(ValueEventListener listener) {
+        synchronized (database) {
+            List<ValueEventListener> heard = database.listeners.get(path);
+            if (heard != null) heard.remove(listener);
+        }
+    }
 }
