@@ -85,6 +85,16 @@ public class PushJobsTest extends SignedInResident {
     }
 
     @Test
+    public void anActionPushOffersItsActionsWhateverTheirText() {
+        push("click_action", "com.selrivo.user.action.selrivo_action_notification",
+                "notification_type", "com.selrivo.user.action.selrivo_action_notification",
+                "title", "Is your sofa sold?", "body", "Sofa for sale", "notification_id", "n8",
+                "actions", "\"[{\\\"display_text\\\":\\\"Yes, sold\\\",\\\"value\\\":\\\"sold\\\",\\\"action_key\\\":\\\"status\\\"}]\"");
+        Notification shown = waitForNotification("Is your sofa sold?");
+        assertEquals("Yes, sold", shown.actions[0].title.toString());
+    }
+
+    @Test
     public void allowingAVisitorFromTheCallNotificationReachesTheServer() {
         visitorAtTheGate("v100");
         Notification call = waitForNotification("Kiran Das is at the gate");
@@ -123,6 +133,17 @@ public class PushJobsTest extends SignedInResident {
         AppStart.waitFor(() -> validation("v102").has("status"));
         assertEquals("D", validation("v102").get("status").getAsString());
         AppStart.waitFor(card::isFinishing);
+    }
+
+    @Test
+    public void theVisitorCardClosesOnBackBeforeTheResidentIsLoaded() {
+        visitorAtTheGate("v108");
+        Notification call = waitForNotification("Kiran Das is at the gate");
+        // The app's process has started afresh and has not read the resident's profile yet.
+        AppController.getInstance().userProfile = null;
+        Activity card = AppStart.open(shadowOf(call.contentIntent).getSavedIntent()).get();
+        card.onBackPressed();
+        assertTrue(card.isFinishing());
     }
 
     @Test
@@ -190,6 +211,14 @@ public class PushJobsTest extends SignedInResident {
         AppStart.tap(screen.findViewById(R.id.allowOnce));
         AppStart.waitFor(() -> validation("v200").has("status"));
         assertEquals("A", validation("v200").get("status").getAsString());
+    }
+
+    @Test
+    public void anEarlyHourDeliveryWithoutPartnerDetailsIsAllowedOnce() {
+        Activity screen = deliveryAtTheGate("v202", "");
+        AppStart.tap(screen.findViewById(R.id.allowOnce));
+        AppStart.waitFor(() -> validation("v202").has("status"));
+        assertEquals("A", validation("v202").get("status").getAsString());
     }
 
     @Test
