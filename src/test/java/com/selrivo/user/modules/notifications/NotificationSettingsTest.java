@@ -98,6 +98,22 @@ public class NotificationSettingsTest extends SignedInResident {
         assertFalse(item("visitor_entry").get("value").getAsBoolean());
     }
 
+    @Test
+    public void aSettingTheServerRefusesToChangeShowsAsBeforeOnceTheLoaderGoes() {
+        server.table("app_notification_settings").put(AppStart.USER_ID + "/" + AppStart.FLAT_ID, JsonParser.parseString("{eintercom:0,settings:["
+                + "{key:visitor_entry,name:'Visitors at my gate',type:PARENT,value:true,items:[{key:guest,name:'Guest arrivals',type:LEAF,value:true}]}]}").getAsJsonObject());
+        FragmentActivity activity = (FragmentActivity) settings().get();
+        AppStart.tap(activity.getWindow().getDecorView(), "Visitors at my gate");
+        AppStart.waitFor(() -> detail(activity) != null && detail(activity).getView() != null);
+        // The server has since retired this setting, so it refuses to switch it off.
+        item("visitor_entry").addProperty("key", "visitor_entry_retired");
+        SwitchCompat toggle = detail(activity).requireView().findViewById(R.id.notificationSwitch);
+        AppStart.tap(toggle);
+        AppStart.waitFor(() -> AppStart.toast() != null);
+        assertTrue(toggle.isChecked());
+        assertFalse(((MgBaseActivity) activity).baseBinding.errorScreen.getRoot().isShown());
+    }
+
     /** The names of these settings and of the settings of each group among them. */
     private static List<String> names(JsonArray settings) {
         List<String> names = new ArrayList<>();
