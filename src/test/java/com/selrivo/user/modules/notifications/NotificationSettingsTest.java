@@ -156,6 +156,17 @@ public class NotificationSettingsTest extends SignedInResident {
     }
 
     @Test
+    public void theSetupsNotificationSwitchShowsOnOnceTurnedOnAndTurnsThemOffAgain() {
+        IntercomStep1Fragment step1 = step1(intercomSetup());
+        SwitchCompat notify = step1.requireView().findViewById(R.id.switchCompat);
+        AppStart.tap(notify);
+        AppStart.waitFor(() -> step1.testNotifClick.getVisibility() == View.VISIBLE);
+        assertTrue(notify.isChecked());
+        AppStart.tap(notify);
+        AppStart.waitFor(() -> "0".equals(server.table("notification_settings").get(AppStart.USER_ID + "/" + AppStart.FLAT_ID).get("eintercom").getAsString()));
+    }
+
+    @Test
     public void onceItHasANumberTheEIntercomSwitchSavesWhenTurnedOnAndAsksBeforeTurningOff() {
         ActivityController<? extends Activity> settings = settings();
         // The resident gives her e-intercom number in the setup, then comes back to the settings.
