@@ -402,8 +402,10 @@ public class NotificationEcomResponseActivity extends MgBaseActivity implements 
     @OnClick(R.id.alwaysAllow)
     public void onAlwaysAllowClicked() {
         isAllowOnce = false;
-        viewModel.businessExecutor.execute(new EcommNotificationRunnable(notification.getEcom().getPartner_id(), true,
-                notification.getFlat_id()));
+        if (notification.getEcom() != null) {
+            viewModel.businessExecutor.execute(new EcommNotificationRunnable(notification.getEcom().getPartner_id(), true,
+                    notification.getFlat_id()));
+        }
         showProgress(true, null);
         sendApprovalResponse("A", false);
 
@@ -483,9 +485,11 @@ public class NotificationEcomResponseActivity extends MgBaseActivity implements 
     @OnClick(R.id.enableNow)
     public void onEnableNowClicked() {
         isAllowOnce = false;
-        viewModel.businessExecutor.execute(new EcommNotificationRunnable(notification.getEcom().getPartner_id(), true,
-                notification.getFlat_id()));
-        showProgress(true, null);
+        if (notification.getEcom() != null) {
+            viewModel.businessExecutor.execute(new EcommNotificationRunnable(notification.getEcom().getPartner_id(), true,
+                    notification.getFlat_id()));
+            showProgress(true, null);
+        }
 
         try {
             stopService(new Intent(getApplicationContext(), NotificationForegroundService.class));
