@@ -184,8 +184,8 @@ class PreApproveOnceAdvanceHandler(
 
         var hourToAppend: String = "" + calendar[Calendar.HOUR]
 
-        // HOUR is 0 at noon
-        if (am_pm != Calendar.AM && calendar[Calendar.HOUR] == 0) {
+        // HOUR is 0 at midnight and noon
+        if (calendar[Calendar.HOUR] == 0) {
             hourToAppend = "12"
         }
 
@@ -213,8 +213,8 @@ class PreApproveOnceAdvanceHandler(
 
         var hourToAppend: String = "" + calendar[Calendar.HOUR]
 
-        // HOUR is 0 at noon
-        if (am_pm != Calendar.AM && calendar[Calendar.HOUR] == 0) {
+        // HOUR is 0 at midnight and noon
+        if (calendar[Calendar.HOUR] == 0) {
             hourToAppend = "12"
         }
 
