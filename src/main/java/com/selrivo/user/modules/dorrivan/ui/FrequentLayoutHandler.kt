@@ -96,9 +96,9 @@ class FrequentLayoutHandler(
         val meridiem = calendar.get(Calendar.AM_PM)
         val meridiemText = if(meridiem==Calendar.AM) "am" else "pm"
         var hours = "" + calendar.get(Calendar.HOUR)
-        // Calendar.HOUR runs from 0 to 11. Only the pm zero hour is shown as "12" (12:30 gives
-        // "12:30 pm"); the am zero hour stays "00".
-        if (meridiem == Calendar.AM || calendar.get(Calendar.HOUR) != 0) {
+        // Calendar.HOUR runs from 0 to 11. The zero hour is shown as "12" (12:30 gives
+        // "12:30 pm", 00:30 gives "12:30 am").
+        if (calendar.get(Calendar.HOUR) != 0) {
         } else {
             hours = "12"
         }
@@ -126,7 +126,7 @@ class FrequentLayoutHandler(
         val fromMeridiem = fromCalendar.get(Calendar.AM_PM)
         val fromMeridiemText = if(fromMeridiem==Calendar.AM) "am" else "pm"
         var fromHours = "" + fromCalendar.get(Calendar.HOUR)
-        if (fromMeridiem == Calendar.AM || fromCalendar.get(Calendar.HOUR) != 0) {
+        if (fromCalendar.get(Calendar.HOUR) != 0) {
         } else {
             fromHours = "12"
         }
@@ -139,7 +139,7 @@ class FrequentLayoutHandler(
         val toMeridiem = toCalendar.get(Calendar.AM_PM)
         val toMeridiemText = if(toMeridiem==Calendar.AM) "am" else "pm"
         var toHours = "" + toCalendar.get(Calendar.HOUR)
-        if (toMeridiem == Calendar.AM || toCalendar.get(Calendar.HOUR) != 0) {
+        if (toCalendar.get(Calendar.HOUR) != 0) {
         } else {
             toHours = "12"
         }
@@ -155,7 +155,7 @@ class FrequentLayoutHandler(
         val meridiem = calendar.get(Calendar.AM_PM)
         val meridiemText = if(meridiem==Calendar.AM) "am" else "pm"
         var hours = "" + calendar.get(Calendar.HOUR)
-        if (meridiem == Calendar.AM || calendar.get(Calendar.HOUR) != 0) {
+        if (calendar.get(Calendar.HOUR) != 0) {
         } else {
             hours = "12"
         }
