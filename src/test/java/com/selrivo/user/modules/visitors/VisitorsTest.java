@@ -27,6 +27,7 @@ import com.selrivo.user.modules.visitors.ui.GuestInviteActivity;
 import com.selrivo.user.modules.visitors.ui.GuestInviteBottomSheetFragment;
 import com.selrivo.user.modules.visitors.ui.GuestInviteFragment;
 import com.selrivo.user.modules.visitors.ui.SeekInviteFullScreenNotificationActivity;
+import com.selrivo.user.modules.visitors.ui.SeekingInviteFragment;
 import com.selrivo.user.modules.visitors.ui.SeekingInviteList;
 import com.selrivo.user.modules.visitors.ui.VisitorProfileFragment;
 import com.selrivo.user.modules.notifications.events.engine.IPushNotificationToQueue;
@@ -143,6 +144,13 @@ public class VisitorsTest extends SignedInResident {
     }
 
     @Test
+    public void aOnceInviteLastsTheDefaultTwoHours() {
+        AppStart.tap(preApproval(AppStart.home()).requireView().findViewById(R.id.enterManuallyCL));
+        Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(7200000L, next.getLongExtra("endTime", 0L) - next.getLongExtra("startTime", 0L));
+    }
+
+    @Test
     public void reInviteFromTheHomeSharesTheNewEntryCode() {
         // From the app's start: the splash loads the user's info, her flats with it.
         HomeActivity home = (HomeActivity) AppStart.follow(AppStart.launch(), HomeActivity.class).get();
@@ -211,6 +219,13 @@ public class VisitorsTest extends SignedInResident {
     }
 
     @Test
+    public void anEntryCodeRequestOpensWithoutAChosenContact() {
+        // A contact list recreated after its host check keeps the answer but not the picked contact.
+        SeekingInviteFragment request = SeekingInviteFragment.Companion.newInstance("u2", "f2", null, null);
+        assertTrue(show(request, request.getArguments()).isAdded());
+    }
+
+    @Test
     public void lockScreenRequestShowsTheGuestAndFlat() {
         UserInviteNotifcationData data = new UserInviteNotifcationData();
         data.setSeekername("Meera");
@@ -249,6 +264,21 @@ public class VisitorsTest extends SignedInResident {
         VisitorProfileFragment entry = show(new VisitorProfileFragment(), args);
         AppStart.waitFor(() -> AppStart.shown(entry.requireView(), "Kiran Das") != null);
         assertEquals("c1", server.received("/carddetails").get(0).param("card_id"));
+    }
+
+    @Test
+    public void visitorEntryOfACardTypeTheAppDoesNotKnowStillShowsItsCard() {
+        JsonObject card = new JsonObject();
+        card.addProperty("flatid", AppStart.FLAT_ID);
+        card.addProperty("card_id", "c2");
+        card.addProperty("title", "Kiran Das");
+        card.addProperty("card_type", "PET_WALKER");
+        card.addProperty("status_action_time", System.currentTimeMillis() / 1000);
+        server.table("feed_cards").put("c2", card);
+        Bundle args = new Bundle();
+        args.putString("card_id", "c2");
+        VisitorProfileFragment entry = show(new VisitorProfileFragment(), args);
+        AppStart.waitFor(() -> AppStart.shown(entry.requireView(), "Kiran Das") != null);
     }
 
     @Test
