@@ -140,6 +140,22 @@ public class SmallModulesTest {
     }
 
     @Test
+    public void aSecondOptOutConfirmationWaitsForItsOwnAnswer() {
+        VerifiedPartnerActivity screen = partners();
+        VerifiedPartnerConfirmationFragment first = confirmOptOut(screen);
+        AppStart.tap(first.requireView().findViewById(R.id.optOutButton));
+        AppStart.waitFor(() -> !first.isAdded());
+        AppStart.tap(screen.optInButton);
+        AppStart.waitFor(() -> "1".equals(FlatManager.getInstance().activeFlat.getEcomOptStatus()));
+
+        // Opened again, it waits for its own answer: the first one's is not taken, and the flat stays opted in.
+        VerifiedPartnerConfirmationFragment second = confirmOptOut(screen);
+        AppStart.settle(500);
+        assertTrue(second.isAdded());
+        assertEquals("1", FlatManager.getInstance().activeFlat.getEcomOptStatus());
+    }
+
+    @Test
     public void aDemoIsRequestedForACommunityNotYetServed() {
         RequestDemoActivity demo = requestDemo();
         demo.cityView.setText("Nashik");
@@ -275,6 +291,17 @@ public class SmallModulesTest {
     private VerifiedPartnerActivity partners() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerifiedPartnerActivity.class).putExtra("flatId", flat);
         return (VerifiedPartnerActivity) AppStart.open(intent).get();
+    }
+
+    /** The opt-out confirmation over the partners' screen, for the flat. */
+    private static VerifiedPartnerConfirmationFragment confirmOptOut(VerifiedPartnerActivity screen) {
+        VerifiedPartnerConfirmationFragment confirm = new VerifiedPartnerConfirmationFragment();
+        Bundle args = new Bundle();
+        args.putString("param", AppStart.FLAT_ID);
+        confirm.setArguments(args);
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, confirm).addToBackStack(null).commit();
+        AppStart.settle(300);
+        return confirm;
     }
 
     private static VerifiedPartnersAdapter.ViewHolder row(VerifiedPartnerActivity screen, int position) {
