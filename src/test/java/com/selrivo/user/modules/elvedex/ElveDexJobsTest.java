@@ -285,6 +285,20 @@ public class ElveDexJobsTest {
         AppStart.shows(Resident.seen(history), "Sunita");
     }
 
+    /** The resident's own rating, recreated as on rotation, still shows its stars, its tag and the edit link. */
+    @Test
+    public void ownRatingDetailsStayWhenTheScreenIsRecreated() {
+        AppStart.signIn(server);
+        Intent intent = new Intent(AppController.getAppContext(), com.selrivo.user.modules.elvedex.ui.DetailsReviewActivity.class)
+                .putExtra("preApprove", helper()).putExtra("review", "Always on time").putExtra("review_date", "1 Dec 2026")
+                .putExtra("KEY_RATING_NUM", "4.0").putExtra("KEY_IS_PUNCTUAL", true).putExtra("KEY_REVIEW_BY_USER", true);
+        com.selrivo.user.modules.elvedex.ui.DetailsReviewActivity details = org.robolectric.Robolectric
+                .buildActivity(com.selrivo.user.modules.elvedex.ui.DetailsReviewActivity.class, intent).setup().recreate().get();
+        assertEquals(4f, details.ratingBar.getRating(), 0f);
+        assertEquals(View.VISIBLE, details.punctualLayout.getVisibility());
+        assertEquals(View.VISIBLE, details.editReviewLayout.getVisibility());
+    }
+
     @Test
     public void editingSlotsNeedsTheHelpersCodeAndSavesTheChosenSlots() {
         AppStart.signIn(server);
@@ -312,6 +326,9 @@ public class ElveDexJobsTest {
         AppStart.tap(edit.showSelectedB);
         AppStart.waitFor(() -> server.table("daily_helps").get("77").has("freeslots"));
         AppStart.waitFor(() -> server.table("daily_helps").get("77").get("freeslots").getAsString().equals(edit.helpProfile.getFreeslots()));
+        // Leaving tells the profile that opened it to reload.
+        edit.finish();
+        assertTrue(shadowOf(edit).getResultIntent().getBooleanExtra("IsViewUpdated", false));
     }
 
     private String status(String paymentId) {
