@@ -239,7 +239,9 @@ public class ReviewsAdapter extends BaseRecyclerAdapter {
                 errorIcon.setImageResource(R.drawable.ic_exit_grey);
             }
 
-            details.append(profile.getDhelptypename());
+            if (profile.getDhelptypename() != null) {
+                details.append(profile.getDhelptypename());
+            }
             if (details.toString().length() == 0) {
                 helperDetails.setVisibility(View.GONE);
             } else {
