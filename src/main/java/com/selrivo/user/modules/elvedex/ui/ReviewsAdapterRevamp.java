@@ -160,9 +160,11 @@ public class ReviewsAdapterRevamp extends BaseRecyclerAdapter {
                 }
                 reviewHeaderViewHolder.insideBox.setBackground(context.getResources().getDrawable(R.drawable.round_grey));
             }
-            // The type name is always appended. The details line hides only when no time was added
-            // and the type name adds no characters.
-            sb.append(helpProfile.getDhelptypename());
+            // The type name is appended when there is one. The details line hides only when no time
+            // was added and the type name adds no characters.
+            if (helpProfile.getDhelptypename() != null) {
+                sb.append(helpProfile.getDhelptypename());
+            }
             if (sb.toString().length() == 0) {
                 reviewHeaderViewHolder.helperDetails.setVisibility(View.GONE);
             } else {
