@@ -148,7 +148,7 @@ class SocietyInfoContactListFragment : CommonBaseFragment() {
                             StyleSpan(Typeface.BOLD),
                             0,
                             boldSpannable.length,
-                            Spannable.SPAN_INCLUSIVE_INCLUSIVE
+                            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                         val result = SpannableStringBuilder("No contact with name ")
                         result.append(boldSpannable)
