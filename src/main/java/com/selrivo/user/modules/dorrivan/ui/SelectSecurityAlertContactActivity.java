@@ -66,7 +66,7 @@ public class SelectSecurityAlertContactActivity extends MgBaseActivity {
                     // quoted query in bold.
                     SpannableStringBuilder text = new SpannableStringBuilder("No contact with name ");
                     SpannableStringBuilder boldText = new SpannableStringBuilder("\"" + query + "\"");
-                    boldText.setSpan(new StyleSpan(0x0001), 0, boldText.length(), SpannableStringBuilder.SPAN_INCLUSIVE_INCLUSIVE);
+                    boldText.setSpan(new StyleSpan(0x0001), 0, boldText.length(), SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
                     text.append(boldText);
                     text.append(" found");
                     binding.emptyStateLayout.textNoResultFound.setText(text);
