@@ -88,7 +88,7 @@ class ContactListActivity : MgBaseActivity() {
                             val builder = SpannableStringBuilder("No contact with name ")
                             val initialString = "\"$serchTxt\""
                             val bold = SpannableStringBuilder(initialString).apply {
-                                setSpan(StyleSpan(android.graphics.Typeface.BOLD), 0, length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                                setSpan(StyleSpan(android.graphics.Typeface.BOLD), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                             }
                             builder.append(bold)
                             builder.append(" found")
