@@ -30,7 +30,7 @@ public class FlatAdapter extends RecyclerView.Adapter implements Filterable {
 
             @Override // android.widget.Filter
             public FilterResults performFiltering(CharSequence constraint) {
-                // Unlike BuildingAdapter, filtering here only builds the result. filteredFlats is
+                // As in BuildingAdapter, filtering here only builds the result. filteredFlats is
                 // replaced later, in publishResults.
                 ArrayList<FlatListPojo> filteredList = new ArrayList<>();
                 String charString = constraint.toString();
