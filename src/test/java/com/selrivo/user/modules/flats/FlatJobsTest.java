@@ -16,6 +16,7 @@ import com.selrivo.user.common.navigation.util.FeatureNavigation;
 import com.selrivo.user.modules.dashboard.ui.HomeActivity;
 import com.selrivo.user.modules.dashboard.ui.HouseHoldActivity;
 import com.selrivo.user.modules.flats.entity.Flat;
+import com.selrivo.user.modules.flats.ui.FamilyExitHistoryActivity;
 import com.selrivo.user.modules.flats.ui.fragments.AgreeToTermsFragment;
 import com.selrivo.user.modules.flats.ui.fragments.SelectFlatFragment;
 import com.selrivo.user.modules.shared.Overlay;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.ArrayList;
@@ -191,6 +193,47 @@ public class FlatJobsTest {
         AppStart.tap(rules.binding.acceptButton);
         AppStart.settle(300);
         assertTrue(rules.getDialog() == null || !rules.getDialog().isShowing());
+    }
+
+    /** The exit log of a family member, as the member's card opens it. */
+    private static Intent exitLog(String memberId, String name) {
+        return new Intent(RuntimeEnvironment.getApplication(), FamilyExitHistoryActivity.class)
+                .putExtra("memberId", memberId).putExtra("memberName", name);
+    }
+
+    /** Exits of the member on the server, with ids from first to first + count - 1. */
+    private void exits(String memberId, int first, int count) {
+        for (int id = first; id < first + count; id++) {
+            JsonObject exit = new JsonObject();
+            exit.addProperty("id", String.valueOf(id));
+            exit.addProperty("fmemberid", memberId);
+            exit.addProperty("time", String.valueOf(1765000000L + id * 3600L));
+            server.table("family_exits").put(String.valueOf(id), exit);
+        }
+    }
+
+    @Test
+    public void theExitLogFetchesTheNextPageWhenScrolledToItsEnd() {
+        exits("9001", 1, 15);
+        Activity log = AppStart.open(exitLog("9001", "Anya Rao")).get();
+        AppStart.waitFor(() -> ((FamilyExitHistoryActivity) log).visits.size() >= 10);
+        ((FamilyExitHistoryActivity) log).mListView.scrollToPosition(9);
+        AppStart.waitFor(() -> ((FamilyExitHistoryActivity) log).visits.size() == 15);
+        assertEquals("6", server.received("/checkout/history").get(1).param("fromidx"));
+    }
+
+    @Test
+    public void theExitLogOpenedAgainForAnotherMemberShowsThatMember() {
+        exits("9001", 1, 2);
+        exits("9002", 3, 1);
+        ActivityController<? extends Activity> log = AppStart.open(exitLog("9001", "Anya Rao"));
+        AppStart.waitFor(() -> ((FamilyExitHistoryActivity) log.get()).visits.size() == 2);
+        AppStart.settle(300);
+        log.newIntent(exitLog("9002", "Kabir Rao"));
+        AppStart.waitFor(() -> AppStart.texts(log.get()).contains("Kabir Rao")
+                && ((FamilyExitHistoryActivity) log.get()).visits.size() == 1);
+        List<StubServer.Request> asked = server.received("/checkout/history");
+        assertEquals("9002", asked.get(asked.size() - 1).param("fmemberid"));
     }
 
     /** Lays the view out at 480x800 and tells whether a shown text view holds the text. */
