@@ -12,6 +12,7 @@ import com.selrivo.user.AppStart;
 import com.selrivo.user.bah.R;
 import com.selrivo.user.common.navigation.model.ApprovalPendingModel;
 import com.selrivo.user.common.navigation.model.AvailServiceModel;
+import com.selrivo.user.common.navigation.model.SelectFlatFragmentModel;
 import com.selrivo.user.common.navigation.util.FeatureNavigation;
 import com.selrivo.user.modules.dashboard.ui.HomeActivity;
 import com.selrivo.user.modules.dashboard.ui.HouseHoldActivity;
@@ -168,6 +169,18 @@ public class FlatJobsTest {
         assertEquals("7002", server.received("/enableactiveflat").get(0).param("activeflat"));
         assertEquals("7002", server.table("users").get(AppStart.USER_ID).get("activeflat").getAsString());
         AppStart.waitFor(() -> AppStart.texts(host).contains("Tower B - 202"));
+    }
+
+    @Test
+    public void theFlatSwitcherOpenedBeforeTheProfileIsCachedTakesTheFlatsLater() {
+        HomeActivity host = AppStart.home().get();
+        UserProfile profile = AppController.getInstance().userProfile;
+        AppController.getInstance().userProfile = null;
+        FeatureNavigation.performNavigation(new SelectFlatFragmentModel("HomeActivity", host, false));
+        AppStart.waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("SelectFlatFragment") instanceof SelectFlatFragment);
+        AppController.getInstance().userProfile = profile;
+        secondHome("5000");
+        assertTrue(host.getSupportFragmentManager().findFragmentByTag("SelectFlatFragment").isAdded());
     }
 
     @Test
