@@ -509,7 +509,7 @@ public class RateAndReviewFragment extends CommonBaseDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setStyle(R.style.alertDialogCustom,R.style.ThemeSelriVo);
+        setStyle(STYLE_NORMAL,R.style.ThemeSelriVo);
 
 
         // Process bundle
