@@ -538,7 +538,7 @@ public class RateAndReviewRevampFragment extends CommonBaseDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(R.style.alertDialogCustom, R.style.ThemeSelriVo);
+        setStyle(STYLE_NORMAL, R.style.ThemeSelriVo);
 
         if (savedInstanceState != null) {
             if (savedInstanceState.containsKey(KEY_USER_RATING)) {
