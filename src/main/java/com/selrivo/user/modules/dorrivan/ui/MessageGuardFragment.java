@@ -301,7 +301,7 @@ public class MessageGuardFragment extends CommonBaseDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Log.INSTANCE.d("MessageGuardFragment", "onCreate");
-        setStyle(R.style.alertDialogCustom,
+        setStyle(STYLE_NORMAL,
                 R.style.ThemeSelriVo);
         // Saved state takes priority over arguments. Only screenName is saved, so after recreation
         // flat comes only from the activeFlat observer, and stays null until that emits a non-null
