@@ -112,7 +112,7 @@ public class EditFrequentGuestFragment extends CommonBaseDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(R.style.alertDialogCustom, R.style.ThemeSelriVo);
+        setStyle(STYLE_NORMAL, R.style.ThemeSelriVo);
         // Arguments are read first; savedInstanceState, when present, then overrides them.
         if(getArguments() != null) {
             startTime = getArguments().getLong("startTime");
