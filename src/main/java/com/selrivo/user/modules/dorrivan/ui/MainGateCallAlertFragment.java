@@ -88,7 +88,7 @@ public class MainGateCallAlertFragment extends CommonBaseDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Log.logger.d("MainGateCallAlertFragment", "onCreate");
-        setStyle(R.style.alertDialogCustom, R.style.ThemeSelriVo);
+        setStyle(STYLE_NORMAL, R.style.ThemeSelriVo);
         // Saved state takes precedence over arguments. If neither holds the key, securityNumber
         // stays null and a call tap shows the invalid-number toast.
         if (savedInstanceState != null) {
