@@ -573,7 +573,7 @@ public class MyProfileEditFragment extends CommonBaseDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setStyle(R.style.alertDialogCustom, R.style.ThemeSelriVo);
+        setStyle(STYLE_NORMAL, R.style.ThemeSelriVo);
 
         if (savedInstanceState != null) {
             activeFlat = savedInstanceState.getParcelable("activeFlat");
