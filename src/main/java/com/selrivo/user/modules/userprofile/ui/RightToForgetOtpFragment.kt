@@ -137,7 +137,7 @@ class RightToForgetOtpFragment : CommonBaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // setStyle only takes effect when called before onCreateDialog.
-        setStyle(R.style.alertDialogCustom, R.style.ThemeSelriVo)
+        setStyle(STYLE_NORMAL, R.style.ThemeSelriVo)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
