@@ -516,7 +516,7 @@ public class RemoveHouseholdFragment extends CommonBaseDialogFragment implements
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(R.style.selriVoDateDialogTheme, R.style.AppThemeDialog);
+        setStyle(STYLE_NORMAL, R.style.AppThemeDialog);
         if (savedInstanceState != null) {
             helpId = savedInstanceState.getString("helpid");
             userName = savedInstanceState.getString("name");
