@@ -145,7 +145,7 @@ public class GuestOnceAdvanceEditFragment extends CommonBaseDialogFragment{
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(R.style.alertDialogCustom, R.style.ThemeSelriVo);
+        setStyle(STYLE_NORMAL, R.style.ThemeSelriVo);
         // Saved state takes precedence. When it is present, the argument values below are never
         // read.
         if (savedInstanceState != null) {
