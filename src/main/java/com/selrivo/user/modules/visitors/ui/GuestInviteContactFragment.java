@@ -141,7 +141,7 @@ public class GuestInviteContactFragment extends CommonBaseFragment {
 					SpannableStringBuilder builder = new SpannableStringBuilder("No contact with name ");
 					SpannableStringBuilder str2 = new SpannableStringBuilder(AppHelpers.concatThreeStrings("\"" , text , "\""));
 					// The bold span covers the quotes as well as the name.
-					str2.setSpan(new StyleSpan(Typeface.BOLD), 0, str2.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+					str2.setSpan(new StyleSpan(Typeface.BOLD), 0, str2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 					builder.append(str2);
 					builder.append(" found");
 					noResultText.setText(builder);
