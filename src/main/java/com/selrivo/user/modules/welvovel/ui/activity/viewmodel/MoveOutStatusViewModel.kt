@@ -105,10 +105,10 @@ class MoveOutStatusViewModel(
                    // Only the rejected move-out date source is handled; any other source is
                    // ignored.
                    if( action.source == "move_out_rejected_date") {
-                       // Both dates are in seconds and are scaled by 1000 to milliseconds for
-                       // Date. If the two display dates are equal, nothing is sent. The !! throws
-                       // when no status data has been loaded.
-                       if (Date(action.date * 1000).toDisplayDate() != Date(state.data?.date!! * 1000).toDisplayDate()) {
+                       // The picked date is milliseconds; the stored date is seconds, scaled by
+                       // 1000 for Date. If the two display dates are equal, nothing is sent. The !!
+                       // throws when no status data has been loaded.
+                       if (Date(action.date).toDisplayDate() != Date(state.data?.date!! * 1000).toDisplayDate()) {
                            Log.log("MoveOutStatusViewModel", "MOVE_OUT_REJECTED_DATE")
                            viewState.postValue(state.copy(loading = true))
                            if (state.flatId != null && state.moveInId != null)
