@@ -204,13 +204,12 @@ class HouseholdViewModel(
 
                     microUserInfoItems.add(action.data)
                 }
-                viewState.postValue(
+                viewState.value =
                     state.copy(
                         data = state.data?.copy(
                             pets = microUserInfoItems
                         )
                     )
-                )
                 if (index != -1) {
                     postViewEffect(
                         HouseholdViewEffect.RefreshPet(
@@ -232,13 +231,12 @@ class HouseholdViewModel(
                     microUserInfoItems.add(index, action.data)
                 else
                     microUserInfoItems.add(action.data)
-                viewState.postValue(
+                viewState.value =
                     state.copy(
                         data = state.data?.copy(
                             vehicles = microUserInfoItems
                         )
                     )
-                )
                 if (index != -1) {
                     postViewEffect(
                         HouseholdViewEffect.RefreshVehicle(
