@@ -370,8 +370,8 @@ class KotlinUtils {
         // Opens the url with the app that handles plain http links
         fun openUrlInBrowser(url: String) {
             var packageName: String? = null
-            // Resolves which app is the default for plain http links, then opens that app's launch
-            // intent with the url as its data.
+            // Resolves which app is the default for plain http links, then opens the url in that
+            // app, or lets the system pick one when it cannot open the url.
             val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse("http://"))
             val activityInfo: ActivityInfo? = browserIntent.resolveActivityInfo(AppController.getInstance().getPackageManager(), PackageManager.MATCH_DEFAULT_ONLY)
             if (activityInfo != null) {
@@ -380,15 +380,15 @@ class KotlinUtils {
 
             // If no app handles http, nothing is opened and nothing is logged.
             packageName?.let{packageName ->
-                val launchIntent = AppController.getInstance().getPackageManager().getLaunchIntentForPackage(packageName)
-                launchIntent?.let {
-                    launchIntent.data = Uri.parse(url)
-                }
+                val viewIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                val launchIntent = viewIntent.setPackage(packageName)
+                    .takeIf { it.resolveActivity(AppController.getInstance().getPackageManager()) != null }
+                    ?: viewIntent.setPackage(null)
                 try {
                     AppController.getInstance().startActivity(launchIntent)
                 } catch (e: Exception) {
-                    // Errors from starting the activity are logged at info level and not rethrown.
-                    Log.logger.info("KotlinUtils", e.message)
+                    // Errors from starting the activity are logged as warnings and not rethrown.
+                    Log.logger.warn("KotlinUtils", e.message, e)
                 }
             }
         }
@@ -436,10 +436,10 @@ class KotlinUtils {
                 Log.logger.debug("KotlinUtils", "getBitmapFromView")
                 try {
                     gatepassFile.createNewFile();
-                    val fos = FileOutputStream(gatepassFile)
-                    bitmapScaled.compress(Bitmap.CompressFormat.PNG, 85, fos)
-                    fos.flush()
-                    fos.close()
+                    FileOutputStream(gatepassFile).use { fos ->
+                        bitmapScaled.compress(Bitmap.CompressFormat.JPEG, 85, fos)
+                        fos.flush()
+                    }
                 } catch (e: IOException) {
                     // A write failure returns null, as a failed mkdirs does.
                     Log.logger.error("KotlinUtils", e.message, e)
