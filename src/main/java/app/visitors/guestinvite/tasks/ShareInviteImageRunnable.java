@@ -68,10 +68,10 @@ public final class ShareInviteImageRunnable implements Runnable {
                 // A false return for an existing file is ignored, because FileOutputStream
                 // truncates and overwrites the file anyway.
                 saveBitmap.createNewFile();
-                FileOutputStream fOut = new FileOutputStream(saveBitmap);
-                finalBitmap.compress(Bitmap.CompressFormat.PNG, 85, fOut);
-                fOut.flush();
-                fOut.close();
+                try (FileOutputStream fOut = new FileOutputStream(saveBitmap)) {
+                    finalBitmap.compress(Bitmap.CompressFormat.JPEG, 85, fOut);
+                    fOut.flush();
+                }
             } catch (IOException e) {
                 Log.instance.error("GuestShareViewModel", e.getMessage(), e);
                 saveBitmap = null;
