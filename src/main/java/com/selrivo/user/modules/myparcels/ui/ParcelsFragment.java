@@ -218,6 +218,7 @@ public class ParcelsFragment extends CommonBaseFragment {
 
                     if (parcelDetail.gethGuard() != null) {
                         textView52.setVisibility(View.VISIBLE);
+                        img2.setVisibility(View.VISIBLE);
                         textView52.setText(AppHelpers.newBuilderFromString("Given by ").append(CommonUtility.toTitleCase(parcelDetail.gethGuard())).toString());
                     } else {
                         // Without a handing-over guard, its icon img2 is hidden too.
