@@ -317,6 +317,29 @@ public class WelvovelJobsTest {
     }
 
     @Test
+    public void aMoveInRejectedForItsDateIsNotResubmittedForTheSameDay() {
+        String id = application("MOVEIN", "REJECTED", "7002", "A-102");
+        server.table("movein_apps").get(id).add("reject_reasons", JsonParser.parseString("{\"reason\":[\"MOVEINDATE\"]}"));
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.DAY_OF_MONTH, 15);
+        server.table("movein_apps").get(id).addProperty("move_in_date", day.getTimeInMillis() / 1000);
+        ActivityController<? extends Activity> detail = flatSettings(1);
+        tapSetting(detail, "move_in");
+        FragmentActivity screen = (FragmentActivity) AppStart.follow(detail, MoveInStatusActivity.class).get();
+        String change = screen.getString(R.string.change);
+        AppStart.waitFor(() -> change.contentEquals(((TextView) screen.findViewById(R.id.buttonReject)).getText()));
+        int sent = server.received("/movein/v1/app/initialsubmit").size();
+
+        AppStart.tap(screen.findViewById(R.id.buttonReject));
+        Fragment calendar = waitForFragment(screen, "CalendarBottomDialogFragment");
+        AppStart.tap(calendar.requireView(), "15");
+        AppStart.waitFor(() -> !calendar.isAdded());
+        AppStart.settle(300);
+        assertEquals(sent, server.received("/movein/v1/app/initialsubmit").size());
+        assertEquals("REJECTED", server.table("movein_apps").get(id).get("status").getAsString());
+    }
+
+    @Test
     public void anApprovedMoveInShowsItsGatePassAndSharesIt() {
         String id = application("MOVEIN", "APPROVED", "7002", "A-102");
         // The society approved the move-in and issued its gate pass.
@@ -389,6 +412,43 @@ public class WelvovelJobsTest {
         reasons.addProperty("comment", "Clear the dues first");
         status.pause().stop().restart().resume();
         AppStart.waitFor(() -> remarks.isShown() && "Clear the dues first".contentEquals(remarks.getText()));
+    }
+
+    @Test
+    public void aMoveOutRejectedForItsDateIsResubmittedOnlyWithANewDateInSeconds() {
+        String id = application("MOVEOUT", "REJECTED");
+        server.table("movein_apps").get(id).add("reject_reasons", JsonParser.parseString("{\"reason\":[\"MOVEOUTDATE\"]}"));
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.DAY_OF_MONTH, 15);
+        day.set(Calendar.HOUR_OF_DAY, 12);
+        server.table("movein_apps").get(id).addProperty("move_in_date", day.getTimeInMillis() / 1000);
+        ActivityController<? extends Activity> detail = flatSettings();
+        tapSetting(detail, "move_out");
+        FragmentActivity screen = (FragmentActivity) AppStart.follow(detail, MoveOutStatusActivity.class).get();
+        String change = screen.getString(R.string.change);
+        AppStart.waitFor(() -> change.contentEquals(((TextView) screen.findViewById(R.id.buttonReject)).getText()));
+        int sent = server.received("/movein/v1/app/initialsubmit").size();
+
+        // The same day picked again changes nothing.
+        AppStart.tap(screen.findViewById(R.id.buttonReject));
+        Fragment calendar = waitForFragment(screen, "CalendarBottomDialogFragment");
+        AppStart.tap(calendar.requireView(), "15");
+        AppStart.waitFor(() -> !calendar.isAdded());
+        AppStart.settle(300);
+        assertEquals(sent, server.received("/movein/v1/app/initialsubmit").size());
+        assertEquals("REJECTED", server.table("movein_apps").get(id).get("status").getAsString());
+
+        // The next day goes to the server in seconds, and the move-out is submitted again.
+        AppStart.tap(screen.findViewById(R.id.buttonReject));
+        Fragment next = waitForFragment(screen, "CalendarBottomDialogFragment");
+        AppStart.tap(next.requireView(), "16");
+        AppStart.waitFor(() -> "RESUBMITTED".equals(server.table("movein_apps").get(id).get("status").getAsString()));
+        day.set(Calendar.DAY_OF_MONTH, 16);
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        assertEquals(day.getTimeInMillis() / 1000, server.table("movein_apps").get(id).get("move_in_date").getAsLong());
     }
 
     @Test
