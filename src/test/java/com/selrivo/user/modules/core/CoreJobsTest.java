@@ -261,6 +261,19 @@ public class CoreJobsTest {
     }
 
     @Test
+    @Config(shadows = PuneGeocoder.class)
+    public void mapSearchWithoutALocationFindsPlacesAndBackShowsTheMapAlone() {
+        Activity map = AppStart.open(new Intent(RuntimeEnvironment.getApplication(), MapActivity.class)).get();
+        AppStart.tap(map.getWindow().getDecorView().findViewById(R.id.action_search));
+        ((EditText) map.findViewById(R.id.searchInputView)).setText("market");
+        AppStart.waitFor(() -> AppStart.texts(map).contains("Green Park Market, Pune"));
+        map.onBackPressed();
+        AppStart.settle(100);
+        assertEquals(View.VISIBLE, map.findViewById(R.id.mapviewLayout).getVisibility());
+        assertEquals(View.GONE, map.findViewById(R.id.searchviewLayout).getVisibility());
+    }
+
+    @Test
     public void partnerPageStartsByItsOwnIntent() {
         Application app = RuntimeEnvironment.getApplication();
         // The partner's own pages load in the app; a link to another host of an excluded partner goes outside.
