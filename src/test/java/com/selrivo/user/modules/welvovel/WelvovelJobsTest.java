@@ -26,6 +26,7 @@ import com.selrivo.user.modules.flats.ui.viewmodels.AddYourHomeViewModel;
 import com.selrivo.user.modules.flats.ui.viewmodels.FlatManageViewModelFactory;
 import com.selrivo.user.modules.userprofile.ui.SettingDetailActivity;
 import com.selrivo.user.modules.userprofile.ui.SettingsActivity;
+import com.selrivo.user.modules.welvovel.entity.response.DocumentUpload;
 import com.selrivo.user.modules.welvovel.ui.activity.DocumentsActivity;
 import com.selrivo.user.modules.welvovel.ui.activity.FlatDetailsActivity;
 import com.selrivo.user.modules.welvovel.ui.activity.HouseholdActivity;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -51,6 +53,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Calendar;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -284,21 +287,57 @@ public class WelvovelJobsTest {
     private void attach(FragmentActivity screen, String name) throws IOException {
         DocumentFragment sheet = (DocumentFragment) waitForFragment(screen, "DocumentFragment");
         int uploads = server.received("/file/v1/upload").size();
+        File file = new File(screen.getCacheDir(), name);
+        Files.write(file.toPath(), new byte[]{1, 2, 3, 4});
+        pick(screen, sheet, file);
+        AppStart.waitFor(() -> server.received("/file/v1/upload").size() > uploads
+                && sheet.getViewModel().getViewState().getValue().getData().getTempDocuments().get(0).getState() == 0);
+        AppStart.tap(sheet.requireView().findViewById(R.id.updateButton));
+        AppStart.waitFor(() -> !sheet.isAdded());
+    }
+
+    /** On the open document sheet: the attach button, the gallery, then the file the picker hands back. */
+    private static void pick(FragmentActivity screen, DocumentFragment sheet, File file) {
         AppStart.tap(sheet.requireView().findViewById(R.id.buttonAttachments));
         AppStart.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("ImagePickerDialog") != null);
         DialogFragment picker = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("ImagePickerDialog");
         AppStart.tap(picker.getDialog().findViewById(R.id.b_gallery));
-        File file = new File(screen.getCacheDir(), name);
-        Files.write(file.toPath(), new byte[]{1, 2, 3, 4});
         // The system's file picker opens and hands the file back.
         AppStart.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        AppStart.waitFor(() -> server.received("/file/v1/upload").size() > uploads
-                && sheet.getViewModel().getViewState().getValue().getData().getTempDocuments().get(0).getState() == 0);
+    }
+
+    @Test
+    public void aFileThatFailedToUploadIsLeftOutWhenTheDocumentIsSaved() throws IOException {
+        String id = application("MOVEIN", "INPROGRESS", "7002", "A-102");
+        JsonObject app = server.table("movein_apps").get(id);
+        ActivityController<? extends Activity> detail = flatSettings(1);
+        tapSetting(detail, "move_in");
+        ActivityController<? extends Activity> form = AppStart.follow(detail, MoveInApplicationActivity.class);
+        MoveInApplicationActivity application = (MoveInApplicationActivity) form.get();
+        AppStart.waitFor(() -> application.getViewModel().getViewState().getValue().getData() != null);
+        AppStart.tap(application.findViewById(R.id.cardViewDocuments));
+        FragmentActivity screen = (FragmentActivity) AppStart.follow(form, DocumentsActivity.class).get();
+        AppStart.tap(screen.getWindow().getDecorView(), "Rental agreement");
+        DocumentFragment sheet = (DocumentFragment) waitForFragment(screen, "DocumentFragment");
+        File lease = new File(screen.getCacheDir(), "lease.jpg");
+        Files.write(lease.toPath(), new byte[]{1, 2, 3, 4});
+        pick(screen, sheet, lease);
+        AppStart.waitFor(() -> sheet.getViewModel().getViewState().getValue().getData().getTempDocuments().get(0).getState() == 0);
+        // The second file is gone before it is sent, so its upload fails.
+        pick(screen, sheet, new File(screen.getCacheDir(), "gone.jpg"));
+        AppStart.waitFor(() -> {
+            List<DocumentUpload> files = sheet.getViewModel().getViewState().getValue().getData().getTempDocuments();
+            return files.size() == 2 && files.get(0).getState() == 0 && files.get(1).getState() == -1;
+        });
+        // Saved anyway, as the sheet asks.
         AppStart.tap(sheet.requireView().findViewById(R.id.updateButton));
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.layout_positive_button));
         AppStart.waitFor(() -> !sheet.isAdded());
+        JsonObject saved = app.getAsJsonObject("move_in_details").getAsJsonObject("documents").getAsJsonArray("rental_agreement").get(0).getAsJsonObject();
+        assertEquals(1, saved.getAsJsonArray("photo_objects").size());
     }
 
     @Test
