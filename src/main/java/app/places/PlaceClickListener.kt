@@ -16,7 +16,7 @@ internal class PlaceClickListener(
     override fun onClick(view: View?) {
         // The position is read at click time, so list changes since binding are followed; a
         // non-PlaceData item makes the cast throw.
-        val place = placeModels[holder.adapterPosition]
+        val place = placeModels.getOrNull(holder.adapterPosition) ?: return
         callback.onPlaceSelected(place as PlaceData)
     }
 }
