@@ -239,7 +239,7 @@ class SearchLoadMoreFragment :
     }
 
     /**
-     * Ignored once noResultShown is true. That flag is set before every load-more request, so an
+     * Ignored once noResultShown is true. That flag is set before every later-page request, so an
      * empty later page cannot hide rows already shown.
      */
     fun updateNoResultState(isVisible: Boolean) {
