@@ -27,6 +27,7 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.selrivo.user.common.preferences.SavePref;
 import com.selrivo.user.common.ui.CustomPartnerWebviewActivity;
+import com.selrivo.user.common.ui.CustomWebviewActivity;
 import com.selrivo.user.modules.shared.MapActivity;
 
 import java.util.ArrayList;
@@ -291,5 +292,18 @@ public class CoreJobsTest {
         // A host outside the partners' list is not opened at all.
         Activity other = AppStart.open(new Intent(partner).putExtra("url", "https://elsewhere.example/")).get();
         assertTrue(other.isFinishing());
+    }
+
+    @Test
+    public void aPagesLinkToAScreenTheAppDoesNotKnowLeavesThePageOpen() {
+        AppStart.signIn(server);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomWebviewActivity.class).putExtra("url", server.baseUrl() + "offers");
+        CustomWebviewActivity page = (CustomWebviewActivity) AppStart.open(intent).get();
+        WebView web = page.findViewById(R.id.webView);
+        AppStart.waitFor(() -> shadowOf(web).getWebViewClient() != null);
+        // A screen the server added after this version of the app: nothing opens, the page stays.
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "selrivo://openScreen?screen=PARKING_SLOTS"));
+        AppStart.settle(100);
+        assertFalse(page.isFinishing());
     }
 }
