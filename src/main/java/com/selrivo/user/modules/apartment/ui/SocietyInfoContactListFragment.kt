@@ -69,6 +69,24 @@ class SocietyInfoContactListFragment : CommonBaseFragment() {
         }
     }
 
+    /**
+     * Shows the search and list for the current contacts, or else the empty-list layout. The
+     * empty-list layout is shown only if the access-denied panel isn't already visible, so the two
+     * panels don't stack.
+     */
+    private fun showListOrEmptyLayout() {
+        if (contacts.isNotEmpty()) {
+            requireView().findViewById<CoordinatorLayout>(R.id.searchviewCL).visibility = View.VISIBLE
+            requireView().findViewById<RelativeLayout>(R.id.listEmptyLayout).visibility = View.GONE
+            setAccessDeniedVisible(false)
+        } else {
+            requireView().findViewById<CoordinatorLayout>(R.id.searchviewCL).visibility = View.GONE
+            if (requireView().findViewById<RelativeLayout>(R.id.accessDeniedRL).visibility != View.VISIBLE) {
+                requireView().findViewById<RelativeLayout>(R.id.listEmptyLayout).visibility = View.VISIBLE
+            }
+        }
+    }
+
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -171,18 +189,7 @@ class SocietyInfoContactListFragment : CommonBaseFragment() {
         this.adapter =
             context?.let { SocietyInfoCentreContactAdapter(contacts, it, mAdapterCallback) }
 
-        // The empty-list layout is shown only if the access-denied panel isn't already visible, so
-        // the two panels don't stack.
-        if (contacts.isNotEmpty()) {
-            requireView().findViewById<CoordinatorLayout>(R.id.searchviewCL).visibility = View.VISIBLE
-            requireView().findViewById<RelativeLayout>(R.id.listEmptyLayout).visibility = View.GONE
-            setAccessDeniedVisible(false)
-        } else {
-            requireView().findViewById<CoordinatorLayout>(R.id.searchviewCL).visibility = View.GONE
-            if (requireView().findViewById<RelativeLayout>(R.id.accessDeniedRL).visibility != View.VISIBLE) {
-                requireView().findViewById<RelativeLayout>(R.id.listEmptyLayout).visibility = View.VISIBLE
-            }
-        }
+        showListOrEmptyLayout()
         requireView().findViewById<AppCompatEditText>(R.id.searchInputView).addTextChangedListener(object : TextWatcher {
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     // Refilters on every keystroke. The safe call skips filtering while no adapter
@@ -208,16 +215,7 @@ class SocietyInfoContactListFragment : CommonBaseFragment() {
             contacts = ArrayList(fetchedContacts)
             adapter = context?.let { SocietyInfoCentreContactAdapter(contacts, it, mAdapterCallback) }
             requireView().findViewById<RecyclerView>(R.id.list_contact).setAdapter(adapter)
-            if (contacts.isNotEmpty()) {
-                requireView().findViewById<CoordinatorLayout>(R.id.searchviewCL).visibility = View.VISIBLE
-                requireView().findViewById<RelativeLayout>(R.id.listEmptyLayout).visibility = View.GONE
-                setAccessDeniedVisible(false)
-            } else {
-                requireView().findViewById<CoordinatorLayout>(R.id.searchviewCL).visibility = View.GONE
-                if (requireView().findViewById<RelativeLayout>(R.id.accessDeniedRL).visibility != View.VISIBLE) {
-                    requireView().findViewById<RelativeLayout>(R.id.listEmptyLayout).visibility = View.VISIBLE
-                }
-            }
+            showListOrEmptyLayout()
         }
         // Attaches whatever adapter exists now. The observer replaces it when contacts arrive.
         requireView().findViewById<RecyclerView>(R.id.list_contact).setAdapter(adapter)
