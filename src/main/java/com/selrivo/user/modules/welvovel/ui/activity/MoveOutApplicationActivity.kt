@@ -1,7 +1,7 @@
 package com.selrivo.user.modules.welvovel.ui.activity
 
 import app.welvovel.listeners.MoveOutChangeDateClickListener
-import app.welvovel.listeners.MoveOutEffectObserver2
+import app.welvovel.listeners.MoveOutApplicationEffectObserver
 import app.welvovel.listeners.MoveOutPayNowClickListener
 import app.welvovel.listeners.MoveOutPaymentClickListener2
 import app.welvovel.listeners.MoveOutPaymentClickListener3
@@ -81,7 +81,7 @@ class MoveOutApplicationActivity : MgBaseActivity() {
 
 
         viewModel.viewState.observe(this, MoveOutStateObserver(this))
-        viewModel.viewEffects.observe(this, MoveOutEffectObserver2(this))
+        viewModel.viewEffects.observe(this, MoveOutApplicationEffectObserver(this))
 
         findViewById<RecyclerView>(R.id.recyclerViewChecklist).adapter = checklistAdapter
         findViewById<RecyclerView>(R.id.recyclerViewAmountBreakUp).adapter = paymentAdapter

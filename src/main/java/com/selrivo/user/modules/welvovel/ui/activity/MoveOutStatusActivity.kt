@@ -1,7 +1,7 @@
 package com.selrivo.user.modules.welvovel.ui.activity
 
 import app.welvovel.listeners.MoveOutEditClickListener
-import app.welvovel.listeners.MoveOutEffectObserver
+import app.welvovel.listeners.MoveOutStatusEffectObserver
 import app.welvovel.listeners.MoveOutRulesClickListener2
 import app.welvovel.listeners.MoveOutSendReminderListener
 import app.welvovel.listeners.MoveOutShareGatePassListener
@@ -108,7 +108,7 @@ class MoveOutStatusActivity : MgBaseActivity() {
         // events.
         lifecycle.addObserver(viewModel)
         viewModel.viewState.observe(this, MoveOutStatusObserver(this))
-        viewModel.viewEffect.observe(this, MoveOutEffectObserver(this))
+        viewModel.viewEffect.observe(this, MoveOutStatusEffectObserver(this))
         findViewById<TextView>(R.id.buttonRules).setOnClickListener(
             MoveOutRulesClickListener2(this)
         )

@@ -19,7 +19,7 @@ import java.util.Date
  * Maps move-out view effects to dialogs, fragments and toasts on the activity; effect types not
  * listed are ignored.
  */
-class MoveOutEffectObserver(private val activity: MoveOutStatusActivity): Observer<ViewEffect> {
+class MoveOutStatusEffectObserver(private val activity: MoveOutStatusActivity): Observer<ViewEffect> {
     override fun onChanged(t: ViewEffect) {
         when(t) {
             is ParentViewEffect.OpenCalendarDialog -> {

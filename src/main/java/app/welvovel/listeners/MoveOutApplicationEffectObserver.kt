@@ -20,7 +20,7 @@ import com.selrivo.user.utilities.logging.Log
  * Maps move-out view effects to actions on MoveOutApplicationActivity. Effects that match no
  * branch do nothing.
  */
-class MoveOutEffectObserver2(private val activity: MoveOutApplicationActivity) : Observer<Any> {
+class MoveOutApplicationEffectObserver(private val activity: MoveOutApplicationActivity) : Observer<Any> {
     override fun onChanged(effect: Any?) {
         with(activity) {
             when (val viewEffect = effect as ViewEffect) {
