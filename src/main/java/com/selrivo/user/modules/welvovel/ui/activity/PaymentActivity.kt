@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.welvovel.listeners.PaymentAmountCollapseListener
 import app.welvovel.listeners.PaymentAmountExpandListener
 import app.welvovel.listeners.PaymentAmountToggleListener
-import app.welvovel.listeners.PaymentAmountToggleListener2
-import app.welvovel.listeners.PaymentAmountToggleListener3
+import app.welvovel.listeners.PaymentDropDownToggleListener
+import app.welvovel.listeners.PaymentAmountPaidToggleListener
 import app.welvovel.listeners.PaymentBankFocusListener
 import app.welvovel.listeners.PaymentClickListener
 import app.welvovel.listeners.PaymentDateClickListener
@@ -184,7 +184,7 @@ class PaymentActivity : MgBaseActivity() {
             PaymentModeCheckListener(this@PaymentActivity)
         )
         constraintLayoutAmountPaid.setOnClickListener(
-            PaymentAmountToggleListener3(this@PaymentActivity)
+            PaymentAmountPaidToggleListener(this@PaymentActivity)
         )
         textViewAmountPaid.setOnClickListener(
             PaymentAmountExpandListener(this@PaymentActivity)
@@ -198,7 +198,7 @@ class PaymentActivity : MgBaseActivity() {
             )
         )
         imageViewDropDown.setOnClickListener(
-            PaymentAmountToggleListener2(
+            PaymentDropDownToggleListener(
                 this@PaymentActivity
             )
         )

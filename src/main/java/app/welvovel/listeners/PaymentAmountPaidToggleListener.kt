@@ -6,7 +6,7 @@ import com.selrivo.user.bah.R
 import com.selrivo.user.modules.welvovel.entity.viewentity.viewstate.PaymentAction
 import com.selrivo.user.modules.welvovel.ui.activity.PaymentActivity
 
-class PaymentAmountToggleListener3(private val activity: PaymentActivity) : View.OnClickListener{
+class PaymentAmountPaidToggleListener(private val activity: PaymentActivity) : View.OnClickListener{
     override fun onClick(view: View) {
         // amount toggle
         val recyclerView: RecyclerView = activity.findViewById(R.id.recyclerViewAmount)

@@ -6,7 +6,7 @@ import com.selrivo.user.bah.R
 import com.selrivo.user.modules.welvovel.entity.viewentity.viewstate.PaymentAction
 import com.selrivo.user.modules.welvovel.ui.activity.PaymentActivity
 
-class PaymentAmountToggleListener2(
+class PaymentDropDownToggleListener(
     private val activity: PaymentActivity
 ) : View.OnClickListener {
 
