@@ -6,7 +6,7 @@ import app.welvovel.listeners.MoveOutPayNowClickListener
 import app.welvovel.listeners.MoveOutPaymentClickListener2
 import app.welvovel.listeners.MoveOutPaymentClickListener3
 import app.welvovel.listeners.MoveOutRulesCheckListener
-import app.welvovel.listeners.MoveOutRulesClickListener
+import app.welvovel.listeners.MoveOutApplicationRulesClickListener
 import app.welvovel.listeners.MoveOutRulesOpenClickListener
 import app.welvovel.listeners.MoveOutStateObserver
 import app.welvovel.listeners.MoveOutSubmitClickListener
@@ -87,7 +87,7 @@ class MoveOutApplicationActivity : MgBaseActivity() {
         findViewById<RecyclerView>(R.id.recyclerViewAmountBreakUp).adapter = paymentAdapter
 
         findViewById<TextView>(R.id.textViewAgreeToRules).setOnClickListener(
-            MoveOutRulesClickListener(
+            MoveOutApplicationRulesClickListener(
                 this
             )
         )

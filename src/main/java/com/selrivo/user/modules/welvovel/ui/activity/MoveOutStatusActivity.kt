@@ -2,7 +2,7 @@ package com.selrivo.user.modules.welvovel.ui.activity
 
 import app.welvovel.listeners.MoveOutEditClickListener
 import app.welvovel.listeners.MoveOutStatusEffectObserver
-import app.welvovel.listeners.MoveOutRulesClickListener2
+import app.welvovel.listeners.MoveOutStatusRulesClickListener
 import app.welvovel.listeners.MoveOutSendReminderListener
 import app.welvovel.listeners.MoveOutShareGatePassListener
 import app.welvovel.listeners.MoveOutStatusObserver
@@ -110,7 +110,7 @@ class MoveOutStatusActivity : MgBaseActivity() {
         viewModel.viewState.observe(this, MoveOutStatusObserver(this))
         viewModel.viewEffect.observe(this, MoveOutStatusEffectObserver(this))
         findViewById<TextView>(R.id.buttonRules).setOnClickListener(
-            MoveOutRulesClickListener2(this)
+            MoveOutStatusRulesClickListener(this)
         )
         findViewById<TextView>(R.id.buttonShareGatePass).setOnClickListener(
             MoveOutShareGatePassListener(this)

@@ -6,7 +6,7 @@ import com.selrivo.user.modules.welvovel.ui.activity.MoveOutStatusActivity
 import com.selrivo.user.utilities.CommonUtility
 import com.selrivo.user.utilities.KotlinUtils
 
-class MoveOutRulesClickListener2(val activity: MoveOutStatusActivity) : View.OnClickListener {
+class MoveOutStatusRulesClickListener(val activity: MoveOutStatusActivity) : View.OnClickListener {
     override fun onClick(view: View) {
         // The event needs state, data and a non-null status; otherwise logging is skipped.
         val moveInState = activity.viewModel.viewState.value

@@ -6,7 +6,7 @@ import com.selrivo.user.modules.welvovel.ui.activity.MoveOutApplicationActivity
 import com.selrivo.user.utilities.CommonUtility
 import com.selrivo.user.utilities.KotlinUtils
 
-class MoveOutRulesClickListener(private val activity: MoveOutApplicationActivity) : View.OnClickListener {
+class MoveOutApplicationRulesClickListener(private val activity: MoveOutApplicationActivity) : View.OnClickListener {
 
     /**
      * Tracking needs a non-null status. The rules fragment effect is posted either way.
