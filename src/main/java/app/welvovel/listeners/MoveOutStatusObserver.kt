@@ -257,7 +257,7 @@ class MoveOutStatusObserver(private val activity: MoveOutStatusActivity) :
                                             activity.getString(R.string.pay_now)
                                         activity.getViewById<AppCompatButton>(R.id.buttonReject)
                                             .setOnClickListener(
-                                                MoveOutPaymentClickListener(data, activity)
+                                                MoveOutRejectedPaymentClickListener(data, activity)
                                             )
                                     }
                                 }

@@ -3,8 +3,8 @@ package com.selrivo.user.modules.welvovel.ui.activity
 import app.welvovel.listeners.MoveOutChangeDateClickListener
 import app.welvovel.listeners.MoveOutApplicationEffectObserver
 import app.welvovel.listeners.MoveOutPayNowClickListener
-import app.welvovel.listeners.MoveOutPaymentClickListener2
-import app.welvovel.listeners.MoveOutPaymentClickListener3
+import app.welvovel.listeners.MoveOutRecordPaymentClickListener
+import app.welvovel.listeners.MoveOutPaymentDetailsClickListener
 import app.welvovel.listeners.MoveOutRulesCheckListener
 import app.welvovel.listeners.MoveOutApplicationRulesClickListener
 import app.welvovel.listeners.MoveOutRulesOpenClickListener
@@ -102,12 +102,12 @@ class MoveOutApplicationActivity : MgBaseActivity() {
             )
         )
         findViewById<LinearLayout>(R.id.llIHavePaid).setOnClickListener(
-            MoveOutPaymentClickListener2(
+            MoveOutRecordPaymentClickListener(
                 this
             )
         )
         findViewById<AppCompatButton>(R.id.buttonPaymentDetails).setOnClickListener(
-            MoveOutPaymentClickListener3(
+            MoveOutPaymentDetailsClickListener(
                 this
             )
         )

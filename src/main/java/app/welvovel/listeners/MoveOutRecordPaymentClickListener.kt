@@ -6,7 +6,7 @@ import com.selrivo.user.modules.welvovel.ui.activity.PaymentActivity
 import com.selrivo.user.utilities.CommonUtility
 import com.selrivo.user.utilities.KotlinUtils
 
-class MoveOutPaymentClickListener2(private val activity: MoveOutApplicationActivity) : View.OnClickListener{
+class MoveOutRecordPaymentClickListener(private val activity: MoveOutApplicationActivity) : View.OnClickListener{
     override fun onClick(view: View) {
         val stateValue = activity.viewModel.viewState.value
         val moveOutData = stateValue?.data

@@ -14,7 +14,7 @@ import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 
-class MoveOutPaymentClickListener(val response: MoveInOutStatusResponse,val activity:MoveOutStatusActivity):View.OnClickListener {
+class MoveOutRejectedPaymentClickListener(val response: MoveInOutStatusResponse,val activity:MoveOutStatusActivity):View.OnClickListener {
     override fun onClick(v: View?) {
         // ERP payments post straight to the webview; every other payment opens PaymentActivity.
         if(response.rejectReason?.payments?.isERP == true) {

@@ -4,7 +4,7 @@ import android.view.View
 import com.selrivo.user.modules.welvovel.ui.activity.MoveOutApplicationActivity
 import com.selrivo.user.modules.welvovel.ui.activity.PaymentActivity
 
-class MoveOutPaymentClickListener3(private val activity: MoveOutApplicationActivity) : View.OnClickListener {
+class MoveOutPaymentDetailsClickListener(private val activity: MoveOutApplicationActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         with(activity) {
             // With no view state data the tap does nothing. The payment details and the move-in id
