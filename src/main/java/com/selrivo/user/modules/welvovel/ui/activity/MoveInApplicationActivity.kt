@@ -20,7 +20,7 @@ import app.welvovel.listeners.MoveInDocumentsClickListener
 import app.welvovel.listeners.MoveInFlatDetailsClickListener
 import app.welvovel.listeners.MoveInOpenHouseholdClickListener
 import app.welvovel.listeners.MoveInPaymentClickListener
-import app.welvovel.listeners.MoveInSignUpClickListener2
+import app.welvovel.listeners.MoveInRecordPaymentClickListener
 import app.welvovel.listeners.MoveInStateObserver
 import app.welvovel.listeners.MoveInSubmitListener
 import app.welvovel.toDisplayDate
@@ -109,7 +109,7 @@ class MoveInApplicationActivity : MgBaseActivity() {
         findViewById<CardView>(R.id.cardViewDocuments).setOnClickListener(MoveInDocumentsClickListener(this))
         findViewById<AppCompatButton>(R.id.buttonHouseholdDetails).setOnClickListener(MoveInOpenHouseholdClickListener(this))
         findViewById<AppCompatButton>(R.id.buttonPaymentDetails).setOnClickListener(MoveInApplicationEditListener(this))
-        findViewById<LinearLayout>(R.id.llIHavePaid).setOnClickListener(MoveInSignUpClickListener2(this))
+        findViewById<LinearLayout>(R.id.llIHavePaid).setOnClickListener(MoveInRecordPaymentClickListener(this))
         findViewById<LinearLayout>(R.id.llPayNow).setOnClickListener(MoveInPaymentClickListener(this))
         findViewById<AppCompatButton>(R.id.buttonSubmit).setOnClickListener(MoveInSubmitListener(this))
     }

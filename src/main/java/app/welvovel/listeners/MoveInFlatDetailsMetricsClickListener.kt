@@ -7,7 +7,7 @@ import com.selrivo.user.modules.welvovel.ui.activity.MoveInApplicationActivity
 import com.selrivo.user.utilities.CommonUtility
 import com.selrivo.user.utilities.KotlinUtils
 
-class MoveInSignUpClickListener(private val activity: MoveInApplicationActivity) :
+class MoveInFlatDetailsMetricsClickListener(private val activity: MoveInApplicationActivity) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         // Metrics are logged only when move-in data exists, since the user-type and status labels

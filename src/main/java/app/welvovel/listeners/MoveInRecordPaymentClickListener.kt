@@ -6,7 +6,7 @@ import com.selrivo.user.modules.welvovel.ui.activity.MoveInApplicationActivity
 import com.selrivo.user.utilities.CommonUtility
 import com.selrivo.user.utilities.KotlinUtils
 
-class MoveInSignUpClickListener2(private val activity: MoveInApplicationActivity) : View.OnClickListener {
+class MoveInRecordPaymentClickListener(private val activity: MoveInApplicationActivity) : View.OnClickListener {
     override fun onClick(view: View) {
         val stateValue = activity.viewModel.viewState.value
         val moveInData = stateValue?.moveInData
