@@ -7,8 +7,8 @@ import com.selrivo.user.modules.welvovel.ui.activity.MoveInApplicationActivity
 class MoveInApplyFlatDetailsClickListener(private val activity: MoveInApplicationActivity) :
     View.OnClickListener {
     /**
-     * Only posts OpenFlatDetails; MoveInFlatDetailsClickListener and the sign-up listener post the
-     * same effect.
+     * Only posts OpenFlatDetails; MoveInFlatDetailsClickListener and
+     * MoveInFlatDetailsMetricsClickListener post the same effect.
      */
     override fun onClick(v: View?) {
         activity.viewModel.postEffect(MoveInViewEffect.OpenFlatDetails)

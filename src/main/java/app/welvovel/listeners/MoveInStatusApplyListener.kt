@@ -9,8 +9,8 @@ class MoveInStatusApplyListener(
 ) : View.OnClickListener {
 
     /**
-     * Opens the application form for this flat and move-in id, with the same arguments as the
-     * sign-up listener.
+     * Opens the application form for this flat and move-in id, with the same arguments as
+     * MoveInOthersRejectEditListener.
      */
     override fun onClick(v: View) {
         activity.startActivity(

@@ -384,7 +384,7 @@ class MoveInStatusObserver(val activity: MoveInStatusActivity) :
                                         (findCachedViewById(R.id.textViewReason) as TextView)
                                             .hide()
                                     }
-                                    // The sign-up listener is attached to buttonReject, reached
+                                    // The edit listener is attached to buttonReject, reached
                                     // through constraintLayoutMoveIn.
                                     val layoutMoveIn = findCachedViewById(R.id.constraintLayoutMoveIn) as ConstraintLayout
                                     (AppHelpers.getConstraintViewHidden(
@@ -394,7 +394,7 @@ class MoveInStatusObserver(val activity: MoveInStatusActivity) :
                                         this@renderViewState,
                                         R.id.buttonReject
                                     ) as AppCompatButton).setOnClickListener(
-                                        MoveInStatusSignUpListener2(
+                                        MoveInOthersRejectEditListener(
                                             this@renderViewState,
                                             data
                                         )

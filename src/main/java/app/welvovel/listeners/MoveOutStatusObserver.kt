@@ -226,7 +226,7 @@ class MoveOutStatusObserver(private val activity: MoveOutStatusActivity) :
 
                                         activity.getViewById<AppCompatButton>(R.id.buttonReject)
                                             .setOnClickListener(
-                                                MoveOutEditApplicationListener2(activity)
+                                                MoveOutOthersRejectEditListener(activity)
                                             )
                                     }
 

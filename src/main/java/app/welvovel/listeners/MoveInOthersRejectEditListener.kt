@@ -11,7 +11,7 @@ import com.selrivo.user.utilities.KotlinUtils
  * Tracks against the response captured at construction, so a newer response is not seen. Then it
  * opens the application form.
  */
-class MoveInStatusSignUpListener2(
+class MoveInOthersRejectEditListener(
     private val activity: MoveInStatusActivity,
     private val response: MoveInOutStatusResponse
 ) : View.OnClickListener {

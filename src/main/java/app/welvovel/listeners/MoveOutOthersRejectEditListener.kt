@@ -6,7 +6,7 @@ import com.selrivo.user.modules.welvovel.ui.activity.MoveOutStatusActivity
 import com.selrivo.user.utilities.CommonUtility
 import com.selrivo.user.utilities.KotlinUtils
 
-class MoveOutEditApplicationListener2(private val activity: MoveOutStatusActivity) : View.OnClickListener {
+class MoveOutOthersRejectEditListener(private val activity: MoveOutStatusActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The event is logged only when the live state has a status. The edit click logs under the
         // "move out delete" name.
