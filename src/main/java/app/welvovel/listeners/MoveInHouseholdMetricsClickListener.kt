@@ -8,7 +8,7 @@ import com.selrivo.user.modules.welvovel.ui.activity.MoveInApplicationActivity
 import com.selrivo.user.utilities.CommonUtility
 import com.selrivo.user.utilities.KotlinUtils
 
-class MoveInHouseholdClickListener4(private val activity: MoveInApplicationActivity) : View.OnClickListener {
+class MoveInHouseholdMetricsClickListener(private val activity: MoveInApplicationActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         with(activity) {
             var moveInData: UserMoveInResponse? = null
