@@ -5,7 +5,7 @@ import com.selrivo.user.modules.welvovel.entity.viewentity.viewstate.MoveInViewE
 import com.selrivo.user.modules.welvovel.ui.activity.MoveInApplicationActivity
 
 /**
- * Same behaviour as MoveInFlatDetailsClickListener2: a tap is forwarded to the view model as
+ * Same behaviour as OpenFlatDetailsClickListener: a tap is forwarded to the view model as
  * OpenFlatDetails.
  */
 class MoveInFlatDetailsTapListener(private val activity: MoveInApplicationActivity) : View.OnClickListener {

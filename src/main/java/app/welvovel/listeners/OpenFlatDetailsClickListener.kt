@@ -5,12 +5,13 @@ import com.selrivo.user.modules.welvovel.entity.viewentity.viewstate.MoveInViewE
 import com.selrivo.user.modules.welvovel.ui.activity.MoveInApplicationActivity
 
 /**
- * Forwards a tap as OpenDocumentsScreen. The observer of that effect opens the screen.
+ * Forwards a tap to the view model as OpenFlatDetails. Whoever observes that effect opens the
+ * screen.
  */
-class MoveInDocumentsClickListener2(private val activity: MoveInApplicationActivity) : View.OnClickListener {
+class OpenFlatDetailsClickListener(private val activity: MoveInApplicationActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         with(activity) {
-            viewModel.postEffect(MoveInViewEffect.OpenDocumentsScreen)
+            viewModel.postEffect(MoveInViewEffect.OpenFlatDetails)
         }
     }
 }

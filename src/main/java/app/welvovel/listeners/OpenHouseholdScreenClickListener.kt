@@ -4,9 +4,9 @@ import android.view.View
 import com.selrivo.user.modules.welvovel.entity.viewentity.viewstate.MoveInViewEffect
 import com.selrivo.user.modules.welvovel.ui.activity.MoveInApplicationActivity
 
-class MoveInHouseholdClickListener3(val activity: MoveInApplicationActivity) : View.OnClickListener {
+class OpenHouseholdScreenClickListener(val activity: MoveInApplicationActivity):View.OnClickListener{
     override fun onClick(v: View?) {
-        // Posts OpenHouseholdScreen with no check on the view state.
+        // Only emits OpenHouseholdScreen through the view model; no view is touched here.
         activity.viewModel.postEffect(MoveInViewEffect.OpenHouseholdScreen)
     }
 }

@@ -4,9 +4,9 @@ import android.view.View
 import com.selrivo.user.modules.welvovel.entity.viewentity.viewstate.MoveInViewEffect
 import com.selrivo.user.modules.welvovel.ui.activity.MoveInApplicationActivity
 
-class MoveInHouseholdClickListener2(val activity: MoveInApplicationActivity):View.OnClickListener{
+class HouseholdScreenEffectClickListener(val activity: MoveInApplicationActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Only emits OpenHouseholdScreen through the view model; no view is touched here.
+        // Posts OpenHouseholdScreen with no check on the view state.
         activity.viewModel.postEffect(MoveInViewEffect.OpenHouseholdScreen)
     }
 }
