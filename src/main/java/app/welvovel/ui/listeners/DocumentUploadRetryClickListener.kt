@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.selrivo.user.modules.welvovel.ui.adapter.DocumentUploadAdapter
 
-class DocumentUploadClickListener(private val holder: DocumentUploadAdapter.ViewHolder,
+class DocumentUploadRetryClickListener(private val holder: DocumentUploadAdapter.ViewHolder,
                                   private val adapter: DocumentUploadAdapter)
     : View.OnClickListener {
     override fun onClick(view: View?) {

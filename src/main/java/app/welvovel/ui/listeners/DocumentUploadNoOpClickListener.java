@@ -9,11 +9,11 @@ import com.selrivo.user.modules.welvovel.ui.adapter.DocumentUploadAdapter;
 /**
  * View.OnClickListener that performs no action on click.
  */
-public final class DocumentUploadClickListener2 implements View.OnClickListener {
+public final class DocumentUploadNoOpClickListener implements View.OnClickListener {
     /**
      * Has no state, so the one shared instance can be set on any number of views at once.
      */
-    public static final DocumentUploadClickListener2 INSTANCE = new DocumentUploadClickListener2();
+    public static final DocumentUploadNoOpClickListener INSTANCE = new DocumentUploadNoOpClickListener();
 
     /**
      * Only reads the view holder's static field; nothing else happens.
