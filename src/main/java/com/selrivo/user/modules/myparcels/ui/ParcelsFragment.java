@@ -28,8 +28,8 @@ import com.selrivo.user.common.ui.CommonBaseFragment;
 import com.selrivo.user.modules.myparcels.entity.ParcelDetail;
 import com.selrivo.user.modules.myparcels.events.AdapterClickCallback;
 import com.selrivo.user.modules.myparcels.ui.viewmodel.ParcelDetailViewModel;
-import com.selrivo.user.modules.myparcels.ui.viewmodel.ParcelDetailViewModel$1;
-import com.selrivo.user.modules.myparcels.ui.viewmodel.ParcelDetailViewModel$2;
+import com.selrivo.user.modules.myparcels.ui.viewmodel.FetchParcelDetailRunnable;
+import com.selrivo.user.modules.myparcels.ui.viewmodel.MarkParcelCollectedRunnable;
 import com.selrivo.user.modules.myparcels.ui.viewmodel.ParcelsViewModelFactory;
 import com.selrivo.user.modules.dorrivan.entity.PreApproveData;
 import com.selrivo.user.modules.shared.viewmodels.NetworkResponseData;
@@ -336,7 +336,7 @@ public class ParcelsFragment extends CommonBaseFragment {
         String parcelId = preApproveData.getParcelId();
         // The fetch runs on the view model's executor. Results come back through the parcel and
         // network observables.
-        parcelDetailViewModel.businessExecutor.execute(new ParcelDetailViewModel$1(parcelDetailViewModel, parcelId));
+        parcelDetailViewModel.businessExecutor.execute(new FetchParcelDetailRunnable(parcelDetailViewModel, parcelId));
     }
 
     @Override
@@ -387,7 +387,7 @@ public class ParcelsFragment extends CommonBaseFragment {
                 String parcelId = preApproveData.getParcelId();
                 // The dialog is dismissed after the request is submitted. The outcome arrives
                 // through collectedMessage or collectFailureMessage.
-                parcelDetailViewModel.businessExecutor.execute(new ParcelDetailViewModel$2(parcelDetailViewModel, parcelId));
+                parcelDetailViewModel.businessExecutor.execute(new MarkParcelCollectedRunnable(parcelDetailViewModel, parcelId));
                 dialog.dismiss();
             }
 

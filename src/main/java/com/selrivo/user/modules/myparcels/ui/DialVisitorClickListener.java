@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that dials the visitor mobile of the parcel the fragment currently holds.
  */
-public class ParcelsFragment$10 implements View.OnClickListener {
+public class DialVisitorClickListener implements View.OnClickListener {
     public final ParcelsFragment parcelsFragment;
 
-    public ParcelsFragment$10(ParcelsFragment fragment) {
+    public DialVisitorClickListener(ParcelsFragment fragment) {
         parcelsFragment = fragment;
     }
 

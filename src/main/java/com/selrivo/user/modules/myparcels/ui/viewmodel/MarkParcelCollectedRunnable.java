@@ -5,11 +5,11 @@ import com.selrivo.user.modules.myparcels.manager.ParcelManager;
 /**
  * Marks one parcel as collected when run. The id is fixed at construction.
  */
-public class ParcelDetailViewModel$2 implements Runnable {
+public class MarkParcelCollectedRunnable implements Runnable {
 
     public final String parcelId;
 
-    public ParcelDetailViewModel$2(ParcelDetailViewModel model, String parcelId) {
+    public MarkParcelCollectedRunnable(ParcelDetailViewModel model, String parcelId) {
         this.parcelId = parcelId;
     }
 

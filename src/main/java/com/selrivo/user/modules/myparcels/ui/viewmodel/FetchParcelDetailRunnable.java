@@ -6,11 +6,11 @@ import com.selrivo.user.utilities.logging.Log;
 /**
  * Fetches one parcel's detail on whatever executor runs it.
  */
-public class ParcelDetailViewModel$1 implements Runnable {
+public class FetchParcelDetailRunnable implements Runnable {
 
     public final String parcelId;
 
-    public ParcelDetailViewModel$1(ParcelDetailViewModel model, String parcelId) {
+    public FetchParcelDetailRunnable(ParcelDetailViewModel model, String parcelId) {
         this.parcelId = parcelId;
     }
 
