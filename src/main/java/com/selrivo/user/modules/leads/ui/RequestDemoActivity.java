@@ -23,7 +23,7 @@ import com.selrivo.user.bah.R;
 import com.selrivo.user.common.ui.CustomTabHelper;
 import com.selrivo.user.common.ui.MgBaseActivity;
 import com.selrivo.user.modules.leads.ui.viewmodel.CaptureLeadViewModel;
-import com.selrivo.user.modules.leads.ui.viewmodel.CaptureLeadViewModel$1;
+import com.selrivo.user.modules.leads.ui.viewmodel.CaptureDemoLeadRunnable;
 import com.selrivo.user.modules.leads.ui.viewmodel.LeadViewModelFactory;
 import com.selrivo.user.modules.shared.viewmodels.NetworkResponseData;
 import com.selrivo.user.utilities.CommonUtility;
@@ -147,7 +147,7 @@ public class RequestDemoActivity extends MgBaseActivity {
                 CaptureLeadViewModel viewModel = captureLeadViewModel;
                 // The capture runs on the view model's executor, so the click handler returns at
                 // once.
-                viewModel.businessExecutor.execute(new CaptureLeadViewModel$1(viewModel, societyName, cityName));
+                viewModel.businessExecutor.execute(new CaptureDemoLeadRunnable(viewModel, societyName, cityName));
                 break;
             default:
                 break;

@@ -7,11 +7,11 @@ import com.selrivo.user.modules.userprofile.entity.UserProfile;
  * Sends the demo request for a society and city with the signed-in user's id; the result reaches
  * the view model through the event bus.
  */
-public class CaptureLeadViewModel$1 implements Runnable {
+public class CaptureDemoLeadRunnable implements Runnable {
     public final String societyName;
     public final String cityName;
 
-    public CaptureLeadViewModel$1(CaptureLeadViewModel viewModel, String societyName, String cityName) {
+    public CaptureDemoLeadRunnable(CaptureLeadViewModel viewModel, String societyName, String cityName) {
         this.societyName = societyName;
         this.cityName = cityName;
     }
