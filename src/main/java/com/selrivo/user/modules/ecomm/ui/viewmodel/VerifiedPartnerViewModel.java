@@ -68,16 +68,16 @@ public class VerifiedPartnerViewModel extends BaseViewModel {
 
     /** Switches the partner's early approval for the flat on or off. */
     public void setPartner(String partnerId, boolean enabled, String flatId) {
-        businessExecutor.execute(new VerifiedPartnerViewModel$3(this, flatId, enabled, partnerId));
+        businessExecutor.execute(new SetPartnerEnabledRunnable(this, flatId, enabled, partnerId));
     }
 
     /** Keeps the flat's new opt status ("1" in, "0" out) in the app's flats. */
     public void setEcomOptStatus(String flatId, String status) {
-        businessExecutor.execute(new VerifiedPartnerViewModel$6(this, flatId, status));
+        businessExecutor.execute(new UpdateEcomOptStatusRunnable(this, flatId, status));
     }
 
     public void saveEncountered(int count) {
-        businessExecutor.execute(new VerifiedPartnerViewModel$4(this, count));
+        businessExecutor.execute(new SaveTrustedPartnerClickCountRunnable(this, count));
     }
 
     /**

@@ -6,12 +6,12 @@ import com.selrivo.user.modules.ecomm.manager.EcommManager;
  * Values are captured at construction, so the queued call uses them even if the caller changes its
  * own later.
  */
-public class VerifiedPartnerViewModel$3 implements Runnable {
+public class SetPartnerEnabledRunnable implements Runnable {
     public final String flatId;
     public final boolean enabled;
     public final String partnerId;
 
-    public VerifiedPartnerViewModel$3(VerifiedPartnerViewModel model, String flatId, boolean enabled, String partnerId) {
+    public SetPartnerEnabledRunnable(VerifiedPartnerViewModel model, String flatId, boolean enabled, String partnerId) {
         this.flatId = flatId;
         this.enabled = enabled;
         this.partnerId = partnerId;

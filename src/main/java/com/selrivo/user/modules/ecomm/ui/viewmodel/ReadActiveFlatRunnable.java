@@ -6,7 +6,7 @@ import com.selrivo.user.modules.flats.manager.FlatManager;
 /**
  * Reads FlatManager's active flat when run; this object holds no state.
  */
-public class VerifiedPartnerViewModel$1 implements Runnable {
+public class ReadActiveFlatRunnable implements Runnable {
     @Override
     public void run() {
         Flat activeFlat = FlatManager.instance.activeFlat;

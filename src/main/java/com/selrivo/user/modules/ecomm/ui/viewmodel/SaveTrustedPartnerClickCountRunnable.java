@@ -2,13 +2,13 @@ package com.selrivo.user.modules.ecomm.ui.viewmodel;
 
 import com.selrivo.user.common.preferences.SavePref;
 
-public class VerifiedPartnerViewModel$4 implements Runnable {
+public class SaveTrustedPartnerClickCountRunnable implements Runnable {
     public final int clickCount;
 
     /**
      * The count is fixed when the task is built; a later run overwrites the stored value.
      */
-    public VerifiedPartnerViewModel$4(VerifiedPartnerViewModel model, int clickCount) {
+    public SaveTrustedPartnerClickCountRunnable(VerifiedPartnerViewModel model, int clickCount) {
         this.clickCount = clickCount;
     }
 

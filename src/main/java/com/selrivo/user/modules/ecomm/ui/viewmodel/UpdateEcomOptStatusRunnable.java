@@ -2,14 +2,14 @@ package com.selrivo.user.modules.ecomm.ui.viewmodel;
 
 import com.selrivo.user.modules.flats.manager.FlatManager;
 
-public class VerifiedPartnerViewModel$6 implements Runnable {
+public class UpdateEcomOptStatusRunnable implements Runnable {
     public final String flatId;
     public final String partnerId;
 
     /**
      * partnerId is passed as updateFlatPartners' partners argument, unchanged.
      */
-    public VerifiedPartnerViewModel$6(VerifiedPartnerViewModel model, String flatId, String partnerId) {
+    public UpdateEcomOptStatusRunnable(VerifiedPartnerViewModel model, String flatId, String partnerId) {
         this.flatId = flatId;
         this.partnerId = partnerId;
     }
