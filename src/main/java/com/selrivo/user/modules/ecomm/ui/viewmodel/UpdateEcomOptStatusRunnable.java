@@ -4,18 +4,18 @@ import com.selrivo.user.modules.flats.manager.FlatManager;
 
 public class UpdateEcomOptStatusRunnable implements Runnable {
     public final String flatId;
-    public final String partnerId;
+    public final String optStatus;
 
     /**
-     * partnerId is passed as updateFlatPartners' partners argument, unchanged.
+     * optStatus is passed to updateEcomOptStatus unchanged.
      */
-    public UpdateEcomOptStatusRunnable(VerifiedPartnerViewModel model, String flatId, String partnerId) {
+    public UpdateEcomOptStatusRunnable(VerifiedPartnerViewModel model, String flatId, String optStatus) {
         this.flatId = flatId;
-        this.partnerId = partnerId;
+        this.optStatus = optStatus;
     }
 
     @Override
     public void run() {
-        FlatManager.instance.updateEcomOptStatus(this.flatId, this.partnerId);
+        FlatManager.instance.updateEcomOptStatus(this.flatId, this.optStatus);
     }
 }
