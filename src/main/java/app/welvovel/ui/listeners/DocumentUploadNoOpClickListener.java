@@ -2,8 +2,6 @@ package app.welvovel.ui.listeners;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.selrivo.user.modules.welvovel.ui.adapter.DocumentUploadAdapter;
 
 /**
@@ -16,7 +14,7 @@ public final class DocumentUploadNoOpClickListener implements View.OnClickListen
     public static final DocumentUploadNoOpClickListener INSTANCE = new DocumentUploadNoOpClickListener();
 
     /**
-     * Only reads the view holder's static field; nothing else happens.
+     * Does nothing.
      *
      * @param view the view clicked on
      */
@@ -24,6 +22,5 @@ public final class DocumentUploadNoOpClickListener implements View.OnClickListen
     public final void onClick(
             @SuppressWarnings("unused") final View view
     ) {
-        final int state = RecyclerView.NO_POSITION;
     }
 }

@@ -32,10 +32,9 @@ public final class HouseholdDeleteClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(@SuppressWarnings("unused") final View view) {
-        final int state = RecyclerView.NO_POSITION;
         // Returns on -1, the RecyclerView value for a holder with no position, so no callback ever
         // gets an invalid index.
-        if (AppHelpers.getAdapterPosition(this.holder, "this$0", this.adapter, "this$1") == -1) return;
+        if (AppHelpers.getAdapterPosition(this.holder, "this$0", this.adapter, "this$1") == RecyclerView.NO_POSITION) return;
         // The adapter's listener must be set, or this throws NullPointerException. The position is
         // read again here, on the same click.
         this.adapter.getListener().onDeleteClick(this.holder.getAdapterPosition());

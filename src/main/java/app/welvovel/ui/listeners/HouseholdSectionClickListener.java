@@ -37,10 +37,9 @@ public final class HouseholdSectionClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(@SuppressWarnings("unused") final View view) {
-        final int state = RecyclerView.NO_POSITION;
         // Returns on -1, the RecyclerView value for a holder with no position, so onCallClick
         // never gets an invalid index.
-        if (AppHelpers.getAdapterPosition(this.holder, "this$0", this.adapter, "this$1") == -1) return;
+        if (AppHelpers.getAdapterPosition(this.holder, "this$0", this.adapter, "this$1") == RecyclerView.NO_POSITION) return;
         // fieldData must be non-null, or this throws NullPointerException. It is fixed at
         // construction, so every click reports the same section type.
         final String sectionType = this.fieldData.getSectionType();
