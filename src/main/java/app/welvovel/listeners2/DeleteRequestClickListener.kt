@@ -8,11 +8,11 @@ class DeleteRequestClickListener(private val fragment: DeleteRequestFragment): V
     override fun onClick(it: View?) {
         // Sends DeleteRequest only when applicationId and flatId are both set. The third argument
         // is always an empty string.
-        fragment.applicationId?.also { it1 ->
-            fragment.flatId?.also { it2 ->
+        fragment.applicationId?.also { applicationId ->
+            fragment.flatId?.also { flatId ->
                 fragment.viewModel.apply {
                     handleAction(
-                        DeleteRequestAction.DeleteRequest(it1, it2, "")
+                        DeleteRequestAction.DeleteRequest(applicationId, flatId, "")
                     )
                 }
             }

@@ -125,12 +125,12 @@ class DocumentEffectObserver(private val fragment: DocumentFragment) : Observer<
             is ParentViewEffect.OpenGallery -> {
                 // Lets the user pick several files at once. EXTRA_MIME_TYPES limits the choice to
                 // images and PDFs.
-                val intent1 = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
+                val openDocumentIntent = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
                     putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
                     putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "application/pdf"))
                 }
-                intent1.type = "*/*"
-                val chooserIntent = Intent.createChooser(intent1, "Choose a file")
+                openDocumentIntent.type = "*/*"
+                val chooserIntent = Intent.createChooser(openDocumentIntent, "Choose a file")
 
                 // The result comes back to the fragment under request code 110, which must match
                 // its result handling.

@@ -18,10 +18,10 @@ class MoveOutPopupSubmitClickListener(private val fragment: MoveOutPopupFragment
         )
         // Without both flatId and societyId, the tap only logs the metric.
         fragment.flatId?.also {
-            fragment.societyId?.also { it2 ->
+            fragment.societyId?.also { societyId ->
                 val action = MoveOutPopupAction.FetchRules(
                     it,
-                    it2
+                    societyId
                 )
                 fragment.viewModel.apply {
                     // Show loading, then fetch the rules in the background

@@ -38,27 +38,27 @@ internal object MetricsUtils {
         dimensionList.add(Dimension("cityId", cityId))
         dimensionList.add(Dimension("campaignId", campaignId))
 
-        val dimensionList1: MutableList<Dimension> = ArrayList()
-        dimensionList1.add(Dimension("adPlacementName", adPlacementName))
-        dimensionList1.add(Dimension("status", eventName))
-        dimensionList1.add(Dimension("referenceScreen", referenceScreen))
-        dimensionList1.add(Dimension("visitor", visitorType))
-        dimensionList1.add(Dimension("appVersion", appVersion))
-        dimensionList1.add(Dimension("sdkVersion", "1.0.0"))
-        dimensionList1.add(Dimension("deviceType", ANDROID))
-        dimensionList1.add(Dimension("sourcePage", sourcePage))
-        dimensionList1.add(Dimension("platform", MOBILE))
-        dimensionList1.add(Dimension("network", SelrivoAdSdk.metricsNetwork))
-        dimensionList1.add(Dimension("osVersion", Build.VERSION.RELEASE))
+        val eventDimensionList: MutableList<Dimension> = ArrayList()
+        eventDimensionList.add(Dimension("adPlacementName", adPlacementName))
+        eventDimensionList.add(Dimension("status", eventName))
+        eventDimensionList.add(Dimension("referenceScreen", referenceScreen))
+        eventDimensionList.add(Dimension("visitor", visitorType))
+        eventDimensionList.add(Dimension("appVersion", appVersion))
+        eventDimensionList.add(Dimension("sdkVersion", "1.0.0"))
+        eventDimensionList.add(Dimension("deviceType", ANDROID))
+        eventDimensionList.add(Dimension("sourcePage", sourcePage))
+        eventDimensionList.add(Dimension("platform", MOBILE))
+        eventDimensionList.add(Dimension("network", SelrivoAdSdk.metricsNetwork))
+        eventDimensionList.add(Dimension("osVersion", Build.VERSION.RELEASE))
 
         // Zero or negative durations are left out, not sent as "0".
         if (timeSpent > 0) {
-            dimensionList1.add(Dimension("timeSpent", "$timeSpent"))
+            eventDimensionList.add(Dimension("timeSpent", "$timeSpent"))
         }
         // The errorMessage dimension appears only when a message is given, so success events carry
         // none.
         if (errorMsg != null) {
-            dimensionList1.add(Dimension("errorMessage", errorMsg))
+            eventDimensionList.add(Dimension("errorMessage", errorMsg))
         }
         // Each request counts exactly one event, stamped with the current epoch milliseconds as a
         // string.
@@ -67,7 +67,7 @@ internal object MetricsUtils {
             "counter",
             "count",
             "1",
-            System.currentTimeMillis().toString(), dimensionList1
+            System.currentTimeMillis().toString(), eventDimensionList
         )
 
 
@@ -97,24 +97,24 @@ internal object MetricsUtils {
         dimensionList.add(Dimension("cityId", cityId))
         dimensionList.add(Dimension("campaignId", campaignId))
 
-        val dimensionList1: MutableList<Dimension> = ArrayList()
-        dimensionList1.add(Dimension("platform", MOBILE))
-        dimensionList1.add(Dimension("osVersion", Build.VERSION.RELEASE))
-        dimensionList1.add(Dimension("sdkVersion", "1.0.0"))
-        dimensionList1.add(Dimension("deviceType", ANDROID))
-        dimensionList1.add(Dimension("appVersion", appVersion))
-        dimensionList1.add(Dimension("network", SelrivoAdSdk.metricsNetwork))
+        val eventDimensionList: MutableList<Dimension> = ArrayList()
+        eventDimensionList.add(Dimension("platform", MOBILE))
+        eventDimensionList.add(Dimension("osVersion", Build.VERSION.RELEASE))
+        eventDimensionList.add(Dimension("sdkVersion", "1.0.0"))
+        eventDimensionList.add(Dimension("deviceType", ANDROID))
+        eventDimensionList.add(Dimension("appVersion", appVersion))
+        eventDimensionList.add(Dimension("network", SelrivoAdSdk.metricsNetwork))
         // Caller entries are appended after the fixed dimensions. A key that repeats a fixed name
         // is added again, not replaced.
         map.forEach { (key, value) ->
-            dimensionList1.add(Dimension(key, value))
+            eventDimensionList.add(Dimension(key, value))
         }
         val metricData = MetricData(
             "CAMPAIGNS",
             "counter",
             "count",
             "1",
-            System.currentTimeMillis().toString(), dimensionList1
+            System.currentTimeMillis().toString(), eventDimensionList
         )
 
         val list: MutableList<MetricData> = ArrayList()

@@ -418,11 +418,11 @@ class MetricsManager : IManager, IMetricsManager {
         if (!this.userProfile?.userid.isNullOrEmpty() && MetricSessionUtil.sessionCount < 2 && (MetricSessionUtil.sessionTag.isNullOrEmpty() || isSessionExpired()) && isSessionIdRequired) {
             // Session pings are dropped while no session exists
             if (action == "SESSION_ACTIVE") return
-            var namespace1 = EventType.RAP.name
+            var eventType = EventType.RAP.name
             if (action == "SESSION_ACTIVE") {
-                namespace1 = EventType.SESSION.name
+                eventType = EventType.SESSION.name
             }
-            businessExecutor.execute(SessionSaveTask(this, action, data, namespace1, namespace));
+            businessExecutor.execute(SessionSaveTask(this, action, data, eventType, namespace));
             startSession()
             return
         }
