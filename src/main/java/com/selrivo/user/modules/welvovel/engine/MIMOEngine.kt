@@ -1,8 +1,8 @@
 package com.selrivo.user.modules.welvovel.engine
 
 import app.welvovel.events.ConfigFetchFailureEvent
-import app.welvovel.events.InitialSubmitBusyAltEvent
-import app.welvovel.events.InitialSubmitBusyEvent
+import app.welvovel.events.InitialSubmitNoMoveInIdEvent
+import app.welvovel.events.InitialSubmitEmptyDataEvent
 import app.welvovel.events.InitialSubmitFailureEvent
 import app.welvovel.events.InitialSubmitSuccessEvent
 import app.welvovel.events.MoveInConfigFetchBusyAltEvent
@@ -501,21 +501,21 @@ class MIMOEngine : IMIMOEngine {
             public override fun onSuccess(response: JSONObject?, id: Long) {
                 Log.instance.info(TAG, "postInitialMoveInSubmit: onSuccess ")
                 // A success body without "move_in_id" is not treated as success. It posts
-                // InitialSubmitBusyAltEvent, which keeps it apart from empty data
-                // (InitialSubmitBusyEvent) and from errors (InitialSubmitFailureEvent with the
+                // InitialSubmitNoMoveInIdEvent, which keeps it apart from empty data
+                // (InitialSubmitEmptyDataEvent) and from errors (InitialSubmitFailureEvent with the
                 // error text).
                 if (response != null && response.has("move_in_id")) {
                     // The raw JSONObject is handed on, so subscribers read move_in_id and any
                     // other fields themselves.
                     mEventBus.post(InitialSubmitSuccessEvent(response))
                 } else {
-                    mEventBus.post(InitialSubmitBusyAltEvent.INSTANCE)
+                    mEventBus.post(InitialSubmitNoMoveInIdEvent.INSTANCE)
                 }
             }
 
             public override fun onEmptyData(response: JSONObject?, reason: String) {
                 Log.instance.info(TAG, "postInitialMoveInSubmit: onEmptyData ")
-                mEventBus.post(InitialSubmitBusyEvent.INSTANCE)
+                mEventBus.post(InitialSubmitEmptyDataEvent.INSTANCE)
             }
 
             public override fun onError(error: String, response: JSONObject?) {

@@ -2,11 +2,11 @@ package app.welvovel.events;
 
 import com.selrivo.user.modules.welvovel.events.engine.IInitialSubmitFailureEngineEvent;
 
-public final class InitialSubmitBusyEvent implements IInitialSubmitFailureEngineEvent {
+public final class InitialSubmitEmptyDataEvent implements IInitialSubmitFailureEngineEvent {
     /**
      * Stateless fixed-message event. One shared instance serves every failure report.
      */
-    public static final InitialSubmitBusyEvent INSTANCE = new InitialSubmitBusyEvent();
+    public static final InitialSubmitEmptyDataEvent INSTANCE = new InitialSubmitEmptyDataEvent();
 
     @Override
     public final String getMessage() {
