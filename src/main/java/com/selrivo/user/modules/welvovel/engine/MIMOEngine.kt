@@ -5,8 +5,8 @@ import app.welvovel.events.InitialSubmitNoMoveInIdEvent
 import app.welvovel.events.InitialSubmitEmptyDataEvent
 import app.welvovel.events.InitialSubmitFailureEvent
 import app.welvovel.events.InitialSubmitSuccessEvent
-import app.welvovel.events.MoveInConfigFetchBusyAltEvent
-import app.welvovel.events.MoveInConfigFetchBusyEvent
+import app.welvovel.events.MoveInConfigEmptyDataEvent
+import app.welvovel.events.MoveInConfigParseFailureEvent
 import app.welvovel.events.MoveInConfigFetchSuccessEvent
 import com.google.gson.Gson
 import com.google.gson.JsonArray
@@ -706,8 +706,8 @@ class MIMOEngine : IMIMOEngine {
     }
 
     /**
-     * Each outcome maps to its own event. A parse failure gives MoveInConfigFetchBusyEvent, empty
-     * data gives MoveInConfigFetchBusyAltEvent, and an error gives ConfigFetchFailureEvent
+     * Each outcome maps to its own event. A parse failure gives MoveInConfigParseFailureEvent, empty
+     * data gives MoveInConfigEmptyDataEvent, and an error gives ConfigFetchFailureEvent
      * carrying the error text.
      */
     override fun getMoveInConfig(userId: String, societyId: String, userType: String, moveStatus: String) {
@@ -725,13 +725,13 @@ class MIMOEngine : IMIMOEngine {
                     mEventBus.post(MoveInConfigFetchSuccessEvent(gson.fromJson(response.toString(), MoveInOutConfigResponse::class.java)))
                 } catch (ex: Exception) {
                     Log.instance.error(TAG, ex.message, ex)
-                    mEventBus.post(MoveInConfigFetchBusyEvent.INSTANCE)
+                    mEventBus.post(MoveInConfigParseFailureEvent.INSTANCE)
                 }
             }
 
             public override fun onEmptyData(response: JSONObject?, reason: String) {
                 Log.instance.info(TAG, "getMoveInConfig: onEmptyData ")
-                mEventBus.post(MoveInConfigFetchBusyAltEvent.INSTANCE)
+                mEventBus.post(MoveInConfigEmptyDataEvent.INSTANCE)
             }
 
             public override fun onError(error: String, response: JSONObject?) {

@@ -2,12 +2,12 @@ package app.welvovel.events;
 
 import com.selrivo.user.modules.welvovel.events.engine.IMoveInConfigFetchFailureEngineEvent;
 
-public final class MoveInConfigFetchBusyAltEvent implements IMoveInConfigFetchFailureEngineEvent {
+public final class MoveInConfigEmptyDataEvent implements IMoveInConfigFetchFailureEngineEvent {
     /**
      * Stateless, and it returns the same busy text as the other busy event, so both read
      * identically.
      */
-    public static final MoveInConfigFetchBusyAltEvent INSTANCE = new MoveInConfigFetchBusyAltEvent();
+    public static final MoveInConfigEmptyDataEvent INSTANCE = new MoveInConfigEmptyDataEvent();
 
     @Override
     public final String getMessage() {

@@ -2,11 +2,11 @@ package app.welvovel.events;
 
 import com.selrivo.user.modules.welvovel.events.engine.IMoveInConfigFetchFailureEngineEvent;
 
-public final class MoveInConfigFetchBusyEvent implements IMoveInConfigFetchFailureEngineEvent {
+public final class MoveInConfigParseFailureEvent implements IMoveInConfigFetchFailureEngineEvent {
     /**
      * Stateless with a fixed message, so one shared instance is used for every report.
      */
-    public static final MoveInConfigFetchBusyEvent INSTANCE = new MoveInConfigFetchBusyEvent();
+    public static final MoveInConfigParseFailureEvent INSTANCE = new MoveInConfigParseFailureEvent();
 
     @Override
     public final String getMessage() {
