@@ -10,8 +10,8 @@ import com.selrivo.user.utilities.eventbus.IEventbus;
 import com.selrivo.user.utilities.logging.Log;
 import com.selrivo.user.utilities.threading.BusinessExecutor;
 
-import app.leads.events.CaptureLeadFailureAltEvent;
-import app.leads.events.CaptureLeadFailureEvent;
+import app.leads.events.CaptureLeadCallFailureEvent;
+import app.leads.events.CaptureLeadServerErrorEvent;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -62,14 +62,14 @@ public class LeadEngine implements ILeadEngine {
                     errmsg = "Acme servers are busy, please wait for a moment and try again.";
                 }
 
-                eventbus.post(new CaptureLeadFailureEvent(errmsg));
+                eventbus.post(new CaptureLeadServerErrorEvent(errmsg));
             }
 
             @Override
             public void handleFailure(String error, JSONObject data) {
                 String errorval = "captureLeadCall: onError " + error;
                 Log.instance.debug("LeadEngine", errorval);
-                eventbus.post(new CaptureLeadFailureAltEvent(error));
+                eventbus.post(new CaptureLeadCallFailureEvent(error));
             }
 
             @Override

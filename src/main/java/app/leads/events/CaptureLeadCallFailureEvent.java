@@ -3,9 +3,9 @@ package app.leads.events;
 import com.selrivo.user.modules.leads.events.engine.ICaptureLeadFailureEngineEvent;
 
 /**
- * Carries the failure message as given. A null message is returned unchanged.
+ * Same shape as the other lead failure event. The message is returned unchanged, including null.
  */
-public final class CaptureLeadFailureEvent implements ICaptureLeadFailureEngineEvent {
+public final class CaptureLeadCallFailureEvent implements ICaptureLeadFailureEngineEvent {
     public final String message;
 
     @Override
@@ -13,7 +13,7 @@ public final class CaptureLeadFailureEvent implements ICaptureLeadFailureEngineE
         return this.message;
     }
 
-    public CaptureLeadFailureEvent(String message) {
+    public CaptureLeadCallFailureEvent(String message) {
         this.message = message;
     }
 }

@@ -3,9 +3,9 @@ package app.leads.events;
 import com.selrivo.user.modules.leads.events.engine.ICaptureLeadFailureEngineEvent;
 
 /**
- * Same shape as the other lead failure event. The message is returned unchanged, including null.
+ * Carries the failure message as given. A null message is returned unchanged.
  */
-public final class CaptureLeadFailureAltEvent implements ICaptureLeadFailureEngineEvent {
+public final class CaptureLeadServerErrorEvent implements ICaptureLeadFailureEngineEvent {
     public final String message;
 
     @Override
@@ -13,7 +13,7 @@ public final class CaptureLeadFailureAltEvent implements ICaptureLeadFailureEngi
         return this.message;
     }
 
-    public CaptureLeadFailureAltEvent(String message) {
+    public CaptureLeadServerErrorEvent(String message) {
         this.message = message;
     }
 }
