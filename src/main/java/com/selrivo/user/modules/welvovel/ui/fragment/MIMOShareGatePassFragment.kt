@@ -25,7 +25,7 @@ import com.selrivo.user.modules.welvovel.ui.fragment.viewmodel.ShareGatepassView
 import app.welvovel.listeners2.ShareGatePassCloseClickListener
 import app.welvovel.listeners2.ShareGatePassDismissClickListener
 import app.welvovel.listeners2.ShareGatePassImageClickListener
-import app.welvovel.listeners2.ShareGatePassImageClickListenerAlt
+import app.welvovel.listeners2.ShareGatePassBackgroundClickListener
 import app.welvovel.listeners2.ShareGatePassEffectObserver
 import app.welvovel.listeners2.ShareGatePassLoadingObserver
 
@@ -158,7 +158,7 @@ class MIMOShareGatePassFragment : CommonBaseDialogFragment() {
         // fragment.
         view.findViewById<AppCompatButton>(R.id.button).setOnClickListener(ShareGatePassImageClickListener(this, view))
 
-        view.findViewById<View>(R.id.viewBackground).setOnClickListener(ShareGatePassImageClickListenerAlt(this, view))
+        view.findViewById<View>(R.id.viewBackground).setOnClickListener(ShareGatePassBackgroundClickListener(this, view))
 
         val textViewFlatName = view.findViewById<TextView>(R.id.textViewFlatName)
         // These fields are never null and can be empty strings when the arguments lacked them.

@@ -8,7 +8,7 @@ import com.selrivo.user.modules.welvovel.ui.fragment.MIMOShareGatePassFragment
 import com.selrivo.user.utilities.CommonUtility
 import com.selrivo.user.utilities.KotlinUtils
 
-class ShareGatePassImageClickListenerAlt (private val fragment: MIMOShareGatePassFragment, private val view: View):View.OnClickListener{
+class ShareGatePassBackgroundClickListener (private val fragment: MIMOShareGatePassFragment, private val view: View):View.OnClickListener{
     /**
      * Logs a share metric, then shares a bitmap of the gate pass layout with its passcode.
      */
