@@ -22,10 +22,10 @@ class MoveOutRecordPaymentClickListener(private val activity: MoveOutApplication
         }
         // Nothing opens when the state or its data is null.
         activity.viewModel.viewState.value?.data?.let { data ->
-            val pd = data.paymentDetailInfo!!
-            val isReadOnly = !activity.isReadOnly
+            val paymentDetail = data.paymentDetailInfo!!
+            val isEditable = !activity.isReadOnly
             val hasErp = data.hasErp == true
-            val societyPhone = data.bankDetails
+            val bankDetails = data.bankDetails
             // Requires userMoveInResponse and its id. If either is null this throws and the
             // payment screen does not open.
             val moveInId = activity.viewModel.viewState.value!!.userMoveInResponse!!.moveInData.id!!
@@ -35,7 +35,7 @@ class MoveOutRecordPaymentClickListener(private val activity: MoveOutApplication
             val societyID = activity.viewModel.viewState.value!!.userMoveInResponse?.moveInData?.societyId ?: ""
             val userType = activity.viewModel.viewState.value!!.userMoveInResponse?.moveInData?.userType
             val applicationStatus = data.status
-            activity.startActivity(PaymentActivity.createIntent(activity, pd, isReadOnly, hasErp, societyPhone, moveInId, false, flatId, societyID, "MOVEOUT", userType, applicationStatus))
+            activity.startActivity(PaymentActivity.createIntent(activity, paymentDetail, isEditable, hasErp, bankDetails, moveInId, false, flatId, societyID, "MOVEOUT", userType, applicationStatus))
         }
     }
 }

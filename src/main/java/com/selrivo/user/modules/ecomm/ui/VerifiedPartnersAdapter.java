@@ -53,8 +53,7 @@ public class VerifiedPartnersAdapter extends RecyclerView.Adapter  {
 
     public ViewHolder createViewHolder(ViewGroup parent) {
         View view = layoutInflater.inflate(R.layout.item_trusted_partner, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
