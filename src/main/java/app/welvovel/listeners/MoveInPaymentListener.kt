@@ -84,8 +84,7 @@ class MoveInPaymentListener(
                             e
                         )
                     }
-                    val logInfo = AppHelpers.concatTwoStrings("starting payment webview", data)
-                    Log.debug("MoveInStatusActivity", logInfo)
+                    Log.debug("MoveInStatusActivity", AppHelpers.concatTwoStrings("starting payment webview", data))
 
                     activity.startActivity(
                         CustomWebviewActivity.createIntentWithPostData(

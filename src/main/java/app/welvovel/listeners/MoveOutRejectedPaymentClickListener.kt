@@ -61,11 +61,9 @@ class MoveOutRejectedPaymentClickListener(val response: MoveInOutStatusResponse,
                         Log.e("MoveInApplicationActivity",e.message,e)
                     }
                     // The whole body is logged; in this flow it contains no token.
-                    val concatDetails =
-                        AppHelpers.concatTwoStrings("starting payment webview", packageData)
                     Log.i(
                         "MoveOutStatusActivity",
-                        concatDetails
+                        AppHelpers.concatTwoStrings("starting payment webview", packageData)
                     )
                     activity.startActivity(
                         CustomWebviewActivity.createIntentWithPostData(

@@ -148,12 +148,10 @@ public class VerifiedPartnerActivity extends MgBaseActivity {
         dividerDecoration = new DividerItemDecoration(VerifiedPartnerActivity.this, DividerItemDecoration.VERTICAL);
         listView.addItemDecoration(dividerDecoration, -1);
 
-        EcommViewModelFactory factory = EcommViewModelFactory.instance;
-        viewModel = new ViewModelProvider(this, factory).get(VerifiedPartnerViewModel.class);
+        viewModel = new ViewModelProvider(this, EcommViewModelFactory.instance).get(VerifiedPartnerViewModel.class);
         getLifecycle().addObserver(viewModel);
 
-        UserProfileViewModelFactory vmFactory = UserProfileViewModelFactory.INSTANCE;
-        commonViewModel = new ViewModelProvider(this, vmFactory).get(CommonBaseViewModel.class);
+        commonViewModel = new ViewModelProvider(this, UserProfileViewModelFactory.INSTANCE).get(CommonBaseViewModel.class);
 
 
         final Observer<ArrayList<TrustedPartner>> getPartnersListObserver = new Observer<ArrayList<TrustedPartner>>() {

@@ -52,8 +52,7 @@ public class LeadEngine implements ILeadEngine {
                     try {
                         errmsg = data.getString("message");
                     } catch (JSONException e) {
-                        String errorJsonException = e.getMessage();
-                        Log.instance.error("LeadEngine", errorJsonException, e);
+                        Log.instance.error("LeadEngine", e.getMessage(), e);
                         // A "message" key that cannot be read as a string is treated like a
                         // missing one.
                         errmsg = "Acme servers are busy, please wait for a moment and try again.";
@@ -67,8 +66,7 @@ public class LeadEngine implements ILeadEngine {
 
             @Override
             public void handleFailure(String error, JSONObject data) {
-                String errorval = "captureLeadCall: onError " + error;
-                Log.instance.debug("LeadEngine", errorval);
+                Log.instance.debug("LeadEngine", "captureLeadCall: onError " + error);
                 eventbus.post(new CaptureLeadCallFailureEvent(error));
             }
 

@@ -69,8 +69,7 @@ public class ParcelEngine implements IParcelEngine {
                 Log.instance.debug("ParcelEngine", "getParcelDetail: onSuccess ");
                 // Gson maps keys by the @SerializedName values in ParcelDetail. Keys missing from
                 // the response leave those fields null.
-                ParcelDetail parcel_detail = new Gson().fromJson(response.toString(), ParcelDetail.class);
-                eventBus.post(new ParcelDetailSuccessEvent(parcel_detail));
+                eventBus.post(new ParcelDetailSuccessEvent(new Gson().fromJson(response.toString(), ParcelDetail.class)));
             }
         };
             // This throws a NullPointerException if onStart has not run, since filterFactory is

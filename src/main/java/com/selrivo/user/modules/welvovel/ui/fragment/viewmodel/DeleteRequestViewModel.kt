@@ -58,8 +58,7 @@ class DeleteRequestViewModel(
             // posted the event. The flag is cleared on both success and failure.
             viewState.postValue(it.copy(loading = false))
         }
-        val appViewEffect = ParentViewEffect.ShowRedToast(event.message)
-        viewEffect.postValue(appViewEffect)
+        viewEffect.postValue(ParentViewEffect.ShowRedToast(event.message))
     }
 
     @Subscribe
