@@ -69,9 +69,9 @@ internal constructor(eventBus: IEventbus, businessExecutor: IBusinessExecutor) :
                             // same formatter, so a pick that formats the same as the stored date
                             // sends no request. data!! throws if the application has not been
                             // loaded yet.
-                            val dateString1 = Date(it).toDisplayDate()
-                            val dateString2 = Date(this.data!!.date * 1000).toDisplayDate()
-                            if (dateString1 != dateString2) {
+                            val pickedDate = Date(it).toDisplayDate()
+                            val storedDate = Date(this.data!!.date * 1000).toDisplayDate()
+                            if (pickedDate != storedDate) {
                                 viewState.value = this.copy(loadingFullScreen = true)
                                 // The task receives the current state snapshot. The result comes
                                 // back through onMoveInDateUpdateSuccess or
