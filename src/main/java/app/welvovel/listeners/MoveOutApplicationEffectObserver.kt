@@ -45,11 +45,11 @@ class MoveOutApplicationEffectObserver(private val activity: MoveOutApplicationA
                         val fragment =
                             AgreeToTermsFragment.newInstance(moveOutApplication!!.rules, !isReadOnly, "move_out")
                         val fragmentManager = supportFragmentManager
-                        var f = fragmentManager
+                        var existingFragment = fragmentManager
                             .findFragmentByTag("AgreeToTermsFragment")
                         // The terms fragment is added only if none with this tag is visible, so
                         // repeated effects don't stack copies.
-                        if (f == null || !f.isVisible) {
+                        if (existingFragment == null || !existingFragment.isVisible) {
                             fragmentManager.commit {
                                 add(fragment, "AgreeToTermsFragment")
                             }

@@ -56,7 +56,7 @@ class StatusEffectObserver(
                     // Date takes milliseconds, so data.date is multiplied by 1000. For example,
                     // 86400 becomes 86,400,000 ms. Nothing opens until data is loaded.
                     activity.viewModel.viewState.value?.data?.let { data ->
-                        val f: Fragment =
+                        val fragment: Fragment =
                             MIMOShareGatePassFragment.newInstance(
                                 "move_in",
                                 Date(data.date * 1000).toDisplayDate(),
@@ -65,7 +65,7 @@ class StatusEffectObserver(
                                 activity.flatDetails.societyName,
                                 data.gatepass.toString()
                             )
-                        activity.showFragment(f, "MIMOShareGatePassFragment")
+                        activity.showFragment(fragment, "MIMOShareGatePassFragment")
                     }
                 } catch (e: IllegalStateException) {
                     Log.error("MoveInStatusActivity", e.message, e)
@@ -74,13 +74,13 @@ class StatusEffectObserver(
 
             is ParentViewEffect.OpenWhatIsGatePass -> {
                 try {
-                    val f = MIMOGatePassFragment()
-                    val b = Bundle()
+                    val fragment = MIMOGatePassFragment()
+                    val args = Bundle()
                     // The flow name goes in as the "param1" argument, set before the fragment is
                     // shown.
-                    b.putString("param1", "move_in")
-                    f.arguments = b
-                    activity.showFragment(f, "MIMOGatePassFragment")
+                    args.putString("param1", "move_in")
+                    fragment.arguments = args
+                    activity.showFragment(fragment, "MIMOGatePassFragment")
                 } catch (e: IllegalStateException) {
                     Log.error("MoveInStatusActivity", e.message, e)
                 }

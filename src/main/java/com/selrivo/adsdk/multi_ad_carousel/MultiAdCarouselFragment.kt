@@ -770,11 +770,11 @@ class MultiAdCarouselFragment : Fragment() {
         // min = 33
         val minInt = "33".toInt(16)
         // middle
-        val f = maxInt - minInt
+        val range = maxInt - minInt
         // The result maps 0..1 onto 0x33..0xFF. For example, 0.5 gives 51 + 102 = 153, which is
         // 0x99, so the colour is "#999999".
-        val s = mid * f
-        val midInt = (s + minInt).toInt()
+        val scaled = mid * range
+        val midInt = (scaled + minInt).toInt()
 
         // The round trip through toHex and hexToDecimal gives back midInt, and "%02X" pads it to
         // two digits.
@@ -783,16 +783,16 @@ class MultiAdCarouselFragment : Fragment() {
 
     private fun toHex(number: Int): String {
         val chars = charArrayOf('0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F')
-        var o = ""
+        var hex = ""
         var tNumber = number
 
         while (tNumber > 0) {
-            o = chars[(tNumber % 16)] + o
+            hex = chars[(tNumber % 16)] + hex
 
             // divide number by 16
             tNumber /= 16
         }
-        return o
+        return hex
     }
 
     private fun hexToDecimal(s: String): Int {
