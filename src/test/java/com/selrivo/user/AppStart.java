@@ -369,7 +369,7 @@ public final class AppStart {
         row.addProperty("visiting_preapproval_enabled", "0");
         row.addProperty("main_gate_security_contact", "9800000099");
         resident(server, "702", "Ravi Kumar", "9800000702", "5005", "B-102", "B");
-        // The managers start on the business thread (AppStartupTask2), and the start has loaded the
+        // The managers start on the business thread (ManagerStartupTask), and the start has loaded the
         // stored (empty) profile once they hold this app's config (handed out last): a sign-in
         // before that would be wiped by the load. The managers are process-wide singletons that
         // still hold the last test's.

@@ -16,8 +16,8 @@ import androidx.emoji.text.FontRequestEmojiCompatConfig;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import app.startup.AppStartupTask;
-import app.startup.AppStartupTask2;
+import app.startup.LogoutResetTask;
+import app.startup.ManagerStartupTask;
 import app.startup.controller.tasks.DeviceIdUpdateTask;
 import app.startup.EmojiCompatInitTask;
 import app.startup.controller.tasks.FcmTokenClearTask;
@@ -812,7 +812,7 @@ public class AppController extends Hilt_AppController {
         flutterEngineGroup = new FlutterEngineGroup(AppController.instance);
 
         // Dispatched only after userProfile, appConfig and Firebase are ready on this controller.
-        businessExecutor.dispatch(new AppStartupTask2(this));
+        businessExecutor.dispatch(new ManagerStartupTask(this));
         NotificationHelper notificationHelper = new NotificationHelper(AppController.getAppContext());
         notificationHelper.createApprovalChannel(Uri.parse(NotificationHelper.getNotificationSoundUri("selrivo_notification_tone", SelriVoConstant.Volume.HIGH.name())));
 
@@ -899,7 +899,7 @@ public class AppController extends Hilt_AppController {
 
     /**
      * Acts only while a profile is held, so a repeated logout event does nothing. Login status is
-     * set false and the profile dropped before AppStartupTask is dispatched again, so startup runs
+     * set false and the profile dropped before LogoutResetTask is dispatched again, so startup runs
      * against a logged-out state.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -909,7 +909,7 @@ public class AppController extends Hilt_AppController {
             appConfig.setLoginStatus(false);
             userProfile = null;
 
-            businessExecutor.dispatch(new AppStartupTask(this));
+            businessExecutor.dispatch(new LogoutResetTask(this));
         }
     }
 

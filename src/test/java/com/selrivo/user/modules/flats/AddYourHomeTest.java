@@ -61,7 +61,7 @@ public class AddYourHomeTest {
         // Signed in as the app's sign-in leaves it (the engine's login success); no home yet.
         RuntimeEnvironment.getApplication();
         AppController app = AppController.getInstance();
-        // The managers start on the business thread (AppStartupTask2), which hands them this
+        // The managers start on the business thread (ManagerStartupTask), which hands them this
         // process's app config last; sign in once they have it.
         AppStart.waitFor(() -> UserProfileManager.instance.appConfig == app.appConfig);
         AppStart.settle(300);

@@ -62,9 +62,9 @@ import java.util.concurrent.Executors;
  * Rebuilds the object store, then starts platform handlers, databases, the REST layer and
  * managers. The ad SDK is initialised whether or not that startup succeeds.
  */
-public final class AppStartupTask2 implements Runnable {
+public final class ManagerStartupTask implements Runnable {
     public final AppController controller;
-    public AppStartupTask2(AppController controller) { this.controller = controller; }
+    public ManagerStartupTask(AppController controller) { this.controller = controller; }
     @Override public void run() {
         AppController c = controller;
         Objects.requireNonNull(c);

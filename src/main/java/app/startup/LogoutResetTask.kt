@@ -19,7 +19,7 @@ import kotlinx.coroutines.asCoroutineDispatcher
  * Steps run in a fixed order: config dispatch and manager initialisation, clearing recent
  * keywords, removing ad properties, then clearing the Flutter side's data.
  */
-class AppStartupTask(private val appController: AppController) : Runnable {
+class LogoutResetTask(private val appController: AppController) : Runnable {
     override fun run() {
         putAnalyticsConfig(appController);
         clearDbData();
