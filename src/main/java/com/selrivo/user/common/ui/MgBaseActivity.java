@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ui.callbacks.ActiveFlatObserver2;
+import app.ui.callbacks.MgBaseActivityActiveFlatObserver;
 import app.ui.callbacks.BooleanStateObserver2;
 
 import com.selrivo.user.bah.R;
@@ -33,7 +33,7 @@ public abstract class MgBaseActivity extends CommonBaseActivity implements Error
 
     public ErrorScreenHandler errorScreenHandler;
 
-    /** The user's active flat, kept up to date by ActiveFlatObserver2; null until it is known. */
+    /** The user's active flat, kept up to date by MgBaseActivityActiveFlatObserver; null until it is known. */
     public Flat activeFlat;
 
     /** The signed-in screens' view model: the active flat, profile updates and logout. */
@@ -44,7 +44,7 @@ public abstract class MgBaseActivity extends CommonBaseActivity implements Error
         super.onCreate(savedInstanceState);
         baseViewModel = new ViewModelProvider(this, UserProfileViewModelFactory.instance).get(MGBaseViewModel.class);
         getLifecycle().addObserver(baseViewModel);
-        baseViewModel.activeFlat.observe(this, new ActiveFlatObserver2(this));
+        baseViewModel.activeFlat.observe(this, new MgBaseActivityActiveFlatObserver(this));
         new ViewModelProvider(this, UserProfileViewModelFactory.instance).get(CommonBaseViewModel.class)
                 .getInProgress().observe(this, new BooleanStateObserver2(this));
         baseViewModel.businessExecutor.execute(new MGBaseViewModel$2(baseViewModel));

@@ -7,10 +7,10 @@ import com.selrivo.user.modules.flats.entity.Flat;
 import com.selrivo.user.utilities.logging.Log;
 
 /// Stores the active [Flat] in the [MgBaseActivity] whenever it changes.
-public final class ActiveFlatObserver2 implements Observer {
+public final class MgBaseActivityActiveFlatObserver implements Observer {
     public final MgBaseActivity activity;
 
-    public ActiveFlatObserver2(MgBaseActivity activity) {
+    public MgBaseActivityActiveFlatObserver(MgBaseActivity activity) {
         this.activity = activity;
     }
 
