@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.callbacks.MgBaseActivityActiveFlatObserver;
-import app.ui.callbacks.BooleanStateObserver2;
+import app.ui.callbacks.ProgressStateObserver;
 
 import com.selrivo.user.bah.R;
 import com.selrivo.user.common.ui.viewmodel.CommonBaseViewModel;
@@ -46,7 +46,7 @@ public abstract class MgBaseActivity extends CommonBaseActivity implements Error
         getLifecycle().addObserver(baseViewModel);
         baseViewModel.activeFlat.observe(this, new MgBaseActivityActiveFlatObserver(this));
         new ViewModelProvider(this, UserProfileViewModelFactory.instance).get(CommonBaseViewModel.class)
-                .getInProgress().observe(this, new BooleanStateObserver2(this));
+                .getInProgress().observe(this, new ProgressStateObserver(this));
         baseViewModel.businessExecutor.execute(new MGBaseViewModel$2(baseViewModel));
         if (shouldShowOnLockScreen() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             setShowWhenLocked(true);

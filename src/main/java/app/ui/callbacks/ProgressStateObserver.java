@@ -5,10 +5,10 @@ import androidx.lifecycle.Observer;
 import com.selrivo.user.common.ui.MgBaseActivity;
 
 /// Passes a boolean state on to [MgBaseActivity.showProgress]; null counts as false.
-public final class BooleanStateObserver2 implements Observer {
+public final class ProgressStateObserver implements Observer {
     public final MgBaseActivity activity;
 
-    public BooleanStateObserver2(MgBaseActivity activity) {
+    public ProgressStateObserver(MgBaseActivity activity) {
         this.activity = activity;
     }
 
