@@ -9,11 +9,11 @@ import com.selrivo.user.utilities.interfaces.AlertDialogButtonClickListener;
  * Treats cancelling the dialog, by back press or by touching outside, the same as its negative
  * button.
  */
-public final class DialogCancelListener2 implements DialogInterface.OnCancelListener {
+public final class NegativeButtonCancelListener implements DialogInterface.OnCancelListener {
     public final AlertDialogButtonClickListener listener;
     public final Dialog dialog;
 
-    public DialogCancelListener2(AlertDialogButtonClickListener alertDialogButtonClickListener,
+    public NegativeButtonCancelListener(AlertDialogButtonClickListener alertDialogButtonClickListener,
                                  Dialog dialog) {
         listener = alertDialogButtonClickListener;
         this.dialog = dialog;
