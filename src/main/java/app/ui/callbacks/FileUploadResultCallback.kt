@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.selrivo.user.common.ui.CommonWebViewFragment
 
-class FileChooserResultCallback2(private val fragment: CommonWebViewFragment) : ActivityResultCallback<ActivityResult> {
+class FileUploadResultCallback(private val fragment: CommonWebViewFragment) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
         val resultCode = result.resultCode
         if (resultCode != Activity.RESULT_OK) {
