@@ -9,10 +9,10 @@ import com.selrivo.user.common.ui.CommonBaseActivity;
 
 /// Receives the [AppUpdateInfo] for the [CommonBaseActivity] and starts the update flow once
 /// when the availability value is 2 or 3.
-public final class InAppUpdateSuccessListener2 implements OnSuccessListener {
+public final class ImmediateUpdateResumeListener implements OnSuccessListener {
     public final CommonBaseActivity activity;
 
-    public InAppUpdateSuccessListener2(CommonBaseActivity activity) {
+    public ImmediateUpdateResumeListener(CommonBaseActivity activity) {
         this.activity = activity;
     }
 
