@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.selrivo.user.modules.shared.SplashActivity;
 import com.selrivo.user.modules.shared.viewmodels.NetworkResponseData;
 import com.selrivo.user.modules.shared.viewmodels.SplashViewModel;
-import com.selrivo.user.modules.shared.viewmodels.SplashViewModel$3;
+import com.selrivo.user.modules.shared.viewmodels.AccessKeyLoginTask;
 import com.selrivo.user.modules.userprofile.ui.ForgotPasswordActivity;
 import com.selrivo.user.utilities.logging.Log;
 
@@ -30,7 +30,7 @@ public class LogoutResponseObserver implements Observer<NetworkResponseData> {
                 // makes status updates wait for it.
                 this.activity.isOngoingLogin = true;
                 SplashViewModel model = this.activity.viewModel;
-                model.businessExecutor.execute(new SplashViewModel$3(model, this.activity.accessKey));
+                model.businessExecutor.execute(new AccessKeyLoginTask(model, this.activity.accessKey));
             } else {
                 Intent intent = new Intent(this.activity.getApplicationContext(), ForgotPasswordActivity.class);
                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. The splash then finishes, so Back does not

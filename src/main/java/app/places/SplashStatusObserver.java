@@ -8,8 +8,8 @@ import com.selrivo.user.app.AppController;
 import com.selrivo.user.modules.flats.entity.Flat;
 import com.selrivo.user.modules.shared.SplashActivity;
 import com.selrivo.user.modules.shared.viewmodels.SplashViewModel;
-import com.selrivo.user.modules.shared.viewmodels.SplashViewModel$3;
-import com.selrivo.user.modules.shared.viewmodels.SplashViewModel$4;
+import com.selrivo.user.modules.shared.viewmodels.AccessKeyLoginTask;
+import com.selrivo.user.modules.shared.viewmodels.ProfileLogoutTask;
 import com.selrivo.user.modules.userprofile.entity.UserProfile;
 import com.selrivo.user.modules.userprofile.ui.OnboardingActivity;
 import com.selrivo.user.utilities.KotlinUtils;
@@ -42,10 +42,10 @@ public class SplashStatusObserver implements Observer<Flat> {
                 // and getApiKey() is reachable.
                 if (this.activity.accessKey == null || !this.activity.accessKey.equals(userProfile.getApiKey())) {
                     if (this.activity.accessKey != null && !this.activity.accessKey.equals(userProfile.getApiKey())) {
-                        // A key that differs from the profile's API key runs SplashViewModel$4 and
+                        // A key that differs from the profile's API key runs ProfileLogoutTask and
                         // returns without navigating.
                         SplashViewModel model = this.activity.viewModel;
-                        model.businessExecutor.execute(new SplashViewModel$4(model));
+                        model.businessExecutor.execute(new ProfileLogoutTask(model));
                         return;
                     } else if (!this.activity.loginFlag.booleanValue()) {
                         // excluded deeplink hosts are opened outside the app
@@ -70,7 +70,7 @@ public class SplashStatusObserver implements Observer<Flat> {
                 // runs.
                 this.activity.isOngoingLogin = true;
                 SplashViewModel model = this.activity.viewModel;
-                model.businessExecutor.execute(new SplashViewModel$3(model, this.activity.accessKey));
+                model.businessExecutor.execute(new AccessKeyLoginTask(model, this.activity.accessKey));
             }
         }
     }

@@ -2,9 +2,9 @@ package com.selrivo.user.modules.shared.viewmodels;
 
 /**
  * Runs once Play services are known to be usable: starts the splash decision by publishing the
- * active flat (SplashViewModel$1).
+ * active flat (SplashActiveFlatTask).
  */
-public class PlayServiceVersionTask extends SplashViewModel$1 {
+public class PlayServiceVersionTask extends SplashActiveFlatTask {
     public PlayServiceVersionTask(SplashViewModel splashViewModel) {
         super(splashViewModel);
     }

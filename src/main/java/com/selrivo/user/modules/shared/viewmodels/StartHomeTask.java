@@ -2,9 +2,9 @@ package com.selrivo.user.modules.shared.viewmodels;
 
 /**
  * Run as the splash hands over to the home screen: registers the device for push messages
- * (SplashViewModel$2).
+ * (GcmRegisterTask).
  */
-public class StartHomeTask extends SplashViewModel$2 {
+public class StartHomeTask extends GcmRegisterTask {
     public StartHomeTask(SplashViewModel splashViewModel) {
         super(splashViewModel);
     }

@@ -5,8 +5,8 @@ import com.selrivo.user.modules.userprofile.manager.UserProfileManager;
 /**
  * Starts GCM registration through the profile manager. The view model argument is not kept.
  */
-public class SplashViewModel$2 implements Runnable {
-    public SplashViewModel$2(SplashViewModel splashViewModel) {
+public class GcmRegisterTask implements Runnable {
+    public GcmRegisterTask(SplashViewModel splashViewModel) {
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.selrivo.user.modules.userprofile.manager.UserProfileManager;
  * Signs the loaded profile out, so that the access key of a link can sign in another user.
  * Nothing happens when no profile is loaded yet.
  */
-public class SplashViewModel$4 implements Runnable {
-    public SplashViewModel$4(SplashViewModel splashViewModel) {
+public class ProfileLogoutTask implements Runnable {
+    public ProfileLogoutTask(SplashViewModel splashViewModel) {
     }
 
     @Override

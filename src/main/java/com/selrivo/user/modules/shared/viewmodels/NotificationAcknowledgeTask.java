@@ -9,10 +9,10 @@ import java.util.Locale;
 /**
  * Acknowledges a notification with the current time in epoch milliseconds and the carrier name.
  */
-public class SplashViewModel$6 implements Runnable {
+public class NotificationAcknowledgeTask implements Runnable {
     public final String value;
 
-    public SplashViewModel$6(SplashViewModel splashViewModel, String str) {
+    public NotificationAcknowledgeTask(SplashViewModel splashViewModel, String str) {
         this.value = str;
     }
 

@@ -8,10 +8,10 @@ import com.selrivo.user.modules.flats.manager.FlatManager;
  * Publishes the active flat once the app is initialized. Otherwise it moves the splash state to
  * "1".
  */
-public class SplashViewModel$1 implements Runnable {
+public class SplashActiveFlatTask implements Runnable {
     public final SplashViewModel viewModel;
 
-    public SplashViewModel$1(SplashViewModel splashViewModel) {
+    public SplashActiveFlatTask(SplashViewModel splashViewModel) {
         this.viewModel = splashViewModel;
     }
 

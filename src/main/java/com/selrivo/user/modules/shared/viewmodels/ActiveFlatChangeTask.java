@@ -3,12 +3,13 @@ package com.selrivo.user.modules.shared.viewmodels;
 import com.selrivo.user.modules.flats.manager.FlatManager;
 
 /**
- * Fetches family exit history for the given string, passed through unchanged.
+ * Makes the given flat the active one, through FlatManager.fetchFamilyExitHistory, which sets
+ * the active flat despite its name.
  */
-public class SplashViewModel$5 implements Runnable {
+public class ActiveFlatChangeTask implements Runnable {
     public final String value;
 
-    public SplashViewModel$5(SplashViewModel splashViewModel, String str) {
+    public ActiveFlatChangeTask(SplashViewModel splashViewModel, String str) {
         this.value = str;
     }
 

@@ -6,10 +6,10 @@ import com.selrivo.user.modules.userprofile.manager.UserProfileManager;
  * Updates the profile with the config id and the given value. The first three arguments are always
  * null.
  */
-public class SplashViewModel$3 implements Runnable {
+public class AccessKeyLoginTask implements Runnable {
     public final String value;
 
-    public SplashViewModel$3(SplashViewModel splashViewModel, String str) {
+    public AccessKeyLoginTask(SplashViewModel splashViewModel, String str) {
         this.value = str;
     }
 
