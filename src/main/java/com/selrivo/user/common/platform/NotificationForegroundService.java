@@ -34,7 +34,7 @@ import com.selrivo.user.modules.visitors.ui.SeekingInviteList;
 import com.selrivo.user.utilities.CommonUtility;
 import com.selrivo.user.utilities.ParcelableUtil;
 import com.selrivo.user.utilities.eventbus.EventbusImpl;
-import com.selrivo.user.utilities.eventbus.EventbusImpl$1;
+import com.selrivo.user.utilities.eventbus.EventPostRunnable;
 import com.selrivo.user.utilities.logging.Log;
 import com.selrivo.user.utilities.threading.BusinessExecutor;
 
@@ -384,7 +384,7 @@ public class NotificationForegroundService extends Service {
                             // status check compares against the id stored here, which is read
                             // before the invite branch below overwrites the notification's
                             // validation id.
-                            eventbus.executor.execute(new EventbusImpl$1(eventbus, new ForegroundApprovalExists(approvalNotification)));
+                            eventbus.executor.execute(new EventPostRunnable(eventbus, new ForegroundApprovalExists(approvalNotification)));
                             validationId = approvalNotification.getValidationid();
                             Notification notification;
                             Intent contentIntent = new Intent(this, NotificationResponseActivity.class);
@@ -627,7 +627,7 @@ public class NotificationForegroundService extends Service {
 
                             // Reports the notification as handed to the OS. It is posted before
                             // startForeground below runs.
-                            eventbus.executor.execute(new EventbusImpl$1(eventbus, new NotificationForegroundService$1(this, approvalNotification)));
+                            eventbus.executor.execute(new EventPostRunnable(eventbus, new NotificationForegroundService$1(this, approvalNotification)));
                             // The trace is stopped once and cleared, so a later approval cannot
                             // stop it a second time.
                             if (FirebasePerformanceUtil.perfTrace6 != null) {
@@ -669,7 +669,7 @@ public class NotificationForegroundService extends Service {
                         Log.instance.log("NotificationForegroundService", "replyToUpdateListingServer: ");
                         // Only hands the listing key and value to the bus. This branch does not
                         // stop the service.
-                        eventbus.executor.execute(new EventbusImpl$1(eventbus,
+                        eventbus.executor.execute(new EventPostRunnable(eventbus,
                                 new NotificationForegroundService$4(this, updateListingValue, updateListingKey, approvalNotification)));
                         break;
                     case "com.selrivo.user.action.approve":
@@ -725,7 +725,7 @@ public class NotificationForegroundService extends Service {
                 return finalValidationStatus;
             }
         };
-        eventbus.executor.execute(new EventbusImpl$1(eventbus, actionEvent));
+        eventbus.executor.execute(new EventPostRunnable(eventbus, actionEvent));
     }
 
     /**
@@ -761,7 +761,7 @@ public class NotificationForegroundService extends Service {
 
         if (AppController.getInstance().userProfile != null) {
             MetricRequest metricRequest = new MetricRequest("POST_APPROVAL_CAMPAIGN", AppController.getInstance().userProfile.getUserid(), "", "", metricDataArrayList);
-            eventbus.executor.execute(new EventbusImpl$1(eventbus, new ApprovalMetricRequestProvider(metricRequest)));
+            eventbus.executor.execute(new EventPostRunnable(eventbus, new ApprovalMetricRequestProvider(metricRequest)));
         }
 
     }
@@ -776,6 +776,6 @@ public class NotificationForegroundService extends Service {
         stopForeground(removeNotification);
         stopSelf();
         if (stopSelf)
-            eventbus.executor.execute(new EventbusImpl$1(eventbus, new ForegroundServiceExists(this)));
+            eventbus.executor.execute(new EventPostRunnable(eventbus, new ForegroundServiceExists(this)));
     }
 }

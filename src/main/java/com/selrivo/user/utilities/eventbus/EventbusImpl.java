@@ -35,7 +35,7 @@ public class EventbusImpl implements IEventbus {
     public void postAsync(final Object object) {
         // Returns before any subscriber runs; the event is handed over on a BusinessExecutor
         // thread.
-        executor.execute(new EventbusImpl$1(this, object));
+        executor.execute(new EventPostRunnable(this, object));
     }
 
     /**

@@ -1,11 +1,11 @@
 package com.selrivo.user.utilities.eventbus;
 
 /** Posts one event on the bus when run; postAsync runs it on a background thread. */
-public class EventbusImpl$1 implements Runnable {
+public class EventPostRunnable implements Runnable {
     public final EventbusImpl eventbus;
     public final Object event;
 
-    public EventbusImpl$1(EventbusImpl eventbus, Object event) {
+    public EventPostRunnable(EventbusImpl eventbus, Object event) {
         this.eventbus = eventbus;
         this.event = event;
     }
