@@ -3,8 +3,8 @@ package com.selrivo.user.utilities;
 import android.os.Handler;
 import android.os.Message;
 
-public class RingtonePlayerHelper$1 extends Handler {
-    public RingtonePlayerHelper$1() {
+public class RingtonePlayerMessageHandler extends Handler {
+    public RingtonePlayerMessageHandler() {
     }
 
     // Every recognised message type ends in a NullPointerException

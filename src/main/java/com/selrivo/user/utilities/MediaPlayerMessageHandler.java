@@ -3,8 +3,8 @@ package com.selrivo.user.utilities;
 import android.os.Handler;
 import android.os.Message;
 
-public class MediaPlayerHelper$2 extends Handler {
-    public MediaPlayerHelper$2() {
+public class MediaPlayerMessageHandler extends Handler {
+    public MediaPlayerMessageHandler() {
     }
 
     // Every recognised message type ends in a NullPointerException
