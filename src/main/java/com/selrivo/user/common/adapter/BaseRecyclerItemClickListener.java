@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.Objects;
 
-public class BaseRecyclerAdapter$1 implements View.OnClickListener {
+public class BaseRecyclerItemClickListener implements View.OnClickListener {
     public BaseRecyclerAdapter adapter;
 
     @Override
