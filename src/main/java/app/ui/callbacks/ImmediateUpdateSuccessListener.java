@@ -8,7 +8,7 @@ import com.google.android.play.core.install.model.UpdateAvailability;
 import com.selrivo.user.bah.R;
 import com.selrivo.user.common.platform.InAppUpdateUtil;
 import com.selrivo.user.common.ui.CommonBaseActivity;
-import com.selrivo.user.common.ui.CommonBaseActivity$4;
+import com.selrivo.user.common.ui.RequiredUpdateDialogClickListener;
 import com.selrivo.user.lib.SelriVoConstant;
 import com.selrivo.user.modules.shared.SplashActivity;
 import com.selrivo.user.utilities.logging.Log;
@@ -76,7 +76,7 @@ public final class ImmediateUpdateSuccessListener implements OnSuccessListener {
                         commonBaseActivity.getString(R.string.update_available_desc),
                         commonBaseActivity.getString(R.string.update),
                         null,
-                        new CommonBaseActivity$4(activity), false);
+                        new RequiredUpdateDialogClickListener(activity), false);
             }
             Log.instance.debug("CommonBaseActivity", "ImmediateInAppUpdate: Update Not Available -> " +
                     " $appUpdateInfo");

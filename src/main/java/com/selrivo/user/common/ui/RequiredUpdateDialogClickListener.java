@@ -6,10 +6,10 @@ import com.selrivo.user.utilities.PlayUtils;
 import com.selrivo.user.utilities.interfaces.AlertDialogButtonClickListener;
 
 /** The "update" button of the required-update dialog: opens the app's page in the store. */
-public class CommonBaseActivity$4 implements AlertDialogButtonClickListener {
+public class RequiredUpdateDialogClickListener implements AlertDialogButtonClickListener {
     public final CommonBaseActivity activity;
 
-    public CommonBaseActivity$4(CommonBaseActivity activity) {
+    public RequiredUpdateDialogClickListener(CommonBaseActivity activity) {
         this.activity = activity;
     }
 
