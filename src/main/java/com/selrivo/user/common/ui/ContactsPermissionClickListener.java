@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Requests READ_CONTACTS; the result returns to the fragment with request code 114.
  */
-public class CommonBaseDialogFragment$2 implements DialogInterface.OnClickListener {
+public class ContactsPermissionClickListener implements DialogInterface.OnClickListener {
     public final CommonBaseDialogFragment fragment;
 
-    public CommonBaseDialogFragment$2(CommonBaseDialogFragment fragment) {
+    public ContactsPermissionClickListener(CommonBaseDialogFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 /**
  * Dismisses the dialog when it is cancelled.
  */
-public class CommonBaseDialogFragment$3 implements DialogInterface.OnCancelListener {
+public class DialogFragmentCancelListener implements DialogInterface.OnCancelListener {
 
-	public CommonBaseDialogFragment$3(CommonBaseDialogFragment fragment) {
+	public DialogFragmentCancelListener(CommonBaseDialogFragment fragment) {
 	}
 
 	@Override
