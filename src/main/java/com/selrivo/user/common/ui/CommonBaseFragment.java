@@ -283,8 +283,8 @@ public class CommonBaseFragment extends Fragment {
                 AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
                 dialog.setCancelable(false);
                 dialog.setMessage(getString(R.string.reqLocationFromUser))
-                        .setPositiveButton(android.R.string.ok, new CommonBaseFragment$3(this));
-                dialog.setOnCancelListener(new CommonBaseFragment$4(this));
+                        .setPositiveButton(android.R.string.ok, new LocationPermissionClickListener(this));
+                dialog.setOnCancelListener(new LocationDialogCancelListener(this));
                 dialog.create().show();
             } else {
                 requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 115);

@@ -7,10 +7,10 @@ import android.content.DialogInterface;
  * OK handler for the location dialog. It requests fine and coarse location with code 115, as the
  * direct path does.
  */
-public class CommonBaseFragment$3 implements DialogInterface.OnClickListener {
+public class LocationPermissionClickListener implements DialogInterface.OnClickListener {
     public final CommonBaseFragment fragment;
 
-    public CommonBaseFragment$3(CommonBaseFragment commonBaseFragment) {
+    public LocationPermissionClickListener(CommonBaseFragment commonBaseFragment) {
         this.fragment = commonBaseFragment;
     }
 

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * Cancel handler for the location dialog; it only dismisses and requests nothing.
  */
-public class CommonBaseFragment$4 implements DialogInterface.OnCancelListener {
-    public CommonBaseFragment$4(CommonBaseFragment commonBaseFragment) {
+public class LocationDialogCancelListener implements DialogInterface.OnCancelListener {
+    public LocationDialogCancelListener(CommonBaseFragment commonBaseFragment) {
     }
 
     @Override
