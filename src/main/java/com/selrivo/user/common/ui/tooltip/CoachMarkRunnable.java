@@ -1,6 +1,6 @@
 package com.selrivo.user.common.ui.tooltip;
 
-public class CoachMark$1 implements Runnable {
+public class CoachMarkRunnable implements Runnable {
 
     @Override
     public void run() {
