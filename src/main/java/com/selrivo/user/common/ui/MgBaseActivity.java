@@ -13,7 +13,7 @@ import app.ui.callbacks.ProgressStateObserver;
 import com.selrivo.user.bah.R;
 import com.selrivo.user.common.ui.viewmodel.CommonBaseViewModel;
 import com.selrivo.user.common.ui.viewmodel.MGBaseViewModel;
-import com.selrivo.user.common.ui.viewmodel.MGBaseViewModel$2;
+import com.selrivo.user.common.ui.viewmodel.ActiveFlatFetchTask;
 import com.selrivo.user.databinding.LayoutMgbaseBinding;
 import com.selrivo.user.modules.userprofile.ui.viewmodel.UserProfileViewModelFactory;
 import com.selrivo.user.modules.flats.entity.Flat;
@@ -47,7 +47,7 @@ public abstract class MgBaseActivity extends CommonBaseActivity implements Error
         baseViewModel.activeFlat.observe(this, new MgBaseActivityActiveFlatObserver(this));
         new ViewModelProvider(this, UserProfileViewModelFactory.instance).get(CommonBaseViewModel.class)
                 .getInProgress().observe(this, new ProgressStateObserver(this));
-        baseViewModel.businessExecutor.execute(new MGBaseViewModel$2(baseViewModel));
+        baseViewModel.businessExecutor.execute(new ActiveFlatFetchTask(baseViewModel));
         if (shouldShowOnLockScreen() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             setShowWhenLocked(true);
             setTurnScreenOn(true);

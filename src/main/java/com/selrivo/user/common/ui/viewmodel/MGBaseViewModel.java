@@ -26,7 +26,7 @@ public class MGBaseViewModel extends CreateAttachViewModel {
 
     /** Logs the user out on the business thread: clears the image cache, then tells the server. */
     public void logoutUser() {
-        businessExecutor.execute(new MGBaseViewModel$1(this));
+        businessExecutor.execute(new ClearCacheLogoutTask(this));
     }
 
     /**

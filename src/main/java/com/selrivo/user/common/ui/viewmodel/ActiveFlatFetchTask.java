@@ -3,10 +3,10 @@ package com.selrivo.user.common.ui.viewmodel;
 import com.selrivo.user.modules.flats.entity.Flat;
 import com.selrivo.user.modules.flats.manager.FlatManager;
 
-public class MGBaseViewModel$2 implements Runnable {
+public class ActiveFlatFetchTask implements Runnable {
     public final MGBaseViewModel viewModel;
 
-    public MGBaseViewModel$2(MGBaseViewModel viewModel) {
+    public ActiveFlatFetchTask(MGBaseViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

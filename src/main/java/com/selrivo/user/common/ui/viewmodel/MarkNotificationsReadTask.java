@@ -2,7 +2,7 @@ package com.selrivo.user.common.ui.viewmodel;
 
 import com.selrivo.user.modules.notifications.manager.NotificationManager;
 
-public class MGBaseViewModel$3 implements Runnable {
+public class MarkNotificationsReadTask implements Runnable {
     @Override
     public void run() {
         // Carries no state of its own; it only asks NotificationManager to refresh.

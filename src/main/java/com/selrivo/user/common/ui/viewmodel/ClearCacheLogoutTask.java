@@ -6,12 +6,12 @@ import com.selrivo.user.app.AppController;
 import com.selrivo.user.modules.userprofile.entity.UserProfile;
 import com.selrivo.user.modules.userprofile.manager.UserProfileManager;
 
-public class MGBaseViewModel$1 implements Runnable {
+public class ClearCacheLogoutTask implements Runnable {
 
     /**
      * The view model argument is not kept.
      */
-    public MGBaseViewModel$1(MGBaseViewModel viewModel) {
+    public ClearCacheLogoutTask(MGBaseViewModel viewModel) {
     }
 
     @Override
