@@ -33,9 +33,8 @@ public class LogoutResponseObserver implements Observer<NetworkResponseData> {
                 model.businessExecutor.execute(new AccessKeyLoginTask(model, this.activity.accessKey));
             } else {
                 Intent intent = new Intent(this.activity.getApplicationContext(), ForgotPasswordActivity.class);
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. The splash then finishes, so Back does not
-                // return to it.
-                intent.setFlags(67108864);
+                // The splash then finishes, so Back does not return to it.
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.activity.startActivity(intent);
                 this.activity.finish();
             }

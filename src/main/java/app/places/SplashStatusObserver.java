@@ -55,8 +55,7 @@ public class SplashStatusObserver implements Observer<Flat> {
                             return;
                         }
                         Intent intent = new Intent(this.activity.getApplicationContext(), OnboardingActivity.class);
-                        // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP.
-                        intent.setFlags(335544320);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         this.activity.startActivity(intent);
                         this.activity.finish();
                         return;

@@ -3,6 +3,7 @@ package app.ui.callbacks;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.webkit.WebChromeClient;
 import android.widget.Toast;
@@ -63,7 +64,7 @@ public final class FileChooserOptionClickListener implements DialogInterface.OnC
                     } catch (ActivityNotFoundException e) {
                         // Duration 1 is Toast.LENGTH_LONG. If no app can handle the intent, the
                         // user gets a toast instead of a crash.
-                        Toast.makeText(activity.getApplicationContext(), "Cannot Open File Chooser", 1).show();
+                        Toast.makeText(activity.getApplicationContext(), "Cannot Open File Chooser", Toast.LENGTH_LONG).show();
                     }
                 }
             } else {
@@ -77,7 +78,7 @@ public final class FileChooserOptionClickListener implements DialogInterface.OnC
                 try {
                     activity.startActivityForResult(intent, 1002);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(activity.getApplicationContext(), "Cannot Open Gallery", 1).show();
+                    Toast.makeText(activity.getApplicationContext(), "Cannot Open Gallery", Toast.LENGTH_LONG).show();
                 }
             }
         } else if (CommonUtility.hasCameraPermission(activity)) {
@@ -91,14 +92,14 @@ public final class FileChooserOptionClickListener implements DialogInterface.OnC
                 try {
                     activity.startActivityForResult(intent, 1003);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(activity.getApplicationContext(), "Cannot Open Camera", 1).show();
+                    Toast.makeText(activity.getApplicationContext(), "Cannot Open Camera", Toast.LENGTH_LONG).show();
                 }
             }
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Every entry is checked, so a single missing permission triggers the request. A value
             // of 0 is PERMISSION_GRANTED.
             for (String permission : CustomPartnerWebviewActivity.Companion.getPERMISSIONS_CAMERA()) {
-                if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                     allGranted = false;
                 }
             }

@@ -4,11 +4,13 @@ import android.content.IntentSender;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.selrivo.user.common.platform.InAppUpdateUtil;
 import com.selrivo.user.common.ui.CommonBaseActivity;
 
 /// Receives the [AppUpdateInfo] for the [CommonBaseActivity] and starts the update flow once
-/// when the availability value is 2 or 3.
+/// when an update is available or already in progress.
 public final class ImmediateUpdateResumeListener implements OnSuccessListener {
     public final CommonBaseActivity activity;
 
@@ -20,15 +22,14 @@ public final class ImmediateUpdateResumeListener implements OnSuccessListener {
     public final void onSuccess(Object obj) {
         AppUpdateInfo info = (AppUpdateInfo) obj;
         int availability = info.updateAvailability();
-        if (availability == 3 || availability == 2) {
+        if (availability == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS || availability == UpdateAvailability.UPDATE_AVAILABLE) {
             try {
                 // The flag is set before the start call, so a repeated success cannot open the
                 // flow twice. It stays set even if the start call throws.
                 if (!this.activity.updateFlowStarted) {
                     this.activity.updateFlowStarted = true;
-                    // 1 is AppUpdateType.IMMEDIATE. The result returns to the activity under
-                    // request code 1001.
-                    InAppUpdateUtil.appUpdateManager.startUpdateFlowForResult(info, 1, this.activity, 1001);
+                    // The result returns to the activity under request code 1001.
+                    InAppUpdateUtil.appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, this.activity, 1001);
                 }
             } catch (IntentSender.SendIntentException e) {
                 // A failed start is only printed. Because the flag stays true, this listener makes

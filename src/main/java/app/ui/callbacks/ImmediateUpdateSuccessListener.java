@@ -4,6 +4,7 @@ import android.content.IntentSender;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.UpdateAvailability;
 import com.selrivo.user.bah.R;
 import com.selrivo.user.common.platform.InAppUpdateUtil;
@@ -57,8 +58,7 @@ public final class ImmediateUpdateSuccessListener implements OnSuccessListener {
                                     true;
                         }
                     }
-                    // Update type: 1 for immediate, 0 for flexible
-                    InAppUpdateUtil.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, isImmediate ? 1 : 0, commonBaseActivity,
+                    InAppUpdateUtil.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, isImmediate ? AppUpdateType.IMMEDIATE : AppUpdateType.FLEXIBLE, commonBaseActivity,
                             requestCode);
                 } catch (IntentSender.SendIntentException e) {
                     // A failed launch is only logged. The flag set above is not reset.

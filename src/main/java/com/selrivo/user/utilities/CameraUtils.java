@@ -168,11 +168,11 @@ public class CameraUtils {
         }
         // Above API 23, a separate stream is opened for EXIF, since the decode consumed the previous one.
         ExifInterface exifInterface;
-        try (InputStream in = (Build.VERSION.SDK_INT > 23) ? context.getContentResolver().openInputStream(uri) : null) {
+        try (InputStream in = (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) ? context.getContentResolver().openInputStream(uri) : null) {
 
         // Above API 23, EXIF is read from the stream. Older levels accept only a file path, so
         // there uri.getPath() has to name a real file.
-            exifInterface = (Build.VERSION.SDK_INT > 23) ? new ExifInterface(in) : new ExifInterface(uri.getPath());
+            exifInterface = (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) ? new ExifInterface(in) : new ExifInterface(uri.getPath());
         }
         int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
         // Only plain rotations are corrected. Mirrored and transposed orientations fall to default

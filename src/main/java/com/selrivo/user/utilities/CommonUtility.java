@@ -757,7 +757,7 @@ public enum RegType {
      * canUseFullScreenIntent exists from API 34; older devices or a null context report true.
      */
     public static boolean canUseFullScreenIntent2(Context context){
-        if (Build.VERSION.SDK_INT >= 34 && context != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && context != null) {
             return ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).canUseFullScreenIntent();
         }
         return true;
@@ -788,7 +788,7 @@ public enum RegType {
      */
     public static boolean hasNotificationPermission(Context context){
         // returns true for API < 33
-        if(Build.VERSION.SDK_INT <= 32){
+        if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2){
             return true;
         }
         return ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
@@ -832,19 +832,19 @@ public enum RegType {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Any filter other than INTERRUPTION_FILTER_ALL, such as priority only, alarms only or
         // none, is treated as DND being on.
-        if (Build.VERSION.SDK_INT >= 23 && NotificationManager.INTERRUPTION_FILTER_ALL != notificationManager.getCurrentInterruptionFilter()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && NotificationManager.INTERRUPTION_FILTER_ALL != notificationManager.getCurrentInterruptionFilter()) {
             NotificationHelper notificationHelper = new NotificationHelper(context);
             // The helper's own manager field is replaced with the system service before its
             // channel id is used.
             NotificationManager helperManager = notificationHelper.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             NotificationChannel channel = null;
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 channel = helperManager.getNotificationChannel(notificationHelper.getApprovalChannelId());
             }
 
             // With DND on, a missing approval channel also counts as blocking. On API 23 to 25
             // there are no channels, so this path returns false.
-            if (Build.VERSION.SDK_INT >= 26 && (channel == null || !channel.canBypassDnd())) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && (channel == null || !channel.canBypassDnd())) {
                 return true;
             }
         }
@@ -860,7 +860,7 @@ public enum RegType {
     public static boolean isApprovalChannelActive() {
         boolean active = true;
         NotificationManager notificationManager = (NotificationManager) AppController.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = notificationManager.getNotificationChannel(getApprovalChannelIdForManager(notificationManager));
             if(channel!=null) {
                 if(channel.getImportance() == NotificationManager.IMPORTANCE_MIN || channel.getImportance() == NotificationManager.IMPORTANCE_LOW)
@@ -900,7 +900,7 @@ public enum RegType {
      */
     public static boolean isApprovalChannelBlocked() {
         NotificationManager notificationManager = (NotificationManager) AppController.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = notificationManager.getNotificationChannel(getApprovalChannelIdForManager(notificationManager));
             if(channel!=null) {
                 Log.INSTANCE.debug(TAG, "isApprovalNotificationChannelEnabled: " + channel.getImportance());

@@ -11,6 +11,6 @@ public class LollipopFixedWebView extends WebView {
     public LollipopFixedWebView(Context context, AttributeSet attrs) {
         // Below API 23, the WebView is built on a fresh configuration context; from API 23 the
         // given context is used unchanged.
-        super(Build.VERSION.SDK_INT < 23 ? context.createConfigurationContext(new Configuration()) : context, attrs);
+        super(Build.VERSION.SDK_INT < Build.VERSION_CODES.M ? context.createConfigurationContext(new Configuration()) : context, attrs);
     }
 }
