@@ -542,88 +542,88 @@ object AppHelpers {
         window.setBackgroundDrawable(ColorDrawable(color))
     }
 
-    @JvmStatic fun setMoveInText(activity: MoveInApplicationActivity, subject: Int, view: TextView, animTime: Int): View {
+    @JvmStatic fun setMoveInText(activity: MoveInApplicationActivity, subject: Int, view: TextView, viewId: Int): View {
         view.setText(activity.getString(subject))
-        return activity.findCachedViewById(animTime)!!
+        return activity.findCachedViewById(viewId)!!
     }
 
-    @JvmStatic fun setMoveInStatusText(activity: MoveInStatusActivity, headerTitle: Int, view: TextView, animTime: Int): View {
+    @JvmStatic fun setMoveInStatusText(activity: MoveInStatusActivity, headerTitle: Int, view: TextView, viewId: Int): View {
         view.setText(activity.getString(headerTitle))
-        return activity.findCachedViewById(animTime)!!
+        return activity.findCachedViewById(viewId)!!
     }
 
-    @JvmStatic fun setMoveInStatusButtonText(activity: MoveInStatusActivity, headerTitle: Int, button: AppCompatButton, animTime: Int): View {
+    @JvmStatic fun setMoveInStatusButtonText(activity: MoveInStatusActivity, headerTitle: Int, button: AppCompatButton, viewId: Int): View {
         button.setText(activity.getString(headerTitle))
-        return activity.findCachedViewById(animTime)!!
+        return activity.findCachedViewById(viewId)!!
     }
 
-    @JvmStatic fun setMoveOutText(activity: MoveOutApplicationActivity, subject: Int, view: TextView, animTime: Int): View {
+    @JvmStatic fun setMoveOutText(activity: MoveOutApplicationActivity, subject: Int, view: TextView, viewId: Int): View {
         view.setText(activity.getString(subject))
-        return activity.findCachedViewById(animTime)!!
+        return activity.findCachedViewById(viewId)!!
     }
 
     @JvmStatic fun concatNetworkResponse(text: String, data: NetworkResponseData): String {
         return text + data
     }
 
-    @JvmStatic fun setTextAndFindView(fragment: AddPetFragment, subject: Int, view: TextView, animTime: Int): View {
+    @JvmStatic fun setTextAndFindView(fragment: AddPetFragment, subject: Int, view: TextView, viewId: Int): View {
         view.setText(fragment.getString(subject))
-        return fragment.findCachedViewById(animTime)!!
+        return fragment.findCachedViewById(viewId)!!
     }
 
-    @JvmStatic fun setHouseholdText(activity: HouseholdActivity, subject: Int, view: TextView, animTime: Int): View {
+    @JvmStatic fun setHouseholdText(activity: HouseholdActivity, subject: Int, view: TextView, viewId: Int): View {
         view.setText(activity.getString(subject))
-        return activity.findCachedView(animTime)!!
+        return activity.findCachedView(viewId)!!
     }
 
-    @JvmStatic fun getMoveInView(view: TextView, subject: String, view2: TextView, activity: MoveInApplicationActivity, animTime: Int): View {
+    @JvmStatic fun getMoveInView(view: TextView, subject: String, view2: TextView, activity: MoveInApplicationActivity, viewId: Int): View {
         view2.show()
-        return activity.findCachedViewById(animTime)!!
+        return activity.findCachedViewById(viewId)!!
     }
 
-    @JvmStatic fun getHouseholdView(view: TextView, subject: String, view2: TextView, activity: HouseholdActivity, animTime: Int): View {
+    @JvmStatic fun getHouseholdView(view: TextView, subject: String, view2: TextView, activity: HouseholdActivity, viewId: Int): View {
         view2.hide()
-        return activity.findCachedView(animTime)!!
+        return activity.findCachedView(viewId)!!
     }
 
-    @JvmStatic fun getMoveInStatusView(view: TextView, subject: String, view2: TextView, activity: MoveInStatusActivity, animTime: Int): View {
+    @JvmStatic fun getMoveInStatusView(view: TextView, subject: String, view2: TextView, activity: MoveInStatusActivity, viewId: Int): View {
         view2.hide()
-        return activity.findCachedViewById(animTime)!!
+        return activity.findCachedViewById(viewId)!!
     }
 
-    @JvmStatic fun getHouseholdButtonView(button: AppCompatButton, subject: String, view: AppCompatButton, activity: HouseholdActivity, animTime: Int): View {
+    @JvmStatic fun getHouseholdButtonView(button: AppCompatButton, subject: String, view: AppCompatButton, activity: HouseholdActivity, viewId: Int): View {
         view.hide()
-        return activity.findCachedView(animTime)!!
+        return activity.findCachedView(viewId)!!
     }
 
-    @JvmStatic fun getMoveInStatusButtonView(button: TextView, subject: String, view2: TextView, activity: MoveInStatusActivity, animTime: Int): View {
+    @JvmStatic fun getMoveInStatusButtonView(button: TextView, subject: String, view2: TextView, activity: MoveInStatusActivity, viewId: Int): View {
         view2.show()
-        return activity.findCachedViewById(animTime)!!
+        return activity.findCachedViewById(viewId)!!
     }
 
-    @JvmStatic fun getMoveInStatusButton(button: AppCompatButton, subject: String, view: AppCompatButton, activity: MoveInStatusActivity, animTime: Int): View {
+    @JvmStatic fun getMoveInStatusButton(button: AppCompatButton, subject: String, view: AppCompatButton, activity: MoveInStatusActivity, viewId: Int): View {
         view.hide()
-        return activity.findCachedViewById(animTime)!!
+        return activity.findCachedViewById(viewId)!!
     }
 
-    @JvmStatic fun getCardHouseholdView(view: CardView, subject: String, view2: CardView, activity: HouseholdActivity, animTime: Int): View {
+    @JvmStatic fun getCardHouseholdView(view: CardView, subject: String, view2: CardView, activity: HouseholdActivity, viewId: Int): View {
         view2.hide()
-        return activity.findCachedView(animTime)!!
+        return activity.findCachedView(viewId)!!
     }
 
-    @JvmStatic fun getConstraintView(layout: ConstraintLayout, subject: String, layout2: ConstraintLayout, activity: MoveInStatusActivity, animTime: Int): View {
+    @JvmStatic fun getConstraintView(layout: ConstraintLayout, subject: String, layout2: ConstraintLayout, activity: MoveInStatusActivity, viewId: Int): View {
         layout2.show()
-        return activity.findCachedViewById(animTime)!!
+        return activity.findCachedViewById(viewId)!!
     }
 
-    @JvmStatic fun getConstraintViewHidden(layout: ConstraintLayout, subject: String, layout2: ConstraintLayout, activity: MoveInStatusActivity, animTime: Int): View {
+    @JvmStatic fun getConstraintViewHidden(layout: ConstraintLayout, subject: String, layout2: ConstraintLayout, activity: MoveInStatusActivity, viewId: Int): View {
         layout2.hide()
-        return activity.findCachedViewById(animTime)!!
+        return activity.findCachedViewById(viewId)!!
     }
 
-    @JvmStatic fun getMoveOutView(view: TextView, subject: String, view2: TextView, activity: MoveOutApplicationActivity, animTime: Int): View {
+    @JvmStatic fun getMoveOutView(view: TextView, subject: String, view2: TextView, activity: MoveOutApplicationActivity, viewId: Int): View {
         view2.hide()
-        return activity.findCachedViewById(animTime)!!
+        return activity.findCachedViewById(viewId)!!
     }
 
     /**
@@ -674,39 +674,39 @@ object AppHelpers {
         return notification!!.getInvite_validation().get(index)
     }
 
-    @JvmStatic fun getMoveOutViewLayout(view: TextView, subject: String, view2: TextView, activity: MoveOutApplicationActivity, animTime: Int): View {
+    @JvmStatic fun getMoveOutViewLayout(view: TextView, subject: String, view2: TextView, activity: MoveOutApplicationActivity, viewId: Int): View {
         view2.show()
-        return activity.findCachedViewById(animTime)!!
+        return activity.findCachedViewById(viewId)!!
     }
 
-    @JvmStatic fun getMoveInStatusLayout(layout: ConstraintLayout, subject: String, layout2: ConstraintLayout, activity: MoveInStatusActivity, animTime: Int): View {
+    @JvmStatic fun getMoveInStatusLayout(layout: ConstraintLayout, subject: String, layout2: ConstraintLayout, activity: MoveInStatusActivity, viewId: Int): View {
         layout2.show()
-        return activity.findCachedViewById(animTime)!!
+        return activity.findCachedViewById(viewId)!!
     }
 
-    @JvmStatic fun getMoveOutStatusView(view: TextView, subject: String, view2: TextView, activity: MoveOutStatusActivity, animTime: Int): View {
+    @JvmStatic fun getMoveOutStatusView(view: TextView, subject: String, view2: TextView, activity: MoveOutStatusActivity, viewId: Int): View {
         view2.hide()
-        return activity.getViewById(animTime)
+        return activity.getViewById(viewId)
     }
 
-    @JvmStatic fun getMoveOutStatusLayout(view: TextView, subject: String, view2: TextView, activity: MoveOutStatusActivity, animTime: Int): View {
+    @JvmStatic fun getMoveOutStatusLayout(view: TextView, subject: String, view2: TextView, activity: MoveOutStatusActivity, viewId: Int): View {
         view2.show()
-        return activity.getViewById(animTime)
+        return activity.getViewById(viewId)
     }
 
-    @JvmStatic fun getMoveOutImageView(button: AppCompatImageView, subject: String, view: AppCompatImageView, activity: MoveOutStatusActivity, animTime: Int): View {
+    @JvmStatic fun getMoveOutImageView(button: AppCompatImageView, subject: String, view: AppCompatImageView, activity: MoveOutStatusActivity, viewId: Int): View {
         view.hide()
-        return activity.getViewById(animTime)
+        return activity.getViewById(viewId)
     }
 
-    @JvmStatic fun getMoveOutConstraint(button: ConstraintLayout, subject: String, view: ConstraintLayout, activity: MoveOutStatusActivity, animTime: Int): View {
+    @JvmStatic fun getMoveOutConstraint(button: ConstraintLayout, subject: String, view: ConstraintLayout, activity: MoveOutStatusActivity, viewId: Int): View {
         view.show()
-        return activity.getViewById(animTime)
+        return activity.getViewById(viewId)
     }
 
-    @JvmStatic fun getMoveOutStatusButtonText(activity: MoveOutStatusActivity, headerTitle: Int, button: AppCompatButton, animTime: Int): View {
+    @JvmStatic fun getMoveOutStatusButtonText(activity: MoveOutStatusActivity, headerTitle: Int, button: AppCompatButton, viewId: Int): View {
         button.setText(activity.getString(headerTitle))
-        return activity.getViewById(animTime)
+        return activity.getViewById(viewId)
     }
 
     @JvmStatic fun getViewGroupContext(group: ViewGroup, subject: String, label2: String): Context {
@@ -859,8 +859,8 @@ object AppHelpers {
         view.setTextColor(ContextCompat.getColor(fragment.requireContext(), resId))
     }
 
-    @JvmStatic fun setFragmentStringText(view: AppCompatTextView, subject: String, fragment: TestNotificationTroubleshootingFragment, animTime: Int, view2: AppCompatTextView) {
-        view2.text = fragment.getString(animTime)
+    @JvmStatic fun setFragmentStringText(view: AppCompatTextView, subject: String, fragment: TestNotificationTroubleshootingFragment, textResId: Int, view2: AppCompatTextView) {
+        view2.text = fragment.getString(textResId)
     }
 
     @JvmStatic fun findPetView(fragment: AddPetFragment, resId: Int, view: TextView, viewId: Int): View {
@@ -1145,9 +1145,9 @@ object AppHelpers {
         eventbus.post(CustomMetricEvent(name, map))
     }
 
-    @JvmStatic fun setMoveOutStatusText(activity: MoveOutStatusActivity, headerTitle: Int, view: TextView, animTime: Int): View {
+    @JvmStatic fun setMoveOutStatusText(activity: MoveOutStatusActivity, headerTitle: Int, view: TextView, viewId: Int): View {
         view.setText(activity.getString(headerTitle))
-        return activity.getViewById(animTime)
+        return activity.getViewById(viewId)
     }
 
     @JvmStatic fun createParserException(capacity: Int, text: String, number: Int, cause: Throwable): ParserException {
