@@ -220,17 +220,17 @@ public enum RegType {
         }
 
         String[] arr = str.split(" ");
-        String str2 = "";
+        String titleCase = "";
 
         for (String value : arr) {
             if (!value.isEmpty()) {
                 String word = "" + Character.toUpperCase(value.charAt(0));
                 if (value.length() > 1)
                     word = word + value.substring(1).toLowerCase();
-                str2 = str2 + word + " ";
+                titleCase = titleCase + word + " ";
             }
         }
-        return str2.trim();
+        return titleCase.trim();
     }
     /**
      * True only for M or Multitenant, in code or display-name form. Null or blank gives false.
@@ -1535,11 +1535,11 @@ public enum RegType {
      */
     public static void  openYoutubeVideo(Context context,String videoId){
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + videoId));
-        Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + videoId));
+        Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + videoId));
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException ex) {
-            context.startActivity(intent2);
+            context.startActivity(webIntent);
         }
     }
 

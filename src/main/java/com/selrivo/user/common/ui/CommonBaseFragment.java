@@ -205,7 +205,7 @@ public class CommonBaseFragment extends Fragment {
                 AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
                 dialog.setMessage(getString(R.string.reqContactFromUser)).setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 114);
                     }
                 });

@@ -10,7 +10,7 @@ public class LocationDialogCancelListener implements DialogInterface.OnCancelLis
     }
 
     @Override
-    public void onCancel(DialogInterface arg0) {
-        arg0.dismiss();
+    public void onCancel(DialogInterface dialog) {
+        dialog.dismiss();
     }
 }

@@ -37,7 +37,7 @@ public class CheckPlayServicesTask implements Runnable {
                         helper.errorDialog.setCanceledOnTouchOutside(false);
                         helper.errorDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                             @Override
-                            public boolean onKey(DialogInterface arg0, int keyCode,
+                            public boolean onKey(DialogInterface dialog, int keyCode,
                                                  KeyEvent event) {
                                 // The back key reports onUnavailable; returning false still passes
                                 // the key event on to default handling.
@@ -55,7 +55,7 @@ public class CheckPlayServicesTask implements Runnable {
                         helper.errorDialog
                                 .setOnDismissListener(new DialogInterface.OnDismissListener() {
                                     @Override
-                                    public void onDismiss(DialogInterface arg0) {
+                                    public void onDismiss(DialogInterface dialog) {
                                         Log.logger.i("PlayServiceSetupHelper",
                                                 "onDismiss");
                                     }
