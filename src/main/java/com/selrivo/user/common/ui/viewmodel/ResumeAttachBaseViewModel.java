@@ -23,12 +23,8 @@ public class ResumeAttachBaseViewModel extends ViewModel implements LifecycleObs
 
     }
 
-    /**
-     * The method is named onStart, but the annotation binds it to ON_RESUME. The annotation
-     * decides when it runs.
-     */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
-    public void onStart() {
+    public void onResume() {
         businessExecutor.execute(
             new Runnable() {
                 @Override
@@ -42,11 +38,8 @@ public class ResumeAttachBaseViewModel extends ViewModel implements LifecycleObs
             });
     }
 
-    /**
-     * Bound to ON_PAUSE despite the name onStop.
-     */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
-    public void onStop() {
+    public void onPause() {
         businessExecutor.execute(
             new Runnable() {
                 @Override
