@@ -1560,7 +1560,7 @@ public enum RegType {
             message = message.substring(endStatusTagIndex + SelriVoConstant.TAGS.ENDSTATUS.desc.length());
         ArrayList<SpannableDetail> spannableDetailsList = new ArrayList<>();
         Spannable spannable = null;
-        String color;
+        String framedText;
         String spannableUrl = null;
 
         // Captures the name after "<" up to whitespace, ">" or "/", so only opening tags match.
@@ -1613,13 +1613,12 @@ public enum RegType {
                     case 7:
                         indexOf = message.indexOf(SelriVoConstant.TAGS.STARTCLR.desc);
                         indexOf2 = message.indexOf(SelriVoConstant.TAGS.ENDCLR.desc);
-                        // Despite its name, color holds the framed text between the tags; the
-                        // actual colour comes from colorList.
-                        color = message.substring(indexOf + SelriVoConstant.TAGS.STARTCLR.desc.length(), indexOf2);
+                        // The actual colour comes from colorList.
+                        framedText = message.substring(indexOf + SelriVoConstant.TAGS.STARTCLR.desc.length(), indexOf2);
                         if (spannableUrl == null) {
-                            spannableDetailsList.add(new SpannableDetail(0, indexOf, color));
+                            spannableDetailsList.add(new SpannableDetail(0, indexOf, framedText));
                         } else {
-                            spannableDetailsList.add(new SpannableDetail(1, indexOf, color));
+                            spannableDetailsList.add(new SpannableDetail(1, indexOf, framedText));
                         }
                         // Both tags are removed and the framed text stays, so it starts at
                         // indexOf. Example: "Hi [S]Bob[E]!" with start tag [S] and end tag [E]
@@ -1640,11 +1639,11 @@ public enum RegType {
                         indexOf = message.indexOf(SelriVoConstant.TAGS.STARTSTRIKE.desc);
                         indexOf2 = message.indexOf(SelriVoConstant.TAGS.ENDSTRIKE.desc);
                         // As with colours, this is the framed text, and strike is flagged true.
-                        color = message.substring(indexOf + SelriVoConstant.TAGS.STARTSTRIKE.desc.length(), indexOf2);
+                        framedText = message.substring(indexOf + SelriVoConstant.TAGS.STARTSTRIKE.desc.length(), indexOf2);
                         if (spannableUrl == null) {
-                            spannableDetailsList.add(new SpannableDetail(0, indexOf, true, color));
+                            spannableDetailsList.add(new SpannableDetail(0, indexOf, true, framedText));
                         } else {
-                            spannableDetailsList.add(new SpannableDetail(1, indexOf, true, color));
+                            spannableDetailsList.add(new SpannableDetail(1, indexOf, true, framedText));
                         }
                         String fStr2=message.replaceFirst(
                                 message.substring(indexOf, SelriVoConstant.TAGS.STARTSTRIKE.desc.length() + indexOf),
