@@ -43,8 +43,8 @@ import app.ui.callbacks.CustomPartnerWebviewErrorCallback
 import app.ui.callbacks.FileChooserCancelListener
 import app.ui.callbacks.FileChooserOptionClickListener
 import app.ui.callbacks.FileChooserResultObserver
-import app.ui.callbacks.WebViewDownloadListener
-import app.ui.callbacks.WebViewLoadUrlRunnable
+import app.ui.callbacks.PartnerWebViewDownloadListener
+import app.ui.callbacks.PartnerWebViewLoadUrlRunnable
 import app.ui.callbacks.WebViewReloadUrlRunnable
 import com.selrivo.user.modules.adView.ui.viewmodel.AdViewModelFactory
 import com.selrivo.user.modules.adView.ui.viewmodel.AdViewViewModel
@@ -333,7 +333,7 @@ class CustomPartnerWebviewActivity : CommonBaseActivity() {
             binding!!.webView.addJavascriptInterface(this, "android")
             binding!!.webView.settings.setJavaScriptCanOpenWindowsAutomatically(true)
             binding!!.webView.setDownloadListener(
-                WebViewDownloadListener(
+                PartnerWebViewDownloadListener(
                     this
                 )
             )
@@ -549,7 +549,7 @@ class CustomPartnerWebviewActivity : CommonBaseActivity() {
             }
 
             PAYPAL_PAYMENT_CODE -> {
-                runOnUiThread(WebViewLoadUrlRunnable(this))
+                runOnUiThread(PartnerWebViewLoadUrlRunnable(this))
             }
 
             WEBVIEW_RELOAD_URL -> {

@@ -3,10 +3,10 @@ package app.ui.callbacks;
 import com.selrivo.user.common.ui.CustomPartnerWebviewActivity;
 
 /// Loads the redirection URL, if any, in the WebView of the [CustomPartnerWebviewActivity].
-public final class WebViewLoadUrlRunnable implements Runnable {
+public final class PartnerWebViewLoadUrlRunnable implements Runnable {
     public final CustomPartnerWebviewActivity activity;
 
-    public WebViewLoadUrlRunnable(CustomPartnerWebviewActivity activity) {
+    public PartnerWebViewLoadUrlRunnable(CustomPartnerWebviewActivity activity) {
         this.activity = activity;
     }
 

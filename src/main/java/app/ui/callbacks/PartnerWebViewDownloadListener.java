@@ -7,10 +7,10 @@ import com.selrivo.user.utilities.PlayUtils;
 
 /// Handles download requests from the WebView in the [CustomPartnerWebviewActivity]
 /// by passing the download URL to [PlayUtils.downloadFile].
-public final class WebViewDownloadListener implements DownloadListener {
+public final class PartnerWebViewDownloadListener implements DownloadListener {
     public final CustomPartnerWebviewActivity activity;
 
-    public WebViewDownloadListener(CustomPartnerWebviewActivity activity) {
+    public PartnerWebViewDownloadListener(CustomPartnerWebviewActivity activity) {
         this.activity = activity;
     }
 
