@@ -96,8 +96,7 @@ public final class ManagerStartupTask implements Runnable {
             }
         } catch (LinkageError | Exception e2) {
             c.boxStore = null;
-            Log log = Log.INSTANCE;
-            log.error("AppController", "Failed to load ObjectBox: " + e2.getMessage(), e2);
+            Log.INSTANCE.error("AppController", "Failed to load ObjectBox: " + e2.getMessage(), e2);
             c.initialized = false;
         }
         // Error code -30793 gets one more build attempt; any other DB error propagates
@@ -129,8 +128,7 @@ public final class ManagerStartupTask implements Runnable {
             // Read after the build, so every database gets the newly built store.
             BoxStore boxStore2 = c.boxStore;
             Objects.requireNonNull(managerLifeCycleController);
-            Log log2 = Log.INSTANCE;
-            log2.info("ManagerLifeCycleController", "init");
+            Log.INSTANCE.info("ManagerLifeCycleController", "init");
             // Database controllers are appended to the existing list, while managers below get a
             // fresh list. A second run therefore starts each database twice.
             managerLifeCycleController.databases.add(FlatDbController.getInstance());

@@ -39,8 +39,7 @@ public class ReadPref {
      */
     public String getLastUsedSocketId() {
         try {
-            String lastUsedSocketId = prefs.getString("LAST_USED_SOCKET_ID", "");
-            return lastUsedSocketId;
+            return prefs.getString("LAST_USED_SOCKET_ID", "");
         } catch (ClassCastException exception) {
             return null;
         }
@@ -74,8 +73,7 @@ public class ReadPref {
      */
     public String getBaseUrl() {
         try {
-            String baseUrl = prefs.getString("baseUrl", "https://api.app.example/");
-            return baseUrl;
+            return prefs.getString("baseUrl", "https://api.app.example/");
         } catch (ClassCastException exception) {
             return "";
         }
@@ -83,8 +81,7 @@ public class ReadPref {
 
     public String getEnv() {
         try {
-            String baseUrl = prefs.getString("env", "");
-            return baseUrl;
+            return prefs.getString("env", "");
         } catch (ClassCastException exception) {
             return "";
         }

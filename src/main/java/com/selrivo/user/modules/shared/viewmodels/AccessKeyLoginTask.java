@@ -16,7 +16,6 @@ public class AccessKeyLoginTask implements Runnable {
     @Override
     public void run() {
         UserProfileManager userProfileManager = UserProfileManager.instance;
-        String value = this.value;
-        userProfileManager.userProfileEngine.login(null, null, null, userProfileManager.appConfig.gcmToken, value);
+        userProfileManager.userProfileEngine.login(null, null, null, userProfileManager.appConfig.gcmToken, this.value);
     }
 }

@@ -1,7 +1,6 @@
 package com.selrivo.user.modules.shared.viewmodels;
 
 import com.selrivo.user.app.AppController;
-import com.selrivo.user.modules.flats.entity.Flat;
 import com.selrivo.user.modules.flats.manager.FlatManager;
 
 /**
@@ -19,8 +18,7 @@ public class SplashActiveFlatTask implements Runnable {
     public void run() {
         // The two outcomes never both happen. An initialized app leaves splashState untouched.
         if (AppController.getInstance().initialized) {
-            Flat flat = FlatManager.instance.activeFlat;
-            this.viewModel.activeFlat.postValue(flat);
+            this.viewModel.activeFlat.postValue(FlatManager.instance.activeFlat);
             return;
         }
         this.viewModel.splashState.postValue("1");
