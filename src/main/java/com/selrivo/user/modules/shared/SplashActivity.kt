@@ -136,12 +136,12 @@ class SplashActivity : CommonBaseActivity(), PlayServiceSetupHelper.EventListene
     @JvmField var pendingSocietyId: String? = null
     val flatChangeListener: AlertDialogButtonClickListener =
         object : AlertDialogButtonClickListener {
-            override fun a(dialog: Dialog) {
+            override fun onCancelClick(dialog: Dialog) {
                 dialog.dismiss()
                 navigateToHome(null, null, null, null)
             }
 
-            override fun b(dialog: Dialog) {
+            override fun onConfirmClick(dialog: Dialog) {
                 dialog.dismiss()
                 val flat = pendingFlatId
                 viewModel.businessExecutor.execute(FlatChangeTask(viewModel, flat))
@@ -765,12 +765,12 @@ class SplashActivity : CommonBaseActivity(), PlayServiceSetupHelper.EventListene
             getString(R.string.tryAgain),
             "Ok",
             object : AlertDialogButtonClickListener {
-                override fun a(dialog: Dialog) {
+                override fun onCancelClick(dialog: Dialog) {
                     finish()
                     dialog.dismiss()
                 }
 
-                override fun b(dialog: Dialog) {
+                override fun onConfirmClick(dialog: Dialog) {
                     viewModel.startSplashFlow()
                     dialog.dismiss()
                 }

@@ -5,8 +5,8 @@ import android.app.Dialog;
 /**
  * The two buttons of an app alert dialog. Screens implement the pair of names they use; each
  * name hands on to the next, so a click reaches the implemented method whichever name the
- * dialog calls: positive (onPositiveButtonClick, onPositiveClick, onConfirmClick, b) and
- * negative (onNegativeButtonClick, onNegativeClick, onCancelClick, a).
+ * dialog calls: positive (onPositiveButtonClick, onPositiveClick, onConfirmClick) and
+ * negative (onNegativeButtonClick, onNegativeClick, onCancelClick).
  */
 public interface AlertDialogButtonClickListener {
 
@@ -19,10 +19,6 @@ public interface AlertDialogButtonClickListener {
     }
 
     default void onConfirmClick(Dialog dialog) {
-        b(dialog);
-    }
-
-    default void b(Dialog dialog) {
     }
 
     default void onNegativeButtonClick(Dialog dialog) {
@@ -34,9 +30,5 @@ public interface AlertDialogButtonClickListener {
     }
 
     default void onCancelClick(Dialog dialog) {
-        a(dialog);
-    }
-
-    default void a(Dialog dialog) {
     }
 }

@@ -2069,12 +2069,12 @@ public class DailyHelpProfileEnhancedActivity extends CommonBaseActivity
     public void onClickAddHouseHold(View view) {
         showAlertDialog(this, getString(R.string.dailog_title_add_dailyhelp), getString(R.string.dailog_desc_add_dailyhelp), "Add", "Cancel", new AlertDialogButtonClickListener() {
             @Override
-            public void a(Dialog dialog) {
+            public void onCancelClick(Dialog dialog) {
                 dialog.dismiss();
             }
 
             @Override
-            public void b(Dialog dialog) {
+            public void onConfirmClick(Dialog dialog) {
                 // The date is built as day-month-year without zero padding. Calendar counts months
                 // from 0, so day 5 of the third month gives "5-3-" followed by the year.
                 Calendar calendar = Calendar.getInstance(Locale.ENGLISH);

@@ -165,13 +165,13 @@ public class NotificationEcomResponseActivity extends MgBaseActivity implements 
 
         AlertDialogButtonClickListener listener = new AlertDialogButtonClickListener() {
             @Override
-            public void a(Dialog dialog) {
+            public void onCancelClick(Dialog dialog) {
                 activeDialog = dialog;
                 dialog.dismiss();
             }
 
             @Override
-            public void b(Dialog dialog) {
+            public void onConfirmClick(Dialog dialog) {
                 activeDialog = dialog;
                 dialog.dismiss();
                 // Confirming exit records the request's validation id as the selected flat, then
