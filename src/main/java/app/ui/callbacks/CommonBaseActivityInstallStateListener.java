@@ -2,6 +2,7 @@ package app.ui.callbacks;
 
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.selrivo.user.common.ui.CommonBaseActivity;
 
 public final class CommonBaseActivityInstallStateListener implements InstallStateUpdatedListener {
@@ -12,12 +13,10 @@ public final class CommonBaseActivityInstallStateListener implements InstallStat
     }
 
     @Override
-    public final void onStateUpdate(InstallState arg) {
+    public final void onStateUpdate(InstallState state) {
         // Every state other than the one checked below is ignored; only that one shows the update
         // prompt.
-        InstallState state = (InstallState) arg;
-        // 11: the update has been downloaded
-        if (state.installStatus() == 11) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             activity.showUpdateReadyPrompt();
         }
     }

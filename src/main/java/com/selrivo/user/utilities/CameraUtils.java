@@ -219,8 +219,8 @@ public class CameraUtils {
      */
     public static Bitmap scaleBitmap(Bitmap bitmap){
 
-        int width = (int) bitmap.getWidth();
-        int height = (int) bitmap.getHeight();
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
 
         Log.instance.debug("CameraUtils", "Width and height are "+width+"--"+height);
         if (width > height) {
