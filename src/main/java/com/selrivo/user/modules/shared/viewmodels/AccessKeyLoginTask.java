@@ -3,19 +3,19 @@ package com.selrivo.user.modules.shared.viewmodels;
 import com.selrivo.user.modules.userprofile.manager.UserProfileManager;
 
 /**
- * Updates the profile with the config id and the given value. The first three arguments are always
- * null.
+ * Logs in with the config's push token and the given access key. The first three arguments are
+ * always null.
  */
 public class AccessKeyLoginTask implements Runnable {
-    public final String value;
+    public final String accessKey;
 
-    public AccessKeyLoginTask(SplashViewModel splashViewModel, String str) {
-        this.value = str;
+    public AccessKeyLoginTask(SplashViewModel splashViewModel, String accessKey) {
+        this.accessKey = accessKey;
     }
 
     @Override
     public void run() {
         UserProfileManager userProfileManager = UserProfileManager.instance;
-        userProfileManager.userProfileEngine.login(null, null, null, userProfileManager.appConfig.gcmToken, this.value);
+        userProfileManager.userProfileEngine.login(null, null, null, userProfileManager.appConfig.gcmToken, this.accessKey);
     }
 }

@@ -7,14 +7,14 @@ import com.selrivo.user.modules.flats.manager.FlatManager;
  * the active flat despite its name.
  */
 public class ActiveFlatChangeTask implements Runnable {
-    public final String value;
+    public final String flatId;
 
-    public ActiveFlatChangeTask(SplashViewModel splashViewModel, String str) {
-        this.value = str;
+    public ActiveFlatChangeTask(SplashViewModel splashViewModel, String flatId) {
+        this.flatId = flatId;
     }
 
     @Override
     public void run() {
-        FlatManager.instance.fetchFamilyExitHistory(value);
+        FlatManager.instance.fetchFamilyExitHistory(flatId);
     }
 }
