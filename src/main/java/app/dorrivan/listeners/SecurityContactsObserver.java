@@ -23,7 +23,7 @@ public final class SecurityContactsObserver implements Observer<ArrayList<Contac
     public final void onChanged(ArrayList<ContactModel> arrayList) {
         SelectSecurityAlertContactActivity selectSecurityAlertContactActivity = this.activity;
         ArrayList<ContactModel> arrayList2 = arrayList;
-        Log.a.a("SelectSecurityAlertContactActivity", "getContactsObservable: onChanged");
+        Log.instance.d("SelectSecurityAlertContactActivity", "getContactsObservable: onChanged");
         // A null list is ignored and leaves the progress indicator shown.
         if (arrayList2 != null) {
             selectSecurityAlertContactActivity.showProgress(false, null);

@@ -40,7 +40,7 @@ public final class AdvertisementCampaignRunnable implements Runnable {
         String societyId = this.societyId;
         String userId = this.userId;
         NotificationManager notificationManager = NotificationManager.instance;
-        Log.a.a("NotificationManager", "getAdvertisementCampaignData");
+        Log.instance.d("NotificationManager", "getAdvertisementCampaignData");
         // run only logs and queues a CampaignLoader, so the campaign data loads later on that
         // executor, not on the thread running this task.
         notificationManager.businessExecutor.execute(new CampaignLoader(notificationManager, campaignId, screenName, placement, flatId, societyId, userId));

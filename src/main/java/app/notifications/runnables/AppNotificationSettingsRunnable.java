@@ -13,7 +13,7 @@ public final class AppNotificationSettingsRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         NotificationManager notificationManager = NotificationManager.instance;
-        Log.a.a("NotificationManager", "getAppNotificationSettings");
+        Log.instance.d("NotificationManager", "getAppNotificationSettings");
         // The profile and config are read when the task runs, not when it is queued.
         notificationManager.notificationEngine.syncSettings(notificationManager.userProfile, notificationManager.appConfig);
     }

@@ -17,11 +17,9 @@ open class Log protected constructor() {
     fun logDebug(tag: String?, msg: Any?) = write(android.util.Log.DEBUG, tag, msg, null)
     fun logd(tag: String?, msg: Any?) = write(android.util.Log.DEBUG, tag, msg, null)
     fun LOGD(tag: String?, msg: Any?) = write(android.util.Log.DEBUG, tag, msg, null)
-    fun a(tag: String?, msg: Any?) = write(android.util.Log.DEBUG, tag, msg, null)
 
     fun i(tag: String?, msg: Any?) = write(android.util.Log.INFO, tag, msg, null)
     fun info(tag: String?, msg: Any?) = write(android.util.Log.INFO, tag, msg, null)
-    fun c(tag: String?, msg: Any?) = write(android.util.Log.INFO, tag, msg, null)
     fun logEvent(tag: String?, msg: Any?) = write(android.util.Log.INFO, tag, msg, null)
 
     fun w(tag: String?, msg: Any?) = write(android.util.Log.WARN, tag, msg, null)
@@ -56,7 +54,6 @@ open class Log protected constructor() {
         @JvmField val instance: Impl = INSTANCE
         @JvmField val logger: Impl = INSTANCE
         @JvmField val companion: Impl = INSTANCE
-        @JvmField val a: Impl = INSTANCE
 
         @JvmStatic fun getInstance(): Impl = INSTANCE
         @JvmStatic fun getLogger(): Impl = INSTANCE

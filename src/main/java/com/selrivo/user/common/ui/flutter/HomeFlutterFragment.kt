@@ -20,7 +20,7 @@ class HomeFlutterFragment : FlutterFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        Log.a.a(
+        Log.instance.d(
             "HomeFlutterFragment", "onActivityResult: $requestCode resultCode: $resultCode")
     }
     companion object {

@@ -38,7 +38,7 @@ class VideoViewExoPlayer : AppCompatActivity() {
     private val playerListener by lazy {
         object : Player.Listener {
             override fun onPlaybackStateChanged(state: Int) {
-                Log.a.a("VideoViewExoPlayer", state.toString())
+                Log.instance.d("VideoViewExoPlayer", state.toString())
                 // Sets OK only on the first READY. Later READY states after seeking or buffering
                 // leave the result alone. A playback error still replaces it with CANCELED.
                 if (state == Player.STATE_READY && resultPending) {
@@ -157,12 +157,12 @@ class VideoViewExoPlayer : AppCompatActivity() {
                         // null and loadVideo returns without loading.
                         val itag = 22
                         val downloadUrl = ytFiles[itag]?.url
-                        Log.a.c("downloadUrl",downloadUrl)
+                        Log.instance.i("downloadUrl",downloadUrl)
                         loadVideo(downloadUrl)
                     }
                 }.execute(youtubeLink)
             } catch (e: Exception) {
-                Log.a.c("VideoViewExoPlayer",e.message)
+                Log.instance.i("VideoViewExoPlayer",e.message)
             }
 
         } else {

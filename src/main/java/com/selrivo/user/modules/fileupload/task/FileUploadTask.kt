@@ -33,7 +33,7 @@ class FileUploadTask(
         try {
             var read: Int
             val file = File(fileUploadModel.path)
-            Log.a.a(
+            Log.instance.d(
                 "FileUploadTask",
                 "file ${file.exists()} ${presignedUrl}"
             )
@@ -70,13 +70,13 @@ class FileUploadTask(
                 // Only status 200 counts as success; any other code, including other 2xx, goes to
                 // failure.
                 if (conn?.responseCode == 200) {
-                    Log.a.a(
+                    Log.instance.d(
                         "FileUploadTask",
                         "Success: " + conn?.responseCode
                     )
                     callback.onUploadSuccess(fileUploadModel, downloadUrl)
                 } else {
-                    Log.a.a(
+                    Log.instance.d(
                         "FileUploadTask",
                         "Failure: " + conn?.responseCode
                     )
@@ -95,13 +95,13 @@ class FileUploadTask(
                 conn?.disconnect()
             }
         } catch (e: IOException) {
-            Log.a.a(
+            Log.instance.d(
                 "FileUploadTask",
                 e.message
             )
             callback.onUploadFailure(fileUploadModel, "Error!")
         } catch (e: java.lang.Exception) {
-            Log.a.a(
+            Log.instance.d(
                 "FileUploadTask",
                 e.message
             )

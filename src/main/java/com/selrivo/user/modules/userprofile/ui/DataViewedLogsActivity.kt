@@ -71,7 +71,7 @@ public class DataViewedLogsActivity : MgBaseActivity() {
             // visible effect.
             addDialogFragment(CalendarBottomDialogFragment.newInstanceWithDate(strSource, millis), "CalendarBottomDialogFragment")
         } catch (exc: IllegalStateException) {
-            Log.a.d("DataViewedLogsActivity", exc.message, exc)
+            Log.instance.d("DataViewedLogsActivity", exc.message, exc)
         }
     }
 
@@ -116,7 +116,7 @@ public class DataViewedLogsActivity : MgBaseActivity() {
         navigationCallbackViewModel.calendarDialogLiveData.observe(this, Observer { `object` ->
             val calendarDialogData = `object` as CalendarDialogData?
             if (calendarDialogData != null && !calendarDialogData.isDismiss) {
-                Log.a.a("DataViewedLogsActivity", calendarDialogData.toString())
+                Log.instance.d("DataViewedLogsActivity", calendarDialogData.toString())
                 val selectedDate = calendarDialogData.selectedDate
                 // These source strings must match the ones passed to showCalendarDialog by the
                 // start and end click handlers.

@@ -49,7 +49,7 @@ interface ISearchRepo {
                         data = Gson().fromJson(response.getJSONArray("data").toString(), listType)
                     }
                 } catch (e: JSONException) {
-                    Log.a.d("ISearchRepo", e.message,e)
+                    Log.instance.d("ISearchRepo", e.message,e)
                 }
                 Pair(searchRequest.searchText, data)
             }, {
@@ -57,7 +57,7 @@ interface ISearchRepo {
                 // would throw.
                 resultData = it
                 function(it)
-                Log.a.c("ISearchRepo", resultData.toString())
+                Log.instance.i("ISearchRepo", resultData.toString())
             })
         }
 
@@ -76,13 +76,13 @@ interface ISearchRepo {
                         data = Gson().fromJson(response.getJSONArray("data").toString(), listType)
                     }
                 } catch (e: JSONException) {
-                    Log.a.d("ISearchRepo", e.message,e)
+                    Log.instance.d("ISearchRepo", e.message,e)
                 }
                 Pair(searchLoadMoreRequest.searchText,data)
             }, {
                 resultData = it
                 function(it)
-                Log.a.c("ISearchRepo", resultData.toString())
+                Log.instance.i("ISearchRepo", resultData.toString())
             })
         }
 
@@ -102,18 +102,18 @@ interface ISearchRepo {
                         data = Gson().fromJson(jsonArray.toString(), listType)
                     }
                 } catch (e: JSONException) {
-                    Log.a.d("ISearchRepo", e.message,e)
+                    Log.instance.d("ISearchRepo", e.message,e)
                 }
                 SectionData(data, request.flatId, expiresBy)
             }, {
                 resultData = it
                 function(it)
-                Log.a.c("ISearchRepo", resultData.toString())
+                Log.instance.i("ISearchRepo", resultData.toString())
             })
             // These run once request returns, on the calling coroutine's thread, not inside the
             // result callback.
-            Log.a.a("Thread Details ID ", Thread.currentThread().id.toString())
-            Log.a.a("Thread Details Name", Thread.currentThread().name)
+            Log.instance.d("Thread Details ID ", Thread.currentThread().id.toString())
+            Log.instance.d("Thread Details Name", Thread.currentThread().name)
         }
     }
 }

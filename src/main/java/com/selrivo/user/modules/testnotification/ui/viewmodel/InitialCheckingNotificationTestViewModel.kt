@@ -31,13 +31,13 @@ class InitialCheckingNotificationTestViewModel @Inject constructor(
      */
     @Subscribe
     fun onTestNotificationManagerFailure(event: ITestNotificationManagerFailureEvent) {
-        Log.a.a(tag, "onTestNotificationManagerFailure")
+        Log.instance.d(tag, "onTestNotificationManagerFailure")
         failureMessageLiveData.postValue(event.getMessage())
     }
 
     @Subscribe
     fun onTestNotificationManagerSuccess(event: ITestNotificationManagerSuccessEvent) {
-        Log.a.a(tag, "onTestNotificationManagerSuccess")
+        Log.instance.d(tag, "onTestNotificationManagerSuccess")
         validationIdLiveData.postValue(event.getValidationId())
     }
 }

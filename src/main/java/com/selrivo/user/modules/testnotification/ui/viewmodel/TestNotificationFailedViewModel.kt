@@ -25,7 +25,7 @@ class TestNotificationFailedViewModel @Inject constructor(
      */
     @Subscribe
     fun onNotificationIssueManagerFailure(event: INotificationIssueManagerFailureEvent) {
-        Log.a.a(Companion.TAG, "onNotificationIssueManagerFailure")
+        Log.instance.d(Companion.TAG, "onNotificationIssueManagerFailure")
         messageLiveData.postValue(event.getMessage())
     }
 
@@ -35,7 +35,7 @@ class TestNotificationFailedViewModel @Inject constructor(
      */
     @Subscribe
     fun onNotificationIssueManagerSuccess(event: INotificationIssueManagerSuccessEvent?) {
-        Log.a.a(Companion.TAG, "onNotificationIssueManagerSuccess")
+        Log.instance.d(Companion.TAG, "onNotificationIssueManagerSuccess")
         successLiveData.postValue(true)
     }
 

@@ -39,7 +39,7 @@ class TestNotificationTroubleshootingViewModel @Inject constructor(
 
     @Subscribe
     fun onNetworkSlowManagerEvent(event: INetworkSlowManagerEvent) {
-        Log.a.c(TAG, "onSlowInternetConnectionEvent: ${event.isNetworkSlow()}")
+        Log.instance.i(TAG, "onSlowInternetConnectionEvent: ${event.isNetworkSlow()}")
         isNetworkSlow = event.isNetworkSlow()
     }
 
@@ -50,7 +50,7 @@ class TestNotificationTroubleshootingViewModel @Inject constructor(
      */
     @Subscribe
     fun onNotificationSettingsManagerFailure(event: IGetAppNotificationSettingManagerFailure) {
-        Log.a.a(TAG, "onNotificationSettingsManagerFailure")
+        Log.instance.d(TAG, "onNotificationSettingsManagerFailure")
         messageLiveData.postValue(event.getMessage())
     }
 
@@ -60,7 +60,7 @@ class TestNotificationTroubleshootingViewModel @Inject constructor(
      */
     @Subscribe
     fun onNotificationSettingsManagerSuccess(event: IGetAppNotificationSettingManagerSuccess) {
-        Log.a.a(TAG, "onNotificationSettingsManagerSuccess")
+        Log.instance.d(TAG, "onNotificationSettingsManagerSuccess")
         appSettingsLiveData.postValue(event.notificationSettings)
     }
 
@@ -70,25 +70,25 @@ class TestNotificationTroubleshootingViewModel @Inject constructor(
      */
     @Subscribe
     fun onTestNotificationManagerFailure(event: ITestNotificationManagerFailureEvent) {
-        Log.a.a(TAG, "onTestNotificationManagerFailure")
+        Log.instance.d(TAG, "onTestNotificationManagerFailure")
         testFailureMessageLiveData.postValue(event.getMessage())
     }
 
     @Subscribe
     fun onTestNotificationManagerSuccess(event: ITestNotificationManagerSuccessEvent) {
-        Log.a.a(TAG, "onTestNotificationManagerSuccess")
+        Log.instance.d(TAG, "onTestNotificationManagerSuccess")
         validationIdLiveData.postValue(event.getValidationId())
     }
 
     @Subscribe
     fun onNotificationSettingsManagerFailure(event: INotificationSettingsManagerFailureEvent) {
-        Log.a.a(TAG, "onNotificationSettingsManagerFailure")
+        Log.instance.d(TAG, "onNotificationSettingsManagerFailure")
         messageLiveData.postValue(event.getMessage())
     }
 
     @Subscribe
     fun onNotificationSettingsManagerSuccess(event: INotificationSettingsManagerSuccessEvent) {
-        Log.a.a(TAG, "onNotificationSettingsManagerSuccess")
+        Log.instance.d(TAG, "onNotificationSettingsManagerSuccess")
         notificationSettingsLiveData.postValue(event.notificationSettings)
     }
 

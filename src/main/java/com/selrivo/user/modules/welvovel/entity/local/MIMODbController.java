@@ -192,7 +192,7 @@ public class MIMODbController implements IMIMODbController, IDatabase {
 
     @Override
     public void onStart(BoxStore store) {
-        Log.INSTANCE.a(TAG, "onStart");
+        Log.INSTANCE.d(TAG, "onStart");
         // Must run before any query or write above.
         moveOutEntityBox = store.boxFor(MoveInOutEntity.class);
     }
