@@ -14,10 +14,10 @@ import app.text.AppHelpers;
 /**
  * Shares a deep link to this helper's profile through the system share chooser.
  */
-public class DailyHelpProfileEnhancedActivity$20 implements View.OnClickListener {
+public class DailyHelpProfileEnhancedActivityShareClickListener implements View.OnClickListener {
     public final DailyHelpProfileEnhancedActivity activity;
 
-    public DailyHelpProfileEnhancedActivity$20(DailyHelpProfileEnhancedActivity dailyHelpProfileEnhancedActivity) {
+    public DailyHelpProfileEnhancedActivityShareClickListener(DailyHelpProfileEnhancedActivity dailyHelpProfileEnhancedActivity) {
         this.activity = dailyHelpProfileEnhancedActivity;
     }
 

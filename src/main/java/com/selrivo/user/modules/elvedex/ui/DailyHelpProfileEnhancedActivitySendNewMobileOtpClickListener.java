@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Sends an OTP to the pending new mobile number.
  */
-public class DailyHelpProfileEnhancedActivity$37 implements View.OnClickListener {
+public class DailyHelpProfileEnhancedActivitySendNewMobileOtpClickListener implements View.OnClickListener {
     public final DailyHelpProfileEnhancedActivity activity;
 
-    public DailyHelpProfileEnhancedActivity$37(DailyHelpProfileEnhancedActivity dailyHelpProfileEnhancedActivity) {
+    public DailyHelpProfileEnhancedActivitySendNewMobileOtpClickListener(DailyHelpProfileEnhancedActivity dailyHelpProfileEnhancedActivity) {
         this.activity = dailyHelpProfileEnhancedActivity;
     }
 
@@ -16,7 +16,7 @@ public class DailyHelpProfileEnhancedActivity$37 implements View.OnClickListener
     public void onClick(View view) {
         this.activity.showProgressBar();
         this.activity.requestTag = DailyHelpProfileEnhancedActivity.REQUEST_TAG.SEND_REQUEST;
-        // Empty OTP and verification id mark this as the send step; $39 repeats the call with both
+        // Empty OTP and verification id mark this as the send step; DailyHelpProfileEnhancedActivityVerifyNewMobileOtpClickListener repeats the call with both
         // filled.
         this.activity.viewModel.updateDailyHelpProfile(this.activity.profile.getDhelpid(), this.activity.pendingMobile, "", "", DailyHelpProfileEnhancedActivity.ACTION_TYPE.MOBILE.name(), "");
     }

@@ -9,10 +9,10 @@ import com.selrivo.user.utilities.CommonUtility;
 /**
  * Verifies the OTP entered for changing the helper's mobile number.
  */
-public class DailyHelpProfileEnhancedActivity$39 implements View.OnClickListener {
+public class DailyHelpProfileEnhancedActivityVerifyNewMobileOtpClickListener implements View.OnClickListener {
     public final DailyHelpProfileEnhancedActivity activity;
 
-    public DailyHelpProfileEnhancedActivity$39(DailyHelpProfileEnhancedActivity dailyHelpProfileEnhancedActivity) {
+    public DailyHelpProfileEnhancedActivityVerifyNewMobileOtpClickListener(DailyHelpProfileEnhancedActivity dailyHelpProfileEnhancedActivity) {
         this.activity = dailyHelpProfileEnhancedActivity;
     }
 

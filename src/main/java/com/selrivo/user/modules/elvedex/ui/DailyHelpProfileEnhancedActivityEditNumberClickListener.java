@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Only switches to the number editing view; this tap sends no request.
  */
-public class DailyHelpProfileEnhancedActivity$38 implements View.OnClickListener {
+public class DailyHelpProfileEnhancedActivityEditNumberClickListener implements View.OnClickListener {
     public final DailyHelpProfileEnhancedActivity activity;
 
-    public DailyHelpProfileEnhancedActivity$38(DailyHelpProfileEnhancedActivity dailyHelpProfileEnhancedActivity) {
+    public DailyHelpProfileEnhancedActivityEditNumberClickListener(DailyHelpProfileEnhancedActivity dailyHelpProfileEnhancedActivity) {
         this.activity = dailyHelpProfileEnhancedActivity;
     }
 

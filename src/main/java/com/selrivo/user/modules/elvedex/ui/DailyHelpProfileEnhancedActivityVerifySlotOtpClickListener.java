@@ -9,10 +9,10 @@ import com.selrivo.user.utilities.CommonUtility;
 /**
  * Verifies the OTP entered before free slots are edited.
  */
-public class DailyHelpProfileEnhancedActivity$43 implements View.OnClickListener {
+public class DailyHelpProfileEnhancedActivityVerifySlotOtpClickListener implements View.OnClickListener {
     public final DailyHelpProfileEnhancedActivity activity;
 
-    public DailyHelpProfileEnhancedActivity$43(DailyHelpProfileEnhancedActivity dailyHelpProfileEnhancedActivity) {
+    public DailyHelpProfileEnhancedActivityVerifySlotOtpClickListener(DailyHelpProfileEnhancedActivity dailyHelpProfileEnhancedActivity) {
         this.activity = dailyHelpProfileEnhancedActivity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the tap to onMoreClicked; this listener keeps no state of its own.
  */
-public class DailyHelpProfileEnhancedActivity$27 implements View.OnClickListener {
+public class DailyHelpProfileEnhancedActivityMoreClickListener implements View.OnClickListener {
     public final DailyHelpProfileEnhancedActivity activity;
 
-    public DailyHelpProfileEnhancedActivity$27(DailyHelpProfileEnhancedActivity dailyHelpProfileEnhancedActivity) {
+    public DailyHelpProfileEnhancedActivityMoreClickListener(DailyHelpProfileEnhancedActivity dailyHelpProfileEnhancedActivity) {
         this.activity = dailyHelpProfileEnhancedActivity;
     }
 

@@ -3,10 +3,10 @@ package com.selrivo.user.modules.elvedex.ui;
 /**
  * Opens attendance, then clears movedTo so no target is left pending.
  */
-public class DailyHelpProfileEnhancedActivity$29 implements Runnable {
+public class DailyHelpProfileEnhancedActivityOpenAttendanceRunnable implements Runnable {
     public final DailyHelpProfileEnhancedActivity activity;
 
-    public DailyHelpProfileEnhancedActivity$29(DailyHelpProfileEnhancedActivity dailyHelpProfileEnhancedActivity) {
+    public DailyHelpProfileEnhancedActivityOpenAttendanceRunnable(DailyHelpProfileEnhancedActivity dailyHelpProfileEnhancedActivity) {
         this.activity = dailyHelpProfileEnhancedActivity;
     }
 

@@ -3,13 +3,13 @@ package com.selrivo.user.modules.elvedex.ui;
 import android.view.View;
 
 /**
- * Issues the same free-slot OTP send as $41, but leaves isSlotOtpMode unchanged and logs no
+ * Issues the same free-slot OTP send as DailyHelpProfileEnhancedActivitySlotOtpChoiceClickListener, but leaves isSlotOtpMode unchanged and logs no
  * metric.
  */
-public class DailyHelpProfileEnhancedActivity$42 implements View.OnClickListener {
+public class DailyHelpProfileEnhancedActivityResendSlotOtpClickListener implements View.OnClickListener {
     public final DailyHelpProfileEnhancedActivity activity;
 
-    public DailyHelpProfileEnhancedActivity$42(DailyHelpProfileEnhancedActivity dailyHelpProfileEnhancedActivity) {
+    public DailyHelpProfileEnhancedActivityResendSlotOtpClickListener(DailyHelpProfileEnhancedActivity dailyHelpProfileEnhancedActivity) {
         this.activity = dailyHelpProfileEnhancedActivity;
     }
 

@@ -9,10 +9,10 @@ import android.view.View;
  * Expands or collapses the "works in" list. hasPendingAction is true while the section is
  * expanded.
  */
-public class DailyHelpProfileEnhancedActivity$25 implements View.OnClickListener {
+public class DailyHelpProfileEnhancedActivityWorksInExpandClickListener implements View.OnClickListener {
     public final DailyHelpProfileEnhancedActivity activity;
 
-    public DailyHelpProfileEnhancedActivity$25(DailyHelpProfileEnhancedActivity dailyHelpProfileEnhancedActivity) {
+    public DailyHelpProfileEnhancedActivityWorksInExpandClickListener(DailyHelpProfileEnhancedActivity dailyHelpProfileEnhancedActivity) {
         this.activity = dailyHelpProfileEnhancedActivity;
     }
 

@@ -7,10 +7,10 @@ import android.view.View;
  * Opens the gate pass history for this helper, passing the whole profile under the "preApprove"
  * key.
  */
-public class DailyHelpProfileEnhancedActivity$21 implements View.OnClickListener {
+public class DailyHelpProfileEnhancedActivityGatepassClickListener implements View.OnClickListener {
     public final DailyHelpProfileEnhancedActivity activity;
 
-    public DailyHelpProfileEnhancedActivity$21(DailyHelpProfileEnhancedActivity dailyHelpProfileEnhancedActivity) {
+    public DailyHelpProfileEnhancedActivityGatepassClickListener(DailyHelpProfileEnhancedActivity dailyHelpProfileEnhancedActivity) {
         this.activity = dailyHelpProfileEnhancedActivity;
     }
 

@@ -11,10 +11,10 @@ import app.text.AppHelpers;
 /**
  * Opens the bottom sheet for verifying before free slots are edited.
  */
-public class DailyHelpProfileEnhancedActivity$34 implements View.OnClickListener {
+public class DailyHelpProfileEnhancedActivityEditFreeSlotsClickListener implements View.OnClickListener {
     public final DailyHelpProfileEnhancedActivity activity;
 
-    public DailyHelpProfileEnhancedActivity$34(DailyHelpProfileEnhancedActivity dailyHelpProfileEnhancedActivity) {
+    public DailyHelpProfileEnhancedActivityEditFreeSlotsClickListener(DailyHelpProfileEnhancedActivity dailyHelpProfileEnhancedActivity) {
         this.activity = dailyHelpProfileEnhancedActivity;
     }
 
@@ -33,13 +33,13 @@ public class DailyHelpProfileEnhancedActivity$34 implements View.OnClickListener
             this.activity.showContentLayout(this.activity.verifyModeContentLayout);
             this.activity.verifyModeDesc.setText(this.activity.getString(R.string.verify_mode_helper_text, new Object[]{this.activity.profile.getDhelpname()}));
             // The listeners are set again on each open, replacing the ones from the previous open.
-            this.activity.selrivoCodeBtn.setOnClickListener(new DailyHelpProfileEnhancedActivity$40(this.activity));
+            this.activity.selrivoCodeBtn.setOnClickListener(new DailyHelpProfileEnhancedActivitySlotCodeChoiceClickListener(this.activity));
             if (TextUtils.isEmpty(this.activity.profile.getDhelpmobile()) || "9999999999".equals(this.activity.profile.getDhelpmobile())) {
                 this.activity.otpBtn.setVisibility(8);
             } else {
                 // Example: mobile "9876543210" gives the label "OTP on 9876543210".
                 this.activity.otpBtn.setText(AppHelpers.newBuilderFromString("OTP on ").append(this.activity.profile.getDhelpmobile()).toString());
-                this.activity.otpBtn.setOnClickListener(new DailyHelpProfileEnhancedActivity$41(this.activity));
+                this.activity.otpBtn.setOnClickListener(new DailyHelpProfileEnhancedActivitySlotOtpChoiceClickListener(this.activity));
             }
         }
         // 3: expand the bottom sheet

@@ -8,10 +8,10 @@ import com.selrivo.user.utilities.CommonUtility;
  * Toggles the helper's notification setting from the profile screen, flipping whichever state
  * notifyOn currently shows.
  */
-public class DailyHelpProfileEnhancedActivity$18 implements View.OnClickListener {
+public class DailyHelpProfileEnhancedActivityNotificationToggleListener implements View.OnClickListener {
     public final DailyHelpProfileEnhancedActivity activity;
 
-    public DailyHelpProfileEnhancedActivity$18(DailyHelpProfileEnhancedActivity dailyHelpProfileEnhancedActivity) {
+    public DailyHelpProfileEnhancedActivityNotificationToggleListener(DailyHelpProfileEnhancedActivity dailyHelpProfileEnhancedActivity) {
         this.activity = dailyHelpProfileEnhancedActivity;
     }
 

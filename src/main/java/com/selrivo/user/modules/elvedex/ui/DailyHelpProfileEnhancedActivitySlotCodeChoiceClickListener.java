@@ -7,10 +7,10 @@ import com.selrivo.user.utilities.CommonUtility;
 /**
  * Chooses verification with the helper's code instead of an OTP, for editing free slots.
  */
-public class DailyHelpProfileEnhancedActivity$40 implements View.OnClickListener {
+public class DailyHelpProfileEnhancedActivitySlotCodeChoiceClickListener implements View.OnClickListener {
     public final DailyHelpProfileEnhancedActivity activity;
 
-    public DailyHelpProfileEnhancedActivity$40(DailyHelpProfileEnhancedActivity dailyHelpProfileEnhancedActivity) {
+    public DailyHelpProfileEnhancedActivitySlotCodeChoiceClickListener(DailyHelpProfileEnhancedActivity dailyHelpProfileEnhancedActivity) {
         this.activity = dailyHelpProfileEnhancedActivity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the helper's photo in a dialog when the profile has one.
  */
-public class DailyHelpProfileEnhancedActivity$19 implements View.OnClickListener {
+public class DailyHelpProfileEnhancedActivityProfileImageClickListener implements View.OnClickListener {
     public final DailyHelpProfileEnhancedActivity activity;
 
-    public DailyHelpProfileEnhancedActivity$19(DailyHelpProfileEnhancedActivity dailyHelpProfileEnhancedActivity) {
+    public DailyHelpProfileEnhancedActivityProfileImageClickListener(DailyHelpProfileEnhancedActivity dailyHelpProfileEnhancedActivity) {
         this.activity = dailyHelpProfileEnhancedActivity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Expands or collapses the languages list. slotsEdited is true while that list is shown.
  */
-public class DailyHelpProfileEnhancedActivity$26 implements View.OnClickListener {
+public class DailyHelpProfileEnhancedActivityLanguagesExpandClickListener implements View.OnClickListener {
     public final DailyHelpProfileEnhancedActivity activity;
 
-    public DailyHelpProfileEnhancedActivity$26(DailyHelpProfileEnhancedActivity dailyHelpProfileEnhancedActivity) {
+    public DailyHelpProfileEnhancedActivityLanguagesExpandClickListener(DailyHelpProfileEnhancedActivity dailyHelpProfileEnhancedActivity) {
         this.activity = dailyHelpProfileEnhancedActivity;
     }
 

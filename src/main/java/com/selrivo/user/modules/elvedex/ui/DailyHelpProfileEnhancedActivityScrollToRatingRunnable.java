@@ -3,10 +3,10 @@ package com.selrivo.user.modules.elvedex.ui;
 /**
  * Scrolls to the "works in" section, then opens rating after a short delay.
  */
-public class DailyHelpProfileEnhancedActivity$28 implements Runnable {
+public class DailyHelpProfileEnhancedActivityScrollToRatingRunnable implements Runnable {
     public final DailyHelpProfileEnhancedActivity activity;
 
-    public DailyHelpProfileEnhancedActivity$28(DailyHelpProfileEnhancedActivity dailyHelpProfileEnhancedActivity) {
+    public DailyHelpProfileEnhancedActivityScrollToRatingRunnable(DailyHelpProfileEnhancedActivity dailyHelpProfileEnhancedActivity) {
         this.activity = dailyHelpProfileEnhancedActivity;
     }
 
@@ -19,8 +19,8 @@ public class DailyHelpProfileEnhancedActivity$28 implements Runnable {
         this.activity.ratingAction.postDelayed(new Runnable() {
             @Override
             public void run() {
-                DailyHelpProfileEnhancedActivity$28.this.activity.openRateAndReview(false);
-                DailyHelpProfileEnhancedActivity$28.this.activity.movedTo = null;
+                DailyHelpProfileEnhancedActivityScrollToRatingRunnable.this.activity.openRateAndReview(false);
+                DailyHelpProfileEnhancedActivityScrollToRatingRunnable.this.activity.movedTo = null;
             }
         }, 500);
     }

@@ -10,10 +10,10 @@ import com.selrivo.user.utilities.CommonUtility;
 /**
  * Hides the soft keyboard when the bottom sheet collapses.
  */
-public class DailyHelpProfileEnhancedActivity$32 extends BottomSheetBehavior.BottomSheetCallback {
+public class DailyHelpProfileEnhancedActivitySheetCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final DailyHelpProfileEnhancedActivity activity;
 
-    public DailyHelpProfileEnhancedActivity$32(DailyHelpProfileEnhancedActivity dailyHelpProfileEnhancedActivity) {
+    public DailyHelpProfileEnhancedActivitySheetCallback(DailyHelpProfileEnhancedActivity dailyHelpProfileEnhancedActivity) {
         this.activity = dailyHelpProfileEnhancedActivity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the bottom sheet; nothing else is reset by this tap.
  */
-public class DailyHelpProfileEnhancedActivity$33 implements View.OnClickListener {
+public class DailyHelpProfileEnhancedActivityCloseSheetClickListener implements View.OnClickListener {
     public final DailyHelpProfileEnhancedActivity activity;
 
-    public DailyHelpProfileEnhancedActivity$33(DailyHelpProfileEnhancedActivity dailyHelpProfileEnhancedActivity) {
+    public DailyHelpProfileEnhancedActivityCloseSheetClickListener(DailyHelpProfileEnhancedActivity dailyHelpProfileEnhancedActivity) {
         this.activity = dailyHelpProfileEnhancedActivity;
     }
 

@@ -7,10 +7,10 @@ import com.selrivo.user.app.AppController;
 /**
  * Opens payment details for this helper without logging a metric, then clears movedTo.
  */
-public class DailyHelpProfileEnhancedActivity$30 implements Runnable {
+public class DailyHelpProfileEnhancedActivityOpenPaymentDetailsRunnable implements Runnable {
     public final DailyHelpProfileEnhancedActivity activity;
 
-    public DailyHelpProfileEnhancedActivity$30(DailyHelpProfileEnhancedActivity dailyHelpProfileEnhancedActivity) {
+    public DailyHelpProfileEnhancedActivityOpenPaymentDetailsRunnable(DailyHelpProfileEnhancedActivity dailyHelpProfileEnhancedActivity) {
         this.activity = dailyHelpProfileEnhancedActivity;
     }
 

@@ -9,10 +9,10 @@ import com.selrivo.user.utilities.CommonUtility;
 /**
  * Opens payment recording for this helper after logging the tap.
  */
-public class DailyHelpProfileEnhancedActivity$24 implements View.OnClickListener {
+public class DailyHelpProfileEnhancedActivityRecordPaymentClickListener implements View.OnClickListener {
     public final DailyHelpProfileEnhancedActivity activity;
 
-    public DailyHelpProfileEnhancedActivity$24(DailyHelpProfileEnhancedActivity dailyHelpProfileEnhancedActivity) {
+    public DailyHelpProfileEnhancedActivityRecordPaymentClickListener(DailyHelpProfileEnhancedActivity dailyHelpProfileEnhancedActivity) {
         this.activity = dailyHelpProfileEnhancedActivity;
     }
 
