@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.selrivo.user.modules.flats.entity.Flat;
 import com.selrivo.user.modules.elvedex.ui.DailyHelpProfileRevampActivity;
-import com.selrivo.user.modules.elvedex.ui.DailyHelpProfileRevampActivity$21;
+import com.selrivo.user.modules.elvedex.ui.DailyHelpProfileRevampActivityContactNumberWatcher;
 import com.selrivo.user.bah.R;
 import com.selrivo.user.utilities.CommonUtility;
 
@@ -35,7 +35,7 @@ public final class EditContactClickListener implements View.OnClickListener {
             activity.binding.bottomSheetLayout.editNoTextLayout.getEditText()
                     .setText(null);
             activity.binding.bottomSheetLayout.editNoTextLayout.getEditText()
-                    .addTextChangedListener(new DailyHelpProfileRevampActivity$21(activity, countryId));
+                    .addTextChangedListener(new DailyHelpProfileRevampActivityContactNumberWatcher(activity, countryId));
             // Replaces any earlier click listener on sendRequestImage.
             activity.binding.bottomSheetLayout.editNoRequestBtn
                     .setOnClickListener(new DailyHelpSendRequestClickListener(activity));

@@ -108,7 +108,7 @@ public class LocalServicesStartActivity extends MgBaseActivity {
         getLifecycle().addObserver(viewModel);
         // On the bus now: onCreate asks for the help types below, and an answer before onStart would be lost.
         viewModel.onStart(this);
-        viewModel.dailyLocalHelp.observe(this, new LocalServicesStartActivity$2(this));
+        viewModel.dailyLocalHelp.observe(this, new LocalServicesStartActivityLocalHelpObserver(this));
         viewModel.dailyHelpMeta.observe(this, meta -> {
             // 2: the request failed; the error screen shows its message.
             if (meta != null && meta.status == 2) {

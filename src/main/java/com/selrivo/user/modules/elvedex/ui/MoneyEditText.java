@@ -46,7 +46,7 @@ public class MoneyEditText extends AppCompatEditText {
         }
 
         // The watcher does the reformatting on every edit.
-        addTextChangedListener(new MoneyEditText$1(this));
+        addTextChangedListener(new MoneyEditTextAmountFormatWatcher(this));
     }
 
     private void setShowCurrency(boolean show) {

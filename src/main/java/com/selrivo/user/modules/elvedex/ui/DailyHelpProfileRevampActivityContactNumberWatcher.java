@@ -13,11 +13,11 @@ import com.selrivo.user.utilities.KotlinUtils;
  * input's error, and the request button is enabled only while the number passes the same checks
  * RequestOtpClickListener makes (country-code rules outside India, the mobile rules otherwise).
  */
-public class DailyHelpProfileRevampActivity$21 implements TextWatcher {
+public class DailyHelpProfileRevampActivityContactNumberWatcher implements TextWatcher {
     public final DailyHelpProfileRevampActivity activity;
     public final String countryId;
 
-    public DailyHelpProfileRevampActivity$21(DailyHelpProfileRevampActivity activity, String countryId) {
+    public DailyHelpProfileRevampActivityContactNumberWatcher(DailyHelpProfileRevampActivity activity, String countryId) {
         this.activity = activity;
         this.countryId = countryId;
     }

@@ -9,10 +9,10 @@ import app.text.AppHelpers;
 /**
  * Reformats the field's text after every change and keeps the cursor at the end.
  */
-public class MoneyEditText$1 implements TextWatcher {
+public class MoneyEditTextAmountFormatWatcher implements TextWatcher {
     public final MoneyEditText editText;
 
-    public MoneyEditText$1(MoneyEditText editText) {
+    public MoneyEditTextAmountFormatWatcher(MoneyEditText editText) {
         this.editText = editText;
     }
 

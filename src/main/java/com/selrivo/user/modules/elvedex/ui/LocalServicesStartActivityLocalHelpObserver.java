@@ -13,11 +13,11 @@ import app.elvedex.listeners.LocalServicesCtaClickListener;
  * Shows the local services the server returned: the help types (or the empty state), the paid
  * services with their "more" call to action, and the job-posting entries when the server asks.
  */
-public class LocalServicesStartActivity$2 implements Observer<DailyLocalHelp> {
-    public final LocalServicesStartActivity this$0;
+public class LocalServicesStartActivityLocalHelpObserver implements Observer<DailyLocalHelp> {
+    public final LocalServicesStartActivity activity;
 
-    public LocalServicesStartActivity$2(LocalServicesStartActivity activity) {
-        this.this$0 = activity;
+    public LocalServicesStartActivityLocalHelpObserver(LocalServicesStartActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -25,7 +25,6 @@ public class LocalServicesStartActivity$2 implements Observer<DailyLocalHelp> {
         if (help == null) {
             return;
         }
-        LocalServicesStartActivity activity = this$0;
         activity.showProgress(false, null);
         activity.localHelps.clear();
         if (help.getLocalListsHelp() != null) {
