@@ -7,7 +7,7 @@ import com.selrivo.user.common.ui.calendarview.Calendar;
 import com.selrivo.user.lib.SelriVoConstant;
 import com.selrivo.user.modules.elvedex.ui.DailyHelpAttendanceActivity;
 import com.selrivo.user.modules.elvedex.ui.viewmodel.AttendanceViewModel;
-import com.selrivo.user.modules.elvedex.ui.viewmodel.AttendanceViewModel$4;
+import com.selrivo.user.modules.elvedex.ui.viewmodel.AttendanceViewModelMarkAttendanceTask;
 import com.selrivo.user.utilities.CommonUtility;
 import com.selrivo.user.utilities.logging.Log;
 
@@ -32,10 +32,10 @@ public final class AttendanceMarkClickListener implements View.OnClickListener {
         // A day marked absent is toggled to present, any other status to absent
         if ("absent".equalsIgnoreCase(str)) {
             AttendanceViewModel viewModel = dailyHelpAttendanceActivity.attendanceViewModel;
-            viewModel.businessExecutor.execute(new AttendanceViewModel$4(viewModel, dailyHelpAttendanceActivity.dailyHelpId, "" + calendar.getTimeInMillis(), SelriVoConstant.AttendanceStatus.PRESENT));
+            viewModel.businessExecutor.execute(new AttendanceViewModelMarkAttendanceTask(viewModel, dailyHelpAttendanceActivity.dailyHelpId, "" + calendar.getTimeInMillis(), SelriVoConstant.AttendanceStatus.PRESENT));
         } else {
             AttendanceViewModel viewModel = dailyHelpAttendanceActivity.attendanceViewModel;
-            viewModel.businessExecutor.execute(new AttendanceViewModel$4(viewModel, dailyHelpAttendanceActivity.dailyHelpId, "" + calendar.getTimeInMillis(), SelriVoConstant.AttendanceStatus.ABSENT));
+            viewModel.businessExecutor.execute(new AttendanceViewModelMarkAttendanceTask(viewModel, dailyHelpAttendanceActivity.dailyHelpId, "" + calendar.getTimeInMillis(), SelriVoConstant.AttendanceStatus.ABSENT));
         }
         dailyHelpAttendanceActivity.savePropertyForMetrics3("my daily help", CommonUtility.buildDailyHelpMap(AppHelpers.concatTwoStrings("Mark as ", str), CommonUtility.toLowerCaseOrEmpty(dailyHelpAttendanceActivity.dailyHelpTypeName), "calendar", null, "hired"));
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.selrivo.user.modules.elvedex.ui.DailyHelpProfileRevampActivity;
 import com.selrivo.user.modules.elvedex.ui.viewmodel.HelpProfileViewModel;
-import com.selrivo.user.modules.elvedex.ui.viewmodel.HelpProfileViewModel$7;
+import com.selrivo.user.modules.elvedex.ui.viewmodel.HelpProfileViewModelNotificationStatusTask;
 
 public final class DailyHelpSendRequestClickListener implements View.OnClickListener {
     public final DailyHelpProfileRevampActivity activity;
@@ -17,14 +17,14 @@ public final class DailyHelpSendRequestClickListener implements View.OnClickList
     public final void onClick(View v) {
         DailyHelpProfileRevampActivity activity = this.activity;
         // Tag and loading state are set before the work is queued, so they are in place whenever
-        // HelpProfileViewModel$7 runs on the executor.
+        // HelpProfileViewModelNotificationStatusTask runs on the executor.
         activity.requestTag = DailyHelpProfileRevampActivity.REQUEST_TAG.SEND_REQUEST;
         activity.showSheetLoading();
         HelpProfileViewModel viewModel = activity.viewModel;
         String mobileNumber = activity.mobileNumber;
-        // Values are read now and handed to HelpProfileViewModel$7, so later changes on the
+        // Values are read now and handed to HelpProfileViewModelNotificationStatusTask, so later changes on the
         // activity do not affect this request.
         String dhelpid = activity.helpProfile.getDhelpid();
-        viewModel.businessExecutor.execute(new HelpProfileViewModel$7(viewModel, mobileNumber, dhelpid));
+        viewModel.businessExecutor.execute(new HelpProfileViewModelNotificationStatusTask(viewModel, mobileNumber, dhelpid));
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.selrivo.user.modules.elvedex.ui.DailyHelpProfileRevampActivity;
 import com.selrivo.user.modules.elvedex.ui.viewmodel.HelpProfileViewModel;
-import com.selrivo.user.modules.elvedex.ui.viewmodel.HelpProfileViewModel$8;
+import com.selrivo.user.modules.elvedex.ui.viewmodel.HelpProfileViewModelHelpStatusTask;
 import com.selrivo.user.utilities.CommonUtility;
 
 import java.util.Objects;
@@ -21,7 +21,7 @@ public final class MobileVerifyClickListener implements View.OnClickListener {
         HelpProfileViewModel viewModel = dailyHelpProfileRevampActivity.viewModel;
         String dhelpid = dailyHelpProfileRevampActivity.helpProfile.getDhelpid();
         String status = DailyHelpProfileRevampActivity.MOBILENUMBERSTATUS.VERIFIED.toString();
-        viewModel.businessExecutor.execute(new HelpProfileViewModel$8(viewModel, dhelpid, status));
+        viewModel.businessExecutor.execute(new HelpProfileViewModelHelpStatusTask(viewModel, dhelpid, status));
     }
 
     public MobileVerifyClickListener(DailyHelpProfileRevampActivity dailyHelpProfileRevampActivity) {

@@ -31,7 +31,7 @@ import com.selrivo.user.modules.elvedex.entity.HelpProfilePojo;
 import com.selrivo.user.modules.elvedex.interfaces.IErrorLoaderRetry;
 import com.selrivo.user.modules.elvedex.interfaces.IGatepassHistoryClickCallback;
 import com.selrivo.user.modules.elvedex.ui.viewmodel.GatepassHistoryViewModel;
-import com.selrivo.user.modules.elvedex.ui.viewmodel.GatepassHistoryViewModel$1;
+import com.selrivo.user.modules.elvedex.ui.viewmodel.GatepassHistoryViewModelFetchTask;
 import com.selrivo.user.modules.elvedex.ui.viewmodel.ElveDexViewModelFactory;
 import com.selrivo.user.modules.dorrivan.entity.PreApproveData;
 import com.selrivo.user.utilities.logging.Log;
@@ -92,7 +92,7 @@ public class GatepassHistoryActivity extends MgBaseActivity {
         }
         // Needs helpProfile to be set; onCreate reads it from saved state or the intent.
         String dhId = helpProfile.getDhelpid();
-        viewModel.businessExecutor.execute(new GatepassHistoryViewModel$1(viewModel, new String[]{dhId}, "P",
+        viewModel.businessExecutor.execute(new GatepassHistoryViewModelFetchTask(viewModel, new String[]{dhId}, "P",
                 "0", pageNumber, 10)); // Load current page
     }
 

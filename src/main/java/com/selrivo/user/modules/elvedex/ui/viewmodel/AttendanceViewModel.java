@@ -36,13 +36,13 @@ public class AttendanceViewModel extends BaseViewModel {
         super(eventBus, businessExecutor);
     }
 
-    public void getVisitHistory(String dailyHelpId, String societyId, long dayTimestamp) { businessExecutor.execute(new AttendanceViewModel$1(this, dailyHelpId, societyId, dayTimestamp)); }
+    public void getVisitHistory(String dailyHelpId, String societyId, long dayTimestamp) { businessExecutor.execute(new AttendanceViewModelDayAttendanceTask(this, dailyHelpId, societyId, dayTimestamp)); }
 
-    public void getActiveFlat() { businessExecutor.execute(new AttendanceViewModel$2(this)); }
+    public void getActiveFlat() { businessExecutor.execute(new AttendanceViewModelActiveFlatTask(this)); }
 
-    public void getVisitDetails(String dailyHelpId, long dayTimestamp) { businessExecutor.execute(new AttendanceViewModel$3(this, dailyHelpId, dayTimestamp)); }
+    public void getVisitDetails(String dailyHelpId, long dayTimestamp) { businessExecutor.execute(new AttendanceViewModelAttendanceHistoryTask(this, dailyHelpId, dayTimestamp)); }
 
-    public void fetchScreenContent(String screenName) { businessExecutor.execute(new AttendanceViewModel$5(this, screenName)); }
+    public void fetchScreenContent(String screenName) { businessExecutor.execute(new AttendanceViewModelDeviceInfoTask(this, screenName)); }
 
     @Subscribe
     public void onGetHelpAttendanceManagerFailure(IGetHelpAttendanceManagerFailureEvent failureEvent) {

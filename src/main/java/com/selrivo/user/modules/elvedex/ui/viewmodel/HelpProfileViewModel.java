@@ -92,19 +92,19 @@ public class HelpProfileViewModel extends BaseViewModel
     /** Loads the helper's profile into helpProfile (or helpProfileError). */
     public void fetchHelpProfile(String helpId)
     {
-        this.businessExecutor.execute(new HelpProfileViewModel$4(this, helpId, null, null));
+        this.businessExecutor.execute(new HelpProfileViewModelFetchProfileTask(this, helpId, null, null));
     }
 
     /** Publishes the active flat in activeFlat. */
     public void loadActiveFlat()
     {
-        this.businessExecutor.execute(new HelpProfileViewModel$3(this));
+        this.businessExecutor.execute(new HelpProfileViewModelActiveFlatTask(this));
     }
 
     /** Records that the user opened the screen with this name. */
     public void markScreenVisited(String screenName)
     {
-        this.businessExecutor.execute(new HelpProfileViewModel$5(this, screenName));
+        this.businessExecutor.execute(new HelpProfileViewModelDeviceInfoTask(this, screenName));
     }
 
     /**
@@ -113,7 +113,7 @@ public class HelpProfileViewModel extends BaseViewModel
      */
     public void setDailyHelpsNotificationStatus(String type, String status, String helpId)
     {
-        this.businessExecutor.execute(new HelpProfileViewModel$7(this, helpId, status));
+        this.businessExecutor.execute(new HelpProfileViewModelNotificationStatusTask(this, helpId, status));
     }
 
     /** Hires the helper from the given date; the result arrives in hireDailyHelpResult. */

@@ -9,14 +9,14 @@ import java.util.Objects;
  * Holds the request arguments given at construction, so the fetch uses those values rather than
  * anything that changes later.
  */
-public class AttendanceViewModel$1 implements Runnable {
+public class AttendanceViewModelDayAttendanceTask implements Runnable {
     public final String dailyHelpId;
 
     public final long dayTimestamp;
 
     public final String flatId;
 
-    public AttendanceViewModel$1(AttendanceViewModel viewModel, String dailyHelpId, String flatId, long dayTimestamp) {
+    public AttendanceViewModelDayAttendanceTask(AttendanceViewModel viewModel, String dailyHelpId, String flatId, long dayTimestamp) {
         this.dailyHelpId = dailyHelpId;
         this.flatId = flatId;
         this.dayTimestamp = dayTimestamp;

@@ -2,7 +2,7 @@ package com.selrivo.user.modules.elvedex.ui.viewmodel;
 
 import com.selrivo.user.modules.elvedex.manager.ElveDexManager;
 
-public class HelpProfileViewModel$4 implements Runnable {
+public class HelpProfileViewModelFetchProfileTask implements Runnable {
     public final String helpId;
     public final String helpMobile;
     public final String helpName;
@@ -11,10 +11,10 @@ public class HelpProfileViewModel$4 implements Runnable {
      * The argument order is id, name, mobile. Passing name and mobile the other way round would
      * swap them in the fetch.
      */
-    public HelpProfileViewModel$4(HelpProfileViewModel viewModel, String str, String str2, String str3) {
-        this.helpId = str;
-        this.helpName = str2;
-        this.helpMobile = str3;
+    public HelpProfileViewModelFetchProfileTask(HelpProfileViewModel viewModel, String helpId, String helpName, String helpMobile) {
+        this.helpId = helpId;
+        this.helpName = helpName;
+        this.helpMobile = helpMobile;
     }
 
     @Override

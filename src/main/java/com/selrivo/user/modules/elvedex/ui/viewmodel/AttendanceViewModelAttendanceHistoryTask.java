@@ -2,12 +2,12 @@ package com.selrivo.user.modules.elvedex.ui.viewmodel;
 
 import com.selrivo.user.modules.elvedex.manager.ElveDexManager;
 
-public class AttendanceViewModel$3 implements Runnable {
+public class AttendanceViewModelAttendanceHistoryTask implements Runnable {
     public final String dailyHelpId;
 
     public final long dayTimestamp;
 
-    public AttendanceViewModel$3(AttendanceViewModel viewModel, String dailyHelpId, long dayTimestamp) {
+    public AttendanceViewModelAttendanceHistoryTask(AttendanceViewModel viewModel, String dailyHelpId, long dayTimestamp) {
         this.dailyHelpId = dailyHelpId;
         this.dayTimestamp = dayTimestamp;
     }

@@ -2,7 +2,7 @@ package com.selrivo.user.modules.elvedex.ui.viewmodel;
 
 import com.selrivo.user.modules.elvedex.manager.ElveDexManager;
 
-public class GatepassHistoryViewModel$1 implements Runnable {
+public class GatepassHistoryViewModelFetchTask implements Runnable {
     public final String[] statuses;
 
     public final String fromDate;
@@ -11,7 +11,7 @@ public class GatepassHistoryViewModel$1 implements Runnable {
      * The date range and paging are fixed when the task is built; user id and active flat are read
      * from the profile only when run executes.
      */
-    public GatepassHistoryViewModel$1(GatepassHistoryViewModel viewModel, String[] statuses, String fromDate, String toDate, int pageNumber, int pageSize) {
+    public GatepassHistoryViewModelFetchTask(GatepassHistoryViewModel viewModel, String[] statuses, String fromDate, String toDate, int pageNumber, int pageSize) {
         this.statuses = statuses;
         this.fromDate = fromDate;
         this.toDate = toDate;

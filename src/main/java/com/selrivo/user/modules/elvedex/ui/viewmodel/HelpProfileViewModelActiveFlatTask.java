@@ -8,10 +8,10 @@ import com.selrivo.user.utilities.logging.Log;
  * Keeps a reference to the view model until run. When run, it hands over FlatManager's active flat
  * as it stands at that moment, not at construction.
  */
-public class HelpProfileViewModel$3 implements Runnable {
+public class HelpProfileViewModelActiveFlatTask implements Runnable {
     public final HelpProfileViewModel viewModel;
 
-    public HelpProfileViewModel$3(HelpProfileViewModel helpProfileViewModel) {
+    public HelpProfileViewModelActiveFlatTask(HelpProfileViewModel helpProfileViewModel) {
         this.viewModel = helpProfileViewModel;
     }
 
@@ -19,7 +19,6 @@ public class HelpProfileViewModel$3 implements Runnable {
     public void run() {
         Flat activeFlat = FlatManager.getInstance().activeFlat;
         this.viewModel.activeFlat.postValue(activeFlat);
-        String str = "Active flat Data : " + activeFlat;
-        Log.instance.log("HelpProfileViewModel", str);
+        Log.instance.log("HelpProfileViewModel", "Active flat Data : " + activeFlat);
     }
 }

@@ -2,13 +2,13 @@ package com.selrivo.user.modules.elvedex.ui.viewmodel;
 
 import com.selrivo.user.modules.elvedex.manager.ElveDexManager;
 
-public class HelpProfileViewModel$8 implements Runnable {
+public class HelpProfileViewModelHelpStatusTask implements Runnable {
     public final String helpId;
-    public final String helpName;
+    public final String status;
 
-    public HelpProfileViewModel$8(HelpProfileViewModel viewModel, String str, String str2) {
-        this.helpId = str;
-        this.helpName = str2;
+    public HelpProfileViewModelHelpStatusTask(HelpProfileViewModel viewModel, String helpId, String status) {
+        this.helpId = helpId;
+        this.status = status;
     }
 
     @Override
@@ -16,6 +16,6 @@ public class HelpProfileViewModel$8 implements Runnable {
         ElveDexManager manager = ElveDexManager.instance;
         // Same inputs as the notification-status task, with the profile read at run time, sent
         // as the "status" action.
-        manager.engine.updateDailyHelpProfile(this.helpName, "status", this.helpId, manager.userProfile, null);
+        manager.engine.updateDailyHelpProfile(this.status, "status", this.helpId, manager.userProfile, null);
     }
 }

@@ -2,16 +2,16 @@ package com.selrivo.user.modules.elvedex.ui.viewmodel;
 
 import com.selrivo.user.modules.userprofile.manager.UserProfileManager;
 
-public class HelpProfileViewModel$5 implements Runnable {
+public class AttendanceViewModelDeviceInfoTask implements Runnable {
     public final String userId;
 
-    public HelpProfileViewModel$5(HelpProfileViewModel viewModel, String str) {
-        this.userId = str;
+    public AttendanceViewModelDeviceInfoTask(AttendanceViewModel viewModel, String userId) {
+        this.userId = userId;
     }
 
     @Override
     public void run() {
-        // Only the user id is supplied. The second argument is always null.
+        // Only the user id is supplied; the second argument is always null.
         UserProfileManager.instance.updateDeviceInfo(this.userId, null);
     }
 }

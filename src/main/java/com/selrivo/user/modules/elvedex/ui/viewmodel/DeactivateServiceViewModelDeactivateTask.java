@@ -2,7 +2,7 @@ package com.selrivo.user.modules.elvedex.ui.viewmodel;
 
 import com.selrivo.user.modules.elvedex.manager.ElveDexManager;
 
-public class DeactivateServiceViewModel$1 implements Runnable {
+public class DeactivateServiceViewModelDeactivateTask implements Runnable {
 
     @Override
     public void run() {

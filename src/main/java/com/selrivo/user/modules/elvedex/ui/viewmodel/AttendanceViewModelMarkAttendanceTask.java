@@ -3,14 +3,14 @@ package com.selrivo.user.modules.elvedex.ui.viewmodel;
 import com.selrivo.user.lib.SelriVoConstant;
 import com.selrivo.user.modules.elvedex.manager.ElveDexManager;
 
-public class AttendanceViewModel$4 implements Runnable {
+public class AttendanceViewModelMarkAttendanceTask implements Runnable {
     public final String dailyHelpId;
 
     public final SelriVoConstant.AttendanceStatus visitStatus;
 
     public final String visitDate;
 
-    public AttendanceViewModel$4(AttendanceViewModel viewModel, String dailyHelpId, String visitDate, SelriVoConstant.AttendanceStatus visitStatus) {
+    public AttendanceViewModelMarkAttendanceTask(AttendanceViewModel viewModel, String dailyHelpId, String visitDate, SelriVoConstant.AttendanceStatus visitStatus) {
         this.dailyHelpId = dailyHelpId;
         this.visitDate = visitDate;
         this.visitStatus = visitStatus;

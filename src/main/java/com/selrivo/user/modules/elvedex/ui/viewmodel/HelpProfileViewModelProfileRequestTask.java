@@ -2,7 +2,7 @@ package com.selrivo.user.modules.elvedex.ui.viewmodel;
 
 import com.selrivo.user.modules.elvedex.manager.ElveDexManager;
 
-public class HelpProfileViewModel$2 implements Runnable {
+public class HelpProfileViewModelProfileRequestTask implements Runnable {
     public final String helpId;
     public final String helpMobile;
     public final String helpName;
@@ -11,10 +11,10 @@ public class HelpProfileViewModel$2 implements Runnable {
      * The arguments map in the order id, name, mobile, which differs from the order the fields are
      * declared in.
      */
-    public HelpProfileViewModel$2(HelpProfileViewModel viewModel, String str, String str2, String str3) {
-        this.helpId = str;
-        this.helpName = str2;
-        this.helpMobile = str3;
+    public HelpProfileViewModelProfileRequestTask(HelpProfileViewModel viewModel, String helpId, String helpName, String helpMobile) {
+        this.helpId = helpId;
+        this.helpName = helpName;
+        this.helpMobile = helpMobile;
     }
 
     @Override

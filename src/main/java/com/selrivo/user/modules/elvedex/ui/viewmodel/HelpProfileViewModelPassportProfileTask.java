@@ -7,11 +7,11 @@ import com.selrivo.user.utilities.logging.Log;
  * Does the same work as the task in getHelpProfileFromPassport. The passport number is fixed at
  * construction, while the user id and active flat are read only when run.
  */
-public class HelpProfileViewModel$1 implements Runnable {
+public class HelpProfileViewModelPassportProfileTask implements Runnable {
     public final String passportNumber;
 
-    public HelpProfileViewModel$1(HelpProfileViewModel viewModel, String str) {
-        this.passportNumber = str;
+    public HelpProfileViewModelPassportProfileTask(HelpProfileViewModel viewModel, String passportNumber) {
+        this.passportNumber = passportNumber;
     }
 
     @Override

@@ -2,13 +2,13 @@ package com.selrivo.user.modules.elvedex.ui.viewmodel;
 
 import com.selrivo.user.modules.elvedex.manager.ElveDexManager;
 
-public class HelpProfileViewModel$7 implements Runnable {
+public class HelpProfileViewModelNotificationStatusTask implements Runnable {
     public final String helpId;
-    public final String helpName;
+    public final String status;
 
-    public HelpProfileViewModel$7(HelpProfileViewModel viewModel, String str, String str2) {
-        this.helpId = str;
-        this.helpName = str2;
+    public HelpProfileViewModelNotificationStatusTask(HelpProfileViewModel viewModel, String helpId, String status) {
+        this.helpId = helpId;
+        this.status = status;
     }
 
     @Override
@@ -16,6 +16,6 @@ public class HelpProfileViewModel$7 implements Runnable {
         ElveDexManager manager = ElveDexManager.instance;
         // The profile (user id, active flat) is read at run time; the helper id and the status
         // ("1" on, "0" off) are the values captured at construction.
-        manager.engine.updateDailyHelpProfile(this.helpName, "notification", this.helpId, manager.userProfile, null);
+        manager.engine.updateDailyHelpProfile(this.status, "notification", this.helpId, manager.userProfile, null);
     }
 }

@@ -5,7 +5,7 @@ import com.selrivo.user.modules.elvedex.manager.ElveDexManager;
 /**
  * Runnable for an executor that makes one ElveDexManager.editRating call.
  */
-public class RatingViewModel$1 implements Runnable {
+public class RatingViewModelEditRatingTask implements Runnable {
     @Override
     public void run() {
         ElveDexManager.instance.editRating(null, null, null, 0, 0, 0, 0);

@@ -2,10 +2,10 @@ package com.selrivo.user.modules.elvedex.ui.viewmodel;
 
 import com.selrivo.user.modules.flats.manager.FlatManager;
 
-public class AttendanceViewModel$2 implements Runnable {
+public class AttendanceViewModelActiveFlatTask implements Runnable {
     public final AttendanceViewModel viewModel;
 
-    public AttendanceViewModel$2(AttendanceViewModel viewModel) {
+    public AttendanceViewModelActiveFlatTask(AttendanceViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
