@@ -78,11 +78,11 @@ import app.elvedex.listeners.DailyHelpMessageObserver
 import app.elvedex.listeners.DailyHelpSecondProgressAnimator
 import app.elvedex.listeners.DailyHelpClearTaskRunnable
 import app.elvedex.listeners.DailyHelpRecordPaymentClickListener
-import app.elvedex.listeners.ProgressAnimatorListener
+import app.elvedex.listeners.PunctualProgressAnimatorListener
 import app.elvedex.listeners.DailyHelpRequestClickListener
 import app.elvedex.listeners.ProfileImageClickListener
 import app.elvedex.listeners.CallClickListener
-import app.elvedex.listeners.ErrorMessageObserver
+import app.elvedex.listeners.NumberCorrectErrorObserver
 import app.elvedex.listeners.NotificationToggleClickListener
 import app.elvedex.listeners.MobileVerifyClickListener
 import app.elvedex.listeners.TimeSlotItemClickListener
@@ -94,12 +94,12 @@ import app.elvedex.listeners.ShareInvitationClickListener
 import app.elvedex.listeners.EditFreeSlotsClickListener
 import app.elvedex.listeners.PaymentDetailsRunnable
 import app.elvedex.listeners.ToggleMobileVerifiedClickListener
-import app.elvedex.listeners.ErrorMessageObserver2
+import app.elvedex.listeners.NumberUpdateErrorObserver
 import app.elvedex.listeners.CovidMeterClickListener
 import app.elvedex.listeners.SheetStateClickListener
 import app.elvedex.listeners.ReviewsClickListener
 import app.elvedex.listeners.ExpandSectionClickListener
-import app.elvedex.listeners.ProgressAnimatorListener2
+import app.elvedex.listeners.RegularProgressAnimatorListener
 import app.elvedex.listeners.SendRequestClickListener
 import app.elvedex.listeners.EditContactClickListener
 import app.elvedex.listeners.GatepassClickListener
@@ -598,10 +598,10 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
                     // update listener.
                     ValueAnimator.ofInt(0, if (punctualProgress >= 0) punctualProgress.toInt() else 0)
                         .apply { duration = 1000L; start() }
-                        .addUpdateListener(ProgressAnimatorListener(activity))
+                        .addUpdateListener(PunctualProgressAnimatorListener(activity))
                     ValueAnimator.ofInt(0, if (reliabilityProgress >= 0) reliabilityProgress.toInt() else 0)
                         .apply { duration = 1000L; start() }
-                        .addUpdateListener(ProgressAnimatorListener2(activity))
+                        .addUpdateListener(RegularProgressAnimatorListener(activity))
                     ValueAnimator.ofInt(0, if (serviceProgress >= 0) serviceProgress.toInt() else 0)
                         .apply { duration = 1000L; start() }
                         .addUpdateListener(DailyHelpProgressBarAnimator(activity))
@@ -807,9 +807,9 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
 
     val timeSlotErrorObserver: Observer<Any?> = DailyHelpMessageObserver(this)
 
-    val numberUpdateErrorObserver: Observer<Any?> = ErrorMessageObserver2(this)
+    val numberUpdateErrorObserver: Observer<Any?> = NumberUpdateErrorObserver(this)
 
-    val numberCorrectErrorObserver: Observer<Any?> = ErrorMessageObserver(this)
+    val numberCorrectErrorObserver: Observer<Any?> = NumberCorrectErrorObserver(this)
 
     var isProgressShowing = false
 

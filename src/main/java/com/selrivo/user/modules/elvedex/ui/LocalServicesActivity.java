@@ -48,9 +48,9 @@ import com.selrivo.user.utilities.logging.Log;
 import app.elvedex.listeners.LocalServicesSheetClickListener;
 import app.elvedex.listeners.LocalServicesFilterCheckListener;
 import app.elvedex.listeners.LocalServicesCollapseClickListener;
-import app.elvedex.listeners.LocalServicesListObserver;
+import app.elvedex.listeners.LocalServicesListMetaObserver;
 import app.elvedex.listeners.TimeSlotApplyClickListener;
-import app.elvedex.listeners.LocalServicesListObserver2;
+import app.elvedex.listeners.LocalServicesListSuccessObserver;
 import app.elvedex.listeners.JobPostingClickListener;
 import app.elvedex.listeners.FilterClickListener;
 
@@ -204,8 +204,8 @@ public class LocalServicesActivity extends MgBaseActivity {
         viewModel.businessExecutor.execute(new LocalServicesViewModelFlatTask(viewModel));
         dailyHelpJobPost.setOnClickListener(new JobPostingClickListener(this));
         Log.INSTANCE.debug(TAG, "Local service Created ");
-        viewModel.localServices.observe(this, new LocalServicesListObserver2(this));
-        viewModel.listMeta.observe(this, new LocalServicesListObserver(this));
+        viewModel.localServices.observe(this, new LocalServicesListSuccessObserver(this));
+        viewModel.listMeta.observe(this, new LocalServicesListMetaObserver(this));
         bottomSheetBehavior = BottomSheetBehavior.from(llBottomSheet);
         BottomSheetBehavior.BottomSheetCallback bottomSheetCallback =
                 new BottomSheetBehavior.BottomSheetCallback() {

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.selrivo.user.modules.elvedex.ui.DailyHelpProfileRevampActivity;
 import com.selrivo.user.utilities.CommonUtility;
 
-public final class ErrorMessageObserver implements Observer {
+public final class NumberCorrectErrorObserver implements Observer {
     public final DailyHelpProfileRevampActivity activity;
 
     @Override
@@ -18,7 +18,7 @@ public final class ErrorMessageObserver implements Observer {
         }
     }
 
-    public ErrorMessageObserver(DailyHelpProfileRevampActivity dailyHelpProfileRevampActivity) {
+    public NumberCorrectErrorObserver(DailyHelpProfileRevampActivity dailyHelpProfileRevampActivity) {
         this.activity = dailyHelpProfileRevampActivity;
     }
 }

@@ -8,10 +8,10 @@ import com.selrivo.user.utilities.logging.Log;
 
 import java.util.Objects;
 
-public final class LocalServicesListObserver implements Observer {
+public final class LocalServicesListMetaObserver implements Observer {
     public final LocalServicesActivity activity;
 
-    public LocalServicesListObserver(LocalServicesActivity activity) {
+    public LocalServicesListMetaObserver(LocalServicesActivity activity) {
         this.activity = activity;
     }
 

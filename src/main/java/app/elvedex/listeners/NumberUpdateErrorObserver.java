@@ -3,10 +3,10 @@ package app.elvedex.listeners;
 import com.selrivo.user.modules.elvedex.ui.DailyHelpProfileRevampActivity;
 import com.selrivo.user.utilities.CommonUtility;
 
-public final class ErrorMessageObserver2 implements androidx.lifecycle.Observer {
+public final class NumberUpdateErrorObserver implements androidx.lifecycle.Observer {
     public final DailyHelpProfileRevampActivity activity;
 
-    public ErrorMessageObserver2(DailyHelpProfileRevampActivity activity) {
+    public NumberUpdateErrorObserver(DailyHelpProfileRevampActivity activity) {
         this.activity = activity;
     }
 

@@ -19,7 +19,7 @@ import com.selrivo.user.utilities.logging.Log;
 
 import java.util.Objects;
 
-public final class LocalServicesListObserver2 implements Observer {
+public final class LocalServicesListSuccessObserver implements Observer {
     public final LocalServicesActivity activity;
 
     @Override
@@ -86,7 +86,7 @@ public final class LocalServicesListObserver2 implements Observer {
         }
     }
 
-    public LocalServicesListObserver2(LocalServicesActivity localServicesActivity) {
+    public LocalServicesListSuccessObserver(LocalServicesActivity localServicesActivity) {
         this.activity = localServicesActivity;
     }
 }

@@ -4,10 +4,10 @@ import android.animation.ValueAnimator;
 
 import com.selrivo.user.modules.elvedex.ui.DailyHelpProfileRevampActivity;
 
-public final class ProgressAnimatorListener2 implements android.animation.ValueAnimator.AnimatorUpdateListener {
+public final class RegularProgressAnimatorListener implements android.animation.ValueAnimator.AnimatorUpdateListener {
     public final DailyHelpProfileRevampActivity activity;
 
-    public ProgressAnimatorListener2(DailyHelpProfileRevampActivity activity) {
+    public RegularProgressAnimatorListener(DailyHelpProfileRevampActivity activity) {
         this.activity = activity;
     }
 

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 
 import com.selrivo.user.modules.elvedex.ui.DailyHelpProfileRevampActivity;
 
-public final class ProgressAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
+public final class PunctualProgressAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
     public final DailyHelpProfileRevampActivity activity;
 
     @Override
@@ -14,7 +14,7 @@ public final class ProgressAnimatorListener implements ValueAnimator.AnimatorUpd
         dailyHelpProfileRevampActivity.binding.punctualProgress.requestLayout();
     }
 
-    public ProgressAnimatorListener(DailyHelpProfileRevampActivity dailyHelpProfileRevampActivity) {
+    public PunctualProgressAnimatorListener(DailyHelpProfileRevampActivity dailyHelpProfileRevampActivity) {
         this.activity = dailyHelpProfileRevampActivity;
     }
 }

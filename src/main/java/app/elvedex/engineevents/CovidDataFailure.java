@@ -5,10 +5,10 @@ import com.selrivo.user.modules.elvedex.events.ICovidDataFailureEngineEvent;
 /**
  * Failure event whose getMessage returns the constructor string unchanged, including null.
  */
-public final class CovidDataFailure2 implements ICovidDataFailureEngineEvent {
+public final class CovidDataFailure implements ICovidDataFailureEngineEvent {
     public final String message;
 
-    public CovidDataFailure2(String message) {
+    public CovidDataFailure(String message) {
         this.message = message;
     }
 

@@ -5,10 +5,10 @@ import com.selrivo.user.modules.elvedex.events.IUpdateAttendanceEngineFailureEve
 /**
  * Attendance update failure holding the message text as given, with no null or empty check.
  */
-public final class UpdateAttendanceFailure2 implements IUpdateAttendanceEngineFailureEvent {
+public final class UpdateAttendanceMessageFailure implements IUpdateAttendanceEngineFailureEvent {
     public final String message;
 
-    public UpdateAttendanceFailure2(String message) {
+    public UpdateAttendanceMessageFailure(String message) {
         this.message = message;
     }
 
