@@ -10,11 +10,11 @@ import java.util.List;
  * Loads the recent UPI ids for userId from the local store and posts them asynchronously. It posts
  * whatever the store returns, including an empty list.
  */
-public class ElveDexManager$1 implements Runnable {
+public class ElveDexManagerRecentUpiIdsTask implements Runnable {
     public final  ElveDexManager manager;
     public final  String userId;
 
-    public ElveDexManager$1(ElveDexManager manager, String userId) {
+    public ElveDexManagerRecentUpiIdsTask(ElveDexManager manager, String userId) {
         this.manager = manager;
         this.userId = userId;
     }

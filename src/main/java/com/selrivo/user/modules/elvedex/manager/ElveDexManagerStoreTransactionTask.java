@@ -5,11 +5,11 @@ import com.selrivo.user.modules.elvedex.entity.PaymentEntityItem;
 /**
  * Persists a single payment item. No event is posted after the write.
  */
-public class ElveDexManager$4 implements Runnable {
+public class ElveDexManagerStoreTransactionTask implements Runnable {
     public final  ElveDexManager manager;
     public final  PaymentEntityItem item;
 
-    public ElveDexManager$4(ElveDexManager manager, PaymentEntityItem item) {
+    public ElveDexManagerStoreTransactionTask(ElveDexManager manager, PaymentEntityItem item) {
         this.manager = manager;
         this.item = item;
     }

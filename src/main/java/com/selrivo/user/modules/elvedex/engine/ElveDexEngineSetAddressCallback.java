@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Every callback ends by throwing a NullPointerException.
-public class ElveDexEngine$26 extends BaseJsonHttpCallBack {
+public class ElveDexEngineSetAddressCallback extends BaseJsonHttpCallBack {
 
     @Override
     public void handleServerError(JSONObject errorObject, String message) {

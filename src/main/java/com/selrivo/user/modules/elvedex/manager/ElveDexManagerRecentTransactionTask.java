@@ -8,10 +8,10 @@ import app.elvedex.payments.RecentTransactionSuccess;
  * Posts only when a recent transaction exists. When none is stored, no event is sent, so listeners
  * must not wait for one.
  */
-public class ElveDexManager$3 implements Runnable {
+public class ElveDexManagerRecentTransactionTask implements Runnable {
     public final  ElveDexManager manager;
 
-    public ElveDexManager$3(ElveDexManager manager) {
+    public ElveDexManagerRecentTransactionTask(ElveDexManager manager) {
         this.manager = manager;
     }
 

@@ -5,11 +5,11 @@ import com.selrivo.user.modules.elvedex.entity.UpiIds;
 /**
  * Stores the given UPI ids. No event follows, so callers receive no completion signal.
  */
-public class ElveDexManager$2 implements Runnable {
+public class ElveDexManagerStoreUpiIdsTask implements Runnable {
     public final  ElveDexManager manager;
     public final  UpiIds upiIds;
 
-    public ElveDexManager$2(ElveDexManager manager, UpiIds upiIds) {
+    public ElveDexManagerStoreUpiIdsTask(ElveDexManager manager, UpiIds upiIds) {
         this.manager = manager;
         this.upiIds = upiIds;
     }
