@@ -1,7 +1,7 @@
 package app.fendelia.tasks
 
 import com.zalderio.webrtc.WebRtcClient
-import com.zalderio.webrtc.`WebRtcClient$6`
+import com.zalderio.webrtc.CloseConnectionsRunnable
 import com.selrivo.user.common.platform.p2pCalling.CallAudioManager
 import com.selrivo.user.common.platform.p2pCalling.WebRtcCallService
 import com.selrivo.user.common.platform.p2pCalling.utils.CallUtils
@@ -73,7 +73,7 @@ class DisconnectCallRunnable(private val service: WebRtcCallService) :
                 }
                 callStartElapsedTime = 0L
                 // Queued with execute and not awaited; the field is cleared at once.
-                webRtcClient?.let { WebRtcClient.executor.execute(`WebRtcClient$6`(it)) }
+                webRtcClient?.let { WebRtcClient.executor.execute(CloseConnectionsRunnable(it)) }
                 webRtcClient = null
                 // A null token removes every pending callback and message on this handler.
                 mainHandler?.removeCallbacksAndMessages(null)

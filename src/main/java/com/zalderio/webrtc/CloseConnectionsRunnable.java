@@ -7,10 +7,10 @@ import java.util.Iterator;
 /**
  * Tears down the call. messagingClient and its socket client must exist.
  */
-public class WebRtcClient$6 implements Runnable {
+public class CloseConnectionsRunnable implements Runnable {
     public final WebRtcClient client;
 
-    public WebRtcClient$6(WebRtcClient client) {
+    public CloseConnectionsRunnable(WebRtcClient client) {
         this.client = client;
     }
 

@@ -8,11 +8,11 @@ import org.webrtc.Logging;
  * Sends CALL_STATUS to remoteUserId and toggles the local tracks, as the receiver does in
  * handleCallStatus. hold must not be null, because it is unboxed.
  */
-public class WebRtcClient$12 implements Runnable {
+public class SendHoldStatusRunnable implements Runnable {
     public final WebRtcClient client;
     public final Boolean hold;
 
-    public WebRtcClient$12(WebRtcClient client, Boolean hold) {
+    public SendHoldStatusRunnable(WebRtcClient client, Boolean hold) {
         this.client = client;
         this.hold = hold;
     }

@@ -8,11 +8,11 @@ import org.webrtc.Logging;
  * Sets the microphone state and tells the remote side through AUDIO_MUTE, where isMute is the
  * inverse of enable.
  */
-public class WebRtcClient$8 implements Runnable {
+public class ToggleMicRunnable implements Runnable {
     public final WebRtcClient client;
     public final boolean enable;
 
-    public WebRtcClient$8(WebRtcClient client, boolean enable) {
+    public ToggleMicRunnable(WebRtcClient client, boolean enable) {
         this.client = client;
         this.enable = enable;
     }
