@@ -1,5 +1,6 @@
 package app.elvedex.listeners;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import android.view.View;
 
 import com.selrivo.user.bah.R;
@@ -27,6 +28,6 @@ public final class EditFreeSlotsClickListener implements View.OnClickListener {
                     "edit free slots", CommonUtility.toLowerCaseOrEmpty(
                             activity.helpProfile.getDhelptypename()), "Profile", null, null));
             activity.showTimeSlotSheet();
-            activity.bottomSheetBehavior.setState(3);
+            activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
 }

@@ -1,5 +1,6 @@
 package app.elvedex.listeners;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import android.view.View;
 
 import com.selrivo.user.modules.elvedex.ui.LocalServicesActivity;
@@ -11,7 +12,7 @@ public final class FilterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LocalServicesActivity localServicesActivity = this.activity;
-        localServicesActivity.bottomSheetBehavior.setState(3);
+        localServicesActivity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         localServicesActivity.savePropertyForMetrics3("Local services", CommonUtility.buildActionMap("filter click"));
         localServicesActivity.savePropertyForMetrics3("Local services", CommonUtility.buildFilterMap("free time slots"));
     }

@@ -19,9 +19,9 @@ public final class LocalServicesCollapseClickListener implements View.OnClickLis
     @Override
     public final void onClick(View v) {
         BottomSheetBehavior behavior = activity.bottomSheetBehavior;
-        // Collapse (4) only when the sheet is expanded (3)
-        if (behavior.getState() == 3) {
-            behavior.setState(4);
+        // Collapse only when the sheet is expanded
+        if (behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.elvedex.listeners;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import com.selrivo.user.modules.elvedex.ui.LocalServicesActivity;
@@ -29,8 +31,7 @@ public final class LocalServicesListMetaObserver implements Observer {
             if (1 == status) {
                 activity.showLoading(true, null);
             } else if (2 == status) {
-                // 8 is View.GONE.
-                activity.zeroDataView.setVisibility(8);
+                activity.zeroDataView.setVisibility(View.GONE);
                 activity.searchBarHandler.setVisible(false);
                 activity.showLoading(true, listMetaLiveData.message);
             }

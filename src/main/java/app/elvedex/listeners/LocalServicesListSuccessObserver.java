@@ -2,6 +2,7 @@ package app.elvedex.listeners;
 
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.StyleSpan;
 import android.view.View;
@@ -51,7 +52,7 @@ public final class LocalServicesListSuccessObserver implements Observer {
                 StringBuilder logMessage = new StringBuilder("onCreate: ");
                 logMessage.append(localServicePojo.getShouldShowJobPosting());
                 Log.instance.debug("LocalServicesActivity", logMessage.toString());
-                int visibility = localServicePojo.getShouldShowJobPosting() == 1 ? 0 : 8;
+                int visibility = localServicePojo.getShouldShowJobPosting() == 1 ? View.VISIBLE : View.GONE;
                 local.dailyHelpJobPost.setVisibility(visibility);
                 local.adapter.notifyDataSetChanged();
                 local.searchRequest.setPageOffset(local.providers.size());
@@ -65,22 +66,22 @@ public final class LocalServicesListSuccessObserver implements Observer {
                         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("No Daily help found with ");
                         String quotedQuery = AppHelpers.appendTwoStrings(new StringBuilder("\""), local.searchQuery, "\"");
                         SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder(quotedQuery);
-                        spannableStringBuilder2.setSpan(new StyleSpan(Typeface.BOLD), 0, spannableStringBuilder2.length(), 33);
+                        spannableStringBuilder2.setSpan(new StyleSpan(Typeface.BOLD), 0, spannableStringBuilder2.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                         spannableStringBuilder.append((CharSequence) spannableStringBuilder2);
                         spannableStringBuilder.append((CharSequence) " Please search by entering\n");
                         SpannableStringBuilder spannableStringBuilder3 = new SpannableStringBuilder("• Name\n• Mobile Number\n• 6-digit SelriVo Code");
-                        spannableStringBuilder3.setSpan(new StyleSpan(Typeface.BOLD), 0, spannableStringBuilder3.length(), 33);
+                        spannableStringBuilder3.setSpan(new StyleSpan(Typeface.BOLD), 0, spannableStringBuilder3.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                         spannableStringBuilder.append((CharSequence) spannableStringBuilder3);
                         local.noResultText.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE);
                         return;
                     }
-                    local.zeroDataView.setVisibility(0);
-                    local.noResultLayout.setVisibility(8);
+                    local.zeroDataView.setVisibility(View.VISIBLE);
+                    local.noResultLayout.setVisibility(View.GONE);
                     local.noResultText.setText("");
                     return;
                 }
-                local.zeroDataView.setVisibility(8);
-                local.noResultLayout.setVisibility(8);
+                local.zeroDataView.setVisibility(View.GONE);
+                local.noResultLayout.setVisibility(View.GONE);
                 local.noResultText.setText("");
             }
         }

@@ -1,5 +1,6 @@
 package app.elvedex.listeners;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import android.view.View;
 
 import com.selrivo.user.modules.elvedex.ui.LocalServicesActivity;
@@ -17,7 +18,6 @@ public final class LocalServicesSheetClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        // 3 expands the bottom sheet
-        activity.bottomSheetBehavior.setState(3);
+        activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

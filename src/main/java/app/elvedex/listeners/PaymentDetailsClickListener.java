@@ -16,7 +16,7 @@ public final class PaymentDetailsClickListener implements View.OnClickListener {
         DailyHelpAttendanceActivity dailyHelpAttendanceActivity = this.activity;
         dailyHelpAttendanceActivity.savePropertyForMetrics3("my daily help", CommonUtility.buildDailyHelpMap("record transaction", CommonUtility.toLowerCaseOrEmpty(dailyHelpAttendanceActivity.dailyHelpTypeName), "calendar", null, ""));
         Intent intent = new Intent(dailyHelpAttendanceActivity, PaymentDetailsActivity.class);
-        intent.addFlags(603979776);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         HelpProfilePojo helpProfilePojo = new HelpProfilePojo();
         helpProfilePojo.setDhelpid(dailyHelpAttendanceActivity.dailyHelpId);
         helpProfilePojo.setDhelpname(dailyHelpAttendanceActivity.dailyHelpName);

@@ -1,5 +1,6 @@
 package app.elvedex.listeners;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import android.view.View;
 
 import com.selrivo.user.modules.elvedex.ui.DailyHelpProfileRevampActivity;
@@ -17,6 +18,6 @@ public final class SheetStateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.bottomSheetBehavior.setState(4);
+        activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 }

@@ -1,5 +1,6 @@
 package app.elvedex.listeners;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import android.view.View;
 
 import com.selrivo.user.modules.elvedex.entity.TimeSlot;
@@ -26,7 +27,7 @@ public final class TimeSlotApplyClickListener implements View.OnClickListener {
         activity.saveActionForAnalytics("mg_show_selected_results", "localService", "mg_timeSlotPage");
         activity.savePropertyForMetrics3("Local services", CommonUtility.buildActionMap("filter applied"));
         activity.savePropertyForMetrics3("Local services", CommonUtility.buildFilterMap("free time slots"));
-        activity.bottomSheetBehavior.setState(4);
+        activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         boolean selected = false;
         int count = 0;
         String builtString = "";

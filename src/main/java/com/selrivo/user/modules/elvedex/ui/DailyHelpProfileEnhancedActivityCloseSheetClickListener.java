@@ -1,5 +1,6 @@
 package com.selrivo.user.modules.elvedex.ui;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import android.view.View;
 
 /**
@@ -14,7 +15,6 @@ public class DailyHelpProfileEnhancedActivityCloseSheetClickListener implements 
 
     @Override
     public void onClick(View view) {
-        // 4: collapse the bottom sheet
-        this.activity.bottomSheetBehavior.setState(4);
+        this.activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 }

@@ -1,5 +1,6 @@
 package com.selrivo.user.modules.elvedex.ui;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -35,14 +36,13 @@ public class DailyHelpProfileEnhancedActivityEditFreeSlotsClickListener implemen
             // The listeners are set again on each open, replacing the ones from the previous open.
             this.activity.selrivoCodeBtn.setOnClickListener(new DailyHelpProfileEnhancedActivitySlotCodeChoiceClickListener(this.activity));
             if (TextUtils.isEmpty(this.activity.profile.getDhelpmobile()) || "9999999999".equals(this.activity.profile.getDhelpmobile())) {
-                this.activity.otpBtn.setVisibility(8);
+                this.activity.otpBtn.setVisibility(View.GONE);
             } else {
                 // Example: mobile "9876543210" gives the label "OTP on 9876543210".
                 this.activity.otpBtn.setText(AppHelpers.newBuilderFromString("OTP on ").append(this.activity.profile.getDhelpmobile()).toString());
                 this.activity.otpBtn.setOnClickListener(new DailyHelpProfileEnhancedActivitySlotOtpChoiceClickListener(this.activity));
             }
         }
-        // 3: expand the bottom sheet
-        this.activity.bottomSheetBehavior.setState(3);
+        this.activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

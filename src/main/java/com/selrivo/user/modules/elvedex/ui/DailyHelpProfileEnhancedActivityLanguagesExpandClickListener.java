@@ -15,10 +15,10 @@ public class DailyHelpProfileEnhancedActivityLanguagesExpandClickListener implem
     @Override
     public void onClick(View view) {
         if (this.activity.slotsEdited) {
-            this.activity.recyclerLanguages.setVisibility(8);
+            this.activity.recyclerLanguages.setVisibility(View.GONE);
             this.activity.languageExpandCollapseIcon.setRotation(0.0f);
         } else {
-            this.activity.recyclerLanguages.setVisibility(0);
+            this.activity.recyclerLanguages.setVisibility(View.VISIBLE);
             this.activity.languageExpandCollapseIcon.setRotation(180.0f);
         }
         // Flipped after the views change, so each tap alternates between states.

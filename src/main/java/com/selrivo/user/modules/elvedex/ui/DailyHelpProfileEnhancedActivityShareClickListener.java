@@ -31,8 +31,7 @@ public class DailyHelpProfileEnhancedActivityShareClickListener implements View.
         intent.putExtra("android.intent.extra.SUBJECT", "Share Invitation");
         intent.putExtra("android.intent.extra.TEXT", shareText);
         intent.setType("text/*");
-        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION.
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             baseActivity.startActivity(Intent.createChooser(intent, "Share using"));
         } catch (ActivityNotFoundException e) {

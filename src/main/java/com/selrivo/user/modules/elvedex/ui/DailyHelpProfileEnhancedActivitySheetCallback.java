@@ -19,8 +19,7 @@ public class DailyHelpProfileEnhancedActivitySheetCallback extends BottomSheetBe
 
     @Override
     public void onStateChanged(@NonNull View view, int newState) {
-        // 4: sheet collapsed
-        if (newState == 4) {
+        if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
             CommonUtility.hideKeyboard(this.activity);
         }
     }

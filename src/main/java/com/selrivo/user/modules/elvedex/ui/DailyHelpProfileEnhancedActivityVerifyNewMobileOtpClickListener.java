@@ -23,7 +23,7 @@ public class DailyHelpProfileEnhancedActivityVerifyNewMobileOtpClickListener imp
         String trimmedText = CommonUtility.getTrimmedText(this.activity.pinEntryViewContactOtp);
         // Empty input shows the OTP error and returns without a request or metric.
         if (TextUtils.isEmpty(trimmedText)) {
-            this.activity.contactOtpError.setVisibility(0);
+            this.activity.contactOtpError.setVisibility(View.VISIBLE);
             this.activity.contactOtpError.setText(this.activity.getString(R.string.edit_profile_otp_error));
             return;
         }

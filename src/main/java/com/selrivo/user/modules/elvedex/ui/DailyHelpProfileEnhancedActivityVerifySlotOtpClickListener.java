@@ -21,7 +21,7 @@ public class DailyHelpProfileEnhancedActivityVerifySlotOtpClickListener implemen
         String trimmedText = CommonUtility.getTrimmedText(this.activity.pinEntryViewFreeSlot);
         // Empty input shows the error and returns, leaving enteredOtp and requestTag unchanged.
         if (TextUtils.isEmpty(trimmedText)) {
-            this.activity.freeSlotOtpError.setVisibility(0);
+            this.activity.freeSlotOtpError.setVisibility(View.VISIBLE);
             this.activity.freeSlotOtpError.setText(this.activity.getString(R.string.edit_profile_otp_error));
             return;
         }

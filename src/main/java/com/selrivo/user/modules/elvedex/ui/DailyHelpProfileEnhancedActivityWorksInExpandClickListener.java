@@ -1,6 +1,8 @@
 package com.selrivo.user.modules.elvedex.ui;
 
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.StyleSpan;
 import android.view.View;
@@ -19,24 +21,22 @@ public class DailyHelpProfileEnhancedActivityWorksInExpandClickListener implemen
     @Override
     public void onClick(View view) {
         if (this.activity.hasPendingAction) {
-            this.activity.recyclerWI.setVisibility(8);
-            this.activity.workInHouseText.setVisibility(8);
+            this.activity.recyclerWI.setVisibility(View.GONE);
+            this.activity.workInHouseText.setVisibility(View.GONE);
             this.activity.workExpandCollapseIcon.setRotation(0.0f);
         } else {
-            this.activity.recyclerWI.setVisibility(0);
+            this.activity.recyclerWI.setVisibility(View.VISIBLE);
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("Working in your society for ");
             String workingSince = this.activity.profile.getWorkingSince();
             // An empty or null working-since value hides the caption but still shows the list.
             if (TextUtils.isEmpty(workingSince)) {
-                this.activity.workInHouseText.setVisibility(8);
+                this.activity.workInHouseText.setVisibility(View.GONE);
             } else {
                 SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder(workingSince);
-                // Bold (style 1) covers the whole value, with an inclusive-inclusive span (flag
-                // 18).
-                spannableStringBuilder2.setSpan(new StyleSpan(1), 0, spannableStringBuilder2.length(), 18);
+                spannableStringBuilder2.setSpan(new StyleSpan(Typeface.BOLD), 0, spannableStringBuilder2.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 spannableStringBuilder.append(spannableStringBuilder2);
                 this.activity.workInHouseText.setText(spannableStringBuilder);
-                this.activity.workInHouseText.setVisibility(0);
+                this.activity.workInHouseText.setVisibility(View.VISIBLE);
             }
             this.activity.workExpandCollapseIcon.setRotation(180.0f);
         }
