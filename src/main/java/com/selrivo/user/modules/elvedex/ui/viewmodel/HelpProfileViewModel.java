@@ -64,12 +64,12 @@ public class HelpProfileViewModel extends BaseViewModel
      * the task runs, not when it is queued, so a flat switch in between changes which flat is
      * queried.
      */
-    public void getHelpProfileFromPassport(String str) 
+    public void getHelpProfileFromPassport(String passportNumber) 
     {
         this.businessExecutor.execute(() -> {
             ElveDexManager manager = ElveDexManager.instance;
             Log.instance.log("ElveDexManager", "getHelpProfileFromPassport");
-            manager.engine.removeTransaction(manager.userProfile.getUserid(), manager.userProfile.getActiveFlat(), str);
+            manager.engine.removeTransaction(manager.userProfile.getUserid(), manager.userProfile.getActiveFlat(), passportNumber);
         });
     }
 

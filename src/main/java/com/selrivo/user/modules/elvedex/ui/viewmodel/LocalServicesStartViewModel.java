@@ -56,8 +56,8 @@ public class LocalServicesStartViewModel extends BaseViewModel
      * The five strings go to getLocalServicesList unchanged and in the same order. The call runs
      * on the business executor, not on the caller's thread.
      */
-    public void fetchLocalServices(String str, String str2, String str3, String str4, String str5) {
-        this.businessExecutor.execute(() -> ElveDexManager.instance.getLocalServicesList(str, str2, str3, str4, str5));
+    public void fetchLocalServices(String dailyHelpType, String dailyHelpKey, String visitStatus, String freeslots, String tag) {
+        this.businessExecutor.execute(() -> ElveDexManager.instance.getLocalServicesList(dailyHelpType, dailyHelpKey, visitStatus, freeslots, tag));
     }
 
     @Subscribe
