@@ -37,8 +37,7 @@ public final class AudioDeviceChoiceListener implements DialogInterface.OnClickL
     String s = devices[which];
     // The button icon changes before the audio output is switched.
     CallUtils.setAudioDeviceIcon(activity.speakerButton, s, "audio");
-    String str = AudioCallActivity.TAG;
-    Log.instance.i(str, AppHelpers.concatTwoStrings("handleSpeaker#choosendevice:", s));
+    Log.instance.i(AudioCallActivity.TAG, AppHelpers.concatTwoStrings("handleSpeaker#choosendevice:", s));
     // The chosen name is passed unchanged, so it must match a name the audio manager knows.
     CallAudioManager.getInstance(activity).selectUserDevice(s);
   }

@@ -58,8 +58,7 @@ public final class SpeakerSwipeTouchListener implements View.OnTouchListener {
             if (activity.rejectButton.isEnabled()) {
               activity.rejectButton.performClick();
             } else {
-              String str = AudioCallActivity.TAG;
-              Log.instance.i(str, "Hangup button disabled,so skipping performClick");
+              Log.instance.i(AudioCallActivity.TAG, "Hangup button disabled,so skipping performClick");
             }
           }
         }

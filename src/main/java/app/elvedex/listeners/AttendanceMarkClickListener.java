@@ -23,26 +23,26 @@ public final class AttendanceMarkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DailyHelpAttendanceActivity dailyHelpAttendanceActivity = this.activity;
         Calendar calendar = this.calendar;
-        String str = this.status;
+        String status = this.status;
         Objects.requireNonNull(dailyHelpAttendanceActivity);
         StringBuilder logMessage = new StringBuilder("onClick: ").append(new Timestamp(calendar.getTimeInMillis()).getTime()).append("  ");
         logMessage.append(calendar.getTimeInMillis());
         Log.instance.debug("DailyHelpAttendanceActivity", logMessage.toString());
         dailyHelpAttendanceActivity.showProgress(true, null);
         // A day marked absent is toggled to present, any other status to absent
-        if ("absent".equalsIgnoreCase(str)) {
+        if ("absent".equalsIgnoreCase(status)) {
             AttendanceViewModel viewModel = dailyHelpAttendanceActivity.attendanceViewModel;
             viewModel.businessExecutor.execute(new AttendanceViewModelMarkAttendanceTask(viewModel, dailyHelpAttendanceActivity.dailyHelpId, "" + calendar.getTimeInMillis(), SelriVoConstant.AttendanceStatus.PRESENT));
         } else {
             AttendanceViewModel viewModel = dailyHelpAttendanceActivity.attendanceViewModel;
             viewModel.businessExecutor.execute(new AttendanceViewModelMarkAttendanceTask(viewModel, dailyHelpAttendanceActivity.dailyHelpId, "" + calendar.getTimeInMillis(), SelriVoConstant.AttendanceStatus.ABSENT));
         }
-        dailyHelpAttendanceActivity.savePropertyForMetrics3("my daily help", CommonUtility.buildDailyHelpMap(AppHelpers.concatTwoStrings("Mark as ", str), CommonUtility.toLowerCaseOrEmpty(dailyHelpAttendanceActivity.dailyHelpTypeName), "calendar", null, "hired"));
+        dailyHelpAttendanceActivity.savePropertyForMetrics3("my daily help", CommonUtility.buildDailyHelpMap(AppHelpers.concatTwoStrings("Mark as ", status), CommonUtility.toLowerCaseOrEmpty(dailyHelpAttendanceActivity.dailyHelpTypeName), "calendar", null, "hired"));
     }
 
-    public AttendanceMarkClickListener(DailyHelpAttendanceActivity dailyHelpAttendanceActivity, Calendar calendar, String str) {
+    public AttendanceMarkClickListener(DailyHelpAttendanceActivity dailyHelpAttendanceActivity, Calendar calendar, String status) {
         this.activity = dailyHelpAttendanceActivity;
         this.calendar = calendar;
-        this.status = str;
+        this.status = status;
     }
 }

@@ -11,10 +11,10 @@ public final class NumberCorrectErrorObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         DailyHelpProfileRevampActivity dailyHelpProfileRevampActivity = this.activity;
-        String str = (String) obj;
+        String message = (String) obj;
         dailyHelpProfileRevampActivity.hideSheetLoading();
-        if (str != null) {
-            CommonUtility.showCompleteToast(str);
+        if (message != null) {
+            CommonUtility.showCompleteToast(message);
         }
     }
 

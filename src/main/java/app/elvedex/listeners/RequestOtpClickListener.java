@@ -25,10 +25,10 @@ public final class RequestOtpClickListener implements View.OnClickListener {
                 .getTrimmedText(activity.binding.bottomSheetLayout.editNoTextLayout
                         .getEditText());
         Flat flat = activity.flat;
-        String str = flat == null ? null : flat.getCountryId();
+        String countryId = flat == null ? null : flat.getCountryId();
         // Only a known non-India country uses the country-code check; a null countryId (no flat)
         // falls to the mobile check, and both branches also need isValidPhoneForCountry.
-        if (str != null && CountryName.INDIA != KotlinUtils.getCountryName(str)) {
+        if (countryId != null && CountryName.INDIA != KotlinUtils.getCountryName(countryId)) {
             if (TextUtils.isEmpty(number) || !CommonUtility
                     .isValidPhoneWithCountryCode(number, null) || !CommonUtility
                     .isValidPhoneForCountry(number)) {

@@ -35,8 +35,8 @@ public final class NotifyServerTask implements Runnable {
         }
     }
 
-    public NotifyServerTask(WebRtcClient webRtcClient, String str) {
+    public NotifyServerTask(WebRtcClient webRtcClient, String name) {
         this.client = webRtcClient;
-        this.name = str;
+        this.name = name;
     }
 }
