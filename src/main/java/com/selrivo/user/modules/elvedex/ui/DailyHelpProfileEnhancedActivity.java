@@ -357,7 +357,7 @@ public class DailyHelpProfileEnhancedActivity extends CommonBaseActivity
     /**
      * contactMode is true while editing the contact number and false while editing free slots.
      */
-    public boolean contactMode, hasPendingAction, slotsEdited, isSlotOtpMode;
+    public boolean contactMode, worksInExpanded, languagesExpanded, isSlotOtpMode;
     public REQUEST_TAG requestTag;
     /**
      * pendingMobile holds the number awaiting OTP. verificationId comes from the send-OTP response

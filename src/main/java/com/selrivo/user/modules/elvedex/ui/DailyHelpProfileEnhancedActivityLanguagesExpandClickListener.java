@@ -3,7 +3,7 @@ package com.selrivo.user.modules.elvedex.ui;
 import android.view.View;
 
 /**
- * Expands or collapses the languages list. slotsEdited is true while that list is shown.
+ * Expands or collapses the languages list. languagesExpanded is true while that list is shown.
  */
 public class DailyHelpProfileEnhancedActivityLanguagesExpandClickListener implements View.OnClickListener {
     public final DailyHelpProfileEnhancedActivity activity;
@@ -14,7 +14,7 @@ public class DailyHelpProfileEnhancedActivityLanguagesExpandClickListener implem
 
     @Override
     public void onClick(View view) {
-        if (this.activity.slotsEdited) {
+        if (this.activity.languagesExpanded) {
             this.activity.recyclerLanguages.setVisibility(View.GONE);
             this.activity.languageExpandCollapseIcon.setRotation(0.0f);
         } else {
@@ -22,6 +22,6 @@ public class DailyHelpProfileEnhancedActivityLanguagesExpandClickListener implem
             this.activity.languageExpandCollapseIcon.setRotation(180.0f);
         }
         // Flipped after the views change, so each tap alternates between states.
-        this.activity.slotsEdited = !this.activity.slotsEdited;
+        this.activity.languagesExpanded = !this.activity.languagesExpanded;
     }
 }

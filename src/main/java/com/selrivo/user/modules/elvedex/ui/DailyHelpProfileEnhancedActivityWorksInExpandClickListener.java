@@ -8,7 +8,7 @@ import android.text.style.StyleSpan;
 import android.view.View;
 
 /**
- * Expands or collapses the "works in" list. hasPendingAction is true while the section is
+ * Expands or collapses the "works in" list. worksInExpanded is true while the section is
  * expanded.
  */
 public class DailyHelpProfileEnhancedActivityWorksInExpandClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ public class DailyHelpProfileEnhancedActivityWorksInExpandClickListener implemen
 
     @Override
     public void onClick(View view) {
-        if (this.activity.hasPendingAction) {
+        if (this.activity.worksInExpanded) {
             this.activity.recyclerWI.setVisibility(View.GONE);
             this.activity.workInHouseText.setVisibility(View.GONE);
             this.activity.workExpandCollapseIcon.setRotation(0.0f);
@@ -41,6 +41,6 @@ public class DailyHelpProfileEnhancedActivityWorksInExpandClickListener implemen
             this.activity.workExpandCollapseIcon.setRotation(180.0f);
         }
         // Flipped after the views are updated, so the next tap takes the opposite branch.
-        this.activity.hasPendingAction = !this.activity.hasPendingAction;
+        this.activity.worksInExpanded = !this.activity.worksInExpanded;
     }
 }
