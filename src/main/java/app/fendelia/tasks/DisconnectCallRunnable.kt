@@ -1,5 +1,6 @@
 package app.fendelia.tasks
 
+import android.media.ToneGenerator
 import com.zalderio.webrtc.WebRtcClient
 import com.zalderio.webrtc.CloseConnectionsRunnable
 import com.selrivo.user.common.platform.p2pCalling.CallAudioManager
@@ -25,7 +26,7 @@ class DisconnectCallRunnable(private val service: WebRtcCallService) :
                 setDefaultAudioDevice("Earpiece")
                 Log.debug("CallAudioManager", "playDisconnectedTone()")
                 // The second argument is the duration, 1000 ms.
-                toneGenerator.startTone(24, 1000)
+                toneGenerator.startTone(ToneGenerator.TONE_PROP_BEEP, 1000)
                 // Restore the audio state saved before the call
                 ThreadUtils.checkIsOnMainThread()
                 // Throws unless on the main thread, so this task must run there.

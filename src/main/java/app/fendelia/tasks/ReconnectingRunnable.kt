@@ -1,5 +1,6 @@
 package app.fendelia.tasks
 
+import android.media.ToneGenerator
 import com.selrivo.user.common.platform.p2pCalling.CallAudioManager
 import com.selrivo.user.common.platform.p2pCalling.WebRtcCallService
 import com.selrivo.user.common.platform.p2pCalling.utils.CallUtils
@@ -13,7 +14,7 @@ class ReconnectingRunnable(private val service: WebRtcCallService) : Runnable {
         val callAudioManager = CallAudioManager.getInstance(service)
         Log.debug("CallAudioManager", "playReconnectingTone()")
         // Started with no duration, and nothing in this task stops the tone.
-        callAudioManager.toneGenerator.startTone(18)
+        callAudioManager.toneGenerator.startTone(ToneGenerator.TONE_SUP_CONGESTION)
         CallUtils.setCallStatus("Reconnecting")
     }
 }
