@@ -161,8 +161,7 @@ public class DailyHelpAttendanceActivity extends MgBaseActivity implements Calen
         public void onChanged(@Nullable String errorMessage) {
             // Every emission is logged, null included. The loading state changes only for a
             // non-null message.
-            String failure = "getHelpProfileFailure(): " + errorMessage;
-            Log.INSTANCE.d("DailyHelpAttendanceActivity", failure);
+            Log.INSTANCE.d("DailyHelpAttendanceActivity", "getHelpProfileFailure(): " + errorMessage);
             if (errorMessage != null) {
                 updateLoadingState(true, errorMessage);
             }
@@ -840,8 +839,7 @@ public class DailyHelpAttendanceActivity extends MgBaseActivity implements Calen
             public void onChanged(@Nullable String msg) {
                 if (msg != null) {
                     updateLoadingState(false, null);
-                    String message = "Transaction deleted successfully";
-                    CommonUtility.showGreenToastWithBackground(message);
+                    CommonUtility.showGreenToastWithBackground("Transaction deleted successfully");
                     refreshSelectedDay();
                 }
             }
@@ -911,8 +909,7 @@ public class DailyHelpAttendanceActivity extends MgBaseActivity implements Calen
         //noinspection SimplifiableIfStatement
         if (id == R.id.viewAllTrans) {
             Intent i = new Intent(AppController.getAppContext(), DailyHelpAllTransactionsActivity.class);
-            String mGaEventName = "my daily help";
-            savePropertyForMetrics3(mGaEventName, CommonUtility.buildDailyHelpMap("transaction history", CommonUtility.toLowerCaseOrEmpty(dailyHelpTypeName), "calendar", null, null));
+            savePropertyForMetrics3("my daily help", CommonUtility.buildDailyHelpMap("transaction history", CommonUtility.toLowerCaseOrEmpty(dailyHelpTypeName), "calendar", null, null));
             i.putExtra("dhelpId", dailyHelpId);
             i.putExtra("dhelpName", dailyHelpName);
             i.putExtra("dhelptypename", dailyHelpTypeName);

@@ -616,8 +616,7 @@ public class DailyHelpEditProfileActivity extends MgBaseActivity {
                         ).getDisplayMsg());
                     }
                 } catch (NumberFormatException e) {
-                    String errMsg = e.getMessage();
-                    Log.INSTANCE.error("DailyHelpEditProfileActivity", errMsg, e);
+                    Log.INSTANCE.error("DailyHelpEditProfileActivity", e.getMessage(), e);
                 }
             }
 
@@ -730,13 +729,11 @@ public class DailyHelpEditProfileActivity extends MgBaseActivity {
         expandableList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String posMsg = "pos: " + position;
-                Log.INSTANCE.debug("DailyHelpEditProfileActivity", posMsg);
+                Log.INSTANCE.debug("DailyHelpEditProfileActivity", "pos: " + position);
                 // Tapping a slot toggles its selection. The next button is enabled only while at
                 // least one slot is selected.
                 boolean isCurrentlySelected = helpsUtil.timeSlots.get(position).isSelected();
-                String selectedMsg = "isCurrentlySelected: " + isCurrentlySelected;
-                Log.INSTANCE.debug("DailyHelpEditProfileActivity", selectedMsg);
+                Log.INSTANCE.debug("DailyHelpEditProfileActivity", "isCurrentlySelected: " + isCurrentlySelected);
                 if (isCurrentlySelected) {
                     helpsUtil.timeSlots.get(position).setSelected(false);
                 } else {

@@ -35,8 +35,7 @@ public class DailyHelpProfileEnhancedActivityShareClickListener implements View.
         try {
             baseActivity.startActivity(Intent.createChooser(intent, "Share using"));
         } catch (ActivityNotFoundException e) {
-            String message = e.getMessage();
-            Log.logger.d("DailyHelpProfileEnhancedActivity", message, e);
+            Log.logger.d("DailyHelpProfileEnhancedActivity", e.getMessage(), e);
         }
         // Logged on every tap, whether or not the chooser opened.
         this.activity.savePropertyForMetrics3("Local services", CommonUtility.buildNavigationMap(null, null, null, "share"));

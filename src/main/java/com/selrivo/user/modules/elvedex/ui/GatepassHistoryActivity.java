@@ -301,8 +301,7 @@ public class GatepassHistoryActivity extends MgBaseActivity {
                 // Fires within visibleThreshold (5) items of the end. Example: 30 items, 8
                 // visible, first visible 17, gives 30-8=22 <= 17+5, so the next page loads.
                 if (!loading && (totalItemCount - visibleItemCount) <= firstVisibleItem + visibleThreshold) {
-                    String TAG = "GatepassHistoryActivity";
-                    Log.INSTANCE.log(TAG, "Bottom Pagination");
+                    Log.INSTANCE.log("GatepassHistoryActivity", "Bottom Pagination");
                     // Another page is requested only while items remain. loading is set only when
                     // a request is actually made.
                     if (loadedCount < totalCount) {

@@ -157,8 +157,7 @@ public class LocalServicesActivity extends MgBaseActivity {
             }
             if(bundle.containsKey("typeName")){
                 this.typeName = bundle.getString("typeName");
-                String message = "typeName: "+typeName;
-                Log.INSTANCE.debug(TAG,message);
+                Log.INSTANCE.debug(TAG,"typeName: "+typeName);
             }
         }
 
@@ -432,8 +431,7 @@ public class LocalServicesActivity extends MgBaseActivity {
             noResultText.setText("");
             isSearchActive = false;
             isInsideSearch = true;
-            String label = "inside search";
-            savePropertyForMetrics3("Local services", CommonUtility.buildNavigationMap(null,label,null,null));
+            savePropertyForMetrics3("Local services", CommonUtility.buildNavigationMap(null,"inside search",null,null));
 
         }
 
@@ -483,8 +481,7 @@ public class LocalServicesActivity extends MgBaseActivity {
                     // opens without the shared image transition.
                     AdapterLocalServices.ViewHolder mHolder =
                             (AdapterLocalServices.ViewHolder) recyclerView.findViewHolderForAdapterPosition(adapterPosition);
-                    String label = "open profile";
-                    savePropertyForMetrics3("Local services", CommonUtility.buildNavigationMap(null,null,null,label));
+                    savePropertyForMetrics3("Local services", CommonUtility.buildNavigationMap(null,null,null,"open profile"));
                     if (mHolder != null) {
                         saveActionForAnalytics("mg_open_local_daily_help_profile",
                                 "local_daily_help", "mg_localdailyhelpresultpage");

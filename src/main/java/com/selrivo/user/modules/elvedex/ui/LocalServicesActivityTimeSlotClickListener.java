@@ -21,11 +21,9 @@ public class LocalServicesActivityTimeSlotClickListener implements AdapterView.O
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
-        String msg = "pos: "+pos;
-        Log.INSTANCE.debug("LocalServicesActivity",msg);
+        Log.INSTANCE.debug("LocalServicesActivity","pos: "+pos);
         boolean isCurrentlySelected = activity.localHelpsUtil.timeSlots.get(pos).isSelected();
-        String msg1 = "isCurrentlySelected: "+isCurrentlySelected;
-        Log.INSTANCE.debug("LocalServicesActivity", msg1);
+        Log.INSTANCE.debug("LocalServicesActivity", "isCurrentlySelected: "+isCurrentlySelected);
         if (isCurrentlySelected)
         {
             activity.localHelpsUtil.timeSlots.get(pos).setSelected(false);
@@ -46,8 +44,7 @@ public class LocalServicesActivityTimeSlotClickListener implements AdapterView.O
                 break;
             }
         }
-        String msg2 = "isAnyslotSelected: "+isAnyslotSelected;
-        Log.INSTANCE.debug("LocalServicesActivity",msg2);
+        Log.INSTANCE.debug("LocalServicesActivity","isAnyslotSelected: "+isAnyslotSelected);
         // With no slot selected, Apply is disabled and greyed, the same as the initial state set
         // in onCreate.
         if (!isAnyslotSelected)

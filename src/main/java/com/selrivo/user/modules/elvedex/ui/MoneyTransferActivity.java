@@ -158,8 +158,7 @@ public class MoneyTransferActivity extends MgBaseActivity {
                         }
                     }
                 }
-                String response = " activity result " + requestCode + " " + objMessage;
-                Log.INSTANCE.debug("MoneyTransferActivity", response);
+                Log.INSTANCE.debug("MoneyTransferActivity", " activity result " + requestCode + " " + objMessage);
                 if (objMessage.containsKey("Status")) {
                     if ("SUCCESS".equalsIgnoreCase(objMessage.get("Status"))) {
                         paymentConfirmed = true;
