@@ -38,7 +38,7 @@ public final class CarouselItemClickHandler implements CarouselAdapter.CarouselC
             String calltoAction = action.getCalltoAction();
             if (!TextUtils.isEmpty(type)) {
                 localServicesCategoryListActivity.savePropertyForMetrics3("Local services", CommonUtility.buildBannerClickMap(null, calltoAction));
-                ACTIONTYPES actiontypes = (ACTIONTYPES) Enums.getIfPresent(ACTIONTYPES.class, type).orNull();
+                ACTIONTYPES actiontypes = Enums.getIfPresent(ACTIONTYPES.class, type).orNull();
                 if (actiontypes != null) {
                     // Dispatch on the action type's position in ACTIONTYPES
                     int ordinal = actiontypes.ordinal();

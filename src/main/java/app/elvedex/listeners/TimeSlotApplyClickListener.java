@@ -20,7 +20,7 @@ public final class TimeSlotApplyClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         activity.showLoading(true, null);
         // Element 1 of the built slot params is the free-slots string sent in the search.
-        activity.searchRequest.setFreeslots((String) activity.localHelpsUtil.getSelectedSlots(false, null).get(1));
+        activity.searchRequest.setFreeslots(activity.localHelpsUtil.getSelectedSlots(false, null).get(1));
         // Offset reset to 0 so the filtered results start from the first page.
         activity.searchRequest.setPageOffset(0);
         activity.fetchLocalServices();

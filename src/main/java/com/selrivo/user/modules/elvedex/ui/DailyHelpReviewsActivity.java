@@ -132,7 +132,7 @@ public class DailyHelpReviewsActivity extends MgBaseActivity {
         public void onEditRating(Dhrating rating, View clickedRatingBar) {
 
             Intent movingToEditRating = new Intent(AppController.getAppContext(), DetailsReviewActivity.class);
-            movingToEditRating.putExtra("preApprove", (HelpProfilePojo) profile);
+            movingToEditRating.putExtra("preApprove", profile);
             movingToEditRating.putExtra("review", rating.getDhrcomment());
             movingToEditRating.putExtra("review_date", rating.getDhrdate());
             movingToEditRating.putExtra("KEY_RATING_NUM", rating.getDhrrate());

@@ -125,7 +125,7 @@ public class DailyHelpReviewsRevampActivity extends MgBaseActivity {
         public void onEditRating(Dhrating rating, View clickedRatingBar) {
 
             Intent movingToEditRating = new Intent(AppController.getAppContext(), DetailsReviewRevampActivity.class);
-            movingToEditRating.putExtra("preApprove", (HelpProfilePojo) profile);
+            movingToEditRating.putExtra("preApprove", profile);
             movingToEditRating.putExtra("review", rating.getDhrcomment());
             movingToEditRating.putExtra("review_date", rating.getDhrdate());
             movingToEditRating.putExtra("KEY_RATING_NUM", rating.getDhrrate());
