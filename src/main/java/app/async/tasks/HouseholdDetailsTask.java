@@ -1,11 +1,11 @@
 package app.async.tasks;
 
 import com.selrivo.user.modules.dashboard.manager.DashboardManager;
-import com.selrivo.user.modules.dashboard.manager.DashboardManager$1;
+import com.selrivo.user.modules.dashboard.manager.StoredHouseholdPostTask;
 import com.selrivo.user.utilities.logging.Log;
 
 /**
- * Fetches household details for the user's active flat. With refresh set, DashboardManager$1 is
+ * Fetches household details for the user's active flat. With refresh set, StoredHouseholdPostTask is
  * queued first. Without a profile nothing is queued or fetched.
  */
 public final class HouseholdDetailsTask implements Runnable {
@@ -27,7 +27,7 @@ public final class HouseholdDetailsTask implements Runnable {
         }
 
         if (refresh) {
-            manager.businessExecutor.execute(new DashboardManager$1(manager));
+            manager.businessExecutor.execute(new StoredHouseholdPostTask(manager));
         }
 
         manager.dashboardEngine.loadFlatInfo(manager.userProfile.getUserid(), manager.userProfile.getActiveFlat());

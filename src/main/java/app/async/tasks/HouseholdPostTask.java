@@ -2,10 +2,10 @@ package app.async.tasks;
 
 import com.selrivo.user.modules.dashboard.entity.Household;
 import com.selrivo.user.modules.dashboard.manager.DashboardManager;
-import com.selrivo.user.modules.dashboard.manager.DashboardManager$13;
+import com.selrivo.user.modules.dashboard.manager.HouseholdStoreTask;
 
 /**
- * Passes the household on to DashboardManager$13 through the manager's business executor. This
+ * Passes the household on to HouseholdStoreTask through the manager's business executor. This
  * task only dispatches it.
  */
 public final class HouseholdPostTask implements Runnable {
@@ -21,6 +21,6 @@ public final class HouseholdPostTask implements Runnable {
         Household household = this.household;
         DashboardManager manager = DashboardManager.INSTANCE;
 
-        manager.businessExecutor.execute(new DashboardManager$13(manager, household));
+        manager.businessExecutor.execute(new HouseholdStoreTask(manager, household));
     }
 }

@@ -2,10 +2,10 @@ package app.async.tasks;
 
 import com.selrivo.user.modules.dashboard.entity.SmartAccessStatus;
 import com.selrivo.user.modules.dashboard.manager.DashboardManager;
-import com.selrivo.user.modules.dashboard.manager.DashboardManager$17;
+import com.selrivo.user.modules.dashboard.manager.SmartAccessEnableTask;
 
 /**
- * Passes the status on to DashboardManager$17 through the business executor. This task only
+ * Passes the status on to SmartAccessEnableTask through the business executor. This task only
  * dispatches it.
  */
 public final class SmartAccessStatusTask implements Runnable {
@@ -21,6 +21,6 @@ public final class SmartAccessStatusTask implements Runnable {
         SmartAccessStatus status = this.status;
         DashboardManager manager = DashboardManager.INSTANCE;
 
-        manager.businessExecutor.execute(new DashboardManager$17(manager, status));
+        manager.businessExecutor.execute(new SmartAccessEnableTask(manager, status));
     }
 }

@@ -23,7 +23,7 @@ import com.selrivo.user.modules.dashboard.events.IFeedSuccessEvent;
 import com.selrivo.user.modules.dashboard.events.IMEFeedSuccessEvent;
 import com.selrivo.user.modules.dashboard.events.IMeFeedFailureEvent;
 import com.selrivo.user.modules.dashboard.manager.DashboardManager;
-import com.selrivo.user.modules.dashboard.manager.DashboardManager$5;
+import com.selrivo.user.modules.dashboard.manager.FeedSuccessManagerEvent;
 import com.selrivo.user.modules.flats.entity.Flat;
 import com.selrivo.user.modules.flats.manager.FlatManager;
 import com.selrivo.user.modules.elvedex.events.IHireDailyHelpManagerFailureEvent;
@@ -193,7 +193,7 @@ public class ActivityFeedViewModel extends BaseViewModel {
                         ArrayList cachedFeeds = new ArrayList(manager.feeds);
                         manager.feeds.clear();
                         // Cached feeds are delivered as a feed success event on the manager's bus.
-                        manager.eventbus.post(new DashboardManager$5(manager, cachedFeeds));
+                        manager.eventbus.post(new FeedSuccessManagerEvent(manager, cachedFeeds));
                     }
                 } else {
                     // Any paged or filtered request drops the cache, so stale first-page entries

@@ -2,7 +2,7 @@ package com.selrivo.user.modules.userprofile.ui.viewmodel;
 
 import com.selrivo.user.modules.dashboard.entity.SmartAccessStatus;
 import com.selrivo.user.modules.dashboard.manager.DashboardManager;
-import com.selrivo.user.modules.dashboard.manager.DashboardManager$17;
+import com.selrivo.user.modules.dashboard.manager.SmartAccessEnableTask;
 
 /**
  * Passes the smart access status to the dashboard manager, which queues its own task on its
@@ -18,6 +18,6 @@ public class PersonalSettingViewModel$9 implements Runnable {
     @Override
     public void run() {
         DashboardManager manager = DashboardManager.instance;
-        manager.businessExecutor.execute(new DashboardManager$17(manager, this.smartAccessStatus));
+        manager.businessExecutor.execute(new SmartAccessEnableTask(manager, this.smartAccessStatus));
     }
 }

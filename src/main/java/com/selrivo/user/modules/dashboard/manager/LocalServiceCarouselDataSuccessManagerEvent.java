@@ -9,10 +9,10 @@ import org.jetbrains.annotations.Nullable;
  * Local-service carousel success event. The data may be null and is returned unchanged. The
  * manager argument is not kept.
  */
-public class DashboardManager$15 implements ILocalServiceCarouselDataSuccessManagerEvent {
+public class LocalServiceCarouselDataSuccessManagerEvent implements ILocalServiceCarouselDataSuccessManagerEvent {
   public final CarouselData carouselData;
 
-  public DashboardManager$15(DashboardManager dashboardManager, CarouselData carouselData) {
+  public LocalServiceCarouselDataSuccessManagerEvent(DashboardManager dashboardManager, CarouselData carouselData) {
 
     this.carouselData = carouselData;
   }

@@ -8,10 +8,10 @@ import com.selrivo.user.utilities.logging.Log;
  * Loads the household for the active flat and posts it asynchronously. A missing household posts
  * nothing. userProfile must be set, or getActiveFlat throws.
  */
-public class DashboardManager$1 implements Runnable {
+public class StoredHouseholdPostTask implements Runnable {
   public final DashboardManager manager;
 
-  public DashboardManager$1(DashboardManager dashboardManager) {
+  public StoredHouseholdPostTask(DashboardManager dashboardManager) {
     this.manager = dashboardManager;
   }
 

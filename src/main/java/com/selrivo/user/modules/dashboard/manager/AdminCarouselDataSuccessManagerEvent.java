@@ -9,10 +9,10 @@ import org.jetbrains.annotations.Nullable;
  * Admin carousel success event. The data may be null and is returned as given. The manager
  * argument is not kept.
  */
-public class DashboardManager$14 implements IAdminCarouselDataSuccessManagerEvent {
+public class AdminCarouselDataSuccessManagerEvent implements IAdminCarouselDataSuccessManagerEvent {
   public final CarouselData carouselData;
 
-  public DashboardManager$14(DashboardManager dashboardManager, CarouselData carouselData) {
+  public AdminCarouselDataSuccessManagerEvent(DashboardManager dashboardManager, CarouselData carouselData) {
 
     this.carouselData = carouselData;
   }

@@ -5,11 +5,11 @@ import com.selrivo.user.modules.dashboard.entity.Household;
 /**
  * Saves the household under its own flat id. household must be non-null.
  */
-public class DashboardManager$13 implements Runnable {
+public class HouseholdStoreTask implements Runnable {
   public final Household household;
   public final DashboardManager manager;
 
-  public DashboardManager$13(DashboardManager dashboardManager, Household household) {
+  public HouseholdStoreTask(DashboardManager dashboardManager, Household household) {
     this.manager = dashboardManager;
     this.household = household;
   }

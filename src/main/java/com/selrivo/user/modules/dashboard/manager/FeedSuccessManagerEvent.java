@@ -8,10 +8,10 @@ import java.util.List;
 /**
  * Feed success event that holds the given list. getFeeds returns that same list, not a copy.
  */
-public class DashboardManager$5 implements IFeedSuccessEvent {
+public class FeedSuccessManagerEvent implements IFeedSuccessEvent {
   public final List feeds;
 
-  public DashboardManager$5(DashboardManager dashboardManager, List list) {
+  public FeedSuccessManagerEvent(DashboardManager dashboardManager, List list) {
 
     this.feeds = list;
   }

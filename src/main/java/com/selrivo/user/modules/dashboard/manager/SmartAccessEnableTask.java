@@ -6,11 +6,11 @@ import com.selrivo.user.modules.dashboard.entity.SmartAccessStatus;
  * Enables smart access for the stored status through the manager's DB controller, which onStart
  * must have set.
  */
-public class DashboardManager$17 implements Runnable {
+public class SmartAccessEnableTask implements Runnable {
   public final SmartAccessStatus status;
   public final DashboardManager manager;
 
-  public DashboardManager$17(DashboardManager dashboardManager, SmartAccessStatus status) {
+  public SmartAccessEnableTask(DashboardManager dashboardManager, SmartAccessStatus status) {
     this.manager = dashboardManager;
     this.status = status;
   }

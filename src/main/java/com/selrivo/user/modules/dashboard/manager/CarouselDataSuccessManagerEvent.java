@@ -9,10 +9,10 @@ import org.jetbrains.annotations.Nullable;
  * Carousel success event. The data may be null and is returned exactly as given. The manager
  * argument is not kept.
  */
-public class DashboardManager$16 implements ICarouselDataSuccessManagerEvent {
+public class CarouselDataSuccessManagerEvent implements ICarouselDataSuccessManagerEvent {
   public final CarouselData carouselData;
 
-  public DashboardManager$16(DashboardManager dashboardManager, CarouselData carouselData) {
+  public CarouselDataSuccessManagerEvent(DashboardManager dashboardManager, CarouselData carouselData) {
 
     this.carouselData = carouselData;
   }
