@@ -5,10 +5,10 @@ import com.selrivo.user.modules.userprofile.manager.UserProfileManager;
 /**
  * Runnable that forwards the device id and device info to the user profile manager.
  */
-public class ActivityFeedViewModel$13 implements Runnable{
+public class DeviceInfoUpdateTask implements Runnable{
 
     public final String deviceId, deviceInfo;
-    public ActivityFeedViewModel$13(ActivityFeedViewModel ts, String deviceId, String info){
+    public DeviceInfoUpdateTask(ActivityFeedViewModel ts, String deviceId, String info){
         this.deviceId = deviceId;
         this.deviceInfo = info;
     }

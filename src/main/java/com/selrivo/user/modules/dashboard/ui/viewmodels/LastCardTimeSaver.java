@@ -7,10 +7,10 @@ import com.selrivo.user.common.preferences.SavePref;
 /**
  * Runnable that stores a card time in preferences under "last_card_time".
  */
-public class ActivityFeedViewModel$11 implements Runnable{
+public class LastCardTimeSaver implements Runnable{
 
     public final long time;
-    public ActivityFeedViewModel$11(ActivityFeedViewModel ts, long time){
+    public LastCardTimeSaver(ActivityFeedViewModel ts, long time){
         this.time = time;
     }
 

@@ -7,10 +7,10 @@ import app.text.AppHelpers;
 /**
  * Runnable that stores the selected feed filter in preferences under "filter_feed".
  */
-public class ActivityFeedViewModel$12 implements Runnable{
+public class FeedFilterSaver implements Runnable{
 
     public final int filter;
-    public ActivityFeedViewModel$12(ActivityFeedViewModel ts, int filter){
+    public FeedFilterSaver(ActivityFeedViewModel ts, int filter){
         this.filter = filter;
     }
 

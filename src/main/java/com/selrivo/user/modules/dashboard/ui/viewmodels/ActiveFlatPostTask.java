@@ -6,10 +6,10 @@ import com.selrivo.user.modules.flats.manager.FlatManager;
 /**
  * Runnable that reads the active flat when it runs and hands it to flatData.
  */
-public class ActivityFeedViewModel$4 implements Runnable {
+public class ActiveFlatPostTask implements Runnable {
 
     public final ActivityFeedViewModel viewModel;
-    public ActivityFeedViewModel$4(ActivityFeedViewModel vm){
+    public ActiveFlatPostTask(ActivityFeedViewModel vm){
         viewModel = vm;
     }
 
