@@ -5,7 +5,7 @@ import com.selrivo.user.modules.dashboard.ui.fragments.ActivityFeedBasicFragment
 import com.selrivo.user.modules.shared.viewmodels.NetworkResponseData
 import com.selrivo.user.utilities.CommonUtility
 
-class ActivityFeedResponseObserver2(private val activityFeedFragment: ActivityFeedBasicFragment) : Observer<NetworkResponseData?> {
+class ActivityFeedNotificationFailureObserver(private val activityFeedFragment: ActivityFeedBasicFragment) : Observer<NetworkResponseData?> {
     override fun onChanged(networkResponseData: NetworkResponseData?) {
         // The error screen call runs on every emission. The toast appears only for responses
         // tagged "ActivityFeedFragment", compared case-insensitively.

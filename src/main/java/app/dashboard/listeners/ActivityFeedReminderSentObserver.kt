@@ -7,7 +7,7 @@ import com.selrivo.user.modules.shared.viewmodels.NetworkResponseData
 import com.selrivo.user.utilities.CommonUtility
 import com.selrivo.user.utilities.logging.Log
 
-class ActivityFeedResponseObserver3 constructor(val fs: ActivityFeedBasicFragment) :
+class ActivityFeedReminderSentObserver constructor(val fs: ActivityFeedBasicFragment) :
     Observer<NetworkResponseData?> {
     override fun onChanged(networkResponseData: NetworkResponseData?) {
         // Any emission, including null, hides the error screen first.

@@ -9,7 +9,7 @@ import com.selrivo.user.modules.shared.viewmodels.MessageTag
 import com.selrivo.user.utilities.CommonUtility
 import com.selrivo.user.utilities.logging.Log
 
-class ActivityFeedMessageObserver3(private val fragment: ActivityFeedBasicFragment) :
+class ActivityFeedNotificationStatusObserver(private val fragment: ActivityFeedBasicFragment) :
     Observer<Any?> {
     override fun onChanged(o: Any?) {
         val message = o as MessageTag?

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.selrivo.user.modules.dashboard.ui.fragments.ActivityFeedBasicFragment
 import com.selrivo.user.utilities.CommonUtility
 
-class ActivityFeedStringObserver2(private val fragment: ActivityFeedBasicFragment) :
+class ActivityFeedCaptureErrorObserver(private val fragment: ActivityFeedBasicFragment) :
     Observer<Any?> {
     override fun onChanged(o: Any?) {
         val s = o as String?

@@ -8,7 +8,7 @@ import com.selrivo.user.utilities.CommonUtility
  * Hides the error screen and shows a non-null message as a completion toast. Null emissions are
  * ignored.
  */
-class ActivityFeedMessageObserver2(val fragment: ActivityFeedBasicFragment) : Observer<Any?> {
+class ActivityFeedParcelErrorObserver(val fragment: ActivityFeedBasicFragment) : Observer<Any?> {
     override fun onChanged(t: Any?) {
         fragment.apply {
             (t as String?)?.let {
