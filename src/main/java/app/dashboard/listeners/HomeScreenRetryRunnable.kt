@@ -3,7 +3,7 @@ package app.dashboard.listeners
 import com.selrivo.user.modules.dashboard.ui.fragments.HomeScreenFragment
 
 /**
- * Retry task. Like HomeScreenReloadRunnable, it only re-expands the spotlight.
+ * Retry task. Like SpotlightRetrackExpandRunnable, it only re-expands the spotlight.
  */
 class HomeScreenRetryRunnable(val fragment: HomeScreenFragment): Runnable {
     override fun run() {

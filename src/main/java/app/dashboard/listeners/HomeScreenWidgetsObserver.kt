@@ -80,7 +80,7 @@ class HomeScreenWidgetsObserver(val fs: HomeScreenFragment) : Observer<WidgetDat
                                 if (isSessionTimedOut) {
                                     // runs after a second
                                     fs.spotLightWidget = topWidget
-                                    fs.handlerLazy.postDelayed(HomeScreenReloadRunnable(fs), 1000)
+                                    fs.handlerLazy.postDelayed(SpotlightRetrackExpandRunnable(fs), 1000)
                                 } else {
                                     // The new top item with the same id takes over the tracked
                                     // item's animation flags, so the animation state is not reset
@@ -95,7 +95,7 @@ class HomeScreenWidgetsObserver(val fs: HomeScreenFragment) : Observer<WidgetDat
                                     // Tracking starts here only after a session timeout and only
                                     // for a top widget with expanded media.
                                     fs.spotLightWidget = topWidget
-                                    fs.handlerLazy.postDelayed(HomeScreenReloadRunnable2(fs), 1000)
+                                    fs.handlerLazy.postDelayed(SpotlightTrackExpandRunnable(fs), 1000)
                                 }
                             }
                         }

@@ -53,7 +53,7 @@ class SectionScrollRunnable(houseHoldFragment: HouseholdFragment) : Runnable {
                 }
                 "PETS_SCROLL_CLICK" -> {
                     fragment.binding.scrollView.smoothScrollTo(0, fragment.binding.scrollView.top + fragment.binding.petSection.rootLayout.top)
-                    fragment.handler.postDelayed(fragment.sessionRefreshTask, 500L)
+                    fragment.handler.postDelayed(fragment.addPetTask, 500L)
                     fragment.scrollTo = null
                 }
                 "DAILY_HELP_SCROLL_CLICK" -> {

@@ -169,7 +169,7 @@ class HouseholdFragment : CommonBaseFragment() {
     val vehicleMessageObserver = VehicleNotifyErrorObserver(this)
     val networkResponseObserver = EcomOptStatusObserver(this)
 
-    val sessionRefreshTask = HouseholdRefreshRunnable(this)
+    val addPetTask = HouseholdAddPetRunnable(this)
     val bleStateTask = HouseholdUpdateRunnable(this)
     val dataReloadTask = HouseholdReloadRunnable(this)
     val pendingShowTask = HouseholdRefreshTask(this)
@@ -1110,7 +1110,7 @@ class HouseholdFragment : CommonBaseFragment() {
         binding.dailyHelpSection.footerLayout.setOnClickListener(HouseholdAllowEntriesClickListener(this))
         binding.profileSection.avatarImage.setOnClickListener(SmartAccessFaqClickListener(this))
         binding.layoutOne.setOnClickListener(HouseholdErpDocClickListener(this))
-        binding.dailyHelpSection.titleText.setOnClickListener(HouseholdActionClickListener(this))
+        binding.dailyHelpSection.titleText.setOnClickListener(HouseholdAddDailyHelpClickListener(this))
         binding.layoutTwo.setOnClickListener(EIntercomClickListener(this))
         binding.profileSection.editLayout.setOnClickListener(ProfileOpenClickListener(this))
         binding.profileSection.shareLayout.setOnClickListener(ProfileShareClickListener(this))

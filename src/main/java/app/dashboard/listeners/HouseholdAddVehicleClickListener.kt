@@ -4,7 +4,7 @@ import android.view.View
 import com.selrivo.user.modules.dashboard.ui.fragments.HouseholdFragment
 import com.selrivo.user.utilities.CommonUtility
 
-class AddVehicleClickListener2(houseHoldFragment: HouseholdFragment) : View.OnClickListener {
+class HouseholdAddVehicleClickListener(houseHoldFragment: HouseholdFragment) : View.OnClickListener {
     private val fragment: HouseholdFragment = houseHoldFragment
 
     override fun onClick(view: View?) {

@@ -3,7 +3,7 @@ package app.dashboard.listeners
 import android.view.View
 import com.selrivo.user.modules.dashboard.ui.fragments.HouseholdFragment
 
-class HouseholdActionClickListener(private val fragment: HouseholdFragment) : View.OnClickListener {
+class HouseholdAddDailyHelpClickListener(private val fragment: HouseholdFragment) : View.OnClickListener {
     /**
      * Opens add daily help with no approval check, unlike the add-pet click.
      */

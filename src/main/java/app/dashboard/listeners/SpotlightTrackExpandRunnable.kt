@@ -3,9 +3,9 @@ package app.dashboard.listeners
 import com.selrivo.user.modules.dashboard.ui.fragments.HomeScreenFragment
 
 /**
- * Posted task that re-expands the home screen spotlight.
+ * Runnable that only expands the spotlight on the given home screen fragment.
  */
-class HomeScreenReloadRunnable(val fragment: HomeScreenFragment): Runnable {
+class SpotlightTrackExpandRunnable(private val fragment: HomeScreenFragment) : Runnable {
     override fun run() {
         fragment.expandSpotlight()
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.selrivo.user.modules.dashboard.ui.fragments.HouseholdFragment
 import com.selrivo.user.utilities.CommonUtility
 
-class HouseholdMessageObserver2 constructor(val fragment: HouseholdFragment) :
+class HouseholdProgressMessageObserver constructor(val fragment: HouseholdFragment) :
     Observer<String?> {
     override fun onChanged(message: String?) {
         // A null message is ignored. A non-null one is both shown with the progress view and shown

@@ -3,9 +3,9 @@ package app.dashboard.listeners
 import com.selrivo.user.modules.dashboard.ui.fragments.HomeScreenFragment
 
 /**
- * Runnable that only expands the spotlight on the given home screen fragment.
+ * Posted task that re-expands the home screen spotlight.
  */
-class HomeScreenReloadRunnable2(private val fragment: HomeScreenFragment) : Runnable {
+class SpotlightRetrackExpandRunnable(val fragment: HomeScreenFragment): Runnable {
     override fun run() {
         fragment.expandSpotlight()
     }

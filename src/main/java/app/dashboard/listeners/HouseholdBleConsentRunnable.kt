@@ -5,7 +5,7 @@ import com.selrivo.user.modules.dashboard.ui.fragments.HouseholdFragment
 /**
  * Running this turns on the fragment's BLE consent.
  */
-class HouseholdRefreshRunnable2(private val fragment: HouseholdFragment) : Runnable {
+class HouseholdBleConsentRunnable(private val fragment: HouseholdFragment) : Runnable {
     override fun run() {
         fragment.enableBleConsent(true)
     }
