@@ -37,8 +37,8 @@ import com.selrivo.user.modules.notifications.ui.viewmodel.NotificationViewModel
 import com.selrivo.user.modules.notifications.ui.viewmodel.ReminderViewModel
 import com.selrivo.user.utilities.CommonUtility
 import com.selrivo.user.utilities.logging.Log
-import app.dashboard.listeners.ReminderActionClickListener
-import app.dashboard.listeners.ReminderActionClickListener2
+import app.dashboard.listeners.ReminderSecondActionClickListener
+import app.dashboard.listeners.ReminderFirstActionListener
 import app.dashboard.listeners.ReminderFirstActionClickListener
 import app.dashboard.listeners.ReminderFlatObserver
 import app.dashboard.listeners.ReminderLayoutListener
@@ -153,7 +153,7 @@ class ReminderScreenFragment : ActivityFeedBasicFragment() {
                     )
                 )
             } else {
-                binding.action1Button.setOnClickListener(ReminderActionClickListener2(this, reminder!!))
+                binding.action1Button.setOnClickListener(ReminderFirstActionListener(this, reminder!!))
             }
         }
 
@@ -170,7 +170,7 @@ class ReminderScreenFragment : ActivityFeedBasicFragment() {
             }
             if (actions[1].action != null) {
                 binding.action2Button.setOnClickListener(
-                    ReminderActionClickListener(
+                    ReminderSecondActionClickListener(
                         this,
                         reminder!!,
                         actions[1].action!!

@@ -5,7 +5,7 @@ import com.selrivo.user.modules.dashboard.ui.fragments.ReminderScreenFragment
 import com.selrivo.user.modules.notifications.entity.Reminder
 import com.selrivo.user.modules.notifications.entity.ReminderButtons
 
-class ReminderActionClickListener2(reminderScreenFragment: ReminderScreenFragment, reminder: Reminder) : View.OnClickListener {
+class ReminderFirstActionListener(reminderScreenFragment: ReminderScreenFragment, reminder: Reminder) : View.OnClickListener {
     private val fragment: ReminderScreenFragment = reminderScreenFragment
     private val reminder: Reminder = reminder
 

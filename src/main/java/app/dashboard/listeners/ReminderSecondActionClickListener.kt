@@ -9,7 +9,7 @@ import com.selrivo.user.modules.notifications.entity.ReminderButtons
 /**
  * Reports an analytics event for the tapped reminder, then hands launchPadAction to the fragment.
  */
-class ReminderActionClickListener(
+class ReminderSecondActionClickListener(
     private val fragment: ReminderScreenFragment,
     private val reminder: Reminder,
     private val launchPadAction: LaunchPadAction
