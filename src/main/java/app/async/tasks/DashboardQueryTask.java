@@ -2,10 +2,10 @@ package app.async.tasks;
 
 import com.selrivo.user.modules.dashboard.manager.DashboardManager;
 
-import app.dashboard.engine.dispatch.FlatDataRemoveTask;
+import app.dashboard.engine.dispatch.UnreadChatCountLoadTask;
 
 /**
- * Queues FlatDataRemoveTask for the given key on the dashboard business executor; the returned
+ * Queues UnreadChatCountLoadTask for the given key on the dashboard business executor; the returned
  * Future is not kept.
  */
 public final class DashboardQueryTask implements Runnable {
@@ -21,6 +21,6 @@ public final class DashboardQueryTask implements Runnable {
         String key = this.key;
         DashboardManager manager = DashboardManager.INSTANCE;
 
-        manager.businessExecutor.submit(new FlatDataRemoveTask(manager, key));
+        manager.businessExecutor.submit(new UnreadChatCountLoadTask(manager, key));
     }
 }

@@ -1,6 +1,6 @@
 package app.async.tasks
 
-import app.dashboard.engine.dispatch.WidgetTraceTask
+import app.dashboard.engine.dispatch.WidgetDataRefreshTask
 import com.selrivo.user.modules.dashboard.manager.DashboardManager
 import com.selrivo.user.modules.flats.entity.Flat
 
@@ -14,13 +14,13 @@ class OccupantSyncTask(
     private val enabled: Boolean
 ) : Runnable {
     /**
-     * Only flat.occupantt is read from flat. WidgetTraceTask takes flatId, enabled, name, userId
+     * Only flat.occupantt is read from flat. WidgetDataRefreshTask takes flatId, enabled, name, userId
      * in that order, unlike this constructor.
      */
     override fun run() {
         val manager = DashboardManager.getInstance()
         manager.businessExecutor.execute(
-            WidgetTraceTask(
+            WidgetDataRefreshTask(
                 manager,
                 flatId, enabled, name, userId, flat.occupantt, deviceType, appVersion
             )

@@ -29,7 +29,7 @@ public final class ExclusionUrlsRefreshTask implements Runnable {
             // -1 is below any current time, so a missing or unreadable expiry always schedules the
             // follow-up task, as does an empty URL list.
             if ((currentTimeStamp >= exclusionUrlsExpiryTimeStamp) || readPref.getExclusionUrls().isEmpty()) {
-                dashboardManager.businessExecutor.execute(new app.dashboard.engine.dispatch.DashboardResetTask(dashboardManager));
+                dashboardManager.businessExecutor.execute(new app.dashboard.engine.dispatch.ExclusionUrlsFetchTask(dashboardManager));
             }
         }
 

@@ -4,7 +4,7 @@ import com.selrivo.user.modules.dashboard.manager.DashboardManager;
 
 /**
  * Asks the dashboard engine for the spotlight widgets of a flat. The answer arrives as
- * IWidgetDataSuccessEngineEvent. The fields follow WidgetTraceTask: title is the society, subtitle
+ * IWidgetDataSuccessEngineEvent. The fields follow WidgetDataRefreshTask: title is the society, subtitle
  * the user, widgetId the flat, source the occupancy, tag the device type and type the app version.
  */
 public final class WidgetDataFetchTask implements Runnable {

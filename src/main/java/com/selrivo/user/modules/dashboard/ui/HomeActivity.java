@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.async.tasks.AllFlatLoadTask;
-import app.async.tasks.DashboardRefreshTask2;
+import app.async.tasks.ExclusionUrlsCheckTask;
 import app.async.tasks.FeedParseTask;
 import app.async.tasks.HomeViewFlatLoadTask;
 import app.dashboard.listeners.HomeRefreshListener;
@@ -122,7 +122,7 @@ public class HomeActivity extends Hilt_HomeActivity {
         homeViewModel = new ViewModelProvider(this).get(HomeViewModel.class);
         getLifecycle().addObserver(homeViewModel);
         // Refreshes the stored web-redirection exclusion URLs when they are expired or missing.
-        homeViewModel.businessExecutor.execute(DashboardRefreshTask2.INSTANCE);
+        homeViewModel.businessExecutor.execute(ExclusionUrlsCheckTask.INSTANCE);
         guestInviteViewModel = new ViewModelProvider(this, VisitorViewModelFactory.instance).get(GuestInviteViewModel.class);
         // Takes the invite answers (InviteObserver's re-invites) from the bus while the home is started.
         getLifecycle().addObserver(guestInviteViewModel);

@@ -150,7 +150,7 @@ import app.dashboard.listeners.HomeScreenRefreshDataObserver2
 import app.dashboard.listeners.ManageHouseholdClickListener
 import app.async.tasks.SpotlightExpandedTimeSaver
 import app.async.tasks.NonKairosItemsTask
-import app.async.tasks.DashboardRefreshTask
+import app.async.tasks.VisitorsRefreshTask
 import app.async.tasks.HomeWidgetUpdateTask
 import app.async.tasks.DashboardFlagTask
 import app.async.tasks.SectionRequestTask
@@ -1527,7 +1527,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                         if (userid != null) {
                             val viewModel = getHomeScreenViewModel()
                             if (viewModel.flat.value != null) {
-                                viewModel.businessExecutor.execute(DashboardRefreshTask(userid, activeFlat.getFlatId()))
+                                viewModel.businessExecutor.execute(VisitorsRefreshTask(userid, activeFlat.getFlatId()))
                             }
                         }
                     } else {

@@ -7,7 +7,7 @@ import com.selrivo.user.modules.dashboard.manager.DashboardManager;
 /**
  * Posts the cached widget data right away, then schedules a fetch of fresh data.
  */
-public final class WidgetTraceTask implements Runnable {
+public final class WidgetDataRefreshTask implements Runnable {
     public final DashboardManager dashboardManager;
 
     public final String widgetId;
@@ -24,7 +24,7 @@ public final class WidgetTraceTask implements Runnable {
 
     public final String type;
 
-    public WidgetTraceTask(final DashboardManager dashboardManager, final String widgetId, final Boolean refresh, final String title, final String subtitle, final String source, final String tag, final String type) {
+    public WidgetDataRefreshTask(final DashboardManager dashboardManager, final String widgetId, final Boolean refresh, final String title, final String subtitle, final String source, final String tag, final String type) {
         this.dashboardManager = dashboardManager;
         this.widgetId = widgetId;
         this.refresh = refresh;

@@ -8,9 +8,9 @@ import app.dashboard.engine.dispatch.ExclusionUrlsRefreshTask;
  * Stateless shared instance that queues ExclusionUrlsRefreshTask for the dashboard manager on its
  * business executor.
  */
-public final class DashboardRefreshTask2 implements Runnable {
+public final class ExclusionUrlsCheckTask implements Runnable {
 
-    public static final DashboardRefreshTask2 INSTANCE = new DashboardRefreshTask2();
+    public static final ExclusionUrlsCheckTask INSTANCE = new ExclusionUrlsCheckTask();
 
     @Override
     public final void run() {

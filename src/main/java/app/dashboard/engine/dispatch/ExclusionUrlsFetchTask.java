@@ -3,13 +3,13 @@ package app.dashboard.engine.dispatch;
 import com.selrivo.user.modules.dashboard.manager.DashboardManager;
 
 /** Fetches the exclusion URLs again once the stored ones have expired. */
-public final class DashboardResetTask implements Runnable {
+public final class ExclusionUrlsFetchTask implements Runnable {
     /**
      * The manager whose engine fetches the URLs, on a pool thread away from the caller.
      */
     public final DashboardManager manager;
 
-    public DashboardResetTask(DashboardManager manager) {
+    public ExclusionUrlsFetchTask(DashboardManager manager) {
         this.manager = manager;
     }
 

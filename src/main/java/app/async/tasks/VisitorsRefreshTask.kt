@@ -1,10 +1,10 @@
 package app.async.tasks
 
-import app.dashboard.engine.dispatch.FlatDataClearTask
+import app.dashboard.engine.dispatch.VisitorsDataRequestTask
 import app.dashboard.engine.dispatch.VisitorDataFetchTask
 import com.selrivo.user.modules.dashboard.manager.DashboardManager
 
-class DashboardRefreshTask(
+class VisitorsRefreshTask(
     private val userId: String,
     private val flatId: String
 ) : Runnable {
@@ -16,6 +16,6 @@ class DashboardRefreshTask(
         val manager = DashboardManager.getInstance()
         manager.businessExecutor.execute(VisitorDataFetchTask(manager, flatId, userId))
         // Goes through schedule rather than execute, unlike the visitor fetch above.
-        manager.businessExecutor.schedule(FlatDataClearTask(manager, userId, flatId))
+        manager.businessExecutor.schedule(VisitorsDataRequestTask(manager, userId, flatId))
     }
 }
