@@ -18,7 +18,7 @@ public final class UnreadChatCountLoadTask implements Runnable {
 
         @Override
         public void run() {
-            dashboardManager.dashboardEngine.loadDeviceAccessToken(key);
+            dashboardManager.dashboardEngine.loadUnreadChatCount(key);
         }
 
 }

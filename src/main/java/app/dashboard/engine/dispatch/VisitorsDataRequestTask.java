@@ -18,6 +18,6 @@ public final class VisitorsDataRequestTask implements Runnable {
     public void run() {
         // The argument order is user id first, then flat id. Swapping them would fetch the
         // wrong data.
-        manager.dashboardEngine.loadChatAndMissedCalls(userId, flatId);
+        manager.dashboardEngine.loadVisitorsData(userId, flatId);
     }
 }

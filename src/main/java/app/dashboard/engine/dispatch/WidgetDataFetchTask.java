@@ -29,6 +29,6 @@ public final class WidgetDataFetchTask implements Runnable {
 
     @Override
     public void run() {
-        manager.dashboardEngine.loadVisitors(title, subtitle, widgetId, source, tag, type);
+        manager.dashboardEngine.loadWidgetData(title, subtitle, widgetId, source, tag, type);
     }
 }

@@ -295,10 +295,10 @@ public class DashboardEngine implements IDashboardEngine {
     }
 
     @Override
-    public void loadChatAndMissedCalls(String lang, String businessUnitId) {
+    public void loadVisitorsData(String userId, String flatId) {
         Log.logger.debug(TAG, "getVisitorsData");
         DashboardRestInterface dashboardRestInterface = ServiceGenerator.createService(DashboardRestInterface.class, ServerAddresses.appBaseUrl);
-        HttpCall<JSONObject> httpCall = dashboardRestInterface.fetchVisitors(ServerAddresses.homePath, lang, businessUnitId);
+        HttpCall<JSONObject> httpCall = dashboardRestInterface.fetchVisitors(ServerAddresses.homePath, userId, flatId);
         BaseJsonHttpCallBack jsonHttpCallBack = new BaseJsonHttpCallBack() {
             @Override
             public void handleServerError(JSONObject errorResponse, final String errorMessage) {
@@ -312,13 +312,13 @@ public class DashboardEngine implements IDashboardEngine {
                     @Override
                     public @NotNull
                     String getFlatId() {
-                        return businessUnitId;
+                        return flatId;
                     }
 
                     @Override
                     public @NotNull
                     String getUserId() {
-                        return lang;
+                        return userId;
                     }
                 });
             }
@@ -360,13 +360,13 @@ public class DashboardEngine implements IDashboardEngine {
                     @Override
                     public @NotNull
                     String getFlatId() {
-                        return businessUnitId;
+                        return flatId;
                     }
 
                     @Override
                     public @NotNull
                     String getUserId() {
-                        return lang;
+                        return userId;
                     }
                 });
             }
@@ -818,7 +818,7 @@ public class DashboardEngine implements IDashboardEngine {
     }
 
     @Override
-    public void loadVisitors(String lang, String businessUnitId, String oldestActivityId, String fcmRegionCode, String platform, String type) {
+    public void loadWidgetData(String lang, String businessUnitId, String oldestActivityId, String fcmRegionCode, String platform, String type) {
         DashboardRestInterface dashboardRestInterface = ServiceGenerator.createService(DashboardRestInterface.class, ServerAddresses.appBaseUrl);
         // The result is posted as a widget event, and a transport failure as
         // ILaunchPadFailedEngineEvent. A server error posts success with null widget data.
@@ -904,7 +904,7 @@ public class DashboardEngine implements IDashboardEngine {
     }
 
     @Override
-    public void loadDeviceAccessToken(String businessUnitId) {
+    public void loadUnreadChatCount(String businessUnitId) {
 
         String userId = null;
         if (AppController.getInstance().userProfile != null && !TextUtils.isEmpty(AppController.getInstance().userProfile.getUserid()))

@@ -8,7 +8,7 @@ import com.selrivo.user.modules.dashboard.entity.SectionHSRequest;
  * through the return value.
  */
 public interface IDashboardEngine {
-    void loadChatAndMissedCalls(String userId , String flatId);
+    void loadVisitorsData(String userId , String flatId);
 
     void loadActivityFeed(FeedRequest feedRequest);
     void loadEdCards(String userId, String flagId, String societyType);
@@ -23,7 +23,7 @@ public interface IDashboardEngine {
      * This takes two separate flat id parameters, flatid and flatId, so callers must pass them in
      * declared order.
      */
-    void loadVisitors(String userid, String flatid, String DeviceId, String appVersion, String deviceType, String flatId);
+    void loadWidgetData(String userid, String flatid, String DeviceId, String appVersion, String deviceType, String flatId);
 
     void loadFlatInfo(String userId, String flagId);
 
@@ -39,7 +39,7 @@ public interface IDashboardEngine {
     void loadCampaign(boolean isPromotions, boolean anyButton, String userId, String societyId,
                       String version, String deviceType, String flatId, String notificationId);
 
-    void loadDeviceAccessToken(String societyId);
+    void loadUnreadChatCount(String societyId);
 
     void loadHomeSection(SectionHSRequest sectionHSRequest);
 
