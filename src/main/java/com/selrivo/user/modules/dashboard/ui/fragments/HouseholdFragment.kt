@@ -177,16 +177,16 @@ class HouseholdFragment : CommonBaseFragment() {
     val permissionCheckTask = HouseholdScrollToTopRunnable(this)
     val errorScreenCallback = HouseholdErrorRetryCallback(this)
 
-    val factory: DashboardViewModelFactory by lazy(HouseholdFragmentFactory2.INSTANCE)
-    val ecommFactory: EcommViewModelFactory by lazy(HouseholdFragmentFactory12.INSTANCE)
-    val userFactory: UserProfileViewModelFactory by lazy(HouseholdFragmentUserFactory2.INSTANCE)
-    val bleHandler: BLEHandler by lazy(HouseholdFragmentBleHandler2.INSTANCE)
-    val handler: Handler by lazy(HouseholdFragmentHandler2.INSTANCE)
-    val dhelpList: ArrayList<Dhelp> by lazy(HouseholdFragmentDHelpList2.INSTANCE)
-    val familyList: ArrayList<FamilyMember> by lazy(HouseholdFragmentFamilyList2.INSTANCE)
-    val vehicleList: ArrayList<VehicleList> by lazy(HouseholdFragmentVehicleList2.INSTANCE)
-    val frequentEntriesList: ArrayList<FrequentEntry> by lazy(HouseholdFragmentFreqEntriesList2.INSTANCE)
-    val frequentGuestsList: ArrayList<FrequentGuest> by lazy(HouseholdFragmentFrequentGuests2.INSTANCE)
+    val factory: DashboardViewModelFactory by lazy(HouseholdFragmentDashboardFactoryProvider.INSTANCE)
+    val ecommFactory: EcommViewModelFactory by lazy(HouseholdFragmentEcommFactoryProvider.INSTANCE)
+    val userFactory: UserProfileViewModelFactory by lazy(HouseholdFragmentUserFactoryProvider.INSTANCE)
+    val bleHandler: BLEHandler by lazy(HouseholdFragmentBleHandlerProvider.INSTANCE)
+    val handler: Handler by lazy(HouseholdFragmentHandlerProvider.INSTANCE)
+    val dhelpList: ArrayList<Dhelp> by lazy(HouseholdFragmentDhelpListProvider.INSTANCE)
+    val familyList: ArrayList<FamilyMember> by lazy(HouseholdFragmentFamilyListProvider.INSTANCE)
+    val vehicleList: ArrayList<VehicleList> by lazy(HouseholdFragmentVehicleListProvider.INSTANCE)
+    val frequentEntriesList: ArrayList<FrequentEntry> by lazy(HouseholdFragmentFrequentEntriesListProvider.INSTANCE)
+    val frequentGuestsList: ArrayList<FrequentGuest> by lazy(HouseholdFragmentFrequentGuestsListProvider.INSTANCE)
     lateinit var binding: HouseholdFragmentBinding
     /**
      * One instance is reused for every vehicle navigation. Fields that a path does not set keep

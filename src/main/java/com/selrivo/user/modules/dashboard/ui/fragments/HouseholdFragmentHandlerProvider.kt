@@ -5,7 +5,7 @@ import android.os.Looper
 
 import kotlin.jvm.internal.Lambda
 
-class HouseholdFragmentHandler2 : Lambda<Handler>(0), () -> Handler {
+class HouseholdFragmentHandlerProvider : Lambda<Handler>(0), () -> Handler {
 
     /**
      * Each call creates a new Handler on the main looper, so posted work runs on the UI thread.
@@ -16,6 +16,6 @@ class HouseholdFragmentHandler2 : Lambda<Handler>(0), () -> Handler {
 
     companion object {
         @JvmField
-        val INSTANCE = HouseholdFragmentHandler2()
+        val INSTANCE = HouseholdFragmentHandlerProvider()
     }
 }

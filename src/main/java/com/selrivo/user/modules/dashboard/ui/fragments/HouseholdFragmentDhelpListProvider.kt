@@ -3,7 +3,7 @@ package com.selrivo.user.modules.dashboard.ui.fragments
 import com.selrivo.user.modules.elvedex.entity.Dhelp
 import kotlin.jvm.internal.Lambda
 
-class HouseholdFragmentDHelpList2 : Lambda<ArrayList<Dhelp>>(0), () -> ArrayList<Dhelp> {
+class HouseholdFragmentDhelpListProvider : Lambda<ArrayList<Dhelp>>(0), () -> ArrayList<Dhelp> {
 
     /**
      * Returns a new empty list on every call, so callers never share one.
@@ -14,6 +14,6 @@ class HouseholdFragmentDHelpList2 : Lambda<ArrayList<Dhelp>>(0), () -> ArrayList
 
     companion object {
         @JvmField
-        val INSTANCE = HouseholdFragmentDHelpList2()
+        val INSTANCE = HouseholdFragmentDhelpListProvider()
     }
 }

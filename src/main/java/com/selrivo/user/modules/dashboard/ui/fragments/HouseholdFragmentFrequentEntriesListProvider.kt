@@ -3,7 +3,7 @@ package com.selrivo.user.modules.dashboard.ui.fragments
 import com.selrivo.user.modules.dorrivan.ui.pojo.FrequentEntry
 import kotlin.jvm.internal.Lambda
 
-class HouseholdFragmentFreqEntriesList2 : Lambda<ArrayList<FrequentEntry>>(0), () -> ArrayList<FrequentEntry> {
+class HouseholdFragmentFrequentEntriesListProvider : Lambda<ArrayList<FrequentEntry>>(0), () -> ArrayList<FrequentEntry> {
 
     /**
      * Returns a new empty list on every call, so callers never share one.
@@ -14,6 +14,6 @@ class HouseholdFragmentFreqEntriesList2 : Lambda<ArrayList<FrequentEntry>>(0), (
 
     companion object {
         @JvmField
-        val INSTANCE = HouseholdFragmentFreqEntriesList2()
+        val INSTANCE = HouseholdFragmentFrequentEntriesListProvider()
     }
 }

@@ -3,7 +3,7 @@ package com.selrivo.user.modules.dashboard.ui.fragments
 import com.selrivo.user.modules.dorrivan.ui.pojo.FrequentGuest
 import kotlin.jvm.internal.Lambda
 
-class HouseholdFragmentFrequentGuests2 : Lambda<ArrayList<FrequentGuest>>(0), () -> ArrayList<FrequentGuest> {
+class HouseholdFragmentFrequentGuestsListProvider : Lambda<ArrayList<FrequentGuest>>(0), () -> ArrayList<FrequentGuest> {
 
     /**
      * Returns a new empty list on every call, so callers never share one.
@@ -14,6 +14,6 @@ class HouseholdFragmentFrequentGuests2 : Lambda<ArrayList<FrequentGuest>>(0), ()
 
     companion object {
         @JvmField
-        val INSTANCE = HouseholdFragmentFrequentGuests2()
+        val INSTANCE = HouseholdFragmentFrequentGuestsListProvider()
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * Zero-argument provider of UserProfileViewModelFactory.instance; having no fields, the single
  * INSTANCE can be reused by every caller.
  */
-class HouseholdFragmentUserFactory2 : Lambda<UserProfileViewModelFactory>(0), () -> UserProfileViewModelFactory {
+class HouseholdFragmentUserFactoryProvider : Lambda<UserProfileViewModelFactory>(0), () -> UserProfileViewModelFactory {
 
     override fun invoke(): UserProfileViewModelFactory {
         return UserProfileViewModelFactory.instance
@@ -16,6 +16,6 @@ class HouseholdFragmentUserFactory2 : Lambda<UserProfileViewModelFactory>(0), ()
 
     companion object {
         @JvmField
-        val INSTANCE = HouseholdFragmentUserFactory2()
+        val INSTANCE = HouseholdFragmentUserFactoryProvider()
     }
 }

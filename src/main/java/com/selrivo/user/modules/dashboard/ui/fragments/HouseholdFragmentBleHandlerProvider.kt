@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Zero-argument provider that returns BLEHandler.instance on each call and holds no state.
  */
-class HouseholdFragmentBleHandler2 : Lambda<BLEHandler>(0), () -> BLEHandler {
+class HouseholdFragmentBleHandlerProvider : Lambda<BLEHandler>(0), () -> BLEHandler {
 
     override fun invoke(): BLEHandler {
         return BLEHandler.instance
@@ -15,6 +15,6 @@ class HouseholdFragmentBleHandler2 : Lambda<BLEHandler>(0), () -> BLEHandler {
 
     companion object {
         @JvmField
-        val INSTANCE = HouseholdFragmentBleHandler2()
+        val INSTANCE = HouseholdFragmentBleHandlerProvider()
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * Zero-argument provider of DashboardViewModelFactory.instance; having no fields, the single
  * INSTANCE can be reused everywhere.
  */
-class HouseholdFragmentFactory2 : Lambda<DashboardViewModelFactory>(0), () -> DashboardViewModelFactory {
+class HouseholdFragmentDashboardFactoryProvider : Lambda<DashboardViewModelFactory>(0), () -> DashboardViewModelFactory {
 
     override fun invoke(): DashboardViewModelFactory {
         return DashboardViewModelFactory.instance
@@ -16,6 +16,6 @@ class HouseholdFragmentFactory2 : Lambda<DashboardViewModelFactory>(0), () -> Da
 
     companion object {
         @JvmField
-        val INSTANCE = HouseholdFragmentFactory2()
+        val INSTANCE = HouseholdFragmentDashboardFactoryProvider()
     }
 }

@@ -3,7 +3,7 @@ package com.selrivo.user.modules.dashboard.ui.fragments
 import com.selrivo.user.modules.vehicles.entity.VehicleList
 import kotlin.jvm.internal.Lambda
 
-class HouseholdFragmentVehicleList2 : Lambda<ArrayList<VehicleList>>(0), () -> ArrayList<VehicleList> {
+class HouseholdFragmentVehicleListProvider : Lambda<ArrayList<VehicleList>>(0), () -> ArrayList<VehicleList> {
 
     /**
      * Returns a new empty list on every call, so callers never share one.
@@ -14,6 +14,6 @@ class HouseholdFragmentVehicleList2 : Lambda<ArrayList<VehicleList>>(0), () -> A
 
     companion object {
         @JvmField
-        val INSTANCE = HouseholdFragmentVehicleList2()
+        val INSTANCE = HouseholdFragmentVehicleListProvider()
     }
 }

@@ -3,7 +3,7 @@ package com.selrivo.user.modules.dashboard.ui.fragments
 import com.selrivo.user.modules.notifications.entity.FamilyMember
 import kotlin.jvm.internal.Lambda
 
-class HouseholdFragmentFamilyList2 : Lambda<ArrayList<FamilyMember>>(0), () -> ArrayList<FamilyMember> {
+class HouseholdFragmentFamilyListProvider : Lambda<ArrayList<FamilyMember>>(0), () -> ArrayList<FamilyMember> {
 
     /**
      * Returns a new empty list on every call, so callers never share one.
@@ -14,6 +14,6 @@ class HouseholdFragmentFamilyList2 : Lambda<ArrayList<FamilyMember>>(0), () -> A
 
     companion object {
         @JvmField
-        val INSTANCE = HouseholdFragmentFamilyList2()
+        val INSTANCE = HouseholdFragmentFamilyListProvider()
     }
 }

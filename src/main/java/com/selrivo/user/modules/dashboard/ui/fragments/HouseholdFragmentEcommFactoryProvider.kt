@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * Zero-argument provider of EcommViewModelFactory.instance; having no fields, the single INSTANCE
  * can be reused everywhere.
  */
-class HouseholdFragmentFactory12 : Lambda<EcommViewModelFactory>(0), () -> EcommViewModelFactory {
+class HouseholdFragmentEcommFactoryProvider : Lambda<EcommViewModelFactory>(0), () -> EcommViewModelFactory {
 
     override fun invoke(): EcommViewModelFactory {
         return EcommViewModelFactory.instance
@@ -16,6 +16,6 @@ class HouseholdFragmentFactory12 : Lambda<EcommViewModelFactory>(0), () -> Ecomm
 
     companion object {
         @JvmField
-        val INSTANCE = HouseholdFragmentFactory12()
+        val INSTANCE = HouseholdFragmentEcommFactoryProvider()
     }
 }
