@@ -1401,7 +1401,7 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
             try {
                 startActivityForResult(intent, 2017);
             } catch (ActivityNotFoundException e) {
-                AppHelpers.showToast(R.string.noCameraApp, 1);
+                AppHelpers.showToast(R.string.noCameraApp, Toast.LENGTH_LONG);
             }
         }
 
@@ -1417,7 +1417,7 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
             try {
                 startActivityForResult(intent, 2018);
             } catch (ActivityNotFoundException e) {
-                AppHelpers.showToast(R.string.noGalleryApp, 1);
+                AppHelpers.showToast(R.string.noGalleryApp, Toast.LENGTH_LONG);
             }
         }
     };

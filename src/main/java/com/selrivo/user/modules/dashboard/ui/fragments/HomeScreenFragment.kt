@@ -1,5 +1,6 @@
 package com.selrivo.user.modules.dashboard.ui.fragments
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -1674,9 +1675,9 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK. The share prompt appears only for this fragment's request code
+        // The share prompt appears only for this fragment's request code
         // and when the result asks for the popup.
-        if (HomeScreenFragment.requestCode == requestCode && resultCode == -1 &&
+        if (HomeScreenFragment.requestCode == requestCode && resultCode == Activity.RESULT_OK &&
             data?.getBooleanExtra("showPopup", false) == true
         ) {
             getNavigationViewModel().navigationLiveData.postValue(
@@ -1916,7 +1917,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                 if (count < 3) {
                     // Animate the scroll hint and remember how often it was shown
                     val drawable: Drawable? = mView.findViewById<ImageView>(R.id.iv_scroll_nudget).drawable
-                    if (Build.VERSION.SDK_INT >= 23 && drawable is Animatable2) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && drawable is Animatable2) {
                         animatable = mView.findViewById<ImageView>(R.id.iv_scroll_nudget).drawable as Animatable2
                         animatable.registerAnimationCallback(NudgeAnimationEndCallback(this))
                         animatable.start()

@@ -106,12 +106,12 @@ open class ImageSwipeFragment : CommonBaseFragment() {
 
             override fun onValidatedPartner(slide: ImageSlide) {
                 // Without an active flat nothing is popped or posted. A short toast is shown
-                // (duration 0 is Toast.LENGTH_SHORT) and the carousel stays open.
+                // and the carousel stays open.
                 if (AppController.getInstance().userProfile.activeFlat == null) {
                     Toast.makeText(
                         AppController.getAppContext(),
                         AppController.getAppContext().getString(R.string.unapproved_message),
-                        0
+                        Toast.LENGTH_SHORT
                     ).show()
                     return
                 }
