@@ -18,7 +18,6 @@ public final class DashboardQueryTask implements Runnable {
 
     @Override
     public final void run() {
-        String key = this.key;
         DashboardManager manager = DashboardManager.INSTANCE;
 
         manager.businessExecutor.submit(new UnreadChatCountLoadTask(manager, key));

@@ -23,10 +23,6 @@ public final class ElveDexUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        String flatId = this.flatId;
-        String category = this.category;
-        String requestId = this.requestId;
-        Dhelp request = this.request;
         ElveDexManager manager = ElveDexManager.instance;
 
         manager.engine.updateDailyHelpProfile(flatId, category, requestId, manager.userProfile, request);

@@ -18,7 +18,6 @@ public final class HouseholdPostTask implements Runnable {
 
     @Override
     public final void run() {
-        Household household = this.household;
         DashboardManager manager = DashboardManager.INSTANCE;
 
         manager.businessExecutor.execute(new HouseholdStoreTask(manager, household));

@@ -20,7 +20,6 @@ public final class SmartAccessMetricTask implements Runnable {
 
     @Override
     public final void run() {
-        String flatId = this.flatId;
         int accessType = this.accessType;
         AppController controller = AppController.getInstance();
 

@@ -24,7 +24,6 @@ public final class SmartAccessRefreshTask implements Runnable {
     public final void run() {
         HouseholdViewModel this_ = viewModel;
         String flatId = this.flatId;
-        String userId = this.userId;
         DashboardManager manager = DashboardManager.INSTANCE;
 
         SmartAccessStatus status = manager.dashboardDbController.getSmartAccessStatus(flatId);

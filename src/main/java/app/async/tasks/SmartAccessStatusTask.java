@@ -18,7 +18,6 @@ public final class SmartAccessStatusTask implements Runnable {
 
     @Override
     public final void run() {
-        SmartAccessStatus status = this.status;
         DashboardManager manager = DashboardManager.INSTANCE;
 
         manager.businessExecutor.execute(new SmartAccessEnableTask(manager, status));

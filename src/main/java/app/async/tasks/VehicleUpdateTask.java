@@ -19,8 +19,6 @@ public final class VehicleUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        VehicleList vehicle = this.vehicle;
-        String vehicleOwner = this.vehicleOwner;
         VehicleManager manager = VehicleManager.INSTANCE;
 
         manager.engine.addVehicle(manager.userProfile, vehicle, vehicleOwner);

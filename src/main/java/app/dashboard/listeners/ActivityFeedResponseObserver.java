@@ -18,9 +18,8 @@ public final class ActivityFeedResponseObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        ActivityFeedFragment activityFeedFragment = this.fragment;
         NetworkResponseData networkResponseData = (NetworkResponseData) obj;
-        activityFeedFragment.showErrorScreen(false, null);
+        fragment.showErrorScreen(false, null);
         // Shows the error only for responses tagged for this fragment, matched case-insensitively.
         // Responses carrying other tags only clear the loader.
         if (networkResponseData != null && "ActivityFeedFragment".equalsIgnoreCase(networkResponseData.tag)) {

@@ -18,9 +18,8 @@ public final class ActivityFeedStringObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        ActivityFeedFragment activityFeedFragment = this.fragment;
         String str = (String) obj;
-        activityFeedFragment.showErrorScreen(false, null);
+        fragment.showErrorScreen(false, null);
         if (str != null) {
             CommonUtility.showCompleteToast(str);
         }

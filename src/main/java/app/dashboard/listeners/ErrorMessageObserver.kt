@@ -8,7 +8,6 @@ class ErrorMessageObserver(houseHoldFragment: HouseholdFragment) : Observer<Any?
     private val fragment: HouseholdFragment = houseHoldFragment
 
     override fun onChanged(obj: Any?) {
-        val fragment = this.fragment
         // A null message still reaches the toast, but a non-String value throws on the cast.
         val errorMessage = obj as String?
         fragment.showProgress(false, null)

@@ -7,7 +7,6 @@ class HomeScreenMessageObserver(commonDialogsHelper: HomeScreenFragment) : Obser
     private val fragment: HomeScreenFragment = commonDialogsHelper
 
     override fun onChanged(obj: Any?) {
-        val fragment = this.fragment
         val logM = obj as String?
         if (logM != null) {
             fragment.loadHomeData(true)

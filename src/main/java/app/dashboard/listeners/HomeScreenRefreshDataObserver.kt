@@ -23,7 +23,6 @@ class HomeScreenRefreshDataObserver2(commonDialogsHelper: HomeScreenFragment) : 
     private val fragment: HomeScreenFragment = commonDialogsHelper
 
     override fun onChanged(obj: Any?) {
-        val fragment = this.fragment
         // The payload is only cast. Any emission, including null, hides the shimmer.
         val logM = obj as String?
         fragment.hideShimmer()

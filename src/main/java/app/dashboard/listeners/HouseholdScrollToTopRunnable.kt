@@ -9,7 +9,6 @@ class HouseholdScrollToTopRunnable(groceryBaseFragment: HouseholdFragment) : Run
     private val fragment: HouseholdFragment = groceryBaseFragment
 
     override fun run() {
-        val fragment = this.fragment
         fragment.binding.familySection.layoutTwo.scrollToPosition(0)
     }
 }

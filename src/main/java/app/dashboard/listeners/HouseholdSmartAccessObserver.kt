@@ -10,7 +10,6 @@ import com.selrivo.user.utilities.logging.Log
  */
 class HouseholdSmartAccessObserver(private val fragment: HouseholdFragment) : Observer<Any?> {
     override fun onChanged(o: Any?) {
-        val fragment = fragment
         val status = o as SmartAccessStatus?
         if (status != null) {
             fragment.smartAccessStatus = status

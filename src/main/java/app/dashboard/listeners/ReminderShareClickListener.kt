@@ -11,7 +11,6 @@ class ReminderShareClickListener(reminderScreenFragment: ReminderScreenFragment,
 
     override fun onClick(view: View?) {
         val fragment = this.fragment
-        val reminder = this.reminder
         // The click is tracked before sharing. When content is null, null share text goes to
         // shareText.
         fragment.trackEvent("ReminderShareClick")
