@@ -21,11 +21,11 @@ public final class ActivityFeedStringObserverSimple implements Observer {
     @Override
     public final void onChanged(Object obj) {
         ActivityFeedFragment activityFeedFragment = this.fragment;
-        String str2 = (String) obj;
+        String message = (String) obj;
         Objects.requireNonNull(activityFeedFragment);
-        if (str2 != null) {
+        if (message != null) {
             activityFeedFragment.showErrorScreen(false, null);
-            CommonUtility.showCompleteToast(str2);
+            CommonUtility.showCompleteToast(message);
         }
     }
 }
