@@ -7,22 +7,22 @@ import com.selrivo.user.modules.flats.entity.Flat
 import com.selrivo.user.utilities.CommonUtility
 import com.selrivo.user.utilities.logging.Log
 
-class ActivityFeedFlatObserver constructor(val fs: ActivityFeedBasicFragment) :
+class ActivityFeedFlatObserver constructor(val fragment: ActivityFeedBasicFragment) :
     Observer<Flat?> {
     override fun onChanged(flatmodel: Flat?) {
         // A flat is ignored while there is no user profile.
         if (flatmodel != null && AppController.getInstance().userProfile != null) {
-            Log.d(fs.fragmentTag, "activeFlatObserver")
-            fs.flat = flatmodel
+            Log.d(fragment.fragmentTag, "activeFlatObserver")
+            fragment.flat = flatmodel
             val flatId = flatmodel.flatId
             // Reminders are fetched only for a flat with an id.
-            if (flatId != null) fs.reminderViewModel.fetchInsuranceReminder(
+            if (flatId != null) fragment.reminderViewModel.fetchInsuranceReminder(
                 flatId,
                 "PAS"
             )
-            // fs.flat was just assigned the non-null flatmodel.
-            Log.d("ActivityFeedFragment", fs.flat!!.activeFilters)
-            CommonUtility.parseCategoryList(fs.flat!!.activeFilters)
+            // fragment.flat was just assigned the non-null flatmodel.
+            Log.d("ActivityFeedFragment", fragment.flat!!.activeFilters)
+            CommonUtility.parseCategoryList(fragment.flat!!.activeFilters)
         }
     }
 }

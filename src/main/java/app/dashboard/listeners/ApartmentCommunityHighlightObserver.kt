@@ -6,7 +6,7 @@ import com.selrivo.user.modules.apartment.entity.Community
 import com.selrivo.user.modules.dashboard.ui.fragments.ApartmentFragment
 import com.selrivo.user.utilities.logging.Log
 
-class ApartmentCommunityHighlightObserver(val fs: ApartmentFragment) :
+class ApartmentCommunityHighlightObserver(val fragment: ApartmentFragment) :
     Observer<Community?> {
     override fun onChanged(highLightCard: Community?) {
         Log.d("ApartmentFragment", "onChanged communityHighLightObserver: ")
@@ -14,7 +14,7 @@ class ApartmentCommunityHighlightObserver(val fs: ApartmentFragment) :
         if (highLightCard != null) {
             // Every entity's flag is rewritten, so after this only helpdesk_UL entries stay
             // highlighted.
-            fs.categories.forEach { category ->
+            fragment.categories.forEach { category ->
                 category.communityItems.forEach { entity ->
                     entity.apply {
                         isHiLightCard = SelriVoConstant.CommunityType.helpdesk_UL == communityType
@@ -22,7 +22,7 @@ class ApartmentCommunityHighlightObserver(val fs: ApartmentFragment) :
                 }
             }
             // Flags may change in any category, so the whole adapter is refreshed.
-            fs.communityAdapter.notifyDataSetChanged()
+            fragment.communityAdapter.notifyDataSetChanged()
         }
     }
 }

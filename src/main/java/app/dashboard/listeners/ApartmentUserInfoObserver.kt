@@ -9,7 +9,7 @@ import com.selrivo.user.utilities.logging.Log
 /**
  * observer user profile to get selected flat!
  */
-class ApartmentUserInfoObserver constructor(val fs: ApartmentFragment) :
+class ApartmentUserInfoObserver constructor(val fragment: ApartmentFragment) :
     Observer<UserInfoLiveData?> {
     override fun onChanged(userInfoLiveData: UserInfoLiveData?) {
         Log.d("ApartmentFragment", "onChanged getUserInfoLiveData: ")
@@ -17,16 +17,16 @@ class ApartmentUserInfoObserver constructor(val fs: ApartmentFragment) :
             val f = userInfoLiveData.activeFlat
             // A refresh runs only when both flats are known and their ids differ, that is, when
             // the active flat was switched.
-            if (fs.flat != null && f != null) {
-                if (fs.flat!!.flatId != f.flatId) {
-                    fs.apartmentViewModel.businessExecutor.execute(
-                        FlatRefreshTask(fs.apartmentViewModel)
+            if (fragment.flat != null && f != null) {
+                if (fragment.flat!!.flatId != f.flatId) {
+                    fragment.apartmentViewModel.businessExecutor.execute(
+                        FlatRefreshTask(fragment.apartmentViewModel)
                     )
                 }
             }
             if (f != null) {
                 // Counts of zero or below are reported as 0.
-                if (f.unreadNotices > 0) fs.updateNoticeCount(f.unreadNotices) else fs.updateNoticeCount(
+                if (f.unreadNotices > 0) fragment.updateNoticeCount(f.unreadNotices) else fragment.updateNoticeCount(
                     0
                 )
             }

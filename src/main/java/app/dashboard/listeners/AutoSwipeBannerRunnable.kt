@@ -4,8 +4,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.selrivo.user.bah.R
 import com.selrivo.user.modules.dashboard.ui.fragments.HomeScreenFragment
 
-class AutoSwipeBannerRunnable(commonDialogsHelper: HomeScreenFragment) : Runnable {
-    private val fragment: HomeScreenFragment = commonDialogsHelper
+class AutoSwipeBannerRunnable(homeScreenFragment: HomeScreenFragment) : Runnable {
+    private val fragment: HomeScreenFragment = homeScreenFragment
 
     override fun run() {
         val fragment = this.fragment

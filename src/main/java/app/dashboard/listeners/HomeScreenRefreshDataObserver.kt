@@ -19,8 +19,8 @@ class HomeScreenRefreshDataObserver(private val fragment: HomeScreenFragment) : 
     }
 }
 
-class HomeScreenRefreshDataObserver2(commonDialogsHelper: HomeScreenFragment) : Observer<Any?> {
-    private val fragment: HomeScreenFragment = commonDialogsHelper
+class HomeScreenRecentActivitiesFailureObserver(homeScreenFragment: HomeScreenFragment) : Observer<Any?> {
+    private val fragment: HomeScreenFragment = homeScreenFragment
 
     override fun onChanged(obj: Any?) {
         // The payload is only cast. Any emission, including null, hides the shimmer.

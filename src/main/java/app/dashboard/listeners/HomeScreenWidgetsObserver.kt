@@ -15,27 +15,27 @@ import app.text.AppHelpers
 /**
  * Observer to load widget data
  */
-class HomeScreenWidgetsObserver(val fs: HomeScreenFragment) : Observer<WidgetData?> {
+class HomeScreenWidgetsObserver(val fragment: HomeScreenFragment) : Observer<WidgetData?> {
     override fun onChanged(widgetData: WidgetData?) {
         // The shimmer is hidden on every emission, including null.
-        fs.hideShimmer()
+        fragment.hideShimmer()
         // proceed only if widget data is not null
         if (widgetData == null) {
-            fs.rootView.findViewById<RecyclerView>(R.id.rvWidgets).hide()
+            fragment.rootView.findViewById<RecyclerView>(R.id.rvWidgets).hide()
         } else {
             // Null or empty data hides the list. The adapter is still notified below.
             if (widgetData.data != null && !widgetData.data!!.isEmpty()) {
                 // The contents are replaced, not appended.
-                fs.spotLightWidgets.clear()
-                fs.spotLightWidgets.addAll(widgetData.data!!)
+                fragment.spotLightWidgets.clear()
+                fragment.spotLightWidgets.addAll(widgetData.data!!)
 
                 // spot light animation
-                Log.d(fs.TAG, "expandSpotlight")
+                Log.d(fragment.TAG, "expandSpotlight")
                 // Without a flat, none of the spotlight tracking runs, but the list is still
                 // shown.
-                fs.flat?.apply {
+                fragment.flat?.apply {
                     Log.d(
-                        fs.TAG,
+                        fragment.TAG,
                         AppHelpers.concatStringLong(
                             "expandSpotlight sessionLength ",
                             sessionLength
@@ -46,67 +46,67 @@ class HomeScreenWidgetsObserver(val fs: HomeScreenFragment) : Observer<WidgetDat
                     val isSessionTimedOut =
                         System.currentTimeMillis() - MetricSessionUtil.sessionStartTime > sessionLength * 60 * 1000
                     Log.d(
-                        fs.TAG, AppHelpers.concatObjectToString(
+                        fragment.TAG, AppHelpers.concatObjectToString(
                             "expandSpotlight isSessionTimedOut ",
                             isSessionTimedOut
                         )
                     )
                     // spotlight widget will be there in zero index only, logic works only when we have some widgets
-                    if (fs.spotLightWidgets.size > 0) {
+                    if (fragment.spotLightWidgets.size > 0) {
                         // get the widget at index zero
-                        val topWidget = fs.spotLightWidgets[0]
+                        val topWidget = fragment.spotLightWidgets[0]
                         // another widget is tracked than the one at index zero
-                        if (fs.spotLightWidget != null && fs.spotLightWidget!!.widgetId != topWidget!!.widgetId) {
+                        if (fragment.spotLightWidget != null && fragment.spotLightWidget!!.widgetId != topWidget!!.widgetId) {
                             // remove previous one
-                            if (fs.spotLightWidget != null) {
+                            if (fragment.spotLightWidget != null) {
                                 // The previously tracked widget stops animating before tracking
                                 // moves to the new top widget.
-                                fs.spotLightWidget!!.shouldAnimate = false
+                                fragment.spotLightWidget!!.shouldAnimate = false
                             }
                             // Tracking stays cleared unless the new top widget has expanded media.
-                            fs.spotLightWidget = null // start monitoring new one for spot light mode
+                            fragment.spotLightWidget = null // start monitoring new one for spot light mode
                             // check if media is still expanded then keep track of this one
-                            if (fs.hasExpandedContent(topWidget)) {
-                                fs.spotLightWidget = topWidget
+                            if (fragment.hasExpandedContent(topWidget)) {
+                                fragment.spotLightWidget = topWidget
                                 // runs after a second
-                                fs.handlerLazy.postDelayed(HomeScreenRetryRunnable(fs), 1000)
+                                fragment.handlerLazy.postDelayed(HomeScreenRetryRunnable(fragment), 1000)
                             }
                         } else { // we are already monitoring this widget
-                            if (fs.spotLightWidget != null && fs.spotLightWidget!!.widgetId
+                            if (fragment.spotLightWidget != null && fragment.spotLightWidget!!.widgetId
                                     .equals(topWidget!!.widgetId)
                             ) {
                                 // After a timeout, the same widget is re-tracked and a reload is
                                 // scheduled instead of carrying its animation state over.
                                 if (isSessionTimedOut) {
                                     // runs after a second
-                                    fs.spotLightWidget = topWidget
-                                    fs.handlerLazy.postDelayed(SpotlightRetrackExpandRunnable(fs), 1000)
+                                    fragment.spotLightWidget = topWidget
+                                    fragment.handlerLazy.postDelayed(SpotlightRetrackExpandRunnable(fragment), 1000)
                                 } else {
                                     // The new top item with the same id takes over the tracked
                                     // item's animation flags, so the animation state is not reset
                                     // by the list replacement.
-                                    topWidget.shouldAnimate = fs.spotLightWidget!!.shouldAnimate
-                                    topWidget.startEndAnimation = fs.spotLightWidget!!.startEndAnimation
-                                    fs.spotLightWidget = topWidget // this keeps a record of latest top card item
+                                    topWidget.shouldAnimate = fragment.spotLightWidget!!.shouldAnimate
+                                    topWidget.startEndAnimation = fragment.spotLightWidget!!.startEndAnimation
+                                    fragment.spotLightWidget = topWidget // this keeps a record of latest top card item
                                 }
-                            } else if (isSessionTimedOut && fs.spotLightWidget == null) {
+                            } else if (isSessionTimedOut && fragment.spotLightWidget == null) {
                                 // nothing is tracked yet, track the top widget if its media is expanded
-                                if (fs.hasExpandedContent(topWidget)) {
+                                if (fragment.hasExpandedContent(topWidget)) {
                                     // Tracking starts here only after a session timeout and only
                                     // for a top widget with expanded media.
-                                    fs.spotLightWidget = topWidget
-                                    fs.handlerLazy.postDelayed(SpotlightTrackExpandRunnable(fs), 1000)
+                                    fragment.spotLightWidget = topWidget
+                                    fragment.handlerLazy.postDelayed(SpotlightTrackExpandRunnable(fragment), 1000)
                                 }
                             }
                         }
                     }
                 }
-                fs.rootView.findViewById<RecyclerView>(R.id.rvWidgets).show()
+                fragment.rootView.findViewById<RecyclerView>(R.id.rvWidgets).show()
             } else {
-                fs.rootView.findViewById<RecyclerView>(R.id.rvWidgets).hide()
+                fragment.rootView.findViewById<RecyclerView>(R.id.rvWidgets).hide()
             }
             // Runs for both non-empty and empty data, but not for null.
-            fs.spotLightAdapterLazy.notifyDataSetChanged()
+            fragment.spotLightAdapterLazy.notifyDataSetChanged()
         }
     }
 }

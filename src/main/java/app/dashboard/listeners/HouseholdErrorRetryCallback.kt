@@ -4,7 +4,7 @@ import com.selrivo.user.app.AppController
 import com.selrivo.user.common.ui.ErrorScreenHandler
 import com.selrivo.user.modules.dashboard.ui.fragments.HouseholdFragment
 
-class HouseholdErrorRetryCallback(val fs: HouseholdFragment) :
+class HouseholdErrorRetryCallback(val fragment: HouseholdFragment) :
     ErrorScreenHandler.ErrorScreenCallBack {
     /**
      * User attempted to retry from the error screen
@@ -13,9 +13,9 @@ class HouseholdErrorRetryCallback(val fs: HouseholdFragment) :
         // Without a profile or an active flat, retry does nothing and no progress is shown.
         val activeFlat = AppController.getInstance().userProfile
         if (activeFlat != null && activeFlat.activeFlat != null) {
-            fs.showProgress(true, null)
+            fragment.showProgress(true, null)
             // Passes true only when no household has been loaded yet.
-            fs.householdViewModel.getHouseholdDetails(fs.household == null)
+            fragment.householdViewModel.getHouseholdDetails(fragment.household == null)
         }
     }
 }

@@ -4,22 +4,22 @@ import android.view.View
 import com.selrivo.user.modules.dashboard.ui.fragments.HouseholdFragment
 import com.selrivo.user.utilities.CommonUtility
 
-class HouseholdShareAddressClickListener(val fs: HouseholdFragment) :
+class HouseholdShareAddressClickListener(val fragment: HouseholdFragment) :
     View.OnClickListener {
     override fun onClick(v: View) {
-        if (fs.checkFlatApproval()) {
+        if (fragment.checkFlatApproval()) {
             // Sharing needs both a flat and an attached activity.
-            if (fs.flat != null && fs.activity != null) {
+            if (fragment.flat != null && fragment.activity != null) {
                 CommonUtility.shareAddress(
-                    fs.activity,
-                    fs.flat!!.address,
-                    fs.flat!!.latitude,
-                    fs.flat!!.longitude
+                    fragment.activity,
+                    fragment.flat!!.address,
+                    fragment.flat!!.latitude,
+                    fragment.flat!!.longitude
                 )
             }
             // The metric is recorded whenever approval passes, even if the address could not be
             // shared.
-            fs.savePropertyForMetrics5(
+            fragment.savePropertyForMetrics5(
                 "self profile", CommonUtility.buildActionAndStatusMap(
                     "share address",
                     null

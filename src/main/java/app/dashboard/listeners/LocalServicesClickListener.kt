@@ -11,11 +11,11 @@ import com.selrivo.user.modules.elvedex.ui.LocalServicesStartActivity
  * Opens the category list only when isPassportEnabled is exactly "1". A null flat, a null flag or
  * any other value opens the start screen.
  */
-class LocalServicesClickListener constructor(val fs: HouseholdFragment) :
+class LocalServicesClickListener constructor(val fragment: HouseholdFragment) :
     View.OnClickListener {
     override fun onClick(v: View) {
-        fs.startActivity(
-            if ("1" == fs.flat?.isPassportEnabled) Intent(
+        fragment.startActivity(
+            if ("1" == fragment.flat?.isPassportEnabled) Intent(
                 AppController.getAppContext(),
                 LocalServicesCategoryListActivity::class.java
             ) else Intent(AppController.getAppContext(), LocalServicesStartActivity::class.java)

@@ -5,8 +5,8 @@ import com.selrivo.user.modules.dashboard.ui.HouseHoldActivity
 import com.selrivo.user.modules.dashboard.ui.fragments.HomeScreenFragment
 import com.selrivo.user.utilities.CommonUtility
 
-class ManageHouseholdClickListener(commonDialogsHelper: HomeScreenFragment) : View.OnClickListener {
-    private val fragment: HomeScreenFragment = commonDialogsHelper
+class ManageHouseholdClickListener(homeScreenFragment: HomeScreenFragment) : View.OnClickListener {
+    private val fragment: HomeScreenFragment = homeScreenFragment
 
     override fun onClick(view: View?) {
         val fragment = this.fragment

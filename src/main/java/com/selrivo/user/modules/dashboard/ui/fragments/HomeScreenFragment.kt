@@ -147,7 +147,7 @@ import app.dashboard.listeners.HomeScreenActivityFeedClickListener
 import app.dashboard.listeners.ScalePageTransformer
 import app.dashboard.listeners.HomeScreenMessageObserver
 import app.dashboard.listeners.HomeScreenValueCallback
-import app.dashboard.listeners.HomeScreenRefreshDataObserver2
+import app.dashboard.listeners.HomeScreenRecentActivitiesFailureObserver
 import app.dashboard.listeners.ManageHouseholdClickListener
 import app.async.tasks.SpotlightExpandedTimeSaver
 import app.async.tasks.NonKairosItemsTask
@@ -533,7 +533,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
     val carouselFailureObserver = HomeScreenCarouselObserver(this)
     val widgetDataObserver = HomeScreenWidgetsObserver(this)
     val widgetFailureObserver = HomeScreenStateObserver(this)
-    val recentActivitiesFailureObserver = HomeScreenRefreshDataObserver2(this)
+    val recentActivitiesFailureObserver = HomeScreenRecentActivitiesFailureObserver(this)
     val homeEventObserver = HomeScreenMessageObserver(this)
     val refreshDataObserver = HomeScreenRefreshDataObserver(this)
     val recentActivitiesObserver = HomeOccupantsObserver(this)
