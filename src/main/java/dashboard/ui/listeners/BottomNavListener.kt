@@ -19,7 +19,7 @@ class BottomNavListener(private val homeActivity: HomeActivity) : NavigationBarV
                 0
             }
         }
-        homeActivity.selectTab2(position)
+        homeActivity.showTabPage(position)
         val map = HashMap<String, String>()
         // Position 1 is checked before the tab index constants, so if one of them equals 1 the
         // label is "community".

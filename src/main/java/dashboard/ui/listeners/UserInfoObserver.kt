@@ -51,7 +51,7 @@ class UserInfoObserver(private val homeActivity: HomeActivity) : Observer<Any?> 
                     homeActivity.setFlatSectionEnabled(!userInfoLiveData.flats.isNullOrEmpty() && userInfoLiveData.flats.size > 1)
                 }
                 homeActivity.updateAdSdkProperties()
-                homeActivity.saveFirebaseUserProperties2(homeActivity.activeFlat)
+                homeActivity.saveFirebaseUserProperties(homeActivity.activeFlat)
             }
         }
     }

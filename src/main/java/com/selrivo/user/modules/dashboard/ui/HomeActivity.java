@@ -254,7 +254,7 @@ public class HomeActivity extends Hilt_HomeActivity {
         int position = tabPositionForName(name);
         if (position < 0) return;
         binding.bottomNavigationView.setSelectedItemId(menuIdForPosition(position));
-        selectTab2(position);
+        showTabPage(position);
     }
 
     private int menuIdForPosition(int position) {
@@ -265,7 +265,7 @@ public class HomeActivity extends Hilt_HomeActivity {
         return R.id.action_home;
     }
 
-    public void selectTab2(int position) {
+    public void showTabPage(int position) {
         currentTabPosition = position;
         if (homeTabAdapter != null && binding.viewPager2.getCurrentItem() != position) {
             binding.viewPager2.setCurrentItem(position, false);
@@ -392,7 +392,7 @@ public class HomeActivity extends Hilt_HomeActivity {
         SelrivoAdSdk.INSTANCE.addProperty(this, "society_id", activeFlat.getSocietyid());
     }
 
-    public void saveFirebaseUserProperties2(Flat flat) {
+    public void saveFirebaseUserProperties(Flat flat) {
         if (flat == null || AppController.getInstance().firebaseAnalytics == null) return;
         AppController.getInstance().firebaseAnalytics.setUserProperty("flat_id", flat.getFlatId());
         AppController.getInstance().firebaseAnalytics.setUserProperty("society_id", flat.getSocietyid());
