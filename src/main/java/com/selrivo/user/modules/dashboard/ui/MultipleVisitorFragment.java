@@ -20,8 +20,8 @@ import com.selrivo.user.modules.dashboard.ui.viewmodels.FeedSuccessData;
 
 import java.util.ArrayList;
 
-import dashboard.ui.listeners.VisitorActionAClickListener;
-import dashboard.ui.listeners.VisitorActionDClickListener;
+import dashboard.ui.listeners.VisitorApproveAllClickListener;
+import dashboard.ui.listeners.VisitorDenyAllClickListener;
 import dashboard.ui.listeners.VisitorRefreshListener;
 import dashboard.ui.listeners.VisitorResponseCallbackObserver;
 import dashboard.ui.listeners.VisitorResponseObserver;
@@ -84,8 +84,8 @@ public class MultipleVisitorFragment extends ActivityFeedBasicFragment {
         binding.refreshLayout.setOnRefreshListener(new VisitorRefreshListener(this));
         View footer = binding.getRoot().findViewById(R.id.footerLayout);
         footer.setVisibility(actionButton ? View.VISIBLE : View.GONE);
-        footer.findViewById(R.id.approveAllButton).setOnClickListener(new VisitorActionAClickListener(this));
-        footer.findViewById(R.id.denyAllButton).setOnClickListener(new VisitorActionDClickListener(this));
+        footer.findViewById(R.id.approveAllButton).setOnClickListener(new VisitorApproveAllClickListener(this));
+        footer.findViewById(R.id.denyAllButton).setOnClickListener(new VisitorDenyAllClickListener(this));
         return binding.getRoot();
     }
 

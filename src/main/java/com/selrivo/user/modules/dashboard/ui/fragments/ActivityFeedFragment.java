@@ -37,8 +37,8 @@ import app.dashboard.listeners.ActivityFeedResetClickListener;
 import app.dashboard.listeners.ActivityFeedStringObserver;
 import app.dashboard.listeners.ActivityFeedStringObserverChecked;
 import app.dashboard.listeners.ActivityFeedStringObserverSimple;
-import app.dashboard.listeners.ActivityFeedTypeDClick;
-import app.dashboard.listeners.ActivityFeedTypeTClick;
+import app.dashboard.listeners.ActivityFeedDateFilterClick;
+import app.dashboard.listeners.ActivityFeedTypeFilterClick;
 
 /**
  * The activity feed of the active home: its cards, newest first, with their actions
@@ -67,8 +67,8 @@ public class ActivityFeedFragment extends ActivityFeedBasicFragment {
         resetFilter.setOnClickListener(new ActivityFeedResetClickListener(this));
         addHome = view.findViewById(R.id.feedAddHome);
         addHome.setOnClickListener(new ActivityFeedAddHomeClick(this));
-        view.findViewById(R.id.feedDateFilter).setOnClickListener(new ActivityFeedTypeDClick(this));
-        view.findViewById(R.id.feedTypeFilter).setOnClickListener(new ActivityFeedTypeTClick(this));
+        view.findViewById(R.id.feedDateFilter).setOnClickListener(new ActivityFeedDateFilterClick(this));
+        view.findViewById(R.id.feedTypeFilter).setOnClickListener(new ActivityFeedTypeFilterClick(this));
         return view;
     }
 

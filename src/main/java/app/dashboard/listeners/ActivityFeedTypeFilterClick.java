@@ -5,17 +5,17 @@ import android.view.View;
 import com.selrivo.user.modules.dashboard.ui.fragments.ActivityFeedFragment;
 
 /**
- * Selects feed type "D" on the fragment. This is the counterpart of the "T" handler.
+ * Selects feed type "T" on the fragment. This is the counterpart of the "D" handler.
  */
-public final class ActivityFeedTypeDClick implements View.OnClickListener {
+public final class ActivityFeedTypeFilterClick implements View.OnClickListener {
     public final ActivityFeedFragment fragment;
 
-    public ActivityFeedTypeDClick(ActivityFeedFragment activityFeedFragment) {
+    public ActivityFeedTypeFilterClick(ActivityFeedFragment activityFeedFragment) {
         this.fragment = activityFeedFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        this.fragment.selectFeedType("D");
+        this.fragment.selectFeedType("T");
     }
 }

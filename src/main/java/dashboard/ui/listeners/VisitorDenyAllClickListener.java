@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.selrivo.user.modules.dashboard.ui.MultipleVisitorFragment;
 
-public final class VisitorActionDClickListener implements View.OnClickListener {
+public final class VisitorDenyAllClickListener implements View.OnClickListener {
     public final MultipleVisitorFragment fragment;
 
-    public VisitorActionDClickListener(MultipleVisitorFragment fragment) {
+    public VisitorDenyAllClickListener(MultipleVisitorFragment fragment) {
         this.fragment = fragment;
     }
 

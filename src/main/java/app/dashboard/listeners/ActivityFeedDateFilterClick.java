@@ -5,17 +5,17 @@ import android.view.View;
 import com.selrivo.user.modules.dashboard.ui.fragments.ActivityFeedFragment;
 
 /**
- * Selects feed type "T" on the fragment. This is the counterpart of the "D" handler.
+ * Selects feed type "D" on the fragment. This is the counterpart of the "T" handler.
  */
-public final class ActivityFeedTypeTClick implements View.OnClickListener {
+public final class ActivityFeedDateFilterClick implements View.OnClickListener {
     public final ActivityFeedFragment fragment;
 
-    public ActivityFeedTypeTClick(ActivityFeedFragment activityFeedFragment) {
+    public ActivityFeedDateFilterClick(ActivityFeedFragment activityFeedFragment) {
         this.fragment = activityFeedFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        this.fragment.selectFeedType("T");
+        this.fragment.selectFeedType("D");
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.selrivo.user.modules.dashboard.ui.MultipleVisitorFragment;
 
-public final class VisitorActionAClickListener implements View.OnClickListener {
+public final class VisitorApproveAllClickListener implements View.OnClickListener {
     public final MultipleVisitorFragment fragment;
 
-    public VisitorActionAClickListener(MultipleVisitorFragment fragment) {
+    public VisitorApproveAllClickListener(MultipleVisitorFragment fragment) {
         this.fragment = fragment;
     }
 
