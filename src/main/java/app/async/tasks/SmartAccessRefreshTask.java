@@ -22,7 +22,6 @@ public final class SmartAccessRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        HouseholdViewModel this_ = viewModel;
         String flatId = this.flatId;
         DashboardManager manager = DashboardManager.INSTANCE;
 
@@ -37,6 +36,6 @@ public final class SmartAccessRefreshTask implements Runnable {
 
         // The cached status is posted even when it has expired; this task does not wait for the
         // fetch.
-        this_.smartAccessStatus.postValue(status);
+        viewModel.smartAccessStatus.postValue(status);
     }
 }

@@ -19,11 +19,11 @@ public final class FamilyEditClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        FamilyDetailFragment this_ = fragment;
-        this_.savePropertyForMetrics5("my family", CommonUtility.buildProfileTypeMap("edit", "adult", null, null));
+        FamilyDetailFragment familyDetailFragment = fragment;
+        familyDetailFragment.savePropertyForMetrics5("my family", CommonUtility.buildProfileTypeMap("edit", "adult", null, null));
         // The update flag is true only when getOccupantt is a special reg type and getOccupants is
         // in the owner group.
-        boolean isRegTypeUpdate = CommonUtility.isSpecialRegType(this_.getFlat().getOccupantt()) && CommonUtility.isRegTypeOwnerGroup(this_.getFlat().getOccupants());
-        this_.getNavigationViewModel().navigationLiveData.postValue(new AddFamilyModel("FamilyDetailFragment", this_.requireActivity(), this_.getFamilyMember(), isRegTypeUpdate, this_.getFlat()));
+        boolean isRegTypeUpdate = CommonUtility.isSpecialRegType(familyDetailFragment.getFlat().getOccupantt()) && CommonUtility.isRegTypeOwnerGroup(familyDetailFragment.getFlat().getOccupants());
+        familyDetailFragment.getNavigationViewModel().navigationLiveData.postValue(new AddFamilyModel("FamilyDetailFragment", familyDetailFragment.requireActivity(), familyDetailFragment.getFamilyMember(), isRegTypeUpdate, familyDetailFragment.getFlat()));
     }
 }

@@ -23,23 +23,23 @@ public final class FamilyInviteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        FamilyDetailFragment this_ = fragment;
+        FamilyDetailFragment familyDetailFragment = fragment;
         // The invite text needs the user's name, so without a loaded profile the tap does nothing.
         if (AppController.getInstance().userProfile == null) {
             return;
         }
         // A missing member, or an isActive value that is false or null, counts as inactive and
         // takes the invite path.
-        if (this_.getFamilyMember() == null || !Boolean.TRUE.equals(this_.getFamilyMember().isActive())) {
-            String m = CommonUtility.toTitleCase(AppController.getInstance().userProfile.getName()) + " has invited you to download the Gatekeeper for " + this_.getFlat().getBuildingName() + " " + this_.getFlat().getFlatName() + " " + this_.getFlat().getSocietyName() + ". Get the Gatekeeper app from: " + "https://invite.example/app";
-            PlayUtils.shareText(this_.requireActivity(), m);
-            this_.savePropertyForMetrics5("my family", CommonUtility.buildProfileTypeMap("invite family", null, "profile", null));
+        if (familyDetailFragment.getFamilyMember() == null || !Boolean.TRUE.equals(familyDetailFragment.getFamilyMember().isActive())) {
+            String m = CommonUtility.toTitleCase(AppController.getInstance().userProfile.getName()) + " has invited you to download the Gatekeeper for " + familyDetailFragment.getFlat().getBuildingName() + " " + familyDetailFragment.getFlat().getFlatName() + " " + familyDetailFragment.getFlat().getSocietyName() + ". Get the Gatekeeper app from: " + "https://invite.example/app";
+            PlayUtils.shareText(familyDetailFragment.requireActivity(), m);
+            familyDetailFragment.savePropertyForMetrics5("my family", CommonUtility.buildProfileTypeMap("invite family", null, "profile", null));
             AppController instance = AppController.getInstance();
             AppHelpers.submitTask(instance, "member_settings", "mg_manageFamilyPage", "mg_selected_invite_to_install_app", instance.businessExecutor);
         } else {
             // Active members are called on their stored mobile number.
-            this_.savePropertyForMetrics5("my family", CommonUtility.buildProfileTypeMap("call", null, "profile", null));
-            this_.dialPhoneNumber(this_.getFamilyMember().getFmobile());
+            familyDetailFragment.savePropertyForMetrics5("my family", CommonUtility.buildProfileTypeMap("call", null, "profile", null));
+            familyDetailFragment.dialPhoneNumber(familyDetailFragment.getFamilyMember().getFmobile());
         }
     }
 }
