@@ -3,7 +3,6 @@ package app.dashboard.feed.adapterlisteners;
 import android.view.View;
 
 import com.selrivo.user.modules.dashboard.entity.ActivityFeedUI;
-import com.selrivo.user.modules.dashboard.entity.DescriptionPojo;
 import com.selrivo.user.modules.dashboard.ui.adapters.ActivityFeedAdapter;
 
 import java.util.Objects;
@@ -29,6 +28,6 @@ public final class ActivityFeedDescriptionSecondaryClick implements View.OnClick
         ActivityFeedUI activityFeedUI = (ActivityFeedUI) view.getTag();
         // The card needs at least two description entries, or get(1) fails. The position is the
         // stored one and is not re-read from the view.
-        activityFeedAdapter.handleDescriptionClick(activityFeedUI, (DescriptionPojo) activityFeedUI.getDescriptionPojos().get(1), i);
+        activityFeedAdapter.handleDescriptionClick(activityFeedUI, activityFeedUI.getDescriptionPojos().get(1), i);
     }
 }

@@ -3,7 +3,6 @@ package app.dashboard.feed.adapterlisteners;
 import android.view.View;
 
 import com.selrivo.user.modules.dashboard.entity.ActivityFeedUI;
-import com.selrivo.user.modules.dashboard.entity.Buttons;
 import com.selrivo.user.modules.dashboard.ui.adapters.ActivityFeedAdapter;
 
 import java.util.Objects;
@@ -25,6 +24,6 @@ public final class ActivityFeedPrimaryButtonRetryClick implements View.OnClickLi
         Objects.requireNonNull(activityFeedAdapter);
         ActivityFeedUI activityFeedUI = (ActivityFeedUI) view.getTag();
         // The card needs at least one button, or get(0) fails.
-        activityFeedAdapter.handleButtonClick(activityFeedUI, (Buttons) activityFeedUI.getButtons().get(0));
+        activityFeedAdapter.handleButtonClick(activityFeedUI, activityFeedUI.getButtons().get(0));
     }
 }

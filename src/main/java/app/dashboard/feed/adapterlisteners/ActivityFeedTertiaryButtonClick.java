@@ -3,7 +3,6 @@ package app.dashboard.feed.adapterlisteners;
 import android.view.View;
 
 import com.selrivo.user.modules.dashboard.entity.ActivityFeedUI;
-import com.selrivo.user.modules.dashboard.entity.Buttons;
 import com.selrivo.user.modules.dashboard.ui.adapters.ActivityFeedAdapter;
 
 import java.util.Objects;
@@ -25,6 +24,6 @@ public final class ActivityFeedTertiaryButtonClick implements View.OnClickListen
         Objects.requireNonNull(activityFeedAdapter);
         ActivityFeedUI activityFeedUI = (ActivityFeedUI) view.getTag();
         // The card needs at least three buttons, or get(2) fails.
-        activityFeedAdapter.handleButtonClick(activityFeedUI, (Buttons) activityFeedUI.getButtons().get(2));
+        activityFeedAdapter.handleButtonClick(activityFeedUI, activityFeedUI.getButtons().get(2));
     }
 }
