@@ -31,7 +31,7 @@ public final class SmartAccessRefreshTask implements Runnable {
         if (System.currentTimeMillis() > status.getExpireTime() * 1000L) {
             // The expiry is in seconds, so it is scaled to milliseconds: an expire time of 100
             // means refetch after 100000 ms epoch.
-            manager.dashboardEngine.loadEdCards(manager.userProfile.getUserid(), flatId, userId);
+            manager.dashboardEngine.loadSmartAccessToken(manager.userProfile.getUserid(), flatId, userId);
         }
 
         // The cached status is posted even when it has expired; this task does not wait for the

@@ -102,7 +102,7 @@ public class DashboardEngine implements IDashboardEngine {
     }
 
     @Override
-    public void loadSection(String lang, String userId, String businessUnitId) {
+    public void loadEducationCards(String lang, String userId, String businessUnitId) {
         Log.logger.debug(TAG, "getEducationCards");
         DashboardRestInterface dashboardRestInterface = ServiceGenerator.createService(DashboardRestInterface.class, ServerAddresses.appBaseUrl);
         HttpCall<JSONObject> httpCall = dashboardRestInterface.fetchEdCards(ServerAddresses.feedApiVersion, lang, userId, businessUnitId);
@@ -494,7 +494,7 @@ public class DashboardEngine implements IDashboardEngine {
     }
 
     @Override
-    public void loadEdCards(String lang, String businessUnitId, String userId) {
+    public void loadSmartAccessToken(String lang, String businessUnitId, String userId) {
         DashboardRestInterface dashboardRestInterface = ServiceGenerator.createService(DashboardRestInterface.class, ServerAddresses.appBaseUrl);
         HttpCall<JSONObject> httpCall = dashboardRestInterface.fetchDeviceAccessToken(ServerAddresses.smartAccessApiVersion, lang,  businessUnitId, userId);
         BaseJsonHttpCallBack jsonHttpCallBack = new BaseJsonHttpCallBack() {

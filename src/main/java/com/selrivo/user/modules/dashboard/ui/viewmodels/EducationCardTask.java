@@ -14,6 +14,6 @@ public class EducationCardTask implements Runnable {
         // User id and active flat are read from DashboardManager when the task runs; extra is
         // passed through unchanged.
         DashboardManager dashboardManager = DashboardManager.instance;
-        dashboardManager.dashboardEngine.loadSection(dashboardManager.userProfile.getUserid(), dashboardManager.userProfile.getActiveFlat(),extra);
+        dashboardManager.dashboardEngine.loadEducationCards(dashboardManager.userProfile.getUserid(), dashboardManager.userProfile.getActiveFlat(),extra);
     }
 }
