@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.selrivo.user.modules.notifications.ui.eIntercom.IntercomStep1Fragment;
 import com.selrivo.user.modules.notifications.ui.viewmodel.IntercomStep1ViewModel;
-import com.selrivo.user.modules.notifications.ui.viewmodel.IntercomStep1ViewModel$2;
+import com.selrivo.user.modules.notifications.ui.viewmodel.IntercomStep1SettingsFetchRunnable;
 
 public final class RefreshStatusClickListener implements View.OnClickListener {
     public final IntercomStep1Fragment fragment;
@@ -12,12 +12,12 @@ public final class RefreshStatusClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         IntercomStep1Fragment fragment = this.fragment;
-        // Progress is shown before IntercomStep1ViewModel$2 is queued. This handler never hides it
+        // Progress is shown before IntercomStep1SettingsFetchRunnable is queued. This handler never hides it
         // itself.
         fragment.showProgress(true, null);
 
         IntercomStep1ViewModel intercomStep1ViewModel = fragment.viewModel;
-        intercomStep1ViewModel.businessExecutor.execute(new IntercomStep1ViewModel$2(intercomStep1ViewModel));
+        intercomStep1ViewModel.businessExecutor.execute(new IntercomStep1SettingsFetchRunnable(intercomStep1ViewModel));
     }
 
     public RefreshStatusClickListener(IntercomStep1Fragment intercomStep1Fragment) {

@@ -16,7 +16,7 @@ import com.selrivo.user.modules.notifications.ui.eIntercom.NotifAnimatorListener
 import com.selrivo.user.modules.notifications.ui.eIntercom.CallAnimatorListener;
 import com.selrivo.user.modules.notifications.ui.eIntercom.InternetAnimatorListener;
 import com.selrivo.user.modules.notifications.ui.viewmodel.IntercomStep1ViewModel;
-import com.selrivo.user.modules.notifications.ui.viewmodel.IntercomStep1ViewModel$4;
+import com.selrivo.user.modules.notifications.ui.viewmodel.IntercomStep1DeviceInfoUpdateRunnable;
 import com.selrivo.user.utilities.CommonUtility;
 import com.selrivo.user.utilities.MediaPlayerHelper;
 
@@ -110,7 +110,7 @@ public final class TestNotificationClickListener implements View.OnClickListener
 
         // The test send is queued on the view model's businessExecutor with the
         // "SCREEN_TESTNOTIFICATION" tag.
-        intercomStep1ViewModel.businessExecutor.execute(new IntercomStep1ViewModel$4(intercomStep1ViewModel, "SCREEN_TESTNOTIFICATION"));
+        intercomStep1ViewModel.businessExecutor.execute(new IntercomStep1DeviceInfoUpdateRunnable(intercomStep1ViewModel, "SCREEN_TESTNOTIFICATION"));
 
         AppController controller = AppController.getInstance();
         AppHelpers.submitTask(controller,

@@ -50,11 +50,11 @@ import com.selrivo.user.modules.flats.entity.Flat;
 import com.selrivo.user.modules.notifications.entity.IntercomEditPojo;
 import com.selrivo.user.modules.notifications.entity.SetIntercomPojo;
 import com.selrivo.user.modules.notifications.ui.viewmodel.IntercomStep2ViewModel;
-import com.selrivo.user.modules.notifications.ui.viewmodel.IntercomStep2ViewModel$2;
-import com.selrivo.user.modules.notifications.ui.viewmodel.IntercomStep2ViewModel$3;
-import com.selrivo.user.modules.notifications.ui.viewmodel.IntercomStep2ViewModel$4;
-import com.selrivo.user.modules.notifications.ui.viewmodel.IntercomStep2ViewModel$5;
-import com.selrivo.user.modules.notifications.ui.viewmodel.IntercomStep2ViewModel$6;
+import com.selrivo.user.modules.notifications.ui.viewmodel.IntercomStep2SetIntercomRunnable;
+import com.selrivo.user.modules.notifications.ui.viewmodel.IntercomStep2ContactNumbersSaveRunnable;
+import com.selrivo.user.modules.notifications.ui.viewmodel.IntercomStep2TestCallRunnable;
+import com.selrivo.user.modules.notifications.ui.viewmodel.IntercomStep2DeviceInfoUpdateRunnable;
+import com.selrivo.user.modules.notifications.ui.viewmodel.IntercomStep2NotificationIssueRunnable;
 import com.selrivo.user.modules.shared.viewmodels.NetworkResponseData;
 import com.selrivo.user.modules.userprofile.ui.viewmodel.UserProfileViewModelFactory;
 import com.selrivo.user.utilities.CommonUtility;
@@ -295,7 +295,7 @@ public class IntercomStep2Fragment extends CommonBaseFragment {
                 }
                 // Runs after flat has been updated. Each number is null when the server sent none
                 // and "" when it sent a blank.
-                intercomViewModel.businessExecutor.execute(new IntercomStep2ViewModel$3(intercomViewModel, primaryNo, secNo));
+                intercomViewModel.businessExecutor.execute(new IntercomStep2ContactNumbersSaveRunnable(intercomViewModel, primaryNo, secNo));
                 // pendingSource is compared case-sensitively here, so only exactly "primary"
                 // counts. The toast shows only when the primary was deleted and the server still
                 // returned a primary, which means the secondary took its place.
@@ -682,7 +682,7 @@ public class IntercomStep2Fragment extends CommonBaseFragment {
                 // other state do nothing.
                 if (testCallState == 4) {
                     Log.INSTANCE.debug("IntercomStep2ViewModel", "notificationIssue");
-                    intercomViewModel.businessExecutor.execute(new IntercomStep2ViewModel$6(intercomViewModel));
+                    intercomViewModel.businessExecutor.execute(new IntercomStep2NotificationIssueRunnable(intercomViewModel));
                 }
                 break;
         }
@@ -852,7 +852,7 @@ public class IntercomStep2Fragment extends CommonBaseFragment {
         if (flat != null) {
             String flatId = flat.getFlatId();
             Log.INSTANCE.debug("IntercomStep2ViewModel", "setIntercom");
-            intercomViewModel.businessExecutor.execute(new IntercomStep2ViewModel$2(intercomViewModel, primary, secondary, flatId));
+            intercomViewModel.businessExecutor.execute(new IntercomStep2SetIntercomRunnable(intercomViewModel, primary, secondary, flatId));
         }
         if (!TextUtils.isEmpty(secondary)) {
             savePropertyForMetrics5("e-intercom", CommonUtility.buildPlaceStatusMap("add secondary number", null, "done"));
@@ -1003,8 +1003,8 @@ public class IntercomStep2Fragment extends CommonBaseFragment {
                     // Both tasks go to the same view-model executor after the third ring. Progress
                     // stays shown until testCallValidationObserver or testCallStatusObserver hides
                     // it.
-                    intercomViewModel.businessExecutor.execute(new IntercomStep2ViewModel$4(intercomViewModel));
-                    intercomViewModel.businessExecutor.execute(new IntercomStep2ViewModel$5(intercomViewModel, "SCREEN_TESTCALL"));
+                    intercomViewModel.businessExecutor.execute(new IntercomStep2TestCallRunnable(intercomViewModel));
+                    intercomViewModel.businessExecutor.execute(new IntercomStep2DeviceInfoUpdateRunnable(intercomViewModel, "SCREEN_TESTCALL"));
                 }else{
                     testCallClick.setEnabled(true);
                 }

@@ -109,23 +109,23 @@ public class IntercomStep1ViewModel extends BaseViewModel {
     }
 
     public void startTestNotification() {
-        businessExecutor.execute(new IntercomStep1ViewModel$1(this));
+        businessExecutor.execute(new IntercomStep1TestNotificationRunnable(this));
     }
 
     public void checkNotificationSettings() {
-        businessExecutor.execute(new IntercomStep1ViewModel$2(this));
+        businessExecutor.execute(new IntercomStep1SettingsFetchRunnable(this));
     }
 
     public void setNotificationSettings(NotificationSettings notificationSettings) {
-        businessExecutor.execute(new IntercomStep1ViewModel$3(this, notificationSettings));
+        businessExecutor.execute(new IntercomStep1SettingsSaveRunnable(this, notificationSettings));
     }
 
     /** Stores the flat's new e-intercom notify value. */
     public void updateCurrentFlatNotiffy(String notify) {
-        businessExecutor.execute(new IntercomStep1ViewModel$5(this, notify));
+        businessExecutor.execute(new IntercomStep1FlatNotifyUpdateRunnable(this, notify));
     }
 
     public void notificationIssue() {
-        businessExecutor.execute(new IntercomStep1ViewModel$6(this));
+        businessExecutor.execute(new IntercomStep1NotificationIssueRunnable(this));
     }
 }

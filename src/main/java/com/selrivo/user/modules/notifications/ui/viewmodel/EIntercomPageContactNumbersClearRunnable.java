@@ -2,7 +2,7 @@ package com.selrivo.user.modules.notifications.ui.viewmodel;
 
 import com.selrivo.user.modules.flats.manager.FlatManager;
 
-public class EIntercomPageViewModel$3 implements Runnable {
+public class EIntercomPageContactNumbersClearRunnable implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         // activeFlat must be non-null. Both numbers are cleared in memory before storeActiveFlat,

@@ -2,7 +2,7 @@ package com.selrivo.user.modules.notifications.ui.viewmodel;
 
 import com.selrivo.user.modules.notifications.manager.NotificationManager;
 
-public class NotificationListViewModel$3 implements Runnable {
+public class NotificationReadUpdateRunnable implements Runnable {
     /**
      * There is no null check on the manager, unlike getNotificationList. Both trailing arguments
      * are always null.

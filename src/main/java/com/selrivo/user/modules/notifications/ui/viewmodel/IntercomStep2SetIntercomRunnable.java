@@ -6,29 +6,30 @@ import com.selrivo.user.utilities.logging.Log;
 import java.util.Objects;
 
 /**
- * Captures the three numbers at construction. The view model argument is accepted but not kept.
+ * Captures the two numbers and the flat id at construction. The view model argument is accepted
+ * but not kept.
  */
-public class IntercomStep2ViewModel$2 implements Runnable {
+public class IntercomStep2SetIntercomRunnable implements Runnable {
     public final String primaryContactNo;
     public final String secondaryContactNo;
-    public final String intercomNumber;
+    public final String flatId;
 
-    public IntercomStep2ViewModel$2(IntercomStep2ViewModel intercomStep2ViewModel, String primaryContactNo, String secondaryContactNo, String intercomNumber) {
+    public IntercomStep2SetIntercomRunnable(IntercomStep2ViewModel intercomStep2ViewModel, String primaryContactNo, String secondaryContactNo, String flatId) {
         this.primaryContactNo = primaryContactNo;
         this.secondaryContactNo = secondaryContactNo;
-        this.intercomNumber = intercomNumber;
+        this.flatId = flatId;
     }
 
     public void run() {
         NotificationManager notificationManager = NotificationManager.instance;
         String primaryContactNo = this.primaryContactNo;
         String secondaryContactNo = this.secondaryContactNo;
-        String intercomNumber = this.intercomNumber;
+        String flatId = this.flatId;
         // Fails with NullPointerException before logging if the manager instance is null.
         Objects.requireNonNull(notificationManager);
         Log.instance.log("NotificationManager", "setIntercom");
         // The argument order differs from the constructor: the user profile comes before
-        // intercomNumber.
-        notificationManager.notificationEngine.handleIntercomCall(primaryContactNo, secondaryContactNo, notificationManager.userProfile, intercomNumber);
+        // flatId.
+        notificationManager.notificationEngine.handleIntercomCall(primaryContactNo, secondaryContactNo, notificationManager.userProfile, flatId);
     }
 }

@@ -7,11 +7,11 @@ import com.selrivo.user.modules.flats.manager.FlatManager;
  * Changes the active flat in place, then persists that same object, so the stored flat matches the
  * one in memory.
  */
-public class IntercomStep2ViewModel$3 implements Runnable {
+public class IntercomStep2ContactNumbersSaveRunnable implements Runnable {
     public final String primaryContactNo;
     public final String secondaryContactNo;
 
-    public IntercomStep2ViewModel$3(IntercomStep2ViewModel intercomStep2ViewModel, String primaryContactNo, String secondaryContactNo) {
+    public IntercomStep2ContactNumbersSaveRunnable(IntercomStep2ViewModel intercomStep2ViewModel, String primaryContactNo, String secondaryContactNo) {
         this.primaryContactNo = primaryContactNo;
         this.secondaryContactNo = secondaryContactNo;
     }

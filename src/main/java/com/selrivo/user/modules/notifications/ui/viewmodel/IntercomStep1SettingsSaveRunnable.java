@@ -8,10 +8,10 @@ import com.selrivo.user.utilities.logging.Log;
  * The settings are fixed at construction in a final field. userId and flatId are read from
  * NotificationManager only when run executes, so they may differ from creation time.
  */
-public class IntercomStep1ViewModel$3 implements Runnable {
+public class IntercomStep1SettingsSaveRunnable implements Runnable {
     public final NotificationSettings notificationSettings;
 
-    public IntercomStep1ViewModel$3(IntercomStep1ViewModel model, NotificationSettings notificationSettings) {
+    public IntercomStep1SettingsSaveRunnable(IntercomStep1ViewModel model, NotificationSettings notificationSettings) {
         this.notificationSettings = notificationSettings;
     }
 

@@ -5,8 +5,8 @@ import com.selrivo.user.modules.notifications.manager.NotificationManager;
 /**
  * No captured inputs; uses whichever NotificationManager instance exists at run time.
  */
-public class IntercomStep2ViewModel$6 implements Runnable {
-    public IntercomStep2ViewModel$6(IntercomStep2ViewModel intercomStep2ViewModel) {
+public class IntercomStep2NotificationIssueRunnable implements Runnable {
+    public IntercomStep2NotificationIssueRunnable(IntercomStep2ViewModel intercomStep2ViewModel) {
     }
 
     public void run() {

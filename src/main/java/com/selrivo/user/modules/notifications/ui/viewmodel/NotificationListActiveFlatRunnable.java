@@ -6,7 +6,7 @@ import com.selrivo.user.modules.flats.manager.FlatManager;
 /**
  * Reads FlatManager.instance.activeFlat at run time and captures no fields.
  */
-public class NotificationListViewModel$2 implements Runnable {
+public class NotificationListActiveFlatRunnable implements Runnable {
     @Override
     public void run() {
         Flat flat = FlatManager.instance.activeFlat;

@@ -2,7 +2,7 @@ package com.selrivo.user.modules.notifications.ui.viewmodel;
 
 import com.selrivo.user.modules.flats.manager.FlatManager;
 
-public class NotificationListViewModel$4 implements Runnable {
+public class FamilyExitHistoryFetchRunnable implements Runnable {
     /**
      * The argument passed is always null.
      */

@@ -2,10 +2,10 @@ package com.selrivo.user.modules.notifications.ui.viewmodel;
 
 import com.selrivo.user.modules.flats.manager.FlatManager;
 
-public class IntercomStep1ViewModel$5 implements Runnable {
+public class IntercomStep1FlatNotifyUpdateRunnable implements Runnable {
     public final String flatId;
 
-    public IntercomStep1ViewModel$5(IntercomStep1ViewModel model, String flatId) {
+    public IntercomStep1FlatNotifyUpdateRunnable(IntercomStep1ViewModel model, String flatId) {
         this.flatId = flatId;
     }
 

@@ -2,7 +2,7 @@ package com.selrivo.user.modules.notifications.ui.viewmodel;
 
 import com.selrivo.user.modules.userprofile.manager.UserProfileManager;
 
-public class NotificationListViewModel$5 implements Runnable {
+public class UserProfileFetchRunnable implements Runnable {
     /**
      * The argument passed is always null.
      */

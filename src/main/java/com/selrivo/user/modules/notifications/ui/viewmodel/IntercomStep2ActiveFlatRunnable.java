@@ -6,7 +6,7 @@ import com.selrivo.user.modules.flats.manager.FlatManager;
 /**
  * Reads FlatManager.instance.activeFlat at run time; nothing is captured at construction.
  */
-public class IntercomStep2ViewModel$1 implements Runnable {
+public class IntercomStep2ActiveFlatRunnable implements Runnable {
     @Override
     public void run() {
         Flat flat = FlatManager.instance.activeFlat;

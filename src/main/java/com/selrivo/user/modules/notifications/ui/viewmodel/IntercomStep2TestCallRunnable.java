@@ -8,8 +8,8 @@ import java.util.Objects;
 /**
  * Holds no state. The user profile and app config are read when run, not when created.
  */
-public class IntercomStep2ViewModel$4 implements Runnable {
-    public IntercomStep2ViewModel$4(IntercomStep2ViewModel intercomStep2ViewModel) {
+public class IntercomStep2TestCallRunnable implements Runnable {
+    public IntercomStep2TestCallRunnable(IntercomStep2ViewModel intercomStep2ViewModel) {
     }
 
     public void run() {

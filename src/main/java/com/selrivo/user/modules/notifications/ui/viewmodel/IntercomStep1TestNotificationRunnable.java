@@ -2,12 +2,12 @@ package com.selrivo.user.modules.notifications.ui.viewmodel;
 
 import com.selrivo.user.modules.notifications.manager.NotificationManager;
 
-public class IntercomStep1ViewModel$2 implements Runnable {
-    public IntercomStep1ViewModel$2(IntercomStep1ViewModel model) {}
+public class IntercomStep1TestNotificationRunnable implements Runnable {
+    public IntercomStep1TestNotificationRunnable(IntercomStep1ViewModel model) {}
 
     @Override // java.lang.Runnable
     public void run() {
         // Runs on the executor and uses NotificationManager.instance as it is at that moment.
-        NotificationManager.instance.getNotificationSettings();
+        NotificationManager.instance.startTestNotification();
     }
 }

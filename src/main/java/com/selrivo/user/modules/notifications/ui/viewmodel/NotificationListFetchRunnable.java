@@ -9,7 +9,7 @@ import java.util.Objects;
  * The user id and active flat are read from the manager's profile at run time. The third argument
  * is always the fixed string "1".
  */
-public class NotificationListViewModel$1 implements Runnable {
+public class NotificationListFetchRunnable implements Runnable {
     public void run() {
         NotificationManager notificationManager = NotificationManager.instance;
         // A null manager fails here before logging; userProfile must also be non-null.

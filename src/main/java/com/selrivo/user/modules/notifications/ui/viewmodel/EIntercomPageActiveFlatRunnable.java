@@ -6,7 +6,7 @@ import com.selrivo.user.modules.flats.manager.FlatManager;
 /**
  * Reads FlatManager's active flat at the moment run executes.
  */
-public class EIntercomPageViewModel$1 implements Runnable {
+public class EIntercomPageActiveFlatRunnable implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         Flat activeFlat = FlatManager.instance.activeFlat;
