@@ -627,7 +627,7 @@ public class NotificationForegroundService extends Service {
 
                             // Reports the notification as handed to the OS. It is posted before
                             // startForeground below runs.
-                            eventbus.executor.execute(new EventPostRunnable(eventbus, new NotificationForegroundService$1(this, approvalNotification)));
+                            eventbus.executor.execute(new EventPostRunnable(eventbus, new SentToOsNotificationStatusEvent(this, approvalNotification)));
                             // The trace is stopped once and cleared, so a later approval cannot
                             // stop it a second time.
                             if (FirebasePerformanceUtil.perfTrace6 != null) {
@@ -670,7 +670,7 @@ public class NotificationForegroundService extends Service {
                         // Only hands the listing key and value to the bus. This branch does not
                         // stop the service.
                         eventbus.executor.execute(new EventPostRunnable(eventbus,
-                                new NotificationForegroundService$4(this, updateListingValue, updateListingKey, approvalNotification)));
+                                new UpdateListingActionEvent(this, updateListingValue, updateListingKey, approvalNotification)));
                         break;
                     case "com.selrivo.user.action.approve":
                         sendApprovalAction("A", approvalNotification);

@@ -9,7 +9,7 @@ import com.selrivo.user.modules.dashboard.ui.CommunityUtils
 import com.selrivo.user.utilities.BatteryOptimisationUtil
 import com.selrivo.user.utilities.CommonUtility
 import app.text.AppHelpers
-import app.testnotification.ui.listeners.BatteryOptimisationClickListener2
+import app.testnotification.ui.listeners.BatteryOptimisationFixClickListener
 
 /**
  * Step in the troubleshooting chain: when the battery animation ends it shows the result and, only
@@ -39,7 +39,7 @@ class BatteryOptimisationTroubleShootingListener(private val fragment: TestNotif
                 .setText(fragment.getString(R.string.please_disable_battery_optimization_for_selrivo))
             fragment.binding.fixBatteryOptimisation.setText(fragment.getString(R.string.disable_now))
             fragment.binding.fixBatteryOptimisation.setOnClickListener(
-                BatteryOptimisationClickListener2(
+                BatteryOptimisationFixClickListener(
                     fragment
                 )
             )

@@ -20,7 +20,7 @@ import com.selrivo.user.app.AppController
 import com.selrivo.user.bah.R
 import com.selrivo.user.utilities.CommonUtility
 import com.selrivo.user.databinding.FragmentTurnOffBatteryOptimisationBottomSheetBinding
-import app.testnotification.ui.listeners.BatteryOptimisationClickListener
+import app.testnotification.ui.listeners.BatteryOptimisationSettingsClickListener
 import app.testnotification.ui.listeners.ExpandBatterySheetListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -86,7 +86,7 @@ class TurnOffBatteryOptimisationBottomSheet : BottomSheetDialogFragment() {
         recyclerView.addItemDecoration(ItemDecoration(), -1)
 
 
-        binding.turnOffBattery.setOnClickListener(BatteryOptimisationClickListener(this))
+        binding.turnOffBattery.setOnClickListener(BatteryOptimisationSettingsClickListener(this))
         binding.turnOffBattery.setTextColor(ContextCompat.getColor(requireContext(), R.color.red_progress))
         binding.turnOffBattery.backgroundTintList =
             ContextCompat.getColorStateList(requireContext(), R.color.chip_red_bg)

@@ -7,16 +7,16 @@ import com.selrivo.user.modules.notifications.entity.ApprovalNotification;
  * Status event saying that this approval's notification was handed to the OS. The outer service
  * argument is not kept.
  */
-public class NotificationForegroundService$1 implements ISendNotificationStatusEvent {
-    public final ApprovalNotification val$approvalNotification;
+public class SentToOsNotificationStatusEvent implements ISendNotificationStatusEvent {
+    public final ApprovalNotification approvalNotification;
 
-    public NotificationForegroundService$1(NotificationForegroundService this$0, ApprovalNotification approvalNotification) {
-        this.val$approvalNotification = approvalNotification;
+    public SentToOsNotificationStatusEvent(NotificationForegroundService service, ApprovalNotification approvalNotification) {
+        this.approvalNotification = approvalNotification;
     }
 
     @Override
     public String getNotificationId() {
-        return this.val$approvalNotification.getNotification_id();
+        return this.approvalNotification.getNotification_id();
     }
 
     @Override

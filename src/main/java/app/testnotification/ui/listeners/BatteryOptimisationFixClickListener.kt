@@ -5,7 +5,7 @@ import com.selrivo.user.common.navigation.model.TurnOffBatteryOptimisationBottom
 import com.selrivo.user.common.navigation.util.FeatureNavigation
 import com.selrivo.user.modules.testnotification.ui.fragments.TestNotificationTroubleshootingFragment
 
-class BatteryOptimisationClickListener2
+class BatteryOptimisationFixClickListener
     (private val fragment: TestNotificationTroubleshootingFragment): View.OnClickListener
 {
     override fun onClick(view: View)

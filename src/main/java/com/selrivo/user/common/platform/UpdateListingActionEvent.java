@@ -9,35 +9,35 @@ import com.selrivo.user.modules.notifications.events.manager.INotificationUpdate
  * Carries the key and value from an update-listing intent, together with its approval, to the
  * update-listing handler. Either string may be null when the extra was absent.
  */
-public class NotificationForegroundService$4 implements INotificationUpdateListingActionHandleEvent {
-    public final ApprovalNotification val$approvalNotification;
-    public final String val$finalUpdateListingKey;
-    public final String val$finalUpdateListingValue;
+public class UpdateListingActionEvent implements INotificationUpdateListingActionHandleEvent {
+    public final ApprovalNotification approvalNotification;
+    public final String updateListingKey;
+    public final String updateListingValue;
 
     /**
      * Parameters come as value, then key, which is the order the update-listing branch passes them
      * in; swapping them would exchange the two fields.
      */
-    public NotificationForegroundService$4(NotificationForegroundService this$0, String value, String key, ApprovalNotification approvalNotification) {
-        this.val$finalUpdateListingValue = value;
-        this.val$finalUpdateListingKey = key;
-        this.val$approvalNotification = approvalNotification;
+    public UpdateListingActionEvent(NotificationForegroundService service, String value, String key, ApprovalNotification approvalNotification) {
+        this.updateListingValue = value;
+        this.updateListingKey = key;
+        this.approvalNotification = approvalNotification;
     }
 
     @Override
     @Nullable
     public String getApprovalValue() {
-        return this.val$finalUpdateListingValue;
+        return this.updateListingValue;
     }
 
     @Override
     @Nullable
     public String getApprovalKey() {
-        return this.val$finalUpdateListingKey;
+        return this.updateListingKey;
     }
 
     @Override
     public ApprovalNotification getApprovalNotification() {
-        return this.val$approvalNotification;
+        return this.approvalNotification;
     }
 }

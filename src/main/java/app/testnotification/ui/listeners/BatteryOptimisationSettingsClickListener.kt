@@ -10,7 +10,7 @@ import com.selrivo.user.app.AppController
 import com.selrivo.user.modules.testnotification.ui.fragments.TurnOffBatteryOptimisationBottomSheet
 import com.selrivo.user.utilities.CommonUtility
 
-class BatteryOptimisationClickListener(private val fragment : TurnOffBatteryOptimisationBottomSheet) : View.OnClickListener {
+class BatteryOptimisationSettingsClickListener(private val fragment : TurnOffBatteryOptimisationBottomSheet) : View.OnClickListener {
     override fun onClick(v: View?) {
         val eventMap = mapOf("actions" to "off_click")
         // The metric is posted before navigation, so it is recorded even when no settings screen
