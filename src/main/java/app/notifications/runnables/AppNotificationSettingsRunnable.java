@@ -15,6 +15,6 @@ public final class AppNotificationSettingsRunnable implements Runnable {
         NotificationManager notificationManager = NotificationManager.instance;
         Log.instance.d("NotificationManager", "getAppNotificationSettings");
         // The profile and config are read when the task runs, not when it is queued.
-        notificationManager.notificationEngine.syncSettings(notificationManager.userProfile, notificationManager.appConfig);
+        notificationManager.notificationEngine.getAppNotificationSettings(notificationManager.userProfile, notificationManager.appConfig);
     }
 }

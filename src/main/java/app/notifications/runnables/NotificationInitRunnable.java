@@ -23,10 +23,10 @@ public final class NotificationInitRunnable implements Runnable {
         NotificationManager notificationManager = NotificationManager.instance;
         // TextUtils.isEmpty treats null and "" alike, so both take the active-flat branch.
         if (!TextUtils.isEmpty(flatId2)) {
-            notificationManager.notificationEngine.acknowledgeNotification(notificationId2, flatId2, notificationManager.userProfile.getUserid());
+            notificationManager.notificationEngine.notifyApproveOnce(notificationId2, flatId2, notificationManager.userProfile.getUserid());
         } else {
             // no flat given: fall back to the user's active flat
-            notificationManager.notificationEngine.acknowledgeNotification(notificationId2, notificationManager.userProfile.getActiveFlat(), notificationManager.userProfile.getUserid());
+            notificationManager.notificationEngine.notifyApproveOnce(notificationId2, notificationManager.userProfile.getActiveFlat(), notificationManager.userProfile.getUserid());
         }
     }
 }

@@ -19,10 +19,10 @@ public final class NotificationSettingsUpdateRunnable implements Runnable {
         // A non-empty contactId fills the third argument. When contactId is null or empty, the
         // active flat takes that place instead.
         if (!TextUtils.isEmpty(contactId)) {
-            notificationManager.notificationEngine.updateSettingFlag(notificationId, flatId, contactId, notificationManager.userProfile.getUserid(), enabled);
+            notificationManager.notificationEngine.notifyDeclineReason(notificationId, flatId, contactId, notificationManager.userProfile.getUserid(), enabled);
             return;
         }
-        notificationManager.notificationEngine.updateSettingFlag(notificationId, flatId, notificationManager.userProfile.getActiveFlat(), notificationManager.userProfile.getUserid(), enabled);
+        notificationManager.notificationEngine.notifyDeclineReason(notificationId, flatId, notificationManager.userProfile.getActiveFlat(), notificationManager.userProfile.getUserid(), enabled);
     }
 
     public NotificationSettingsUpdateRunnable(String notificationId, String flatId, String contactId, boolean enabled) {

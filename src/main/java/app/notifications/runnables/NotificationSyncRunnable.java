@@ -18,6 +18,6 @@ public final class NotificationSyncRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         NotificationManager notificationManager = NotificationManager.instance;
-        notificationManager.notificationEngine.handleReminderAction(notificationId, flatId, notificationManager.userProfile.getUserid());
+        notificationManager.notificationEngine.getVehicleReminderUpdateAction(notificationId, flatId, notificationManager.userProfile.getUserid());
     }
 }

@@ -16,6 +16,6 @@ public final class AppNotificationSettingsTask implements Runnable {
         Objects.requireNonNull(manager);
         Log.instance.log("NotificationManager", "getAppNotificationSettings");
         // Profile and config are read at run time, not when the task was queued.
-        manager.notificationEngine.syncSettings(manager.userProfile, manager.appConfig);
+        manager.notificationEngine.getAppNotificationSettings(manager.userProfile, manager.appConfig);
     }
 }

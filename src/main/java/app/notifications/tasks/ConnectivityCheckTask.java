@@ -8,6 +8,6 @@ public final class ConnectivityCheckTask implements Runnable {
     @Override
     public final void run() {
         // Target and second argument are fixed, so every run checks with the same values.
-        NotificationManager.instance.notificationEngine.updateNotificationStatus("https://www.google.com", 5000);
+        NotificationManager.instance.notificationEngine.checkInternetConnection("https://www.google.com", 5000);
     }
 }

@@ -27,6 +27,6 @@ public final class FetchCampaignDataRunnable implements Runnable {
 
     @Override
     public void run() {
-        manager.notificationEngine.showApprovalDialog(userId, flatId, sourceId, type, tag, title);
+        manager.notificationEngine.getAdvertisementCampaignData(userId, flatId, sourceId, type, tag, title);
     }
 }

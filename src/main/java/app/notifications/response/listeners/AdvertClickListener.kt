@@ -5,7 +5,7 @@ import com.selrivo.user.modules.metrics.utils.DCMUtils
 import com.selrivo.user.modules.notifications.entity.CampaignTracker
 import com.selrivo.user.modules.notifications.ui.NotificationCampaignActivity
 import com.selrivo.user.utilities.CommonUtility
-import app.notifications.runnables.DismissNotificationRunnable
+import app.notifications.runnables.TrackerUrlHitRunnable
 
 class AdvertClickListener(private val activity: NotificationCampaignActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -34,7 +34,7 @@ class AdvertClickListener(private val activity: NotificationCampaignActivity) : 
                 // waiting for it.
                 activity.viewModel.businessExecutor
                     .execute(
-                        DismissNotificationRunnable(
+                        TrackerUrlHitRunnable(
                             url
                         )
                     )

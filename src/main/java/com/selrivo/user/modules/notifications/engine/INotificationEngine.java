@@ -12,65 +12,65 @@ import com.selrivo.user.modules.userprofile.entity.UserProfile;
  */
 public interface INotificationEngine {
 
-    void acknowledgeNotification(String userId, String notificationId, String source);
+    void notifyApproveOnce(String userId, String notificationId, String source);
 
-    void dismissNotification2(String userId, String notificationId, String reason);
+    void getNotificationList(String userId, String notificationId, String reason);
 
-    void markNotificationRead(String userId, String notificationId);
+    void getPendingValidations(String userId, String notificationId);
 
-    void refreshValidation(UserProfile userProfile, AppConfig appConfig);
+    void notificationIssue(UserProfile userProfile, AppConfig appConfig);
 
-    void showNotification(long timestamp, String message, String title, String source, UserProfile userProfile, AppConfig appConfig);
+    void acknowledgeNotification(long timestamp, String message, String title, String source, UserProfile userProfile, AppConfig appConfig);
 
-    void cancelNotification(String tag);
+    void hitTrackerUrl(String trackerUrl);
 
     void onStart();
 
-    void handleApprovalAction(String requestId, String action, String type);
+    void sendNotificationStatus(String requestId, String action, String type);
 
-    void handleApprovalNotification(String notificationId, String message, ApprovalNotification approvalNotification, UserProfile userProfile, String externalUserId, SelriVoConstant.NotificationActionFrom source);
+    void validateUpdateListing(String notificationId, String message, ApprovalNotification approvalNotification, UserProfile userProfile, String externalUserId, SelriVoConstant.NotificationActionFrom source);
 
-    void updateNotificationStatus(String notificationId, int status);
+    void checkInternetConnection(String notificationId, int status);
 
-    void handleIntercomCall(String channel, String callId, UserProfile userProfile, String phoneNumber);
+    void setIntercom(String channel, String callId, UserProfile userProfile, String phoneNumber);
 
     /**
-     * Shares its trailing parameters with handleApprovalNotification but is keyed by request id
+     * Shares its trailing parameters with validateUpdateListing but is keyed by request id
      * rather than notification id and message.
      */
-    void handleApprovalRequest(String requestId, ApprovalNotification approvalNotification, UserProfile userProfile, String externalUserId, SelriVoConstant.NotificationActionFrom source);
+    void validateVisitorFromNotification(String requestId, ApprovalNotification approvalNotification, UserProfile userProfile, String externalUserId, SelriVoConstant.NotificationActionFrom source);
 
-    void refreshDailyHelp(UserProfile userProfile, AppConfig appConfig);
+    void getNotificationSettings(UserProfile userProfile, AppConfig appConfig);
 
     /**
      * isPush is an int, not a boolean like pll.
      */
-    void applySettingsType(UserProfile userProfile, AppConfig appConfig, String plc, boolean pll, int isPush, SelriVoConstant.NotificationSettingsType type);
+    void updateAppNotificationSettings(UserProfile userProfile, AppConfig appConfig, String plc, boolean pll, int isPush, SelriVoConstant.NotificationSettingsType type);
 
     /**
      * isSMS is a String while isWA is a boolean, so callers pass the SMS flag as text.
      */
-    void updateSettingFlag(String key, String userId, String value, String isSMS, boolean isWA);
+    void notifyDeclineReason(String key, String userId, String value, String isSMS, boolean isWA);
 
     /**
-     * approve is a single String and allow an array here, while showApprovalDialog takes both as
+     * approve is a single String and allow an array here, while getAdvertisementCampaignData takes both as
      * single Strings.
      */
-    void updateNotificationIds(UserProfile userProfile, String approve, String[] allow);
+    void setNotificationRead(UserProfile userProfile, String approve, String[] allow);
 
-    void refreshCaptureState(UserProfile userProfile, AppConfig appConfig);
+    void startTestNotification(UserProfile userProfile, AppConfig appConfig);
 
     void saveNotificationSettings(UserProfile userProfile, AppConfig appConfig, NotificationSettings notificationSettings);
 
-    void handleNotificationAction(String featureText, String featureId, String action, UserProfile userProfile, String plc, SelriVoConstant.NotificationActionFrom source);
+    void validateVisitor(String featureText, String featureId, String action, UserProfile userProfile, String plc, SelriVoConstant.NotificationActionFrom source);
 
-    void sendFeedback(String message, String text, String ratedStars);
+    void getVehicleReminderDetails(String message, String text, String ratedStars);
 
-    void fetchSettings(UserProfile userProfile, AppConfig appConfig);
+    void startTestCall(UserProfile userProfile, AppConfig appConfig);
 
-    void syncSettings(UserProfile userProfile, AppConfig appConfig);
+    void getAppNotificationSettings(UserProfile userProfile, AppConfig appConfig);
 
-    void handleReminderAction(String plc, String actionId, String pll);
+    void getVehicleReminderUpdateAction(String plc, String actionId, String pll);
     
-    void showApprovalDialog(String message, String flatId, String approve, String allow, String text, String title);
+    void getAdvertisementCampaignData(String message, String flatId, String approve, String allow, String text, String title);
 }

@@ -132,7 +132,7 @@ public class NotificationEngine implements INotificationEngine {
      * All three callbacks only log, so no event reaches the caller.
      */
     @Override
-    public void showNotification(long timeMillis, String secondaryMobileNo,
+    public void acknowledgeNotification(long timeMillis, String secondaryMobileNo,
                                               String validationId, String type,
                                               UserProfile userProfile,
                                               AppConfig appConfig) {
@@ -192,7 +192,7 @@ public class NotificationEngine implements INotificationEngine {
      * fails the cast uncaught.
      */
     @Override
-    public void cancelNotification(String logUrl) {
+    public void hitTrackerUrl(String logUrl) {
         HttpURLConnection urlConnection = null;
         try {
 
@@ -223,7 +223,7 @@ public class NotificationEngine implements INotificationEngine {
      * GetAppNotificationSettingSuccessEvent.
      */
     @Override
-    public void syncSettings(UserProfile userProfile,
+    public void getAppNotificationSettings(UserProfile userProfile,
                                                    AppConfig appConfig) {
 
 
@@ -282,7 +282,7 @@ public class NotificationEngine implements INotificationEngine {
      * the version, followed by the fixed "N".
      */
     @Override
-    public void sendFeedback(final String deviceId, final String type,
+    public void getVehicleReminderDetails(final String deviceId, final String type,
                                                     final String userId) {
         Log.INSTANCE.debug("NotificationEngine","getVehicleReminderDetails");
         NotificationRestInterface serviceApi = ServiceGenerator.createService(NotificationRestInterface.class, ServerAddresses.appBaseUrl);
@@ -363,7 +363,7 @@ public class NotificationEngine implements INotificationEngine {
      * in the body. A null body or a missing id posts TestCallBusyFailure instead of success.
      */
     @Override
-    public void fetchSettings(UserProfile userProfile,
+    public void startTestCall(UserProfile userProfile,
                                                  AppConfig appConfig) {
         Log.INSTANCE.debug("NotificationEngine","startTestCall");
         NotificationRestInterface serviceApi = ServiceGenerator.createService(NotificationRestInterface.class, ServerAddresses.appBaseUrl);
@@ -428,7 +428,7 @@ public class NotificationEngine implements INotificationEngine {
      * actionId as "status" and reason as "notification_id". Callbacks only log.
      */
     @Override
-    public void handleApprovalAction(String reason, String actionId, String contentId) {
+    public void sendNotificationStatus(String reason, String actionId, String contentId) {
         Log.INSTANCE.debug("NotificationEngine", "sendNotificationStatus");
         String url = ServerAddresses.trillUrl;
         HttpLoggingInterceptor logger = new HttpLoggingInterceptor(ServiceGenerator.logger);
@@ -491,7 +491,7 @@ public class NotificationEngine implements INotificationEngine {
      * post their own failure event type.
      */
     @Override
-    public void handleReminderAction(
+    public void getVehicleReminderUpdateAction(
             final String actionId, final String reminderId,
             final String userId) {
         Log.INSTANCE.debug("NotificationEngine","getVehicleReminderUpdateAction");
@@ -556,7 +556,7 @@ public class NotificationEngine implements INotificationEngine {
      * notificationIds must not be null, and an empty array sends "notificationids":[].
      */
     @Override
-    public void updateNotificationIds(UserProfile userProfile,
+    public void setNotificationRead(UserProfile userProfile,
                                                           String type, String[] notificationIds) {
 
         Log.INSTANCE.debug("NotificationEngine","setNotificationRead");
@@ -603,7 +603,7 @@ public class NotificationEngine implements INotificationEngine {
      * "flatid" and validationId as "validation_id". Callbacks only log.
      */
     @Override
-    public void acknowledgeNotification(String validationId,
+    public void notifyApproveOnce(String validationId,
                                                            String notificationType, String userId) {
         Log.INSTANCE.debug("NotificationEngine","notifyApproveOnce");
         NotificationRestInterface serviceApi = ServiceGenerator.createService(NotificationRestInterface.class, ServerAddresses.notificationAckBaseUrl);
@@ -713,7 +713,7 @@ public class NotificationEngine implements INotificationEngine {
      * use, which lands in the catch and is reported as slow.
      */
     @Override
-    public void updateNotificationStatus(String url, int timeout) {
+    public void checkInternetConnection(String url, int timeout) {
         HttpURLConnection urlc = null;
         try {
             urlc = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection());
@@ -737,7 +737,7 @@ public class NotificationEngine implements INotificationEngine {
      * active flat.
      */
     @Override
-    public void handleIntercomCall(String phoneNumber, String alternatePhoneNumber, UserProfile userProfile, String selectedFlatId) {
+    public void setIntercom(String phoneNumber, String alternatePhoneNumber, UserProfile userProfile, String selectedFlatId) {
         Log.INSTANCE.debug("NotificationEngine", "setIntercom");
         NotificationRestInterface restInterface = ServiceGenerator.createService(NotificationRestInterface.class, ServerAddresses.appBaseUrl);
 
@@ -794,7 +794,7 @@ public class NotificationEngine implements INotificationEngine {
      * after ServerAddresses.homePath.
      */
     @Override
-    public void showApprovalDialog(String fid, String bimg, String lmsg,
+    public void getAdvertisementCampaignData(String fid, String bimg, String lmsg,
                                                          String cid, String notificationId, String url) {
         NotificationRestInterface restInterface = ServiceGenerator.createService(NotificationRestInterface.class, ServerAddresses.appBaseUrl);
         HttpCall<JSONObject> apiCall = restInterface.getApprovalCampaign(ServerAddresses.homePath, fid, bimg, lmsg, cid, notificationId, url);
@@ -883,7 +883,7 @@ public class NotificationEngine implements INotificationEngine {
      * from BaseJsonHttpCallBack. eventName serves as both log tag and MessageTag tag.
      */
     @Override
-    public void handleApprovalNotification(String eventKey, String eventValue, final ApprovalNotification notification, UserProfile userProfile, String eventName, SelriVoConstant.NotificationActionFrom actionFrom) {
+    public void validateUpdateListing(String eventKey, String eventValue, final ApprovalNotification notification, UserProfile userProfile, String eventName, SelriVoConstant.NotificationActionFrom actionFrom) {
         Log.INSTANCE.debug(eventName, "validateUpdateListingFromNotification: ");
         NotificationRestInterface restInterface = ServiceGenerator.createService(NotificationRestInterface.class, ServerAddresses.appBaseUrl);
         JsonObject paramsJson = new JsonObject();
@@ -970,7 +970,7 @@ public class NotificationEngine implements INotificationEngine {
 
                 final VisitorValidationResponse finalResult = result;
 
-                // Any non-null es counts as success here, unlike handleApprovalRequest, which
+                // Any non-null es counts as success here, unlike validateVisitorFromNotification, which
                 // requires "0".
                 if (finalResult != null && finalResult.getEs() != null) {
                     final MessageTag message = new MessageTag(finalResult.getMessage(), eventName);
@@ -1036,7 +1036,7 @@ public class NotificationEngine implements INotificationEngine {
      * is posted.
      */
     @Override
-    public void refreshCaptureState(UserProfile userProfile,
+    public void startTestNotification(UserProfile userProfile,
                                                        AppConfig appConfig) {
         Log.INSTANCE.debug("NotificationEngine","startTestNotification");
         NotificationRestInterface restInterface = ServiceGenerator.createService(NotificationRestInterface.class, ServerAddresses.appBaseUrl);
@@ -1118,7 +1118,7 @@ public class NotificationEngine implements INotificationEngine {
      * without a check.
      */
     @Override
-    public void handleApprovalRequest(String approvalStatus, final ApprovalNotification notification, UserProfile userProfile, String eventName, SelriVoConstant.NotificationActionFrom actionFrom) {
+    public void validateVisitorFromNotification(String approvalStatus, final ApprovalNotification notification, UserProfile userProfile, String eventName, SelriVoConstant.NotificationActionFrom actionFrom) {
         Log.INSTANCE.debug("NotificationEngine", "validateVisitorFromNotification");
 
         // A test notification is answered locally without a server call
@@ -1129,7 +1129,7 @@ public class NotificationEngine implements INotificationEngine {
             // commit() writes synchronously, so "valid_ID" is stored before the success event is
             // posted.
             editor.commit();
-            // This is the same marker markNotificationRead compares against to skip a notification
+            // This is the same marker getPendingValidations compares against to skip a notification
             // already acted on.
             AppController.getInstance().appConfig.lastValidationId = testValidId;
             eventbus.post(new INotificationResponseEngineSuccessEvent() {
@@ -1287,7 +1287,7 @@ public class NotificationEngine implements INotificationEngine {
             @Override
             public void handleError(String errorMessage) {
                 Log.INSTANCE.debug("NotificationEngine", "validateVisitor: onError " + errorMessage);
-                // Unlike handleApprovalNotification, a transport error here leaves
+                // Unlike validateUpdateListing, a transport error here leaves
                 // dismissNotification null.
                 final MessageTag message = new MessageTag(errorMessage, eventName);
                 eventbus.post(new INotificationResponseEngineFailureEvent() {
@@ -1324,7 +1324,7 @@ public class NotificationEngine implements INotificationEngine {
      * a null result.
      */
     @Override
-    public void refreshDailyHelp(UserProfile userProfile,
+    public void getNotificationSettings(UserProfile userProfile,
                                                     AppConfig appConfig) {
         Log.INSTANCE.debug("NotificationEngine","getNotificationSettings");
         NotificationRestInterface restInterface = ServiceGenerator.createService(NotificationRestInterface.class, ServerAddresses.appBaseUrl);
@@ -1383,7 +1383,7 @@ public class NotificationEngine implements INotificationEngine {
      * only type and the fixed "Success".
      */
     @Override
-    public void applySettingsType(UserProfile userProfile,
+    public void updateAppNotificationSettings(UserProfile userProfile,
                                   AppConfig appConfig,
                                   @NonNull final String key,
                                   final boolean value,
@@ -1511,7 +1511,7 @@ public class NotificationEngine implements INotificationEngine {
      * "userid" and initiator as "reason". Callbacks only log.
      */
     @Override
-    public void updateSettingFlag(String validationId,
+    public void notifyDeclineReason(String validationId,
                                                         String initiator,
                                                         String flatId,
                                                         String acknowledgedByMobileNo,
@@ -1563,7 +1563,7 @@ public class NotificationEngine implements INotificationEngine {
      * carry a null notification, and success posts an empty anonymous event.
      */
     @Override
-    public void refreshValidation(UserProfile userProfile,
+    public void notificationIssue(UserProfile userProfile,
                                                         AppConfig appConfig) {
         Log.INSTANCE.debug("NotificationEngine","notificationIssue");
         NotificationRestInterface restInterface = ServiceGenerator.createService(NotificationRestInterface.class, ServerAddresses.appBaseUrl);
@@ -1637,7 +1637,7 @@ public class NotificationEngine implements INotificationEngine {
      * Errors and server errors only log.
      */
     @Override
-    public void markNotificationRead(String userId,
+    public void getPendingValidations(String userId,
                                                       String flatId) {
         Log.INSTANCE.debug("NotificationEngine", "getPendingValidations");
         NotificationRestInterface serviceApi = ServiceGenerator.createService(NotificationRestInterface.class, ServerAddresses.appBaseUrl);
@@ -1703,7 +1703,7 @@ public class NotificationEngine implements INotificationEngine {
      * whose localservices is non-null, except the three known failure texts.
      */
     @Override
-    public void dismissNotification2(String userId,
+    public void getNotificationList(String userId,
                                                           String flatId,
                                                           String pageNo) {
         Log.INSTANCE.debug("NotificationEngine","getNotificationList");
@@ -1773,10 +1773,10 @@ public class NotificationEngine implements INotificationEngine {
      * trimming and for every status.
      */
     @Override
-    public void handleNotificationAction(final String validUrl, final String validationId, final String approvalStatus, UserProfile userProfile, String eventName, SelriVoConstant.NotificationActionFrom actionFrom) {
+    public void validateVisitor(final String validUrl, final String validationId, final String approvalStatus, UserProfile userProfile, String eventName, SelriVoConstant.NotificationActionFrom actionFrom) {
         NotificationRestInterface restInterface = ServiceGenerator.createService(NotificationRestInterface.class, ServerAddresses.appBaseUrl);
         JsonObject paramsJson = new JsonObject();
-        // Same body fields as handleApprovalRequest, minus notification_id and deviceid.
+        // Same body fields as validateVisitorFromNotification, minus notification_id and deviceid.
         paramsJson.addProperty("action_screen", actionFrom.name());
         paramsJson.addProperty("device_number", deviceNumber);
         paramsJson.addProperty("network_type", ConnectivityUtil.getConnectionType());
@@ -1847,7 +1847,7 @@ public class NotificationEngine implements INotificationEngine {
                 }
 
 
-                // Persisted and marked as last handled, so markNotificationRead will not queue it
+                // Persisted and marked as last handled, so getPendingValidations will not queue it
                 // again.
                 new SavePref().setValidId(validationId);
                 AppController.getInstance().appConfig.lastValidationId = validationId;

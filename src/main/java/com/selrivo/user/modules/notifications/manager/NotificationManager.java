@@ -194,18 +194,18 @@ public class NotificationManager implements INotificationManager, IManager {
             }
         }
         if (showNotification) {
-            // The id is saved before showNotification runs, so if showing fails, a redelivery of
+            // The id is saved before acknowledgeNotification runs, so if that fails, a redelivery of
             // the same id is still suppressed.
             AppHelpers.putStringPreference(new SavePref().prefs, "notification_id", notificationId);// saving notification id for next time
 
             Log.instance.debug(TAG, "acknowlegeNotification");
-            notificationEngine.showNotification(acknowledgeTime, notificationAttempt, notificationId, carrierName, userProfile, appConfig);
+            notificationEngine.acknowledgeNotification(acknowledgeTime, notificationAttempt, notificationId, carrierName, userProfile, appConfig);
         }
     }
 
     /**
      * Only the PAC and PAS placements are read from the local reminder cache. Every other
-     * placement always goes to sendFeedback. Every path that calls the API needs a loaded
+     * placement always goes to getVehicleReminderDetails. Every path that calls the API needs a loaded
      * userProfile.
      */
     public void getInsuranceReminderDetails(String flatId, String placementId) {
@@ -215,7 +215,7 @@ public class NotificationManager implements INotificationManager, IManager {
             Log.instance.debug(TAG, "getInsuranceReminderDetails: DB data " + reminderDb);
             if (reminderDb == null) {
                 //no data in db
-                notificationEngine.sendFeedback(flatId, placementId, userProfile.getUserid());
+                notificationEngine.getVehicleReminderDetails(flatId, placementId, userProfile.getUserid());
                 Log.instance.debug(TAG, "getInsuranceReminderDetails: No-Data-In-DB | Calling API");
             } else if (reminderDb.getExpiry() == null || System.currentTimeMillis() <= reminderDb.getExpiry() * 1000L) {
                 // A limit of 0 means unlimited views. Otherwise the row is served while viewCount
@@ -247,11 +247,11 @@ public class NotificationManager implements INotificationManager, IManager {
             } else {
                 // cached data expired
                 reminderDbController.deleteReminders(flatId, placementId);
-                notificationEngine.sendFeedback(flatId, placementId, userProfile.getUserid());
+                notificationEngine.getVehicleReminderDetails(flatId, placementId, userProfile.getUserid());
                 Log.instance.debug(TAG, "getInsuranceReminderDetails: " + placementId + " - Data In Local DB Expired | Calling API");
             }
         } else {
-            notificationEngine.sendFeedback(flatId, placementId, userProfile.getUserid());
+            notificationEngine.getVehicleReminderDetails(flatId, placementId, userProfile.getUserid());
             Log.instance.debug(TAG, "getInsuranceReminderDetails: " + placementId + " - CALLING API");
         }
 
@@ -260,14 +260,14 @@ public class NotificationManager implements INotificationManager, IManager {
     public void getNotificationSettings() {
         Log.instance.debug(TAG, "getNotificationSettings");
 
-        notificationEngine.refreshDailyHelp(userProfile, appConfig);
+        notificationEngine.getNotificationSettings(userProfile, appConfig);
     }
 
     public void fetchFlatDetails() {
         // Silently skips when there is no profile or no active flat, because the engine call needs
         // both.
         if (userProfile != null && userProfile.getActiveFlat() != null) {
-            notificationEngine.markNotificationRead(userProfile.getUserid(), userProfile.getActiveFlat());
+            notificationEngine.getPendingValidations(userProfile.getUserid(), userProfile.getActiveFlat());
         }
 
     }
@@ -275,7 +275,7 @@ public class NotificationManager implements INotificationManager, IManager {
     public void notificationIssue() {
         Log.instance.debug(TAG, "notificationIssue");
 
-        notificationEngine.refreshValidation(userProfile, appConfig);
+        notificationEngine.notificationIssue(userProfile, appConfig);
     }
 
 
@@ -286,19 +286,19 @@ public class NotificationManager implements INotificationManager, IManager {
             return;
         }
 
-        notificationEngine.handleApprovalAction(notificationId, notificationStatus, userProfile.getUserid());
+        notificationEngine.sendNotificationStatus(notificationId, notificationStatus, userProfile.getUserid());
     }
 
     public void startTestNotification() {
         Log.instance.debug(TAG, "startTestNotification");
 
-        notificationEngine.refreshCaptureState(userProfile, appConfig);
+        notificationEngine.startTestNotification(userProfile, appConfig);
     }
 
     public void updateAppNotificationSettings(String settingsKey, boolean settingsValue ,int groupIndex, SelriVoConstant.NotificationSettingsType accountSettingsGroup) {
         Log.instance.debug(TAG, "updateAppNotificationSettings");
 
-        notificationEngine.applySettingsType(userProfile, appConfig, settingsKey, settingsValue, groupIndex, accountSettingsGroup);
+        notificationEngine.updateAppNotificationSettings(userProfile, appConfig, settingsKey, settingsValue, groupIndex, accountSettingsGroup);
     }
 
     public void validateVisitor(String validationStatus, String approvalNotification, String notificationId, String fromTag, SelriVoConstant.NotificationActionFrom notificationActionFrom) {
@@ -310,7 +310,7 @@ public class NotificationManager implements INotificationManager, IManager {
             return;
         }
 
-        notificationEngine.handleNotificationAction(validationStatus, approvalNotification, notificationId, userProfile, fromTag, notificationActionFrom);
+        notificationEngine.validateVisitor(validationStatus, approvalNotification, notificationId, userProfile, fromTag, notificationActionFrom);
     }
 
     public void validateVisitorFromNotification(String validationStatus, ApprovalNotification approvalNotification, String notificationId, SelriVoConstant.NotificationActionFrom notificationActionFrom) {
@@ -322,7 +322,7 @@ public class NotificationManager implements INotificationManager, IManager {
             return;
         }
 
-        notificationEngine.handleApprovalRequest(validationStatus, approvalNotification, userProfile, notificationId, notificationActionFrom);
+        notificationEngine.validateVisitorFromNotification(validationStatus, approvalNotification, userProfile, notificationId, notificationActionFrom);
     }
 
     @Override
@@ -393,7 +393,7 @@ public class NotificationManager implements INotificationManager, IManager {
 
         // Always tagged as coming from the foreground service and the NOTIFICATION source,
         // whatever posted the event.
-        notificationEngine.handleApprovalRequest(event.getValidationStatus(), event.getApprovalNotification(), userProfile,
+        notificationEngine.validateVisitorFromNotification(event.getValidationStatus(), event.getApprovalNotification(), userProfile,
                 "NotificationForegroundService", SelriVoConstant.NotificationActionFrom.NOTIFICATION);
     }
 
@@ -561,7 +561,7 @@ public class NotificationManager implements INotificationManager, IManager {
         }
 
         // Same fixed source tag and NOTIFICATION origin as the approval action handler above.
-        notificationEngine.handleApprovalNotification(event.getApprovalKey(), event.getApprovalValue(), event.getApprovalNotification(), userProfile,
+        notificationEngine.validateUpdateListing(event.getApprovalKey(), event.getApprovalValue(), event.getApprovalNotification(), userProfile,
         "NotificationForegroundService", SelriVoConstant.NotificationActionFrom.NOTIFICATION);
     }
 
@@ -783,6 +783,6 @@ public class NotificationManager implements INotificationManager, IManager {
 
         // The placement is fixed to VEHICLE_ENTRY. It is not PAC or PAS, so its replies are never
         // cached and each request reaches the API.
-        notificationEngine.sendFeedback(event.getFlatId(), "VEHICLE_ENTRY", userProfile.getUserid());
+        notificationEngine.getVehicleReminderDetails(event.getFlatId(), "VEHICLE_ENTRY", userProfile.getUserid());
     }
 }

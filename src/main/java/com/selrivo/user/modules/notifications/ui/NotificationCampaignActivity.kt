@@ -13,7 +13,7 @@ import app.notifications.response.listeners.CloseAdvertClickListener
 import app.notifications.response.listeners.FinishActivityTask
 import app.notifications.response.listeners.PremiumBannerObserver
 import app.notifications.runnables.CampaignMetricsTask
-import app.notifications.runnables.DismissNotificationRunnable
+import app.notifications.runnables.TrackerUrlHitRunnable
 import com.bumptech.glide.Glide
 import com.selrivo.user.common.ui.MgBaseActivity
 import com.selrivo.user.databinding.ActivityNotificationCampaignBinding
@@ -76,7 +76,7 @@ class NotificationCampaignActivity : MgBaseActivity() {
     /** Calls the chosen item's tracker URLs of the given event type (BANNER_VIEWED, BANNER_CLICKED). */
     fun sendMetrics(eventType: String) {
         campaignItem?.trackers?.filter { it.eventType == eventType }?.forEach { tracker ->
-            tracker.url?.let { viewModel.businessExecutor.execute(DismissNotificationRunnable(DCMUtils.addCacheBuster(it))) }
+            tracker.url?.let { viewModel.businessExecutor.execute(TrackerUrlHitRunnable(DCMUtils.addCacheBuster(it))) }
         }
     }
 

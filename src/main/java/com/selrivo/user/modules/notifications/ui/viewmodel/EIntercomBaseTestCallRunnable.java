@@ -10,6 +10,6 @@ public class EIntercomBaseTestCallRunnable implements Runnable {
         // values are the ones sent.
         NotificationManager manager = NotificationManager.instance;
         Log.instance.log("NotificationManager", "startTestCall");
-        manager.notificationEngine.fetchSettings(manager.userProfile, manager.appConfig);
+        manager.notificationEngine.startTestCall(manager.userProfile, manager.appConfig);
     }
 }

@@ -10,6 +10,6 @@ public class EIntercomPageSetIntercomRunnable implements Runnable {
         // null.
         NotificationManager manager = NotificationManager.instance;
         Log.instance.log("NotificationManager", "setIntercom");
-        manager.notificationEngine.handleIntercomCall(null, null, manager.userProfile, null);
+        manager.notificationEngine.setIntercom(null, null, manager.userProfile, null);
     }
 }

@@ -30,6 +30,6 @@ public class IntercomStep2SetIntercomRunnable implements Runnable {
         Log.instance.log("NotificationManager", "setIntercom");
         // The argument order differs from the constructor: the user profile comes before
         // flatId.
-        notificationManager.notificationEngine.handleIntercomCall(primaryContactNo, secondaryContactNo, notificationManager.userProfile, flatId);
+        notificationManager.notificationEngine.setIntercom(primaryContactNo, secondaryContactNo, notificationManager.userProfile, flatId);
     }
 }

@@ -16,6 +16,6 @@ public class IntercomStep2TestCallRunnable implements Runnable {
         NotificationManager notificationManager = NotificationManager.instance;
         Objects.requireNonNull(notificationManager);
         Log.instance.log("NotificationManager", "startTestCall");
-        notificationManager.notificationEngine.fetchSettings(notificationManager.userProfile, notificationManager.appConfig);
+        notificationManager.notificationEngine.startTestCall(notificationManager.userProfile, notificationManager.appConfig);
     }
 }

@@ -15,6 +15,6 @@ public class NotificationListFetchRunnable implements Runnable {
         // A null manager fails here before logging; userProfile must also be non-null.
         Objects.requireNonNull(notificationManager);
         Log.instance.log("NotificationManager", "getNotificationList");
-        notificationManager.notificationEngine.dismissNotification2(notificationManager.userProfile.getUserid(), notificationManager.userProfile.getActiveFlat(), "1");
+        notificationManager.notificationEngine.getNotificationList(notificationManager.userProfile.getUserid(), notificationManager.userProfile.getActiveFlat(), "1");
     }
 }

@@ -9,6 +9,6 @@ public class NotificationReadUpdateRunnable implements Runnable {
      */
     public void run() {
         NotificationManager notificationManager = NotificationManager.instance;
-        notificationManager.notificationEngine.updateNotificationIds(notificationManager.userProfile, null, null);
+        notificationManager.notificationEngine.setNotificationRead(notificationManager.userProfile, null, null);
     }
 }

@@ -80,7 +80,7 @@ class ReminderViewModel(mEventBus: IEventbus, businessExecutor: IBusinessExecuto
      */
     fun updateReminderAction(actionId: String?, reminderId: String?) {
         businessExecutor.execute {
-            NotificationManager.instance.notificationEngine.handleReminderAction(
+            NotificationManager.instance.notificationEngine.getVehicleReminderUpdateAction(
                 actionId, reminderId, AppController.getInstance().userProfile?.userid
             )
         }
