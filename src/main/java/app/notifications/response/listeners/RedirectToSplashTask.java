@@ -15,12 +15,10 @@ public final class RedirectToSplashTask implements Runnable {
     @Override
     public final void run() {
         NotificationResponseActivity activity = this.activity;
-        int i = NotificationResponseActivity.ZERO;
 
         Intent value = new Intent(activity, SplashActivity.class);
-        // FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TOP
-        value.addFlags(268435456);
-        value.addFlags(67108864);
+        value.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        value.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         value.putExtra("launch_source", "NotificationResponseActivity");
         activity.startActivity(value);
         activity.finish();

@@ -13,19 +13,19 @@ public final class PrimaryTextTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         IntercomStep2Fragment fragment = this.fragment;
 
-        // Acts only on ACTION_UP (1), and only when the primary field is empty after trimming. It
+        // Acts only on ACTION_UP, and only when the primary field is empty after trimming. It
         // then moves edit state from secondary to primary and shows the remove button and
         // keyboard.
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             if (CommonUtility.getTrimmedText(fragment.primaryText).length() == 0) {
 
-                fragment.view1.setVisibility(0);
+                fragment.view1.setVisibility(View.VISIBLE);
                 fragment.primaryText.setCursorVisible(true);
 
                 fragment.setPrimaryEditState(true);
                 fragment.setSecondaryEditState(false);
 
-                fragment.removePrim.setVisibility(0);
+                fragment.removePrim.setVisibility(View.VISIBLE);
                 CommonUtility.requestFocusAndShowKeyboard(fragment.getActivity(), fragment.primaryText);
             }
         }

@@ -13,18 +13,18 @@ public final class SecondaryTextTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         IntercomStep2Fragment fragment = this.fragment;
 
-        // Acts only on ACTION_UP (1), and only when the secondary field is empty after trimming.
+        // Acts only on ACTION_UP, and only when the secondary field is empty after trimming.
         // It then moves edit state from primary to secondary and shows the remove button and
         // keyboard.
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             if (CommonUtility.getTrimmedText(fragment.secondaryText).length() == 0) {
                 fragment.secondaryText.setCursorVisible(true);
-                fragment.view2.setVisibility(0);
+                fragment.view2.setVisibility(View.VISIBLE);
 
                 fragment.setPrimaryEditState(false);
                 fragment.setSecondaryEditState(true);
 
-                fragment.removeSec.setVisibility(0);
+                fragment.removeSec.setVisibility(View.VISIBLE);
                 CommonUtility.requestFocusAndShowKeyboard(fragment.getActivity(), fragment.secondaryText);
             }
         }

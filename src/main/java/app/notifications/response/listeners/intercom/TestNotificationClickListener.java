@@ -75,7 +75,7 @@ public final class TestNotificationClickListener implements View.OnClickListener
 
         // Disabled so a second tap cannot build another set of animators while this run is shown.
         fragment.testNotifClick.setEnabled(false);
-        fragment.testNotifCL.setVisibility(0);
+        fragment.testNotifCL.setVisibility(View.VISIBLE);
         // Only callAnimator is started here, on prog_internet. The other four are just loaded and
         // given listeners.
         fragment.callAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(

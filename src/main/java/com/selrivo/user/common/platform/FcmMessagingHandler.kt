@@ -285,7 +285,7 @@ object FcmMessagingHandler : IFcmMessagingHandler, IPlatform {
                                 val actionIntent: PendingIntent
                                 // FLAG_IMMUTABLE only exists from API 23, so older devices get a
                                 // mutable intent.
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     requestCode++
                                     actionIntent = notificationHelper.getServicePendingIntent(
                                         requestCode,
@@ -307,7 +307,7 @@ object FcmMessagingHandler : IFcmMessagingHandler, IPlatform {
                         // when the notification is posted.
                         notificationHelper.createDefaultChannels()
                         val contentIntent: PendingIntent?
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             requestCode++
                             contentIntent = PendingIntent.getActivity(
                                 AppController.getAppContext(),
@@ -456,7 +456,7 @@ object FcmMessagingHandler : IFcmMessagingHandler, IPlatform {
                         style.bigText(subtitle)
                         builder.setStyle(style)
                         builder.setCategory("event")
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             builder.setContentIntent(
                                 PendingIntent.getActivity(
                                     AppController.getAppContext(),

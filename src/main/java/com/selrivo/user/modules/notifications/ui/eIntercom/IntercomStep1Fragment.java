@@ -553,7 +553,7 @@ public class IntercomStep1Fragment extends CommonBaseFragment {
                             // From API 26 the settings screen takes the package through
                             // EXTRA_APP_PACKAGE; older versions read the "app_package" and
                             // "app_uid" extras.
-                            if (Build.VERSION.SDK_INT > 25) {
+                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
                                 intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                                 intent.putExtra(Settings.EXTRA_APP_PACKAGE, "com.selrivo.user.bah");
                             } else {
