@@ -16,7 +16,6 @@ public final class SaveValidIdRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        String validId2 = validId;
-        AppHelpers.putStringPreference(new SavePref().prefs, "valid_ID", validId2);
+        AppHelpers.putStringPreference(new SavePref().prefs, "valid_ID", validId);
     }
 }

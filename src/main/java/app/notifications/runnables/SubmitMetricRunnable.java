@@ -16,7 +16,6 @@ public final class SubmitMetricRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        MetricRequest metricRequest2 = metricRequest;
-        MetricsManager.instance.getMetricsEngine().captureMetric(metricRequest2);
+        MetricsManager.instance.getMetricsEngine().captureMetric(metricRequest);
     }
 }

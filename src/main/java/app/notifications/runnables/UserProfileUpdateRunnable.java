@@ -6,15 +6,14 @@ import com.selrivo.user.modules.userprofile.manager.UserProfileManager;
  * Deferred device info update for one user. The second argument is always null here.
  */
 public final class UserProfileUpdateRunnable implements Runnable {
-    public final String userId;
+    public final String screenName;
 
-    public UserProfileUpdateRunnable(String userId) {
-        this.userId = userId;
+    public UserProfileUpdateRunnable(String screenName) {
+        this.screenName = screenName;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        String userId2 = userId;
-        UserProfileManager.instance.updateDeviceInfo(userId2, null);
+        UserProfileManager.instance.updateDeviceInfo(screenName, null);
     }
 }

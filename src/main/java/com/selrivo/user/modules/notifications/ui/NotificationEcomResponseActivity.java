@@ -57,7 +57,7 @@ import app.notifications.response.listeners.EcomNotificationExists;
 import app.notifications.runnables.ShowApprovalNotificationRunnable;
 import app.notifications.runnables.NotificationActionRunnable;
 import app.notifications.runnables.NotificationUpdateRunnable;
-import app.notifications.runnables.NotificationInitRunnable;
+import app.notifications.runnables.AllowOnceNotifyRunnable;
 import app.notifications.runnables.EcommNotificationRunnable;
 import app.notifications.runnables.UserProfileUpdateRunnable;
 
@@ -357,7 +357,7 @@ public class NotificationEcomResponseActivity extends MgBaseActivity implements 
     @OnClick(R.id.allowOnce)
     public void onAllowOnceClicked() {
         sendApprovalResponse("A", true);
-        viewModel.businessExecutor.execute(new NotificationInitRunnable(notification.getValidationid(), notification.getFlat_id()));
+        viewModel.businessExecutor.execute(new AllowOnceNotifyRunnable(notification.getValidationid(), notification.getFlat_id()));
 
         isAllowOnce = true;
         String promptType = "guest";

@@ -7,11 +7,11 @@ import com.selrivo.user.modules.notifications.manager.NotificationManager;
 /**
  * Fetches the details of one notification for the current user, with the user id read at run time.
  */
-public final class NotificationInitRunnable implements Runnable {
+public final class AllowOnceNotifyRunnable implements Runnable {
     public final String notificationId;
     public final String flatId;
 
-    public NotificationInitRunnable(String notificationId, String flatId) {
+    public AllowOnceNotifyRunnable(String notificationId, String flatId) {
         this.notificationId = notificationId;
         this.flatId = flatId;
     }
