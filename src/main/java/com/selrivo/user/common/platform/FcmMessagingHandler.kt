@@ -208,7 +208,7 @@ object FcmMessagingHandler : IFcmMessagingHandler, IPlatform {
                 // view-detail-only are treated like approvals and take the full-screen path below
                 // instead of a plain notification.
                 val intent: Intent?
-                val z = ((("com.selrivo.user.action.selrivo_visit" == action) ||
+                val isApprovalVisit = ((("com.selrivo.user.action.selrivo_visit" == action) ||
                         ("selrivo_visit" == action)) && (t.viewDetailOnlyApprovalNotification == null ||
                         ("0" == t.viewDetailOnlyApprovalNotification)) && !TextUtils.isEmpty(
                     t.action2
@@ -220,7 +220,7 @@ object FcmMessagingHandler : IFcmMessagingHandler, IPlatform {
                     ("com.selrivo.user.action.selrivo_validate_visitor_status" != action)
                     && ("test_selrivo_validate_visitor" != action) &&
                     ("com.selrivo.user.action.selrivo_kid" != action) &&
-                    (!z)
+                    (!isApprovalVisit)
                 ) {
                     intent = createSplashIntent(action)
                     intent.putExtras(bundle)
@@ -374,33 +374,33 @@ object FcmMessagingHandler : IFcmMessagingHandler, IPlatform {
                             intent2.putExtras(bundle)
                             notificationHelper.sendVehicleNotification(t.title, t.subtitle, null, intent2, (System.currentTimeMillis() % 100000000L).toInt())
                         } else {
-                            val str2 = t.title
-                            val str3 = t.subtitle
-                            val str4 = t.flat_id
-                            val str5 = t.visitStatus
-                            val intent3 = Intent(
+                            val vehicleTitle = t.title
+                            val vehicleSubtitle = t.subtitle
+                            val vehicleFlatId = t.flat_id
+                            val vehicleVisitStatus = t.visitStatus
+                            val serviceIntent = Intent(
                                 AppController.getInstance(),
                                 VehicleNotificationForegroundService::class.java
                             )
                             // Extras are only added when non-null, so the service sees missing
                             // keys rather than null values.
-                            if (str2 != null) {
-                                intent3.putExtra("vehicleNotificationTitle", str2)
+                            if (vehicleTitle != null) {
+                                serviceIntent.putExtra("vehicleNotificationTitle", vehicleTitle)
                             }
-                            if (str3 != null) {
-                                intent3.putExtra("vehicleNotificationSubtitle", str3)
+                            if (vehicleSubtitle != null) {
+                                serviceIntent.putExtra("vehicleNotificationSubtitle", vehicleSubtitle)
                             }
-                            if (str4 != null) {
-                                intent3.putExtra("reminder_flat_id", str4)
+                            if (vehicleFlatId != null) {
+                                serviceIntent.putExtra("reminder_flat_id", vehicleFlatId)
                             }
-                            if (str5 != null) {
-                                intent3.putExtra("vehicleNotificationVisitStatus", str5)
+                            if (vehicleVisitStatus != null) {
+                                serviceIntent.putExtra("vehicleNotificationVisitStatus", vehicleVisitStatus)
                             }
-                            intent3.putExtra("vehicleNotificationPayload", bundle)
+                            serviceIntent.putExtra("vehicleNotificationPayload", bundle)
                             // If the foreground service cannot be started, the same title and
                             // subtitle are shown as a plain notification instead.
                             try {
-                                ContextCompat.startForegroundService(AppController.getInstance(), intent3)
+                                ContextCompat.startForegroundService(AppController.getInstance(), serviceIntent)
                             } catch (e2: Exception) {
                                 Log.instance.warn(
                                     "VehicleForegroundService",
@@ -413,8 +413,8 @@ object FcmMessagingHandler : IFcmMessagingHandler, IPlatform {
                                 )
                                 intent4.putExtras(bundle)
                                 NotificationHelper(AppController.getAppContext()).sendVehicleNotification(
-                                    str2,
-                                    str3,
+                                    vehicleTitle,
+                                    vehicleSubtitle,
                                     null,
                                     intent4,
                                     (System.currentTimeMillis() % 100000000L).toInt()
