@@ -661,7 +661,7 @@ public class NotificationForegroundService extends Service {
                         // for deny.
                         sendApprovalAction("L", approvalNotification);
                         sendNotificationMetric(approvalNotification, "LEAVE_AT_GATE");
-                        savePropertyForMetrics2("approval alert", CommonUtility.buildVerifyEventMap("leave at gate", getVisitorType(approvalNotification), isEcomRequest(approvalNotification), "notification"));
+                        savePropertyForMetrics("approval alert", CommonUtility.buildVerifyEventMap("leave at gate", getVisitorType(approvalNotification), isEcomRequest(approvalNotification), "notification"));
                         break;
                     case "com.selrivo.user.action.update_listing":
                         Log.instance.log("NotificationForegroundService", "onStartCommand: ACTION_UPDATE_LISTING - Key " + updateListingKey + ", Value " + updateListingValue);
@@ -675,12 +675,12 @@ public class NotificationForegroundService extends Service {
                     case "com.selrivo.user.action.approve":
                         sendApprovalAction("A", approvalNotification);
                         sendNotificationMetric(approvalNotification, "APPROVE");
-                        savePropertyForMetrics2("approval alert", CommonUtility.buildVerifyEventMap("allow", getVisitorType(approvalNotification), isEcomRequest(approvalNotification), "notification"));
+                        savePropertyForMetrics("approval alert", CommonUtility.buildVerifyEventMap("allow", getVisitorType(approvalNotification), isEcomRequest(approvalNotification), "notification"));
                         break;
                     case "com.selrivo.user.action.deny":
                         sendApprovalAction("D", approvalNotification);
                         sendNotificationMetric(approvalNotification, "DENY");
-                        savePropertyForMetrics2("approval alert", CommonUtility.buildVerifyEventMap("deny", getVisitorType(approvalNotification), isEcomRequest(approvalNotification), "notification"));
+                        savePropertyForMetrics("approval alert", CommonUtility.buildVerifyEventMap("deny", getVisitorType(approvalNotification), isEcomRequest(approvalNotification), "notification"));
                         break;
                 }
             } else {
@@ -737,7 +737,7 @@ public class NotificationForegroundService extends Service {
         Log.instance.log("NotificationForegroundService", "saveActionForAnalyticsFirebase" + "action = " + action + " category " + category + " page " + page);
     }
 
-    public void savePropertyForMetrics2(String action, Map valueMap) {
+    public void savePropertyForMetrics(String action, Map valueMap) {
         AppController.getInstance().eventbus.post(new CustomMetricEvent(action, valueMap));
         Log.instance.log("NotificationForegroundService", "savePropertyForMetrics()" + "action = " + action);
     }
