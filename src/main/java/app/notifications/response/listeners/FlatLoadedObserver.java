@@ -8,7 +8,7 @@ import com.selrivo.user.modules.notifications.ui.NotificationResponseActivity;
 import com.selrivo.user.utilities.CommonUtility;
 import com.selrivo.user.utilities.logging.Log;
 
-import app.notifications.runnables.NotificationStatusRunnable;
+import app.notifications.runnables.InsuranceReminderDetailsRunnable;
 
 public final class FlatLoadedObserver implements Observer {
 
@@ -58,7 +58,7 @@ public final class FlatLoadedObserver implements Observer {
                     BaseViewModel model = activity.viewModel;
                     String flatId = activity.notification.getFlat_id();
                     Log.INSTANCE.debug("NotificationResponseActivityViewModel", "getInsuranceReminderData: ");
-                    model.businessExecutor.execute(new NotificationStatusRunnable(flatId, "PAC"));
+                    model.businessExecutor.execute(new InsuranceReminderDetailsRunnable(flatId, "PAC"));
                 }
             }
         }
