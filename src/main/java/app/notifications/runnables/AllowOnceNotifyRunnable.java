@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.selrivo.user.modules.notifications.manager.NotificationManager;
 
 /**
- * Fetches the details of one notification for the current user, with the user id read at run time.
+ * Sends the allow-once notice for one notification, with the user id read at run time.
  */
 public final class AllowOnceNotifyRunnable implements Runnable {
     public final String notificationId;

@@ -17,7 +17,7 @@ class ReminderButtonClickListener(
         activity.trackReminderEvent(
             if (id == "remind_later") "ReminderRemindLaterClick" else if (id == "renew_now") "ReminderRenewClick" else "ReminderAlreadyDoneClick"
         )
-        activity.viewModel.fetchReminderDetails(
+        activity.viewModel.sendReminderAction(
             (reminder.actions?.get(0) as ReminderButtons).actionId,
             reminder.reminderId
         )

@@ -1,7 +1,7 @@
 package app.notifications.response.listeners
 
 import android.view.View
-import app.notifications.runnables.NotificationSyncRunnable
+import app.notifications.runnables.ReminderActionRunnable
 import com.selrivo.user.modules.notifications.entity.Reminder
 import com.selrivo.user.modules.notifications.ui.NotificationReminderActivity
 
@@ -14,7 +14,7 @@ class ReminderCloseClickListener(
         // The close is queued on the business executor so the click thread doesn't wait on the
         // sync.
         activity.viewModel.businessExecutor.execute(
-            NotificationSyncRunnable(
+            ReminderActionRunnable(
                 "close_reminder",
                 reminder.reminderId
             )

@@ -20,7 +20,7 @@ class ReminderFirstActionClickListener(
                 else -> "ReminderAlreadyDoneClick"
             }
         )
-        activity.viewModel.fetchReminderDetails(
+        activity.viewModel.sendReminderAction(
             (reminder.actions!![1] as ReminderButtons).actionId,
             reminder.reminderId
         )

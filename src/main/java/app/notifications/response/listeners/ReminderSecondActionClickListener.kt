@@ -20,7 +20,7 @@ class ReminderSecondActionClickListener(
                 else -> "ReminderAlreadyDoneClick"
             }
         )
-        activity.viewModel.fetchReminderDetails(
+        activity.viewModel.sendReminderAction(
             (reminder.actions!![2] as ReminderButtons).actionId,
             reminder.reminderId
         )

@@ -3,7 +3,7 @@ package app.testnotification.ui.listeners
 import android.view.View
 import com.selrivo.user.modules.testnotification.ui.fragments.InitialCheckingFragment
 import com.selrivo.user.utilities.logging.Log
-import app.notifications.tasks.NotificationCleanupTask
+import app.notifications.tasks.InitialCheckingTestNotificationTask
 
 /**
  * Starts the test by queuing the cleanup task, then records the action.
@@ -14,7 +14,7 @@ class StartTestClickListener(private val fragment: InitialCheckingFragment) : Vi
         fragment.viewModel.run {
             Log.d(tag, "startTestNotification")
             // The task is submitted, not run inline, so the click returns without waiting for it.
-            businessExecutor.submit(NotificationCleanupTask.instance)
+            businessExecutor.submit(InitialCheckingTestNotificationTask.instance)
         }
         fragment.savePropertyForMetrics5("test notification", hashMapOf("actions" to "test notification"));
     }

@@ -1,7 +1,7 @@
 package app.testnotification.ui.listeners
 
 import android.view.View
-import app.notifications.tasks.NotificationRefreshTask
+import app.notifications.tasks.NotificationIssueReportTask
 import app.startup.CustomMetricEvent
 import com.selrivo.user.app.AppController
 import com.selrivo.user.common.extensions.show
@@ -16,7 +16,7 @@ class SupportTicketClickListener(private val fragment: TestNotificationFailedBot
     override fun onClick(v: View) {
         fragment.viewModel.run {
             Log.d("TestNotificationFailedViewModel", "notificationIssue")
-            businessExecutor.submit(NotificationRefreshTask.instance)
+            businessExecutor.submit(NotificationIssueReportTask.instance)
         }
         val progressBar = fragment.binding.progressBar
         // Nothing here hides the bar, so it stays visible until one of those observers fires.

@@ -56,7 +56,7 @@ import app.notifications.response.listeners.EcomResponseExistsChecker;
 import app.notifications.response.listeners.EcomNotificationExists;
 import app.notifications.runnables.ShowApprovalNotificationRunnable;
 import app.notifications.runnables.NotificationActionRunnable;
-import app.notifications.runnables.NotificationUpdateRunnable;
+import app.notifications.runnables.NotificationAcknowledgeRunnable;
 import app.notifications.runnables.AllowOnceNotifyRunnable;
 import app.notifications.runnables.EcommNotificationRunnable;
 import app.notifications.runnables.UserProfileUpdateRunnable;
@@ -744,7 +744,7 @@ public class NotificationEcomResponseActivity extends MgBaseActivity implements 
                 TelephonyManager telephonyManager = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE));
                 networkOperator = telephonyManager.getNetworkOperatorName();
             }
-            viewModel.businessExecutor.execute(new NotificationUpdateRunnable(
+            viewModel.businessExecutor.execute(new NotificationAcknowledgeRunnable(
                     calender.getTimeInMillis(),
                     "99",
                     anotification.getNotification_id(), networkOperator));

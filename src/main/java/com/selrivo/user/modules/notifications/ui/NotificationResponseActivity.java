@@ -87,7 +87,7 @@ import app.notifications.response.listeners.CampaignItemObserver;
 import app.notifications.runnables.ShowApprovalNotificationRunnable;
 import app.notifications.runnables.SubmitMetricRunnable;
 import app.notifications.runnables.NotificationActionRunnable;
-import app.notifications.runnables.NotificationUpdateRunnable;
+import app.notifications.runnables.NotificationAcknowledgeRunnable;
 import app.notifications.response.listeners.DenyClickListener;
 import app.notifications.response.listeners.LeaveAtGateClickListener;
 import app.notifications.response.listeners.ImageDetailClickListener;
@@ -487,7 +487,7 @@ public class NotificationResponseActivity extends MgBaseActivity {
                 TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
                 operator = telephonyManager.getNetworkOperatorName();
             }
-            viewModel.businessExecutor.execute(new NotificationUpdateRunnable(
+            viewModel.businessExecutor.execute(new NotificationAcknowledgeRunnable(
                     Long.valueOf(timeStamp), "99",
                     temp.getNotification_id(), operator));
             HashMap<String, String> notificationEventMap = new HashMap<>();

@@ -3,7 +3,7 @@ package com.selrivo.user.modules.notifications.ui.viewmodel
 import androidx.lifecycle.MutableLiveData
 import app.notifications.runnables.MetricsActionTask
 import app.notifications.runnables.NotificationPlacementTask
-import app.notifications.runnables.NotificationSyncRunnable
+import app.notifications.runnables.ReminderActionRunnable
 import com.selrivo.user.app.AppController
 import com.selrivo.user.common.ui.viewmodel.BaseViewModel
 import com.selrivo.user.modules.flats.entity.Flat
@@ -60,11 +60,11 @@ class ReminderViewModel(mEventBus: IEventbus, businessExecutor: IBusinessExecuto
     /**
      * Either id may be null. Both are passed to the task unchanged.
      */
-    fun fetchReminderDetails(
-        id: String?,
-        workerManagerId: String?
+    fun sendReminderAction(
+        actionId: String?,
+        reminderId: String?
     ) {
-        businessExecutor.execute(NotificationSyncRunnable(id, workerManagerId))
+        businessExecutor.execute(ReminderActionRunnable(actionId, reminderId))
     }
 
     fun submitReminderAction(

@@ -7,7 +7,7 @@ import com.selrivo.user.common.ui.viewmodel.BaseViewModel
 import com.selrivo.user.utilities.logging.Log
 
 import app.text.AppHelpers
-import app.notifications.tasks.NotificationPurgeTask
+import app.notifications.tasks.TroubleshootingTestNotificationTask
 
 /**
  * This is the last step of the chain. It submits the purge task when the animation starts and logs
@@ -29,7 +29,7 @@ internal class StartTestNotificationListener(private val fragment: TestNotificat
         val viewModel: BaseViewModel = fragment.viewModel
         Log.log("TestNotificationTroubleshootingViewModel", "startTestNotification")
         // The purge task goes to the view model's executor.
-        viewModel.businessExecutor.execute(NotificationPurgeTask.instance)
+        viewModel.businessExecutor.execute(TroubleshootingTestNotificationTask.instance)
     }
 
     override fun onAnimationEnd(animation: Animator) {

@@ -29,7 +29,7 @@ import app.testnotification.ui.listeners.ResultNavigationClickListener
 import app.testnotification.ui.listeners.TestNotificationFailureObserver
 import app.testnotification.ui.listeners.TestNotificationSuccessObserver
 import app.notifications.tasks.AppNotificationSettingsTask
-import app.notifications.tasks.NotificationLoadTask
+import app.notifications.tasks.NotificationSettingsLoadTask
 import app.notifications.tasks.ConnectivityCheckTask
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -243,7 +243,7 @@ class TestNotificationTroubleshootingFragment : Hilt_TestNotificationTroubleshoo
         // one, notificationSettingsObserver gets nothing from this call.
         AppController.getInstance()?.userProfile?.getActiveFlat()?.run {
             Log.d("TestNotificationTroubleshootingViewModel", "getNotificationSettings")
-            viewModel.businessExecutor.execute(NotificationLoadTask.instance)
+            viewModel.businessExecutor.execute(NotificationSettingsLoadTask.instance)
         }
         binding.close.setOnClickListener(TroubleshootingExitClickListener(this))
 

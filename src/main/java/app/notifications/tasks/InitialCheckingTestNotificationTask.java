@@ -5,8 +5,8 @@ import com.selrivo.user.modules.notifications.manager.NotificationManager;
 /**
  * Shared stateless instance; each run starts the manager's test notification.
  */
-public final class NotificationCleanupTask implements Runnable {
-    public static final NotificationCleanupTask instance = new NotificationCleanupTask();
+public final class InitialCheckingTestNotificationTask implements Runnable {
+    public static final InitialCheckingTestNotificationTask instance = new InitialCheckingTestNotificationTask();
 
     @Override
     public final void run() {

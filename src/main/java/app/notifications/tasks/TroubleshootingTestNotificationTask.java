@@ -5,8 +5,8 @@ import com.selrivo.user.modules.notifications.manager.NotificationManager;
 /**
  * Shared stateless instance; each run starts the manager's test notification too.
  */
-public final class NotificationPurgeTask implements Runnable {
-    public static final NotificationPurgeTask instance = new NotificationPurgeTask();
+public final class TroubleshootingTestNotificationTask implements Runnable {
+    public static final TroubleshootingTestNotificationTask instance = new TroubleshootingTestNotificationTask();
 
     @Override
     public final void run() {
