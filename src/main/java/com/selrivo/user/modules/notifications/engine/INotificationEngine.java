@@ -12,65 +12,55 @@ import com.selrivo.user.modules.userprofile.entity.UserProfile;
  */
 public interface INotificationEngine {
 
-    void notifyApproveOnce(String userId, String notificationId, String source);
+    void notifyApproveOnce(String validationId, String flatId, String userId);
 
-    void getNotificationList(String userId, String notificationId, String reason);
+    void getNotificationList(String userId, String flatId, String pageNo);
 
-    void getPendingValidations(String userId, String notificationId);
+    void getPendingValidations(String userId, String flatId);
 
     void notificationIssue(UserProfile userProfile, AppConfig appConfig);
 
-    void acknowledgeNotification(long timestamp, String message, String title, String source, UserProfile userProfile, AppConfig appConfig);
+    void acknowledgeNotification(long acknowledgeTime, String notificationAttempt, String notificationId, String carrierName, UserProfile userProfile, AppConfig appConfig);
 
     void hitTrackerUrl(String trackerUrl);
 
     void onStart();
 
-    void sendNotificationStatus(String requestId, String action, String type);
+    void sendNotificationStatus(String notificationId, String status, String userId);
 
-    void validateUpdateListing(String notificationId, String message, ApprovalNotification approvalNotification, UserProfile userProfile, String externalUserId, SelriVoConstant.NotificationActionFrom source);
+    void validateUpdateListing(String eventKey, String eventValue, ApprovalNotification notification, UserProfile userProfile, String eventName, SelriVoConstant.NotificationActionFrom actionFrom);
 
-    void checkInternetConnection(String notificationId, int status);
+    void checkInternetConnection(String url, int timeout);
 
-    void setIntercom(String channel, String callId, UserProfile userProfile, String phoneNumber);
+    void setIntercom(String phoneNumber, String alternatePhoneNumber, UserProfile userProfile, String selectedFlatId);
 
     /**
-     * Shares its trailing parameters with validateUpdateListing but is keyed by request id
-     * rather than notification id and message.
+     * Shares its trailing parameters with validateUpdateListing but is keyed by the approval status
+     * rather than an event key and value.
      */
-    void validateVisitorFromNotification(String requestId, ApprovalNotification approvalNotification, UserProfile userProfile, String externalUserId, SelriVoConstant.NotificationActionFrom source);
+    void validateVisitorFromNotification(String approvalStatus, ApprovalNotification notification, UserProfile userProfile, String eventName, SelriVoConstant.NotificationActionFrom actionFrom);
 
     void getNotificationSettings(UserProfile userProfile, AppConfig appConfig);
 
-    /**
-     * isPush is an int, not a boolean like pll.
-     */
-    void updateAppNotificationSettings(UserProfile userProfile, AppConfig appConfig, String plc, boolean pll, int isPush, SelriVoConstant.NotificationSettingsType type);
+    void updateAppNotificationSettings(UserProfile userProfile, AppConfig appConfig, String key, boolean value, int groupIndex, SelriVoConstant.NotificationSettingsType type);
 
-    /**
-     * isSMS is a String while isWA is a boolean, so callers pass the SMS flag as text.
-     */
-    void notifyDeclineReason(String key, String userId, String value, String isSMS, boolean isWA);
+    void notifyDeclineReason(String validationId, String initiator, String flatId, String acknowledgedByMobileNo, boolean type);
 
-    /**
-     * approve is a single String and allow an array here, while getAdvertisementCampaignData takes both as
-     * single Strings.
-     */
-    void setNotificationRead(UserProfile userProfile, String approve, String[] allow);
+    void setNotificationRead(UserProfile userProfile, String type, String[] notificationIds);
 
     void startTestNotification(UserProfile userProfile, AppConfig appConfig);
 
     void saveNotificationSettings(UserProfile userProfile, AppConfig appConfig, NotificationSettings notificationSettings);
 
-    void validateVisitor(String featureText, String featureId, String action, UserProfile userProfile, String plc, SelriVoConstant.NotificationActionFrom source);
+    void validateVisitor(String validUrl, String validationId, String approvalStatus, UserProfile userProfile, String eventName, SelriVoConstant.NotificationActionFrom actionFrom);
 
-    void getVehicleReminderDetails(String message, String text, String ratedStars);
+    void getVehicleReminderDetails(String flatId, String placementId, String userId);
 
     void startTestCall(UserProfile userProfile, AppConfig appConfig);
 
     void getAppNotificationSettings(UserProfile userProfile, AppConfig appConfig);
 
-    void getVehicleReminderUpdateAction(String plc, String actionId, String pll);
+    void getVehicleReminderUpdateAction(String actionId, String reminderId, String userId);
     
-    void getAdvertisementCampaignData(String message, String flatId, String approve, String allow, String text, String title);
+    void getAdvertisementCampaignData(String userId, String flatId, String appVersion, String deviceType, String plc, String pll);
 }

@@ -790,14 +790,14 @@ public class NotificationEngine implements INotificationEngine {
     }
 
     /**
-     * Fetches campaign data. fid, bimg, lmsg, cid, notificationId and url go out in that order
+     * Fetches campaign data. userId, flatId, appVersion, deviceType, plc and pll go out in that order
      * after ServerAddresses.homePath.
      */
     @Override
-    public void getAdvertisementCampaignData(String fid, String bimg, String lmsg,
-                                                         String cid, String notificationId, String url) {
+    public void getAdvertisementCampaignData(String userId, String flatId, String appVersion,
+                                                         String deviceType, String plc, String pll) {
         NotificationRestInterface restInterface = ServiceGenerator.createService(NotificationRestInterface.class, ServerAddresses.appBaseUrl);
-        HttpCall<JSONObject> apiCall = restInterface.getApprovalCampaign(ServerAddresses.homePath, fid, bimg, lmsg, cid, notificationId, url);
+        HttpCall<JSONObject> apiCall = restInterface.getApprovalCampaign(ServerAddresses.homePath, userId, flatId, appVersion, deviceType, plc, pll);
 
         BaseJsonHttpCallBack callback = new BaseJsonHttpCallBack() {
 
@@ -813,15 +813,15 @@ public class NotificationEngine implements INotificationEngine {
                     @NotNull
                     @Override
                     public String getFlatId() {
-                        // Both this event and the success-path one report bimg as the flat id and
-                        // fid as the user id.
-                        return bimg;
+                        // Both this event and the success-path one report flatId as the flat id and
+                        // userId as the user id.
+                        return flatId;
                     }
 
                     @NotNull
                     @Override
                     public String getUserId() {
-                        return fid;
+                        return userId;
                     }
 
                     @Nullable
@@ -853,13 +853,13 @@ public class NotificationEngine implements INotificationEngine {
                     @NotNull
                     @Override
                     public String getFlatId() {
-                        return bimg;
+                        return flatId;
                     }
 
                     @NotNull
                     @Override
                     public String getUserId() {
-                        return fid;
+                        return userId;
                     }
 
                     @Nullable
