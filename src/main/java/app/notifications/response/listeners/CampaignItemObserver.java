@@ -3,7 +3,6 @@ package app.notifications.response.listeners;
 import androidx.lifecycle.Observer;
 
 import com.selrivo.user.modules.notifications.entity.AdvertisementCampaignData;
-import com.selrivo.user.modules.notifications.entity.CampaignItem;
 import com.selrivo.user.modules.notifications.ui.NotificationResponseActivity;
 
 import java.util.Random;
@@ -26,7 +25,7 @@ public final class CampaignItemObserver implements Observer {
             if (data.getItems() != null) {
                 Random random = new Random();
                 if (!data.getItems().isEmpty()) {
-                    activity.campaignItem = (CampaignItem)
+                    activity.campaignItem =
                             data.getItems().get(random.nextInt(data.getItems().size()));
                 }
             }

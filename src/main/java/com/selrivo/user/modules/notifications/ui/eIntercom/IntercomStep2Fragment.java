@@ -380,7 +380,7 @@ public class IntercomStep2Fragment extends CommonBaseFragment {
     public ValueEventListener callValidationListener = new ValueEventListener() {
         @Override
         public void onDataChange(DataSnapshot dataSnapshot) {
-            String value = (String) dataSnapshot.getValue(String.class);
+            String value = dataSnapshot.getValue(String.class);
             if (value != null) {
                 if (statusText != null) {
                     Log.INSTANCE.debug("IntercomStep2Fragment", AppHelpers.concatTwoStrings("Firebase database Text: ", value));
