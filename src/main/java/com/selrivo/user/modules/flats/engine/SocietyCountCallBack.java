@@ -9,8 +9,8 @@ import org.json.JSONObject;
 /**
  * Handlers log under the FlatEngine tag rather than a LOGTAG constant.
  */
-public class FlatEngine$19 extends BaseJsonHttpCallBack {
-    public FlatEngine$19() {
+public class SocietyCountCallBack extends BaseJsonHttpCallBack {
+    public SocietyCountCallBack() {
         super();
     }
 
