@@ -50,7 +50,7 @@ import flats.ui.listeners.OccupancyTermsObserver
 import flats.ui.listeners.OccupancyUploadClickListener
 import flats.ui.listeners.OccupancyUploadClickListener2
 import flats.ui.listeners.RulesAgreeCheckListener
-import flats.ui.listeners.UploadedDocumentsObserver2
+import flats.ui.listeners.OccupancyUploadedDocumentsObserver
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -462,7 +462,7 @@ class OccupancySelectionFragment : CommonBaseFragment() {
             viewLifecycleOwner, OccupancyImagePickerObserver(this)
         )
         addYourHomeViewModel.uploadedDocuments.observe(
-            viewLifecycleOwner, UploadedDocumentsObserver2(
+            viewLifecycleOwner, OccupancyUploadedDocumentsObserver(
                 this
             )
         )

@@ -6,7 +6,7 @@ import com.selrivo.user.common.extensions.show
 import com.selrivo.user.modules.flats.entity.UploadedDocumnents
 import com.selrivo.user.modules.flats.ui.fragments.OccupancySelectionFragment
 
-class UploadedDocumentsObserver2(private val fragment: OccupancySelectionFragment) : Observer<UploadedDocumnents?> {
+class OccupancyUploadedDocumentsObserver(private val fragment: OccupancySelectionFragment) : Observer<UploadedDocumnents?> {
     override fun onChanged(t: UploadedDocumnents?) {
         t?.let {
             val count = it.urls.size
