@@ -32,7 +32,7 @@ import com.selrivo.user.utilities.logging.Log
 
 import flats.ui.listeners.SocietyAddHomeClickListener
 import flats.ui.listeners.SocietyCityObserver
-import flats.ui.listeners.SocietyCityObserver2
+import flats.ui.listeners.SocietyPendingCityObserver
 import flats.ui.listeners.SocietyListObserver
 import flats.ui.listeners.SocietySearchObserver
 import flats.ui.listeners.SocietySelectionNextClickListener
@@ -145,7 +145,7 @@ class SocietySelectionFragment : CommonBaseFragment() {
             })
             addYourHomeViewModel.selectedCity.observe(viewLifecycleOwner, SocietyCityObserver(this))
             
-            addYourHomeViewModel.pendingCity.observe(viewLifecycleOwner, SocietyCityObserver2(this))
+            addYourHomeViewModel.pendingCity.observe(viewLifecycleOwner, SocietyPendingCityObserver(this))
         }
         viewModel.societyListLiveData.observe(viewLifecycleOwner, SocietyListObserver(this))
         viewModel.errorMessageLiveData.observe(viewLifecycleOwner, SocietySelectionProgressObserver(this))

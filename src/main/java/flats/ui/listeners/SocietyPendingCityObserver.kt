@@ -7,7 +7,7 @@ import com.selrivo.user.modules.flats.ui.fragments.SocietySelectionFragment
 /**
  * Observer for selected city changes.
  */
-internal class SocietyCityObserver2(private val fragment: SocietySelectionFragment) : Observer<CityListPojo> {
+internal class SocietyPendingCityObserver(private val fragment: SocietySelectionFragment) : Observer<CityListPojo> {
     override fun onChanged(it: CityListPojo) {
         fragment.cityId = it.cityId
         fragment.cityName = it.cityName
