@@ -52,7 +52,7 @@ import flats.ui.listeners.FlatResultStringObserver
 import flats.ui.listeners.FlatResultSubmitListener
 import flats.ui.listeners.FlatResultSuccessObserver
 import flats.ui.listeners.FlatResultTextObserver
-import flats.ui.listeners.FlatResultTextObserver2
+import flats.ui.listeners.FlatResultOwnerNameObserver
 import flats.ui.listeners.FlatResultToastObserver
 import flats.ui.listeners.FlatSelectedObserver
 import flats.ui.listeners.OwnershipSelectionClickListener
@@ -359,7 +359,7 @@ class FlatResultFragment : CommonBaseFragment() {
         addYourHomeViewModel.subTitle
             .observe(
                 viewLifecycleOwner,
-                FlatResultTextObserver2(this@FlatResultFragment)
+                FlatResultOwnerNameObserver(this@FlatResultFragment)
             )
         addYourHomeViewModel.actionLabel
             .observe(
