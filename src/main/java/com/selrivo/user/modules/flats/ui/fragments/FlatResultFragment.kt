@@ -51,7 +51,7 @@ import flats.ui.listeners.FlatResultSocietyObserver2
 import flats.ui.listeners.FlatResultStringObserver
 import flats.ui.listeners.FlatResultSubmitListener
 import flats.ui.listeners.FlatResultSuccessObserver
-import flats.ui.listeners.FlatResultTextObserver
+import flats.ui.listeners.FlatResultOwnerMobileObserver
 import flats.ui.listeners.FlatResultOwnerNameObserver
 import flats.ui.listeners.FlatResultToastObserver
 import flats.ui.listeners.FlatSelectedObserver
@@ -364,7 +364,7 @@ class FlatResultFragment : CommonBaseFragment() {
         addYourHomeViewModel.actionLabel
             .observe(
                 viewLifecycleOwner,
-                FlatResultTextObserver(this@FlatResultFragment)
+                FlatResultOwnerMobileObserver(this@FlatResultFragment)
             )
         addYourHomeViewModel.hintText
             .observe(

@@ -6,7 +6,7 @@ import com.selrivo.user.modules.flats.ui.fragments.FlatResultFragment
 /**
  * Listener for owner mobile changes in FlatResultFragment
  */
-class FlatResultTextObserver(private val fragment: FlatResultFragment) : Observer<String?> {
+class FlatResultOwnerMobileObserver(private val fragment: FlatResultFragment) : Observer<String?> {
     
     override fun onChanged(mobileNumber: String?) {
         // Null is stored as an empty string, so ownerMobile is never set to null here.
