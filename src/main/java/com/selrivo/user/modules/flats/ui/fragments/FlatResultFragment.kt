@@ -47,7 +47,7 @@ import flats.ui.listeners.FlatResultSearchObserver
 import flats.ui.listeners.FlatResultSocietyClickListener
 import flats.ui.listeners.FlatResultSocietyCountObserver
 import flats.ui.listeners.FlatResultSocietyObserver
-import flats.ui.listeners.FlatResultSocietyObserver2
+import flats.ui.listeners.FlatResultSocietyTypeObserver
 import flats.ui.listeners.FlatResultStringObserver
 import flats.ui.listeners.FlatResultSubmitListener
 import flats.ui.listeners.FlatResultSuccessObserver
@@ -287,7 +287,7 @@ class FlatResultFragment : CommonBaseFragment() {
         // view registers them again and they receive each current value at once.
         addYourHomeViewModel.societyType.observe(
             viewLifecycleOwner,
-            FlatResultSocietyObserver2(this@FlatResultFragment)
+            FlatResultSocietyTypeObserver(this@FlatResultFragment)
         )
 
         addYourHomeViewModel.ownerDetailExists.observe(
