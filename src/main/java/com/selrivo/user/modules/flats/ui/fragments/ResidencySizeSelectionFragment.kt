@@ -31,7 +31,7 @@ import com.selrivo.user.modules.shared.viewmodels.UserInfoLiveData
 import com.selrivo.user.utilities.CommonUtility
 import flats.ui.listeners.ResidencySizeShowObserver
 import flats.ui.listeners.ResidencySizeChangeObserver
-import flats.ui.listeners.ResidencySizeObserver2
+import flats.ui.listeners.ResidencySizeMessageObserver
 import flats.ui.listeners.UserInfoRefreshObserver
 
 class ResidencySizeSelectionFragment : CommonBaseFragment() {
@@ -64,7 +64,7 @@ class ResidencySizeSelectionFragment : CommonBaseFragment() {
         ResidencySizeChangeObserver(this)
     private val isSubmittingObserver = ResidencySizeShowObserver(this)
     private val isEnabledObserver = ResidencySizeObserver(this)
-    private val messageObserver = ResidencySizeObserver2(this)
+    private val messageObserver = ResidencySizeMessageObserver(this)
 
 
     private val residencySizeCallback = object : SimpleTextAdapter.Listener {

@@ -6,7 +6,7 @@ import com.selrivo.user.bah.R
 import com.selrivo.user.common.extensions.hide
 import com.selrivo.user.modules.flats.ui.fragments.ResidencySizeSelectionFragment
 
-class ResidencySizeObserver2(private val fragment: ResidencySizeSelectionFragment) : Observer<String?> {
+class ResidencySizeMessageObserver(private val fragment: ResidencySizeSelectionFragment) : Observer<String?> {
     override fun onChanged(t: String?) {
         // A non-null string is treated as an error. The progress overlay is hidden and the message
         // is forwarded. requireView throws without a view.
