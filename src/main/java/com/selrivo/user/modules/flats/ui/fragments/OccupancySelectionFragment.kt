@@ -36,7 +36,7 @@ import flats.ui.listeners.OccupancyCalendarObserver
 import flats.ui.listeners.OccupancyDateObserver
 import flats.ui.listeners.OccupancyErrorObserver
 import flats.ui.listeners.OccupancyFlagObserver
-import flats.ui.listeners.OccupancyFlagObserver2
+import flats.ui.listeners.OccupancyMoveInEnabledObserver
 import flats.ui.listeners.OccupancyFlagObserver3
 import flats.ui.listeners.OccupancyFlatIdObserver
 import flats.ui.listeners.OccupancyCountryPickClick
@@ -424,7 +424,7 @@ class OccupancySelectionFragment : CommonBaseFragment() {
         // The observers are bound to viewLifecycleOwner, so they are removed when the view is
         // destroyed and re-added on the next onActivityCreated.
         addYourHomeViewModel.primaryText.observe(
-            viewLifecycleOwner, OccupancyFlagObserver2(
+            viewLifecycleOwner, OccupancyMoveInEnabledObserver(
                 this
             )
         )

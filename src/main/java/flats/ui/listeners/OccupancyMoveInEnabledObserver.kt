@@ -6,7 +6,7 @@ import com.selrivo.user.modules.flats.ui.fragments.OccupancySelectionFragment
 /**
  * Stores whether the received flag equals "1".
  */
-internal class OccupancyFlagObserver2(
+internal class OccupancyMoveInEnabledObserver(
     private val fragment: OccupancySelectionFragment
 ) : Observer<String?> {
     override fun onChanged(flag: String?) {
