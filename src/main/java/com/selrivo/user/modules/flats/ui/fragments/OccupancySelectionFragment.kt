@@ -37,7 +37,7 @@ import flats.ui.listeners.OccupancyDateObserver
 import flats.ui.listeners.OccupancyErrorObserver
 import flats.ui.listeners.OccupancyFlagObserver
 import flats.ui.listeners.OccupancyMoveInEnabledObserver
-import flats.ui.listeners.OccupancyFlagObserver3
+import flats.ui.listeners.OccupancyActionsEnabledObserver
 import flats.ui.listeners.OccupancyFlatIdObserver
 import flats.ui.listeners.OccupancyCountryPickClick
 import flats.ui.listeners.OccupancyImagePickerObserver
@@ -429,7 +429,7 @@ class OccupancySelectionFragment : CommonBaseFragment() {
             )
         )
         addYourHomeViewModel.secondaryText.observe(
-            viewLifecycleOwner, OccupancyFlagObserver3(
+            viewLifecycleOwner, OccupancyActionsEnabledObserver(
                 this
             )
         )
