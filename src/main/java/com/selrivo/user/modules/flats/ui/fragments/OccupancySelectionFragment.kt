@@ -35,7 +35,7 @@ import flats.ui.listeners.OccupancyCalendarClick
 import flats.ui.listeners.OccupancyCalendarObserver
 import flats.ui.listeners.OccupancyDateObserver
 import flats.ui.listeners.OccupancyErrorObserver
-import flats.ui.listeners.OccupancyFlagObserver
+import flats.ui.listeners.OccupancyOwnerSelectedObserver
 import flats.ui.listeners.OccupancyMoveInEnabledObserver
 import flats.ui.listeners.OccupancyActionsEnabledObserver
 import flats.ui.listeners.OccupancyFlatIdObserver
@@ -434,7 +434,7 @@ class OccupancySelectionFragment : CommonBaseFragment() {
             )
         )
         addYourHomeViewModel.ownerDetailExists.observe(
-            viewLifecycleOwner, OccupancyFlagObserver(
+            viewLifecycleOwner, OccupancyOwnerSelectedObserver(
                 this
             )
         )
