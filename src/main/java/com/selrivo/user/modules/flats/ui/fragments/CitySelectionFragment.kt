@@ -26,7 +26,7 @@ import flats.ui.listeners.CitySelectionListObserver
 import flats.ui.listeners.CitySelectionLoadingObserver
 import flats.ui.listeners.CitySelectionMixedObserver
 import flats.ui.listeners.CityFillAddressClickListener
-import flats.ui.listeners.SocietyTypeObserver2
+import flats.ui.listeners.CitySocietyTypeObserver
 
 class CitySelectionFragment : CommonBaseFragment() {
     lateinit var viewModel: CitySearchViewModel
@@ -129,7 +129,7 @@ class CitySelectionFragment : CommonBaseFragment() {
         }
         if (::addYourHomeViewModel.isInitialized) {
             addYourHomeViewModel.societyType.observe(viewLifecycleOwner,
-                SocietyTypeObserver2(this)
+                CitySocietyTypeObserver(this)
             )
         }
         updateToolbar(false)

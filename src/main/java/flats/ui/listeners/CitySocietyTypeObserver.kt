@@ -7,7 +7,7 @@ import com.selrivo.user.modules.flats.ui.fragments.CitySelectionFragment
 import com.selrivo.user.modules.flats.ui.viewmodels.SocietyType
 import app.background.tasks2.CityListTask
 
-class SocietyTypeObserver2(val citySelectionFragment: CitySelectionFragment)
+class CitySocietyTypeObserver(val citySelectionFragment: CitySelectionFragment)
     : Observer<SocietyType>{
     override fun onChanged(society: SocietyType?) {
         if (society != null) {
