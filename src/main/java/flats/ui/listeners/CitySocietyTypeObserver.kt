@@ -15,7 +15,7 @@ class CitySocietyTypeObserver(val citySelectionFragment: CitySelectionFragment)
             citySelectionFragment.userRole = society.name
             citySelectionFragment.binding.progressBar.root.show()
             // User id and country id fall back to null without a profile or country; the spinner
-            // stays until CitySearchObserver2 receives a result.
+            // stays until CityGridErrorObserver receives a result.
             citySelectionFragment.viewModel.businessExecutor.execute(CityListTask(if (AppController.getInstance().userProfile != null) AppController.getInstance().userProfile.userid else null,
                     citySelectionFragment.userRole, if (citySelectionFragment.addYourHomeViewModel.countryModel.value != null) citySelectionFragment.addYourHomeViewModel.countryModel.value!!.countryId else null))
         }

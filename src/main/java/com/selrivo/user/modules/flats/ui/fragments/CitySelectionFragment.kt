@@ -21,7 +21,7 @@ import com.selrivo.user.modules.flats.ui.viewmodels.FlatManageViewModelFactory
 import com.selrivo.user.modules.flats.ui.viewmodels.ToolbarConfig
 import com.selrivo.user.utilities.CommonUtility
 import flats.ui.listeners.CitySearchObserver
-import flats.ui.listeners.CitySearchObserver2
+import flats.ui.listeners.CityGridErrorObserver
 import flats.ui.listeners.CitySelectionListObserver
 import flats.ui.listeners.CitySelectionLoadingObserver
 import flats.ui.listeners.CitySelectionMixedObserver
@@ -154,7 +154,7 @@ class CitySelectionFragment : CommonBaseFragment() {
 
         viewModel.cityGridErrorMessage.observe(
             viewLifecycleOwner,
-            CitySearchObserver2(this)
+            CityGridErrorObserver(this)
         )
 
     }

@@ -5,7 +5,7 @@ import com.selrivo.user.common.extensions.hide
 import com.selrivo.user.modules.flats.ui.fragments.CitySelectionFragment
 import com.selrivo.user.utilities.CommonUtility
 
-class CitySearchObserver2(val citySelectionFragment: CitySelectionFragment)
+class CityGridErrorObserver(val citySelectionFragment: CitySelectionFragment)
     : Observer<String>{
     override fun onChanged(it: String?) {
         // Any emission, null included, ends the city request: the spinner hides first, then the
