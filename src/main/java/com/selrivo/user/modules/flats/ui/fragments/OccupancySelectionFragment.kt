@@ -48,7 +48,7 @@ import flats.ui.listeners.OccupancyResetClickListener
 import flats.ui.listeners.OccupancySocietyObserver
 import flats.ui.listeners.OccupancyTermsObserver
 import flats.ui.listeners.OccupancyUploadClickListener
-import flats.ui.listeners.OccupancyUploadClickListener2
+import flats.ui.listeners.OccupancyUploadFileClickListener
 import flats.ui.listeners.RulesAgreeCheckListener
 import flats.ui.listeners.OccupancyUploadedDocumentsObserver
 import java.text.SimpleDateFormat
@@ -399,7 +399,7 @@ class OccupancySelectionFragment : CommonBaseFragment() {
             RulesAgreeCheckListener(this)
         )
         binding.uploadFile.setOnClickListener(
-            OccupancyUploadClickListener2(
+            OccupancyUploadFileClickListener(
                 this
             )
         )

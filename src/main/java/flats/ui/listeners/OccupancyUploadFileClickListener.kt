@@ -4,7 +4,7 @@ import android.view.View
 import com.selrivo.user.modules.flats.ui.fragments.OccupancySelectionFragment
 import com.selrivo.user.modules.flats.ui.fragments.UploadDocumentFragment
 
-class OccupancyUploadClickListener2(val occupancyFragment: OccupancySelectionFragment)
+class OccupancyUploadFileClickListener(val occupancyFragment: OccupancySelectionFragment)
     : View.OnClickListener{
     override fun onClick(it: View?) {
         // The first argument is true only when ownerFlag equals 1; country, society and the
