@@ -37,7 +37,7 @@ import com.selrivo.user.utilities.logging.Log
 
 import app.text.AppHelpers
 import app.background.tasks2.FlatDeleteTask
-import app.background.tasks2.MoveInRequestTask2
+import app.background.tasks2.MoveInDeleteTask
 import app.background.tasks2.UserProfileSaveTask
 import app.background.tasks2.UserProfileUpdateTask
 import app.profile.ui.listeners.AgreeToRulesObserver
@@ -721,7 +721,7 @@ class SettingDetailActivity : MgBaseActivity() {
             // argument plus the flat's tempFlatId and moveInId.
             activity.showProgress(true, null)
             activity.viewModel.businessExecutor.execute(
-                MoveInRequestTask2(
+                MoveInDeleteTask(
                     "", activity.flat!!.tempFlatId, activity.flat!!.moveInId
                 )
             )

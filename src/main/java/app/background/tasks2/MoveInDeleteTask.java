@@ -5,12 +5,12 @@ import com.selrivo.user.modules.welvovel.manager.MIMOManager;
 /**
  * Takes user, flat and society ids and passes them through in that order.
  */
-public final class MoveInRequestTask2 implements Runnable {
+public final class MoveInDeleteTask implements Runnable {
    public final String userId;
    public final String flatId;
    public final String societyId;
 
-   public MoveInRequestTask2(String userId, String flatId, String societyId) {
+   public MoveInDeleteTask(String userId, String flatId, String societyId) {
       this.userId = userId;
       this.flatId = flatId;
       this.societyId = societyId;
