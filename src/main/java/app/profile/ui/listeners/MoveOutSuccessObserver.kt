@@ -1,7 +1,7 @@
 package app.profile.ui.listeners
 
 import androidx.lifecycle.Observer
-import app.background.tasks2.MoveInCancelTask
+import app.background.tasks2.AgreeToRulesSaveTask
 import com.selrivo.user.modules.welvovel.ui.activity.MoveOutApplicationActivity
 import com.selrivo.user.modules.userprofile.ui.SettingDetailActivity
 import com.selrivo.user.utilities.logging.Log
@@ -14,9 +14,9 @@ class MoveOutSuccessObserver(
         Log.instance.debug("SettingDetailActivity", "moveOutInitialSuccessObserver: onChanged: $applicationId")
         applicationId?.let {
             activity.showProgress(false, null)
-            // Queues MoveInCancelTask on the business executor; the screen below opens without
+            // Queues AgreeToRulesSaveTask on the business executor; the screen below opens without
             // waiting for it.
-            activity.viewModel.businessExecutor.execute(MoveInCancelTask(it))
+            activity.viewModel.businessExecutor.execute(AgreeToRulesSaveTask(it))
 
             // flat must be set by now; !! throws if it is null.
             val flatId = activity.flat!!.flatId

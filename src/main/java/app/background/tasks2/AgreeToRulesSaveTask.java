@@ -2,10 +2,10 @@ package app.background.tasks2;
 
 import com.selrivo.user.modules.welvovel.manager.MIMOManager;
 
-public final class MoveInCancelTask implements Runnable {
+public final class AgreeToRulesSaveTask implements Runnable {
    public final String userId;
 
-   public MoveInCancelTask(String userId) {
+   public AgreeToRulesSaveTask(String userId) {
       this.userId = userId;
    }
 
