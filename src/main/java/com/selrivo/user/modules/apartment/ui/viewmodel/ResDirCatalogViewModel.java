@@ -66,7 +66,7 @@ public class ResDirCatalogViewModel extends BaseViewModel {
      * building whose name or flat matches text. The result comes back in residentDetails.
      */
     public void fetchResidentDetail(String buildingId, String text) {
-        businessExecutor.execute(new ResDirCatalogViewModel$3(this, buildingId, text));
+        businessExecutor.execute(new GetCatalogResidentDetails(this, buildingId, text));
     }
 
     /**

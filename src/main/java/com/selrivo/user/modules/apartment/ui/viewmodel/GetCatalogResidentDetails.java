@@ -3,12 +3,12 @@ package com.selrivo.user.modules.apartment.ui.viewmodel;
 import com.selrivo.user.modules.apartment.manager.ApartmentManager;
 import com.selrivo.user.utilities.logging.Log;
 
-public class ResDirCatalogViewModel$3 implements Runnable {
+public class GetCatalogResidentDetails implements Runnable {
     public final String resId;
 
     public final String flatid;
 
-    public ResDirCatalogViewModel$3(ResDirCatalogViewModel viewModel, String resId, String flatid) {
+    public GetCatalogResidentDetails(ResDirCatalogViewModel viewModel, String resId, String flatid) {
         this.resId = resId;
         this.flatid = flatid;
     }
