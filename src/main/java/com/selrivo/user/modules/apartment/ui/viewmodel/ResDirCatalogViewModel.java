@@ -73,7 +73,7 @@ public class ResDirCatalogViewModel extends BaseViewModel {
      * Opts the user's flat in or out of resident calls; the result comes back as an opt-in message.
      */
     public void updateR2rCallStatus(String societyId, boolean optIn) {
-        businessExecutor.execute(new ResDirCatalogViewModel$4(this, societyId, optIn));
+        businessExecutor.execute(new OptInInterCom(this, societyId, optIn));
     }
 
     @Subscribe

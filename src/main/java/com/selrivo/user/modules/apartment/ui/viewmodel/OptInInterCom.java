@@ -2,12 +2,12 @@ package com.selrivo.user.modules.apartment.ui.viewmodel;
 
 import com.selrivo.user.modules.apartment.manager.ApartmentManager;
 
-public class ResDirCatalogViewModel$4 implements Runnable {
+public class OptInInterCom implements Runnable {
     public final String intercomId;
 
     public final boolean opt;
 
-    public ResDirCatalogViewModel$4(ResDirCatalogViewModel viewModel, String intercomId, boolean opt) {
+    public OptInInterCom(ResDirCatalogViewModel viewModel, String intercomId, boolean opt) {
         this.intercomId = intercomId;
         this.opt = opt;
     }
