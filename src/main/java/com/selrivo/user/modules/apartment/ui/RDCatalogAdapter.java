@@ -124,7 +124,7 @@ public class RDCatalogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // The listeners read the building from these tags, so the tags are reset on every bind
             // to match the recycled row's current item.
             vh.selectBox.setTag(building);
-            vh.selectBox.setOnCheckedChangeListener(new RDCatalogAdapter$1(this));
+            vh.selectBox.setOnCheckedChangeListener(new BuildingCheckedChangeListener(this));
             vh.flatsLabel.setTag(building);
             vh.flatsLabel.setOnClickListener(new RDCatalogAdapter$2(this));
         }

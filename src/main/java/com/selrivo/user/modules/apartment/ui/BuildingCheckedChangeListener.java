@@ -4,10 +4,10 @@ import android.widget.CompoundButton;
 
 import com.selrivo.user.modules.apartment.entity.Buildings;
 
-public class RDCatalogAdapter$1 implements CompoundButton.OnCheckedChangeListener {
+public class BuildingCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
 
     public final RDCatalogAdapter adapter;
-    public RDCatalogAdapter$1(RDCatalogAdapter adapter) {
+    public BuildingCheckedChangeListener(RDCatalogAdapter adapter) {
         this.adapter = adapter;
     }
 
