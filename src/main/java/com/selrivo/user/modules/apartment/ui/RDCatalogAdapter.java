@@ -126,7 +126,7 @@ public class RDCatalogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             vh.selectBox.setTag(building);
             vh.selectBox.setOnCheckedChangeListener(new BuildingCheckedChangeListener(this));
             vh.flatsLabel.setTag(building);
-            vh.flatsLabel.setOnClickListener(new RDCatalogAdapter$2(this));
+            vh.flatsLabel.setOnClickListener(new FlatsLabelClickListener(this));
         }
     }
 

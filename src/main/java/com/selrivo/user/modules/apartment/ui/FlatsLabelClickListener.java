@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.selrivo.user.modules.apartment.entity.Buildings;
 
-public class RDCatalogAdapter$2 implements View.OnClickListener {
+public class FlatsLabelClickListener implements View.OnClickListener {
 
     public final RDCatalogAdapter adapter;
 
-    public RDCatalogAdapter$2(RDCatalogAdapter adapter) {
+    public FlatsLabelClickListener(RDCatalogAdapter adapter) {
         this.adapter = adapter;
     }
 
