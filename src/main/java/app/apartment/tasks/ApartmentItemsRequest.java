@@ -2,7 +2,7 @@ package app.apartment.tasks;
 
 import com.selrivo.user.modules.apartment.entity.CommunityItem;
 import com.selrivo.user.modules.apartment.manager.ApartmentManager;
-import com.selrivo.user.modules.apartment.manager.ApartmentManager$1;
+import com.selrivo.user.modules.apartment.manager.CommunityListsSuccessEvent;
 import com.selrivo.user.utilities.logging.Log;
 
 import java.util.List;
@@ -29,6 +29,6 @@ public final class ApartmentItemsRequest implements Runnable {
         Log.instance.log("ApartmentManager", "getNonKairosCommunityItems: posting event");
         // Posted even when the lists are null or empty; unlike the other loaders, this one always
         // posts.
-        apartmentManager.eventbus.post(new ApartmentManager$1(apartmentManager, loadCommunities, loadQuickActionCommunities));
+        apartmentManager.eventbus.post(new CommunityListsSuccessEvent(apartmentManager, loadCommunities, loadQuickActionCommunities));
     }
 }

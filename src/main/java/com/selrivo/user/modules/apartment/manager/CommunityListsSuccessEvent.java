@@ -12,11 +12,11 @@ import java.util.List;
  * Manager success event that holds its two community lists directly instead of reading them from
  * an engine event.
  */
-public class ApartmentManager$1 implements IGetCommunityDataSuccessManager {
+public class CommunityListsSuccessEvent implements IGetCommunityDataSuccessManager {
     public final List communities;
     public final List quickActionCommunities;
 
-    public ApartmentManager$1(ApartmentManager apartmentManager, List communities, List quickActionCommunities) {
+    public CommunityListsSuccessEvent(ApartmentManager apartmentManager, List communities, List quickActionCommunities) {
         this.communities = communities;
         this.quickActionCommunities = quickActionCommunities;
     }
