@@ -658,10 +658,10 @@ public class FlatEngine implements IFlatEngine {
     }
 
     @Override
-    public void fetchCountryList(String def_res) {
+    public void fetchCountryList(String userId) {
         Log.instance.d(LOGTAG, "getCountryList");
         IFlatRestInterface restInterface = ServiceGenerator.createService(IFlatRestInterface.class, ServerAddresses.appBaseUrl);
-        HttpCall<JSONObject> httpCall = restInterface.getCountries(ServerAddresses.versionA, def_res);
+        HttpCall<JSONObject> httpCall = restInterface.getCountries(ServerAddresses.versionA, userId);
 
         BaseJsonHttpCallBack callBack = new BaseJsonHttpCallBack() {
             @Override

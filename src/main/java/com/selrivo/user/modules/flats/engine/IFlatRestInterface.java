@@ -19,13 +19,12 @@ import retrofit2.http.Query;
  */
 public interface IFlatRestInterface {
     /**
-     * The {beta} segment is filled from environment on every call. The second argument is sent as
-     * userid whatever its parameter name says.
+     * The {beta} segment is filled from environment on every call.
      */
     @GET("/society/{beta}/addflat/countries")
     HttpCall<JSONObject> getCountries(
             @Path("beta") final String environment,
-            @Query("userid") final String country);
+            @Query("userid") final String userId);
 
     /**
      * Parameter names such as cities and CountryId do not change the query keys; the annotations
