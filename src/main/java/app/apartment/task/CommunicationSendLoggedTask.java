@@ -27,21 +27,14 @@ public final class CommunicationSendLoggedTask implements Runnable {
 
   @Override
   public final void run() {
-    String str = userId;
-    String str2 = toCallerName;
-    String str3 = toCallerFlat;
-    String str4 = toCallerSociety;
-    String str5 = toCallerImage;
     // Each argument is checked against null, labelled with its name, before the call is started.
-    java.util.Objects.requireNonNull(str, "$rUserId");
-    java.util.Objects.requireNonNull(str2, "$toCallerName");
-    java.util.Objects.requireNonNull(str3, "$toCallerFlat");
-    java.util.Objects.requireNonNull(str4, "$toCallerSociety");
-    java.util.Objects.requireNonNull(str5, "$toCallerImage");
-
-    CommunicationManager.Companion companion = CommunicationManager.Companion;
+    java.util.Objects.requireNonNull(userId, "$rUserId");
+    java.util.Objects.requireNonNull(toCallerName, "$toCallerName");
+    java.util.Objects.requireNonNull(toCallerFlat, "$toCallerFlat");
+    java.util.Objects.requireNonNull(toCallerSociety, "$toCallerSociety");
+    java.util.Objects.requireNonNull(toCallerImage, "$toCallerImage");
 
     // Same as CommunicationSendTask except for the null checks and this final true.
-    CommunicationManager.instance.startOutgoingCall(str,str2,str3,str4,str5,true);
+    CommunicationManager.instance.startOutgoingCall(userId,toCallerName,toCallerFlat,toCallerSociety,toCallerImage,true);
   }
 }

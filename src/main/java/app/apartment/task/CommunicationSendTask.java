@@ -28,14 +28,8 @@ public final class CommunicationSendTask implements Runnable {
 
   @Override
   public final void run() {
-    String str = userId;
-    String str2 = callerName;
-    String str3 = callerFlat;
-    String str4 = callerSociety;
-    String str5 = callerImage;
-    CommunicationManager.Companion companion = CommunicationManager.Companion;
     // Same as CommunicationSendLoggedTask except for this final false. The arguments get no null
     // check here.
-    CommunicationManager.instance.startOutgoingCall(str, str2, str3, str4, str5, false);
+    CommunicationManager.instance.startOutgoingCall(userId, callerName, callerFlat, callerSociety, callerImage, false);
   }
 }

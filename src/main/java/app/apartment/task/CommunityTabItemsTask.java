@@ -17,15 +17,14 @@ public final class CommunityTabItemsTask implements Runnable {
 
   @Override
   public final void run() {
-    String str = tabType;
     ApartmentManager apartmentManager = ApartmentManager.instance;
     Objects.requireNonNull(apartmentManager);
     Log.instance.log("ApartmentManager", "getCommunityTabItems()");
     // Without a user profile, nothing is queued or fetched. The tab type goes unchanged to both
     // the callback and the fetch.
     if (apartmentManager.userProfile != null) {
-      apartmentManager.businessExecutor.execute(new CommunityTabsCallback(apartmentManager, str));
-      apartmentManager.engine.getCommunityDataV2(apartmentManager.userProfile.getUserid(), str);
+      apartmentManager.businessExecutor.execute(new CommunityTabsCallback(apartmentManager, tabType));
+      apartmentManager.engine.getCommunityDataV2(apartmentManager.userProfile.getUserid(), tabType);
     }
   }
 }

@@ -27,16 +27,11 @@ public final class ContactActionTask implements Runnable {
 
   @Override
   public final void run() {
-    String str = userId;
-    String str2 = flatId;
-    boolean z = enabled;
-    String str3 = contactId;
-    int i = position;
     // The three strings are checked against null; enabled and position are primitives and pass
     // through unchanged.
-    java.util.Objects.requireNonNull(str, "$userid");
-    java.util.Objects.requireNonNull(str2, "$flatId");
-    java.util.Objects.requireNonNull(str3, "$contactId");
-    ApartmentManager.instance.saveLikeImpression(str, str2, z, str3, i);
+    java.util.Objects.requireNonNull(userId, "$userid");
+    java.util.Objects.requireNonNull(flatId, "$flatId");
+    java.util.Objects.requireNonNull(contactId, "$contactId");
+    ApartmentManager.instance.saveLikeImpression(userId, flatId, enabled, contactId, position);
   }
 }

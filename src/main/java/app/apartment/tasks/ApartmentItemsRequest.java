@@ -22,10 +22,9 @@ public final class ApartmentItemsRequest implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ApartmentManager apartmentManager = this.apartmentManager;
-        String str = this.flatId;
         // Both lists are loaded before posting, so listeners get them together.
-        List<CommunityItem> loadCommunities = apartmentManager.dbController.loadCommunityItems(str);
-        List<CommunityItem> loadQuickActionCommunities = apartmentManager.dbController.queryCommunityItems(str);
+        List<CommunityItem> loadCommunities = apartmentManager.dbController.loadCommunityItems(flatId);
+        List<CommunityItem> loadQuickActionCommunities = apartmentManager.dbController.queryCommunityItems(flatId);
         Log.instance.log("ApartmentManager", "getNonKairosCommunityItems: posting event");
         // Posted even when the lists are null or empty; unlike the other loaders, this one always
         // posts.

@@ -21,8 +21,7 @@ public final class CommunityTabsCallback implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ApartmentManager apartmentManager = this.apartmentManager;
-        String str = this.flatId;
-        List<CommunityCategoryData> loadCommunityCategories = apartmentManager.dbController.getCommunityCategories(str);
+        List<CommunityCategoryData> loadCommunityCategories = apartmentManager.dbController.getCommunityCategories(flatId);
         // Posts only when categories exist; for null or empty results no event is posted, so
         // listeners must not wait for one.
         if (loadCommunityCategories != null && !loadCommunityCategories.isEmpty()) {

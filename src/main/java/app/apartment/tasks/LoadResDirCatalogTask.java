@@ -21,8 +21,7 @@ public final class LoadResDirCatalogTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ApartmentManager apartmentManager = this.apartmentManager;
-        String str = this.societyId;
-        List<Buildings> loadBuildings = apartmentManager.dbController.getBuildings(str);
+        List<Buildings> loadBuildings = apartmentManager.dbController.getBuildings(societyId);
         // For a null or empty result nothing is posted, so listeners get no event.
         if (loadBuildings != null && !loadBuildings.isEmpty()) {
             Log.instance.log("ApartmentManager", "getResDirCatalog: posting event");

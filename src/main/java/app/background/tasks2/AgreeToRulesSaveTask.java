@@ -12,7 +12,6 @@ public final class AgreeToRulesSaveTask implements Runnable {
    @Override
    public void run() {
       String userId = this.userId;
-      MIMOManager.Companion companion = MIMOManager.Companion;
       // Records agreement to the rules as true for the given user; the value is fixed.
       MIMOManager.instance.saveAgreeToRulesStatus(userId, true);
    }

@@ -21,7 +21,6 @@ public final class MoveInDeleteTask implements Runnable {
       String userId = this.userId;
       String flatId = this.flatId;
       String societyId = this.societyId;
-      MIMOManager.Companion companion = MIMOManager.Companion;
       // Calls deleteMoveInOut for type "MOVEIN"; the trailing argument is always null here.
       MIMOManager.instance.deleteMoveInOut(userId, flatId, societyId, "MOVEIN", null);
    }

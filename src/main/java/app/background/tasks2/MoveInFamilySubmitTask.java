@@ -33,7 +33,6 @@ public final class MoveInFamilySubmitTask implements Runnable {
       // The first argument is empty, and the literals "FAMILY" and "FAMILYINFORMATION" tag this
       // request.
       SectionSubmitRequest request = new SectionSubmitRequest("", flatId, userId, submitFlag, moveInId, societyId, "FAMILY", "FAMILYINFORMATION", fieldData);
-      MIMOManager.Companion companion = MIMOManager.Companion;
       MIMOManager.instance.sectionSubmit(request);
    }
 }

@@ -31,7 +31,6 @@ public final class MoveOutRequestTask implements Runnable {
       String societyId = this.societyId;
       String moveOutReason = this.moveOutReason;
       FlatDetails flatDetails = this.flatDetails;
-      MIMOManager.Companion companion = MIMOManager.Companion;
       // Sent through postInitialMoveInSubmit with type "MOVEOUT"; the sixth argument is always
       // null.
       MIMOManager.instance.postInitialMoveInSubmit(userId, flatId, moveOutDate, societyId, moveOutReason, null, flatDetails, "MOVEOUT");
