@@ -8,8 +8,8 @@ import com.selrivo.user.modules.apartment.events.engine.ISecurityGuardsEngineEve
 public final class SecurityGuardsFailureEvent implements ISecurityGuardsEngineEvents.ISecurityGuardsFailureEngineEvent {
     public final String message;
 
-    public SecurityGuardsFailureEvent(String str) {
-        this.message = str;
+    public SecurityGuardsFailureEvent(String message) {
+        this.message = message;
     }
 
     @Override // com.selrivo.user.modules.apartment.events.engine.ISecurityGuardsEngineEvents.ISecurityGuardsFailureEngineEvent

@@ -8,8 +8,8 @@ import com.selrivo.user.modules.apartment.events.engine.SocietyInfoCenterEngineE
 public final class SocietyHelpCategoryFailureEvent implements SocietyInfoCenterEngineEvents.ISocietyInfoCategoryListFailureEngineEvent {
     public final String categoryFailure;
 
-    public SocietyHelpCategoryFailureEvent(String str) {
-        this.categoryFailure = str;
+    public SocietyHelpCategoryFailureEvent(String categoryFailure) {
+        this.categoryFailure = categoryFailure;
     }
 
     @Override // com.selrivo.user.modules.apartment.events.engine.SocietyInfoCenterEngineEvents.ISocietyInfoCategoryListFailureEngineEvent

@@ -11,10 +11,10 @@ import com.selrivo.user.utilities.CommonUtility
  * @param fragment Parent OccupancySelectionFragment
  */
 class OccupancyErrorObserver(private val fragment: OccupancySelectionFragment) : Observer<Any?> {
-    override fun onChanged(o: Any?) {
+    override fun onChanged(value: Any?) {
         // The progress indicator is hidden and the toast shown even when the message is null.
-        val str = o as String?
+        val message = value as String?
         fragment.showProgress(false)
-        CommonUtility.showCompleteToast(str)
+        CommonUtility.showCompleteToast(message)
     }
 }

@@ -261,12 +261,12 @@ class SelectFlatFragment : Hilt_SelectFlatFragment(), LayoutChangeAdapter.Select
         if (profileCache != null) activeFlatId = profileCache.activeFlat
     }
 
-    override fun onCreateAnimation(i: Int, z: Boolean, i2: Int): Animation? {
+    override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {
         Log.d(TAG, "onCreateAnimation")
-        // i2 is the animation resource. Zero means there is no animation, so the default is used
+        // nextAnim is the animation resource. Zero means there is no animation, so the default is used
         // and the dim background is never applied here.
-        if (i2 != 0) {
-            val loadAnimation = AnimationUtils.loadAnimation(activity, i2)
+        if (nextAnim != 0) {
+            val loadAnimation = AnimationUtils.loadAnimation(activity, nextAnim)
             loadAnimation.setAnimationListener(object : Animation.AnimationListener {
                 // The dim backdrop is applied only after the enter animation ends, so it doesn't
                 // slide in with the content.
@@ -288,7 +288,7 @@ class SelectFlatFragment : Hilt_SelectFlatFragment(), LayoutChangeAdapter.Select
             })
             return loadAnimation
         }
-        return super.onCreateAnimation(i, z, i2)
+        return super.onCreateAnimation(transit, enter, nextAnim)
     }
 
     override fun onCreateView(
