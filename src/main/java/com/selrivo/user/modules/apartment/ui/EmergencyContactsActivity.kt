@@ -79,22 +79,22 @@ class EmergencyContactsActivity : Hilt_EmergencyContactsActivity() {
     }
 
     /**
-     * Bolds the tab title when b is true. Otherwise it strips the existing spans and applies
+     * Bolds the tab title when bold is true. Otherwise it strips the existing spans and applies
      * normal weight.
      */
-    fun updateTabStyle(b: Boolean, it: TabLayout.Tab) {
-        val spannableText = SpannableStringBuilder(it.text)
-        val styleSpan = if (b) {
+    fun updateTabStyle(bold: Boolean, tab: TabLayout.Tab) {
+        val spannableText = SpannableStringBuilder(tab.text)
+        val styleSpan = if (bold) {
             StyleSpan(Typeface.BOLD)
         } else {
             StyleSpan(Typeface.NORMAL)
         }
-        if (!b) {
+        if (!bold) {
             spannableText.clearSpans()
         }
         // The span covers the whole title, e.g. 0 to 12 for a 12-character label.
         spannableText.setSpan(styleSpan, 0, spannableText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        it.setText(spannableText)
+        tab.setText(spannableText)
     }
 
     override fun injectDependencies() {}
