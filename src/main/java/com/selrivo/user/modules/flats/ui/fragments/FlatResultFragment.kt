@@ -28,7 +28,7 @@ import com.selrivo.user.modules.flats.entity.CityListPojo
 import com.selrivo.user.modules.flats.entity.UploadedDocumnents
 import flats.ui.listeners.BuildingSelectionClickListener
 import flats.ui.listeners.CityToggleClickListener
-import flats.ui.listeners.FlatResultBooleanObserver
+import flats.ui.listeners.FlatResultPendingObserver
 import flats.ui.listeners.FlatResultBuildingObserver
 import flats.ui.listeners.FlatResultCalendarObserver
 import flats.ui.listeners.FlatResultCityListObserver
@@ -292,7 +292,7 @@ class FlatResultFragment : CommonBaseFragment() {
 
         addYourHomeViewModel.ownerDetailExists.observe(
             viewLifecycleOwner,
-            FlatResultBooleanObserver(this@FlatResultFragment)
+            FlatResultPendingObserver(this@FlatResultFragment)
         )
 
 

@@ -9,7 +9,7 @@ import com.selrivo.user.modules.flats.ui.fragments.FlatResultFragment
  *
  * @param fragment Parent FlatResultFragment with hasFlatResult flag
  */
-class FlatResultBooleanObserver(private val fragment: FlatResultFragment) : Observer<Any?> {
+class FlatResultPendingObserver(private val fragment: FlatResultFragment) : Observer<Any?> {
     override fun onChanged(o: Any?) {
         // A null value leaves isPending unchanged. A non-Boolean value throws
         // ClassCastException on the cast.
