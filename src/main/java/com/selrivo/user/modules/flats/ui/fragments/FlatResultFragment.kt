@@ -41,7 +41,7 @@ import flats.ui.listeners.FlatResultFlatCountObserver
 import flats.ui.listeners.FlatResultFlatSelectionListener
 import flats.ui.listeners.FlatResultMessageObserver
 import flats.ui.listeners.FlatResultMoveInObserver
-import flats.ui.listeners.FlatResultObserver
+import flats.ui.listeners.FlatResultOwnershipObserver
 import flats.ui.listeners.FlatResultQueryObserver
 import flats.ui.listeners.FlatResultSearchObserver
 import flats.ui.listeners.FlatResultSocietyClickListener
@@ -333,7 +333,7 @@ class FlatResultFragment : CommonBaseFragment() {
 
         addYourHomeViewModel.ownerShip.observe(
             viewLifecycleOwner,
-            FlatResultObserver(this@FlatResultFragment)
+            FlatResultOwnershipObserver(this@FlatResultFragment)
         )
 
         addYourHomeViewModel.submitButtonState.observe(

@@ -8,7 +8,7 @@ import com.selrivo.user.modules.flats.ui.fragments.FragmentType
 import com.selrivo.user.modules.flats.ui.fragments.OccupancySelectionFragment
 import com.selrivo.user.modules.flats.ui.viewmodels.OwnerShip
 
-class FlatResultObserver(
+class FlatResultOwnershipObserver(
     val fragment: FlatResultFragment
 ) : Observer<Any?> {
 
