@@ -48,7 +48,7 @@ import flats.ui.listeners.FlatResultSocietyClickListener
 import flats.ui.listeners.FlatResultSocietyCountObserver
 import flats.ui.listeners.FlatResultSocietyObserver
 import flats.ui.listeners.FlatResultSocietyTypeObserver
-import flats.ui.listeners.FlatResultStringObserver
+import flats.ui.listeners.FlatResultCountryCodeObserver
 import flats.ui.listeners.FlatResultSubmitListener
 import flats.ui.listeners.FlatResultSuccessObserver
 import flats.ui.listeners.FlatResultOwnerMobileObserver
@@ -375,7 +375,7 @@ class FlatResultFragment : CommonBaseFragment() {
         addYourHomeViewModel.footerText
             .observe(
                 viewLifecycleOwner,
-                FlatResultStringObserver(this@FlatResultFragment)
+                FlatResultCountryCodeObserver(this@FlatResultFragment)
             )
         addYourHomeViewModel.helperText
             .observe(

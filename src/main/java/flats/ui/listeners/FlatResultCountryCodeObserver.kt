@@ -9,13 +9,13 @@ import com.selrivo.user.modules.flats.ui.fragments.FlatResultFragment
  *
  * @param fragment Parent FlatResultFragment with country code member
  */
-class FlatResultStringObserver(private val fragment: FlatResultFragment) : Observer<Any?> {
+class FlatResultCountryCodeObserver(private val fragment: FlatResultFragment) : Observer<Any?> {
     override fun onChanged(o: Any?) {
         // A null value keeps the previous country code. A non-String value throws
         // ClassCastException here.
-        val searchInput = o as String?
-        if (searchInput != null) {
-            fragment.countryCode = searchInput
+        val countryCode = o as String?
+        if (countryCode != null) {
+            fragment.countryCode = countryCode
         }
     }
 }
