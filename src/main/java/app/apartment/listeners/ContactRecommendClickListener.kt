@@ -6,7 +6,7 @@ import com.selrivo.user.bah.R
 import com.selrivo.user.common.extensions.show
 import com.selrivo.user.modules.apartment.ui.SocietyInfoCentreContactRecommendPopupFragment
 import com.selrivo.user.utilities.logging.Log
-import app.apartment.task.ContactActionCopyTask
+import app.apartment.task.ContactRecommendTask
 
 /**
  * Sends a recommendation for the popup's contact. The view is the popup root that holds the
@@ -29,7 +29,7 @@ class ContactRecommendClickListener(
                 val contactCategoryPosition = fragment.recommendPopupData.contactCategoryPosition
                 Log.instance.d("SocietyInfoRecommendContactViewModel", "updateRecommendation")
                 viewModel.businessExecutor.execute(
-                    ContactActionCopyTask(
+                    ContactRecommendTask(
                         userId,
                         flatId,
                         true,

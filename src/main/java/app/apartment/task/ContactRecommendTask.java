@@ -7,7 +7,7 @@ import app.text.AppHelpers;
 /**
  * Behaves exactly like ContactActionTask: the same checks and the same saveLikeImpression call.
  */
-public final class ContactActionCopyTask implements Runnable {
+public final class ContactRecommendTask implements Runnable {
 
   public final String userId;
 
@@ -19,7 +19,7 @@ public final class ContactActionCopyTask implements Runnable {
 
   public final int position;
 
-  public ContactActionCopyTask(String userId, String flatId, boolean enabled,
+  public ContactRecommendTask(String userId, String flatId, boolean enabled,
       String contactId, int position) {
     this.userId = userId;
     this.flatId = flatId;
