@@ -26,7 +26,7 @@ import flats.ui.listeners.UploadCalendarTimeObserver
 import flats.ui.listeners.UploadDocumentDateClickListener
 import flats.ui.listeners.UploadStartTimeClick
 import flats.ui.listeners.UploadSubmitClick
-import flats.ui.listeners.UploadSubmitClickListener
+import flats.ui.listeners.UploadAddDocumentClickListener
 import flats.ui.listeners.UploadedDocumentsObserver
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -136,7 +136,7 @@ class UploadDocumentFragment : CommonBaseFragment() {
         mView.findViewById<View>(R.id.agreementDates).visibility = if (isOwner) View.GONE else View.VISIBLE
         mView.findViewById<View>(R.id.startTime).setOnClickListener(UploadStartTimeClick(this))
         mView.findViewById<View>(R.id.endTime).setOnClickListener(UploadDocumentDateClickListener(this))
-        mView.findViewById<View>(R.id.addDocument).setOnClickListener(UploadSubmitClickListener(this))
+        mView.findViewById<View>(R.id.addDocument).setOnClickListener(UploadAddDocumentClickListener(this))
         mView.findViewById<View>(R.id.submitDocuments).setOnClickListener(UploadSubmitClick(this))
         mView.findViewById<View>(R.id.backButton).setOnClickListener(UploadBackClickListener(this))
         return mView
