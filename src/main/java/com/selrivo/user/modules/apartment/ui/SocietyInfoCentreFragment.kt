@@ -45,7 +45,7 @@ import app.apartment.listeners.SaveLikeFailureObserver
 import app.apartment.listeners.SocietyHelpListObserver
 import app.apartment.listeners.SocietyInfoCentreFlatObserver
 import app.apartment.listeners.SocietyInfoCentreSaveLikeObserver
-import app.apartment.listeners.SocietyInfoCentreStringObserver
+import app.apartment.listeners.SocietyInfoCentreErrorObserver
 import app.apartment.listeners.SocietyInfoRefreshObserver
 import app.apartment.task.ContactActionTask
 import app.apartment.task.SavePopupDataTask
@@ -254,7 +254,7 @@ class SocietyInfoCentreFragment : CommonBaseFragment() {
             SocietyInfoCentreSaveLikeObserver(this)
         )
         fragmentViewModel.messageLiveData.observe(viewLifecycleOwner,
-            SocietyInfoCentreStringObserver(this)
+            SocietyInfoCentreErrorObserver(this)
         )
         fragmentViewModel.helpListLiveData.observe(viewLifecycleOwner,
             SocietyHelpListObserver(this)

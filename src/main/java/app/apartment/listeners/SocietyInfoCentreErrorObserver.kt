@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.selrivo.user.common.extensions.hide
 import com.selrivo.user.modules.apartment.ui.SocietyInfoCentreFragment
 
-internal class SocietyInfoCentreStringObserver(private val fragment: SocietyInfoCentreFragment) : Observer<Any?> {
+internal class SocietyInfoCentreErrorObserver(private val fragment: SocietyInfoCentreFragment) : Observer<Any?> {
     override fun onChanged(errorMessage: Any?) {
         val message = errorMessage as String?
         fragment.binding.pbBottom.hide()
