@@ -40,7 +40,7 @@ import app.apartment.listeners.AddContactClickListener
 import app.apartment.listeners.DeleteContactObserver
 import app.apartment.listeners.ErrorRetryCallback
 import app.apartment.listeners.RecommendContactObserver
-import app.apartment.listeners.RefreshObserver
+import app.apartment.listeners.SocietyInfoCentreLoadingObserver
 import app.apartment.listeners.SaveLikeFailureObserver
 import app.apartment.listeners.SocietyHelpListObserver
 import app.apartment.listeners.SocietyInfoCentreFlatObserver
@@ -242,7 +242,7 @@ class SocietyInfoCentreFragment : CommonBaseFragment() {
 
         // Observed only while the fragment's view exists, and removed when the view is destroyed.
         getActivity()?.let { _ ->
-            societyInfoCentreViewModel.loadingLiveData.observe(viewLifecycleOwner, RefreshObserver(this))
+            societyInfoCentreViewModel.loadingLiveData.observe(viewLifecycleOwner, SocietyInfoCentreLoadingObserver(this))
         }
 
         // The remaining observers are tied to viewLifecycleOwner and stop when the view is

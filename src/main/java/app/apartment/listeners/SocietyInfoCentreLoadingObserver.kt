@@ -8,7 +8,7 @@ import com.selrivo.user.modules.apartment.ui.SocietyInfoCentreFragment
  * Observer for refresh UI triggers.
  * Reloads society info when refresh is triggered.
  */
-class RefreshObserver(
+class SocietyInfoCentreLoadingObserver(
     private val fragment: SocietyInfoCentreFragment
 ) : Observer<Boolean?> {
 
