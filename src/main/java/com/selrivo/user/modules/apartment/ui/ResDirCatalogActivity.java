@@ -32,7 +32,7 @@ import java.util.List;
 import app.apartment.listeners.BuildingSelectionCallback;
 import app.apartment.listeners.FlatSearchResultObserver;
 import app.apartment.listeners.IntercomStatusResultCallback;
-import app.apartment.listeners.ListMetaObserver;
+import app.apartment.listeners.ResDirCatalogStateObserver;
 import app.apartment.listeners.ManageCommitteeClickListener;
 import app.apartment.listeners.ResDirCatalogActionClickListener;
 import app.apartment.listeners.ResDirCatalogFendeLiaToggleListener;
@@ -127,7 +127,7 @@ public class ResDirCatalogActivity extends MgBaseActivity implements RDCatalogAd
         getLifecycle().addObserver(resDirViewModel);
         resDirViewModel.flat.observe(this, new ResDirCatalogFlatObserver(this));
         resDirViewModel.societyInfo.observe(this, new SocietyInfoObserver(this));
-        resDirViewModel.catalogState.observe(this, new ListMetaObserver(this));
+        resDirViewModel.catalogState.observe(this, new ResDirCatalogStateObserver(this));
         resDirViewModel.catalogState.observe(this, new ResDirCatalogMetaObserver(this));
         resDirViewModel.residentDetails.observe(this, new FlatSearchResultObserver(this));
         resDirViewModel.residentDetailState.observe(this, new ResDirCatalogListMetaObserver(this));

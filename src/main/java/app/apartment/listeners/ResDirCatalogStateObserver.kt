@@ -9,7 +9,7 @@ import com.selrivo.user.utilities.logging.Log
  * Observer for list meta data status updates.
  * Handles failure and empty states.
  */
-class ListMetaObserver(
+class ResDirCatalogStateObserver(
     private val activity: ResDirCatalogActivity
 ) : Observer<ListMetaLiveData> {
 
