@@ -2,7 +2,7 @@ package com.selrivo.user.modules.apartment.ui.viewmodel;
 
 import com.selrivo.user.modules.apartment.manager.ApartmentManager;
 
-public class CallResident implements Runnable {
+public class CallResidentTask implements Runnable {
     /**
      * This task holds no state, so every run makes the same callResident2R call.
      */
