@@ -28,7 +28,7 @@ public final class CommunicationSendTask implements Runnable {
 
   @Override
   public final void run() {
-    // Same as CommunicationSendLoggedTask except for this final false. The arguments get no null
+    // Same as CommunicationSendGuardCallTask except for this final false. The arguments get no null
     // check here.
     CommunicationManager.instance.startOutgoingCall(userId, callerName, callerFlat, callerSociety, callerImage, false);
   }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.apartment.listeners.SecurityGuardsFlatObserver
 import app.apartment.listeners.SecurityGuardsListObserver
 import app.apartment.listeners.SecurityGuardsMessageObserver
-import app.apartment.task.CommunicationSendLoggedTask
+import app.apartment.task.CommunicationSendGuardCallTask
 import app.apartment.task.ContactsFlatRefreshTask
 import app.text.AppHelpers
 import com.selrivo.user.bah.R
@@ -74,7 +74,7 @@ class SecurityGuardsFragment :
     override fun onGuardSelected(guardDetail: GuardDetail, gateName: String?) {
         if (!guardDetail.isLoggedOut) {
             if (!CallUtils.isAudioCallActive(context)) {
-                // Stored on the guard because CommunicationSendLoggedTask reads the gate from it.
+                // Stored on the guard because CommunicationSendGuardCallTask reads the gate from it.
                 // A null gate becomes "".
                 guardDetail.gateName = gateName ?: ""
                 selectedGuard = guardDetail
@@ -94,7 +94,7 @@ class SecurityGuardsFragment :
                     // Missing name, gate or picture are sent as "". The fourth argument is always
                     // "".
                     securityGuardsViewModel.businessExecutor.execute(
-                        CommunicationSendLoggedTask(
+                        CommunicationSendGuardCallTask(
                             guardDetail.guardUser,
                             guardDetail.guardName ?: "",
                             guardDetail.gateName ?: "",

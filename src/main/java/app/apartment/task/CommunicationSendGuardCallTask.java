@@ -4,7 +4,7 @@ import app.text.AppHelpers;
 
 import com.selrivo.user.modules.communication.manager.CommunicationManager;
 
-public final class CommunicationSendLoggedTask implements Runnable {
+public final class CommunicationSendGuardCallTask implements Runnable {
 
   public final String userId;
 
@@ -16,7 +16,7 @@ public final class CommunicationSendLoggedTask implements Runnable {
 
   public final String toCallerImage;
 
-  public CommunicationSendLoggedTask(String userId, String toCallerName,
+  public CommunicationSendGuardCallTask(String userId, String toCallerName,
       String toCallerFlat, String toCallerSociety, String toCallerImage) {
     this.userId = userId;
     this.toCallerName = toCallerName;
