@@ -73,8 +73,7 @@ public class FlatDbController implements IFlatDbController, IDatabase {
 			if(flatList == null || flatList.size()==0){
 				return null;
 			}else{
-				Flat selectedFlat = flatList.get(0);
-				return selectedFlat;
+				return flatList.get(0);
 			}
 		}catch(DbException e){
 			// A DbException is treated the same as no match.
