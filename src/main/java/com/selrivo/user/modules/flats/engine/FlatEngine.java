@@ -292,7 +292,7 @@ public class FlatEngine implements IFlatEngine {
 
         BaseJsonHttpCallBack callBack = new BaseJsonHttpCallBack() {
             @Override
-            public void handleServerError(JSONObject jsonObject, String s) {
+            public void handleServerError(JSONObject jsonObject, String message) {
                 Log.instance.d(LOGTAG, "submitNonSelrivoSociety: onEmptyData ");
                 // As with family updates, a server error is reported with the same success event
                 // as a real success.
@@ -301,9 +301,9 @@ public class FlatEngine implements IFlatEngine {
             }
 
             @Override
-            public void handleFailure(String s, JSONObject jsonObject) {
-                Log.instance.d(LOGTAG, "submitNonSelrivoSociety: onError " + s);
-                eventBus.post(new AddUnlistedSocietyFailureEvent(s));
+            public void handleFailure(String message, JSONObject jsonObject) {
+                Log.instance.d(LOGTAG, "submitNonSelrivoSociety: onError " + message);
+                eventBus.post(new AddUnlistedSocietyFailureEvent(message));
             }
 
             @Override
@@ -327,7 +327,7 @@ public class FlatEngine implements IFlatEngine {
 
         BaseJsonHttpCallBack callBack = new BaseJsonHttpCallBack() {
             @Override
-            public void handleServerError(JSONObject jsonObject, String s) {
+            public void handleServerError(JSONObject jsonObject, String message) {
                 Log.instance.d(LOGTAG, " OwnerDetailAlreadyExists : onEmpty");
                 // Three outcomes map to three distinct events: server error to Null, transport
                 // failure to Unknown, and a parsed reply to either the lambda event or Empty.
@@ -335,7 +335,7 @@ public class FlatEngine implements IFlatEngine {
             }
 
             @Override
-            public void handleFailure(String s, JSONObject jsonObject) {
+            public void handleFailure(String message, JSONObject jsonObject) {
                 Log.instance.d(LOGTAG, " OwnerDetailAlreadyExists : onError");
                 eventBus.post(OwnerDetailExistsUnknownEvent.instance);
             }
@@ -390,14 +390,14 @@ public class FlatEngine implements IFlatEngine {
             // This path posts no event at all. A subscriber waiting on this request gets neither
             // success nor failure after a server error.
             @Override
-            public void handleServerError(JSONObject jsonObject, String s) {
+            public void handleServerError(JSONObject jsonObject, String message) {
                 Log.instance.d(LOGTAG, "postOwnerDetails :onEmptyData ");
             }
 
             @Override
-            public void handleFailure(String s, JSONObject jsonObject) {
+            public void handleFailure(String message, JSONObject jsonObject) {
                 Log.instance.d(LOGTAG, "postOwnerDetails :onError ");
-                eventBus.post(new PostOwnerDetailsFailureEvent(s));
+                eventBus.post(new PostOwnerDetailsFailureEvent(message));
             }
 
             @Override
@@ -421,7 +421,7 @@ public class FlatEngine implements IFlatEngine {
 
         BaseJsonHttpCallBack callBack = new BaseJsonHttpCallBack() {
             @Override
-            public void handleServerError(JSONObject jsonObject, String s) {
+            public void handleServerError(JSONObject jsonObject, String message) {
                 Log.instance.d(LOGTAG, "getExitHistoryList: onEmptyData ");
                 // The method reference builds the event, and each read of it yields a fresh empty
                 // list. Subscribers therefore see an empty history, not an error.
@@ -429,9 +429,9 @@ public class FlatEngine implements IFlatEngine {
             }
 
             @Override
-            public void handleFailure(String s, JSONObject jsonObject) {
-                Log.instance.d(LOGTAG, "getExitHistoryList: onError " + s);
-                eventBus.post(new FamilyExitFetchFailureEvent(s));
+            public void handleFailure(String message, JSONObject jsonObject) {
+                Log.instance.d(LOGTAG, "getExitHistoryList: onError " + message);
+                eventBus.post(new FamilyExitFetchFailureEvent(message));
             }
 
             @Override
@@ -471,7 +471,7 @@ public class FlatEngine implements IFlatEngine {
 
         BaseJsonHttpCallBack callBack = new BaseJsonHttpCallBack() {
             @Override
-            public void handleServerError(JSONObject jsonObject, String s) {
+            public void handleServerError(JSONObject jsonObject, String message) {
                 Log.instance.d(LOGTAG, "changeOccupancyStatus: onEmptyData ");
                 // A server error still parses the reply body and reports success. Occupancy and
                 // contact number come from the body, while the flat ID is the one sent in the
@@ -499,9 +499,9 @@ public class FlatEngine implements IFlatEngine {
             }
 
             @Override
-            public void handleFailure(String s, JSONObject jsonObject) {
-                Log.instance.d(LOGTAG, "changeOccupancyStatus: onError " + s);
-                eventBus.post(new OccupancyStatusFailureEvent(s));
+            public void handleFailure(String message, JSONObject jsonObject) {
+                Log.instance.d(LOGTAG, "changeOccupancyStatus: onError " + message);
+                eventBus.post(new OccupancyStatusFailureEvent(message));
             }
 
             @Override
@@ -1094,7 +1094,7 @@ public class FlatEngine implements IFlatEngine {
 
         BaseJsonHttpCallBack callback = new BaseJsonHttpCallBack() {
             @Override
-            public void handleServerError(JSONObject jsonObject, String s) {
+            public void handleServerError(JSONObject jsonObject, String message) {
                 Log.instance.d(LOGTAG, " getHouseholdData : onEmpty");
                 // Server error and transport failure produce the same failure shape: es is null,
                 // and the message is the handler's string.
@@ -1108,13 +1108,13 @@ public class FlatEngine implements IFlatEngine {
                     @androidx.annotation.Nullable
                     @Override
                     public String getMessage() {
-                        return s;
+                        return message;
                     }
                 });
             }
 
             @Override
-            public void handleFailure(String s, JSONObject jsonObject) {
+            public void handleFailure(String message, JSONObject jsonObject) {
                 Log.instance.d(LOGTAG, " getHouseholdData : onError");
                 eventBus.post(new IHouseholdDataSettingsEngineFailure() {
                     @androidx.annotation.Nullable
@@ -1126,7 +1126,7 @@ public class FlatEngine implements IFlatEngine {
                     @androidx.annotation.Nullable
                     @Override
                     public String getMessage() {
-                        return s;
+                        return message;
                     }
                 });
             }

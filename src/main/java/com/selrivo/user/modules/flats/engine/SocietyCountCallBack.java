@@ -15,13 +15,13 @@ public class SocietyCountCallBack extends BaseJsonHttpCallBack {
     }
 
     @Override
-    public void handleFailure(String s, JSONObject jsonObject) {
-        Log.instance.d("FlatEngine", "submitNonSelrivoSociety: onError " + s);
+    public void handleFailure(String message, JSONObject jsonObject) {
+        Log.instance.d("FlatEngine", "submitNonSelrivoSociety: onError " + message);
         throw null;
     }
 
     @Override
-    public void handleServerError(JSONObject jsonObject, String s) {
+    public void handleServerError(JSONObject jsonObject, String message) {
         Log.instance.d("FlatEngine", "getSocietyCount: onEmptyData ");
         throw null;
     }
