@@ -21,7 +21,7 @@ public interface IFlatEngine {
     void fetchCountryList(String userId);
     void getCityList(String userId,String countryid);
     void changeOccupancyRest(String otp, String current_mobile, String country_code);
-    void setActiveFlat(String flatId, String flatType);
+    void setActiveFlat(String flatId, String userId);
     void memberDeleteAck(String userId,String flatId,String request_mismatch);
     void onStart();
     void deleteApartment(String userId, String flatId, String deleteFlatId);

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.client.user.util.FlatSortHelpers
 import app.text.AppHelpers
-import app.background.tasks2.FlatRemoveTask
+import app.background.tasks2.ActiveFlatSetTask
 import app.background.tasks2.MyFlatLoadTask
 import app.background.tasks2.UserProfileUpdateTask
 import com.selrivo.user.app.AppController
@@ -118,7 +118,7 @@ class SelectFlatFragment : Hilt_SelectFlatFragment(), LayoutChangeAdapter.Select
                 // if its ufStatus is "5000" and it is not already active. Here the user has
                 // nothing to choose between.
                 if (sticky && "5000" == flat.ufStatus && flat.flatId != null && flat.flatId != activeFlatId
-                ) setActiveFlatOnServer2(flat.flatId!!)
+                ) setActiveFlatOnServer(flat.flatId!!)
             }
             val flat = Flat()
             flat.flatId = "-2"
@@ -165,7 +165,7 @@ class SelectFlatFragment : Hilt_SelectFlatFragment(), LayoutChangeAdapter.Select
             // Nothing happens when there is no cached profile, or when the tapped flat is already
             // the profile's active flat.
             if (profileCache != null && flat.flatId != profileCache.activeFlat) {
-                setActiveFlatOnServer2(flat.flatId!!)
+                setActiveFlatOnServer(flat.flatId!!)
                 val instance = AppController.getInstance()
                 AppHelpers.submitTask(instance, "dashboard", "mg_homePage", "mg_change_active_flat", instance.businessExecutor)
             }
@@ -221,11 +221,11 @@ class SelectFlatFragment : Hilt_SelectFlatFragment(), LayoutChangeAdapter.Select
         executor.execute(UserProfileUpdateTask("1"))
     }
 
-    fun setActiveFlatOnServer2(flatId: String) {
+    fun setActiveFlatOnServer(flatId: String) {
         Log.d(TAG, "setActiveFlatOnServer() - $flatId")
         errorScreenHandler.showError(true, null)
         var executor = settingViewModel.businessExecutor
-        executor.execute(FlatRemoveTask(flatId))
+        executor.execute(ActiveFlatSetTask(flatId))
     }
 
     override fun onActivityCreated(bundle: Bundle?) {
