@@ -43,7 +43,7 @@ import flats.ui.listeners.FlatResultMessageObserver
 import flats.ui.listeners.FlatResultMoveInObserver
 import flats.ui.listeners.FlatResultOwnershipObserver
 import flats.ui.listeners.FlatResultQueryObserver
-import flats.ui.listeners.FlatResultSearchObserver
+import flats.ui.listeners.FlatResultCountryNameObserver
 import flats.ui.listeners.FlatResultSocietyClickListener
 import flats.ui.listeners.FlatResultSocietyCountObserver
 import flats.ui.listeners.FlatResultSocietyObserver
@@ -369,7 +369,7 @@ class FlatResultFragment : CommonBaseFragment() {
         addYourHomeViewModel.hintText
             .observe(
                 viewLifecycleOwner,
-                FlatResultSearchObserver(this@FlatResultFragment)
+                FlatResultCountryNameObserver(this@FlatResultFragment)
             )
 
         addYourHomeViewModel.footerText

@@ -4,10 +4,10 @@ import androidx.lifecycle.Observer
 
 import com.selrivo.user.modules.flats.ui.fragments.FlatResultFragment
 
-class FlatResultSearchObserver(private val fragment: FlatResultFragment) : Observer<Any?> {
+class FlatResultCountryNameObserver(private val fragment: FlatResultFragment) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         // Null becomes an empty string, so countryName is never null.
-        val defaultCounterArray = value as String?
-        fragment.countryName = defaultCounterArray ?: ""
+        val countryName = value as String?
+        fragment.countryName = countryName ?: ""
     }
 }
