@@ -13,10 +13,10 @@ class ResidencySizeObserver(
     val fragment: ResidencySizeSelectionFragment
 ) : Observer<Any?> {
 
-    override fun onChanged(o: Any?) {
+    override fun onChanged(value: Any?) {
         // Null values are ignored. True and false both end loading.
-        val b = o as Boolean?
-        if (b != null) {
+        val societyAdded = value as Boolean?
+        if (societyAdded != null) {
             fragment.requireView().findViewById<ConstraintLayout>(R.id.progressBar).hide()
             // The profile refresh and the possible finish happen only while isProgressVisible is
             // true.

@@ -1,6 +1,5 @@
 package com.selrivo.user.modules.apartment.ui.viewmodel;
 
-import com.selrivo.user.modules.flats.entity.Flat;
 import com.selrivo.user.modules.flats.manager.FlatManager;
 
 public class GetSelectedFlat implements Runnable {
@@ -16,7 +15,6 @@ public class GetSelectedFlat implements Runnable {
      */
     @Override
     public void run() {
-      Flat r = FlatManager.INSTANCE.activeFlat;
-      viewModel.flat.postValue(r);
+      viewModel.flat.postValue(FlatManager.INSTANCE.activeFlat);
     }
 }

@@ -124,8 +124,7 @@ class SelectFlatFragment : Hilt_SelectFlatFragment(), LayoutChangeAdapter.Select
             flat.flatId = "-2"
             flats.add(flat)
             adapter?.notifyDataSetChanged()
-            val model = homeViewModel
-            model.userInfo.postValue(response)
+            homeViewModel.userInfo.postValue(response)
             if (shouldDismiss) {
                 // shouldDismiss is set only by activeFlatObserver, so the sheet waits 1000 ms
                 // after an activation before ActiveFlatDelayTask runs. Plain profile refreshes
