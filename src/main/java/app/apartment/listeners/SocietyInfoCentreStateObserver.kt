@@ -31,7 +31,7 @@ class SocietyInfoCentreStateObserver(val activity: SocietyInfoCentreActivity) :
                 activity.binding.appBar.removeOnOffsetChangedListener(activity.offsetListener)
                 (activity.binding.appBar.layoutParams as CoordinatorLayout.LayoutParams).apply {
                     // The fresh LayoutParams set above carry no behavior, so one is created before
-                    // its o field is assigned.
+                    // its drag callback is set.
                     if (this.behavior == null){
                         this.behavior = AppBarLayout.Behavior()
                     }
