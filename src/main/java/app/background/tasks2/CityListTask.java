@@ -8,23 +8,23 @@ import com.selrivo.user.utilities.logging.Log;
  * empty check is made here.
  */
 public final class CityListTask implements Runnable {
-   public final String cityId;
-   public final String gridId;
-   public final String stateId;
+   public final String userId;
+   public final String societyType;
+   public final String countryId;
 
-   public CityListTask(String cityId, String gridId, String stateId) {
-      this.cityId = cityId;
-      this.gridId = gridId;
-      this.stateId = stateId;
+   public CityListTask(String userId, String societyType, String countryId) {
+      this.userId = userId;
+      this.societyType = societyType;
+      this.countryId = countryId;
    }
 
    @Override
    public void run() {
-      String cityId = this.cityId;
-      String gridId = this.gridId;
-      String stateId = this.stateId;
+      String userId = this.userId;
+      String societyType = this.societyType;
+      String countryId = this.countryId;
       FlatManager flatManager = FlatManager.instance;
       Log.instance.log("FlatManager", "getCityListAndGridList");
-      flatManager.flatEngine.fetchApartmentDetails(cityId, gridId, stateId);
+      flatManager.flatEngine.fetchApartmentDetails(userId, societyType, countryId);
    }
 }

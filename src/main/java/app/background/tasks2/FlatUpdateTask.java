@@ -3,19 +3,19 @@ package app.background.tasks2;
 import com.selrivo.user.modules.flats.manager.FlatManager;
 
 public final class FlatUpdateTask implements Runnable {
-   public final String flatId;
-   public final String userId;
+   public final String societyId;
+   public final String buildingId;
 
-   public FlatUpdateTask(String flatId, String userId) {
-      this.flatId = flatId;
-      this.userId = userId;
+   public FlatUpdateTask(String societyId, String buildingId) {
+      this.societyId = societyId;
+      this.buildingId = buildingId;
    }
 
    @Override
    public void run() {
-      String flatId = this.flatId;
-      String userId = this.userId;
-      // Goes through FlatManager.getFlatList rather than flatApi, passing flatId before userId.
-      FlatManager.instance.getFlatList(flatId, userId);
+      String societyId = this.societyId;
+      String buildingId = this.buildingId;
+      // Goes through FlatManager.getFlatList rather than flatApi, passing societyId before buildingId.
+      FlatManager.instance.getFlatList(societyId, buildingId);
    }
 }

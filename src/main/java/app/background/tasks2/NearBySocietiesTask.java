@@ -8,27 +8,27 @@ import com.selrivo.user.utilities.logging.Log;
  * getNearBySocietiesList.
  */
 public final class NearBySocietiesTask implements Runnable {
-   public final String cityId;
-   public final String gridId;
+   public final String userId;
    public final String latitude;
    public final String longitude;
+   public final String societyType;
 
-   public NearBySocietiesTask(String cityId, String gridId, String latitude, String longitude) {
-      this.cityId = cityId;
-      this.gridId = gridId;
+   public NearBySocietiesTask(String userId, String latitude, String longitude, String societyType) {
+      this.userId = userId;
       this.latitude = latitude;
       this.longitude = longitude;
+      this.societyType = societyType;
    }
 
    @Override
    public void run() {
-      String cityId = this.cityId;
-      String gridId = this.gridId;
+      String userId = this.userId;
       String latitude = this.latitude;
       String longitude = this.longitude;
+      String societyType = this.societyType;
       FlatManager flatManager = FlatManager.instance;
       // Logged before the request, so the entry appears even if the call throws.
       Log.instance.log("FlatManager", "getNearBySocietiesList");
-      flatManager.flatEngine.getNearBySocieties(cityId, gridId, latitude, longitude);
+      flatManager.flatEngine.getNearBySocieties(userId, latitude, longitude, societyType);
    }
 }

@@ -4,22 +4,22 @@ import com.selrivo.user.modules.flats.manager.FlatManager;
 import com.selrivo.user.utilities.logging.Log;
 
 public final class SocietyListTask implements Runnable {
-   public final String societyId;
-   public final String towerId;
+   public final String cityId;
+   public final String societyType;
 
-   public SocietyListTask(String societyId, String towerId) {
-      this.societyId = societyId;
-      this.towerId = towerId;
+   public SocietyListTask(String cityId, String societyType) {
+      this.cityId = cityId;
+      this.societyType = societyType;
    }
 
    @Override
    public void run() {
-      String societyId = this.societyId;
-      String towerId = this.towerId;
+      String cityId = this.cityId;
+      String societyType = this.societyType;
       FlatManager flatManager = FlatManager.instance;
       Log.instance.log("FlatManager", "getSocietyList");
-      // The user id is read from the profile at run time; societyId and towerId are fixed at
+      // The user id is read from the profile at run time; cityId and societyType are fixed at
       // construction.
-      flatManager.flatEngine.getSocietyList(flatManager.userProfile.getUserid(), societyId, towerId);
+      flatManager.flatEngine.getSocietyList(flatManager.userProfile.getUserid(), cityId, societyType);
    }
 }

@@ -135,12 +135,12 @@ public class FlatEngine implements IFlatEngine {
     }
 
     @Override
-    public void getNearBySocieties(String countryId, String stateId,
-                                   String cityId, String filterKey) {
+    public void getNearBySocieties(String userId, String latitude,
+                                   String longitude, String societyType) {
 
         Log.instance.d(LOGTAG, "getNearByCitiesList: ");
         IFlatRestInterface restInterface = ServiceGenerator.createService(IFlatRestInterface.class, ServerAddresses.appBaseUrl);
-        HttpCall<JSONObject> httpCall = restInterface.getNearbySocieties(ServerAddresses.versionA, countryId, stateId, cityId, filterKey);
+        HttpCall<JSONObject> httpCall = restInterface.getNearbySocieties(ServerAddresses.versionA, userId, latitude, longitude, societyType);
 
         BaseJsonHttpCallBack callBack = new BaseJsonHttpCallBack() {
             @Override
@@ -319,11 +319,11 @@ public class FlatEngine implements IFlatEngine {
     }
 
     @Override
-    public void isOwnerDetailAlreadyExists(String userid, String flatId) {
+    public void isOwnerDetailAlreadyExists(String flatId, String userId) {
         Log.instance.d(LOGTAG, "OwnerDetailAlreadyExists:");
 
         IFlatRestInterface restInterface = ServiceGenerator.createService(IFlatRestInterface.class, ServerAddresses.appBaseUrl);
-        HttpCall<JSONObject> httpCall = restInterface.getOwnerDetails(ServerAddresses.versionC, flatId, userid);
+        HttpCall<JSONObject> httpCall = restInterface.getOwnerDetails(ServerAddresses.versionC, userId, flatId);
 
         BaseJsonHttpCallBack callBack = new BaseJsonHttpCallBack() {
             @Override
@@ -534,11 +534,11 @@ public class FlatEngine implements IFlatEngine {
     }
 
     @Override
-    public void fetchApartmentDetails(String countryCode, String stateCode, String cityCode) {
+    public void fetchApartmentDetails(String userId, String societyType, String countryId) {
 
         Log.instance.d(LOGTAG, "getCityGridList");
         IFlatRestInterface restInterface = ServiceGenerator.createService(IFlatRestInterface.class, ServerAddresses.appBaseUrl);
-        HttpCall<JSONObject> httpCall = restInterface.getCities(ServerAddresses.versionA, countryCode, stateCode, cityCode);
+        HttpCall<JSONObject> httpCall = restInterface.getCities(ServerAddresses.versionA, userId, societyType, countryId);
 
         BaseJsonHttpCallBack callBack = new BaseJsonHttpCallBack() {
             @Override
@@ -569,12 +569,12 @@ public class FlatEngine implements IFlatEngine {
     }
 
     @Override
-    public void fetchSocietyBuilding(String societyId, AppConfig appConfigData, String searchSociety) {
-        Log.instance.d(LOGTAG, "getBuildingList: " + searchSociety);
+    public void fetchSocietyBuilding(String userId, AppConfig appConfigData, String societyId) {
+        Log.instance.d(LOGTAG, "getBuildingList: " + societyId);
         IFlatRestInterface restInterface = ServiceGenerator.createService(IFlatRestInterface.class, ServerAddresses.appBaseUrl);
         // appConfigData must be non-null, because deviceType is read while the request is being
         // built.
-        HttpCall<JSONObject> httpCall = restInterface.searchSocietyRest(ServerAddresses.versionA, societyId, appConfigData.deviceId, searchSociety);
+        HttpCall<JSONObject> httpCall = restInterface.searchSocietyRest(ServerAddresses.versionA, userId, appConfigData.deviceId, societyId);
 
         BaseJsonHttpCallBack callBack = new BaseJsonHttpCallBack() {
             @Override
@@ -611,11 +611,11 @@ public class FlatEngine implements IFlatEngine {
     }
 
     @Override
-    public void fetchCitiesBySociety(String countryCode, String stateCode, String cityCode) {
+    public void fetchCitiesBySociety(String userId, String societyId, String buildingId) {
 
         Log.instance.d(LOGTAG, "getFlatList");
         IFlatRestInterface restInterface = ServiceGenerator.createService(IFlatRestInterface.class, ServerAddresses.appBaseUrl);
-        HttpCall<JSONObject> httpCall = restInterface.getBuildingList(ServerAddresses.versionA, countryCode, stateCode, cityCode);
+        HttpCall<JSONObject> httpCall = restInterface.getBuildingList(ServerAddresses.versionA, userId, societyId, buildingId);
 
         BaseJsonHttpCallBack callBack = new BaseJsonHttpCallBack() {
             @Override
@@ -697,10 +697,10 @@ public class FlatEngine implements IFlatEngine {
     }
 
     @Override
-    public void getSocietyList(String countryId, String cityId, String filterKey) {
+    public void getSocietyList(String userId, String cityId, String societyType) {
         Log.instance.d(LOGTAG, "getSocietyList");
         IFlatRestInterface restInterface = ServiceGenerator.createService(IFlatRestInterface.class, ServerAddresses.appBaseUrl);
-        HttpCall<JSONObject> httpCall = restInterface.getSocietyList(ServerAddresses.versionA, countryId, cityId, filterKey);
+        HttpCall<JSONObject> httpCall = restInterface.getSocietyList(ServerAddresses.versionA, userId, cityId, societyType);
 
         BaseJsonHttpCallBack callBack = new BaseJsonHttpCallBack() {
             @Override
@@ -740,10 +740,10 @@ public class FlatEngine implements IFlatEngine {
     }
 
     @Override
-    public void getCityList(String countryId, String stateId) {
+    public void getCityList(String userId, String societyType) {
         Log.instance.d(LOGTAG, "getCityList");
         IFlatRestInterface restInterface = ServiceGenerator.createService(IFlatRestInterface.class, ServerAddresses.appBaseUrl);
-        HttpCall<JSONObject> httpCall = restInterface.getCityList(ServerAddresses.versionA, countryId, stateId);
+        HttpCall<JSONObject> httpCall = restInterface.getCityList(ServerAddresses.versionA, userId, societyType);
 
         BaseJsonHttpCallBack callBack = new BaseJsonHttpCallBack() {
             @Override

@@ -15,19 +15,19 @@ import java.util.HashMap;
 public interface IFlatEngine {
     void updateFamilyData(HashMap<String,String> personalDetails, File file);
     void updateSmartAccessDetail(SmartAccessMetricRequest metricRequest);
-    void getSocietyList(String countryId,String cityId,String from_index);
-    void getNearBySocieties(String societyId,String mocname,String nearbysocitylat,String nearbysocitypong);
-    void isOwnerDetailAlreadyExists(String userId,String otp);
+    void getSocietyList(String userId,String cityId,String societyType);
+    void getNearBySocieties(String userId,String latitude,String longitude,String societyType);
+    void isOwnerDetailAlreadyExists(String flatId,String userId);
     void fetchCountryList(String userId);
-    void getCityList(String userId,String countryid);
+    void getCityList(String userId,String societyType);
     void changeOccupancyRest(String otp, String current_mobile, String country_code);
     void setActiveFlat(String flatId, String userId);
     void memberDeleteAck(String userId,String flatId,String request_mismatch);
     void onStart();
     void deleteApartment(String userId, String flatId, String deleteFlatId);
-    void fetchApartmentDetails(String set_number,String mobileNo,String country_code);
+    void fetchApartmentDetails(String userId,String societyType,String countryId);
     void fetchFamilyDetails(String userId,String flatId,String fromIndex,String memberId);
-    void fetchSocietyBuilding(String userId,AppConfig appConfig, String accesstoken);
+    void fetchSocietyBuilding(String userId,AppConfig appConfig, String societyId);
     /**
      * Eight String parameters in a row; a swapped argument compiles without error, so match the
      * declared order exactly.
@@ -40,7 +40,7 @@ public interface IFlatEngine {
     void addApartment(String societyid,String buildingid,String flatId,String category,UserProfile userProfile,AppConfig appConfig, String unfamiliarNumber,String propPopupNumber,String propPopupName,UploadedDocumnents uploadedDocumnents);
     void postOwnerDetails(String userid,String flatid,String streetname,String blockname,String subsocietyname,String ownername,String owmermobil);
     void submitNonSelrivoSociety(NonSelrivoUser nonSelrivoUser);
-    void fetchCitiesBySociety(String userId,String firstName,String lastName);
+    void fetchCitiesBySociety(String userId,String societyId,String buildingId);
     void loadHouseholdSettings(String userid,String deviceId);
 
 }

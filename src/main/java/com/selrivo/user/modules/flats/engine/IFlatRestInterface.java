@@ -26,21 +26,17 @@ public interface IFlatRestInterface {
             @Path("beta") final String environment,
             @Query("userid") final String userId);
 
-    /**
-     * Parameter names such as cities and CountryId do not change the query keys; the annotations
-     * decide what is sent.
-     */
     @GET("/society/{beta}/addflat/cities")
     HttpCall<JSONObject> getCities(
             @Path("beta") final String environment,
-            @Query("userid") final String cities,
+            @Query("userid") final String userId,
             @Query("societyType") final String societyType,
-            @Query("countryid") final String CountryId);
+            @Query("countryid") final String countryId);
 
     @GET("/society/{beta}/nearby")
     HttpCall<JSONObject> getNearbySocieties(
             @Path("beta") final String environment,
-            @Query("userid") final String nearby,
+            @Query("userid") final String userId,
             @Query("latitude") final String latitude,
             @Query("longitude") final String longitude,
             @Query("societyType") final String societyType);
@@ -48,28 +44,28 @@ public interface IFlatRestInterface {
     @GET("/society/{beta}/addflat/city/list")
     HttpCall<JSONObject> getCityList(
             @Path("beta") final String environment,
-            @Query("userid") final String CountryIdList,
+            @Query("userid") final String userId,
             @Query("societyType") final String societyType);
 
     @GET("/society/{beta}/addflat/society/list")
     HttpCall<JSONObject> getSocietyList(
             @Path("beta") final String environment,
-            @Query("userid") final String societyList,
+            @Query("userid") final String userId,
             @Query("cityid") final String cityId,
             @Query("societyType") final String societyType);
 
     @GET("/society/{beta}/addflat/society/search")
     HttpCall<JSONObject> searchSocietyRest(
             @Path("beta") final String environment,
-            @Query("userid") final String societySearch,
+            @Query("userid") final String userId,
             @Query("deviceid") final String deviceId,
             @Query("societyid") final String societyId);
 
     @GET("/society/{beta}/addflat/building/list")
     HttpCall<JSONObject> getBuildingList(
             @Path("beta") final String environment,
-            @Query("userid") final String building,
-            @Query("societyid") final String societyid,
+            @Query("userid") final String userId,
+            @Query("societyid") final String societyId,
             @Query("buildingid") final String buildingId);
 
     /**
@@ -78,8 +74,8 @@ public interface IFlatRestInterface {
     @GET("/flat/{beta}/owner-details")
     HttpCall<JSONObject> getOwnerDetails(
             @Path("beta") final String environment,
-            @Query("userid") final String owerDetials,
-            @Query("flatid") final String Flatid);
+            @Query("userid") final String userId,
+            @Query("flatid") final String flatId);
 
     @POST("/resident/{beta}/addflat")
     HttpCall<JSONObject> addFlatRest(
@@ -112,7 +108,7 @@ public interface IFlatRestInterface {
     @GET("/flat/{beta}/household/summary")
     HttpCall<JSONObject> getHouseholdSummary(
             @Path("beta") final String environment,
-            @Query("userid") final String household,
+            @Query("userid") final String userId,
             @Query("flatid") final String flatId,
             @Query("version") final int version);
 

@@ -210,17 +210,17 @@ public class FlatManager implements IFlatManager, IManager {
                 flatDbController.getOtherFlats(activeFlat != null ? activeFlat.getFlatId() : null));
     }
 
-    public void getBuildingList(String countryId) {
-        String message = "getBuildingList: " + countryId;
+    public void getBuildingList(String societyId) {
+        String message = "getBuildingList: " + societyId;
         Log.INSTANCE.log("FlatManager", message);
         // Needs a loaded userProfile; after initialize the profile is null and this call throws.
-        flatEngine.fetchSocietyBuilding(userProfile.getUserid(), appConfig, countryId);
+        flatEngine.fetchSocietyBuilding(userProfile.getUserid(), appConfig, societyId);
     }
 
-    public void getFlatList(String building, String floor) {
+    public void getFlatList(String societyId, String buildingId) {
         Log.INSTANCE.log("FlatManager", "getFlatList");
         // Needs a loaded userProfile, just as getBuildingList does.
-        flatEngine.fetchCitiesBySociety(userProfile.getUserid(), building, floor);
+        flatEngine.fetchCitiesBySociety(userProfile.getUserid(), societyId, buildingId);
     }
 
     /**
