@@ -362,7 +362,7 @@ public class FlatEngine implements IFlatEngine {
     }
 
     @Override
-    public void postOwnerDetails(String flatId, String societyId, String userId, String name, String phoneForFailure, String selectedCountryCode, String email) {
+    public void postOwnerDetails(String flatId, String societyId, String userId, String name, String ownerMobile, String selectedCountryCode, String email) {
 
         Log.instance.d(LOGTAG, "postOwnerDetails: ");
         IFlatRestInterface restInterface = ServiceGenerator.createService(IFlatRestInterface.class, ServerAddresses.appBaseUrl);
@@ -381,7 +381,7 @@ public class FlatEngine implements IFlatEngine {
             requestObject.addProperty("userid", userId);
         }
         requestObject.addProperty("owner_name", name);
-        requestObject.addProperty("owner_mobile", phoneForFailure);
+        requestObject.addProperty("owner_mobile", ownerMobile);
         requestObject.addProperty("country_code", selectedCountryCode);
         requestObject.addProperty("owner_email", email);
 
@@ -413,11 +413,11 @@ public class FlatEngine implements IFlatEngine {
     }
 
     @Override
-    public void fetchFamilyDetails(String societyId, String buildingid, String flatId, String userId) {
+    public void fetchFamilyDetails(String userId, String flatId, String fromIndex, String memberId) {
         Log.instance.d(LOGTAG, "getExitHistoryList");
         IFlatRestInterface restInterface = ServiceGenerator.createService(IFlatRestInterface.class, ServerAddresses.appBaseUrl);
         HttpCall<JSONObject> httpCall = restInterface.getCheckoutHistory(ServerAddresses.versionD,
-                societyId, buildingid, flatId, userId, 2);
+                userId, flatId, fromIndex, memberId, 2);
 
         BaseJsonHttpCallBack callBack = new BaseJsonHttpCallBack() {
             @Override
@@ -892,21 +892,21 @@ public class FlatEngine implements IFlatEngine {
     }
 
     @Override
-    public void deleteApartment(String userid, String flatid, String selectedCityFlatId) {
+    public void deleteApartment(String userId, String flatId, String deleteFlatId) {
 
         Log.instance.d(LOGTAG, "deleteFlat");
         IFlatRestInterface restInterface = ServiceGenerator.createService(IFlatRestInterface.class, ServerAddresses.appBaseUrl);
 
         JsonObject requestObject = new JsonObject();
-        requestObject.addProperty("userid", userid);
-        // flatid falls back to selectedCityFlatId when null. dflatid and both result events always
-        // use selectedCityFlatId.
-        if (flatid != null) {
-            requestObject.addProperty("flatid", flatid);
+        requestObject.addProperty("userid", userId);
+        // flatId falls back to deleteFlatId when null. dflatid and both result events always
+        // use deleteFlatId.
+        if (flatId != null) {
+            requestObject.addProperty("flatid", flatId);
         } else {
-            requestObject.addProperty("flatid", selectedCityFlatId);
+            requestObject.addProperty("flatid", deleteFlatId);
         }
-        requestObject.addProperty("dflatid", selectedCityFlatId);
+        requestObject.addProperty("dflatid", deleteFlatId);
 
         HttpCall<JSONObject> httpCall = restInterface.deleteApartmentRest(ServerAddresses.versionA, requestObject);
 
@@ -916,7 +916,7 @@ public class FlatEngine implements IFlatEngine {
                 Log.instance.d(LOGTAG, "deleteFlat: onEmptyData ");
                 // A server error is reported as a confirmed deletion, which is a different event
                 // from the plain success.
-                eventBus.post(new FlatDeletionConfirmedEvent(selectedCityFlatId));
+                eventBus.post(new FlatDeletionConfirmedEvent(deleteFlatId));
             }
 
             @Override
@@ -928,7 +928,7 @@ public class FlatEngine implements IFlatEngine {
             @Override
             public void handleSuccess(JSONObject jsonObject, long serverTimeInMs) {
                 Log.instance.d(LOGTAG, "deleteFlat: onSuccess ");
-                eventBus.post(new FlatDeletedEvent(selectedCityFlatId));
+                eventBus.post(new FlatDeletedEvent(deleteFlatId));
             }
         };
         AuthStatusFilter filter = filterFactory.getAuthStatusFilter();
@@ -1085,12 +1085,12 @@ public class FlatEngine implements IFlatEngine {
     }
 
     @Override
-    public void loadHouseholdSettings(String userId, String mobileNo) {
+    public void loadHouseholdSettings(String userId, String flatId) {
 
 
         Log.instance.d(LOGTAG, "getHouseholdData");
         IFlatRestInterface restInterface = ServiceGenerator.createService(IFlatRestInterface.class, ServerAddresses.appBaseUrl);
-        HttpCall<JSONObject> httpCall = restInterface.getHouseholdSummary(ServerAddresses.versionC, userId, mobileNo, 2);
+        HttpCall<JSONObject> httpCall = restInterface.getHouseholdSummary(ServerAddresses.versionC, userId, flatId, 2);
 
         BaseJsonHttpCallBack callback = new BaseJsonHttpCallBack() {
             @Override

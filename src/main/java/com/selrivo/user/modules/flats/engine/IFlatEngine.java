@@ -20,9 +20,9 @@ public interface IFlatEngine {
     void isOwnerDetailAlreadyExists(String flatId,String userId);
     void fetchCountryList(String userId);
     void getCityList(String userId,String societyType);
-    void changeOccupancyRest(String otp, String current_mobile, String country_code);
+    void changeOccupancyRest(String userId, String flatId, String switchOccupancyStatus);
     void setActiveFlat(String flatId, String userId);
-    void memberDeleteAck(String userId,String flatId,String request_mismatch);
+    void memberDeleteAck(String userId,String flatId,String memberId);
     void onStart();
     void deleteApartment(String userId, String flatId, String deleteFlatId);
     void fetchApartmentDetails(String userId,String societyType,String countryId);
@@ -32,15 +32,15 @@ public interface IFlatEngine {
      * Eight String parameters in a row; a swapped argument compiles without error, so match the
      * declared order exactly.
      */
-    void updatePermission(String userId, String flatid, String owner_name,String relativeMobileno,String relation,String occupancy,String occupancyValue,String relative_name);
+    void updatePermission(String userId, String flatId, String memberId,String name,String mobile,String country,String regType,String verificationMode);
     /**
      * Ten parameters mixing Strings with profile, config and documents; keep this order consistent
      * across implementations.
      */
     void addApartment(String societyid,String buildingid,String flatId,String category,UserProfile userProfile,AppConfig appConfig, String unfamiliarNumber,String propPopupNumber,String propPopupName,UploadedDocumnents uploadedDocumnents);
-    void postOwnerDetails(String userid,String flatid,String streetname,String blockname,String subsocietyname,String ownername,String owmermobil);
+    void postOwnerDetails(String flatId,String societyId,String userId,String name,String ownerMobile,String selectedCountryCode,String email);
     void submitNonSelrivoSociety(NonSelrivoUser nonSelrivoUser);
     void fetchCitiesBySociety(String userId,String societyId,String buildingId);
-    void loadHouseholdSettings(String userid,String deviceId);
+    void loadHouseholdSettings(String userId,String flatId);
 
 }
