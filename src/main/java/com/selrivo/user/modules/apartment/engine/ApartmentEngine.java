@@ -420,8 +420,8 @@ public class ApartmentEngine implements IApartmentEngine {
     call.enqueue(callBack);
   }
 
-  @Override public void getResidentDetail(UserProfile userProfile, String search,
-      String start) {
+  @Override public void getResidentDetail(UserProfile userProfile, String buildingId,
+      String searchText) {
 
     Log.instance.debug("ApartmentEngine", "getResDetail");
 
@@ -430,7 +430,7 @@ public class ApartmentEngine implements IApartmentEngine {
     // The user id and active flat come from the profile, so a profile without an active flat sends
     // that value as is.
     HttpCall<JSONObject> call = apartmentService.getResidentInfo(ServerAddresses.VERSION_A,
-        userProfile.getUserid(), userProfile.getActiveFlat(), search, start, 2);
+        userProfile.getUserid(), userProfile.getActiveFlat(), buildingId, searchText, 2);
 
     BaseJsonHttpCallBack callBack = new BaseJsonHttpCallBack() {
       @Override public void handleSuccess(@Nullable JSONObject jsonObject, long l) {

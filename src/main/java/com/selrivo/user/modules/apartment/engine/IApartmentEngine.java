@@ -10,7 +10,7 @@ import com.selrivo.user.modules.userprofile.entity.UserProfile;
 public interface IApartmentEngine {
     void onStart();
 
-    void getResidentDetail(UserProfile userProfile, String search, String start);
+    void getResidentDetail(UserProfile userProfile, String buildingId, String searchText);
 
     void callResident(String userId, String srcFlatId, String destFlatId, String callType, String callIndex, String uid);
 

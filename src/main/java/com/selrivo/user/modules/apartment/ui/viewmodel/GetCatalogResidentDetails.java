@@ -4,23 +4,23 @@ import com.selrivo.user.modules.apartment.manager.ApartmentManager;
 import com.selrivo.user.utilities.logging.Log;
 
 public class GetCatalogResidentDetails implements Runnable {
-    public final String resId;
+    public final String buildingId;
 
-    public final String flatid;
+    public final String searchText;
 
-    public GetCatalogResidentDetails(ResDirCatalogViewModel viewModel, String resId, String flatid) {
-        this.resId = resId;
-        this.flatid = flatid;
+    public GetCatalogResidentDetails(ResDirCatalogViewModel viewModel, String buildingId, String searchText) {
+        this.buildingId = buildingId;
+        this.searchText = searchText;
     }
 
     /**
-     * resId and flatid are fixed at construction, while userProfile is read from ApartmentManager
-     * only when the task runs. The whole profile is passed, not just its ids.
+     * buildingId and searchText are fixed at construction, while userProfile is read from
+     * ApartmentManager only when the task runs. The whole profile is passed, not just its ids.
      */
     @Override
     public void run() {
       ApartmentManager apartmentManager = ApartmentManager.instance;
       Log.INSTANCE.debug("ApartmentManager", "getResidentDetail");
-      apartmentManager.engine.getResidentDetail(apartmentManager.userProfile, resId, flatid);
+      apartmentManager.engine.getResidentDetail(apartmentManager.userProfile, buildingId, searchText);
     }
 }

@@ -4,23 +4,23 @@ import com.selrivo.user.modules.apartment.manager.ApartmentManager;
 import com.selrivo.user.utilities.logging.Log;
 
 public class GetResidentDetails implements Runnable {
-    public final String resId;
+    public final String buildingId;
 
-    public final String flatid;
+    public final String searchText;
 
-    public GetResidentDetails(ResDirDetailViewModel viewModel, String resId, String flatid) {
-        this.resId = resId;
-        this.flatid = flatid;
+    public GetResidentDetails(ResDirDetailViewModel viewModel, String buildingId, String searchText) {
+        this.buildingId = buildingId;
+        this.searchText = searchText;
     }
 
     /**
-     * resId and flatid are fixed at construction. userProfile is read from ApartmentManager when
-     * the task runs, so it reflects the profile at that moment.
+     * buildingId and searchText are fixed at construction. userProfile is read from
+     * ApartmentManager when the task runs, so it reflects the profile at that moment.
      */
     @Override
     public void run() {
       ApartmentManager apartmentManager = ApartmentManager.instance;
       Log.INSTANCE.debug("ApartmentManager", "getResidentDetail");
-      apartmentManager.engine.getResidentDetail(apartmentManager.userProfile, resId, flatid);
+      apartmentManager.engine.getResidentDetail(apartmentManager.userProfile, buildingId, searchText);
     }
 }
