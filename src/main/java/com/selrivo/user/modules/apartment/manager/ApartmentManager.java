@@ -143,9 +143,9 @@ public class ApartmentManager implements IApartmentManager, IManager {
     /**
      * Same precondition as callResident2R. The outcome arrives through the IOptInEngine* events.
      */
-    public void optInInterCom(String optIn, boolean contactPermissions) {
+    public void optInInterCom(String societyId, boolean optedIn) {
         Log.instance.log("ApartmentManager", "optInInterCom");
-        this.engine.postOptCall(userProfile.getUserid(), userProfile.getActiveFlat(), optIn, contactPermissions);
+        this.engine.postOptCall(userProfile.getUserid(), userProfile.getActiveFlat(), societyId, optedIn);
     }
 
     /**

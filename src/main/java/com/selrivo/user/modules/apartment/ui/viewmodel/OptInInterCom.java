@@ -3,20 +3,20 @@ package com.selrivo.user.modules.apartment.ui.viewmodel;
 import com.selrivo.user.modules.apartment.manager.ApartmentManager;
 
 public class OptInInterCom implements Runnable {
-    public final String intercomId;
+    public final String societyId;
 
-    public final boolean opt;
+    public final boolean optIn;
 
-    public OptInInterCom(ResDirCatalogViewModel viewModel, String intercomId, boolean opt) {
-        this.intercomId = intercomId;
-        this.opt = opt;
+    public OptInInterCom(ResDirCatalogViewModel viewModel, String societyId, boolean optIn) {
+        this.societyId = societyId;
+        this.optIn = optIn;
     }
 
     /**
-     * Forwards intercomId and opt unchanged to optInInterCom on whichever thread runs this task.
+     * Forwards societyId and optIn unchanged to optInInterCom on whichever thread runs this task.
      */
     @Override
     public void run() {
-      ApartmentManager.instance.optInInterCom(intercomId, opt);
+      ApartmentManager.instance.optInInterCom(societyId, optIn);
     }
 }
