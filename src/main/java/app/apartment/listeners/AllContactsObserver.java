@@ -13,8 +13,8 @@ public final class AllContactsObserver implements Observer {
   public static final AllContactsObserver instance = new AllContactsObserver();
 
   @Override
-  public final void onChanged(Object l) {
-    ListMetaLiveData listMetaLiveData = (ListMetaLiveData) l;
+  public final void onChanged(Object value) {
+    ListMetaLiveData listMetaLiveData = (ListMetaLiveData) value;
     AllContactsFragment.Companion companion = AllContactsFragment.Companion;
     // Null updates and updates without a message are ignored; only a non-null message is shown.
     if (listMetaLiveData != null && listMetaLiveData.message != null) {

@@ -15,8 +15,8 @@ public final class FlatSelectObserver implements Observer {
   }
 
   @Override
-  public final void onChanged(Object l) {
-    ArrayList list = (ArrayList) l;
+  public final void onChanged(Object value) {
+    ArrayList list = (ArrayList) value;
     FlatSelectActivity activity = this.activity;
     // A null emission leaves the progress indicator and the current list untouched.
     if (list != null) {

@@ -15,8 +15,8 @@ public final class ResDirDetailObserver implements Observer {
   }
 
   @Override
-  public final void onChanged(Object m) {
-    List list = (List) m;
+  public final void onChanged(Object value) {
+    List list = (List) value;
     ResDirDetailActivity activity = this.activity;
     // Only the first emission becomes flatList. Later emissions refresh the display but leave
     // that baseline unchanged.
