@@ -15,10 +15,10 @@ class CountryObserver(private val activity: AddYourHomeActivity) : Observer<Any>
      * Called when the selected country changes.
      * Resets the selections and opens the city fragment.
      *
-     * @param o The selected CountryModel object.
+     * @param value The selected CountryModel object.
      */
-    override fun onChanged(o: Any?) {
-        val countryModel = o as CountryModel?
+    override fun onChanged(value: Any?) {
+        val countryModel = value as CountryModel?
         // Reset selected country and city before opening the city fragment
         activity.getViewModel().selectedCountry.value = null
         activity.getViewModel().selectedCity.value = null

@@ -6,10 +6,10 @@ import com.selrivo.user.modules.flats.ui.AddYourHomeActivity
 import com.selrivo.user.modules.flats.ui.ErrorPopupListener
 
 class ErrorMessageObserver(val activity: AddYourHomeActivity) : Observer<Any> {
-    override fun onChanged(o: Any?) {
+    override fun onChanged(value: Any?) {
         // The value must be a non-null String, or the cast throws.
         activity.showInformationDialog(
-            activity, null, o as String, activity.getString(R.string.ok), null,
+            activity, null, value as String, activity.getString(R.string.ok), null,
             ErrorPopupListener(activity), false
         )
     }

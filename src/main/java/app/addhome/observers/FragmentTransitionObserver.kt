@@ -10,10 +10,10 @@ import com.selrivo.user.modules.flats.ui.viewmodels.FragmentTransition
  */
 class FragmentTransitionObserver(private val activity: AddYourHomeActivity) : Observer<Any?> {
 
-    override fun onChanged(o: Any?) {
+    override fun onChanged(value: Any?) {
         // The cast is non-null, so a null transition throws. Whether the fragment goes on the back
         // stack is decided by each transition.
-        val transition = o as FragmentTransition
+        val transition = value as FragmentTransition
         activity.replaceFragment(
             activity.createFragment(transition.toFragment, transition.params),
             transition.addToBackStack

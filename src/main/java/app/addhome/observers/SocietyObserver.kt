@@ -10,10 +10,10 @@ import com.selrivo.user.modules.flats.ui.fragments.FragmentType
  * Triggers transition to the result fragment when a society is selected.
  */
 class SocietyObserver(private val activity: AddYourHomeActivity) : Observer<Any> {
-    override fun onChanged(o: Any?) {
+    override fun onChanged(value: Any?) {
         // A null value does nothing. A non-null value of any type other than SocietyPojo makes the
         // cast throw.
-        if (o as SocietyPojo? != null) {
+        if (value as SocietyPojo? != null) {
             activity.replaceFragment(
                 activity.createFragment(FragmentType.RESULT_FRAGMENT, null),
                 false

@@ -13,9 +13,9 @@ import com.selrivo.user.modules.flats.ui.viewmodels.ToolbarConfig
  */
 class ToolbarConfigObserver(private val activity: AddYourHomeActivity) : Observer<Any> {
 
-    override fun onChanged(o: Any?) {
+    override fun onChanged(value: Any?) {
         // The cast is non-null, so a null config throws.
-        val toolbarConfig = o as ToolbarConfig
+        val toolbarConfig = value as ToolbarConfig
 
         // Update the visibility of the search menu item
         activity.searchMenuItem?.setVisible(toolbarConfig.showSearchIcon)

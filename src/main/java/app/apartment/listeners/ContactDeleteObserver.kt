@@ -14,9 +14,9 @@ import com.selrivo.user.utilities.CommonUtility
  */
 class ContactDeleteObserver(val fragment: SocietyInfoCentreContactDeleteFragment) :
     Observer<Any?> {
-    override fun onChanged(t: Any?) {
+    override fun onChanged(value: Any?) {
         // A null value hides the bar but shows no toast.
-        val buildingFailure = t as DeleteContactFailure?
+        val buildingFailure = value as DeleteContactFailure?
         val progressBar = fragment.findCachedView(R.id.pBarBuild) as ProgressBar
         progressBar.hide()
         if (buildingFailure != null) {

@@ -14,8 +14,8 @@ class ContactRecommendErrorObserver(val fragment: SocietyInfoCentreContactRecomm
      * Every emission, null included, hides the progress bar. Only a non-null error is shown as a
      * toast.
      */
-    override fun onChanged(t: Any?) {
-        val error = t as String?
+    override fun onChanged(value: Any?) {
+        val error = value as String?
         val progressBar = fragment.findCachedView(R.id.pBarBuild) as ProgressBar
         progressBar.hide()
         if (error != null) {

@@ -14,8 +14,8 @@ class ContactRecommendSuccessObserver(val fragment: SocietyInfoCentreContactReco
     /**
      * Every emission hides the progress bar. Only a non-null status counts as success.
      */
-    override fun onChanged(t: Any?) {
-        val status = t as String?
+    override fun onChanged(value: Any?) {
+        val status = value as String?
         val progressBar = fragment.findCachedView(R.id.pBarBuild) as ProgressBar
         progressBar.hide()
         if (status != null) {

@@ -10,8 +10,8 @@ import com.selrivo.user.modules.flats.entity.Flat
  * Each non-null flat updates the opt-in visibility and the title, then starts the catalog fetch.
  */
 class ResDirCatalogFlatObserver(val activity: ResDirCatalogActivity) : Observer<Any?> {
-    override fun onChanged(t: Any?) {
-        val data = t as Flat?
+    override fun onChanged(value: Any?) {
+        val data = value as Flat?
         if (data != null) {
             activity.activeFlat = data
 

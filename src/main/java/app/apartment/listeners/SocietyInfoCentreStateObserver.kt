@@ -16,9 +16,9 @@ import com.selrivo.user.utilities.CommonUtility
  */
 class SocietyInfoCentreStateObserver(val activity: SocietyInfoCentreActivity) :
     Observer<Any?> {
-    override fun onChanged(t: Any?) {
+    override fun onChanged(value: Any?) {
         // A null value changes nothing.
-        val hasFlat = t as Boolean?
+        val hasFlat = value as Boolean?
         if (hasFlat != null) {
             if (hasFlat == true) {
                 // empty state: taller app bar and the content list hidden

@@ -9,10 +9,10 @@ class CountrySelectionObserver(
     val fragment: CountrySelectionFragment
 ) : Observer<Any?> {
 
-    override fun onChanged(o: Any?) {
+    override fun onChanged(value: Any?) {
         // A null value is treated like false: loading is finished, progress is updated and the bar
         // is hidden.
-        val isLoading = o as Boolean?
+        val isLoading = value as Boolean?
         if (isLoading == true) {
             fragment.binding.progressView.root.show()
         } else {

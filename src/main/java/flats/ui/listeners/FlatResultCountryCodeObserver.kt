@@ -10,10 +10,10 @@ import com.selrivo.user.modules.flats.ui.fragments.FlatResultFragment
  * @param fragment Parent FlatResultFragment with country code member
  */
 class FlatResultCountryCodeObserver(private val fragment: FlatResultFragment) : Observer<Any?> {
-    override fun onChanged(o: Any?) {
+    override fun onChanged(value: Any?) {
         // A null value keeps the previous country code. A non-String value throws
         // ClassCastException here.
-        val countryCode = o as String?
+        val countryCode = value as String?
         if (countryCode != null) {
             fragment.countryCode = countryCode
         }

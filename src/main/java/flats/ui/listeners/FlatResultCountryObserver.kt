@@ -11,10 +11,10 @@ import com.selrivo.user.modules.flats.ui.fragments.FlatResultFragment
  * @param fragment Parent FlatResultFragment with country label view
  */
 class FlatResultCountryObserver(private val fragment: FlatResultFragment) : Observer<Any?> {
-    override fun onChanged(o: Any?) {
+    override fun onChanged(value: Any?) {
         // A null value leaves the label unchanged. A value of another type throws
         // ClassCastException on the cast.
-        val countryModel = o as CountryModel?
+        val countryModel = value as CountryModel?
         if (countryModel != null) {
             fragment.binding.countryText.setText(countryModel.countryName)
         }

@@ -12,8 +12,8 @@ class FlatResultOwnershipObserver(
     val fragment: FlatResultFragment
 ) : Observer<Any?> {
 
-    override fun onChanged(o: Any?) {
-        val owner = o as OwnerShip?
+    override fun onChanged(value: Any?) {
+        val owner = value as OwnerShip?
         if (owner != null) {
             fragment.binding.ownerRl.show()
             fragment.binding.resultFragmentContainer.hide()

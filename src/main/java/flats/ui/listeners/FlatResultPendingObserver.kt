@@ -10,10 +10,10 @@ import com.selrivo.user.modules.flats.ui.fragments.FlatResultFragment
  * @param fragment Parent FlatResultFragment with hasFlatResult flag
  */
 class FlatResultPendingObserver(private val fragment: FlatResultFragment) : Observer<Any?> {
-    override fun onChanged(o: Any?) {
+    override fun onChanged(value: Any?) {
         // A null value leaves isPending unchanged. A non-Boolean value throws
         // ClassCastException on the cast.
-        val hasResults = o as Boolean?
+        val hasResults = value as Boolean?
         if (hasResults != null) {
             fragment.isPending = hasResults
         }

@@ -15,8 +15,8 @@ class FlatSearchChangesObserver(private val fragment: FlatSelectionFragment) : O
     /**
      * Only ordinals 2 and 3 are handled. Reordering the enum changes which branch runs.
      */
-    override fun onChanged(o: Any?) {
-        val searchBarChanges = o as SearchBarChanges?
+    override fun onChanged(value: Any?) {
+        val searchBarChanges = value as SearchBarChanges?
         if (searchBarChanges != null) {
             // Ordinals of the search state
             when (searchBarChanges.searchState.ordinal) {

@@ -12,10 +12,10 @@ import com.selrivo.user.modules.flats.ui.fragments.FlatSelectionFragment
  * @param fragment Parent FlatSelectionFragment with flatAdapter and flatList
  */
 class FlatSelectionListObserver(private val fragment: FlatSelectionFragment) : Observer<Any?> {
-    override fun onChanged(o: Any?) {
+    override fun onChanged(value: Any?) {
         // The loading indicator is hidden even for a null list. Only a non-null list replaces
         // flatList.
-        val flatListResponses = o as ArrayList<*>?
+        val flatListResponses = value as ArrayList<*>?
         fragment.showProgress(false)
         if (flatListResponses != null) {
             // Refilled in place rather than reassigned. An empty response leaves flatList empty.

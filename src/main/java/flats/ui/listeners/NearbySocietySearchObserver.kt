@@ -12,8 +12,8 @@ class NearbySocietySearchObserver(
     val fragment: NearbySocietySearchFragment
 ) : Observer<Any?> {
 
-    override fun onChanged(o: Any?) {
-        val error = o as String?
+    override fun onChanged(value: Any?) {
+        val error = value as String?
         fragment.mView.findViewById<ConstraintLayout>(R.id.progressBar).hide()
         // The progress bar is hidden for every value. A non-null error is toasted, and the view
         // switches back to city selection.

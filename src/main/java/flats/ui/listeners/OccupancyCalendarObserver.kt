@@ -14,8 +14,8 @@ import com.selrivo.user.utilities.logging.Log
  * @param fragment Parent OccupancySelectionFragment
  */
 class OccupancyCalendarObserver(private val fragment: OccupancySelectionFragment) : Observer<Any?> {
-    override fun onChanged(o: Any?) {
-        val fragmentData = o as FragmentData?
+    override fun onChanged(value: Any?) {
+        val fragmentData = value as FragmentData?
         if (fragmentData != null) {
             Log.instance.log(TAG, "shareFragmentDataObservable: " + fragmentData.tag)
             // Only data tagged for the calendar dialog is handled. Other tags are logged and

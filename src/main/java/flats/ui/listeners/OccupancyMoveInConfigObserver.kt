@@ -16,8 +16,8 @@ import com.selrivo.user.utilities.logging.Log
  * @param fragment Parent OccupancySelectionFragment
  */
 class OccupancyMoveInConfigObserver(private val fragment: OccupancySelectionFragment) : Observer<Any?> {
-    override fun onChanged(o: Any?) {
-        val moveInOutConfigResponse = o as MoveInOutConfigResponse?
+    override fun onChanged(value: Any?) {
+        val moveInOutConfigResponse = value as MoveInOutConfigResponse?
         fragment.showProgress(false)
         // A null response clears both config and attached files. The progress indicator was
         // already hidden.

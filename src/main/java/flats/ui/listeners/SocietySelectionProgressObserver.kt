@@ -14,10 +14,10 @@ import com.selrivo.user.utilities.CommonUtility
  * @param fragment Parent SocietySelectionFragment with progress bar
  */
 class SocietySelectionProgressObserver(private val fragment: SocietySelectionFragment) : Observer<Any?> {
-    override fun onChanged(o: Any?) {
+    override fun onChanged(value: Any?) {
         // The progress bar is hidden for every value, null included. The message goes to the toast
         // as it is.
-        val message = o as String?
+        val message = value as String?
         hide(fragment.mView.findViewById<ConstraintLayout>(R.id.progressBar))
         CommonUtility.showCompleteToast(message)
     }
