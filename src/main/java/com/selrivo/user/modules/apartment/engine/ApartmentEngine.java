@@ -94,7 +94,7 @@ public class ApartmentEngine implements IApartmentEngine {
     HttpCall<JSONObject> call =
         apartmentService.saveContact(ServerAddresses.VERSION_A, saveContactReq);
     BaseJsonHttpCallBack callBack = new BaseJsonHttpCallBack() {
-      @Override public void handleSuccess(@Nullable JSONObject jsonObject, long l) {
+      @Override public void handleSuccess(@Nullable JSONObject jsonObject, long serverTimeInMs) {
         SaveContactSuccess saveContactDetail = null;
         Log.instance.debug("ApartmentEngine", "saveContact onSuccess");
         Gson gson = new Gson();
@@ -160,7 +160,7 @@ public class ApartmentEngine implements IApartmentEngine {
 
     BaseJsonHttpCallBack callBack = new BaseJsonHttpCallBack() {
 
-      @Override public void handleSuccess(@Nullable JSONObject jsonObject, long l) {
+      @Override public void handleSuccess(@Nullable JSONObject jsonObject, long serverTimeInMs) {
         Log.instance.debug("ApartmentEngine", "getSuggestedCategories Success");
         List<SocietyHelpListCategory> categoryList = null;
         try {
@@ -220,7 +220,7 @@ public class ApartmentEngine implements IApartmentEngine {
 
         BaseJsonHttpCallBack callBack = new BaseJsonHttpCallBack() {
             @Override
-            public void handleSuccess(@Nullable JSONObject jsonObject, long l) {
+            public void handleSuccess(@Nullable JSONObject jsonObject, long serverTimeInMs) {
 
                 Log.instance.debug("ApartmentEngine", "getCommunityDataV2 onSuccess");
                 List<CommunityCategoryData> categoryList = null;
@@ -310,7 +310,7 @@ public class ApartmentEngine implements IApartmentEngine {
         .VERSION_A, id, reqBody);
 
     BaseJsonHttpCallBack callBack = new BaseJsonHttpCallBack() {
-      @Override public void handleSuccess(@Nullable JSONObject jsonObject, long l) {
+      @Override public void handleSuccess(@Nullable JSONObject jsonObject, long serverTimeInMs) {
         Log.instance.debug("ApartmentEngine", "onSaveLikeImpression onSuccess");
 
         Gson gson = new Gson();
@@ -377,7 +377,7 @@ public class ApartmentEngine implements IApartmentEngine {
     HttpCall<JSONObject> call = apartmentService.postCallInfo(ServerAddresses.VERSION_A, reqBody);
 
     BaseJsonHttpCallBack callBack = new BaseJsonHttpCallBack() {
-      @Override public void handleSuccess(@Nullable JSONObject jsonObject, long l) {
+      @Override public void handleSuccess(@Nullable JSONObject jsonObject, long serverTimeInMs) {
         Log.instance.debug("ApartmentEngine", "callResident2R onSuccess");
 
         CallResident callResident = null;
@@ -433,7 +433,7 @@ public class ApartmentEngine implements IApartmentEngine {
         userProfile.getUserid(), userProfile.getActiveFlat(), buildingId, searchText, 2);
 
     BaseJsonHttpCallBack callBack = new BaseJsonHttpCallBack() {
-      @Override public void handleSuccess(@Nullable JSONObject jsonObject, long l) {
+      @Override public void handleSuccess(@Nullable JSONObject jsonObject, long serverTimeInMs) {
         Log.instance.debug("ApartmentEngine", "getResDetail: onSuccess ");
         List<FlatApartmentPojo> resDetail = null;
         if (jsonObject != null) {
@@ -502,7 +502,7 @@ public class ApartmentEngine implements IApartmentEngine {
     HttpCall<JSONObject> call = apartmentService.postCommunityInfo(ServerAddresses.VERSION_A, reqBody);
 
     BaseJsonHttpCallBack callBack = new BaseJsonHttpCallBack() {
-      @Override public void handleSuccess(@Nullable JSONObject jsonObject, long l) {
+      @Override public void handleSuccess(@Nullable JSONObject jsonObject, long serverTimeInMs) {
 
         Log.instance.debug("ApartmentEngine", "getCommunityData onSuccess");
         List<CommunityItem> CommunityItemList = null;
@@ -629,7 +629,7 @@ public class ApartmentEngine implements IApartmentEngine {
 
     BaseJsonHttpCallBack callBack = new BaseJsonHttpCallBack() {
 
-      @Override public void handleSuccess(@Nullable JSONObject jsonObject, long l) {
+      @Override public void handleSuccess(@Nullable JSONObject jsonObject, long serverTimeInMs) {
         Log.instance.debug("ApartmentEngine", "getResDirCatalog: onSuccess ");
         SocietyInfoPojo resDirCatalog = null;
         if (jsonObject != null) {
@@ -695,7 +695,7 @@ public class ApartmentEngine implements IApartmentEngine {
 
         BaseJsonHttpCallBack callBack = new BaseJsonHttpCallBack() {
             @Override
-            public void handleSuccess(@Nullable JSONObject jsonObject, long l) {
+            public void handleSuccess(@Nullable JSONObject jsonObject, long serverTimeInMs) {
                 Log.instance.debug("ApartmentEngine", "getManagementCommittee: onSuccess ");
                 // This local shadows the cached field on purpose. Loading the management committee
                 // never touches the emergency-contacts cache, even though both come from the same
@@ -770,7 +770,7 @@ public class ApartmentEngine implements IApartmentEngine {
     HttpCall<JSONObject> call = apartmentService.postOptCall(ServerAddresses.VERSION_A, reqBody);
 
     BaseJsonHttpCallBack callBack = new BaseJsonHttpCallBack() {
-      @Override public void handleSuccess(@Nullable JSONObject jsonObject, long l) {
+      @Override public void handleSuccess(@Nullable JSONObject jsonObject, long serverTimeInMs) {
         Log.instance.debug("ApartmentEngine", "optInInterCom onSuccess");
 
         eventBus.post(new IOptInEngineSuccessEvent() {
@@ -824,7 +824,7 @@ public class ApartmentEngine implements IApartmentEngine {
     HttpCall<JSONObject> call = apartmentService.getContacts(ServerAddresses.VERSION_A, userId,
         flatID, "E");
     BaseJsonHttpCallBack callBack = new BaseJsonHttpCallBack() {
-      @Override public void handleSuccess(@Nullable JSONObject jsonObject, long l) {
+      @Override public void handleSuccess(@Nullable JSONObject jsonObject, long serverTimeInMs) {
         Log.instance.debug("ApartmentEngine", "getEmergencyContacts: onSuccess ");
         List<EmergencyContacts> emergencyContacts = null;
         if (jsonObject != null) {
@@ -952,7 +952,7 @@ public class ApartmentEngine implements IApartmentEngine {
 
     BaseJsonHttpCallBack callBack = new BaseJsonHttpCallBack() {
 
-      @Override public void handleSuccess(@Nullable JSONObject jsonObject, long l) {
+      @Override public void handleSuccess(@Nullable JSONObject jsonObject, long serverTimeInMs) {
         Log.instance.debug("ApartmentEngine", "getSocietyInfoCenterData onSuccess");
 
         final SocietyHelpListData societyHelpListCategory =
@@ -1009,7 +1009,7 @@ public class ApartmentEngine implements IApartmentEngine {
     HttpCall<JSONObject> call = apartmentService.getGuardInfo(ServerAddresses.VERSION_A, userId, flatId);
 
     BaseJsonHttpCallBack callBack = new BaseJsonHttpCallBack() {
-      @Override public void handleSuccess(@Nullable JSONObject jsonObject, long l) {
+      @Override public void handleSuccess(@Nullable JSONObject jsonObject, long serverTimeInMs) {
         Log.instance.debug("ApartmentEngine", "getSecurityGuards: onSuccess ");
         List<SecurityGuard> guardList = null;
 
@@ -1074,7 +1074,7 @@ public class ApartmentEngine implements IApartmentEngine {
 
     BaseJsonHttpCallBack callBack = new BaseJsonHttpCallBack() {
 
-      @Override public void handleSuccess(@Nullable JSONObject jsonObject, long l) {
+      @Override public void handleSuccess(@Nullable JSONObject jsonObject, long serverTimeInMs) {
         Log.instance.debug("ApartmentEngine", "deleteContact onSuccess");
 
         final DeleteContactSuccess deleteContactSuccess =

@@ -307,7 +307,7 @@ public class FlatEngine implements IFlatEngine {
             }
 
             @Override
-            public void handleSuccess(JSONObject jsonObject, long l) {
+            public void handleSuccess(JSONObject jsonObject, long serverTimeInMs) {
                 Log.instance.d(LOGTAG, "submitNonSelrivoSociety: onSuccess ");
                 eventBus.post(new IAddNonSelrivoSocietySuccessEngineEvent() {
                 });
@@ -341,7 +341,7 @@ public class FlatEngine implements IFlatEngine {
             }
 
             @Override
-            public void handleSuccess(JSONObject jsonObject, long l) {
+            public void handleSuccess(JSONObject jsonObject, long serverTimeInMs) {
                 Log.instance.d(LOGTAG, " OwnerDetailAlreadyExists : onSuccess");
                 Gson gson = new Gson();
                 OwnerDetailsExist exist = gson.fromJson(jsonObject.toString(), OwnerDetailsExist.class);
@@ -401,7 +401,7 @@ public class FlatEngine implements IFlatEngine {
             }
 
             @Override
-            public void handleSuccess(JSONObject jsonObject, long l) {
+            public void handleSuccess(JSONObject jsonObject, long serverTimeInMs) {
                 Log.instance.d(LOGTAG, "postOwnerDetails :onSuccess ");
                 eventBus.post(new IPostOwnerDetailsSuccessEngineEvent() {
                 });
@@ -435,7 +435,7 @@ public class FlatEngine implements IFlatEngine {
             }
 
             @Override
-            public void handleSuccess(JSONObject jsonObject, long l) {
+            public void handleSuccess(JSONObject jsonObject, long serverTimeInMs) {
                 Log.instance.d(LOGTAG, "getExitHistoryList: onSuccess ");
                 try {
                     // A missing or non-array visits key throws JSONException here and turns into
@@ -505,7 +505,7 @@ public class FlatEngine implements IFlatEngine {
             }
 
             @Override
-            public void handleSuccess(JSONObject jsonObject, long l) {
+            public void handleSuccess(JSONObject jsonObject, long serverTimeInMs) {
                 Log.instance.d(LOGTAG, "changeOccupancyStatus: onSuccess ");
                 Gson gson = new Gson();
                 FlatPojo flatPojo = gson.fromJson(jsonObject.toString(), FlatPojo.class);
@@ -1132,7 +1132,7 @@ public class FlatEngine implements IFlatEngine {
             }
 
             @Override
-            public void handleSuccess(JSONObject jsonObject, long l) {
+            public void handleSuccess(JSONObject jsonObject, long serverTimeInMs) {
                 Log.instance.d(LOGTAG, " getHouseholdData : onSuccess");
                 Gson gson = new Gson();
                 HouseholdSettingsModel settings = gson.fromJson(jsonObject.toString(), HouseholdSettingsModel.class);

@@ -27,7 +27,7 @@ public class SocietyCountCallBack extends BaseJsonHttpCallBack {
     }
 
     @Override
-    public void handleSuccess(JSONObject jsonObject, long l) {
+    public void handleSuccess(JSONObject jsonObject, long serverTimeInMs) {
         Log.instance.d("FlatEngine", "getSocietyCount: onSuccess ");
         try {
             // The has check keeps a missing society_count key away from getString, which would
