@@ -84,10 +84,10 @@ public class ApartmentEngine implements IApartmentEngine {
   public IFilterFactory filterFactory;
 
   @Override public void saveContactDetails(String userId,
-      final String flatID, ContactDetails saveContactSuccess) {
+      final String flatID, ContactDetails contactDetails) {
 
     SaveContactDataReq saveContactReq =
-        new SaveContactDataReq(userId, flatID, saveContactSuccess);
+        new SaveContactDataReq(userId, flatID, contactDetails);
 
     ApartmentRestInterface apartmentService =
         ServiceGenerator.createService(ApartmentRestInterface.class, ServerAddresses.APP_BASE_URL);
@@ -100,8 +100,7 @@ public class ApartmentEngine implements IApartmentEngine {
         Gson gson = new Gson();
         saveContactDetail = gson.fromJson(jsonObject.toString(), SaveContactSuccess.class);
 
-        // A final copy is needed for capture by the anonymous event. It also shadows the method
-        // parameter of the same name.
+        // A final copy is needed for capture by the anonymous event.
         final SaveContactSuccess saveContactSuccess = saveContactDetail;
 
         eventBus.post(new SocietyInfoCenterEngineEvents.ISaveContactSuccesssEngineEvent() {
