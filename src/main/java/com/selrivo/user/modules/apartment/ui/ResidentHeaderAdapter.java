@@ -58,7 +58,7 @@ public class ResidentHeaderAdapter extends RecyclerView.Adapter implements Stick
     public long getHeaderId(int i) {
 
         if (i < flatList.size()) {
-            FlatApartmentPojo pojo = (FlatApartmentPojo) flatList.get(i);
+            FlatApartmentPojo pojo = flatList.get(i);
             if (pojo != null && pojo.getFloorName() != null) return pojo.getFloorName().hashCode();
         }
         return -1L;
@@ -172,7 +172,7 @@ public class ResidentHeaderAdapter extends RecyclerView.Adapter implements Stick
                 @Override
                 public void onResidentClick(int position) {
                     // position indexes pojo.getResidents(), the same list given to FloorAdapter.
-                    adapterCallback.onProfileSelected(pojo, (Resident) pojo.getResidents().get(position));
+                    adapterCallback.onProfileSelected(pojo, pojo.getResidents().get(position));
                 }
             });
             headerRecyclerView.setAdapter(floorAdapter);
