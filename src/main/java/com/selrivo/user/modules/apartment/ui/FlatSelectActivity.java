@@ -144,8 +144,8 @@ public class FlatSelectActivity extends MgBaseActivity {
         // selectedFlats is changed in place, so neither field may be reassigned after this.
         adapter = new FlatAdapter(flatList, this, adapterCallback, selectedFlats, true);
 
-        // 1 is the vertical orientation, and the layout is not reversed.
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
+        // The layout is not reversed.
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recycleViewFlats.setLayoutManager(mLayoutManager);
         recycleViewFlats.setAdapter(adapter);
 

@@ -201,8 +201,8 @@ public class ResDirDetailActivity extends MgBaseActivity {
             }
         });
         residentHeaderAdapter = new ResidentHeaderAdapter(this, residents, adapterCheckListCallback);
-        // 1 is LinearLayoutManager.VERTICAL; false keeps the normal, non-reversed order.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        // false keeps the normal, non-reversed order.
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(residentHeaderAdapter);
         // The flag is an instance field, so the entry animation plays once per activity instance,
