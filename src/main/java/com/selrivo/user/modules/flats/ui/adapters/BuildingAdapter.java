@@ -125,9 +125,8 @@ public class BuildingAdapter extends RecyclerView.Adapter implements Filterable 
 
             @Override
             public void onClick(View v) {
-                // -1 is RecyclerView.NO_POSITION. Clicks on a holder that is being removed or not
-                // yet laid out are ignored.
-                if (-1 != this.getAdapterPosition()) {
+                // Clicks on a holder that is being removed or not yet laid out are ignored.
+                if (RecyclerView.NO_POSITION != this.getAdapterPosition()) {
                     // This indexes the filtered list, which matches what was bound at this
                     // position.
                     callback.onBuildingClicked(filteredBuildings.get(getAdapterPosition()));

@@ -196,7 +196,7 @@ public class FlatAdapter extends RecyclerView.Adapter implements Filterable {
             public void onClick(View v) {
                 // Same NO_POSITION guard as in BuildingAdapter. The flat comes from the filtered
                 // list.
-                if (-1 != this.getAdapterPosition()) {
+                if (RecyclerView.NO_POSITION != this.getAdapterPosition()) {
                     callback.onFlatClicked(filteredFlats.get(getAdapterPosition()));
                 }
             }
