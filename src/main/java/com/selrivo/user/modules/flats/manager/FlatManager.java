@@ -98,7 +98,7 @@ import com.selrivo.user.utilities.threading.BusinessExecutor;
 import com.selrivo.user.utilities.threading.IBusinessExecutor;
 
 import flats.tasks.EcomOptStatusSaveTask;
-import flats.tasks.FlatConnectionRefreshTask;
+import flats.tasks.ShortcutResetQueueTask;
 import flats.tasks.FlatNetworkSyncTask;
 import flats.tasks.FlatShortcutRefreshTask;
 import flats.tasks.FlatShortcutUpdateTask;
@@ -568,7 +568,7 @@ public class FlatManager implements IFlatManager, IManager {
 
     /**
      * activeFlat is replaced even when the event carries null. The flats are stored and a
-     * connection refresh is queued only when the flat id is exactly "-1". Any other id changes the
+     * shortcut reset is queued only when the flat id is exactly "-1". Any other id changes the
      * cached flat without persisting it.
      */
     @Subscribe
@@ -577,7 +577,7 @@ public class FlatManager implements IFlatManager, IManager {
         activeFlat = event.getActiveFlat();
         if (activeFlat != null && "-1".equals(activeFlat.getFlatId())) {
             flatDbController.storeAllFlat(activeFlat, event.getFlats());
-            businessExecutor.execute(new FlatConnectionRefreshTask(this));
+            businessExecutor.execute(new ShortcutResetQueueTask(this));
         }
     }
 

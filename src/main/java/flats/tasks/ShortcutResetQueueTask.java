@@ -5,10 +5,10 @@ import com.selrivo.user.modules.flats.manager.FlatManager;
 /**
  * Posts a reset of the app shortcuts onto the flat manager's executor.
  */
-public final class FlatConnectionRefreshTask implements Runnable {
+public final class ShortcutResetQueueTask implements Runnable {
     public final FlatManager flatManager;
 
-    public FlatConnectionRefreshTask(final FlatManager flatManager) {
+    public ShortcutResetQueueTask(final FlatManager flatManager) {
         this.flatManager = flatManager;
     }
 
