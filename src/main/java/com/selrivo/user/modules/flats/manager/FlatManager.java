@@ -105,7 +105,7 @@ import flats.tasks.FlatShortcutUpdateTask;
 import flats.tasks.NetworkLogStoreTask;
 import flats.tasks.OldNetworkDataCleanupTask;
 import flats.tasks.ShortcutResetTask;
-import flats.tasks.UserProfileUpdatedListener;
+import flats.tasks.UserProfileUpdatedEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -368,7 +368,7 @@ public class FlatManager implements IFlatManager, IManager {
             activeFlat = null;
             userProfile.setActiveFlat(null);
             flatDbController.clearAll();
-            eventbus.post(new UserProfileUpdatedListener(this));
+            eventbus.post(new UserProfileUpdatedEvent(this));
         }
         // The delete success event is posted whether or not the deleted flat was the active one.
         eventbus.post((IDeleteFlatSuccessEvent) () -> event.getFlatId());

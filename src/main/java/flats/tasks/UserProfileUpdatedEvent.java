@@ -7,10 +7,10 @@ import com.selrivo.user.modules.userprofile.events.manager.IUserProfileUpdatedEv
 /**
  * {@link IUserProfileUpdatedEvent} carrying the user profile held by the flat manager.
  */
-public final class UserProfileUpdatedListener implements IUserProfileUpdatedEvent {
+public final class UserProfileUpdatedEvent implements IUserProfileUpdatedEvent {
     public final FlatManager flatManager;
 
-    public UserProfileUpdatedListener(final FlatManager flatManager) {
+    public UserProfileUpdatedEvent(final FlatManager flatManager) {
         this.flatManager = flatManager;
     }
 
