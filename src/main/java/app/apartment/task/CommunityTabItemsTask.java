@@ -9,10 +9,10 @@ import java.util.Objects;
 
 public final class CommunityTabItemsTask implements Runnable {
 
-  public final String tabType;
+  public final String flatId;
 
-  public CommunityTabItemsTask(String tabType) {
-    this.tabType = tabType;
+  public CommunityTabItemsTask(String flatId) {
+    this.flatId = flatId;
   }
 
   @Override
@@ -20,11 +20,11 @@ public final class CommunityTabItemsTask implements Runnable {
     ApartmentManager apartmentManager = ApartmentManager.instance;
     Objects.requireNonNull(apartmentManager);
     Log.instance.log("ApartmentManager", "getCommunityTabItems()");
-    // Without a user profile, nothing is queued or fetched. The tab type goes unchanged to both
+    // Without a user profile, nothing is queued or fetched. The flat id goes unchanged to both
     // the callback and the fetch.
     if (apartmentManager.userProfile != null) {
-      apartmentManager.businessExecutor.execute(new CommunityTabsCallback(apartmentManager, tabType));
-      apartmentManager.engine.getCommunityDataV2(apartmentManager.userProfile.getUserid(), tabType);
+      apartmentManager.businessExecutor.execute(new CommunityTabsCallback(apartmentManager, flatId));
+      apartmentManager.engine.getCommunityDataV2(apartmentManager.userProfile.getUserid(), flatId);
     }
   }
 }
