@@ -3,7 +3,7 @@ package app.apartment.task;
 import com.selrivo.user.modules.apartment.manager.ApartmentManager;
 import com.selrivo.user.utilities.logging.Log;
 
-import app.apartment.tasks.EmergencyContactsCallback;
+import app.apartment.tasks.LoadEmergencyContactsTask;
 
 import java.util.Objects;
 
@@ -16,7 +16,7 @@ public final class EmergencyContactsTask implements Runnable {
     Objects.requireNonNull(apartmentManager);
     Log.instance.log("ApartmentManager", "getEmergencyContacts");
     // The result callback is queued on the business executor before the fetch is started.
-    apartmentManager.businessExecutor.execute(new EmergencyContactsCallback(apartmentManager));
+    apartmentManager.businessExecutor.execute(new LoadEmergencyContactsTask(apartmentManager));
     // Requires a user profile; it is read without a check.
     apartmentManager.engine.getEmergencyContacts(apartmentManager.userProfile.getUserid(), apartmentManager.userProfile.getActiveFlat());
   }

@@ -8,10 +8,10 @@ import java.util.List;
 /**
  * Loads emergency contacts for the manager's active flat.
  */
-public final class EmergencyContactsCallback implements Runnable {
+public final class LoadEmergencyContactsTask implements Runnable {
     public final ApartmentManager apartmentManager;
 
-    public EmergencyContactsCallback(ApartmentManager apartmentManager) {
+    public LoadEmergencyContactsTask(ApartmentManager apartmentManager) {
         this.apartmentManager = apartmentManager;
     }
 
