@@ -3,7 +3,7 @@ package app.apartment.task;
 import com.selrivo.user.modules.apartment.manager.ApartmentManager;
 import com.selrivo.user.utilities.logging.Log;
 
-import app.apartment.tasks.CommunityTabsCallback;
+import app.apartment.tasks.LoadCommunityCategoriesTask;
 
 import java.util.Objects;
 
@@ -23,7 +23,7 @@ public final class CommunityTabItemsTask implements Runnable {
     // Without a user profile, nothing is queued or fetched. The flat id goes unchanged to both
     // the callback and the fetch.
     if (apartmentManager.userProfile != null) {
-      apartmentManager.businessExecutor.execute(new CommunityTabsCallback(apartmentManager, flatId));
+      apartmentManager.businessExecutor.execute(new LoadCommunityCategoriesTask(apartmentManager, flatId));
       apartmentManager.engine.getCommunityDataV2(apartmentManager.userProfile.getUserid(), flatId);
     }
   }

@@ -9,11 +9,11 @@ import java.util.List;
 /**
  * Loads stored community categories for one flat and posts them.
  */
-public final class CommunityTabsCallback implements Runnable {
+public final class LoadCommunityCategoriesTask implements Runnable {
     public final ApartmentManager apartmentManager;
     public final String flatId;
 
-    public CommunityTabsCallback(ApartmentManager apartmentManager, String flatId) {
+    public LoadCommunityCategoriesTask(ApartmentManager apartmentManager, String flatId) {
         this.apartmentManager = apartmentManager;
         this.flatId = flatId;
     }
