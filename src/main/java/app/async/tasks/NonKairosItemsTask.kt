@@ -1,6 +1,6 @@
 package app.async.tasks
 
-import app.apartment.tasks.ApartmentItemsRequest
+import app.apartment.tasks.LoadCommunitiesTask
 import com.selrivo.user.modules.apartment.manager.ApartmentManager
 import com.selrivo.user.utilities.logging.Log
 
@@ -13,7 +13,7 @@ class NonKairosItemsTask(private val flatId: String) : Runnable {
         val manager = ApartmentManager.getInstance()
         Log.d("ApartmentManager", "getNonKairosCommunityItems()")
         if (manager.userProfile != null) {
-            manager.businessExecutor.execute(ApartmentItemsRequest(manager, flatId))
+            manager.businessExecutor.execute(LoadCommunitiesTask(manager, flatId))
             manager.engine.getCommunityData(
                 manager.userProfile!!.userid, flatId
             )

@@ -10,11 +10,11 @@ import java.util.List;
 /**
  * Reads the stored community lists for one flat and posts them as one event.
  */
-public final class ApartmentItemsRequest implements Runnable {
+public final class LoadCommunitiesTask implements Runnable {
     public final ApartmentManager apartmentManager;
     public final String flatId;
 
-    public ApartmentItemsRequest(ApartmentManager apartmentManager, String flatId) {
+    public LoadCommunitiesTask(ApartmentManager apartmentManager, String flatId) {
         this.apartmentManager = apartmentManager;
         this.flatId = flatId;
     }
