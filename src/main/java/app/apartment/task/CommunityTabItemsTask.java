@@ -21,7 +21,7 @@ public final class CommunityTabItemsTask implements Runnable {
     Objects.requireNonNull(apartmentManager);
     Log.instance.log("ApartmentManager", "getCommunityTabItems()");
     // Without a user profile, nothing is queued or fetched. The flat id goes unchanged to both
-    // the callback and the fetch.
+    // the stored-category load and the fetch.
     if (apartmentManager.userProfile != null) {
       apartmentManager.businessExecutor.execute(new LoadCommunityCategoriesTask(apartmentManager, flatId));
       apartmentManager.engine.getCommunityDataV2(apartmentManager.userProfile.getUserid(), flatId);
