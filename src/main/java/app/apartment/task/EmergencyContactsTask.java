@@ -15,7 +15,7 @@ public final class EmergencyContactsTask implements Runnable {
     ApartmentManager apartmentManager = ApartmentManager.instance;
     Objects.requireNonNull(apartmentManager);
     Log.instance.log("ApartmentManager", "getEmergencyContacts");
-    // The result callback is queued on the business executor before the fetch is started.
+    // The stored-contacts load is queued on the business executor before the fetch is started.
     apartmentManager.businessExecutor.execute(new LoadEmergencyContactsTask(apartmentManager));
     // Requires a user profile; it is read without a check.
     apartmentManager.engine.getEmergencyContacts(apartmentManager.userProfile.getUserid(), apartmentManager.userProfile.getActiveFlat());
