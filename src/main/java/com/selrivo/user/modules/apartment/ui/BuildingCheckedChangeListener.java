@@ -14,7 +14,7 @@ public class BuildingCheckedChangeListener implements CompoundButton.OnCheckedCh
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The tag is the row's building, set on each bind before this listener is attached.
-        Buildings b = (Buildings) buttonView.getTag();
-        adapter.callback.onBuildingChecked(b, isChecked);
+        Buildings building = (Buildings) buttonView.getTag();
+        adapter.callback.onBuildingChecked(building, isChecked);
     }
 }

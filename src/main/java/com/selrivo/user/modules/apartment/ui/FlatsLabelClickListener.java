@@ -15,7 +15,7 @@ public class FlatsLabelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The tag is the row's Buildings, set on each bind just before this listener.
-        Buildings b = (Buildings) view.getTag();
-        adapter.callback.onFlatsLabelClick(b);
+        Buildings building = (Buildings) view.getTag();
+        adapter.callback.onFlatsLabelClick(building);
     }
 }
