@@ -6,7 +6,7 @@ import com.selrivo.user.common.entity.Company;
 import com.selrivo.user.common.navigation.model.CompanySelectDetail;
 import com.selrivo.user.modules.dorrivan.ui.CompanySelectionBottomSheet;
 import com.selrivo.user.modules.dorrivan.ui.viewmodel.DorriVanKidViewModel;
-import com.selrivo.user.modules.dorrivan.ui.viewmodel.DorriVanKidViewModel$7;
+import com.selrivo.user.modules.dorrivan.ui.viewmodel.CompanyRecentSearchSaveTask;
 import com.selrivo.user.utilities.CommonUtility;
 
 /**
@@ -46,7 +46,7 @@ public final class CompanyAddClickListener implements View.OnClickListener {
             DorriVanKidViewModel kidViewModel = sheet.kidViewModel;
             // The company is handed to the view model's executor after the sheet has been
             // dismissed.
-            kidViewModel.businessExecutor.execute(new DorriVanKidViewModel$7(kidViewModel, company));
+            kidViewModel.businessExecutor.execute(new CompanyRecentSearchSaveTask(kidViewModel, company));
         }
     }
 }

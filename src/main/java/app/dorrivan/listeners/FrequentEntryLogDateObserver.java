@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.selrivo.user.common.navigation.model.FrequentDateChangeModel;
 import com.selrivo.user.modules.dorrivan.ui.FrequentEntryLogActivity;
 import com.selrivo.user.modules.dorrivan.ui.viewmodel.FrequentLogDetailViewModel;
-import com.selrivo.user.modules.dorrivan.ui.viewmodel.FrequentLogDetailViewModel$5;
+import com.selrivo.user.modules.dorrivan.ui.viewmodel.FrequentLogInviteSendTask;
 import com.selrivo.user.modules.visitors.entity.Invitation;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public final class FrequentEntryLogDateObserver implements Observer {
             // The request covers only the one invitation held in visitorInfo.
             invitations.add(new Invitation(activity.entryLogDetail.getVisitorName(), activity.entryLogDetail.getVisitorMobile()));
             FrequentLogDetailViewModel detailViewModel = activity.detailViewModel;
-            detailViewModel.businessExecutor.execute(new FrequentLogDetailViewModel$5(detailViewModel, "1213", invitations,
+            detailViewModel.businessExecutor.execute(new FrequentLogInviteSendTask(detailViewModel, "1213", invitations,
                     activity.startTime, activity.endTime, activity.entryId, 1, input.gatheringId));
             // Progress is shown after the request has been queued on the executor.
             activity.showLoading(true, null);

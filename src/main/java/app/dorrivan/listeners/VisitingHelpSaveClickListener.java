@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.selrivo.user.modules.dorrivan.ui.VisitingHelpApprovalFragment;
 import com.selrivo.user.modules.dorrivan.ui.viewmodel.DorriVanKidViewModel;
-import com.selrivo.user.modules.dorrivan.ui.viewmodel.DorriVanKidViewModel$8;
+import com.selrivo.user.modules.dorrivan.ui.viewmodel.VisitingHelpRecentItemsSaveTask;
 
 /**
  * Saves the selected company and category together with the visiting help pre-approval.
@@ -24,7 +24,7 @@ public final class VisitingHelpSaveClickListener implements View.OnClickListener
         DorriVanKidViewModel kidViewModel = fragment.kidViewModel;
         // The company task is only queued on the executor. The pre-approval save on the next line
         // does not wait for it.
-        kidViewModel.businessExecutor.execute(new DorriVanKidViewModel$8(kidViewModel, fragment.selectedCompany, fragment.selectedOtherCategory));
+        kidViewModel.businessExecutor.execute(new VisitingHelpRecentItemsSaveTask(kidViewModel, fragment.selectedCompany, fragment.selectedOtherCategory));
         fragment.kidViewModel.savePreApproveData(fragment.preApproveData);
         fragment.trackPreApprovalEvent();
     }

@@ -22,9 +22,9 @@ import com.selrivo.user.common.navigation.viewmodel.NavigationCallbackViewModel;
 import com.selrivo.user.common.ui.CommonBaseDialogFragment;
 import com.selrivo.user.databinding.LayoutCompanySelectionSheetBinding;
 import com.selrivo.user.modules.dorrivan.ui.viewmodel.DorriVanKidViewModel;
-import com.selrivo.user.modules.dorrivan.ui.viewmodel.DorriVanKidViewModel$4;
-import com.selrivo.user.modules.dorrivan.ui.viewmodel.DorriVanKidViewModel$6;
-import com.selrivo.user.modules.dorrivan.ui.viewmodel.DorriVanKidViewModel$7;
+import com.selrivo.user.modules.dorrivan.ui.viewmodel.CompanyListFetchTask;
+import com.selrivo.user.modules.dorrivan.ui.viewmodel.CompanyRecentSearchLoadTask;
+import com.selrivo.user.modules.dorrivan.ui.viewmodel.CompanyRecentSearchSaveTask;
 import com.selrivo.user.modules.dorrivan.ui.viewmodel.DorriVanViewModelFactory;
 
 import java.util.ArrayList;
@@ -144,8 +144,8 @@ public class CompanySelectionBottomSheet extends CommonBaseDialogFragment {
             companyAdapter.notifyDataSetChanged();
         });
         kidViewModel.recentSearchCompanies.observe(getViewLifecycleOwner(), new CompanyRecentSearchObserver(this));
-        kidViewModel.businessExecutor.execute(new DorriVanKidViewModel$4(kidViewModel, companySelectDetail.getCompanyType()));
-        kidViewModel.businessExecutor.execute(new DorriVanKidViewModel$6(kidViewModel));
+        kidViewModel.businessExecutor.execute(new CompanyListFetchTask(kidViewModel, companySelectDetail.getCompanyType()));
+        kidViewModel.businessExecutor.execute(new CompanyRecentSearchLoadTask(kidViewModel));
         return binding.getRoot();
     }
 
@@ -186,7 +186,7 @@ public class CompanySelectionBottomSheet extends CommonBaseDialogFragment {
         if (confirmed && selectedCompany != null) {
             companySelectDetail.setDismiss(false);
             updateSelectedCompany();
-            kidViewModel.businessExecutor.execute(new DorriVanKidViewModel$7(kidViewModel, selectedCompany));
+            kidViewModel.businessExecutor.execute(new CompanyRecentSearchSaveTask(kidViewModel, selectedCompany));
         }
     }
 

@@ -36,7 +36,7 @@ import com.selrivo.user.modules.flats.entity.Flat;
 import com.selrivo.user.modules.dorrivan.entity.PreApproveData;
 import com.selrivo.user.modules.dorrivan.ui.pojo.Hours;
 import com.selrivo.user.modules.dorrivan.ui.viewmodel.DorriVanKidViewModel;
-import com.selrivo.user.modules.dorrivan.ui.viewmodel.DorriVanKidViewModel$5;
+import com.selrivo.user.modules.dorrivan.ui.viewmodel.DeviceInfoUpdateTask;
 import com.selrivo.user.modules.dorrivan.ui.viewmodel.DorriVanViewModelFactory;
 import com.selrivo.user.modules.shared.viewmodels.NetworkResponseData;
 import com.selrivo.user.utilities.CommonUtility;
@@ -315,7 +315,7 @@ public class DorriVanKidFragment extends CommonBaseFragment {
                     // response.
                     progressBarLayout.setVisibility(View.VISIBLE);
                     viewModel.savePreApproveData(preApproveData);
-                    viewModel.businessExecutor.execute(new DorriVanKidViewModel$5(viewModel, "SCREEN_KIDCHECKOUT"));
+                    viewModel.businessExecutor.execute(new DeviceInfoUpdateTask(viewModel, "SCREEN_KIDCHECKOUT"));
                     savePropertyForMetrics5("allow future entry", CommonUtility.buildCategoryStatusMap("kid", "done", "time", null, null));
                     CommonUtility.saveAnalyticsAction("mg_approve_kid_checkout", "kid_checkout", "mg_kidcheckoutpage");
                 }

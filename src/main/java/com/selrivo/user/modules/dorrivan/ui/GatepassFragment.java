@@ -48,9 +48,9 @@ import com.selrivo.user.common.ui.viewmodel.CommonBaseViewModel;
 import com.selrivo.user.lib.SelriVoConstant;
 import com.selrivo.user.modules.dorrivan.entity.PreApproveData;
 import com.selrivo.user.modules.dorrivan.ui.viewmodel.IssueGatePassViewModel;
-import com.selrivo.user.modules.dorrivan.ui.viewmodel.IssueGatePassViewModel$2;
-import com.selrivo.user.modules.dorrivan.ui.viewmodel.IssueGatePassViewModel$3;
-import com.selrivo.user.modules.dorrivan.ui.viewmodel.IssueGatePassViewModel$4;
+import com.selrivo.user.modules.dorrivan.ui.viewmodel.GatePassTempFileDeleteTask;
+import com.selrivo.user.modules.dorrivan.ui.viewmodel.GatePassImageCompressTask;
+import com.selrivo.user.modules.dorrivan.ui.viewmodel.GatePassAttachmentUploadTask;
 import com.selrivo.user.modules.dorrivan.ui.viewmodel.DorriVanViewModelFactory;
 import com.selrivo.user.modules.shared.viewmodels.NetworkResponseData;
 import com.selrivo.user.modules.userprofile.ui.viewmodel.UserProfileViewModelFactory;
@@ -322,9 +322,9 @@ public class GatepassFragment extends CommonBaseFragment {
      */
     public final void uploadImage(final Uri imageUri, final boolean delete) {
         if (imageUri != null) {
-            gatepassViewModel.businessExecutor.execute(new IssueGatePassViewModel$3(gatepassViewModel, imageUri, delete));
+            gatepassViewModel.businessExecutor.execute(new GatePassImageCompressTask(gatepassViewModel, imageUri, delete));
         } else {
-            gatepassViewModel.businessExecutor.execute(new IssueGatePassViewModel$2(gatepassViewModel, imageFile));
+            gatepassViewModel.businessExecutor.execute(new GatePassTempFileDeleteTask(gatepassViewModel, imageFile));
             imageFile = null;
         }
     }
@@ -501,7 +501,7 @@ public class GatepassFragment extends CommonBaseFragment {
 
                     // The compressed file is deleted only on success. After an error it stays in
                     // imageFile, so a retry resends it.
-                    gatepassViewModel.businessExecutor.execute(new IssueGatePassViewModel$2(gatepassViewModel, imageFile));
+                    gatepassViewModel.businessExecutor.execute(new GatePassTempFileDeleteTask(gatepassViewModel, imageFile));
                     hideKeyboard();
                     popBackStackImmediate();
                 } else {
@@ -621,10 +621,10 @@ public class GatepassFragment extends CommonBaseFragment {
         if (imageFile != null && imageFile.exists()) {
             File attachments = imageFile;
             progressBarLayout.setVisibility(View.VISIBLE);
-            gatepassViewModel.businessExecutor.execute(new IssueGatePassViewModel$4(gatepassViewModel, requestParams, attachments));
+            gatepassViewModel.businessExecutor.execute(new GatePassAttachmentUploadTask(gatepassViewModel, requestParams, attachments));
         } else {
             progressBarLayout.setVisibility(View.VISIBLE);
-            gatepassViewModel.businessExecutor.execute(new IssueGatePassViewModel$4(gatepassViewModel, requestParams, null));
+            gatepassViewModel.businessExecutor.execute(new GatePassAttachmentUploadTask(gatepassViewModel, requestParams, null));
         }
     }
 

@@ -41,7 +41,7 @@ import com.selrivo.user.common.ui.CommonBaseDialogFragment;
 import com.selrivo.user.common.ui.viewmodel.CommonBaseViewModel;
 import com.selrivo.user.modules.flats.entity.Flat;
 import com.selrivo.user.modules.dorrivan.ui.viewmodel.DorriVanViewModel;
-import com.selrivo.user.modules.dorrivan.ui.viewmodel.DorriVanViewModel$1;
+import com.selrivo.user.modules.dorrivan.ui.viewmodel.MessageAttachmentUploadTask;
 import com.selrivo.user.modules.dorrivan.ui.viewmodel.DorriVanViewModelFactory;
 import com.selrivo.user.modules.shared.viewmodels.NetworkResponseData;
 import com.selrivo.user.modules.vehicles.ui.DialogCloseListener;
@@ -420,7 +420,7 @@ public class MessageGuardFragment extends CommonBaseDialogFragment {
             CommonUtility.hideKeyboardForView(messageToGuard);
         }
         progressBarLayout.setVisibility(View.VISIBLE);
-        dorriVanViewModel.businessExecutor.execute(new DorriVanViewModel$1(dorriVanViewModel, requestParams, null));
+        dorriVanViewModel.businessExecutor.execute(new MessageAttachmentUploadTask(dorriVanViewModel, requestParams, null));
     }
 
     @OnClick({R.id.closeCL, R.id.sendMessage, R.id.send_raise_alert_button, R.id.fire_layout,

@@ -33,9 +33,9 @@ import com.selrivo.user.modules.dorrivan.ui.pojo.ContactDataResponse;
 import com.selrivo.user.modules.dorrivan.ui.pojo.SecurityContact;
 import com.selrivo.user.modules.dorrivan.ui.viewmodel.DorriVanViewModelFactory;
 import com.selrivo.user.modules.dorrivan.ui.viewmodel.SecurityAlertListViewModel;
-import com.selrivo.user.modules.dorrivan.ui.viewmodel.SecurityAlertListViewModel$1;
-import com.selrivo.user.modules.dorrivan.ui.viewmodel.SecurityAlertListViewModel$2;
-import com.selrivo.user.modules.dorrivan.ui.viewmodel.SecurityAlertListViewModel$4;
+import com.selrivo.user.modules.dorrivan.ui.viewmodel.SecurityAlertListFlatLoadTask;
+import com.selrivo.user.modules.dorrivan.ui.viewmodel.SecurityAlertListContactAddTask;
+import com.selrivo.user.modules.dorrivan.ui.viewmodel.SecurityContactsFetchTask;
 import com.selrivo.user.utilities.CommonUtility;
 import com.selrivo.user.utilities.logging.Log;
 
@@ -88,7 +88,7 @@ public class SecurityAlertListActivity extends MgBaseActivity {
                 // Set before the view-model task runs so activeFlatObserver takes the add branch.
                 // That observer resets the flag.
                 contactsReturned=true;
-                viewModel.businessExecutor.execute(new SecurityAlertListViewModel$1(viewModel));
+                viewModel.businessExecutor.execute(new SecurityAlertListFlatLoadTask(viewModel));
                 contactModels.clear();
                 // LiveData observers run on the main thread, so this assignment lands before
                 // activeFlatObserver can see the picked contacts.
@@ -122,7 +122,7 @@ public class SecurityAlertListActivity extends MgBaseActivity {
         // activity.
         viewModel.flat.removeObserver(activeFlatObserver);
         viewModel.flat.observe(this, activeFlatObserver);
-        viewModel.businessExecutor.execute(new SecurityAlertListViewModel$1(viewModel));
+        viewModel.businessExecutor.execute(new SecurityAlertListFlatLoadTask(viewModel));
         viewModel.addedContactData.removeObserver(addContactDataObserver);
         viewModel.addedContactData.observe(this, addContactDataObserver);
         viewModel.addErrorMessage.removeObserver(fetchErrorObserver);
@@ -182,7 +182,7 @@ public class SecurityAlertListActivity extends MgBaseActivity {
                     showProgress(true, null);
                     // activeFlat is assigned only by activeFlatObserver, so it must have delivered
                     // a flat before this runs.
-                    viewModel.businessExecutor.execute(new SecurityAlertListViewModel$4(viewModel,
+                    viewModel.businessExecutor.execute(new SecurityContactsFetchTask(viewModel,
                             AppController.getInstance().userProfile.getUserid(),
                             AppController.getInstance().userProfile.getActiveFlat(),
                             activeFlat.getSocietyid(), securityContacts.get(position).getContactid()));
@@ -260,7 +260,7 @@ public class SecurityAlertListActivity extends MgBaseActivity {
                         // was just added.
                         newContacts = contactModelArrayList;
                         showProgress(true, null);
-                        viewModel.businessExecutor.execute(new SecurityAlertListViewModel$2(viewModel,
+                        viewModel.businessExecutor.execute(new SecurityAlertListContactAddTask(viewModel,
                                 AppController.getInstance().userProfile.getUserid(),
                                 AppController.getInstance().userProfile.getActiveFlat(), activeFlat.getSocietyid(), contactModelArrayList));
                     } else {

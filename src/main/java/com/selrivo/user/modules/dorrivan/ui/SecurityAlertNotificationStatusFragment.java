@@ -44,8 +44,8 @@ import com.selrivo.user.modules.dorrivan.ui.pojo.SecurityAlertNotificationStatus
 import com.selrivo.user.modules.dorrivan.ui.pojo.SecurityContact;
 import com.selrivo.user.modules.dorrivan.ui.viewmodel.DorriVanViewModelFactory;
 import com.selrivo.user.modules.dorrivan.ui.viewmodel.SecurityAlertNotificationStatusViewModel;
-import com.selrivo.user.modules.dorrivan.ui.viewmodel.SecurityAlertNotificationStatusViewModel$1;
-import com.selrivo.user.modules.dorrivan.ui.viewmodel.SecurityAlertNotificationStatusViewModel$2;
+import com.selrivo.user.modules.dorrivan.ui.viewmodel.SecurityConsentResendTask;
+import com.selrivo.user.modules.dorrivan.ui.viewmodel.SecurityAlertNotificationStatusFlatLoadTask;
 import com.selrivo.user.utilities.CommonUtility;
 import com.selrivo.user.utilities.logging.Log;
 
@@ -354,7 +354,7 @@ public class SecurityAlertNotificationStatusFragment extends CommonBaseDialogFra
         // view is destroyed.
         viewModel.flat.removeObserver(flatObserver);
         viewModel.flat.observe(getViewLifecycleOwner(), flatObserver);
-        viewModel.businessExecutor.execute(new SecurityAlertNotificationStatusViewModel$2(viewModel));
+        viewModel.businessExecutor.execute(new SecurityAlertNotificationStatusFlatLoadTask(viewModel));
         viewModel.notificationResponse.removeObserver(responseObserver);
         viewModel.notificationResponse.observe(getViewLifecycleOwner(), responseObserver);
         viewModel.notificationErrorMessage.removeObserver(errorObserver);
@@ -404,7 +404,7 @@ public class SecurityAlertNotificationStatusFragment extends CommonBaseDialogFra
             Flat f = (Flat) o;
             flat = f;
             progressBar.setVisibility(View.VISIBLE);
-            viewModel.businessExecutor.execute(new SecurityAlertNotificationStatusViewModel$1(viewModel, flat.getSocietyid(), AppController.getInstance().userProfile.getUserid(), AppController.getInstance().userProfile.getActiveFlat(), entityId));
+            viewModel.businessExecutor.execute(new SecurityConsentResendTask(viewModel, flat.getSocietyid(), AppController.getInstance().userProfile.getUserid(), AppController.getInstance().userProfile.getActiveFlat(), entityId));
         }
     };
     public final Observer<SecurityAlertNotificationResponse> responseObserver = new Observer() {

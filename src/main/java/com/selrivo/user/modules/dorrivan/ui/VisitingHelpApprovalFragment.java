@@ -74,8 +74,8 @@ import com.selrivo.user.modules.dorrivan.ui.pojo.DayWeek;
 import com.selrivo.user.modules.dorrivan.ui.pojo.TimeSelectData;
 import com.selrivo.user.modules.dorrivan.ui.viewmodel.FrequentLogDetailViewModel;
 import com.selrivo.user.modules.dorrivan.ui.viewmodel.DorriVanKidViewModel;
-import com.selrivo.user.modules.dorrivan.ui.viewmodel.DorriVanKidViewModel$1;
-import com.selrivo.user.modules.dorrivan.ui.viewmodel.DorriVanKidViewModel$2;
+import com.selrivo.user.modules.dorrivan.ui.viewmodel.DorriVanKidFlatLoadTask;
+import com.selrivo.user.modules.dorrivan.ui.viewmodel.VisitingHelpLoadTask;
 import com.selrivo.user.modules.dorrivan.ui.viewmodel.DorriVanViewModelFactory;
 import com.selrivo.user.modules.shared.viewmodels.NetworkResponseData;
 import com.selrivo.user.utilities.CommonUtility;
@@ -1196,8 +1196,8 @@ public class VisitingHelpApprovalFragment extends CommonBaseDialogFragment {
         kidViewModel.flat.observe(getViewLifecycleOwner(), flatObserver);
         // flatObserver only keeps non-null flats, so the flat passed on success can still be null
         // if none has arrived.
-        kidViewModel.businessExecutor.execute(new DorriVanKidViewModel$1(kidViewModel));
-        kidViewModel.businessExecutor.execute(new DorriVanKidViewModel$2(kidViewModel));
+        kidViewModel.businessExecutor.execute(new DorriVanKidFlatLoadTask(kidViewModel));
+        kidViewModel.businessExecutor.execute(new VisitingHelpLoadTask(kidViewModel));
     }
 
     @Override

@@ -77,7 +77,7 @@ public class SecurityAlertContactViewModel extends BaseViewModel {
 
     /** Publishes the active flat in flat. */
     public void loadContacts() {
-        businessExecutor.execute(new SecurityAlertContactViewModel$1(this));
+        businessExecutor.execute(new SecurityAlertContactFlatLoadTask(this));
     }
 
     /**
@@ -85,6 +85,6 @@ public class SecurityAlertContactViewModel extends BaseViewModel {
      * addErrorMessage.
      */
     public void addSyncContacts(String userId, String flatId, String societyId, List<SecurityContact> contacts) {
-        businessExecutor.execute(new SecurityAlertContactViewModel$2(this, userId, flatId, societyId, contacts));
+        businessExecutor.execute(new SecurityAlertContactAddTask(this, userId, flatId, societyId, contacts));
     }
 }

@@ -5,7 +5,7 @@ import com.selrivo.user.utilities.logging.Log;
 
 import java.util.ArrayList;
 
-public class FrequentLogDetailViewModel$5 implements java.lang.Runnable {
+public class FrequentLogInviteSendTask implements java.lang.Runnable {
     public final String inviteType;
     public final ArrayList invitees;
     public final long startDate;
@@ -18,7 +18,7 @@ public class FrequentLogDetailViewModel$5 implements java.lang.Runnable {
      * The constructor takes inviteType first, but sendInvite takes it fourth, after the dates.
      * Keep both orders in mind when changing either signature.
      */
-    public FrequentLogDetailViewModel$5(final FrequentLogDetailViewModel viewModel, final String inviteType,
+    public FrequentLogInviteSendTask(final FrequentLogDetailViewModel viewModel, final String inviteType,
                                  final ArrayList invitees,
                                  long startDate,
                                  long endDate,

@@ -3,10 +3,10 @@ package com.selrivo.user.modules.dorrivan.ui.viewmodel;
 import com.selrivo.user.modules.flats.entity.Flat;
 import com.selrivo.user.modules.flats.manager.FlatManager;
 
-public class FrequentLogDetailViewModel$3 implements java.lang.Runnable {
+public class FrequentLogDetailFlatLoadTask implements java.lang.Runnable {
 
     public final FrequentLogDetailViewModel viewModel;
-    public FrequentLogDetailViewModel$3(FrequentLogDetailViewModel viewModel) {
+    public FrequentLogDetailFlatLoadTask(FrequentLogDetailViewModel viewModel) {
 
         this.viewModel = viewModel;
 

@@ -5,7 +5,7 @@ import com.selrivo.user.modules.dorrivan.manager.DorriVanManager;
 /**
  * Captures no state, so every run issues the same engine call.
  */
-public class UninvitedVisitorsViewModel$2 implements Runnable {
+public class CaptureEventTask implements Runnable {
     @Override
     public void run() {
         DorriVanManager.instance.engine.captureEvent(null);

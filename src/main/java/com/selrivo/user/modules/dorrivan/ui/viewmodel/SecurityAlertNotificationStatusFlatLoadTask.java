@@ -6,11 +6,11 @@ import com.selrivo.user.modules.flats.manager.FlatManager;
 /**
  * Reads the active flat only when run and stores it on the view model given at construction.
  */
-public class SecurityAlertNotificationStatusViewModel$2 implements Runnable {
+public class SecurityAlertNotificationStatusFlatLoadTask implements Runnable {
     public final SecurityAlertNotificationStatusViewModel model;
 
 
-    public SecurityAlertNotificationStatusViewModel$2(SecurityAlertNotificationStatusViewModel model) {
+    public SecurityAlertNotificationStatusFlatLoadTask(SecurityAlertNotificationStatusViewModel model) {
         this.model = model;
     }
 

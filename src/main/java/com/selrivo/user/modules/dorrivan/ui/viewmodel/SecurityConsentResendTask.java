@@ -6,13 +6,13 @@ import com.selrivo.user.modules.dorrivan.manager.DorriVanManager;
  * Carries the four arguments of a send-notification request. Nothing is checked here, so nulls
  * reach sendSecurityAlertNotification unchanged when it runs.
  */
-public class SecurityAlertNotificationStatusViewModel$1 implements Runnable {
+public class SecurityConsentResendTask implements Runnable {
     public final String first;
     public final String second;
     public final String third;
     public final String fourth;
 
-    public SecurityAlertNotificationStatusViewModel$1(SecurityAlertNotificationStatusViewModel model, String first, String second, String third,
+    public SecurityConsentResendTask(SecurityAlertNotificationStatusViewModel model, String first, String second, String third,
                                                       String fourth) {
         super();
         this.first = first;

@@ -3,8 +3,8 @@ package com.selrivo.user.modules.dorrivan.ui.viewmodel;
 import com.selrivo.user.modules.flats.entity.Flat;
 import com.selrivo.user.modules.flats.manager.FlatManager;
 
-public class NormalDorriVanViewModel$1 implements java.lang.Runnable {
-    public NormalDorriVanViewModel$1( ) {}
+public class NormalDorriVanFlatLoadTask implements java.lang.Runnable {
+    public NormalDorriVanFlatLoadTask( ) {}
 
     @Override
     public void run() {

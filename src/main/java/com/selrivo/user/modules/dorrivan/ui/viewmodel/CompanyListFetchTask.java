@@ -6,10 +6,10 @@ import com.selrivo.user.utilities.logging.Log;
 /**
  * Only the query is kept. The view model argument is dropped.
  */
-public class DorriVanKidViewModel$4 implements Runnable {
+public class CompanyListFetchTask implements Runnable {
     public final String query;
 
-    public DorriVanKidViewModel$4(DorriVanKidViewModel viewModel, String query) {
+    public CompanyListFetchTask(DorriVanKidViewModel viewModel, String query) {
         this.query = query;
     }
 

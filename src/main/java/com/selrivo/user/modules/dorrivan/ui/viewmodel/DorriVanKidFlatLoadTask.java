@@ -6,10 +6,10 @@ import com.selrivo.user.modules.flats.manager.FlatManager;
  * Reads the active flat when run, not when constructed. It then sets it on the view model's flat
  * LiveData.
  */
-public class DorriVanKidViewModel$1 implements Runnable {
+public class DorriVanKidFlatLoadTask implements Runnable {
     public final DorriVanKidViewModel viewModel;
 
-    public DorriVanKidViewModel$1(DorriVanKidViewModel viewModel) {
+    public DorriVanKidFlatLoadTask(DorriVanKidViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -6,7 +6,7 @@ import com.selrivo.user.modules.flats.manager.FlatManager;
 /**
  * Holds no view model reference, unlike the other flat-loading runnables in this package.
  */
-public class UninvitedVisitorsViewModel$1 implements Runnable {
+public class UninvitedVisitorsFlatLoadTask implements Runnable {
     @Override
     public void run() {
         Flat currentFlat = FlatManager.instance.activeFlat;

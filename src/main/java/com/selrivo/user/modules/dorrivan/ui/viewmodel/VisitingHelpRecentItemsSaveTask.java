@@ -3,17 +3,17 @@ package com.selrivo.user.modules.dorrivan.ui.viewmodel;
 import com.selrivo.user.modules.dorrivan.entity.VHelpCompany;
 import com.selrivo.user.modules.dorrivan.entity.VHelpOtherCategory;
 import com.selrivo.user.modules.dorrivan.manager.DorriVanManager;
-import com.selrivo.user.modules.dorrivan.manager.DorriVanManager$2;
+import com.selrivo.user.modules.dorrivan.manager.VisitingHelpRecentItemsWriteTask;
 
 /**
  * Passes the company and the other-category together in one queued manager task. The view model
  * argument is not kept.
  */
-public class DorriVanKidViewModel$8 implements Runnable {
+public class VisitingHelpRecentItemsSaveTask implements Runnable {
     public final VHelpCompany company;
     public final VHelpOtherCategory otherCategory;
 
-    public DorriVanKidViewModel$8(DorriVanKidViewModel dorriVanKidViewModel, VHelpCompany vHelpCompany, VHelpOtherCategory vHelpOtherCategory) {
+    public VisitingHelpRecentItemsSaveTask(DorriVanKidViewModel dorriVanKidViewModel, VHelpCompany vHelpCompany, VHelpOtherCategory vHelpOtherCategory) {
         this.company = vHelpCompany;
         this.otherCategory = vHelpOtherCategory;
     }
@@ -22,6 +22,6 @@ public class DorriVanKidViewModel$8 implements Runnable {
     public void run() {
         DorriVanManager manager = DorriVanManager.instance;
         // Both values go on exactly as received, with no checks here.
-        manager.businessExecutor.execute(new DorriVanManager$2(manager, this.company, this.otherCategory));
+        manager.businessExecutor.execute(new VisitingHelpRecentItemsWriteTask(manager, this.company, this.otherCategory));
     }
 }

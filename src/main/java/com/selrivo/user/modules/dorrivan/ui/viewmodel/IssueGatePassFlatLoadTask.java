@@ -3,8 +3,8 @@ package com.selrivo.user.modules.dorrivan.ui.viewmodel;
 import com.selrivo.user.modules.flats.entity.Flat;
 import com.selrivo.user.modules.flats.manager.FlatManager;
 
-public class IssueGatePassViewModel$1 implements java.lang.Runnable {
-    public IssueGatePassViewModel$1( ) {}
+public class IssueGatePassFlatLoadTask implements java.lang.Runnable {
+    public IssueGatePassFlatLoadTask( ) {}
 
     @Override
     public void run() {

@@ -5,10 +5,10 @@ import com.selrivo.user.modules.dorrivan.manager.DorriVanManager;
 import java.util.List;
 
 /**
- * Holds three strings and a contact list so the add request can run later. The engine gets them in
- * the same order, and the list is passed on as received.
+ * Holds the arguments of an add-contact request until it runs. The list goes to the engine exactly
+ * as received, and nothing here copies or checks it.
  */
-public class SecurityAlertContactViewModel$2 implements Runnable {
+public class SecurityAlertListContactAddTask implements Runnable {
     public final String first;
     public final String second;
     public final String third;
@@ -16,7 +16,7 @@ public class SecurityAlertContactViewModel$2 implements Runnable {
     public final List contacts;
 
 
-    public SecurityAlertContactViewModel$2(SecurityAlertContactViewModel model, String first, String second, String third, List contacts) {
+    public SecurityAlertListContactAddTask(SecurityAlertListViewModel model, String first, String second, String third, List contacts) {
         this.first = first;
         this.second = second;
         this.third = third;

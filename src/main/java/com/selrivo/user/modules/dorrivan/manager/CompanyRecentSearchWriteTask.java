@@ -6,11 +6,11 @@ import com.selrivo.user.modules.dorrivan.entity.CompanyRecentSearchItem;
  * Stores a single recent search item. Only the reference is captured at construction, so any
  * change made to the item before run() is what gets stored.
  */
-public class DorriVanManager$4 implements Runnable {
+public class CompanyRecentSearchWriteTask implements Runnable {
     public final DorriVanManager manager;
     public final CompanyRecentSearchItem item;
 
-    public DorriVanManager$4(DorriVanManager dorriVanManager, CompanyRecentSearchItem companyRecentSearchItem) {
+    public CompanyRecentSearchWriteTask(DorriVanManager dorriVanManager, CompanyRecentSearchItem companyRecentSearchItem) {
         this.manager = dorriVanManager;
         this.item = companyRecentSearchItem;
     }

@@ -5,12 +5,12 @@ import com.selrivo.user.modules.dorrivan.manager.DorriVanManager;
 import java.io.File;
 import java.util.Map;
 
-public class IssueGatePassViewModel$4 implements java.lang.Runnable {
+public class GatePassAttachmentUploadTask implements java.lang.Runnable {
     public final Map params;
 
     public final File attachment;
 
-    public IssueGatePassViewModel$4(IssueGatePassViewModel viewModel, Map params, File attachment) {
+    public GatePassAttachmentUploadTask(IssueGatePassViewModel viewModel, Map params, File attachment) {
 
         this.params = params;
         this.attachment = attachment;

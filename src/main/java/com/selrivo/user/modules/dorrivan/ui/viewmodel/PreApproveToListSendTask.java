@@ -9,7 +9,7 @@ import java.util.List;
  * must match the sendPreApproveToList parameters, since every one is a String and a mix-up still
  * compiles.
  */
-public class DorriVanViewModel$2 implements Runnable {
+public class PreApproveToListSendTask implements Runnable {
     public final String first;
     public final String second;
     public final String third;
@@ -17,7 +17,7 @@ public class DorriVanViewModel$2 implements Runnable {
     public final String fifth;
     public final List list;
 
-    public DorriVanViewModel$2(DorriVanViewModel dorriVanViewModel, String societyId, String flatId, String userId, String alertType, String message, List contactIds) {
+    public PreApproveToListSendTask(DorriVanViewModel dorriVanViewModel, String societyId, String flatId, String userId, String alertType, String message, List contactIds) {
         this.first = societyId;
         this.second = flatId;
         this.third = userId;

@@ -11,12 +11,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-public class IssueGatePassViewModel$3 implements java.lang.Runnable {
+public class GatePassImageCompressTask implements java.lang.Runnable {
     public final IssueGatePassViewModel viewModel;
     public final Uri imageUri;
     public final boolean deleteSource;
 
-    public IssueGatePassViewModel$3(IssueGatePassViewModel viewModel,  Uri imageUri, boolean deleteSource) {
+    public GatePassImageCompressTask(IssueGatePassViewModel viewModel,  Uri imageUri, boolean deleteSource) {
         this.viewModel = viewModel;
         this.imageUri = imageUri;
         this.deleteSource = deleteSource;

@@ -3,17 +3,17 @@ package com.selrivo.user.modules.dorrivan.ui.viewmodel;
 import com.selrivo.user.common.entity.Company;
 import com.selrivo.user.modules.dorrivan.entity.CompanyRecentSearchItem;
 import com.selrivo.user.modules.dorrivan.manager.DorriVanManager;
-import com.selrivo.user.modules.dorrivan.manager.DorriVanManager$4;
+import com.selrivo.user.modules.dorrivan.manager.CompanyRecentSearchWriteTask;
 import com.selrivo.user.utilities.logging.Log;
 
 /**
  * Builds a recent-search record from the chosen company and queues it for saving on the manager's
  * executor.
  */
-public class DorriVanKidViewModel$7 implements Runnable {
+public class CompanyRecentSearchSaveTask implements Runnable {
     public final Company company;
 
-    public DorriVanKidViewModel$7(DorriVanKidViewModel dorriVanKidViewModel, Company company) {
+    public CompanyRecentSearchSaveTask(DorriVanKidViewModel dorriVanKidViewModel, Company company) {
         this.company = company;
     }
 
@@ -35,6 +35,6 @@ public class DorriVanKidViewModel$7 implements Runnable {
         companyRecentSearchItem.setDateSaved(String.valueOf(System.currentTimeMillis()));
         DorriVanManager manager = DorriVanManager.instance;
         Log.instance.log("DorriVanManager", "saveCompanyRecentSearchItem");
-        manager.businessExecutor.execute(new DorriVanManager$4(manager, companyRecentSearchItem));
+        manager.businessExecutor.execute(new CompanyRecentSearchWriteTask(manager, companyRecentSearchItem));
     }
 }

@@ -2,7 +2,7 @@ package com.selrivo.user.modules.dorrivan.ui.viewmodel;
 
 import com.selrivo.user.modules.dorrivan.manager.DorriVanManager;
 
-public class FrequentLogDetailViewModel$4 implements java.lang.Runnable {
+public class FrequentLogDetailFetchTask implements java.lang.Runnable {
     public final String flatName;
     public final String flatPhone;
 
@@ -10,7 +10,7 @@ public class FrequentLogDetailViewModel$4 implements java.lang.Runnable {
      * The arguments are phone first, then name, matching fetchFrequentLogDetail. Both are String,
      * so swapping them would still compile.
      */
-    public FrequentLogDetailViewModel$4(FrequentLogDetailViewModel viewModel,String flatPhone, String flatName) {
+    public FrequentLogDetailFetchTask(FrequentLogDetailViewModel viewModel,String flatPhone, String flatName) {
 
         this.flatPhone = flatPhone;
         this.flatName = flatName;

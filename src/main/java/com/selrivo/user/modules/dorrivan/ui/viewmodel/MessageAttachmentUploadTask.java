@@ -8,11 +8,11 @@ import java.util.Map;
 /**
  * Keeps the map and file and forwards both unchanged to the manager's sendMessage when run.
  */
-public class DorriVanViewModel$1 implements Runnable {
+public class MessageAttachmentUploadTask implements Runnable {
     public final Map map;
     public final File file;
 
-    public DorriVanViewModel$1(DorriVanViewModel dorriVanViewModel, Map map, File file) {
+    public MessageAttachmentUploadTask(DorriVanViewModel dorriVanViewModel, Map map, File file) {
         this.map = map;
         this.file = file;
     }

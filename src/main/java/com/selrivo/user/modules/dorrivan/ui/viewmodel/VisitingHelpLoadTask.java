@@ -1,20 +1,20 @@
 package com.selrivo.user.modules.dorrivan.ui.viewmodel;
 
 import com.selrivo.user.modules.dorrivan.manager.DorriVanManager;
-import com.selrivo.user.modules.dorrivan.manager.DorriVanManager$1;
+import com.selrivo.user.modules.dorrivan.manager.VisitingHelpDataReadTask;
 
 /**
  * The view model argument is not kept. Only the manager singleton is used.
  */
-public class DorriVanKidViewModel$2 implements Runnable {
+public class VisitingHelpLoadTask implements Runnable {
 
-    public DorriVanKidViewModel$2(DorriVanKidViewModel viewModel) {
+    public VisitingHelpLoadTask(DorriVanKidViewModel viewModel) {
     }
 
     @Override
     public void run() {
         DorriVanManager manager = DorriVanManager.instance;
-        manager.businessExecutor.execute(new DorriVanManager$1(manager));
+        manager.businessExecutor.execute(new VisitingHelpDataReadTask(manager));
         // The user id and active flat are read from the manager when this line runs.
         manager.engine.fetchFrequentEntries(manager.userProfile.getUserid(), manager.userProfile.getActiveFlat());
     }

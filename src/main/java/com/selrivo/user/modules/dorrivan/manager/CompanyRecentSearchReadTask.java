@@ -5,10 +5,10 @@ import com.selrivo.user.modules.dorrivan.events.manager.ICompanyRecentSearchSucc
 
 import java.util.List;
 
-public class DorriVanManager$3 implements Runnable {
+public class CompanyRecentSearchReadTask implements Runnable {
     public final DorriVanManager manager;
 
-    public DorriVanManager$3(DorriVanManager dorriVanManager) {
+    public CompanyRecentSearchReadTask(DorriVanManager dorriVanManager) {
 
         this.manager = dorriVanManager;
     }

@@ -12,10 +12,10 @@ import java.util.List;
  * cached data without a network call. The manager's dbController and eventBus must already be set
  * by onStart.
  */
-public class DorriVanManager$1 implements Runnable {
+public class VisitingHelpDataReadTask implements Runnable {
     public final DorriVanManager manager;
 
-    public DorriVanManager$1(DorriVanManager dorriVanManager) {
+    public VisitingHelpDataReadTask(DorriVanManager dorriVanManager) {
         this.manager = dorriVanManager;
     }
 

@@ -7,11 +7,11 @@ import com.selrivo.user.modules.flats.manager.FlatManager;
  * Takes the active flat at run time, so if the flat was switched before this runs, the new one is
  * delivered.
  */
-public class SecurityAlertListViewModel$1 implements Runnable {
+public class SecurityAlertListFlatLoadTask implements Runnable {
     public final SecurityAlertListViewModel model;
 
 
-    public SecurityAlertListViewModel$1(SecurityAlertListViewModel model) {
+    public SecurityAlertListFlatLoadTask(SecurityAlertListViewModel model) {
         this.model = model;
     }
 

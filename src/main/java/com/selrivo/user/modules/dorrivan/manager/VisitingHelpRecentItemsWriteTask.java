@@ -7,12 +7,12 @@ import com.selrivo.user.modules.dorrivan.entity.VHelpOtherCategory;
  * Saves the chosen company and other category as recent visiting-help items. The database write
  * happens only when run() is called, and both values are passed on as given.
  */
-public class DorriVanManager$2 implements Runnable {
+public class VisitingHelpRecentItemsWriteTask implements Runnable {
     public final DorriVanManager manager;
     public final VHelpCompany company;
     public final VHelpOtherCategory category;
 
-    public DorriVanManager$2(DorriVanManager dorriVanManager, VHelpCompany vHelpCompany, VHelpOtherCategory vHelpOtherCategory) {
+    public VisitingHelpRecentItemsWriteTask(DorriVanManager dorriVanManager, VHelpCompany vHelpCompany, VHelpOtherCategory vHelpOtherCategory) {
         this.manager = dorriVanManager;
         this.company = vHelpCompany;
         this.category = vHelpOtherCategory;

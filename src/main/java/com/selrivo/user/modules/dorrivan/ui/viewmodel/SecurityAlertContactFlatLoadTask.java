@@ -7,11 +7,11 @@ import com.selrivo.user.modules.flats.manager.FlatManager;
  * Reads FlatManager's active flat when it runs, not when it is built, and hands it to the view
  * model's flat field.
  */
-public class SecurityAlertContactViewModel$1 implements Runnable {
+public class SecurityAlertContactFlatLoadTask implements Runnable {
     public final SecurityAlertContactViewModel model;
 
 
-    public SecurityAlertContactViewModel$1(SecurityAlertContactViewModel model) {
+    public SecurityAlertContactFlatLoadTask(SecurityAlertContactViewModel model) {
         this.model = model;
     }
 

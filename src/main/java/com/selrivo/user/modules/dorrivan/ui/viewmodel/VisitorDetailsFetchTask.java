@@ -5,11 +5,11 @@ import com.selrivo.user.modules.visitors.manager.VisitorManager;
 /**
  * Phone and name are fixed when the task is built. The fetch runs on whichever thread executes it.
  */
-public class FrequentLogDetailViewModel$1 implements java.lang.Runnable {
+public class VisitorDetailsFetchTask implements java.lang.Runnable {
     public final String visitorPhone;
     public final String visitorName;
 
-    public FrequentLogDetailViewModel$1(FrequentLogDetailViewModel viewModel,String visitorPhone,String visitorName) {
+    public VisitorDetailsFetchTask(FrequentLogDetailViewModel viewModel,String visitorPhone,String visitorName) {
 
         this.visitorPhone = visitorPhone;
         this.visitorName = visitorName;

@@ -4,10 +4,10 @@ import com.selrivo.user.utilities.logging.Log;
 
 import java.io.File;
 
-public class IssueGatePassViewModel$2 implements java.lang.Runnable {
+public class GatePassTempFileDeleteTask implements java.lang.Runnable {
     public final File tempFile;
 
-    public IssueGatePassViewModel$2(IssueGatePassViewModel viewModel,  File tempFile) {
+    public GatePassTempFileDeleteTask(IssueGatePassViewModel viewModel,  File tempFile) {
 
         this.tempFile = tempFile;
     }

@@ -5,10 +5,10 @@ import com.selrivo.user.modules.userprofile.manager.UserProfileManager;
 /**
  * Forwards a token to the profile manager, passing null as the second argument.
  */
-public class DorriVanKidViewModel$5 implements Runnable {
+public class DeviceInfoUpdateTask implements Runnable {
     public final String token;
 
-    public DorriVanKidViewModel$5(DorriVanKidViewModel dorriVanKidViewModel, String str) {
+    public DeviceInfoUpdateTask(DorriVanKidViewModel dorriVanKidViewModel, String str) {
         this.token = str;
     }
 
