@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.selrivo.user.bah.R;
 import com.selrivo.user.modules.shared.viewmodels.NetworkResponseData;
 import com.selrivo.user.modules.vehicles.ui.AddVehicleFragment;
-import com.selrivo.user.modules.vehicles.ui.AddVehicleFragment$10;
+import com.selrivo.user.modules.vehicles.ui.AddVehicleAlertDismissClickListener;
 import com.selrivo.user.utilities.CommonUtility;
 
 /**
@@ -36,7 +36,7 @@ public final class AddVehicleResponseObserver implements Observer {
                 return;
             }
             String str = networkResponseData.errorMessage;
-            addVehicleFragment.showCustomAlertDialog(addVehicleFragment.getContext(), null, str, addVehicleFragment.getStringRes(R.string.ok), null, new AddVehicleFragment$10(addVehicleFragment));
+            addVehicleFragment.showCustomAlertDialog(addVehicleFragment.getContext(), null, str, addVehicleFragment.getStringRes(R.string.ok), null, new AddVehicleAlertDismissClickListener(addVehicleFragment));
         }
     }
 }

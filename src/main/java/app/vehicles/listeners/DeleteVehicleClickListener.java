@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.selrivo.user.modules.vehicles.ui.VehicleDetailFragment;
 import com.selrivo.user.modules.vehicles.ui.viewmodel.VehicleDetailViewModel;
-import com.selrivo.user.modules.vehicles.ui.viewmodel.VehicleDetailViewModel$1;
+import com.selrivo.user.modules.vehicles.ui.viewmodel.VehicleDeleteTask;
 import com.selrivo.user.utilities.CommonUtility;
 
 public final class DeleteVehicleClickListener implements View.OnClickListener {
@@ -24,6 +24,6 @@ public void onClick(View view) {
     String prai=detailFragment.vehicle.getPrai();
     // The delete runs on the view model's business executor, keyed by the vehicle's prai and the
     // flag "1".
-    model.getBusinessExecutor().execute(new VehicleDetailViewModel$1(model,prai,"1"));
+    model.getBusinessExecutor().execute(new VehicleDeleteTask(model,prai,"1"));
 }
 }

@@ -7,7 +7,7 @@ import com.selrivo.user.app.AppController;
 import com.selrivo.user.modules.vehicles.entity.VehicleList;
 import com.selrivo.user.modules.vehicles.ui.VehicleDetailFragment;
 import com.selrivo.user.modules.vehicles.ui.viewmodel.VehicleDetailViewModel;
-import com.selrivo.user.modules.vehicles.ui.viewmodel.VehicleDetailViewModel$3;
+import com.selrivo.user.modules.vehicles.ui.viewmodel.VehicleNotifyUpdateTask;
 import com.selrivo.user.utilities.CommonUtility;
 import com.selrivo.user.utilities.logging.Log;
 
@@ -40,7 +40,7 @@ public void onClick(View view) {
   // the update fails.
   detailFragment.needsActivityFeedRefresh = true;
    detailFragment.showProgress(true   , (String)null );
-    model.getBusinessExecutor().execute(new VehicleDetailViewModel$3(model, vehicleList,notifyValue));
+    model.getBusinessExecutor().execute(new VehicleNotifyUpdateTask(model, vehicleList,notifyValue));
 
   AppController controller = AppController.getInstance();
   // This event is queued after the update, as a separate task.

@@ -3,7 +3,7 @@ package app.vehicles.listeners;
 import com.selrivo.user.common.ui.ErrorScreenHandler;
 import com.selrivo.user.modules.vehicles.ui.VehicleDetailFragment;
 import com.selrivo.user.modules.vehicles.ui.viewmodel.VehicleDetailViewModel;
-import com.selrivo.user.modules.vehicles.ui.viewmodel.VehicleDetailViewModel$2;
+import com.selrivo.user.modules.vehicles.ui.viewmodel.VehicleDetailFetchTask;
 
 /**
  * Retry action for the error screen. It shows loading, then reloads the vehicle by vehicleId on
@@ -25,6 +25,6 @@ public final class VehicleDetailRetryCallback implements ErrorScreenHandler.Erro
         vehicleDetailFragment.showProgress(true, null);
         VehicleDetailViewModel vehicleDetailViewModel = vehicleDetailFragment.viewModel;
         String str2 = vehicleDetailFragment.vehicleId;
-        vehicleDetailViewModel.getBusinessExecutor().execute(new VehicleDetailViewModel$2(vehicleDetailViewModel, str2));
+        vehicleDetailViewModel.getBusinessExecutor().execute(new VehicleDetailFetchTask(vehicleDetailViewModel, str2));
     }
 }

@@ -8,7 +8,7 @@ import com.selrivo.user.bah.R;
 import com.selrivo.user.modules.vehicles.engine.RFIDStatus;
 import com.selrivo.user.modules.vehicles.ui.VehicleDetailFragment;
 import com.selrivo.user.modules.vehicles.ui.viewmodel.VehicleDetailViewModel;
-import com.selrivo.user.modules.vehicles.ui.viewmodel.VehicleDetailViewModel$6;
+import com.selrivo.user.modules.vehicles.ui.viewmodel.VehicleSaveTask;
 import com.selrivo.user.utilities.CommonUtility;
 import com.selrivo.user.utilities.logging.Log;
 
@@ -85,7 +85,7 @@ public final class VehicleDetailSaveClickListener implements View.OnClickListene
             String str3 = vehicleDetailFragment.evFlag;
             // The update runs on the view model's business executor, after loading is already
             // shown.
-            vehicleDetailViewModel.getBusinessExecutor().execute(new VehicleDetailViewModel$6(vehicleDetailViewModel, trim, trim2, str, obj3, obj4, notify, str2, file, rFIDStatus, str3));
+            vehicleDetailViewModel.getBusinessExecutor().execute(new VehicleSaveTask(vehicleDetailViewModel, trim, trim2, str, obj3, obj4, notify, str2, file, rFIDStatus, str3));
             vehicleDetailFragment.savePropertyForMetrics4("my vehicles", CommonUtility.buildPlaceStatusMap("edit", null, "done"));
             AppController appController = AppController.getInstance();
             // Logs the same analytics event name as the add screen's submit.

@@ -41,8 +41,8 @@ import com.selrivo.user.modules.welvovel.ui.activity.viewmodel.MoveInApplication
 import com.selrivo.user.modules.shared.viewmodels.NetworkResponseData;
 import com.selrivo.user.modules.vehicles.entity.VehicleList;
 import com.selrivo.user.modules.vehicles.ui.viewmodel.AddVehicleViewModel;
-import com.selrivo.user.modules.vehicles.ui.viewmodel.AddVehicleViewModel$3;
-import com.selrivo.user.modules.vehicles.ui.viewmodel.AddVehicleViewModel$4;
+import com.selrivo.user.modules.vehicles.ui.viewmodel.AddVehicleTempFileDeleteTask;
+import com.selrivo.user.modules.vehicles.ui.viewmodel.AddVehicleImageCompressTask;
 import com.selrivo.user.modules.vehicles.ui.viewmodel.VehicleViewModelFactory;
 import com.selrivo.user.utilities.CommonUtility;
 import com.selrivo.user.utilities.EnglishNumberToWords;
@@ -168,11 +168,11 @@ public class AddVehicleFragment extends CommonBaseDialogFragment {
     // Compresses the picked image (by uri) or the last compressed file on the view model's executor
     public final void uploadVehicleImage(Uri uri , boolean isCameraCapture){
         if(uri!=null) {
-            vehicleViewModel.businessExecutor.execute(new AddVehicleViewModel$4(vehicleViewModel, uri, isCameraCapture));
+            vehicleViewModel.businessExecutor.execute(new AddVehicleImageCompressTask(vehicleViewModel, uri, isCameraCapture));
         } else {
             // imageFile is handed to the task before the field is cleared. The field stays null
             // until compressedImageObserver delivers the compressed file.
-            vehicleViewModel.businessExecutor.execute(new AddVehicleViewModel$3(vehicleViewModel, imageFile));
+            vehicleViewModel.businessExecutor.execute(new AddVehicleTempFileDeleteTask(vehicleViewModel, imageFile));
             imageFile = null;
         }
 
@@ -717,8 +717,8 @@ public class AddVehicleFragment extends CommonBaseDialogFragment {
         } else if(showCabs){
             binding.viewAddVehicle.limitErrorView.setOnClickListener(null);
         }
-        binding.viewAddVehicle.vehicleNumberEdit.addTextChangedListener(new AddVehicleFragment$7(this));
-        binding.viewAddVehicle.nickNameEdit.addTextChangedListener(new AddVehicleFragment$8(this));
+        binding.viewAddVehicle.vehicleNumberEdit.addTextChangedListener(new VehicleNumberTextWatcher(this));
+        binding.viewAddVehicle.nickNameEdit.addTextChangedListener(new VehicleNicknameTextWatcher(this));
         binding.detailLayout.setOnClickListener(new AddVehicleSubmitClickListener(this));
         binding.vehicleImage.setOnClickListener(new AddVehicleCloseClickListener(this));
         binding.confirmDialog.yesButton.setOnClickListener(new AddVehicleSaveClickListener(this));

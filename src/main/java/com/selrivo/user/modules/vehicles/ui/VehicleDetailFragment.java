@@ -46,10 +46,10 @@ import com.selrivo.user.modules.vehicles.engine.RFIDStatus;
 import com.selrivo.user.modules.vehicles.entity.InsuranceReminderOptInOut;
 import com.selrivo.user.modules.vehicles.entity.VehicleList;
 import com.selrivo.user.modules.vehicles.ui.viewmodel.VehicleDetailViewModel;
-import com.selrivo.user.modules.vehicles.ui.viewmodel.VehicleDetailViewModel$2;
-import com.selrivo.user.modules.vehicles.ui.viewmodel.VehicleDetailViewModel$5;
-import com.selrivo.user.modules.vehicles.ui.viewmodel.VehicleDetailViewModel$7;
-import com.selrivo.user.modules.vehicles.ui.viewmodel.VehicleDetailViewModel$8;
+import com.selrivo.user.modules.vehicles.ui.viewmodel.VehicleDetailFetchTask;
+import com.selrivo.user.modules.vehicles.ui.viewmodel.VehicleDetailFlatLoadTask;
+import com.selrivo.user.modules.vehicles.ui.viewmodel.VehicleDetailTempFileDeleteTask;
+import com.selrivo.user.modules.vehicles.ui.viewmodel.VehicleDetailImageCompressTask;
 import com.selrivo.user.modules.vehicles.ui.viewmodel.VehicleViewModelFactory;
 import com.selrivo.user.utilities.CommonUtility;
 import com.selrivo.user.utilities.GlideApp;
@@ -295,7 +295,7 @@ public class VehicleDetailFragment extends CommonBaseDialogFragment {
                 VehicleDetailFragment vehicleDetailFragment = VehicleDetailFragment.this;
                 String errorMessage = networkResponseData.errorMessage;
                 vehicleDetailFragment.showCustomAlertDialog(vehicleDetailFragment.getContext(), null, errorMessage, vehicleDetailFragment.getResString(R.string.ok), null,
-                        new VehicleDetailFragment$1(vehicleDetailFragment));
+                        new VehicleDetailAlertDismissClickListener(vehicleDetailFragment));
 
             }
         }
@@ -363,9 +363,9 @@ public class VehicleDetailFragment extends CommonBaseDialogFragment {
         Log.Companion.debug("VehicleDetailFragment", logMessage);
         VehicleDetailViewModel model = viewModel;
         File file = compressedImageFile;
-        model.getBusinessExecutor().executeLocal(new VehicleDetailViewModel$7(model, file));
+        model.getBusinessExecutor().executeLocal(new VehicleDetailTempFileDeleteTask(model, file));
         VehicleDetailViewModel model1 = viewModel;
-        model1.getBusinessExecutor().executeLocal(new VehicleDetailViewModel$8(model1, uri, fromCam));
+        model1.getBusinessExecutor().executeLocal(new VehicleDetailImageCompressTask(model1, uri, fromCam));
     }
 
     public final void updateEvSelection(String str) {
@@ -543,7 +543,7 @@ public class VehicleDetailFragment extends CommonBaseDialogFragment {
             this.binding.deleteConfirm.rootView.setVisibility(View.GONE);
         } else {
             VehicleDetailViewModel model2 = this.viewModel;
-            model2.getBusinessExecutor().execute(new VehicleDetailViewModel$5(model2));
+            model2.getBusinessExecutor().execute(new VehicleDetailFlatLoadTask(model2));
             this.binding.editLL.setVisibility(View.GONE);
             this.binding.detailLayout.setVisibility(View.VISIBLE);
             this.binding.deleteConfirm.rootView.setVisibility(View.GONE);
@@ -552,14 +552,14 @@ public class VehicleDetailFragment extends CommonBaseDialogFragment {
             String str = this.vehicleId;
             // The model listens before the request goes out, so an answer that comes before onStart is not lost.
             if (!model3.getEventBus().isRegistered(model3)) model3.getEventBus().register(model3);
-            model3.getBusinessExecutor().execute(new VehicleDetailViewModel$2(model3, str));
+            model3.getBusinessExecutor().execute(new VehicleDetailFetchTask(model3, str));
         }
         this.binding.mainRLScroll.noOptionLayout.setOnClickListener(new EnableVehicleClickListener(this));
         this.binding.mainRLScroll.yesLl.setOnClickListener(new DisableVehicleClickListener(this));
         this.binding.deleteButton.setOnClickListener(new VehicleDetailPhotoClickListener(this));
         this.binding.editButton.setOnClickListener(new ClearFlagClickListener(this));
         this.binding.notifySwitch.setOnClickListener(new NotifySwitchClickListener(this));
-        this.binding.reminderSwitch.setOnClickListener(new VehicleDetailFragment$10(this));
+        this.binding.reminderSwitch.setOnClickListener(new InsuranceReminderSwitchClickListener(this));
         this.binding.entryLogCL.setOnClickListener(new VehicleHistoryClickListener(this));
         this.binding.infoEditLock.setOnClickListener(new ToggleSectionClickListener(this));
         this.binding.deleteConfirm.yesButton.setOnClickListener(new DeleteVehicleClickListener(this));

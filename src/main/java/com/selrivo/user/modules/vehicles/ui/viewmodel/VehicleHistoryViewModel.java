@@ -38,7 +38,7 @@ public class VehicleHistoryViewModel extends BaseViewModel {
     /**
      * Fetches the page of a vehicle's log after the given log id (null for the first page).
      */
-    public static class FetchHistoryTask extends VehicleHistoryViewModel$1 {
+    public static class FetchHistoryTask extends VehicleHistoryPageFetchTask {
         public FetchHistoryTask(VehicleHistoryViewModel model, String fromIdx, String vehicleId) {
             super(model, fromIdx, vehicleId);
         }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.selrivo.user.modules.vehicles.entity.VehicleList;
 import com.selrivo.user.modules.vehicles.ui.viewmodel.VehicleDetailViewModel;
-import com.selrivo.user.modules.vehicles.ui.viewmodel.VehicleDetailViewModel$4;
+import com.selrivo.user.modules.vehicles.ui.viewmodel.InsuranceReminderOptOutTask;
 
 import java.util.HashMap;
 
-public class VehicleDetailFragment$10 implements View.OnClickListener {
+public class InsuranceReminderSwitchClickListener implements View.OnClickListener {
     public final VehicleDetailFragment fragment;
 
-    public VehicleDetailFragment$10(VehicleDetailFragment vehicleDetailFragment) {
+    public InsuranceReminderSwitchClickListener(VehicleDetailFragment vehicleDetailFragment) {
         this.fragment = vehicleDetailFragment;
     }
 
@@ -44,7 +44,7 @@ public class VehicleDetailFragment$10 implements View.OnClickListener {
             VehicleList vehicleItem = vehicleDetailFragment4.vehicle;
             vehicleDetailFragment4.showProgress(true, null);
             VehicleDetailViewModel vehicleDetailViewModel = vehicleDetailFragment4.viewModel;
-            vehicleDetailViewModel.getBusinessExecutor().execute(new VehicleDetailViewModel$4(vehicleDetailViewModel, vehicleItem.getVhnum(), flag));
+            vehicleDetailViewModel.getBusinessExecutor().execute(new InsuranceReminderOptOutTask(vehicleDetailViewModel, vehicleItem.getVhnum(), flag));
         }
     }
 }

@@ -6,11 +6,11 @@ import app.text.AppHelpers;
 
 import java.io.File;
 
-public class VehicleDetailViewModel$7 implements Runnable {
-    public final File val$tempFile;
+public class VehicleDetailTempFileDeleteTask implements Runnable {
+    public final File tempFile;
 
-    public VehicleDetailViewModel$7(VehicleDetailViewModel model, File tempFile) {
-        this.val$tempFile = tempFile;
+    public VehicleDetailTempFileDeleteTask(VehicleDetailViewModel model, File tempFile) {
+        this.tempFile = tempFile;
     }
 
     @Override
@@ -18,12 +18,12 @@ public class VehicleDetailViewModel$7 implements Runnable {
         Log.instance.debug("VehicleDetailViewModel", "deleteTempFile");
         // A null or already-missing file does nothing beyond the first log line. The result of
         // delete is not checked.
-        if(this.val$tempFile != null && this.val$tempFile.exists()) {
+        if(this.tempFile != null && this.tempFile.exists()) {
             String message = "deleteTempFile: ";
             // The path is logged before deletion, because it cannot be read from disk afterwards.
-            message = AppHelpers.newBuilderFromString(message).append(this.val$tempFile.getAbsolutePath()).toString();
+            message = AppHelpers.newBuilderFromString(message).append(this.tempFile.getAbsolutePath()).toString();
             Log.instance.debug("VehicleDetailViewModel", message);
-            this.val$tempFile.delete();
+            this.tempFile.delete();
         }
 
     }

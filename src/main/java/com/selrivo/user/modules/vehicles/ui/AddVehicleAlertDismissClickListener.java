@@ -7,9 +7,9 @@ import com.selrivo.user.utilities.interfaces.AlertDialogButtonClickListener;
 /**
  * Alert dialog callback. Both buttons only dismiss the dialog.
  */
-public class AddVehicleFragment$10 implements AlertDialogButtonClickListener {
+public class AddVehicleAlertDismissClickListener implements AlertDialogButtonClickListener {
 
-    public AddVehicleFragment$10(AddVehicleFragment fragment) {
+    public AddVehicleAlertDismissClickListener(AddVehicleFragment fragment) {
     }
 
     @Override // com.selrivo.user.utilities.interfaces.AlertDialogButtonClickListener

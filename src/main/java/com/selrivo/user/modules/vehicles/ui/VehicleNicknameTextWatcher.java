@@ -6,10 +6,10 @@ import android.text.TextWatcher;
 /**
  * Watcher for the nickname field. Its text is never transformed.
  */
-public class AddVehicleFragment$8 implements TextWatcher {
+public class VehicleNicknameTextWatcher implements TextWatcher {
     public final AddVehicleFragment fragment;
 
-    public AddVehicleFragment$8(AddVehicleFragment fragment) {
+    public VehicleNicknameTextWatcher(AddVehicleFragment fragment) {
         this.fragment = fragment;
     }
 

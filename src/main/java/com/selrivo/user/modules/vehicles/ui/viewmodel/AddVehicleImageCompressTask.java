@@ -15,12 +15,12 @@ import java.io.IOException;
  * Decodes a thumbnail from the URI, writes it as a JPEG into a new media file and posts that file,
  * or null when nothing usable was produced.
  */
-public class AddVehicleViewModel$4 implements Runnable {
+public class AddVehicleImageCompressTask implements Runnable {
     public final boolean deleteSource;
     public final Uri uri;
     public final AddVehicleViewModel viewModel;
 
-    public AddVehicleViewModel$4(AddVehicleViewModel viewModel, Uri uri, boolean deleteSource) {
+    public AddVehicleImageCompressTask(AddVehicleViewModel viewModel, Uri uri, boolean deleteSource) {
         this.viewModel = viewModel;
         this.uri = uri;
         this.deleteSource = deleteSource;

@@ -4,8 +4,8 @@ import android.app.Dialog;
 
 import com.selrivo.user.utilities.interfaces.AlertDialogButtonClickListener;
 
-public class VehicleDetailFragment$1 implements AlertDialogButtonClickListener {
-    public VehicleDetailFragment$1(VehicleDetailFragment vehicleDetailFragment) {
+public class VehicleDetailAlertDismissClickListener implements AlertDialogButtonClickListener {
+    public VehicleDetailAlertDismissClickListener(VehicleDetailFragment vehicleDetailFragment) {
     }
 
     @Override // com.selrivo.user.utilities.interfaces.AlertDialogButtonClickListener

@@ -6,7 +6,7 @@ import com.selrivo.user.modules.flats.manager.FlatManager;
 /**
  * When run, reads the active flat from FlatManager.
  */
-public class AddVehicleViewModel$2 implements Runnable {
+public class AddVehicleFlatLoadTask implements Runnable {
     @Override
     public void run() {
         Flat activeFlat = FlatManager.instance.activeFlat;

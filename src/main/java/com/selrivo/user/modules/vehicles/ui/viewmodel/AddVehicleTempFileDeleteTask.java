@@ -10,10 +10,10 @@ import java.io.File;
  * Deletes a temporary file on whatever thread runs it. A null or missing file does nothing beyond
  * the first log line.
  */
-public class AddVehicleViewModel$3 implements Runnable {
+public class AddVehicleTempFileDeleteTask implements Runnable {
     public final File file;
 
-    public AddVehicleViewModel$3(AddVehicleViewModel viewModel, File file) {
+    public AddVehicleTempFileDeleteTask(AddVehicleViewModel viewModel, File file) {
         this.file = file;
     }
 

@@ -6,10 +6,10 @@ import android.text.TextWatcher;
 /**
  * Watcher for the vehicle number field.
  */
-public class AddVehicleFragment$7 implements TextWatcher {
+public class VehicleNumberTextWatcher implements TextWatcher {
     public final AddVehicleFragment fragment;
 
-    public AddVehicleFragment$7(AddVehicleFragment fragment) {
+    public VehicleNumberTextWatcher(AddVehicleFragment fragment) {
         this.fragment = fragment;
     }
 
