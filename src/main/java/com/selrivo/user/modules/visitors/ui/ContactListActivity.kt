@@ -37,7 +37,7 @@ import app.visitors.guestinvite.tasks.VisitorHostingRunnable
 import com.selrivo.user.modules.visitors.ui.viewmodels.VisitorViewModelFactory
 import com.selrivo.user.utilities.CommonUtility
 import com.selrivo.user.utilities.logging.Log
-import app.visitors.guestinvite.listeners.CalendarDialogObserver2
+import app.visitors.guestinvite.listeners.ContactListCalendarDialogObserver
 import app.visitors.guestinvite.listeners.ContactFlatObserver
 import app.visitors.guestinvite.listeners.ContactListRefreshRunnable
 import app.visitors.guestinvite.listeners.ContactListRetryRunnable
@@ -134,7 +134,7 @@ class ContactListActivity : MgBaseActivity() {
      * These observers are created with the activity and hold it, so they are only attached with
      * this activity as lifecycle owner.
      */
-    private val fragmentDataObserver = CalendarDialogObserver2(this)
+    private val fragmentDataObserver = ContactListCalendarDialogObserver(this)
     private val flatObserver = ContactFlatObserver(this)
     private val contactsObserver = ContactsObserver(this)
     private val userResponseObserver = ContactUserResponseObserver(this)

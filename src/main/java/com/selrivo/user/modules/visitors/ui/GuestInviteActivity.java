@@ -39,7 +39,7 @@ import app.visitors.guestinvite.listeners.BackPressClickListener;
 import app.visitors.guestinvite.listeners.ButtonStateObserver;
 import app.visitors.guestinvite.listeners.ContactAddObserver;
 import app.visitors.guestinvite.listeners.EditAdvanceClickListener;
-import app.visitors.guestinvite.listeners.FlatChangeObserver2;
+import app.visitors.guestinvite.listeners.GuestInviteFlatObserver;
 import app.visitors.guestinvite.listeners.FrequentDateObserver;
 import app.visitors.guestinvite.listeners.ModifyInviteObserver;
 import app.visitors.guestinvite.listeners.OnceDateChangeObserver;
@@ -162,7 +162,7 @@ public class GuestInviteActivity extends MgBaseActivity {
 
         viewModel.modifyInviteData.observe(this, new ModifyInviteObserver(this));
         viewModel.contact.observe(this, new ContactAddObserver(this));
-        viewModel.flat.observe(this, new FlatChangeObserver2(this));
+        viewModel.flat.observe(this, new GuestInviteFlatObserver(this));
         viewModel.isSaving.observe(this, new ButtonStateObserver(this));
         viewModel.isLoading.observe(this, new ProgressVisibilityObserver(this));
         viewModel.numberValue.observe(this, new ViewPagerPageObserver(this));

@@ -30,7 +30,7 @@ import com.selrivo.user.modules.flats.entity.Flat;
 import com.selrivo.user.modules.shared.viewmodels.ListMetaLiveData;
 import com.selrivo.user.modules.visitors.ui.adapter.ContactCustomAdapter;
 import com.selrivo.user.modules.visitors.ui.viewmodels.GuestInviteViewModel;
-import com.selrivo.user.modules.visitors.ui.viewmodels.GuestInviteViewModel$3;
+import com.selrivo.user.modules.visitors.ui.viewmodels.RecentContactsLoadTask;
 import com.selrivo.user.modules.visitors.ui.viewmodels.ModifyInviteData;
 import com.selrivo.user.modules.visitors.ui.viewmodels.SearchContactData;
 import com.selrivo.user.modules.visitors.ui.viewmodels.SendInviteData;
@@ -195,7 +195,7 @@ public class GuestInviteRecentContactFragment extends CommonBaseFragment {
         });
         // Runs after all observers are registered, so values posted from here on reach them.
         viewModel.loadFlat();
-        viewModel.getBusinessExecutor().execute(new GuestInviteViewModel$3(viewModel));
+        viewModel.getBusinessExecutor().execute(new RecentContactsLoadTask(viewModel));
         if (viewModel.recentContacts.getValue() == null) {
             viewModel.recentContactsMeta.setValue(new ListMetaLiveData(1, null));
         }

@@ -27,8 +27,8 @@ import com.selrivo.user.modules.visitors.ui.viewmodels.MyVisitListViewModel
 import com.selrivo.user.modules.visitors.ui.viewmodels.VisitorViewModelFactory
 import com.selrivo.user.utilities.CommonUtility
 import com.selrivo.user.utilities.logging.Log
-import app.visitors.guestinvite.listeners.CalendarDialogObserver
-import app.visitors.guestinvite.listeners.FlatChangeObserver
+import app.visitors.guestinvite.listeners.SeekingInviteListCalendarDialogObserver
+import app.visitors.guestinvite.listeners.SeekingInviteListFlatObserver
 import app.visitors.guestinvite.listeners.InviteContactsClickListener
 import app.visitors.guestinvite.listeners.SeekingInviteListClickListener
 import app.visitors.guestinvite.listeners.SeekingInviteListErrorObserver
@@ -82,8 +82,8 @@ class SeekingInviteList: MgBaseActivity() {
 
     private val fetchListSuccessObserver by lazy { VisitDataObserver(this) }
     private val  stringObserver = SeekingInviteListErrorObserver(this)
-    private val  flatObserver = FlatChangeObserver(this)
-    private val  fragmentDataObserver = CalendarDialogObserver(this)
+    private val  flatObserver = SeekingInviteListFlatObserver(this)
+    private val  fragmentDataObserver = SeekingInviteListCalendarDialogObserver(this)
     private val  booleanObserver = SeekingInviteRefreshObserver(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -7,7 +7,7 @@ import com.selrivo.user.modules.dashboard.ui.fragments.CalendarBottomDialogFragm
 import com.selrivo.user.modules.visitors.ui.SeekingInviteList
 import com.selrivo.user.utilities.logging.Log
 
-class CalendarDialogObserver(private val seekingInviteList: SeekingInviteList) : Observer<Any> {
+class SeekingInviteListCalendarDialogObserver(private val seekingInviteList: SeekingInviteList) : Observer<Any> {
 
     companion object {
         private const val CALENDAR_DIALOG_FRAGMENT_TAG = "CalendarBottomDialogFragment"

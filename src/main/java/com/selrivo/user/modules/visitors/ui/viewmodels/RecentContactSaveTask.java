@@ -10,12 +10,12 @@ import com.selrivo.user.utilities.logging.Log;
 /**
  * Saves one contact as a recent contact for the given flat.
  */
-public class GuestInviteViewModel$4 implements Runnable {
+public class RecentContactSaveTask implements Runnable {
 
     public final ContactModel contactModel;
     public final Flat flat;
 
-    public GuestInviteViewModel$4(GuestInviteViewModel guestInviteViewModel, ContactModel contactModel, Flat flat){
+    public RecentContactSaveTask(GuestInviteViewModel guestInviteViewModel, ContactModel contactModel, Flat flat){
         this.contactModel = contactModel;
         this.flat = flat;
     }

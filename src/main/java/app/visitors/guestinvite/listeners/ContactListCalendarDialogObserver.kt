@@ -7,7 +7,7 @@ import com.selrivo.user.modules.dashboard.ui.fragments.CalendarBottomDialogFragm
 import com.selrivo.user.modules.visitors.ui.ContactListActivity
 import com.selrivo.user.utilities.logging.Log
 
-class CalendarDialogObserver2(
+class ContactListCalendarDialogObserver(
     private val activity: ContactListActivity
 ) : Observer<FragmentData?> {
 

@@ -6,7 +6,7 @@ import com.selrivo.user.common.extensions.show
 import com.selrivo.user.modules.flats.entity.Flat
 import com.selrivo.user.modules.visitors.ui.SeekingInviteList
 
-class FlatChangeObserver(
+class SeekingInviteListFlatObserver(
     private val activity: SeekingInviteList
 ) : Observer<Flat?> {
 

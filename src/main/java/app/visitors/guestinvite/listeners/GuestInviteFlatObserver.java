@@ -11,7 +11,7 @@ import java.util.Objects;
  * Keeps the activity's selected flat in step with observed flat updates. A null emission leaves
  * the previous selection untouched.
  */
-public final class FlatChangeObserver2 implements Observer {
+public final class GuestInviteFlatObserver implements Observer {
     public final GuestInviteActivity activity;
 
     @Override
@@ -24,7 +24,7 @@ public final class FlatChangeObserver2 implements Observer {
         }
     }
 
-    public FlatChangeObserver2(GuestInviteActivity activity) {
+    public GuestInviteFlatObserver(GuestInviteActivity activity) {
         this.activity = activity;
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.RequiresApi;
 /**
  * Listener for a dialog's button clicks; which identifies the pressed button.
  */
-public class GuestShareFragment$4 implements DialogInterface.OnClickListener {
+public class GuestShareDialogClickListener implements DialogInterface.OnClickListener {
 
     @Override
     @RequiresApi

@@ -4,12 +4,12 @@ import com.selrivo.user.modules.visitors.manager.VisitorManager;
 import com.selrivo.user.modules.visitors.manager.RecentContactsLoader;
 import com.selrivo.user.utilities.logging.Log;
 
-public class GuestInviteViewModel$3 implements Runnable {
+public class RecentContactsLoadTask implements Runnable {
 
     /**
      * The view model argument is not kept.
      */
-    public GuestInviteViewModel$3(GuestInviteViewModel guestInviteViewModel) {
+    public RecentContactsLoadTask(GuestInviteViewModel guestInviteViewModel) {
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.selrivo.user.modules.visitors.ui.viewmodels;
 
-public class VisitorProfileViewModel$4 implements Runnable {
+public class VisitorFrequentLogDetailFetchTask implements Runnable {
     public final String userId;
     public final String desiredCardId;
 
-    public VisitorProfileViewModel$4(VisitorProfileViewModel viewModel, String userId, String desiredCardId) {
+    public VisitorFrequentLogDetailFetchTask(VisitorProfileViewModel viewModel, String userId, String desiredCardId) {
         this.userId = userId;
         this.desiredCardId = desiredCardId;
     }
