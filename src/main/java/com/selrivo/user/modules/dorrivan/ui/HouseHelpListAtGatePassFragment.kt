@@ -27,10 +27,10 @@ import com.selrivo.user.utilities.logging.Log
 
 import com.selrivo.user.bah.R
 
-import app.dorrivan.listeners.HouseHelpListObserver
-import app.dorrivan.listeners.HouseHelpListObserver2
-import app.dorrivan.listeners.HouseHelpRefreshListener
-import app.dorrivan.listeners.HouseHelpRefreshListenerTwo
+import app.dorrivan.listeners.HouseHelpErrorObserver
+import app.dorrivan.listeners.HouseHelpListUpdateObserver
+import app.dorrivan.listeners.HouseHelpDoNotDisturbClickListener
+import app.dorrivan.listeners.HouseHelpCloseClickListener
 
 import java.util.ArrayList
 
@@ -92,9 +92,9 @@ class HouseHelpListAtGatePassFragment : CommonBaseFragment() {
         viewmodel.businessExecutor.execute(HouseHelpListViewModelHelper(viewmodel, userId, flatId))
 
         mView.findViewById<ImageView>(R.id.closeCl)
-            .setOnClickListener(HouseHelpRefreshListenerTwo(this))
+            .setOnClickListener(HouseHelpCloseClickListener(this))
         mView.findViewById<TextView>(R.id.donotDisturbButton)
-            .setOnClickListener(HouseHelpRefreshListener(this))
+            .setOnClickListener(HouseHelpDoNotDisturbClickListener(this))
         return mView
     }
 
@@ -124,8 +124,8 @@ class HouseHelpListAtGatePassFragment : CommonBaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewmodel.houseHelpList.observe(viewLifecycleOwner, HouseHelpListObserver2(this))
-        viewmodel.errorMessage.observe(viewLifecycleOwner, HouseHelpListObserver(this))
+        viewmodel.houseHelpList.observe(viewLifecycleOwner, HouseHelpListUpdateObserver(this))
+        viewmodel.errorMessage.observe(viewLifecycleOwner, HouseHelpErrorObserver(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -11,12 +11,12 @@ import com.selrivo.user.utilities.CommonUtility
 import com.selrivo.user.utilities.CountryName
 import com.selrivo.user.utilities.KotlinUtils
 
-import app.dorrivan.listeners.PreApproveOnceAdvanceClickListener
-import app.dorrivan.listeners.PreApproveOnceAdvanceClickListenerTwo
-import app.dorrivan.listeners.PreApproveOnceAdvanceClickListenerThree
-import app.dorrivan.listeners.PreApproveOnceAdvanceClickListenerFour
-import app.dorrivan.listeners.PreApproveOnceAdvanceClickListenerFive
-import app.dorrivan.listeners.PreApproveOnceAdvanceClickListenerSix
+import app.dorrivan.listeners.PreApproveHelpClickListener
+import app.dorrivan.listeners.PreApproveSecondCompanyClickListener
+import app.dorrivan.listeners.PreApproveDurationClickListener
+import app.dorrivan.listeners.PreApproveStartTimeClickListener
+import app.dorrivan.listeners.PreApproveDateClickListener
+import app.dorrivan.listeners.PreApproveFirstCompanyClickListener
 import app.dorrivan.listeners.NoOpClickListener
 
 import java.text.SimpleDateFormat
@@ -49,15 +49,15 @@ class PreApproveOnceAdvanceHandler(
 
     init {
         binding.apply {
-            dateSelectionLayout.setOnClickListener(PreApproveOnceAdvanceClickListenerFive(this@PreApproveOnceAdvanceHandler))
+            dateSelectionLayout.setOnClickListener(PreApproveDateClickListener(this@PreApproveOnceAdvanceHandler))
             startTimeSelectionLayout.setOnClickListener(
-                PreApproveOnceAdvanceClickListenerFour(this@PreApproveOnceAdvanceHandler)
+                PreApproveStartTimeClickListener(this@PreApproveOnceAdvanceHandler)
             )
-            endTimeSelectionLayout.setOnClickListener(PreApproveOnceAdvanceClickListenerThree(this@PreApproveOnceAdvanceHandler))
+            endTimeSelectionLayout.setOnClickListener(PreApproveDurationClickListener(this@PreApproveOnceAdvanceHandler))
             vehicleNumber.setOnClickListener(NoOpClickListener.INSTANCE)
-            leaveAtGateLayout.setOnClickListener(PreApproveOnceAdvanceClickListener(this@PreApproveOnceAdvanceHandler))
-            companyFirstLayout.setOnClickListener(PreApproveOnceAdvanceClickListenerSix(this@PreApproveOnceAdvanceHandler))
-            companySecondLayout.setOnClickListener(PreApproveOnceAdvanceClickListenerTwo(this@PreApproveOnceAdvanceHandler))
+            leaveAtGateLayout.setOnClickListener(PreApproveHelpClickListener(this@PreApproveOnceAdvanceHandler))
+            companyFirstLayout.setOnClickListener(PreApproveFirstCompanyClickListener(this@PreApproveOnceAdvanceHandler))
+            companySecondLayout.setOnClickListener(PreApproveSecondCompanyClickListener(this@PreApproveOnceAdvanceHandler))
         }
         binding.vehicleNumber
             .addTextChangedListener(object : TextWatcher {

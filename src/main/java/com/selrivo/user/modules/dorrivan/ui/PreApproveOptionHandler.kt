@@ -2,8 +2,8 @@ package com.selrivo.user.modules.dorrivan.ui
 
 import com.selrivo.user.databinding.LayoutPreapprovalOptionBinding
 
-import app.dorrivan.listeners.PreApproveOptionClickListener
-import app.dorrivan.listeners.PreApproveOptionClickListenerTwo
+import app.dorrivan.listeners.PreApproveOnceClickListener
+import app.dorrivan.listeners.PreApproveFrequentlyClickListener
 
 /**
  * Routes the two option views to listeners built with this handler. The binding must already be
@@ -21,8 +21,8 @@ class PreApproveOptionHandler(
 
     init {
         binding.apply {
-            allowOnceLabel.setOnClickListener(PreApproveOptionClickListener(this@PreApproveOptionHandler))
-            allowFrequentLayout.setOnClickListener(PreApproveOptionClickListenerTwo(this@PreApproveOptionHandler))
+            allowOnceLabel.setOnClickListener(PreApproveOnceClickListener(this@PreApproveOptionHandler))
+            allowFrequentLayout.setOnClickListener(PreApproveFrequentlyClickListener(this@PreApproveOptionHandler))
         }
     }
 }

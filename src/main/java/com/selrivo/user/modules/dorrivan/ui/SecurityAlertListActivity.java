@@ -40,7 +40,7 @@ import com.selrivo.user.utilities.CommonUtility;
 import com.selrivo.user.utilities.logging.Log;
 
 import app.text.AppHelpers;
-import app.dorrivan.listeners.ResendSmsClickListener;
+import app.dorrivan.listeners.SecurityAlertListResendSmsClickListener;
 import app.dorrivan.listeners.ResendSmsResultObserver;
 import app.dorrivan.listeners.SecurityAlertErrorObserver;
 
@@ -171,7 +171,7 @@ public class SecurityAlertListActivity extends MgBaseActivity {
                         buttonResend.setAlpha(1);
 
                     }
-                    buttonResend.setOnClickListener(new ResendSmsClickListener(SecurityAlertListActivity.this, buttonResend, popupWindow, securityContact));
+                    buttonResend.setOnClickListener(new SecurityAlertListResendSmsClickListener(SecurityAlertListActivity.this, buttonResend, popupWindow, securityContact));
                     popupWindow.showAsDropDown(clickedView);
                 }
             }

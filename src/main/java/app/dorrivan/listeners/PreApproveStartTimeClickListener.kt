@@ -6,7 +6,7 @@ import com.selrivo.user.modules.dorrivan.ui.PreApproveOnceAdvanceHandler
 /**
  * Forwards every click to the handler callback's onStartTimeClick; the view is not used.
  */
-class PreApproveOnceAdvanceClickListenerFour(private val handler: PreApproveOnceAdvanceHandler) : View.OnClickListener {
+class PreApproveStartTimeClickListener(private val handler: PreApproveOnceAdvanceHandler) : View.OnClickListener {
 
     override fun onClick(view: View) {
         handler.callBack.onStartTimeClick()

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import com.selrivo.user.bah.R
 import com.selrivo.user.modules.dorrivan.ui.HouseHelpListAtGatePassFragment
 
-class HouseHelpListObserver2(private val fragment: HouseHelpListAtGatePassFragment) : Observer<Any> {
+class HouseHelpListUpdateObserver(private val fragment: HouseHelpListAtGatePassFragment) : Observer<Any> {
 
     override fun onChanged(obj: Any?) {
 

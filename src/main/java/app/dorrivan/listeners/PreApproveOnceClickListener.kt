@@ -6,7 +6,7 @@ import com.selrivo.user.modules.dorrivan.ui.PreApproveOptionHandler
 /**
  * Forwards every click to the handler callback's onOnceClick; the view is not used.
  */
-class PreApproveOptionClickListener(private val handler: PreApproveOptionHandler) : View.OnClickListener {
+class PreApproveOnceClickListener(private val handler: PreApproveOptionHandler) : View.OnClickListener {
 
     override fun onClick(view: View) {
         handler.callBack.onOnceClick()

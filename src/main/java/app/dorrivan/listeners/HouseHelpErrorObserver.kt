@@ -7,7 +7,7 @@ import com.selrivo.user.bah.R
 import com.selrivo.user.modules.dorrivan.ui.HouseHelpListAtGatePassFragment
 import com.selrivo.user.utilities.CommonUtility
 
-class HouseHelpListObserver(private val houseHelpListAtGatePassFragment: HouseHelpListAtGatePassFragment
+class HouseHelpErrorObserver(private val houseHelpListAtGatePassFragment: HouseHelpListAtGatePassFragment
 ):
   Observer<Any?> {
   override fun onChanged(data: Any?) {

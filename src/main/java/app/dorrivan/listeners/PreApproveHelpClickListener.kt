@@ -6,7 +6,7 @@ import com.selrivo.user.modules.dorrivan.ui.PreApproveOnceAdvanceHandler
 /**
  * Forwards every click to the handler callback's onHelpClick; the view is not used.
  */
-class PreApproveOnceAdvanceClickListener(private val handler: PreApproveOnceAdvanceHandler) : View.OnClickListener {
+class PreApproveHelpClickListener(private val handler: PreApproveOnceAdvanceHandler) : View.OnClickListener {
 
     override fun onClick(view: View) {
         handler.callBack.onHelpClick()

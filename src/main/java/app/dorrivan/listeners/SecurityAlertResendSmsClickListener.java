@@ -14,7 +14,7 @@ import com.selrivo.user.utilities.CommonUtility;
 /**
  * Handles the resend button inside the popup for one security contact.
  */
-public final class ResendSmsClickListener2 implements View.OnClickListener {
+public final class SecurityAlertResendSmsClickListener implements View.OnClickListener {
     public final SecurityAlertFragment fragment;
     public final Button resendButton;
     public final PopupWindow popupWindow;
@@ -43,7 +43,7 @@ public final class ResendSmsClickListener2 implements View.OnClickListener {
         }
     }
 
-    public ResendSmsClickListener2(SecurityAlertFragment fragment, Button button, PopupWindow popupWindow, SecurityContact contact) {
+    public SecurityAlertResendSmsClickListener(SecurityAlertFragment fragment, Button button, PopupWindow popupWindow, SecurityContact contact) {
         this.fragment = fragment;
         this.resendButton = button;
         this.popupWindow = popupWindow;

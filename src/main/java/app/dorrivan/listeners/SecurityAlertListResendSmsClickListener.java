@@ -14,13 +14,13 @@ import com.selrivo.user.utilities.CommonUtility;
 /**
  * Handles the resend SMS action in the contact popup.
  */
-public final class ResendSmsClickListener implements View.OnClickListener {
+public final class SecurityAlertListResendSmsClickListener implements View.OnClickListener {
     public final SecurityAlertListActivity activity;
     public final Button resendButton;
     public final PopupWindow popupWindow;
     public final SecurityContact securityContact;
 
-    public ResendSmsClickListener(SecurityAlertListActivity securityAlertListActivity, Button button, PopupWindow popupWindow, SecurityContact securityContact) {
+    public SecurityAlertListResendSmsClickListener(SecurityAlertListActivity securityAlertListActivity, Button button, PopupWindow popupWindow, SecurityContact securityContact) {
         this.activity = securityAlertListActivity;
         this.resendButton = button;
         this.popupWindow = popupWindow;

@@ -6,7 +6,7 @@ import com.selrivo.user.modules.dorrivan.ui.PreApproveOnceAdvanceHandler
 /**
  * Forwards every click to the handler callback's onDurationClick; the view is not used.
  */
-class PreApproveOnceAdvanceClickListenerThree(private val handler: PreApproveOnceAdvanceHandler) : View.OnClickListener {
+class PreApproveDurationClickListener(private val handler: PreApproveOnceAdvanceHandler) : View.OnClickListener {
 
     override fun onClick(view: View) {
         handler.callBack.onDurationClick()

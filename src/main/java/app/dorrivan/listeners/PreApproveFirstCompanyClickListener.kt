@@ -4,9 +4,9 @@ import android.view.View
 import com.selrivo.user.modules.dorrivan.ui.PreApproveOnceAdvanceHandler
 
 /**
- * Same close action as PreApproveOnceAdvanceClickListenerSix; the clicked view is not used.
+ * Same company action as PreApproveSecondCompanyClickListener; the clicked view is not used.
  */
-class PreApproveOnceAdvanceClickListenerTwo(private val handler: PreApproveOnceAdvanceHandler) : View.OnClickListener {
+class PreApproveFirstCompanyClickListener(private val handler: PreApproveOnceAdvanceHandler) : View.OnClickListener {
 
     override fun onClick(view: View) {
         handler.callBack.onCompanyClick()

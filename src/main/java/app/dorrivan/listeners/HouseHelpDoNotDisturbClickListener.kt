@@ -6,7 +6,7 @@ import com.selrivo.user.modules.dorrivan.ui.HouseHelpListAtGatePassFragment
 /**
  * Hides the keyboard first, then pops the back stack via the fragment.
  */
-class HouseHelpRefreshListener(private val fragment: HouseHelpListAtGatePassFragment) : View.OnClickListener {
+class HouseHelpDoNotDisturbClickListener(private val fragment: HouseHelpListAtGatePassFragment) : View.OnClickListener {
 
     override fun onClick(view: View) {
         fragment.hideKeyboard()
