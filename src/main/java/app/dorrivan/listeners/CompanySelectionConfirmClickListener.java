@@ -21,7 +21,7 @@ public final class CompanySelectionConfirmClickListener implements View.OnClickL
         companySelectionBottomSheet.applySelection();
         // The keyboard is hidden only in search mode, while the search field is visible, and
         // before the sheet is dismissed.
-        if (companySelectionBottomSheet.binding.searchEditText.getVisibility() == 0) {
+        if (companySelectionBottomSheet.binding.searchEditText.getVisibility() == View.VISIBLE) {
             CommonUtility.hideKeyboardForView(companySelectionBottomSheet.binding.searchEditText);
         }
         companySelectionBottomSheet.dismissSheet();

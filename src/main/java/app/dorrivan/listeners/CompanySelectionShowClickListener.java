@@ -18,10 +18,9 @@ public final class CompanySelectionShowClickListener implements View.OnClickList
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         CompanySelectionBottomSheet companySelectionBottomSheet = this.bottomSheet;
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        companySelectionBottomSheet.binding.recentLayout.setVisibility(8);
-        companySelectionBottomSheet.binding.searchEditText.setVisibility(0);
-        companySelectionBottomSheet.binding.clearButton.setVisibility(0);
+        companySelectionBottomSheet.binding.recentLayout.setVisibility(View.GONE);
+        companySelectionBottomSheet.binding.searchEditText.setVisibility(View.VISIBLE);
+        companySelectionBottomSheet.binding.clearButton.setVisibility(View.VISIBLE);
         // Focus and keyboard are requested only after the field is visible, because a gone view
         // cannot take focus.
         CommonUtility.requestFocusAndShowKeyboard(companySelectionBottomSheet.getHostActivity(), companySelectionBottomSheet.binding.searchEditText);

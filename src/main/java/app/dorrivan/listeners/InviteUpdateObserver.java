@@ -1,5 +1,7 @@
 package app.dorrivan.listeners;
 
+import android.app.Activity;
+
 import androidx.lifecycle.Observer;
 
 import com.selrivo.user.bah.R;
@@ -21,11 +23,11 @@ public final class InviteUpdateObserver implements Observer {
         FrequentEntryLogActivity activity = this.activity;
         ArrayList arrayList = (ArrayList) observable;
         if (arrayList != null) {
-            // Leaves and re-enters edit mode, sets the result to RESULT_OK (-1) and refetches the
-            // entry log so the screen shows the saved invite.
+            // Leaves and re-enters edit mode, sets the result to RESULT_OK and refetches the entry
+            // log so the screen shows the saved invite.
             activity.showLoading(false, null);
             CommonUtility.showGreenToast(activity.getResources().getString(R.string.guest_invite_updated_successfully));
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             activity.showLoading(true, null);
             activity.detailViewModel.loadFrequentLogDetails(activity.entryId, activity.gatheringId);
             // Sharing is offered only when the first invitation is multi-entry; an empty list

@@ -28,10 +28,10 @@ public final class SecurityAlertResendSmsClickListener implements View.OnClickLi
         SecurityContact contact = this.contact;
         // a dimmed button means the resend is not yet allowed
         if (button.getAlpha() == 1.0f) {
-            // Full opacity allows the resend: the popup closes, the loader shows (0 is
-            // View.VISIBLE) and the request is handed to the view model's business executor.
+            // Full opacity allows the resend: the popup closes, the loader shows and the request is
+            // handed to the view model's business executor.
             popupWindow.dismiss();
-            fragment.loaderLayout.setVisibility(0);
+            fragment.loaderLayout.setVisibility(View.VISIBLE);
             BaseViewModel viewModel = fragment.dorriVanViewModel;
             String flatId = fragment.flat.getFlatId();
             String societyId = fragment.flat.getSocietyid();

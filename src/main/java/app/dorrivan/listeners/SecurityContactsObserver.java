@@ -1,5 +1,7 @@
 package app.dorrivan.listeners;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import com.selrivo.user.common.tasks.ContactModel;
@@ -37,11 +39,11 @@ public final class SecurityContactsObserver implements Observer<ArrayList<Contac
             // With contacts, the header, empty view and permission view are hidden. With none, the
             // empty view shows only while the permission view is not visible.
             if (selectSecurityAlertContactActivity.allContacts.size() > 0) {
-                selectSecurityAlertContactActivity.binding.progressBarLayout.setVisibility(8);
-                selectSecurityAlertContactActivity.binding.listEmptyLayout.setVisibility(8);
+                selectSecurityAlertContactActivity.binding.progressBarLayout.setVisibility(View.GONE);
+                selectSecurityAlertContactActivity.binding.listEmptyLayout.setVisibility(View.GONE);
                 selectSecurityAlertContactActivity.setPermissionViewVisible(false);
-            } else if (selectSecurityAlertContactActivity.binding.permissionDeniedLayout.getRoot().getVisibility() != 0) {
-                selectSecurityAlertContactActivity.binding.listEmptyLayout.setVisibility(0);
+            } else if (selectSecurityAlertContactActivity.binding.permissionDeniedLayout.getRoot().getVisibility() != View.VISIBLE) {
+                selectSecurityAlertContactActivity.binding.listEmptyLayout.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.vehicles.listeners;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import com.selrivo.user.bah.R;
@@ -25,7 +27,7 @@ public final class AddVehicleResponseObserver implements Observer {
         NetworkResponseData networkResponseData = (NetworkResponseData) obj;
         // The progress bar is hidden on every emission, including null, before the result is
         // checked.
-        addVehicleFragment.binding.progressBar.setVisibility(8);
+        addVehicleFragment.binding.progressBar.setVisibility(View.GONE);
         if (networkResponseData != null) {
             if (networkResponseData.success) {
                 // needsRefresh is set before dismissSafely runs, so the flag is already true while

@@ -46,13 +46,13 @@ public final class AddVehicleSubmitClickListener implements View.OnClickListener
             // The checks run in order: empty number, invalid number, missing type. Only the first
             // failure is reported.
             if (addVehicleFragment.binding.viewAddVehicle.vehicleNumberEdit.getText() == null || addVehicleFragment.binding.viewAddVehicle.vehicleNumberEdit.getText().toString().trim().length() == 0) {
-                Toast.makeText(AppController.getAppContext(), addVehicleFragment.getStringRes(R.string.please_enter_vehicle_number), 0).show();
+                Toast.makeText(AppController.getAppContext(), addVehicleFragment.getStringRes(R.string.please_enter_vehicle_number), Toast.LENGTH_SHORT).show();
                 z = false;
             } else if (!CommonUtility.isValidName(addVehicleFragment.binding.viewAddVehicle.vehicleNumberEdit.getText() == null ? "" : AppHelpers.getTrimmedText(addVehicleFragment.binding.viewAddVehicle.vehicleNumberEdit), addVehicleFragment.countryId)) {
                 CommonUtility.showCompleteToast(addVehicleFragment.getString(R.string.please_enter_valid_vehicle_number));
                 z = false;
             } else if (addVehicleFragment.vehicleType == null) {
-                Toast.makeText(AppController.getAppContext(), "Please select a vehicle type", 0).show();
+                Toast.makeText(AppController.getAppContext(), "Please select a vehicle type", Toast.LENGTH_SHORT).show();
                 z = false;
             }
         }
@@ -81,7 +81,7 @@ public final class AddVehicleSubmitClickListener implements View.OnClickListener
                 VehicleList vehicleList = new VehicleList(addVehicleFragment.vehicleType, AppHelpers.getTrimmedText(addVehicleFragment.binding.viewAddVehicle.vehicleNumberEdit), null, AppHelpers.getTrimmedText(addVehicleFragment.binding.viewAddVehicle.nickNameEdit), addVehicleFragment.defaultValue, null, null, addVehicleFragment.imageFile, AppHelpers.getTrimmedText(addVehicleFragment.binding.viewAddVehicle.rfId), AppHelpers.getTrimmedText(addVehicleFragment.binding.viewAddVehicle.rfIdSecret));
                 // The save listener sends this object once the card is confirmed.
                 addVehicleFragment.vehicleList = vehicleList;
-                addVehicleFragment.binding.rlTop.setVisibility(8);
+                addVehicleFragment.binding.rlTop.setVisibility(View.GONE);
                 addVehicleFragment.binding.confirmDialog.nickNameText.setText(vehicleList.getName());
                 addVehicleFragment.binding.confirmDialog.vehicleNumberText.setText(vehicleList.getVhnum());
                 // Only "T" gets the first image; every other type, "C" included, gets the second.
@@ -90,10 +90,10 @@ public final class AddVehicleSubmitClickListener implements View.OnClickListener
                 } else {
                     addVehicleFragment.binding.confirmDialog.profileImage.setImageResource(2131231448);
                 }
-                addVehicleFragment.binding.viewAddVehicle.root.setVisibility(8);
-                addVehicleFragment.binding.addVehiclefooterLayout.setVisibility(8);
+                addVehicleFragment.binding.viewAddVehicle.root.setVisibility(View.GONE);
+                addVehicleFragment.binding.addVehiclefooterLayout.setVisibility(View.GONE);
                 addVehicleFragment.binding.confirmDialog.yesButton.setText(addVehicleFragment.getStringRes(R.string.confirm_vehicle));
-                addVehicleFragment.binding.confirmDialog.rootView.setVisibility(0);
+                addVehicleFragment.binding.confirmDialog.rootView.setVisibility(View.VISIBLE);
             } else if (addVehicleFragment.isSubmitEnabled()) {
                 MoveInUserFieldData moveInUserFieldData = addVehicleFragment.moveInUserFieldData;
                 // updatedUserFieldData becomes the same object as moveInUserFieldData, so the

@@ -15,11 +15,10 @@ public final AddVehicleFragment fragment;
   @Override
   public void onClick(View view) {
    AddVehicleFragment addVehicleFragment = fragment;
-    // 8 is View.GONE and 0 is View.VISIBLE, so the confirmation hides while the form and its
-    // footer appear again.
-    addVehicleFragment.binding.confirmDialog.rootView.setVisibility(8);
-    addVehicleFragment.binding.viewAddVehicle.root.setVisibility(0);
-    addVehicleFragment.binding.addVehiclefooterLayout.setVisibility(0);
+    // The confirmation hides while the form and its footer appear again.
+    addVehicleFragment.binding.confirmDialog.rootView.setVisibility(View.GONE);
+    addVehicleFragment.binding.viewAddVehicle.root.setVisibility(View.VISIBLE);
+    addVehicleFragment.binding.addVehiclefooterLayout.setVisibility(View.VISIBLE);
     // The title switches to the add-vehicle string.
     addVehicleFragment.binding.titleText.setText(addVehicleFragment.getStringRes(R.string.add_vehicle));
   }

@@ -14,11 +14,11 @@ public ToggleSectionClickListener(VehicleDetailFragment fragment) {
 @Override
 public void onClick(View view) {
   VehicleDetailFragment detailFragment = fragment;
-  // 8 is View.GONE; any other state, including INVISIBLE (4), becomes GONE on the next tap.
-  if (detailFragment.binding.expandLockText.getVisibility() == 8) {
-   detailFragment.binding.expandLockText.setVisibility(0);
+  // Any state other than GONE, including INVISIBLE, becomes GONE on the next tap.
+  if (detailFragment.binding.expandLockText.getVisibility() == View.GONE) {
+   detailFragment.binding.expandLockText.setVisibility(View.VISIBLE);
   } else {
-    detailFragment.binding.expandLockText.setVisibility(8);
+    detailFragment.binding.expandLockText.setVisibility(View.GONE);
   }
 }
 }

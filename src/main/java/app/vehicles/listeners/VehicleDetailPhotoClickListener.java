@@ -8,8 +8,8 @@ import com.selrivo.user.utilities.CommonUtility;
 import com.selrivo.user.utilities.GlideApp;
 
 /**
- * Tapping the photo switches to the delete view. Details and options are hidden (8 is GONE) and
- * the delete layout is shown (0 is VISIBLE).
+ * Tapping the photo switches to the delete view. Details and options are hidden and the
+ * delete layout is shown.
  */
 public final class VehicleDetailPhotoClickListener implements View.OnClickListener {
     public final VehicleDetailFragment fragment;
@@ -23,9 +23,9 @@ public final class VehicleDetailPhotoClickListener implements View.OnClickListen
         VehicleDetailFragment vehicleDetailFragment = this.fragment;
         // With no vehicle loaded there is no photo to show, so the tap is ignored.
         if (vehicleDetailFragment.vehicle != null) {
-            vehicleDetailFragment.binding.detailLayout.setVisibility(8);
-            vehicleDetailFragment.binding.editLL.setVisibility(8);
-            vehicleDetailFragment.binding.deleteConfirm.rootView.setVisibility(0);
+            vehicleDetailFragment.binding.detailLayout.setVisibility(View.GONE);
+            vehicleDetailFragment.binding.editLL.setVisibility(View.GONE);
+            vehicleDetailFragment.binding.deleteConfirm.rootView.setVisibility(View.VISIBLE);
             // defaultVehicleIcon is passed to both chained calls before the photo loads into the
             // delete layout's image.
             GlideApp.with(AppController.getAppContext()).load(vehicleDetailFragment.vehicle.getVehiclephoto()).placeholder(vehicleDetailFragment.defaultVehicleIcon).error(vehicleDetailFragment.defaultVehicleIcon).into(vehicleDetailFragment.binding.deleteConfirm.profileImage);

@@ -45,10 +45,10 @@ public final class VehicleDetailSaveClickListener implements View.OnClickListene
         // A blank or whitespace-only number shows a short toast (0). An invalid number shows a
         // long one (1). Either leaves z false, so nothing is sent.
         if (vehicleDetailFragment.binding.mainRLScroll.vehicleNumberEdit.getText() == null || vehicleDetailFragment.binding.mainRLScroll.vehicleNumberEdit.getText().toString().trim().length() == 0) {
-            Toast.makeText(AppController.getAppContext(), vehicleDetailFragment.getResString(R.string.please_enter_vehicle_number), 0).show();
+            Toast.makeText(AppController.getAppContext(), vehicleDetailFragment.getResString(R.string.please_enter_vehicle_number), Toast.LENGTH_SHORT).show();
             z = false;
         } else if (!CommonUtility.isValidName(vehicleDetailFragment.binding.mainRLScroll.vehicleNumberEdit.getText() == null ? "" : AppHelpers.getTrimmedText(vehicleDetailFragment.binding.mainRLScroll.vehicleNumberEdit), vehicleDetailFragment.countryCode)) {
-            Toast.makeText(AppController.getAppContext(), vehicleDetailFragment.getResString(R.string.please_enter_valid_vehicle_number), 1).show();
+            Toast.makeText(AppController.getAppContext(), vehicleDetailFragment.getResString(R.string.please_enter_valid_vehicle_number), Toast.LENGTH_LONG).show();
             z = false;
         }
         if (z) {

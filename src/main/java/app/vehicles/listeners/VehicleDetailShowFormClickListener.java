@@ -5,8 +5,8 @@ import android.view.View;
 import com.selrivo.user.modules.vehicles.ui.VehicleDetailFragment;
 
 /**
- * Returns from the delete or options view to the details: details shown (0 is VISIBLE), the other
- * two hidden (8 is GONE).
+ * Returns from the delete or options view to the details: details shown, the other two
+ * hidden.
  */
 public final class VehicleDetailShowFormClickListener implements View.OnClickListener {
     public final VehicleDetailFragment fragment;
@@ -18,8 +18,8 @@ public final class VehicleDetailShowFormClickListener implements View.OnClickLis
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         VehicleDetailFragment vehicleDetailFragment = this.fragment;
-        vehicleDetailFragment.binding.detailLayout.setVisibility(0);
-        vehicleDetailFragment.binding.deleteConfirm.rootView.setVisibility(8);
-        vehicleDetailFragment.binding.editLL.setVisibility(8);
+        vehicleDetailFragment.binding.detailLayout.setVisibility(View.VISIBLE);
+        vehicleDetailFragment.binding.deleteConfirm.rootView.setVisibility(View.GONE);
+        vehicleDetailFragment.binding.editLL.setVisibility(View.GONE);
     }
 }

@@ -96,9 +96,8 @@ public final class ShareInviteImageRunnable implements Runnable {
             shareIntent.putExtra("android.intent.extra.TEXT", shareText);
             shareIntent.putExtra("android.intent.extra.STREAM", bmpUri);
             shareIntent.setType("image/*");
-            // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen app read the
-            // content URI.
-            shareIntent.addFlags(1);
+            // FLAG_GRANT_READ_URI_PERMISSION lets the chosen app read the content URI.
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 // If no app can handle the chooser, the failure is logged and the file is still
                 // published below.

@@ -373,14 +373,14 @@ class VisitorProfileFragment : CommonBaseFragment() {
      */
     val feedObserver: Observer<ActivityFeedUI?> = object : Observer<ActivityFeedUI?> {
         override fun onChanged(activityFeedUI: ActivityFeedUI?) {
-            loaderLayout.setVisibility(8)
+            loaderLayout.setVisibility(View.GONE)
             loaderLayout.setBackgroundColor(
                 AppController.getAppContext().getResources().getColor(com.selrivo.adsdk.R.color.transparent)
             )
-            progressBar.setVisibility(8)
-            retry.setVisibility(8)
-            errorMessage.setVisibility(8)
-            errorIcon.setVisibility(8)
+            progressBar.setVisibility(View.GONE)
+            retry.setVisibility(View.GONE)
+            errorMessage.setVisibility(View.GONE)
+            errorIcon.setVisibility(View.GONE)
             // visitorName, visitorStatus, visitorNumber, dotView and visitorPasscode are hidden
             // when their field is missing and shown again when a later item has it.
             if (activityFeedUI != null) {
@@ -446,10 +446,10 @@ class VisitorProfileFragment : CommonBaseFragment() {
                     }
                 }
                 if (feedItem.getTitle() != null) {
-                    visitorName.setVisibility(0)
+                    visitorName.setVisibility(View.VISIBLE)
                     visitorName.setText(CommonUtility.toTitleCase(feedItem.getTitle()))
                 } else {
-                    visitorName.setVisibility(8)
+                    visitorName.setVisibility(View.GONE)
                 }
                 // The view is hidden only when statusText is null. The text shown is statusTitle.
                 // With statusText present but no colour, the view keeps its layout state.
@@ -457,7 +457,7 @@ class VisitorProfileFragment : CommonBaseFragment() {
                 if (feedItem.getStatusText() != null) {
                     if (feedItem.getStatusColor() != null) {
                         val str = feedItem.getStatusColor()
-                        visitorStatus.setVisibility(0)
+                        visitorStatus.setVisibility(View.VISIBLE)
                         visitorStatus.setText(feedItem.getStatusTitle())
                         visitorStatus.setBackgroundResource(R.drawable.round_red)
                         visitorStatus.setBackgroundTintList(
@@ -467,31 +467,31 @@ class VisitorProfileFragment : CommonBaseFragment() {
                         )
                     }
                 } else {
-                    visitorStatus.setVisibility(8)
+                    visitorStatus.setVisibility(View.GONE)
                 }
                 if (feedItem.getMobileNumber() != null) {
-                    visitorNumber.setVisibility(0)
-                    dotView.setVisibility(0)
+                    visitorNumber.setVisibility(View.VISIBLE)
+                    dotView.setVisibility(View.VISIBLE)
                     visitorNumber.setText(feedItem.getMobileNumber())
                 } else {
-                    visitorNumber.setVisibility(8)
-                    dotView.setVisibility(8)
+                    visitorNumber.setVisibility(View.GONE)
+                    dotView.setVisibility(View.GONE)
                 }
                 // The passcode is shown with a "#" prefix; for example, "4821" is shown as
                 // "#4821". dotView is hidden when either the number or the passcode is missing.
                 if (feedItem.getPasscode() != null) {
-                    visitorPasscode.setVisibility(0)
+                    visitorPasscode.setVisibility(View.VISIBLE)
                     visitorPasscode.setText(AppHelpers.newBuilderFromString("#").append(
                         feedItem.getPasscode()
                     ).toString())
                 } else {
-                    dotView.setVisibility(8)
-                    visitorPasscode.setVisibility(8)
+                    dotView.setVisibility(View.GONE)
+                    visitorPasscode.setVisibility(View.GONE)
                 }
                 if (feedItem.getHelpText() != null) {
-                    iconInfo.setVisibility(0)
+                    iconInfo.setVisibility(View.VISIBLE)
                 } else {
-                    iconInfo.setVisibility(8)
+                    iconInfo.setVisibility(View.GONE)
                 }
                 // The listener is attached even while the icon is hidden. It reads helpText from
                 // feedItem at click time.
@@ -504,16 +504,16 @@ class VisitorProfileFragment : CommonBaseFragment() {
                 val buttonList = feedItem.getButtons()
                 val size = buttonList.size
                 if (size == 0) {
-                    button1CL.setVisibility(8)
-                    button2CL.setVisibility(8)
-                    button3CL.setVisibility(8)
-                    buttonLayout.setVisibility(8)
+                    button1CL.setVisibility(View.GONE)
+                    button2CL.setVisibility(View.GONE)
+                    button3CL.setVisibility(View.GONE)
+                    buttonLayout.setVisibility(View.GONE)
                 } else {
-                    buttonLayout.setVisibility(0)
+                    buttonLayout.setVisibility(View.VISIBLE)
                     for (i in buttonList.indices) {
                         val button: Buttons = buttonList[i]
                         if (i == 0) {
-                            button1CL.setVisibility(0)
+                            button1CL.setVisibility(View.VISIBLE)
                             val layoutParams =
                                 button1CL.getLayoutParams() as ConstraintLayout.LayoutParams
                             // A single full-width button gets just under 1 so the layout keeps it inside the row
@@ -525,54 +525,54 @@ class VisitorProfileFragment : CommonBaseFragment() {
                             button1CL.setLayoutParams(layoutParams)
                             button1Text.setText(button.getText())
                             if (button.getType().resId != -1) {
-                                button1Img.setVisibility(0)
+                                button1Img.setVisibility(View.VISIBLE)
                                 button1Img.setImageResource(button.getType().resId)
                             } else {
-                                button1Img.setVisibility(8)
+                                button1Img.setVisibility(View.GONE)
                             }
-                            button2CL.setVisibility(8)
-                            button3CL.setVisibility(8)
+                            button2CL.setVisibility(View.GONE)
+                            button3CL.setVisibility(View.GONE)
                             // The tag carries the feed item. onFeedButtonClick reads it back and
                             // indexes getButtons() at click time, so the list must still hold the
                             // same order when the user taps.
                             button1CL.setTag(feedItem)
                             button1CL.setOnClickListener(button1ClickListener())
-                            view!!.setVisibility(8)
-                            view1.setVisibility(8)
+                            view!!.setVisibility(View.GONE)
+                            view1.setVisibility(View.GONE)
                         } else if (i == 1) {
-                            button2CL.setVisibility(0)
+                            button2CL.setVisibility(View.VISIBLE)
                             val layoutParams2 =
                                 button2CL.getLayoutParams() as ConstraintLayout.LayoutParams
                             layoutParams2.horizontalWeight = buttonList[i].getButtonWeight()
                             button2CL.setLayoutParams(layoutParams2)
                             button2Text.setText(button.getText())
                             if (button.getType().resId != -1) {
-                                button2Img.setVisibility(0)
+                                button2Img.setVisibility(View.VISIBLE)
                                 button2Img.setImageResource(button.getType().resId)
                             } else {
-                                button2Img.setVisibility(8)
+                                button2Img.setVisibility(View.GONE)
                             }
                             button2CL.setTag(feedItem)
                             button2CL.setOnClickListener(button2ClickListener())
-                            view!!.setVisibility(0)
-                            view1.setVisibility(8)
+                            view!!.setVisibility(View.VISIBLE)
+                            view1.setVisibility(View.GONE)
                         } else if (i == 2) {
-                            button3CL.setVisibility(0)
+                            button3CL.setVisibility(View.VISIBLE)
                             val layoutParams3 =
                                 button3CL.getLayoutParams() as ConstraintLayout.LayoutParams
                             layoutParams3.horizontalWeight = buttonList[i].getButtonWeight()
                             button3CL.setLayoutParams(layoutParams3)
                             button3Text.setText(button.getText())
                             if (button.getType().resId != -1) {
-                                button3Img.setVisibility(0)
+                                button3Img.setVisibility(View.VISIBLE)
                                 button3Img.setImageResource(button.getType().resId)
                             } else {
-                                button3Img.setVisibility(8)
+                                button3Img.setVisibility(View.GONE)
                             }
                             button3CL.setTag(feedItem)
                             button3CL.setOnClickListener(button3ClickListener())
-                            view!!.setVisibility(0)
-                            view1.setVisibility(0)
+                            view!!.setVisibility(View.VISIBLE)
+                            view1.setVisibility(View.VISIBLE)
                         }
                     }
                 }
@@ -611,45 +611,45 @@ class VisitorProfileFragment : CommonBaseFragment() {
                 val topActionButtonList = feedItem.getTopActionButtons()
                 val size2 = topActionButtonList.size
                 if (size2 == 0) {
-                    buttonEdit.setVisibility(8)
-                    buttonDelete.setVisibility(8)
+                    buttonEdit.setVisibility(View.GONE)
+                    buttonDelete.setVisibility(View.GONE)
                 } else {
-                    buttonEdit.setVisibility(8)
-                    buttonDelete.setVisibility(8)
+                    buttonEdit.setVisibility(View.GONE)
+                    buttonDelete.setVisibility(View.GONE)
                     // With a single top action, edit and cancel both resolve to index 0, because
                     // only one of them can match.
                     if (size2 == 1) {
                         val button2: Buttons = topActionButtonList[0]
                         if (ActionType.EDIT === button2.getType()) {
-                            buttonEdit.setVisibility(0)
+                            buttonEdit.setVisibility(View.VISIBLE)
                             buttonEdit.setTag(feedItem)
                             buttonEdit.setOnClickListener(editButtonClicklistener())
                         }
                         if (ActionType.CANCEL === button2.getType()) {
-                            buttonDelete.setVisibility(0)
+                            buttonDelete.setVisibility(View.VISIBLE)
                             buttonDelete.setTag(feedItem)
                             buttonDelete.setOnClickListener(cancelButtonClicklistener())
                         }
                     } else if (size2 == 2) {
                         val button3: Buttons = topActionButtonList[0]
                         if (ActionType.EDIT === button3.getType()) {
-                            buttonEdit.setVisibility(0)
+                            buttonEdit.setVisibility(View.VISIBLE)
                             buttonEdit.setTag(feedItem)
                             buttonEdit.setOnClickListener(firstEditButtonClickListener())
                         }
                         if (ActionType.CANCEL === button3.getType()) {
-                            buttonDelete.setVisibility(0)
+                            buttonDelete.setVisibility(View.VISIBLE)
                             buttonDelete.setTag(feedItem)
                             buttonDelete.setOnClickListener(firstCancelButtonClickListener())
                         }
                         val button5: Buttons = topActionButtonList[1]
                         if (ActionType.EDIT === button5.getType()) {
-                            buttonEdit.setVisibility(0)
+                            buttonEdit.setVisibility(View.VISIBLE)
                             buttonEdit.setTag(feedItem)
                             buttonEdit.setOnClickListener(secondEditButtonClickListener())
                         }
                         if (ActionType.CANCEL === button5.getType()) {
-                            buttonDelete.setVisibility(0)
+                            buttonDelete.setVisibility(View.VISIBLE)
                             buttonDelete.setTag(feedItem)
                             buttonDelete.setOnClickListener(secondCancelButtonClickListener())
                         }
@@ -664,11 +664,11 @@ class VisitorProfileFragment : CommonBaseFragment() {
      */
     val errorObserver: Observer<String?> = object : Observer<String?> {
         override fun onChanged(str: String?) {
-            loaderLayout.setVisibility(0)
-            progressBar.setVisibility(8)
-            retry.setVisibility(0)
-            errorMessage.setVisibility(0)
-            errorIcon.setVisibility(0)
+            loaderLayout.setVisibility(View.VISIBLE)
+            progressBar.setVisibility(View.GONE)
+            retry.setVisibility(View.VISIBLE)
+            errorMessage.setVisibility(View.VISIBLE)
+            errorIcon.setVisibility(View.VISIBLE)
             if (str != null) {
                 errorMessage.setText(str)
             }
@@ -2061,15 +2061,15 @@ class VisitorProfileFragment : CommonBaseFragment() {
      * transparent one. feedObserver or errorObserver clears this state.
      */
     fun fetchProfile() {
-        loaderLayout.setVisibility(0)
+        loaderLayout.setVisibility(View.VISIBLE)
         loaderLayout.setBackground(
             AppController.getAppContext().getResources()
                 .getDrawable(R.drawable.round_corners_white_20)
         )
-        progressBar.setVisibility(0)
-        retry.setVisibility(8)
-        errorMessage.setVisibility(8)
-        errorIcon.setVisibility(8)
+        progressBar.setVisibility(View.VISIBLE)
+        retry.setVisibility(View.GONE)
+        errorMessage.setVisibility(View.GONE)
+        errorIcon.setVisibility(View.GONE)
         profileViewModel.businessExecutor.execute(ProfileFetchAction(profileViewModel, cardId))
     }
 
@@ -2179,14 +2179,14 @@ class VisitorProfileFragment : CommonBaseFragment() {
     }
 
     fun hideLoader() {
-        loaderLayout.setVisibility(8)
+        loaderLayout.setVisibility(View.GONE)
         loaderLayout.setBackgroundColor(
             AppController.getAppContext().getResources().getColor(com.selrivo.adsdk.R.color.transparent)
         )
-        progressBar.setVisibility(8)
-        retry.setVisibility(8)
-        errorMessage.setVisibility(8)
-        errorIcon.setVisibility(8)
+        progressBar.setVisibility(View.GONE)
+        retry.setVisibility(View.GONE)
+        errorMessage.setVisibility(View.GONE)
+        errorIcon.setVisibility(View.GONE)
     }
 
     /**
@@ -2436,14 +2436,14 @@ class VisitorProfileFragment : CommonBaseFragment() {
      * visible behind the spinner.
      */
     fun showLoader() {
-        loaderLayout.setVisibility(0)
+        loaderLayout.setVisibility(View.VISIBLE)
         loaderLayout.setBackgroundColor(
             AppController.getAppContext().getResources().getColor(com.selrivo.adsdk.R.color.transparent)
         )
-        progressBar.setVisibility(0)
-        retry.setVisibility(8)
-        errorMessage.setVisibility(8)
-        errorIcon.setVisibility(8)
+        progressBar.setVisibility(View.VISIBLE)
+        retry.setVisibility(View.GONE)
+        errorMessage.setVisibility(View.GONE)
+        errorIcon.setVisibility(View.GONE)
     }
 
     /**
