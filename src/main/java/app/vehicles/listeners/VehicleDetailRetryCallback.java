@@ -24,7 +24,7 @@ public final class VehicleDetailRetryCallback implements ErrorScreenHandler.Erro
         // arrive.
         vehicleDetailFragment.showProgress(true, null);
         VehicleDetailViewModel vehicleDetailViewModel = vehicleDetailFragment.viewModel;
-        String str2 = vehicleDetailFragment.vehicleId;
-        vehicleDetailViewModel.getBusinessExecutor().execute(new VehicleDetailFetchTask(vehicleDetailViewModel, str2));
+        String vehicleId = vehicleDetailFragment.vehicleId;
+        vehicleDetailViewModel.getBusinessExecutor().execute(new VehicleDetailFetchTask(vehicleDetailViewModel, vehicleId));
     }
 }

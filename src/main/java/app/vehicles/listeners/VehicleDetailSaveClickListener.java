@@ -31,7 +31,7 @@ public final class VehicleDetailSaveClickListener implements View.OnClickListene
     public final void onClick(View view) {
         VehicleDetailFragment vehicleDetailFragment = this.fragment;
         RFIDStatus rFIDStatus = RFIDStatus.NONE;
-        boolean z = true;
+        boolean inputValid = true;
         // Give the vehicle a default name when the name field is left blank
         if (vehicleDetailFragment.binding.mainRLScroll.nickNameEdit.getText() == null || vehicleDetailFragment.binding.mainRLScroll.nickNameEdit.getText().toString().trim().length() == 0) {
             // Only types "C" and "T" get a default name; any other type stays blank. The count is
@@ -42,16 +42,16 @@ public final class VehicleDetailSaveClickListener implements View.OnClickListene
                 vehicleDetailFragment.binding.mainRLScroll.nickNameEdit.setText(vehicleDetailFragment.getString(R.string.bike, Integer.valueOf(vehicleDetailFragment.bikeCount)));
             }
         }
-        // A blank or whitespace-only number shows a short toast (0). An invalid number shows a
-        // long one (1). Either leaves z false, so nothing is sent.
+        // A blank or whitespace-only number shows a short toast. An invalid number shows a long
+        // one. Either leaves inputValid false, so nothing is sent.
         if (vehicleDetailFragment.binding.mainRLScroll.vehicleNumberEdit.getText() == null || vehicleDetailFragment.binding.mainRLScroll.vehicleNumberEdit.getText().toString().trim().length() == 0) {
             Toast.makeText(AppController.getAppContext(), vehicleDetailFragment.getResString(R.string.please_enter_vehicle_number), Toast.LENGTH_SHORT).show();
-            z = false;
+            inputValid = false;
         } else if (!CommonUtility.isValidName(vehicleDetailFragment.binding.mainRLScroll.vehicleNumberEdit.getText() == null ? "" : AppHelpers.getTrimmedText(vehicleDetailFragment.binding.mainRLScroll.vehicleNumberEdit), vehicleDetailFragment.countryCode)) {
             Toast.makeText(AppController.getAppContext(), vehicleDetailFragment.getResString(R.string.please_enter_valid_vehicle_number), Toast.LENGTH_LONG).show();
-            z = false;
+            inputValid = false;
         }
-        if (z) {
+        if (inputValid) {
             // rfidStatus is always NONE on this path, the same value passed to the update task.
             vehicleDetailFragment.rfidStatus = rFIDStatus;
             vehicleDetailFragment.needsFeedRefresh = true;
@@ -65,27 +65,27 @@ public final class VehicleDetailSaveClickListener implements View.OnClickListene
             vehicleDetailFragment.showProgress(true, null);
             // Null text becomes "", so none of these four values is null. Name and number are
             // trimmed below; the RFID and secret are sent as typed.
-            String obj = vehicleDetailFragment.binding.mainRLScroll.nickNameEdit.getText() == null ? "" : vehicleDetailFragment.binding.mainRLScroll.nickNameEdit.getText().toString();
-            String obj2 = vehicleDetailFragment.binding.mainRLScroll.vehicleNumberEdit.getText() == null ? "" : vehicleDetailFragment.binding.mainRLScroll.vehicleNumberEdit.getText().toString();
-            String obj3 = vehicleDetailFragment.binding.mainRLScroll.rfId.getText() == null ? "" : vehicleDetailFragment.binding.mainRLScroll.rfId.getText().toString();
-            String obj4 = vehicleDetailFragment.binding.mainRLScroll.rfIdSecret.getText() == null ? "" : vehicleDetailFragment.binding.mainRLScroll.rfIdSecret.getText().toString();
+            String nickName = vehicleDetailFragment.binding.mainRLScroll.nickNameEdit.getText() == null ? "" : vehicleDetailFragment.binding.mainRLScroll.nickNameEdit.getText().toString();
+            String vehicleNumber = vehicleDetailFragment.binding.mainRLScroll.vehicleNumberEdit.getText() == null ? "" : vehicleDetailFragment.binding.mainRLScroll.vehicleNumberEdit.getText().toString();
+            String rfid = vehicleDetailFragment.binding.mainRLScroll.rfId.getText() == null ? "" : vehicleDetailFragment.binding.mainRLScroll.rfId.getText().toString();
+            String rfidSecret = vehicleDetailFragment.binding.mainRLScroll.rfIdSecret.getText() == null ? "" : vehicleDetailFragment.binding.mainRLScroll.rfIdSecret.getText().toString();
             // Keeps a newly compressed image if there is one; otherwise it falls back to the
             // vehicle's existing photo file.
             vehicleDetailFragment.compressedImageFile = vehicleDetailFragment.compressedImageFile == null ? vehicleDetailFragment.vehicle.getVehiclePhotoFile() : vehicleDetailFragment.compressedImageFile;
             Log.INSTANCE.debug("VehicleDetailFragment", "isEv=" + vehicleDetailFragment.evFlag);
             VehicleDetailViewModel vehicleDetailViewModel = vehicleDetailFragment.viewModel;
-            String trim = obj.trim();
-            String trim2 = obj2.trim();
+            String trimmedName = nickName.trim();
+            String trimmedNumber = vehicleNumber.trim();
             // The type sent is the fragment's vehicleType, not vehicle.getVhtype(), which chose
             // the default name above.
-            String str = vehicleDetailFragment.vehicleType;
+            String vehicleType = vehicleDetailFragment.vehicleType;
             String notify = vehicleDetailFragment.vehicle.getNotify();
-            String str2 = vehicleDetailFragment.vehicleId;
+            String vehicleId = vehicleDetailFragment.vehicleId;
             File file = vehicleDetailFragment.compressedImageFile;
-            String str3 = vehicleDetailFragment.evFlag;
+            String isEv = vehicleDetailFragment.evFlag;
             // The update runs on the view model's business executor, after loading is already
             // shown.
-            vehicleDetailViewModel.getBusinessExecutor().execute(new VehicleSaveTask(vehicleDetailViewModel, trim, trim2, str, obj3, obj4, notify, str2, file, rFIDStatus, str3));
+            vehicleDetailViewModel.getBusinessExecutor().execute(new VehicleSaveTask(vehicleDetailViewModel, trimmedName, trimmedNumber, vehicleType, rfid, rfidSecret, notify, vehicleId, file, rFIDStatus, isEv));
             vehicleDetailFragment.savePropertyForMetrics4("my vehicles", CommonUtility.buildPlaceStatusMap("edit", null, "done"));
             AppController appController = AppController.getInstance();
             // Logs the same analytics event name as the add screen's submit.

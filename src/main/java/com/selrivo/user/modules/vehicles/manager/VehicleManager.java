@@ -94,9 +94,9 @@ public class VehicleManager implements IVehicleManager, IManager {
 	 * Adds the user id and active flat from the current profile and forwards every other argument
 	 * unchanged. Nothing is returned here.
 	 */
-	public void addVehicle(String vehicleNum, String vehicleType, String vehicleMake, String vehicleModel, String vehicleColor, String vehicleRfid, String vehicleOwner
-	, File vehiclePhotoFile, RFIDStatus status, String rfid_code) {
-		engine.addVehicleWithPhoto(userProfile.getUserid(), userProfile.getActiveFlat(), vehicleNum, vehicleType, vehicleMake, vehicleModel, vehicleColor, vehicleRfid, vehicleOwner, vehiclePhotoFile,status,rfid_code);
+	public void addVehicle(String vehicleName, String vehicleNumber, String vehicleType, String rfid, String rfidSecret, String notify, String vehicleId
+	, File vehiclePhotoFile, RFIDStatus status, String isEv) {
+		engine.addVehicleWithPhoto(userProfile.getUserid(), userProfile.getActiveFlat(), vehicleName, vehicleNumber, vehicleType, rfid, rfidSecret, notify, vehicleId, vehiclePhotoFile,status,isEv);
 	}
 
 	@Subscribe

@@ -52,13 +52,13 @@ public class AddVehicleViewModel extends CreateAttachViewModel {
     /**
      * To add vehicle.
      */
-    public void addVehicle(String vehicleNumber, String vehicleType, String vehName, String flatId, String societyId, String imageUrl, String parkingDuress, File imageFile, RFIDStatus rfidStatus, String rfidTag) {
+    public void addVehicle(String vehicleName, String vehicleNumber, String vehicleType, String rfid, String rfidSecret, String notify, String vehicleId, File imageFile, RFIDStatus rfidStatus, String isEv) {
         // The manager call runs on the business executor. Its result comes back only as an
         // add-vehicle success or failure event.
         businessExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                VehicleManager.instance.addVehicle(vehicleNumber, vehicleType, vehName, flatId, societyId, imageUrl, parkingDuress, imageFile, rfidStatus, rfidTag);
+                VehicleManager.instance.addVehicle(vehicleName, vehicleNumber, vehicleType, rfid, rfidSecret, notify, vehicleId, imageFile, rfidStatus, isEv);
             }
         });
     }
