@@ -17,11 +17,10 @@ public final class ResendSmsResultObserver implements Observer<String> {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(String str) {
+    public final void onChanged(String result) {
         SecurityAlertListActivity securityAlertListActivity = this.activity;
-        String str2 = str;
         // Only the exact string "success" counts. Any other value, including null, is ignored.
-        if ("success".equals(str2)) {
+        if ("success".equals(result)) {
             CommonUtility.showGreenToast("Sms resent successfully");
             if (securityAlertListActivity.activeFlat != null) {
                 // Contacts reload with the profile's active flat id and the society from the

@@ -16,14 +16,13 @@ public final class SecurityAlertErrorObserver implements Observer<String> {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(String str) {
+    public final void onChanged(String message) {
         SecurityAlertListActivity securityAlertListActivity = this.activity;
-        String str2 = str;
         // Progress is hidden for every emission, including null. Only a non-null message shows a
         // toast.
         securityAlertListActivity.showProgress(false, null);
-        if (str2 != null) {
-            CommonUtility.showCompleteToast(str2);
+        if (message != null) {
+            CommonUtility.showCompleteToast(message);
         }
     }
 }

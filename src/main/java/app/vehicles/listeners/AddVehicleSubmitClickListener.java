@@ -30,7 +30,7 @@ public final class AddVehicleSubmitClickListener implements View.OnClickListener
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         AddVehicleFragment addVehicleFragment = this.fragment;
-        boolean z = true;
+        boolean inputValid = true;
         // In move-in mode these checks are skipped and isSubmitEnabled decides instead.
         if (!addVehicleFragment.isMoveIn) {
             // Give the vehicle a default name when the name field is left blank
@@ -47,16 +47,16 @@ public final class AddVehicleSubmitClickListener implements View.OnClickListener
             // failure is reported.
             if (addVehicleFragment.binding.viewAddVehicle.vehicleNumberEdit.getText() == null || addVehicleFragment.binding.viewAddVehicle.vehicleNumberEdit.getText().toString().trim().length() == 0) {
                 Toast.makeText(AppController.getAppContext(), addVehicleFragment.getStringRes(R.string.please_enter_vehicle_number), Toast.LENGTH_SHORT).show();
-                z = false;
+                inputValid = false;
             } else if (!CommonUtility.isValidName(addVehicleFragment.binding.viewAddVehicle.vehicleNumberEdit.getText() == null ? "" : AppHelpers.getTrimmedText(addVehicleFragment.binding.viewAddVehicle.vehicleNumberEdit), addVehicleFragment.countryId)) {
                 CommonUtility.showCompleteToast(addVehicleFragment.getString(R.string.please_enter_valid_vehicle_number));
-                z = false;
+                inputValid = false;
             } else if (addVehicleFragment.vehicleType == null) {
                 Toast.makeText(AppController.getAppContext(), "Please select a vehicle type", Toast.LENGTH_SHORT).show();
-                z = false;
+                inputValid = false;
             }
         }
-        if (z) {
+        if (inputValid) {
             if (!addVehicleFragment.isMoveIn) {
                 if (addVehicleFragment.getHostActivity() != null) {
                     CommonUtility.hideKeyboardInActivity(view, addVehicleFragment.getHostActivity());
@@ -100,9 +100,9 @@ public final class AddVehicleSubmitClickListener implements View.OnClickListener
                 // setters below change the existing entry in place.
                 if (moveInUserFieldData != null) {
                     addVehicleFragment.updatedUserFieldData = moveInUserFieldData;
-                    String str = addVehicleFragment.uploadedImageUrl;
-                    if (str != null) {
-                        moveInUserFieldData.setPhoto(str);
+                    String uploadedImageUrl = addVehicleFragment.uploadedImageUrl;
+                    if (uploadedImageUrl != null) {
+                        moveInUserFieldData.setPhoto(uploadedImageUrl);
                     }
                     // Empty fields leave the stored name and number as they were instead of
                     // clearing them.
@@ -121,9 +121,9 @@ public final class AddVehicleSubmitClickListener implements View.OnClickListener
                     // A fresh entry is built with "VEHICLES" as its second argument and every
                     // other argument null.
                     addVehicleFragment.updatedUserFieldData = new MoveInUserFieldData(null, "VEHICLES", null, null, null, null, null, null, null, null, null, null, null, null, null, null);
-                    String str2 = addVehicleFragment.uploadedImageUrl;
-                    if (str2 != null) {
-                        addVehicleFragment.updatedUserFieldData.setPhoto(str2);
+                    String uploadedImageUrl = addVehicleFragment.uploadedImageUrl;
+                    if (uploadedImageUrl != null) {
+                        addVehicleFragment.updatedUserFieldData.setPhoto(uploadedImageUrl);
                     }
                     if (addVehicleFragment.binding.viewAddVehicle.nickNameEdit.getText() != null && addVehicleFragment.binding.viewAddVehicle.nickNameEdit.getText().length() > 0) {
                         addVehicleFragment.updatedUserFieldData.setName(addVehicleFragment.binding.viewAddVehicle.nickNameEdit.getText().toString());
@@ -143,16 +143,16 @@ public final class AddVehicleSubmitClickListener implements View.OnClickListener
                 if (addVehicleFragment.fileUri != null) {
                     // A picked file with no uploaded URL yet blocks every other message until the
                     // upload finishes.
-                    String str3 = addVehicleFragment.uploadedImageUrl;
-                    if (str3 == null || str3.isEmpty()) {
+                    String uploadedImageUrl = addVehicleFragment.uploadedImageUrl;
+                    if (uploadedImageUrl == null || uploadedImageUrl.isEmpty()) {
                         CommonUtility.showCompleteToast("Please wait for the image upload to complete");
                         return;
                     }
                 }
-                String str4 = addVehicleFragment.vehicleType;
+                String vehicleType = addVehicleFragment.vehicleType;
                 // Order: type, required number, valid number, required name, required photo. Only
                 // the first failure is shown.
-                if (str4 == null || str4.isEmpty()) {
+                if (vehicleType == null || vehicleType.isEmpty()) {
                     CommonUtility.showCompleteToast("Please select a type");
                 } else if ((addVehicleFragment.binding.viewAddVehicle.vehicleNumberEdit.getText() == null || addVehicleFragment.binding.viewAddVehicle.vehicleNumberEdit.getText().length() == 0) && addVehicleFragment.isNumberMandatory) {
                     CommonUtility.showCompleteToast("Vehicle number is mandatory");
@@ -161,9 +161,9 @@ public final class AddVehicleSubmitClickListener implements View.OnClickListener
                 } else if ((addVehicleFragment.binding.viewAddVehicle.nickNameEdit.getText() == null || addVehicleFragment.binding.viewAddVehicle.nickNameEdit.getText().length() == 0) && addVehicleFragment.isNameMandatory) {
                     CommonUtility.showCompleteToast("Vehicle name is mandatory");
                 } else {
-                    String str5 = addVehicleFragment.uploadedImageUrl;
+                    String uploadedImageUrl = addVehicleFragment.uploadedImageUrl;
                     // If every check passes, no message is shown.
-                    if ((str5 == null || str5.isEmpty()) && addVehicleFragment.isPhotoMandatory) {
+                    if ((uploadedImageUrl == null || uploadedImageUrl.isEmpty()) && addVehicleFragment.isPhotoMandatory) {
                         CommonUtility.showCompleteToast("Photo is mandatory");
                     }
                 }
