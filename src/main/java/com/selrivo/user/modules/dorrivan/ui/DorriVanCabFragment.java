@@ -11,6 +11,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -804,7 +805,7 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
 
         if (getDialog() != null) {
             AppHelpers.setWindowBackgroundColor(0, getDialog().getWindow());
-            getDialog().getWindow().setSoftInputMode(18);
+            getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             getDialog().getWindow().setStatusBarColor(Color.BLACK);
         }
 

@@ -12,6 +12,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.ProgressBar
 
@@ -2318,8 +2319,7 @@ class VisitorProfileFragment : CommonBaseFragment() {
         if (activity != null) {
             hostActivity = activity
         }
-        // 32 is WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN.
-        hostActivity!!.getWindow().setSoftInputMode(32)
+        hostActivity!!.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         val inflate: View = layoutInflater.inflate(R.layout.fragment_visitor_profile, viewGroup, false)
         ButterKnife.bind(this, inflate)
         val arrayList: ArrayList<DescriptionPojo> = descriptionList
