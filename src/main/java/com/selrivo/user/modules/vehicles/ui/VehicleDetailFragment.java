@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -649,7 +650,7 @@ public class VehicleDetailFragment extends CommonBaseDialogFragment {
         Log.Companion.debug("VehicleDetailFragment", "Image onCreateView");
         if (!(getDialog() == null || getDialog().getWindow() == null)) {
             AppHelpers.setWindowBackgroundColor(0, getDialog().getWindow());
-            getDialog().getWindow().setSoftInputMode(19);
+            getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
         final View inflate = layoutInflater.inflate(R.layout.fragment_vehicle_detail, viewGroup, false);
         final Button addVehButton = (Button) ViewBindings.findChildViewById(inflate, R.id.addVehButton);
@@ -658,85 +659,85 @@ public class VehicleDetailFragment extends CommonBaseDialogFragment {
             if (closeDialog1 != null) {
                 final AppCompatImageView closeDialog2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.closeDialog2);
                 if (closeDialog2 != null) {
-                    final NestedScrollView notifCL = (NestedScrollView) ViewBindings.findChildViewById(inflate, R.id.content);
-                    if (notifCL != null) {
-                        final LinearLayout addVehicleButton = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.deleteButton);
-                        if (addVehicleButton != null) {
-                            final View deleteVehicle = ViewBindings.findChildViewById(inflate, R.id.deleteConfirm);
-                            if (deleteVehicle != null) {
-                                final FragmentConfimDialogBinding l1 = FragmentConfimDialogBinding.bind(deleteVehicle);
-                                final RelativeLayout l2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.detail);
-                                if (l2 != null) {
-                                    final RelativeLayout l3 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.detailLayout);
-                                    if (l3 != null) {
-                                        final RelativeLayout l4 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.detailRL);
-                                        if (l4 != null) {
-                                            final View view = ViewBindings.findChildViewById(inflate, R.id.divider);
-                                            if (view != null) {
-                                                final LinearLayout l5 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.editButton);
-                                                if (l5 != null) {
+                    final NestedScrollView content = (NestedScrollView) ViewBindings.findChildViewById(inflate, R.id.content);
+                    if (content != null) {
+                        final LinearLayout deleteButton = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.deleteButton);
+                        if (deleteButton != null) {
+                            final View deleteConfirmView = ViewBindings.findChildViewById(inflate, R.id.deleteConfirm);
+                            if (deleteConfirmView != null) {
+                                final FragmentConfimDialogBinding deleteConfirm = FragmentConfimDialogBinding.bind(deleteConfirmView);
+                                final RelativeLayout detail = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.detail);
+                                if (detail != null) {
+                                    final RelativeLayout detailLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.detailLayout);
+                                    if (detailLayout != null) {
+                                        final RelativeLayout detailRL = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.detailRL);
+                                        if (detailRL != null) {
+                                            final View divider = ViewBindings.findChildViewById(inflate, R.id.divider);
+                                            if (divider != null) {
+                                                final LinearLayout editButton = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.editButton);
+                                                if (editButton != null) {
                                                     final ConstraintLayout editDeleteContainer = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.editDeleteContainer);
                                                     if (editDeleteContainer != null) {
-                                                        final LinearLayout l6 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.editLL);
-                                                        if (l6 != null) {
-                                                            final RelativeLayout l7 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.entryLogCL);
-                                                            if (l7 != null) {
-                                                                final TextView l8 = (TextView) ViewBindings.findChildViewById(inflate, R.id.expandLockText);
-                                                                if (l8 != null) {
-                                                                    final LinearLayout l9 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.headerED);
-                                                                    if (l9 != null) {
+                                                        final LinearLayout editLL = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.editLL);
+                                                        if (editLL != null) {
+                                                            final RelativeLayout entryLogCL = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.entryLogCL);
+                                                            if (entryLogCL != null) {
+                                                                final TextView expandLockText = (TextView) ViewBindings.findChildViewById(inflate, R.id.expandLockText);
+                                                                if (expandLockText != null) {
+                                                                    final LinearLayout headerED = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.headerED);
+                                                                    if (headerED != null) {
                                                                         final RelativeLayout headerLayout1 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.header_layout1);
                                                                         if (headerLayout1 != null) {
-                                                                            final RelativeLayout l10 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.header_layout_2);
-                                                                            if (l10 != null) {
+                                                                            final RelativeLayout headerLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.header_layout_2);
+                                                                            if (headerLayout2 != null) {
                                                                                 final AppCompatTextView headerText = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.header_text);
                                                                                 if (headerText != null) {
-                                                                                    final ImageView l11 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.img);
-                                                                                    if (l11 != null) {
-                                                                                        final ImageView info_edit_lock = (ImageView) ViewBindings.findChildViewById(inflate, R.id.infoEditLock);
-                                                                                        if (info_edit_lock != null) {
-                                                                                            final LinearLayout imageButton = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.insuranceReminderCL);
-                                                                                            if (imageButton != null) {
-                                                                                                final View imageButton2 = ViewBindings.findChildViewById(inflate, R.id.l_error);
-                                                                                                if (imageButton2 != null) {
-                                                                                                    final LayoutErrorScreenBinding linearLayout = LayoutErrorScreenBinding.bind(imageButton2);
+                                                                                    final ImageView img = (ImageView) ViewBindings.findChildViewById(inflate, R.id.img);
+                                                                                    if (img != null) {
+                                                                                        final ImageView infoEditLock = (ImageView) ViewBindings.findChildViewById(inflate, R.id.infoEditLock);
+                                                                                        if (infoEditLock != null) {
+                                                                                            final LinearLayout insuranceReminderCL = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.insuranceReminderCL);
+                                                                                            if (insuranceReminderCL != null) {
+                                                                                                final View lErrorView = ViewBindings.findChildViewById(inflate, R.id.l_error);
+                                                                                                if (lErrorView != null) {
+                                                                                                    final LayoutErrorScreenBinding lError = LayoutErrorScreenBinding.bind(lErrorView);
                                                                                                     final TextView linkRFID = (TextView) ViewBindings.findChildViewById(inflate, R.id.linkRFID);
                                                                                                     if (linkRFID != null) {
-                                                                                                        final RelativeLayout editButtonLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.lockText);
-                                                                                                        if (editButtonLayout != null) {
-                                                                                                            final View radioGroup = ViewBindings.findChildViewById(inflate, R.id.mainRLScroll);
-                                                                                                            if (radioGroup != null) {
-                                                                                                                final ViewAddVehicleBinding radioButton = ViewAddVehicleBinding.bind(radioGroup);
-                                                                                                                final TextView text = (TextView) ViewBindings.findChildViewById(inflate, R.id.nickNameText);
-                                                                                                                if (text != null) {
-                                                                                                                    final LinearLayout rfidSwitch = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.notifCL);
-                                                                                                                    if (rfidSwitch != null) {
-                                                                                                                        final SwitchCompat textView = (SwitchCompat) ViewBindings.findChildViewById(inflate, R.id.notifySwitch);
-                                                                                                                        if (textView != null) {
-                                                                                                                            final SwitchCompat progressBar = (SwitchCompat) ViewBindings.findChildViewById(inflate, R.id.reminderSwitch);
-                                                                                                                            if (progressBar != null) {
-                                                                                                                                final RelativeLayout checkBox = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rfIDContainer);
-                                                                                                                                if (checkBox != null) {
-                                                                                                                                    final ImageView resolveWebLink = (ImageView) ViewBindings.findChildViewById(inflate, R.id.rfidIcon);
-                                                                                                                                    if (resolveWebLink != null) {
-                                                                                                                                        final View rfidSecretError = ViewBindings.findChildViewById(inflate, R.id.sep);
-                                                                                                                                        if (rfidSecretError != null) {
-                                                                                                                                            final View rfidSecret = ViewBindings.findChildViewById(inflate, R.id.sep1);
-                                                                                                                                            if (rfidSecret != null) {
-                                                                                                                                                final View selectCountry = ViewBindings.findChildViewById(inflate, R.id.sep2);
-                                                                                                                                                if (selectCountry != null) {
-                                                                                                                                                    final View setSaveFlag = ViewBindings.findChildViewById(inflate, R.id.sep3);
-                                                                                                                                                    if (setSaveFlag != null) {
-                                                                                                                                                        final CircularImageView setFlagError = (CircularImageView) ViewBindings.findChildViewById(inflate, R.id.typeImg);
-                                                                                                                                                        if (setFlagError != null) {
-                                                                                                                                                            final AppCompatTextView setFlagRecommendation = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.vehDetailHeader);
-                                                                                                                                                            if (setFlagRecommendation != null) {
-                                                                                                                                                                final TextView stateDropdown = (TextView) ViewBindings.findChildViewById(inflate, R.id.vehNumber);
-                                                                                                                                                                if (stateDropdown != null) {
-                                                                                                                                                                    final TextView RTOStateDropdown = (TextView) ViewBindings.findChildViewById(inflate, R.id.vehRFID);
-                                                                                                                                                                    if (RTOStateDropdown != null) {
-                                                                                                                                                                        this.binding = new FragmentVehicleDetailBinding((ConstraintLayout) inflate, addVehButton, closeDialog1, closeDialog2, notifCL, addVehicleButton, l1, l2, l3, l4, view, l5, editDeleteContainer, l6, l7, l8, l9, headerLayout1, l10, headerText, l11, info_edit_lock, imageButton, linearLayout, linkRFID, editButtonLayout, radioButton, text, rfidSwitch, textView, progressBar, checkBox, resolveWebLink, rfidSecretError, rfidSecret, selectCountry, setSaveFlag, setFlagError, setFlagRecommendation, stateDropdown, RTOStateDropdown);
-                                                                                                                                                                        this.errorScreenHandler = new ErrorScreenHandler(this.errorScreenCallback, linearLayout);
+                                                                                                        final RelativeLayout lockText = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.lockText);
+                                                                                                        if (lockText != null) {
+                                                                                                            final View mainRLScrollView = ViewBindings.findChildViewById(inflate, R.id.mainRLScroll);
+                                                                                                            if (mainRLScrollView != null) {
+                                                                                                                final ViewAddVehicleBinding mainRLScroll = ViewAddVehicleBinding.bind(mainRLScrollView);
+                                                                                                                final TextView nickNameText = (TextView) ViewBindings.findChildViewById(inflate, R.id.nickNameText);
+                                                                                                                if (nickNameText != null) {
+                                                                                                                    final LinearLayout notifCL = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.notifCL);
+                                                                                                                    if (notifCL != null) {
+                                                                                                                        final SwitchCompat notifySwitch = (SwitchCompat) ViewBindings.findChildViewById(inflate, R.id.notifySwitch);
+                                                                                                                        if (notifySwitch != null) {
+                                                                                                                            final SwitchCompat reminderSwitch = (SwitchCompat) ViewBindings.findChildViewById(inflate, R.id.reminderSwitch);
+                                                                                                                            if (reminderSwitch != null) {
+                                                                                                                                final RelativeLayout rfIDContainer = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rfIDContainer);
+                                                                                                                                if (rfIDContainer != null) {
+                                                                                                                                    final ImageView rfidIcon = (ImageView) ViewBindings.findChildViewById(inflate, R.id.rfidIcon);
+                                                                                                                                    if (rfidIcon != null) {
+                                                                                                                                        final View sep = ViewBindings.findChildViewById(inflate, R.id.sep);
+                                                                                                                                        if (sep != null) {
+                                                                                                                                            final View sep1 = ViewBindings.findChildViewById(inflate, R.id.sep1);
+                                                                                                                                            if (sep1 != null) {
+                                                                                                                                                final View sep2 = ViewBindings.findChildViewById(inflate, R.id.sep2);
+                                                                                                                                                if (sep2 != null) {
+                                                                                                                                                    final View sep3 = ViewBindings.findChildViewById(inflate, R.id.sep3);
+                                                                                                                                                    if (sep3 != null) {
+                                                                                                                                                        final CircularImageView typeImg = (CircularImageView) ViewBindings.findChildViewById(inflate, R.id.typeImg);
+                                                                                                                                                        if (typeImg != null) {
+                                                                                                                                                            final AppCompatTextView vehDetailHeader = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.vehDetailHeader);
+                                                                                                                                                            if (vehDetailHeader != null) {
+                                                                                                                                                                final TextView vehNumber = (TextView) ViewBindings.findChildViewById(inflate, R.id.vehNumber);
+                                                                                                                                                                if (vehNumber != null) {
+                                                                                                                                                                    final TextView vehRFID = (TextView) ViewBindings.findChildViewById(inflate, R.id.vehRFID);
+                                                                                                                                                                    if (vehRFID != null) {
+                                                                                                                                                                        this.binding = new FragmentVehicleDetailBinding((ConstraintLayout) inflate, addVehButton, closeDialog1, closeDialog2, content, deleteButton, deleteConfirm, detail, detailLayout, detailRL, divider, editButton, editDeleteContainer, editLL, entryLogCL, expandLockText, headerED, headerLayout1, headerLayout2, headerText, img, infoEditLock, insuranceReminderCL, lError, linkRFID, lockText, mainRLScroll, nickNameText, notifCL, notifySwitch, reminderSwitch, rfIDContainer, rfidIcon, sep, sep1, sep2, sep3, typeImg, vehDetailHeader, vehNumber, vehRFID);
+                                                                                                                                                                        this.errorScreenHandler = new ErrorScreenHandler(this.errorScreenCallback, lError);
                                                                                                                                                                         if (this.vehicleType != null) {
                                                                                                                                                                             if ("T".equals(this.vehicleType)) {
                                                                                                                                                                                 this.defaultVehicleIcon = R.drawable.ic_two_wheeler_exit_no;
