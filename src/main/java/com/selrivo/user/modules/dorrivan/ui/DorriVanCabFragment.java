@@ -286,7 +286,7 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
 
                 // isMulti 1 means frequent. It is unboxed, so a null value throws.
                 if (preApproveData.getIsMulti() == 1) {
-                    showOnceLayout();
+                    showFrequentLayout();
                     updateFrequentLayout();
                 } else {
                     showPreApproveOptionLayout();
@@ -297,7 +297,7 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
                 if ("1".equals(sourceType)) {
                     setTabSelection(false);
                     preApproveData.setIsMulti(1);
-                    showOnceLayout();
+                    showFrequentLayout();
                     updateFrequentLayout();
                 } else {
                     AppConfig appConfig = AppController.getInstance().appConfig;
@@ -305,7 +305,7 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
                     // chooser is skipped and the Once tab opens directly.
                     if (appConfig.showPreApproveOptionCab >= 2 || appConfig.showPreApproveOptionCount >= 5) {
                         setTabSelection(true);
-                        showFrequentLayout();
+                        showOnceLayout();
                         updateOnceAdvanceLayout(startSec);
                     } else {
                         // Only the chooser is visible. The tabs and both forms stay hidden until
@@ -460,7 +460,7 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
             AppHelpers.setStime(startCalendar, 1000, preApproveData);
             setTabSelection(true);
             updateOnceAdvanceLayout(startCalendar.getTimeInMillis() / 1000);
-            showFrequentLayout();
+            showOnceLayout();
             kidViewModel.incrementCabPreApproveOption();
         }
 
@@ -474,7 +474,7 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
             preApproveData.setValidDays(null);
             setTabSelection(false);
             updateFrequentLayout();
-            showOnceLayout();
+            showFrequentLayout();
             kidViewModel.incrementCabPreApproveOption();
         }
     };
@@ -1171,7 +1171,7 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
                 preApproveData.setEtime(String.valueOf(endCalendar.getTimeInMillis() / 1000));
                 // The frequent tab restarts from the calendar window and clears earlier weekdays.
                 preApproveData.setValidDays(null);
-                showOnceLayout();
+                showFrequentLayout();
                 updateFrequentLayout();
             }
         }
@@ -1257,10 +1257,10 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
 
 
     /**
-     * Despite its name, this shows the frequent form. It hides the option chooser and the once
+     * Shows the frequent form. It hides the option chooser and the once
      * form, and swaps the close button for the back button.
      */
-    public final void showOnceLayout() {
+    public final void showFrequentLayout() {
 
         binding.contentScroll.setBackgroundColor(AppController.getAppContext().getResources().getColor(com.selrivo.adsdk.R.color.white));
         binding.optionLayout.rootLayout.setVisibility(View.GONE);
@@ -1296,10 +1296,10 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
     }
 
     /**
-     * Despite its name, this shows the once form with its vehicle inputs. It hides the frequent
+     * Shows the once form with its vehicle inputs. It hides the frequent
      * form and the option chooser.
      */
-    public final void showFrequentLayout() {
+    public final void showOnceLayout() {
 
         binding.contentScroll.setBackgroundColor(AppController.getAppContext().getResources().getColor(com.selrivo.adsdk.R.color.white));
 
