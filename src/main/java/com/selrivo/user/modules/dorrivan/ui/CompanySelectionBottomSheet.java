@@ -32,7 +32,7 @@ import java.util.List;
 
 import app.dorrivan.listeners.CompanyAddClickListener;
 import app.dorrivan.listeners.CompanyRecentSearchObserver;
-import app.dorrivan.listeners.CompanySelectionCloseClickListener;
+import app.dorrivan.listeners.CompanySelectionExpandClickListener;
 import app.dorrivan.listeners.CompanySelectionConfirmClickListener;
 import app.dorrivan.listeners.CompanySelectionShowClickListener;
 import app.dorrivan.listeners.CompanySelectionShowListener;
@@ -110,7 +110,7 @@ public class CompanySelectionBottomSheet extends CommonBaseDialogFragment {
         binding.recentList.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.recentList.setAdapter(recentAdapter);
 
-        binding.headerLayout.setOnClickListener(new CompanySelectionCloseClickListener(this));
+        binding.headerLayout.setOnClickListener(new CompanySelectionExpandClickListener(this));
         binding.searchButton.setOnClickListener(new CompanySelectionShowClickListener(this));
         binding.clearButton.setOnClickListener(v -> binding.searchEditText.setText(""));
         binding.searchEditText.addTextChangedListener(new TextWatcher() {

@@ -5,12 +5,12 @@ import android.view.View;
 import com.selrivo.user.modules.dorrivan.ui.CompanySelectionBottomSheet;
 
 /**
- * Despite the name, a tap only calls setExpanded(true) on the sheet.
+ * A tap calls setExpanded(true) on the sheet.
  */
-public final class CompanySelectionCloseClickListener implements View.OnClickListener {
+public final class CompanySelectionExpandClickListener implements View.OnClickListener {
     public final CompanySelectionBottomSheet bottomSheet;
 
-    public CompanySelectionCloseClickListener(CompanySelectionBottomSheet companySelectionBottomSheet) {
+    public CompanySelectionExpandClickListener(CompanySelectionBottomSheet companySelectionBottomSheet) {
         this.bottomSheet = companySelectionBottomSheet;
     }
 
