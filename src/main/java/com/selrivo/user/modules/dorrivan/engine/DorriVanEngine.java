@@ -182,11 +182,11 @@ public class DorriVanEngine implements IDorriVanEngine {
     }
 
     @Override
-    public void updateConfig(String userId,String deviceId, AppConfig config) {
+    public void fetchDeliveryProviders(String userId, String companyType, AppConfig config) {
         Log.INSTANCE.i("DorriVanEngine", "getSocietyList");
         IDorriVanRestInterface iScoutRestInterface = ServiceGenerator.createService(IDorriVanRestInterface.class,
                 ServerAddresses.appBaseUrl);
-        HttpCall<JSONObject> httpCall = iScoutRestInterface.fetchDeliveryProviders(ServerAddresses.versionA,userId, config.selectedFlat, deviceId);
+        HttpCall<JSONObject> httpCall = iScoutRestInterface.fetchDeliveryProviders(ServerAddresses.versionA,userId, config.selectedFlat, companyType);
         BaseJsonHttpCallBack callback = new BaseJsonHttpCallBack() {
             @Override
             public void handleServerError(final JSONObject response, String message) {

@@ -24,9 +24,10 @@ public interface IDorriVanEngine {
     void fetchVisitors(String from, String flat, String society);
 
     /**
-     * Applies one key/value pair to the given AppConfig.
+     * Fetches the delivery providers (the company list) for a company type and the config's
+     * selected flat.
      */
-    void updateConfig(String key, String value, AppConfig liveDataBus);
+    void fetchDeliveryProviders(String userId, String companyType, AppConfig config);
 
     void dorriVan(String flat, String society, String from, String message);
 

@@ -19,6 +19,6 @@ public class CompanyListFetchTask implements Runnable {
         Log.instance.log("DorriVanManager", "getCompanyList");
         // The app config is read from the manager at run time. The log line uses the manager's
         // tag.
-        manager.engine.updateConfig(manager.userProfile.getUserid(), query, manager.appConfig);
+        manager.engine.fetchDeliveryProviders(manager.userProfile.getUserid(), query, manager.appConfig);
     }
 }
