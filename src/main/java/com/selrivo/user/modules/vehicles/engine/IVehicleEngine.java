@@ -18,7 +18,7 @@ public interface IVehicleEngine {
 
     void addVehicleWithPhoto(String userId, String flatId, String name, String vehicleNo, String vehicleType, String rfidTag, String rfidSecretCode, String notify, String mPrai, File file, RFIDStatus rfidStatus, String isEv);
 
-    void getVehicleHistory2(String userId, String flatId, String fromidx, String prai);
+    void getVehicleHistoryList(String userId, String flatId, String fromidx, String prai);
 
     void deleteVehicle(String userId, String flatId, String prai, String deleted);
 

@@ -298,7 +298,7 @@ public class VehicleEngine implements IVehicleEngine {
     }
 
     @Override
-    public void getVehicleHistory2(String userId, String flatId, String fromidx, String prai) {
+    public void getVehicleHistoryList(String userId, String flatId, String fromidx, String prai) {
         VehicleRestInterface vehicleService = ServiceGenerator.createService(VehicleRestInterface.class, ServerAddresses.appBaseUrl);
         final HttpCall<JSONObject> vehicleHistory = vehicleService.getVehicleHistory(ServerAddresses.versionH, userId, flatId, fromidx, prai);
 

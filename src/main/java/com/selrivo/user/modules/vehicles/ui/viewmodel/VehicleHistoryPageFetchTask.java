@@ -20,6 +20,6 @@ public class VehicleHistoryPageFetchTask implements Runnable {
         VehicleManager manager = VehicleManager.instance;
         // The user and active flat come from the manager's profile at run time, not when the task
         // is created.
-        manager.engine.getVehicleHistory2(manager.userProfile.getUserid(), manager.userProfile.getActiveFlat(), this.fromIndex, this.vehicleId);
+        manager.engine.getVehicleHistoryList(manager.userProfile.getUserid(), manager.userProfile.getActiveFlat(), this.fromIndex, this.vehicleId);
     }
 }
