@@ -139,10 +139,10 @@ public class GuestInviteContactFragment extends CommonBaseFragment {
 				if (isError) {
 					noResultLayout.setVisibility(View.VISIBLE);
 					SpannableStringBuilder builder = new SpannableStringBuilder("No contact with name ");
-					SpannableStringBuilder str2 = new SpannableStringBuilder(AppHelpers.concatThreeStrings("\"" , text , "\""));
+					SpannableStringBuilder quotedName = new SpannableStringBuilder(AppHelpers.concatThreeStrings("\"" , text , "\""));
 					// The bold span covers the quotes as well as the name.
-					str2.setSpan(new StyleSpan(Typeface.BOLD), 0, str2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-					builder.append(str2);
+					quotedName.setSpan(new StyleSpan(Typeface.BOLD), 0, quotedName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+					builder.append(quotedName);
 					builder.append(" found");
 					noResultText.setText(builder);
 				} else {

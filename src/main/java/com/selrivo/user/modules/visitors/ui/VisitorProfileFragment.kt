@@ -2424,10 +2424,10 @@ class VisitorProfileFragment : CommonBaseFragment() {
      * The three arguments are the card type, the lower-cased status (which may be null) and the
      * action label. The source is always recorded as "popup".
      */
-    fun trackEvent(str: String?, str2: String?, str3: String?) {
+    fun trackEvent(cardType: String?, status: String?, action: String?) {
         savePropertyForMetrics(
             "activity-feed",
-            CommonUtility.buildCardMap(str, str2, str3, "popup")
+            CommonUtility.buildCardMap(cardType, status, action, "popup")
         )
     }
 
