@@ -12,7 +12,7 @@ class SecurityAlertRatingBarChangeListener(private val securityAlertRatingFragme
   /**
    * Reacts the same way whether or not the user made the change.
    */
-  override fun onRatingChanged(ratingBar: RatingBar?, value: Float, p2: Boolean) {
+  override fun onRatingChanged(ratingBar: RatingBar?, value: Float, fromUser: Boolean) {
     // A rating above zero gets the rounded background and zero gets the grey one. This matches the
     // submit listener's zero check.
     if (0f < value) {

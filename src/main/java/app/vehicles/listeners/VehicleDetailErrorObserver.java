@@ -21,11 +21,11 @@ public final class VehicleDetailErrorObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         VehicleDetailFragment vehicleDetailFragment = this.fragment;
-        String str = (String) obj;
+        String message = (String) obj;
         Objects.requireNonNull(vehicleDetailFragment);
-        if (str != null) {
+        if (message != null) {
             vehicleDetailFragment.showProgress(false, null);
-            CommonUtility.showCompleteToast(str);
+            CommonUtility.showCompleteToast(message);
         }
     }
 }

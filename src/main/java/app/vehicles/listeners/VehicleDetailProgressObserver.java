@@ -20,10 +20,10 @@ public final class VehicleDetailProgressObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         VehicleDetailFragment vehicleDetailFragment = this.fragment;
-        String str = (String) obj;
+        String message = (String) obj;
         Objects.requireNonNull(vehicleDetailFragment);
-        if (str != null) {
-            vehicleDetailFragment.showProgress(true, str);
+        if (message != null) {
+            vehicleDetailFragment.showProgress(true, message);
         }
     }
 }

@@ -77,7 +77,7 @@ class PreApproveOnceAdvanceHandler(
                 ) {
                 }
 
-                override fun afterTextChanged(p0: Editable) {
+                override fun afterTextChanged(editable: Editable) {
                     val id = CommonUtility.getTrimmedText(binding.vehicleNumber)
                     // a vehicle number shorter than 4 characters is reported as none
                     if (id.length < 4) {
@@ -111,7 +111,7 @@ class PreApproveOnceAdvanceHandler(
 
                 // Unlike the local field, this one has no minimum length. Every edit is forwarded,
                 // including an empty string.
-                override fun afterTextChanged(p0: Editable) {
+                override fun afterTextChanged(editable: Editable) {
                     val id = CommonUtility.getTrimmedText(binding.forignVehicleNumberInput)
                     callBack.onVehicleNumberChanged(binding.forignVehicleNumberInput, id)
                 }
