@@ -61,8 +61,8 @@ import com.selrivo.user.utilities.logging.Log;
 
 import app.text.AppHelpers;
 import app.dorrivan.listeners.DeliveryFirstActionListener;
-import app.dorrivan.listeners.DeliveryResetClickListener;
-import app.dorrivan.listeners.DeliveryRefreshClickListener;
+import app.dorrivan.listeners.DeliveryCloseClickListener;
+import app.dorrivan.listeners.DeliveryBackdropCloseClickListener;
 import app.dorrivan.listeners.DeliveryTimeDialogListener;
 import app.dorrivan.listeners.DeliveryFlatCheckListener;
 import app.dorrivan.listeners.DeliverySecondActionListener;
@@ -1425,8 +1425,8 @@ public class DeliveryFragment extends CommonBaseDialogFragment {
         binding.deliveryOnceLayout.intervalCL.setOnClickListener(new DeliveryTimeDialogListener(this));
         binding.deliveryOnceLayout.advanceOptions.setOnClickListener(new DeliveryFirstActionListener(this));
         binding.deliveryOnceLayout.textView22.setOnClickListener(new DeliverySecondActionListener(this));
-        binding.imageView14.setOnClickListener(new DeliveryResetClickListener(this));
-        binding.blurView.setOnClickListener(new DeliveryRefreshClickListener(this));
+        binding.imageView14.setOnClickListener(new DeliveryCloseClickListener(this));
+        binding.blurView.setOnClickListener(new DeliveryBackdropCloseClickListener(this));
         binding.deliveryOnceLayout.send.setOnClickListener(new DeliveryFlatCheckListener(this));
     }
 

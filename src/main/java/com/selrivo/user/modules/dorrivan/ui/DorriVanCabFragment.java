@@ -73,12 +73,12 @@ import com.selrivo.user.utilities.KotlinUtils;
 import com.selrivo.user.utilities.logging.Log;
 
 import app.text.AppHelpers;
-import app.dorrivan.listeners.DorriVanCabRefreshClickListener;
+import app.dorrivan.listeners.CabPreApproveOptionsClickListener;
 import app.dorrivan.listeners.TimeSlotClickListener;
 import app.dorrivan.listeners.CabFrequencySendListener;
 import app.dorrivan.listeners.CabSendClickListener;
-import app.dorrivan.listeners.CabResetClickListener;
-import app.dorrivan.listeners.CabClearClickListener;
+import app.dorrivan.listeners.CabCloseClickListener;
+import app.dorrivan.listeners.CabDismissClickListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -1086,9 +1086,9 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.oncePreapprovalLayout.contentLayout.setOnClickListener(new TimeSlotClickListener(this));
-        binding.oncePreapprovalLayout.titleView.setOnClickListener(new DorriVanCabRefreshClickListener(this));
-        binding.oncePreapprovalLayout.actionView.setOnClickListener(new CabClearClickListener(this));
-        binding.helpIcon.setOnClickListener(new CabResetClickListener(this));
+        binding.oncePreapprovalLayout.titleView.setOnClickListener(new CabPreApproveOptionsClickListener(this));
+        binding.oncePreapprovalLayout.actionView.setOnClickListener(new CabDismissClickListener(this));
+        binding.helpIcon.setOnClickListener(new CabCloseClickListener(this));
         binding.closeButton.setOnClickListener(new CabSendClickListener(this));
         binding.backButton.setOnClickListener(new CabFrequencySendListener(this));
     }

@@ -89,7 +89,7 @@ import app.dorrivan.listeners.VisitingHelpEditToggleListener;
 import app.dorrivan.listeners.VisitingHelpTimeDialogListener;
 import app.dorrivan.listeners.VisitingHelpTimeValidationListener;
 import app.dorrivan.listeners.VisitingHelpSaveClickListener;
-import app.dorrivan.listeners.VisitingHelpResetClickListener;
+import app.dorrivan.listeners.VisitingHelpCloseClickListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -1571,7 +1571,7 @@ public class VisitingHelpApprovalFragment extends CommonBaseDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         binding.summaryLayout.contentLayout.setOnClickListener(new VisitingHelpTimeDialogListener(this));
         binding.summaryLayout.titleView.setOnClickListener(new VisitingHelpSubmitClickListener(this));
-        binding.infoIcon.setOnClickListener(new VisitingHelpResetClickListener(this));
+        binding.infoIcon.setOnClickListener(new VisitingHelpCloseClickListener(this));
         binding.closeButton.setOnClickListener(new VisitingHelpSaveClickListener(this));
         binding.addButton.setOnClickListener(new VisitingHelpTimeValidationListener(this));
         binding.otherCategoryLayout.titleText.setOnClickListener(new VisitingHelpEditToggleListener(this));

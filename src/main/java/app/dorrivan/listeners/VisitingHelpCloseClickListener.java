@@ -7,11 +7,11 @@ import com.selrivo.user.modules.dorrivan.ui.VisitingHelpApprovalFragment;
 /**
  * Closes the visiting help screen. The keyboard is hidden before the dismiss.
  */
-public final class VisitingHelpResetClickListener implements View.OnClickListener {
+public final class VisitingHelpCloseClickListener implements View.OnClickListener {
 
     private final VisitingHelpApprovalFragment fragment;
 
-    public VisitingHelpResetClickListener(VisitingHelpApprovalFragment fragment) {
+    public VisitingHelpCloseClickListener(VisitingHelpApprovalFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,11 +7,11 @@ import com.selrivo.user.modules.dorrivan.ui.DorriVanCabFragment;
 /**
  * Closes the cab screen. The keyboard is hidden before the dismiss.
  */
-public final class CabResetClickListener implements View.OnClickListener {
+public final class CabCloseClickListener implements View.OnClickListener {
 
     private final DorriVanCabFragment fragment;
 
-    public CabResetClickListener(DorriVanCabFragment fragment) {
+    public CabCloseClickListener(DorriVanCabFragment fragment) {
         this.fragment = fragment;
     }
 

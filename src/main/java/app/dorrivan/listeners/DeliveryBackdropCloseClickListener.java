@@ -7,11 +7,11 @@ import com.selrivo.user.modules.dorrivan.ui.DeliveryFragment;
 /**
  * Closes the delivery screen. The keyboard is hidden before the dismiss.
  */
-public final class DeliveryResetClickListener implements View.OnClickListener {
+public final class DeliveryBackdropCloseClickListener implements View.OnClickListener {
 
     private final DeliveryFragment fragment;
 
-    public DeliveryResetClickListener(DeliveryFragment fragment) {
+    public DeliveryBackdropCloseClickListener(DeliveryFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,12 +5,12 @@ import android.view.View;
 import com.selrivo.user.modules.dorrivan.ui.DorriVanCabFragment;
 
 /**
- * Fields are reset first, so the pre-approve options reappear with no earlier input.
+ * Hides the keyboard, then shows the pre-approve options again.
  */
-public final class DorriVanCabRefreshClickListener implements View.OnClickListener {
+public final class CabPreApproveOptionsClickListener implements View.OnClickListener {
     public final DorriVanCabFragment fragment;
 
-    public DorriVanCabRefreshClickListener(DorriVanCabFragment fragment2) {
+    public CabPreApproveOptionsClickListener(DorriVanCabFragment fragment2) {
         this.fragment = fragment2;
     }
 

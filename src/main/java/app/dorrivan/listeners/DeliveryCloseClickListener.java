@@ -7,11 +7,11 @@ import com.selrivo.user.modules.dorrivan.ui.DeliveryFragment;
 /**
  * Closes the delivery screen. The keyboard is hidden before the dismiss.
  */
-public final class DeliveryRefreshClickListener implements View.OnClickListener {
+public final class DeliveryCloseClickListener implements View.OnClickListener {
 
     private final DeliveryFragment fragment;
 
-    public DeliveryRefreshClickListener(DeliveryFragment fragment) {
+    public DeliveryCloseClickListener(DeliveryFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,13 +5,13 @@ import android.view.View;
 import com.selrivo.user.modules.dorrivan.ui.DorriVanCabFragment;
 
 /**
- * Clears the cab options. The keyboard is hidden before the options are reset.
+ * Closes the cab screen through dismissSafely. The keyboard is hidden first.
  */
-public final class CabClearClickListener implements View.OnClickListener {
+public final class CabDismissClickListener implements View.OnClickListener {
 
     private final DorriVanCabFragment fragment;
 
-    public CabClearClickListener(DorriVanCabFragment fragment) {
+    public CabDismissClickListener(DorriVanCabFragment fragment) {
         this.fragment = fragment;
     }
 
