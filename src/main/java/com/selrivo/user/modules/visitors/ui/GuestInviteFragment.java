@@ -67,7 +67,7 @@ import app.visitors.guestinvite.listeners.ToggleDetailsClickListener;
 import app.visitors.guestinvite.listeners.ContactsTabClickListener;
 import app.visitors.guestinvite.listeners.ToggleSectionClickListener;
 import app.visitors.guestinvite.listeners.SubmitInviteClickListener;
-import app.visitors.guestinvite.listeners.RefreshClickListener;
+import app.visitors.guestinvite.listeners.GuestInviteCloseClickListener;
 import app.visitors.guestinvite.listeners.StartTimeClickListener;
 
 import java.text.SimpleDateFormat;
@@ -754,7 +754,7 @@ public class GuestInviteFragment extends CommonBaseDialogFragment {
         binding.deliveryOnceLayout.startTimeSelectionCL.setOnClickListener(new StartTimeClickListener(this)); // start time
         binding.deliveryOnceLayout.endDateSelectionCL.setOnClickListener(new EditEndDateClickListener(this));
         binding.deliveryOnceLayout.endTimeSelectionCL.setOnClickListener(new TimeSelectClickListener(this));
-        binding.closeImage.setOnClickListener(new RefreshClickListener(this));
+        binding.closeImage.setOnClickListener(new GuestInviteCloseClickListener(this));
         binding.deliveryOnceLayout.phoneContactsCL.setOnClickListener(new ContactsTabClickListener(this));
         binding.deliveryOnceLayout.recentlyInvitedCL.setOnClickListener(new RecentTabClickListener(this));
         binding.deliveryOnceLayout.enterManuallyCL.setOnClickListener(new SubmitInviteClickListener(this));

@@ -45,7 +45,7 @@ import app.visitors.guestinvite.listeners.DeclineInviteClickListener
 import app.visitors.guestinvite.listeners.MessageTagObserver
 import app.visitors.guestinvite.listeners.SeekInviteExistsFalse
 import app.visitors.guestinvite.listeners.SeekInviteExistsTrue
-import app.visitors.guestinvite.listeners.SeekInviteLoadRunnable
+import app.visitors.guestinvite.listeners.SeekInviteAutoDismissRunnable
 import app.visitors.guestinvite.listeners.SeekerCallClickListener
 import app.visitors.guestinvite.listeners.StringToastObserver
 import app.visitors.guestinvite.tasks.FullScreenNotificationTask
@@ -476,7 +476,7 @@ public class SeekInviteFullScreenNotificationActivity() : MgBaseActivity() {
     /**
      * Property initializers run at construction, so these exist before onCreate uses them.
      */
-    public val autoDismissRunnable: Runnable = SeekInviteLoadRunnable(this)
+    public val autoDismissRunnable: Runnable = SeekInviteAutoDismissRunnable(this)
 
     public val messageTagObserver = MessageTagObserver(this)
 

@@ -2,7 +2,7 @@ package app.visitors.guestinvite.listeners
 
 import com.selrivo.user.modules.visitors.ui.SeekInviteFullScreenNotificationActivity
 
-class SeekInviteLoadRunnable(
+class SeekInviteAutoDismissRunnable(
     private val activity: SeekInviteFullScreenNotificationActivity
 ) : Runnable {
     /**

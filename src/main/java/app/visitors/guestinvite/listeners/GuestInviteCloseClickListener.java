@@ -7,7 +7,7 @@ import com.selrivo.user.modules.visitors.ui.GuestInviteFragment;
 /**
  * Holds the fragment directly. On every click the two fragment calls run in this order.
  */
-public final class RefreshClickListener implements View.OnClickListener {
+public final class GuestInviteCloseClickListener implements View.OnClickListener {
     public final GuestInviteFragment fragment;
 
     @Override
@@ -17,7 +17,7 @@ public final class RefreshClickListener implements View.OnClickListener {
         this_initOnClickAction.dismiss();
     }
 
-    public RefreshClickListener(GuestInviteFragment fragment) {
+    public GuestInviteCloseClickListener(GuestInviteFragment fragment) {
         this.fragment = fragment;
     }
 }
