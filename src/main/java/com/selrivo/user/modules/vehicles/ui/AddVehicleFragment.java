@@ -55,13 +55,13 @@ import app.vehicles.listeners.AddVehicleResponseObserver;
 import app.vehicles.listeners.AddVehicleCloseClickListener;
 import app.vehicles.listeners.AddVehicleNameFocusListener;
 import app.vehicles.listeners.AddVehiclePhotoClickListener;
-import app.vehicles.listeners.AddVehicleTypeClickListener;
+import app.vehicles.listeners.AddVehicleEvYesClickListener;
 import app.vehicles.listeners.AddVehicleSubmitClickListener;
 import app.vehicles.listeners.AddVehicleNumberFocusListener;
 import app.vehicles.listeners.AddVehicleRfidSecretFocusListener;
 import app.vehicles.listeners.AddFourWheelerClickListener;
 import app.vehicles.listeners.AddTwoWheelerClickListener;
-import app.vehicles.listeners.ResetAddStateClickListener;
+import app.vehicles.listeners.AddVehicleEvNoClickListener;
 import app.vehicles.listeners.ShowAddVehicleViewClickListener;
 import app.vehicles.listeners.AddVehicleSaveClickListener;
 
@@ -708,8 +708,8 @@ public class AddVehicleFragment extends CommonBaseDialogFragment {
     public void onStart() {
         super.onStart();
         Log.INSTANCE.logEvent("AddVehicleFragment","onStart");
-        binding.viewAddVehicle.yesLl.setOnClickListener(new AddVehicleTypeClickListener(this));
-        binding.viewAddVehicle.noOptionLayout.setOnClickListener(new ResetAddStateClickListener(this));
+        binding.viewAddVehicle.yesLl.setOnClickListener(new AddVehicleEvYesClickListener(this));
+        binding.viewAddVehicle.noOptionLayout.setOnClickListener(new AddVehicleEvNoClickListener(this));
         binding.viewAddVehicle.limitErrorView.setOnClickListener(new AddFourWheelerClickListener(this));
         binding.viewAddVehicle.twoVehRL.setOnClickListener(new AddTwoWheelerClickListener(this));
         if(showBikes){

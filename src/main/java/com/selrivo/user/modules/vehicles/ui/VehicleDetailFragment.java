@@ -67,21 +67,21 @@ import app.vehicles.listeners.VehicleDetailShowFormClickListener;
 import app.vehicles.listeners.VehicleDetailErrorObserver;
 import app.vehicles.listeners.VehicleDetailCancelClickListener;
 import app.vehicles.listeners.VehicleDetailNameFocusListener;
-import app.vehicles.listeners.EnableVehicleClickListener;
-import app.vehicles.listeners.ClearFlagClickListener;
-import app.vehicles.listeners.SetFlagClickListener;
+import app.vehicles.listeners.VehicleDetailEvSetClickListener;
+import app.vehicles.listeners.EditButtonClickListener;
+import app.vehicles.listeners.LinkRfidEditClickListener;
 import app.vehicles.listeners.ToggleSectionClickListener;
 import app.vehicles.listeners.DeleteVehicleClickListener;
 import app.vehicles.listeners.RfidTagFocusListener;
-import app.vehicles.listeners.ShowOptionsClickListener;
+import app.vehicles.listeners.ImagePickerImageClickListener;
 import app.vehicles.listeners.NotifySwitchClickListener;
 import app.vehicles.listeners.DeleteVehicleObserver;
 import app.vehicles.listeners.ShowKeyboardRunnable;
 import app.vehicles.listeners.DismissClickListener;
 import app.vehicles.listeners.VehicleNumberFocusListener;
 import app.vehicles.listeners.RfidSecretFocusListener;
-import app.vehicles.listeners.DisableVehicleClickListener;
-import app.vehicles.listeners.ShowMenuClickListener;
+import app.vehicles.listeners.VehicleDetailEvClearClickListener;
+import app.vehicles.listeners.ImagePickerTextClickListener;
 
 import java.io.File;
 import java.util.Objects;
@@ -480,7 +480,7 @@ public class VehicleDetailFragment extends CommonBaseDialogFragment {
         binding.mainRLScroll.rfidInfo.setVisibility(i);
     }
 
-    public final void enterEditMode(final Boolean z) {
+    public final void enterEditMode(final Boolean showKeyboard) {
         binding.detailLayout.setVisibility(View.GONE);
         binding.deleteConfirm.rootView.setVisibility(View.GONE);
         binding.editLL.setVisibility(View.VISIBLE);
@@ -490,7 +490,7 @@ public class VehicleDetailFragment extends CommonBaseDialogFragment {
         binding.mainRLScroll.twoWheelerRL.setVisibility(View.GONE);
         isEditMode = true;
         savePropertyForMetrics4("my vehicles", CommonUtility.buildPlaceStatusMap("edit", null, null));
-        if (z) {
+        if (showKeyboard) {
             new Handler().postDelayed(new ShowKeyboardRunnable(this), 200);
         }
     }
@@ -555,10 +555,10 @@ public class VehicleDetailFragment extends CommonBaseDialogFragment {
             if (!model3.getEventBus().isRegistered(model3)) model3.getEventBus().register(model3);
             model3.getBusinessExecutor().execute(new VehicleDetailFetchTask(model3, str));
         }
-        this.binding.mainRLScroll.noOptionLayout.setOnClickListener(new EnableVehicleClickListener(this));
-        this.binding.mainRLScroll.yesLl.setOnClickListener(new DisableVehicleClickListener(this));
+        this.binding.mainRLScroll.noOptionLayout.setOnClickListener(new VehicleDetailEvSetClickListener(this));
+        this.binding.mainRLScroll.yesLl.setOnClickListener(new VehicleDetailEvClearClickListener(this));
         this.binding.deleteButton.setOnClickListener(new VehicleDetailPhotoClickListener(this));
-        this.binding.editButton.setOnClickListener(new ClearFlagClickListener(this));
+        this.binding.editButton.setOnClickListener(new EditButtonClickListener(this));
         this.binding.notifySwitch.setOnClickListener(new NotifySwitchClickListener(this));
         this.binding.reminderSwitch.setOnClickListener(new InsuranceReminderSwitchClickListener(this));
         this.binding.entryLogCL.setOnClickListener(new VehicleHistoryClickListener(this));
@@ -569,14 +569,14 @@ public class VehicleDetailFragment extends CommonBaseDialogFragment {
         this.binding.closeDialog1.setOnClickListener(new VehicleDetailCancelClickListener(this));
         this.binding.closeDialog2.setOnClickListener(this.clickListener);
         this.binding.deleteConfirm.closeButton.setOnClickListener(this.clickListener);
-        this.binding.mainRLScroll.dummyText.setOnClickListener(new ShowMenuClickListener(this));
-        this.binding.mainRLScroll.putImg.setOnClickListener(new ShowOptionsClickListener(this));
+        this.binding.mainRLScroll.dummyText.setOnClickListener(new ImagePickerTextClickListener(this));
+        this.binding.mainRLScroll.putImg.setOnClickListener(new ImagePickerImageClickListener(this));
         this.binding.rootView.setOnClickListener(new DismissClickListener(this));
         this.binding.mainRLScroll.nickNameEdit.setOnFocusChangeListener(new VehicleDetailNameFocusListener(this));
         this.binding.mainRLScroll.vehicleNumberEdit.setOnFocusChangeListener(new VehicleNumberFocusListener(this));
         this.binding.mainRLScroll.rfId.setOnFocusChangeListener(new RfidTagFocusListener(this));
         this.binding.mainRLScroll.rfIdSecret.setOnFocusChangeListener(new RfidSecretFocusListener(this));
-        this.binding.linkRFID.setOnClickListener(new SetFlagClickListener(this));
+        this.binding.linkRFID.setOnClickListener(new LinkRfidEditClickListener(this));
     }
 
     @Override

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.selrivo.user.modules.vehicles.ui.AddVehicleFragment;
 
-public final class AddVehicleTypeClickListener implements View.OnClickListener {
+public final class AddVehicleEvYesClickListener implements View.OnClickListener {
     public final AddVehicleFragment fragment;
 
-    public AddVehicleTypeClickListener(AddVehicleFragment fragment) {
+    public AddVehicleEvYesClickListener(AddVehicleFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.selrivo.user.modules.vehicles.ui.VehicleDetailFragment;
 
-public final class DisableVehicleClickListener implements View.OnClickListener {
+public final class VehicleDetailEvClearClickListener implements View.OnClickListener {
 public final VehicleDetailFragment fragment;
 
-public DisableVehicleClickListener(VehicleDetailFragment fragment) {
+public VehicleDetailEvClearClickListener(VehicleDetailFragment fragment) {
     this.fragment = fragment;
 }
 
 @Override
 public void onClick(View view) {
-    // Passes the string "0", not a boolean; EnableVehicleClickListener passes "1".
+    // Passes the string "0", not a boolean; VehicleDetailEvSetClickListener passes "1".
     fragment.updateEvSelection("0");
 }
 }

@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.selrivo.user.modules.vehicles.ui.VehicleDetailFragment;
 
-public final class ShowMenuClickListener implements View.OnClickListener {
+public final class ImagePickerTextClickListener implements View.OnClickListener {
 public final VehicleDetailFragment fragment;
 
-public ShowMenuClickListener(VehicleDetailFragment fragment) {
+public ImagePickerTextClickListener(VehicleDetailFragment fragment) {
     this.fragment = fragment;
 }
 
 @Override
 public void onClick(View view) {
-    // Same call as ShowOptionsClickListener: opens the image picker.
+    // Same call as ImagePickerImageClickListener: opens the image picker.
     fragment.showImagePicker();
 }
 }

@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.selrivo.user.modules.vehicles.ui.VehicleDetailFragment;
 
-public final class ShowOptionsClickListener implements View.OnClickListener {
+public final class ImagePickerImageClickListener implements View.OnClickListener {
 public final VehicleDetailFragment fragment;
 
-public ShowOptionsClickListener(VehicleDetailFragment fragment) {
+public ImagePickerImageClickListener(VehicleDetailFragment fragment) {
     this.fragment = fragment;
 }
 
 @Override
 public void onClick(View view) {
-    // Opens the image picker; ShowMenuClickListener makes the same call.
+    // Opens the image picker; ImagePickerTextClickListener makes the same call.
     fragment.showImagePicker();
 }
 }

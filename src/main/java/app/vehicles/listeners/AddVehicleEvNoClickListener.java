@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.selrivo.user.modules.vehicles.ui.AddVehicleFragment;
 
-public final class ResetAddStateClickListener implements View.OnClickListener {
+public final class AddVehicleEvNoClickListener implements View.OnClickListener {
 public final AddVehicleFragment fragment;
 
-public ResetAddStateClickListener(AddVehicleFragment fragment) {
+public AddVehicleEvNoClickListener(AddVehicleFragment fragment) {
     this.fragment = fragment;
 }
 

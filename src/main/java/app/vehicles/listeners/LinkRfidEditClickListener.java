@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.selrivo.user.modules.vehicles.ui.VehicleDetailFragment;
 
-public final class SetFlagClickListener implements View.OnClickListener {
+public final class LinkRfidEditClickListener implements View.OnClickListener {
   public final VehicleDetailFragment fragment;
 
-  public SetFlagClickListener(VehicleDetailFragment vehicleDetailFragment) {
+  public LinkRfidEditClickListener(VehicleDetailFragment vehicleDetailFragment) {
     this.fragment = vehicleDetailFragment;
   }
   
   @Override
   public void onClick(View view) {
-    // Counterpart of ClearFlagClickListener; both call enterEditMode and differ only in the boolean.
+    // Counterpart of EditButtonClickListener; both call enterEditMode and differ only in the boolean.
     this.fragment.enterEditMode(Boolean.TRUE);
   }
 }
