@@ -15,11 +15,10 @@ public final class ButtonStateObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        GuestInviteActivity this_observe = activity;
         Boolean enabled = (Boolean) obj;
-        Objects.requireNonNull(this_observe);
+        Objects.requireNonNull(activity);
         if (enabled != null) {
-            this_observe.updateButtonState(enabled);
+            activity.updateButtonState(enabled);
         }
     }
 

@@ -16,21 +16,20 @@ public final class ContactAddObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        GuestInviteActivity this_observe = activity;
         ContactModel contactModel = ((ContactModel) obj);
-        Objects.requireNonNull(this_observe);
+        Objects.requireNonNull(activity);
         if (contactModel != null) {
             if (contactModel.phone != null) {
                 // With two or more entries, the new contact goes in at index 1 so the first entry
                 // stays in front; otherwise it is appended. Copies always carry contact id 0.
-                if (this_observe.contactsList.size() > 1) {
-                    this_observe.contactsList.add(1, new ContactModel(contactModel.name, contactModel.phone, 0L));
+                if (activity.contactsList.size() > 1) {
+                    activity.contactsList.add(1, new ContactModel(contactModel.name, contactModel.phone, 0L));
                 } else {
-                    this_observe.contactsList.add(new ContactModel(contactModel.name, contactModel.phone, 0L));
+                    activity.contactsList.add(new ContactModel(contactModel.name, contactModel.phone, 0L));
                 }
-                this_observe.refreshContacts();
+                activity.refreshContacts();
             } else {
-                this_observe.refreshContacts();
+                activity.refreshContacts();
             }
         }
     }

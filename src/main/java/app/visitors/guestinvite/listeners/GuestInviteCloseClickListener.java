@@ -12,9 +12,8 @@ public final class GuestInviteCloseClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        GuestInviteFragment this_initOnClickAction = fragment;
-        this_initOnClickAction.dismissAllowingStateLoss();
-        this_initOnClickAction.dismiss();
+        fragment.dismissAllowingStateLoss();
+        fragment.dismiss();
     }
 
     public GuestInviteCloseClickListener(GuestInviteFragment fragment) {

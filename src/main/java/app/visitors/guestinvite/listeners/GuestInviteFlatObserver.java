@@ -16,11 +16,10 @@ public final class GuestInviteFlatObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        GuestInviteActivity this_observe = activity;
         Flat flat = ((Flat) obj);
-        Objects.requireNonNull(this_observe);
+        Objects.requireNonNull(activity);
         if (flat != null) {
-            this_observe.selectedFlat = flat;
+            activity.selectedFlat = flat;
         }
     }
 

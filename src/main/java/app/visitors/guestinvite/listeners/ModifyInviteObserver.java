@@ -19,9 +19,8 @@ public final class ModifyInviteObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        GuestInviteActivity this_observe = activity;
         ModifyInviteData data = (ModifyInviteData) obj;
-        Objects.requireNonNull(this_observe);
+        Objects.requireNonNull(activity);
         if (data != null) {
             // On add, a matching entry is moved to the end of the list with the incoming id and
             // name, rather than being added a second time.
@@ -31,12 +30,12 @@ public final class ModifyInviteObserver implements Observer {
                 String name = contactModel.name;
                 boolean replaced = false;
                 int index = 0;
-                while (index < this_observe.contactsList.size()) {
-                    ContactModel existing = this_observe.contactsList.get(index);
+                while (index < activity.contactsList.size()) {
+                    ContactModel existing = activity.contactsList.get(index);
                     // Entries with contact id -1 are never matched and are always skipped.
                     if (existing.contactId != -1) {
                         // Match by name when the flat makes the guest number optional, otherwise by phone
-                        Flat flat = this_observe.selectedFlat;
+                        Flat flat = activity.selectedFlat;
                         // Phone matching is used when no flat is selected. A phone match must be
                         // exact, while a name match ignores case, e.g. "abc" matches "ABC".
                         if (flat == null || !"1".equals(flat.getGuestNumberOptional())) {
@@ -47,10 +46,10 @@ public final class ModifyInviteObserver implements Observer {
                             }
                             // Removing while indexing is sound here because the loop breaks right
                             // after, so no shifted index is read.
-                            this_observe.contactsList.remove(index);
+                            activity.contactsList.remove(index);
                             existing.contactId = contactModel.contactId;
                             existing.name = contactModel.name;
-                            this_observe.contactsList.add(existing);
+                            activity.contactsList.add(existing);
                             replaced = true;
                             break;
                         }
@@ -58,10 +57,10 @@ public final class ModifyInviteObserver implements Observer {
                         if (existingName == null || !existingName.equalsIgnoreCase(name)) {
                             index++;
                         } else {
-                            this_observe.contactsList.remove(index);
+                            activity.contactsList.remove(index);
                             existing.contactId = contactModel.contactId;
                             existing.name = contactModel.name;
-                            this_observe.contactsList.add(existing);
+                            activity.contactsList.add(existing);
                             replaced = true;
                             break;
                         }
@@ -72,8 +71,8 @@ public final class ModifyInviteObserver implements Observer {
                 // Unmatched contacts go to the front, up to 20 entries. At 20 the add is refused
                 // with a toast and the list is left unchanged.
                 if (!replaced) {
-                    if (this_observe.contactsList.size() < 20) {
-                        this_observe.contactsList.add(0, data.contact);
+                    if (activity.contactsList.size() < 20) {
+                        activity.contactsList.add(0, data.contact);
                     } else {
                         CommonUtility.showCompleteToast("Can't select more than 20 contacts");
                     }
@@ -81,17 +80,17 @@ public final class ModifyInviteObserver implements Observer {
             } else {
                 // Removal relies on ContactModel equality. If no entry is equal, the list is
                 // unchanged but the updates below still run.
-                this_observe.contactsList.remove(data.contact);
+                activity.contactsList.remove(data.contact);
             }
-            if (this_observe.contactsInput.getContactCount() == 0) {
-                this_observe.contactsInput.binding.searchEditText.selectAll();
+            if (activity.contactsInput.getContactCount() == 0) {
+                activity.contactsInput.binding.searchEditText.selectAll();
             }
             // The button is enabled only when the fragment index is 2, whatever the list holds.
-            this_observe.updateButtonState(this_observe.fragmentIndex == 2);
+            activity.updateButtonState(activity.fragmentIndex == 2);
             // The page shows the guests chosen so far and their count.
-            this_observe.refreshContacts();
-            CommonUtility.hideKeyboard(this_observe);
-            this_observe.viewModel.postSendInviteData(this_observe.contactsList, false);
+            activity.refreshContacts();
+            CommonUtility.hideKeyboard(activity);
+            activity.viewModel.postSendInviteData(activity.contactsList, false);
         }
     }
 

@@ -18,20 +18,19 @@ public final class OpenInviteSheetClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        GuestInviteActivity this_openInviteSheet = activity;
-        Objects.requireNonNull(this_openInviteSheet);
+        Objects.requireNonNull(activity);
         try {
             GuestInviteBottomSheetFragment guestInviteBottomSheetFragment = new GuestInviteBottomSheetFragment();
             Bundle bundle = new Bundle();
             // The sheet reads these values back by these exact key strings, so a key renamed here
             // alone breaks the hand-off.
-            bundle.putParcelableArrayList("contactsList", this_openInviteSheet.contactsList);
-            bundle.putLong("startDate", this_openInviteSheet.startDate);
-            bundle.putLong("endDate", this_openInviteSheet.endDate);
-            bundle.putInt("isMulti", this_openInviteSheet.isMulti);
-            bundle.putInt("fragmnetIndex", this_openInviteSheet.fragmentIndex);
+            bundle.putParcelableArrayList("contactsList", activity.contactsList);
+            bundle.putLong("startDate", activity.startDate);
+            bundle.putLong("endDate", activity.endDate);
+            bundle.putInt("isMulti", activity.isMulti);
+            bundle.putInt("fragmnetIndex", activity.fragmentIndex);
             guestInviteBottomSheetFragment.setArguments(bundle);
-            this_openInviteSheet.showBottomSheet(guestInviteBottomSheetFragment, "GuestInviteBottomSheetFragment");
+            activity.showBottomSheet(guestInviteBottomSheetFragment, "GuestInviteBottomSheetFragment");
         } catch (IllegalStateException e) {
             Log.instance.warning("GuestInviteActivity", e.getMessage(), e);
         }

@@ -15,11 +15,10 @@ public final class ProgressVisibilityObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        GuestInviteActivity this_observe = activity;
         Boolean aBoolean = (Boolean) obj;
-        Objects.requireNonNull(this_observe);
+        Objects.requireNonNull(activity);
         if (aBoolean != null) {
-            this_observe.contactsInput.setProgressVisible(aBoolean);
+            activity.contactsInput.setProgressVisible(aBoolean);
         }
     }
 

@@ -15,11 +15,10 @@ public final class ShowPickerObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        GuestInviteActivity this_openDailyFragment = activity;
         Boolean showPicker = (Boolean) obj;
-        Objects.requireNonNull(this_openDailyFragment);
+        Objects.requireNonNull(activity);
         if (showPicker != null && showPicker) {
-            this_openDailyFragment.showPicker();
+            activity.showPicker();
         }
     }
 

@@ -19,17 +19,16 @@ public final class StartTimeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        GuestInviteFragment this_initDailyFragment = fragment;
-        Objects.requireNonNull(this_initDailyFragment);
+        Objects.requireNonNull(fragment);
         Calendar instance = Calendar.getInstance(Locale.ENGLISH);
-        instance.setTimeInMillis(this_initDailyFragment.startTime);
+        instance.setTimeInMillis(fragment.startTime);
         // Fields 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE. For example, a start time
         // of 18:05 local gives hour 18 and minute 5.
         int hour = instance.get(11);
         int minute = instance.get(12);
-        TimePickerDialog timePickerDialog = new TimePickerDialog(this_initDailyFragment.getActivity(),
+        TimePickerDialog timePickerDialog = new TimePickerDialog(fragment.getActivity(),
                 R.style.TimePickerDialogTheme,
-                this_initDailyFragment.timeSetListener, hour, minute, false);
+                fragment.timeSetListener, hour, minute, false);
         timePickerDialog.setTitle("Select Start Time");
         timePickerDialog.show();
     }

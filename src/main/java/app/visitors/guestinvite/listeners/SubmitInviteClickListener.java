@@ -14,13 +14,12 @@ public final class SubmitInviteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        GuestInviteFragment this_initStaticInvite = fragment;
-        if (this_initStaticInvite.isFlatApproved()) {
-            if (this_initStaticInvite.frequencyMode == 1 && this_initStaticInvite.isRangeValid()) {
+        if (fragment.isFlatApproved()) {
+            if (fragment.frequencyMode == 1 && fragment.isRangeValid()) {
                 CommonUtility.showCompleteToast("End date should be greater than Start date");
             } else {
-                this_initStaticInvite.openGuestInvite(2);
-                this_initStaticInvite.trackInviteEvent("manual");
+                fragment.openGuestInvite(2);
+                fragment.trackInviteEvent("manual");
             }
         }
     }

@@ -35,12 +35,11 @@ public final class ShareInviteImageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        GuestShareViewModel this_getBitmapFromView = viewModel;
         Context context = this.context;
         Bitmap bitmap = this.bitmap;
         String inviteId = this.inviteId;
         String shareText = this.shareText;
-        Objects.requireNonNull(this_getBitmapFromView);
+        Objects.requireNonNull(viewModel);
         File pictureFileDir = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "SampleApp-ME");
         File saveBitmap;
         saveFile:
@@ -105,12 +104,12 @@ public final class ShareInviteImageRunnable implements Runnable {
             } catch (ActivityNotFoundException e) {
                 Log.instance.error("GuestShareViewModel", e.getMessage(), e);
             }
-            this_getBitmapFromView.sharedFile.postValue(saveBitmap);
+            viewModel.sharedFile.postValue(saveBitmap);
             return;
         } else {
             BusinessException e = new BusinessException("Oops! Image could not be saved.");
             Log.instance.error("GuestShareViewModel", "Oops! Image could not be saved.", e);
-            this_getBitmapFromView.sharedFile.postValue(null);
+            viewModel.sharedFile.postValue(null);
         }
     }
 
