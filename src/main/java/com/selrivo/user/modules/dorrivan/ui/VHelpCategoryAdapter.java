@@ -90,8 +90,7 @@ public class VHelpCategoryAdapter extends RecyclerView.Adapter {
      */
     public ViewHolder createViewHolder(final ViewGroup parent) {
         final View cell = LayoutInflater.from(context).inflate(R.layout.item_category_vh, parent, false);
-        ViewHolder item = new ViewHolder(cell);
-        return item;
+        return new ViewHolder(cell);
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {

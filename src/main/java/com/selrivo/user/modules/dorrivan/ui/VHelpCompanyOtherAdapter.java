@@ -116,8 +116,7 @@ public class VHelpCompanyOtherAdapter extends RecyclerView.Adapter  implements F
     @NonNull
     public ViewHolder createViewHolder(@NonNull final ViewGroup parent) {
         final View cell = LayoutInflater.from(context).inflate(R.layout.item_other_category_vh, parent, false);
-        ViewHolder item = new ViewHolder(cell);
-        return item;
+        return new ViewHolder(cell);
     }
     @NonNull
     @Override

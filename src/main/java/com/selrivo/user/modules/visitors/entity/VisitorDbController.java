@@ -86,8 +86,7 @@ public class VisitorDbController implements IVisitorDbController, IDatabase {
         QueryBuilder<ContactsItem> queryBuilder = contactsItemBox.query();
         queryBuilder.order(ContactsItem_.dateSaved, QueryBuilder.DESCENDING);
         Query<ContactsItem> contactsList = queryBuilder.build();
-        List<ContactsItem> contacts = contactsList.find();
-        return contacts;
+        return contactsList.find();
     }
 
     @Override
