@@ -37,8 +37,7 @@ public final class AddVehicleResponseObserver implements Observer {
                 addVehicleFragment.dismissSafely();
                 return;
             }
-            String str = networkResponseData.errorMessage;
-            addVehicleFragment.showCustomAlertDialog(addVehicleFragment.getContext(), null, str, addVehicleFragment.getStringRes(R.string.ok), null, new AddVehicleAlertDismissClickListener(addVehicleFragment));
+            addVehicleFragment.showCustomAlertDialog(addVehicleFragment.getContext(), null, networkResponseData.errorMessage, addVehicleFragment.getStringRes(R.string.ok), null, new AddVehicleAlertDismissClickListener(addVehicleFragment));
         }
     }
 }

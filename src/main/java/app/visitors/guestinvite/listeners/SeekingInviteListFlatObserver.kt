@@ -18,8 +18,7 @@ class SeekingInviteListFlatObserver(
         if (flat != null) {
             activity.activeFlat = flat
             if (AppController.getInstance().userProfile != null) {
-                val progressBar = activity.binding.pbSeekInvite
-                progressBar.show()
+                activity.binding.pbSeekInvite.show()
                 val profile = AppController.getInstance().userProfile
                 if (profile != null) {
                     val userid = profile.userid

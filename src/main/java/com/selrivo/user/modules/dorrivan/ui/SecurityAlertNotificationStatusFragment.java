@@ -401,8 +401,7 @@ public class SecurityAlertNotificationStatusFragment extends CommonBaseDialogFra
     public final Observer<Flat> flatObserver = new Observer() {
         @Override
         public void onChanged(Object o) {
-            Flat f = (Flat) o;
-            flat = f;
+            flat = (Flat) o;
             progressBar.setVisibility(View.VISIBLE);
             viewModel.businessExecutor.execute(new SecurityConsentResendTask(viewModel, flat.getSocietyid(), AppController.getInstance().userProfile.getUserid(), AppController.getInstance().userProfile.getActiveFlat(), entityId));
         }
