@@ -202,7 +202,7 @@ public class DorriVanDbController implements IDorriVanDbController, IDatabase {
             // six.
             List<VisitingHelpCompanyNameEntity> arrayList = qbComp.greater(VisitingHelpCompanyNameEntity_.dateSaved, 1970L).order(VisitingHelpCompanyNameEntity_.dateSaved, 1).build().find();
             if (arrayList.size() > 5) {
-                VisitingHelpCompanyNameEntity vhCompamyName = (VisitingHelpCompanyNameEntity) arrayList.get(arrayList.size() - 1);
+                VisitingHelpCompanyNameEntity vhCompamyName = arrayList.get(arrayList.size() - 1);
                 vhCompanyBox.remove(vhCompamyName);
             }
         }
@@ -235,7 +235,7 @@ public class DorriVanDbController implements IDorriVanDbController, IDatabase {
             List<VisitingHelpOtherCategoryEntity> arrayListCateg = qbCateg.greater(VisitingHelpOtherCategoryEntity_.dateSaved, 1970L).order(VisitingHelpOtherCategoryEntity_.dateSaved, 1).build().find();
             // As above, at most one entry goes per call.
             if (arrayListCateg.size() > 5) {
-                VisitingHelpOtherCategoryEntity otherCategoryEntity = (VisitingHelpOtherCategoryEntity) arrayListCateg.get(arrayListCateg.size() - 1);
+                VisitingHelpOtherCategoryEntity otherCategoryEntity = arrayListCateg.get(arrayListCateg.size() - 1);
                 vhOtherCategoryBox.remove(otherCategoryEntity);
             }
         }

@@ -513,9 +513,9 @@ public class VehicleDetailFragment extends CommonBaseDialogFragment {
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
         Log.Companion.debug("VehicleDetailFragment", "Image onActivityCreated");
-        this.viewModel = (VehicleDetailViewModel) new ViewModelProvider(this, VehicleViewModelFactory.instance).get(VehicleDetailViewModel.class);
+        this.viewModel = new ViewModelProvider(this, VehicleViewModelFactory.instance).get(VehicleDetailViewModel.class);
         getLifecycle().addObserver(this.viewModel);
-        this.navCallbackViewModel = (NavigationCallbackViewModel) new ViewModelProvider(requireActivity()).get(NavigationCallbackViewModel.class);
+        this.navCallbackViewModel = new ViewModelProvider(requireActivity()).get(NavigationCallbackViewModel.class);
         this.viewModel.deleteVehicleResult.removeObserver(this.networkResponseObserver);
         this.viewModel.deleteVehicleResult.observe(getViewLifecycleOwner(), this.networkResponseObserver);
         this.viewModel.notifiedVehicleList.removeObserver(this.notifyObserver);

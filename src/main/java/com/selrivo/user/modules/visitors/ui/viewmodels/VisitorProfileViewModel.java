@@ -190,7 +190,7 @@ public class VisitorProfileViewModel extends BaseViewModel {
         ArrayList<Buttons> buttonsArrayList = new ArrayList<Buttons>();
         if (visitorDetails.getActions() != null) {
             for (int index = 0; index < visitorDetails.getActions().size(); index++) {
-                FeedAction action = ((FeedAction) visitorDetails.getActions().get(index));
+                FeedAction action = visitorDetails.getActions().get(index);
                 Buttons buttons = new Buttons();
                 buttons.setText(action.getText());
                 // An action with an unknown type is logged and skipped, adding neither a button
