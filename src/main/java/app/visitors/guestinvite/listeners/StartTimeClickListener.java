@@ -22,10 +22,9 @@ public final class StartTimeClickListener implements View.OnClickListener {
         Objects.requireNonNull(fragment);
         Calendar instance = Calendar.getInstance(Locale.ENGLISH);
         instance.setTimeInMillis(fragment.startTime);
-        // Fields 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE. For example, a start time
-        // of 18:05 local gives hour 18 and minute 5.
-        int hour = instance.get(11);
-        int minute = instance.get(12);
+        // For example, a start time of 18:05 local gives hour 18 and minute 5.
+        int hour = instance.get(Calendar.HOUR_OF_DAY);
+        int minute = instance.get(Calendar.MINUTE);
         TimePickerDialog timePickerDialog = new TimePickerDialog(fragment.getActivity(),
                 R.style.TimePickerDialogTheme,
                 fragment.timeSetListener, hour, minute, false);

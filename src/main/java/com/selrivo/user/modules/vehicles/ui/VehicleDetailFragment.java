@@ -1,5 +1,6 @@
 package com.selrivo.user.modules.vehicles.ui;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -585,7 +586,7 @@ public class VehicleDetailFragment extends CommonBaseDialogFragment {
         String concat = AppHelpers.newBuilderAlternating("Activity result ", requestCode, " +", resultCode, " ").append(intent).toString();
         Log.Companion.debug("VehicleDetailFragment", concat);
         if (requestCode == 2018) {
-            if (resultCode != -1) {
+            if (resultCode != Activity.RESULT_OK) {
                 return;
             }
             if (intent == null) {
@@ -599,7 +600,7 @@ public class VehicleDetailFragment extends CommonBaseDialogFragment {
             }
         } else if (requestCode != 2017) {
         } else {
-            if (resultCode != -1) {
+            if (resultCode != Activity.RESULT_OK) {
                 String concat2 = AppHelpers.newBuilderFromString("Image: RestOk Not NUll").append(this.pendingImageUri).toString();
                 Log.Companion.debug("VehicleDetailFragment", concat2);
                 this.pendingImageUri = null;
