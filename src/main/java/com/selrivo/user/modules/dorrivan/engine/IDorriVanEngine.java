@@ -44,7 +44,7 @@ public interface IDorriVanEngine {
 
     void fetchPreApproveInfo(String flat, String society, String code, String from);
 
-    void fetchRecentEntries(String flat, String from);
+    void fetchRecentEntries(String userId, String flatId);
 
     void resendSecurityConsent(String flat, String society, String alert, String from);
 

@@ -21,7 +21,7 @@ import com.selrivo.user.lib.SelriVoConstant
 import com.selrivo.user.modules.dorrivan.entity.HouseHelpListPojo
 import com.selrivo.user.modules.dorrivan.entity.PreApproveData
 import com.selrivo.user.modules.dorrivan.ui.viewmodel.HouseHelpListViewModel
-import com.selrivo.user.modules.dorrivan.ui.viewmodel.HouseHelpListViewModelHelper
+import com.selrivo.user.modules.dorrivan.ui.viewmodel.HouseHelpRecentEntriesFetchTask
 import com.selrivo.user.modules.dorrivan.ui.viewmodel.DorriVanViewModelFactory
 import com.selrivo.user.utilities.logging.Log
 
@@ -89,7 +89,7 @@ class HouseHelpListAtGatePassFragment : CommonBaseFragment() {
         // The list state is the starting state. The do-not-disturb views stay hidden until
         // showDoNotDisturbState is called.
         showListState()
-        viewmodel.businessExecutor.execute(HouseHelpListViewModelHelper(viewmodel, userId, flatId))
+        viewmodel.businessExecutor.execute(HouseHelpRecentEntriesFetchTask(viewmodel, userId, flatId))
 
         mView.findViewById<ImageView>(R.id.closeCl)
             .setOnClickListener(HouseHelpCloseClickListener(this))

@@ -2,11 +2,11 @@ package com.selrivo.user.modules.dorrivan.ui.viewmodel;
 
 import com.selrivo.user.modules.dorrivan.manager.DorriVanManager;
 
-public class HouseHelpListViewModelHelper implements java.lang.Runnable {
+public class HouseHelpRecentEntriesFetchTask implements java.lang.Runnable {
     public final String helpPhone;
     public final String helpName;
 
-    public HouseHelpListViewModelHelper(HouseHelpListViewModel viewModel,String helpPhone, String helpName) {
+    public HouseHelpRecentEntriesFetchTask(HouseHelpListViewModel viewModel,String helpPhone, String helpName) {
         this.helpPhone = helpPhone;
         this.helpName = helpName;
     }
