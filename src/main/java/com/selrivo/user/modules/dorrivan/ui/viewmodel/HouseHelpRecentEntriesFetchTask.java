@@ -3,12 +3,12 @@ package com.selrivo.user.modules.dorrivan.ui.viewmodel;
 import com.selrivo.user.modules.dorrivan.manager.DorriVanManager;
 
 public class HouseHelpRecentEntriesFetchTask implements java.lang.Runnable {
-    public final String helpPhone;
-    public final String helpName;
+    public final String userId;
+    public final String flatId;
 
-    public HouseHelpRecentEntriesFetchTask(HouseHelpListViewModel viewModel,String helpPhone, String helpName) {
-        this.helpPhone = helpPhone;
-        this.helpName = helpName;
+    public HouseHelpRecentEntriesFetchTask(HouseHelpListViewModel viewModel,String userId, String flatId) {
+        this.userId = userId;
+        this.flatId = flatId;
     }
 
     /**
@@ -17,7 +17,7 @@ public class HouseHelpRecentEntriesFetchTask implements java.lang.Runnable {
      */
     @Override
     public void run() {
-        DorriVanManager.instance.engine.fetchRecentEntries(helpPhone, helpName);
+        DorriVanManager.instance.engine.fetchRecentEntries(userId, flatId);
 
     }
 }
