@@ -22,8 +22,8 @@ import com.selrivo.user.utilities.CommonUtility
 import java.text.SimpleDateFormat
 import java.util.Date
 import visitors.seekinvite.ui.listeners.SeekerVisitClickListener
-import visitors.seekinvite.ui.listeners.SeekerVisitTagClickListener
-import visitors.seekinvite.ui.listeners.SeekingInviteAdapterClickListener
+import visitors.seekinvite.ui.listeners.SeekerVisitShareClickListener
+import visitors.seekinvite.ui.listeners.SeekingInviteAdapterRefreshClickListener
 
 /**
  * Shows visit cards and a pass row from one list. Each item's own viewType decides which holder
@@ -409,7 +409,7 @@ class SeekingInviteAdapter(
             // The tag is reset on every bind, so a recycled card carries the current visit and not
             // the one it showed before.
             cardBackgroundLayout.tag = modal;
-            cardBackgroundLayout.setOnClickListener(SeekerVisitTagClickListener(this@SeekingInviteAdapter));
+            cardBackgroundLayout.setOnClickListener(SeekerVisitShareClickListener(this@SeekingInviteAdapter));
 
         }
 
@@ -429,7 +429,7 @@ class SeekingInviteAdapter(
             var modal = items.get(0)
             binding.passText.setText(modal.getResidentId().toString());
             binding.passIcon.setOnClickListener(
-                SeekingInviteAdapterClickListener(this@SeekingInviteAdapter)
+                SeekingInviteAdapterRefreshClickListener(this@SeekingInviteAdapter)
             )
 
         }

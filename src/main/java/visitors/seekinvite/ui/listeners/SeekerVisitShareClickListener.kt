@@ -4,7 +4,7 @@ import android.view.View
 import com.selrivo.user.modules.visitors.entity.SeekerVisits
 import com.selrivo.user.modules.visitors.ui.adapter.SeekingInviteAdapter
 
-class SeekerVisitTagClickListener(private val adapter: SeekingInviteAdapter) : View.OnClickListener {
+class SeekerVisitShareClickListener(private val adapter: SeekingInviteAdapter) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         // Here the visit is read from the view tag instead, which must be a SeekerVisits.
