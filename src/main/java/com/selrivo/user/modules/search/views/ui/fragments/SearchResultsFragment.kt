@@ -25,7 +25,7 @@ import com.selrivo.user.modules.search.views.viewmodels.GlobalSearchViewModel
 import com.selrivo.user.modules.search.views.viewmodels.SearchResultViewModel
 import com.selrivo.user.utilities.CommonUtility
 import app.search.results.ui.SearchResultsFlatObserver
-import app.search.results.ui.SearchResultsObserver2
+import app.search.results.ui.SearchLoadFailedObserver
 import app.search.results.ui.SearchResultsObserver
 import app.search.results.ui.SearchTextObserver
 import dagger.hilt.android.AndroidEntryPoint
@@ -169,7 +169,7 @@ class SearchResultsFragment :
         // Tied to viewLifecycleOwner, so observers detach when the view is destroyed and are added
         // again if it is recreated.
         searchResultViewModel.results.observe(viewLifecycleOwner, searchResultsObserver)
-        searchResultViewModel.loadFailed.observe(viewLifecycleOwner, SearchResultsObserver2(this))
+        searchResultViewModel.loadFailed.observe(viewLifecycleOwner, SearchLoadFailedObserver(this))
 
         parentViewModel.apply {
             activeFlat.observe(viewLifecycleOwner, flatObserver)

@@ -9,7 +9,7 @@ import com.selrivo.user.modules.search.views.ui.fragments.SearchResultsFragment
  * Every emission, whether true, false or null, ends loading and shows the no-result state; the
  * value itself is never read.
  */
-class SearchResultsObserver2(fragment: SearchResultsFragment) :
+class SearchLoadFailedObserver(fragment: SearchResultsFragment) :
         Observer<Boolean?> {
     private val fragment: SearchResultsFragment = fragment
     override fun onChanged(showFullPagePlaceholder: Boolean?) {
