@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.profile.ui.listeners.community.ActiveFlatObserver
 import app.profile.ui.listeners.community.ErrorHandlerObserver
 import app.profile.ui.listeners.community.P2pDisableDialogObserver
-import app.profile.ui.listeners.community.ProfileDataObserver
+import app.profile.ui.listeners.community.SelfProfileDataObserver
 import com.selrivo.user.bah.R
 import com.selrivo.user.common.ui.MgBaseActivity
 import com.selrivo.user.modules.flats.entity.Flat
@@ -32,7 +32,7 @@ class ResidentProfileActivity : MgBaseActivity() {
         lifecycle.addObserver(viewModel)
         viewModel.flat.observe(this, ActiveFlatObserver(this))
         viewModel.errorData.observe(this, ErrorHandlerObserver(this))
-        viewModel.selfProfileData.observe(this, ProfileDataObserver(this))
+        viewModel.selfProfileData.observe(this, SelfProfileDataObserver(this))
         viewModel.message.observe(this, P2pDisableDialogObserver(this))
         if (savedInstanceState == null) {
             val fragment = if (intent.getStringExtra("InitialFrag") == ResidentFragType.PROFILE_EDIT.toString()) {

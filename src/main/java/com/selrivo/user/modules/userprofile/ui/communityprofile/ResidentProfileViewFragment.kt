@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.profile.ui.listeners.community.FlatChangeObserver2
-import app.profile.ui.listeners.community.ProfileDataObserver2
+import app.profile.ui.listeners.community.ViewedResidentFlatObserver
+import app.profile.ui.listeners.community.ViewedResidentProfileObserver
 import app.profile.ui.listeners.community.ResidentCallObserver
 import app.profile.ui.listeners.community.ToastMessageObserver
 import app.profile.ui.listeners.community.ViewFragmentMessageObserver
@@ -66,7 +66,7 @@ class ResidentProfileViewFragment : CommonBaseFragment(), SocialProfileAdapter.I
         ViewModelProvider(requireActivity(), viewModelFactory).get(ResidentProfileViewModel::class.java)
     }
 
-    private val profileObserver: Observer<ProfileData> = ProfileDataObserver2(this)
+    private val profileObserver: Observer<ProfileData> = ViewedResidentProfileObserver(this)
     private val nameObserver: Observer<String> = ViewFragmentMessageObserver(this)
     private val textObserver: Observer<String> = ToastMessageObserver
 
@@ -77,7 +77,7 @@ class ResidentProfileViewFragment : CommonBaseFragment(), SocialProfileAdapter.I
         super.onActivityCreated(savedInstanceState)
         // A new observer is made per call. Because it is tied to the view lifecycle, it is dropped
         // when the view is destroyed.
-        residentActivityViewModel.flat.observe(viewLifecycleOwner, FlatChangeObserver2(this))
+        residentActivityViewModel.flat.observe(viewLifecycleOwner, ViewedResidentFlatObserver(this))
 
         // The view model follows the fragment's lifecycle, not the view's.
         lifecycle.addObserver(viewModel)

@@ -8,7 +8,7 @@ import com.selrivo.user.modules.userprofile.ui.communityprofile.ResidentProfileV
  * The host's active flat reached the profile view: it is kept and the shown resident's profile is
  * requested for it. Null emissions are ignored.
  */
-class FlatChangeObserver2(private val fragment: ResidentProfileViewFragment) : Observer<Flat?> {
+class ViewedResidentFlatObserver(private val fragment: ResidentProfileViewFragment) : Observer<Flat?> {
     override fun onChanged(flat: Flat?) {
         if (flat != null) {
             fragment.flat = flat

@@ -31,7 +31,7 @@ import com.selrivo.user.utilities.CommonUtility
  * This draws another resident's profile into the view fragment. The user's own profile is handed
  * to selfProfileData instead.
  */
-public class ProfileDataObserver2(private val fragment: ResidentProfileViewFragment): Observer<ProfileData> {
+public class ViewedResidentProfileObserver(private val fragment: ResidentProfileViewFragment): Observer<ProfileData> {
     override fun onChanged(profiledata: ProfileData) {
         // This runs before the branch, so the own-profile case posts it too.
         fragment.residentActivityViewModel.errorHandlerData.setValue(ErrorHandlerData(false, null))
@@ -96,7 +96,7 @@ public class ProfileDataObserver2(private val fragment: ResidentProfileViewFragm
                 (fragment.findCachedViewById(R.id.website) as AppCompatTextView).paint?.isUnderlineText =
                     true
                 (fragment.findCachedViewById(R.id.website) as AppCompatTextView)
-                    .setOnClickListener(WebsiteClickListener2(fragment))
+                    .setOnClickListener(ViewedResidentWebsiteClickListener(fragment))
 
                 // pendingMessage takes the first flat's intercom status, or null when there are no
                 // flats.

@@ -7,7 +7,7 @@ import com.selrivo.user.modules.userprofile.entity.ProfileData
 import com.selrivo.user.modules.userprofile.ui.communityprofile.ResidentProfileActivity
 import com.selrivo.user.modules.userprofile.ui.communityprofile.ResidentProfileCreateFragment
 
-class ProfileDataObserver(val activity: ResidentProfileActivity) : Observer<ProfileData> {
+class SelfProfileDataObserver(val activity: ResidentProfileActivity) : Observer<ProfileData> {
     /**
      * Every emission, including null data, swaps in a new ResidentProfileCreateFragment holding
      * the profile under "profileData". commit() applies it asynchronously.

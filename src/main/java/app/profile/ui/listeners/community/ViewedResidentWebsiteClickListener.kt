@@ -11,7 +11,7 @@ import com.selrivo.user.utilities.PlayUtils
  * Opens the shown resident's website, as its field reads, in a custom tab. An empty field does
  * nothing.
  */
-class WebsiteClickListener2(private val fragment: ResidentProfileViewFragment) : View.OnClickListener {
+class ViewedResidentWebsiteClickListener(private val fragment: ResidentProfileViewFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         val website = (fragment.findCachedViewById(R.id.website) as AppCompatTextView).text
         if (!website.isNullOrEmpty()) {
