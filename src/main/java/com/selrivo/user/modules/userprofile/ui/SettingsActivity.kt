@@ -69,7 +69,7 @@ import app.profile.ui.listeners.NetworkResponseObserver2
 import app.profile.ui.listeners.FirstLaunchNotificationObserver
 import app.profile.ui.listeners.SettingsDialogClickListener
 import app.profile.ui.listeners.SettingsClickListener
-import app.profile.ui.listeners.NotificationSettingsClickListener2
+import app.profile.ui.listeners.NotificationPreferencesClickListener
 import app.profile.ui.listeners.SubscriptionPlanClickListener
 import app.profile.ui.listeners.PrivacyPolicyClickListener2
 
@@ -307,9 +307,9 @@ class SettingsActivity : MgBaseActivity() {
         binding.clMyOrder.setOnClickListener(SettingsMyOrdersClickListener(this))
         binding.myPlans.setOnClickListener(SettingsActionClickListener3(this))
         binding.lPlanBadgeToolbar.root.setOnClickListener(SettingsItemClickListener(this))
-        // setOnClickListener keeps only the last listener, so NotificationSettingsClickListener2
+        // setOnClickListener keeps only the last listener, so NotificationPreferencesClickListener
         // replaces the one set above and is the one that runs.
-        binding.notificationPreferences.setOnClickListener(NotificationSettingsClickListener2(this))
+        binding.notificationPreferences.setOnClickListener(NotificationPreferencesClickListener(this))
         binding.bAddFlat.setOnClickListener(AddHomeClickListener(this))
         binding.clGeneralSetting.clSupportFeedback.setOnClickListener(FeedbackClickListener(this))
         binding.clGeneralSetting.clTellAFriend.setOnClickListener(SettingsShareAppClickListener(this))

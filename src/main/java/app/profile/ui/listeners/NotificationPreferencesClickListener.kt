@@ -5,7 +5,7 @@ import android.view.View
 import com.selrivo.user.modules.notifications.ui.notificationsettings.NotificationSettingActivity
 import com.selrivo.user.modules.userprofile.ui.SettingsActivity
 
-class NotificationSettingsClickListener2(private val activity: SettingsActivity) :
+class NotificationPreferencesClickListener(private val activity: SettingsActivity) :
     View.OnClickListener {
     /**
      * One tap records two analytics events with different source labels, "settings" before
