@@ -21,7 +21,7 @@ import com.selrivo.user.modules.userprofile.ui.viewmodel.UserProfileViewModelFac
 import com.selrivo.user.utilities.logging.Log
 import app.text.AppHelpers
 import app.profile.ui.listeners.OtpRequestObserver
-import app.profile.ui.listeners.VerifyOtpClickListener2
+import app.profile.ui.listeners.VerifySignInOtpClickListener
 import app.profile.ui.listeners.VerifySignInEditClickListener
 import app.profile.ui.listeners.VerifySignInOtpObserver
 import app.profile.ui.listeners.VerifySignInOtpResendClickListener
@@ -178,7 +178,7 @@ class VerifySignInOtpFragment : CommonBaseFragment(){
 
         binding.resendOtpView.setOnClickListener(VerifySignInOtpResendClickListener(this))
 
-        binding.verifyButton.setOnClickListener(VerifyOtpClickListener2(this))
+        binding.verifyButton.setOnClickListener(VerifySignInOtpClickListener(this))
     }
 
     private val networkResponseObserver = OtpRequestObserver(this)

@@ -25,7 +25,7 @@ import com.selrivo.user.utilities.logging.Log
 
 import app.profile.ui.listeners.VerifySignUpOtpSubmitClickListener
 import app.profile.ui.listeners.VerifySignUpOtpResendClickListener
-import app.profile.ui.listeners.VerifyOtpClickListener
+import app.profile.ui.listeners.VerifySignUpOtpClickListener
 import app.profile.ui.listeners.OtpProgressObserver
 import app.profile.ui.listeners.SignUpResponseObserver
 import app.profile.ui.listeners.ResendOtpClickListener
@@ -183,7 +183,7 @@ class VerifySignUpOtpFragment : CommonBaseFragment() {
         binding.editNumber.setOnClickListener(VerifySignUpOtpSubmitClickListener(this))
         binding.editEmail.setOnClickListener(ResendOtpClickListener(this))
         binding.resendOtpView.setOnClickListener(VerifySignUpOtpResendClickListener(this))
-        binding.verifyButton.setOnClickListener(VerifyOtpClickListener(this))
+        binding.verifyButton.setOnClickListener(VerifySignUpOtpClickListener(this))
     }
 
     /**

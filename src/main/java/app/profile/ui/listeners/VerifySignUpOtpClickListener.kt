@@ -8,8 +8,8 @@ import com.selrivo.user.modules.userprofile.ui.viewmodel.SignUpRequestTask
 import com.selrivo.user.utilities.CommonUtility
 import com.selrivo.user.utilities.logging.Log
 
-//VerifyOtpClickListener
-class VerifyOtpClickListener(private val llFragment: VerifySignUpOtpFragment) : View.OnClickListener {
+//VerifySignUpOtpClickListener
+class VerifySignUpOtpClickListener(private val llFragment: VerifySignUpOtpFragment) : View.OnClickListener {
     /**
      * The trimmed OTP is stored on the fragment and logged before the length check, so even short
      * input overwrites smsCode.

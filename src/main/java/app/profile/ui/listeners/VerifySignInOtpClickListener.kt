@@ -7,7 +7,7 @@ import com.selrivo.user.modules.userprofile.ui.viewmodel.VerifyOtpTask
 import com.selrivo.user.utilities.CommonUtility
 import com.selrivo.user.utilities.logging.Log
 
-class VerifyOtpClickListener2(private val fragment: VerifySignInOtpFragment) : View.OnClickListener {
+class VerifySignInOtpClickListener(private val fragment: VerifySignInOtpFragment) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         val binding = fragment.binding
