@@ -53,17 +53,17 @@ import app.profile.ui.listeners.SettingsFlatObserver
 import app.profile.ui.listeners.NotificationSettingsClickListener
 import app.profile.ui.listeners.SettingsItemClickListener
 import app.profile.ui.listeners.FeedbackClickListener
-import app.profile.ui.listeners.SettingsActionClickListener
+import app.profile.ui.listeners.PasscodeInfoClickListener
 import app.profile.ui.listeners.SettingsUserInfoObserver
 import app.profile.ui.listeners.LogoutClickListener
 import app.profile.ui.listeners.SettingsActivityClickListener
 import app.profile.ui.listeners.EditProfileClickListener
 import app.profile.ui.listeners.HouseholdVisibilityObserver
 import app.profile.ui.listeners.SecurityAlertClickListener
-import app.profile.ui.listeners.SettingsActionClickListener2
+import app.profile.ui.listeners.PasscodeCardClickListener
 import app.profile.ui.listeners.OpenFlatLocationClickListener
 import app.profile.ui.listeners.SecurityAlertClickListener2
-import app.profile.ui.listeners.SettingsActionClickListener3
+import app.profile.ui.listeners.MyPlansClickListener
 import app.profile.ui.listeners.ShareOnWhatsAppResultCallback
 import app.profile.ui.listeners.NetworkResponseObserver2
 import app.profile.ui.listeners.FirstLaunchNotificationObserver
@@ -300,12 +300,12 @@ class SettingsActivity : MgBaseActivity() {
 
         binding.notificationPreferences.setOnClickListener(NotificationSettingsClickListener(this))
         binding.securityAlertList.setOnClickListener(SecurityAlertClickListener(this))
-        binding.passcodeTopCardView.setOnClickListener(SettingsActionClickListener2(this))
-        binding.passcodeInfo.setOnClickListener(SettingsActionClickListener(this))
+        binding.passcodeTopCardView.setOnClickListener(PasscodeCardClickListener(this))
+        binding.passcodeInfo.setOnClickListener(PasscodeInfoClickListener(this))
         binding.lHouseHold.bShare.setOnClickListener(OpenFlatLocationClickListener(this))
         binding.lHouseHold.tvManageHousehold.setOnClickListener(HouseholdClickListener(this))
         binding.clMyOrder.setOnClickListener(SettingsMyOrdersClickListener(this))
-        binding.myPlans.setOnClickListener(SettingsActionClickListener3(this))
+        binding.myPlans.setOnClickListener(MyPlansClickListener(this))
         binding.lPlanBadgeToolbar.root.setOnClickListener(SettingsItemClickListener(this))
         // setOnClickListener keeps only the last listener, so NotificationPreferencesClickListener
         // replaces the one set above and is the one that runs.

@@ -3,7 +3,7 @@ package app.profile.ui.listeners
 import android.view.View
 import com.selrivo.user.modules.userprofile.ui.SettingsActivity
 
-class SettingsActionClickListener2(private val activity: SettingsActivity) :
+class PasscodeCardClickListener(private val activity: SettingsActivity) :
     View.OnClickListener {
     /**
      * Ignores the clicked view; every click opens the passcode info popup.

@@ -3,8 +3,8 @@ package app.profile.ui.listeners
 import android.view.View
 import com.selrivo.user.modules.userprofile.ui.SettingsActivity
 
-//SettingsActionClickListener
-class SettingsActionClickListener(private val lActivity: SettingsActivity) : View.OnClickListener {
+//PasscodeInfoClickListener
+class PasscodeInfoClickListener(private val lActivity: SettingsActivity) : View.OnClickListener {
     /**
      * Any click opens the passcode info popup; the clicked view is not used.
      */

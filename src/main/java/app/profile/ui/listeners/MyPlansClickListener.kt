@@ -6,7 +6,7 @@ import com.selrivo.user.modules.userprofile.ui.SettingsActivity
 /**
  * Hands the click to the activity's subscription plans action. The clicked view is ignored.
  */
-class SettingsActionClickListener3(private val activity: SettingsActivity) : View.OnClickListener {
+class MyPlansClickListener(private val activity: SettingsActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         activity.openSubscriptionPlans()
     }
