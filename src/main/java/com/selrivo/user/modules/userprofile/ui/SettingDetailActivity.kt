@@ -45,7 +45,7 @@ import app.profile.ui.listeners.MoveInOutDeleteFailureObserver
 import app.profile.ui.listeners.MoveOutDateObserver
 import app.profile.ui.listeners.MoveOutFailureObserver
 import app.profile.ui.listeners.MoveOutSuccessObserver
-import app.profile.ui.listeners.NetworkResponseObserver
+import app.profile.ui.listeners.SettingDetailNetworkResponseObserver
 import app.profile.ui.listeners.PermissionUpdateObserver
 import app.profile.ui.listeners.SettingDetailCallback
 import app.profile.ui.listeners.SettingDetailCloseClickListener
@@ -137,7 +137,7 @@ class SettingDetailActivity : MgBaseActivity() {
     private val messageObserver: Observer<Any?> = SettingDetailFlatDeletedObserver(
         this
     )
-    private val networkResponseObserver: Observer<Any?> = NetworkResponseObserver(this)
+    private val networkResponseObserver: Observer<Any?> = SettingDetailNetworkResponseObserver(this)
     private val settingCallback: FlatSettingsAdapter.ISettingCallback = SettingDetailCallback(this)
 
     /** The error screen's retry reloads the settings. */

@@ -65,7 +65,7 @@ import app.profile.ui.listeners.OpenFlatLocationClickListener
 import app.profile.ui.listeners.SecurityAlertClickListener2
 import app.profile.ui.listeners.MyPlansClickListener
 import app.profile.ui.listeners.ShareOnWhatsAppResultCallback
-import app.profile.ui.listeners.NetworkResponseObserver2
+import app.profile.ui.listeners.SettingsNetworkResponseObserver
 import app.profile.ui.listeners.FirstLaunchNotificationObserver
 import app.profile.ui.listeners.SettingsDialogClickListener
 import app.profile.ui.listeners.SettingsClickListener
@@ -141,7 +141,7 @@ class SettingsActivity : MgBaseActivity() {
 
     val flatObserver: Observer<Any?> = SettingsFlatObserver(this)
     val userInfoObserver: Observer<Any?> = SettingsUserInfoObserver(this)
-    val networkObserver: Observer<NetworkResponseData?> = NetworkResponseObserver2(this)
+    val networkObserver: Observer<NetworkResponseData?> = SettingsNetworkResponseObserver(this)
 
     val settingCallback = object : FlatsAdapter.ISettingCallback {
         override fun onSettingSelected(title: FlatTitle?) {

@@ -6,8 +6,8 @@ import com.selrivo.user.modules.userprofile.ui.SettingDetailActivity
 import com.selrivo.user.utilities.CommonUtility
 import com.selrivo.user.utilities.logging.Log
 
-//NetworkResponseObserver
-class NetworkResponseObserver(private val lActivity :SettingDetailActivity) :
+//SettingDetailNetworkResponseObserver
+class SettingDetailNetworkResponseObserver(private val lActivity :SettingDetailActivity) :
     Observer<Any?> {
     override fun onChanged(o: Any?) {
         val networkResponseData = o as NetworkResponseData?

@@ -6,7 +6,7 @@ import com.selrivo.user.modules.userprofile.ui.SettingsActivity
 import com.selrivo.user.utilities.CommonUtility
 import com.selrivo.user.utilities.logging.Log
 
-class NetworkResponseObserver2(private val activity: SettingsActivity) : Observer<NetworkResponseData?> {
+class SettingsNetworkResponseObserver(private val activity: SettingsActivity) : Observer<NetworkResponseData?> {
     override fun onChanged(networkResponseData: NetworkResponseData?) = with(activity) {
         Log.debug("SettingsActivity", "networkResponseObserver: onChanged: ")
         // Null data and successful responses are ignored. Only failures reach the error handling.
