@@ -62,7 +62,7 @@ import app.profile.ui.listeners.HouseholdVisibilityObserver
 import app.profile.ui.listeners.SecurityAlertClickListener
 import app.profile.ui.listeners.PasscodeCardClickListener
 import app.profile.ui.listeners.OpenFlatLocationClickListener
-import app.profile.ui.listeners.SecurityAlertClickListener2
+import app.profile.ui.listeners.SecurityAlertListClickListener
 import app.profile.ui.listeners.MyPlansClickListener
 import app.profile.ui.listeners.ShareOnWhatsAppResultCallback
 import app.profile.ui.listeners.SettingsNetworkResponseObserver
@@ -317,9 +317,9 @@ class SettingsActivity : MgBaseActivity() {
         binding.policyView.setOnClickListener(PrivacyPolicyClickListener2(this))
         binding.termView.setOnClickListener(PrivacyPolicyClickListener(this))
         binding.clGeneralSetting.clAccountInfo.setOnClickListener(EditProfileClickListener(this))
-        // This replaces SecurityAlertClickListener set above; only SecurityAlertClickListener2
+        // This replaces SecurityAlertClickListener set above; only SecurityAlertListClickListener
         // handles taps on securityAlertList.
-        binding.securityAlertList.setOnClickListener(SecurityAlertClickListener2(this))
+        binding.securityAlertList.setOnClickListener(SecurityAlertListClickListener(this))
         binding.ivResidentQr.setOnClickListener(SettingsResidentQrClickListener(this))
         binding.lUpgradeToPremium.root.setOnClickListener(SubscriptionPlanClickListener(this))
         binding.userProfileCard.setOnClickListener(SettingsRetryClickListener(this))
