@@ -42,7 +42,7 @@ import app.background.tasks2.UserProfileUpdateTask
 import app.background.tasks2.NewApartmentFlagTask
 import app.background.tasks2.ActiveFlatSyncTask
 import app.profile.ui.listeners.AddHomeClickListener
-import app.profile.ui.listeners.PrivacyPolicyClickListener
+import app.profile.ui.listeners.TermsAndConditionsClickListener
 import app.profile.ui.listeners.HouseholdClickListener
 import app.profile.ui.listeners.SettingsMyOrdersClickListener
 import app.profile.ui.listeners.SettingsShareAppClickListener
@@ -71,7 +71,7 @@ import app.profile.ui.listeners.SettingsDialogClickListener
 import app.profile.ui.listeners.SettingsClickListener
 import app.profile.ui.listeners.NotificationPreferencesClickListener
 import app.profile.ui.listeners.SubscriptionPlanClickListener
-import app.profile.ui.listeners.PrivacyPolicyClickListener2
+import app.profile.ui.listeners.PrivacyPolicyClickListener
 
 class SettingsActivity : MgBaseActivity() {
 
@@ -314,8 +314,8 @@ class SettingsActivity : MgBaseActivity() {
         binding.clGeneralSetting.clSupportFeedback.setOnClickListener(FeedbackClickListener(this))
         binding.clGeneralSetting.clTellAFriend.setOnClickListener(SettingsShareAppClickListener(this))
         binding.clGeneralSetting.clLogout.setOnClickListener(LogoutClickListener(this))
-        binding.policyView.setOnClickListener(PrivacyPolicyClickListener2(this))
-        binding.termView.setOnClickListener(PrivacyPolicyClickListener(this))
+        binding.policyView.setOnClickListener(PrivacyPolicyClickListener(this))
+        binding.termView.setOnClickListener(TermsAndConditionsClickListener(this))
         binding.clGeneralSetting.clAccountInfo.setOnClickListener(EditProfileClickListener(this))
         // This replaces SecurityAlertClickListener set above; only SecurityAlertListClickListener
         // handles taps on securityAlertList.
