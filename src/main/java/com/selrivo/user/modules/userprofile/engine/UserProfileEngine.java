@@ -67,7 +67,7 @@ import app.userprofile.events.CommunityProfileFailureEvent;
 import app.userprofile.events.DataPrivacyLogFailureEvent;
 import app.userprofile.events.DataPrivacyLogSuccessEvent;
 import app.userprofile.events.EditInfoFailureEvent;
-import app.userprofile.events.EditInfoFailureEvent2;
+import app.userprofile.events.EditInfoResponseFailureEvent;
 import app.userprofile.events.EmptyProfileSuccessEvent;
 import app.userprofile.events.EmptyResentOtpSuccessEvent;
 import app.userprofile.events.EmptySubscriptionInfoSuccessEvent;
@@ -1134,7 +1134,7 @@ public class UserProfileEngine implements IUserProfileEngine {
                     Log.instance.e("UserProfileEngine", e.getMessage(), e);
                 }
             }
-            eventBus.post(new EditInfoFailureEvent2(message));
+            eventBus.post(new EditInfoResponseFailureEvent(message));
         }
     }
 

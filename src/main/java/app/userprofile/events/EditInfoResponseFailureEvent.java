@@ -5,10 +5,10 @@ import com.selrivo.user.modules.userprofile.events.engine.IEditInfoFailureEngine
 /**
  * Failure event for an info edit. The message is passed through unchanged and may be null.
  */
-public final class EditInfoFailureEvent2 implements IEditInfoFailureEngineEvent {
+public final class EditInfoResponseFailureEvent implements IEditInfoFailureEngineEvent {
     public final String message;
 
-    public EditInfoFailureEvent2(String str) {
+    public EditInfoResponseFailureEvent(String str) {
         this.message = str;
     }
 
