@@ -112,7 +112,7 @@ import app.userprofile.events.UserExistFailureEvent;
 import app.userprofile.events.UserExistSuccessEvent;
 import app.userprofile.events.UserInfoErrorEvent;
 import app.userprofile.events.UserInfoFailureEvent;
-import app.userprofile.events.UserInfoFailureEvent2;
+import app.userprofile.events.UserInfoServersBusyEvent;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -332,7 +332,7 @@ public class UserProfileEngine implements IUserProfileEngine {
         Log.instance.d("UserProfileEngine", "getUserInfo" );
         if (target == null) {
             if (null != eventBus) {
-                eventBus.post(UserInfoFailureEvent2.instance);
+                eventBus.post(UserInfoServersBusyEvent.instance);
             }
             return;
         }
@@ -374,7 +374,7 @@ public class UserProfileEngine implements IUserProfileEngine {
                 // The server-error body is also parsed as user info, but with hasAccess false.
                 // That makes the active flat a placeholder built by buildFlatFromUserInfo.
                 if (object == null) {
-                    eventBus.post(UserInfoFailureEvent2.instance);
+                    eventBus.post(UserInfoServersBusyEvent.instance);
                     return;
                 }
                 handleUserInfoResponse(object, false);

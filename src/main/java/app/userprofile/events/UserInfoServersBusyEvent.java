@@ -6,8 +6,8 @@ import com.selrivo.user.modules.userprofile.events.engine.IUserInfoFailureEngine
  * One shared instance serves every case: each user info failure reports the same fixed message,
  * whatever the cause.
  */
-public final class UserInfoFailureEvent2 implements IUserInfoFailureEngineEvent {
-    public static final UserInfoFailureEvent2 instance = new UserInfoFailureEvent2();
+public final class UserInfoServersBusyEvent implements IUserInfoFailureEngineEvent {
+    public static final UserInfoServersBusyEvent instance = new UserInfoServersBusyEvent();
 
     @Override
     public final String getMessage() {
