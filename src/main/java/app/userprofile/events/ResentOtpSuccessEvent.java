@@ -3,13 +3,13 @@ package app.userprofile.events;
 import com.selrivo.user.modules.userprofile.events.engine.IResentOtpSuccessEngineEvent;
 
 /**
- * Resend success carrying the flat id given at construction, possibly null.
+ * Success event for an OTP resend; it carries the flat id as given, null included.
  */
 public final class ResentOtpSuccessEvent implements IResentOtpSuccessEngineEvent {
     public final String flatId;
 
-    public ResentOtpSuccessEvent(String flatId) {
-        this.flatId = flatId;
+    public ResentOtpSuccessEvent(String str) {
+        this.flatId = str;
     }
 
     @Override

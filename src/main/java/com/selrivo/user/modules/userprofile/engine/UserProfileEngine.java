@@ -90,8 +90,8 @@ import app.userprofile.events.ProfileFetchSuccessEvent;
 import app.userprofile.events.RequestOtpFailureEvent;
 import app.userprofile.events.ResentOtpErrorEvent;
 import app.userprofile.events.ResentOtpFailureEvent;
+import app.userprofile.events.ResentOtpServerErrorEvent;
 import app.userprofile.events.ResentOtpSuccessEvent;
-import app.userprofile.events.ResentOtpSuccessEvent2;
 import app.userprofile.events.SendReminderErrorEvent;
 import app.userprofile.events.SendReminderFailureEvent;
 import app.userprofile.events.SignUpCompleteEvent;
@@ -811,7 +811,7 @@ public class UserProfileEngine implements IUserProfileEngine {
                 Log.instance.d("UserProfileEngine", "resendOtp: onEmptyData ");
                 // A server error is reported as a resend success, using a different event type
                 // from the success path.
-                eventBus.post(new ResentOtpSuccessEvent(flatId));
+                eventBus.post(new ResentOtpServerErrorEvent(flatId));
             }
             @Override
             public void handleFailure(String message, JSONObject object) {
@@ -821,7 +821,7 @@ public class UserProfileEngine implements IUserProfileEngine {
             @Override
             public void handleSuccess(JSONObject object, long requestId) {
                 Log.instance.d("UserProfileEngine", "resendOtp: onSuccess ");
-                eventBus.post(new ResentOtpSuccessEvent2(flatId));
+                eventBus.post(new ResentOtpSuccessEvent(flatId));
             }
         });
     }

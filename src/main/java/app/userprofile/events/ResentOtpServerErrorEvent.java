@@ -3,13 +3,13 @@ package app.userprofile.events;
 import com.selrivo.user.modules.userprofile.events.engine.IResentOtpSuccessEngineEvent;
 
 /**
- * Success event for an OTP resend; it carries the flat id as given, null included.
+ * Resend success carrying the flat id given at construction, possibly null.
  */
-public final class ResentOtpSuccessEvent2 implements IResentOtpSuccessEngineEvent {
+public final class ResentOtpServerErrorEvent implements IResentOtpSuccessEngineEvent {
     public final String flatId;
 
-    public ResentOtpSuccessEvent2(String str) {
-        this.flatId = str;
+    public ResentOtpServerErrorEvent(String flatId) {
+        this.flatId = flatId;
     }
 
     @Override
