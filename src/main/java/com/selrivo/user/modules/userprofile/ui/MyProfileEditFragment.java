@@ -274,7 +274,7 @@ public class MyProfileEditFragment extends CommonBaseDialogFragment {
                     inputLayout.startAnimation(inAnimation);
                     inputLayout.setVisibility(View.VISIBLE);
                     // Hides the form and update button once their slide-out ends.
-                    outAnimation.setAnimationListener(new MyProfileEditFragment$15(MyProfileEditFragment.this));
+                    outAnimation.setAnimationListener(new EditFormHideAnimationListener(MyProfileEditFragment.this));
                     // Saved with the instance state so that recreation reopens the OTP step.
                     showingInputLayout = true;
                     updateOtpDescription();
@@ -561,7 +561,7 @@ public class MyProfileEditFragment extends CommonBaseDialogFragment {
 
             // The slide-out is kept by fillAfter, so the listener hides the input layout only
             // after it ends.
-            outAnimation.setAnimationListener(new MyProfileEditFragment$14(this));
+            outAnimation.setAnimationListener(new OtpInputHideAnimationListener(this));
         } else {
             popBackStackSafely();
             dismissSafely();

@@ -671,7 +671,7 @@ public class MyProfileFragment extends CommonBaseFragment {
                 Dialog dialog = alertDialog.create();
                 dialog.show();
                 TextView okayButton = dialogView.findViewById(R.id.okayButton);
-                okayButton.setOnClickListener(new MyProfileFragment$7(this, dialog));
+                okayButton.setOnClickListener(new LockedPhotoDialogDismissClickListener(this, dialog));
             }
             return;
         }

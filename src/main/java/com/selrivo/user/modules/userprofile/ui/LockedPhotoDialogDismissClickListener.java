@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Dismisses the locked-photo dialog. The fragment argument is not kept.
  */
-public class MyProfileFragment$7 implements View.OnClickListener {
+public class LockedPhotoDialogDismissClickListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public MyProfileFragment$7(MyProfileFragment myProfileFragment, Dialog dialog) {
+    public LockedPhotoDialogDismissClickListener(MyProfileFragment myProfileFragment, Dialog dialog) {
         this.dialog = dialog;
     }
 

@@ -7,10 +7,10 @@ import android.view.animation.Animation;
  * Hides the OTP input after its slide-out. The null check covers views already unbound when the
  * animation ends.
  */
-public class MyProfileEditFragment$14 implements Animation.AnimationListener {
+public class OtpInputHideAnimationListener implements Animation.AnimationListener {
     public final MyProfileEditFragment fragment;
 
-    public MyProfileEditFragment$14(MyProfileEditFragment fragment) {
+    public OtpInputHideAnimationListener(MyProfileEditFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,10 +7,10 @@ import android.view.animation.Animation;
  * Hides the form and update button after their slide-out. Only descLayout is null-checked, as both
  * are unbound together.
  */
-public class MyProfileEditFragment$15 implements Animation.AnimationListener {
+public class EditFormHideAnimationListener implements Animation.AnimationListener {
     public final MyProfileEditFragment fragment;
 
-    public MyProfileEditFragment$15(MyProfileEditFragment fragment) {
+    public EditFormHideAnimationListener(MyProfileEditFragment fragment) {
         this.fragment = fragment;
     }
 
