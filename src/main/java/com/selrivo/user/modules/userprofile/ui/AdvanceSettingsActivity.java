@@ -65,8 +65,8 @@ public class AdvanceSettingsActivity extends MgBaseActivity {
 
         // Listeners are attached only after the initial checked state is set, so only user toggles
         // reach them.
-        notificationSwitch.setOnCheckedChangeListener(new AdvanceSettingsActivity$1(this));
-        qaSwitch.setOnCheckedChangeListener(new AdvanceSettingsActivity$2(this));
+        notificationSwitch.setOnCheckedChangeListener(new NotificationCenterSwitchListener(this));
+        qaSwitch.setOnCheckedChangeListener(new QuickActionSwitchListener(this));
     }
 
     @Override

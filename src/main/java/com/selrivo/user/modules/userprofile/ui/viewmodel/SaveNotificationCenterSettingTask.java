@@ -8,10 +8,10 @@ import app.text.AppHelpers;
  * Saves the value under "setting_notification_center". The model argument is accepted but never
  * kept.
  */
-public class AdvanceSettingsViewModel$1 implements Runnable {
+public class SaveNotificationCenterSettingTask implements Runnable {
     public final String settingValue;
 
-    public AdvanceSettingsViewModel$1(AdvanceSettingsViewModel model, String settingValue) {
+    public SaveNotificationCenterSettingTask(AdvanceSettingsViewModel model, String settingValue) {
         this.settingValue = settingValue;
     }
 

@@ -7,10 +7,10 @@ import app.text.AppHelpers;
 /**
  * Saves the value under "setting_quick_action". The model argument is accepted but never kept.
  */
-public class AdvanceSettingsViewModel$2 implements Runnable {
+public class SaveQuickActionSettingTask implements Runnable {
     public final String settingValue;
 
-    public AdvanceSettingsViewModel$2(AdvanceSettingsViewModel model, String settingValue) {
+    public SaveQuickActionSettingTask(AdvanceSettingsViewModel model, String settingValue) {
         this.settingValue = settingValue;
     }
 

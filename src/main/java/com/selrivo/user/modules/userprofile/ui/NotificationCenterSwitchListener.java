@@ -5,20 +5,20 @@ import android.widget.CompoundButton;
 import com.selrivo.user.app.AppController;
 import com.selrivo.user.app.pojo.AppConfig;
 import com.selrivo.user.modules.userprofile.ui.viewmodel.AdvanceSettingsViewModel;
-import com.selrivo.user.modules.userprofile.ui.viewmodel.AdvanceSettingsViewModel$1;
+import com.selrivo.user.modules.userprofile.ui.viewmodel.SaveNotificationCenterSettingTask;
 
 /**
  * Handles the notification-center switch. It writes "1" or "0" to the shared in-memory config
  * first, so UI-thread reads see the new value at once. Then it queues the same value to the view
  * model's executor.
  */
-public class AdvanceSettingsActivity$1 implements CompoundButton.OnCheckedChangeListener {
+public class NotificationCenterSwitchListener implements CompoundButton.OnCheckedChangeListener {
     /**
      * Kept so the view model is read from the activity when the switch changes.
      */
     public final AdvanceSettingsActivity activity;
 
-    public AdvanceSettingsActivity$1(AdvanceSettingsActivity advanceSettingsActivity) {
+    public NotificationCenterSwitchListener(AdvanceSettingsActivity advanceSettingsActivity) {
         this.activity = advanceSettingsActivity;
     }
 
@@ -28,11 +28,11 @@ public class AdvanceSettingsActivity$1 implements CompoundButton.OnCheckedChange
         if (isChecked) {
             appConfig.settingNotificationCenter = "1";
             AdvanceSettingsViewModel advanceSettingsViewModel = this.activity.viewModel;
-            advanceSettingsViewModel.businessExecutor.execute(new AdvanceSettingsViewModel$1(advanceSettingsViewModel, "1"));
+            advanceSettingsViewModel.businessExecutor.execute(new SaveNotificationCenterSettingTask(advanceSettingsViewModel, "1"));
             return;
         }
         appConfig.settingNotificationCenter = "0";
         AdvanceSettingsViewModel advanceSettingsViewModel = this.activity.viewModel;
-        advanceSettingsViewModel.businessExecutor.execute(new AdvanceSettingsViewModel$1(advanceSettingsViewModel, "0"));
+        advanceSettingsViewModel.businessExecutor.execute(new SaveNotificationCenterSettingTask(advanceSettingsViewModel, "0"));
     }
 }
