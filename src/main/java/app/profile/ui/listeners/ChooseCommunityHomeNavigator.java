@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import com.selrivo.user.modules.dashboard.ui.HomeActivity;
 import com.selrivo.user.modules.userprofile.ui.ChooseCommunityActivity;
 import com.selrivo.user.modules.userprofile.ui.viewmodel.ChooseCommunityViewModel;
-import com.selrivo.user.modules.userprofile.ui.viewmodel.ChooseCommunityViewModel$1;
+import com.selrivo.user.modules.userprofile.ui.viewmodel.RegisterForGcmTask;
 import com.selrivo.user.utilities.logging.Log;
 
 import java.util.Objects;
@@ -30,7 +30,7 @@ public final class ChooseCommunityHomeNavigator implements Observer {
             ChooseCommunityViewModel chooseCommunityViewModel = chooseCommunityActivity.viewModel;
             // Queues the view model's task on its business executor and continues without waiting
             // for it.
-            chooseCommunityViewModel.getBusinessExecutor().execute(new ChooseCommunityViewModel$1(chooseCommunityViewModel));
+            chooseCommunityViewModel.getBusinessExecutor().execute(new RegisterForGcmTask(chooseCommunityViewModel));
             Intent intent = new Intent(chooseCommunityActivity, HomeActivity.class);
             // FLAG_ACTIVITY_NEW_TASK.
             intent.setFlags(268435456);

@@ -18,7 +18,7 @@ import com.selrivo.user.common.ui.MgBaseActivity;
 import com.selrivo.user.modules.flats.entity.Flat;
 import com.selrivo.user.modules.shared.viewmodels.NetworkResponseData;
 import com.selrivo.user.modules.userprofile.ui.viewmodel.UnApprovedViewModel;
-import com.selrivo.user.modules.userprofile.ui.viewmodel.UnApprovedViewModel$1;
+import com.selrivo.user.modules.userprofile.ui.viewmodel.FetchReminderTask;
 import com.selrivo.user.modules.userprofile.ui.viewmodel.UserProfileViewModelFactory;
 import com.selrivo.user.utilities.CommonUtility;
 
@@ -106,6 +106,6 @@ public class UnapprovedStateActivity extends MgBaseActivity {
         String flatId = flat.getFlatId();
         // The reminder request is handed to the view model's business executor, and its outcome
         // arrives through reminderResult.
-        model.getBusinessExecutor().execute(new UnApprovedViewModel$1(model, userid, flatId));
+        model.getBusinessExecutor().execute(new FetchReminderTask(model, userid, flatId));
     }
 }

@@ -5,8 +5,8 @@ import com.selrivo.user.modules.userprofile.manager.UserProfileManager;
 /**
  * Triggers GCM registration through UserProfileManager. The model argument is unused.
  */
-public class ChooseCommunityViewModel$1 implements Runnable {
-    public ChooseCommunityViewModel$1(ChooseCommunityViewModel model) {
+public class RegisterForGcmTask implements Runnable {
+    public RegisterForGcmTask(ChooseCommunityViewModel model) {
     }
 
     @Override

@@ -6,12 +6,12 @@ import com.selrivo.user.modules.userprofile.manager.UserProfileManager;
  * Background task that asks the profile network layer to start password recovery for the given
  * user, mobile number and country code.
  */
-public class ForgotPasswordViewModel$1 implements Runnable {
+public class ForgotPasswordTask implements Runnable {
     public final String userId;
     public final String mobileNumber;
     public final String countryCode;
 
-    public ForgotPasswordViewModel$1(ForgotPasswordViewModel viewModel, String userId, String mobileNumber, String countryCode) {
+    public ForgotPasswordTask(ForgotPasswordViewModel viewModel, String userId, String mobileNumber, String countryCode) {
         this.userId = userId;
         this.mobileNumber = mobileNumber;
         this.countryCode = countryCode;

@@ -2,7 +2,7 @@ package com.selrivo.user.modules.userprofile.ui.viewmodel;
 
 import com.selrivo.user.modules.userprofile.manager.UserProfileManager;
 
-public class UnApprovedViewModel$1 implements Runnable {
+public class FetchReminderTask implements Runnable {
 
   public final String firstValue;
   public final String secondValue;
@@ -11,7 +11,7 @@ public class UnApprovedViewModel$1 implements Runnable {
    * The view model argument is not kept. Both values are stored in the same order they are later
    * passed on.
    */
-  public UnApprovedViewModel$1(UnApprovedViewModel model, String first, String second) {
+  public FetchReminderTask(UnApprovedViewModel model, String first, String second) {
     firstValue = first;
     secondValue = second;
   }
