@@ -44,10 +44,10 @@ import com.selrivo.user.modules.shared.viewmodels.NetworkResponseData;
 import com.selrivo.user.modules.userprofile.entity.UserProfile;
 import com.selrivo.user.modules.userprofile.ui.viewmodel.EditInfo;
 import com.selrivo.user.modules.userprofile.ui.viewmodel.PersonalSettingViewModel;
-import com.selrivo.user.modules.userprofile.ui.viewmodel.PersonalSettingViewModel$1;
-import com.selrivo.user.modules.userprofile.ui.viewmodel.PersonalSettingViewModel$2;
-import com.selrivo.user.modules.userprofile.ui.viewmodel.PersonalSettingViewModel$3;
-import com.selrivo.user.modules.userprofile.ui.viewmodel.PersonalSettingViewModel$4;
+import com.selrivo.user.modules.userprofile.ui.viewmodel.PostActiveFlatTask;
+import com.selrivo.user.modules.userprofile.ui.viewmodel.EditInfoTask;
+import com.selrivo.user.modules.userprofile.ui.viewmodel.UpdateUserInfoTask;
+import com.selrivo.user.modules.userprofile.ui.viewmodel.UpdateProfileDetailsTask;
 import com.selrivo.user.modules.userprofile.ui.viewmodel.UserProfileViewModelFactory;
 import com.selrivo.user.utilities.CommonUtility;
 import com.selrivo.user.utilities.KotlinUtils;
@@ -237,7 +237,7 @@ public class MyProfileEditFragment extends CommonBaseDialogFragment {
             Log.Companion.debug(TAG, "userProfileObserver: onChanged: " + myProfile);
             // Queues the same reload task as onStart, so each profile change refreshes the view
             // model's data.
-            viewModel.getBusinessExecutor().execute(new PersonalSettingViewModel$1(viewModel));
+            viewModel.getBusinessExecutor().execute(new PostActiveFlatTask(viewModel));
 
         }
     };
@@ -689,7 +689,7 @@ public class MyProfileEditFragment extends CommonBaseDialogFragment {
         progressBarLayout.setVisibility(View.VISIBLE);
         // Resends using the request built at update time, restored from state if the fragment was
         // recreated.
-        viewModel.getBusinessExecutor().execute(new PersonalSettingViewModel$3(viewModel, paramJson));
+        viewModel.getBusinessExecutor().execute(new UpdateUserInfoTask(viewModel, paramJson));
     }
 
     @Override
@@ -714,7 +714,7 @@ public class MyProfileEditFragment extends CommonBaseDialogFragment {
         nameView.removeTextChangedListener(nameWatcher);
         emailView.removeTextChangedListener(emailWatcher);
         contactNumber.removeTextChangedListener(contactNumberWatcher);
-        viewModel.getBusinessExecutor().execute(new PersonalSettingViewModel$1(viewModel));
+        viewModel.getBusinessExecutor().execute(new PostActiveFlatTask(viewModel));
     }
 
     @OnClick(R.id.updateButton)
@@ -794,7 +794,7 @@ public class MyProfileEditFragment extends CommonBaseDialogFragment {
         closeKeyboard();
         progressBarLayout.setVisibility(View.VISIBLE);
         savePropertyForMetrics4("self profile", CommonUtility.buildActionAndStatusMap("edit", "done"));
-        viewModel.getBusinessExecutor().execute(new PersonalSettingViewModel$2(viewModel, paramJson));
+        viewModel.getBusinessExecutor().execute(new EditInfoTask(viewModel, paramJson));
     }
 
     @OnClick(R.id.verifyButton)
@@ -822,7 +822,7 @@ public class MyProfileEditFragment extends CommonBaseDialogFragment {
                 newMobile = savedMobile;
                 newCountryCode = savedCountryCode;
             }
-            viewModel.getBusinessExecutor().execute(new PersonalSettingViewModel$4(viewModel, pin, userid, flatid, newEmail, newMobile, newCountryCode, societyid));
+            viewModel.getBusinessExecutor().execute(new UpdateProfileDetailsTask(viewModel, pin, userid, flatid, newEmail, newMobile, newCountryCode, societyid));
             return;
         }
         Toast.makeText(AppController.getContext(), "Please enter Valid OTP", Toast.LENGTH_LONG).show();

@@ -55,9 +55,9 @@ import com.selrivo.user.modules.flats.entity.Flat;
 import com.selrivo.user.modules.shared.viewmodels.NetworkResponseData;
 import com.selrivo.user.modules.userprofile.entity.UserProfile;
 import com.selrivo.user.modules.userprofile.ui.viewmodel.PersonalSettingViewModel;
-import com.selrivo.user.modules.userprofile.ui.viewmodel.PersonalSettingViewModel$6;
-import com.selrivo.user.modules.userprofile.ui.viewmodel.PersonalSettingViewModel$8;
-import com.selrivo.user.modules.userprofile.ui.viewmodel.PersonalSettingViewModel$9;
+import com.selrivo.user.modules.userprofile.ui.viewmodel.HouseholdImageUploadTask;
+import com.selrivo.user.modules.userprofile.ui.viewmodel.LockUserProfileTask;
+import com.selrivo.user.modules.userprofile.ui.viewmodel.UpdateSmartAccessStatusTask;
 import com.selrivo.user.modules.userprofile.ui.viewmodel.UserProfileViewModelFactory;
 import com.selrivo.user.utilities.CommonUtility;
 import com.selrivo.user.utilities.GlideApp;
@@ -251,7 +251,7 @@ public class MyProfileFragment extends CommonBaseFragment {
                 }
                 // The new state is persisted through the view model's executor before the
                 // Bluetooth step runs.
-                personalSettingViewModel.getBusinessExecutor().execute(new PersonalSettingViewModel$9(personalSettingViewModel, smartAccessStatus));
+                personalSettingViewModel.getBusinessExecutor().execute(new UpdateSmartAccessStatusTask(personalSettingViewModel, smartAccessStatus));
                 enableBleConsent(true);
             } else {
                 if (smartAccessStatus != null) {
@@ -261,7 +261,7 @@ public class MyProfileFragment extends CommonBaseFragment {
                     smartAccessStatus.setEnabled(false);
                     smartAccessStatus.setFlatId(flat.getFlatId());
                 }
-                personalSettingViewModel.getBusinessExecutor().execute(new PersonalSettingViewModel$9(personalSettingViewModel, smartAccessStatus));
+                personalSettingViewModel.getBusinessExecutor().execute(new UpdateSmartAccessStatusTask(personalSettingViewModel, smartAccessStatus));
                 // Turning consent off stops the foreground BLE service by action rather than
                 // through bleHandler.
                 Intent intent = new Intent(AppController.getAppContext(), SmartAccessBleService.class);
@@ -389,7 +389,7 @@ public class MyProfileFragment extends CommonBaseFragment {
                     // picker.
                     if (MyProfileFragment.this.flat != null && "1".equals(MyProfileFragment.this.flat.getSettingProfileLock())) {
                         MyProfileFragment.this.flat.setLockUserProfile("1");
-                        MyProfileFragment.this.personalSettingViewModel.getBusinessExecutor().execute(new PersonalSettingViewModel$8(MyProfileFragment.this.personalSettingViewModel));
+                        MyProfileFragment.this.personalSettingViewModel.getBusinessExecutor().execute(new LockUserProfileTask(MyProfileFragment.this.personalSettingViewModel));
                     }
                 } else {
                     CommonUtility.showErrorMessage(getString(R.string.profilePicUpdatedFail));
@@ -732,7 +732,7 @@ public class MyProfileFragment extends CommonBaseFragment {
             this.psnlImage.setEnabled(false);
             this.psnlChangeI.setEnabled(false);
             this.imageProgressView.setVisibility(View.VISIBLE);
-            personalSettingViewModel.getBusinessExecutor().execute(new PersonalSettingViewModel$6(personalSettingViewModel, imageUri, flat.getFlatId(), flat.getSocietyid()));
+            personalSettingViewModel.getBusinessExecutor().execute(new HouseholdImageUploadTask(personalSettingViewModel, imageUri, flat.getFlatId(), flat.getSocietyid()));
         } else {
             personalSettingViewModel.deleteTempFile(null);
         }

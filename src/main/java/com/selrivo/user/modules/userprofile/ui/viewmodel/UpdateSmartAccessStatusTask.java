@@ -8,10 +8,10 @@ import com.selrivo.user.modules.dashboard.manager.SmartAccessEnableTask;
  * Passes the smart access status to the dashboard manager, which queues its own task on its
  * executor. This run returns before that work is done.
  */
-public class PersonalSettingViewModel$9 implements Runnable {
+public class UpdateSmartAccessStatusTask implements Runnable {
     public final SmartAccessStatus smartAccessStatus;
 
-    public PersonalSettingViewModel$9(PersonalSettingViewModel viewModel, SmartAccessStatus smartAccessStatus) {
+    public UpdateSmartAccessStatusTask(PersonalSettingViewModel viewModel, SmartAccessStatus smartAccessStatus) {
         this.smartAccessStatus = smartAccessStatus;
     }
 

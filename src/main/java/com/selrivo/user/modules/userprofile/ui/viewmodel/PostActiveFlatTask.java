@@ -7,10 +7,10 @@ import com.selrivo.user.modules.flats.manager.FlatManager;
  * Publishes the currently active flat to flatData. There is no null check, so whatever activeFlat
  * holds reaches observers, including null.
  */
-public class PersonalSettingViewModel$1 implements Runnable {
+public class PostActiveFlatTask implements Runnable {
     public final PersonalSettingViewModel viewModel;
 
-    public PersonalSettingViewModel$1(PersonalSettingViewModel viewModel) {
+    public PostActiveFlatTask(PersonalSettingViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

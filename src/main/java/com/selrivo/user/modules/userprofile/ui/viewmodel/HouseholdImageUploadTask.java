@@ -12,12 +12,12 @@ import java.util.ArrayList;
  * Uploads one image through the file upload manager, tagged as a household upload with the
  * household document type.
  */
-public class PersonalSettingViewModel$6 implements Runnable {
+public class HouseholdImageUploadTask implements Runnable {
     public final Uri uri;
     public final String userId;
     public final String societyId;
 
-    public PersonalSettingViewModel$6(PersonalSettingViewModel viewModel, Uri uri, String str, String str2) {
+    public HouseholdImageUploadTask(PersonalSettingViewModel viewModel, Uri uri, String str, String str2) {
         this.uri = uri;
         this.userId = str;
         this.societyId = str2;

@@ -7,10 +7,10 @@ import com.selrivo.user.modules.userprofile.manager.UserProfileManager;
  * Starts email OTP verification with the given profile JSON. The manager's app config is read when
  * the task runs.
  */
-public class PersonalSettingViewModel$3 implements Runnable {
+public class UpdateUserInfoTask implements Runnable {
     public final JsonObject profileJson;
 
-    public PersonalSettingViewModel$3(PersonalSettingViewModel viewModel, JsonObject jsonObject) {
+    public UpdateUserInfoTask(PersonalSettingViewModel viewModel, JsonObject jsonObject) {
         this.profileJson = jsonObject;
     }
     @Override

@@ -6,8 +6,8 @@ import com.selrivo.user.modules.flats.manager.FlatManager;
 /**
  * Marks the active flat's user profile as locked and stores the flat again.
  */
-public class PersonalSettingViewModel$8 implements Runnable {
-    public PersonalSettingViewModel$8(PersonalSettingViewModel viewModel) {
+public class LockUserProfileTask implements Runnable {
+    public LockUserProfileTask(PersonalSettingViewModel viewModel) {
     }
 
     @Override

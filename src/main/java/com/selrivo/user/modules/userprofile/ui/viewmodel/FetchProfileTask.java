@@ -5,7 +5,7 @@ import com.selrivo.user.modules.userprofile.manager.UserProfileManager;
 /**
  * Asks the profile manager to reload the profile. Nothing is returned to the caller.
  */
-public class PersonalSettingViewModel$5 implements Runnable {
+public class FetchProfileTask implements Runnable {
     @Override
     public void run() {
         UserProfileManager.instance.fetchProfile();

@@ -5,7 +5,7 @@ import com.selrivo.user.modules.userprofile.manager.UserProfileManager;
 /**
  * Sends an update of individual profile fields through the network layer.
  */
-public class PersonalSettingViewModel$4 implements Runnable {
+public class UpdateProfileDetailsTask implements Runnable {
     public final String name;
     public final String email;
     public final String mobile;
@@ -18,7 +18,7 @@ public class PersonalSettingViewModel$4 implements Runnable {
      * Arguments arrive positionally as name, email, mobile, address, city, pincode and gender. All
      * are strings, so swapping two still compiles.
      */
-    public PersonalSettingViewModel$4(PersonalSettingViewModel viewModel, String str, String str2, String str3, String str4, String str5, String str6, String str7) {
+    public UpdateProfileDetailsTask(PersonalSettingViewModel viewModel, String str, String str2, String str3, String str4, String str5, String str6, String str7) {
         this.name = str;
         this.email = str2;
         this.mobile = str3;

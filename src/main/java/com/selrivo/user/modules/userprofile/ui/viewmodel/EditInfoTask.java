@@ -7,10 +7,10 @@ import com.selrivo.user.modules.userprofile.manager.UserProfileManager;
  * Sends the given profile JSON to the network layer from a background thread. The object is held
  * by reference, so changes made to it before run executes are sent too.
  */
-public class PersonalSettingViewModel$2 implements Runnable {
+public class EditInfoTask implements Runnable {
     public final JsonObject profileJson;
 
-    public PersonalSettingViewModel$2(PersonalSettingViewModel viewModel, JsonObject jsonObject) {
+    public EditInfoTask(PersonalSettingViewModel viewModel, JsonObject jsonObject) {
         this.profileJson = jsonObject;
     }
     @Override
