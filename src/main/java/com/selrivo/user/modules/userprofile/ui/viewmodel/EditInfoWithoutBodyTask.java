@@ -2,7 +2,7 @@ package com.selrivo.user.modules.userprofile.ui.viewmodel;
 
 import com.selrivo.user.modules.userprofile.manager.UserProfileManager;
 
-public class PersonalEditViewModel$2 implements Runnable {
+public class EditInfoWithoutBodyTask implements Runnable {
     @Override
     public void run() {
         UserProfileManager.instance.userProfileEngine.editInfo(null);

@@ -3,7 +3,7 @@ package com.selrivo.user.modules.userprofile.ui.viewmodel;
 import com.selrivo.user.modules.userprofile.manager.UserProfileManager;
 import com.selrivo.user.utilities.logging.Log;
 
-public class SimpleSignUpViewModel$1 implements Runnable {
+public class ConfirmDataEraseTask implements Runnable {
 
   /**
    * This runs the simple sign-up with every request field null, and the result goes to the

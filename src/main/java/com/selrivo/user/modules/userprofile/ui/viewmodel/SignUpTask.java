@@ -3,14 +3,14 @@ package com.selrivo.user.modules.userprofile.ui.viewmodel;
 import com.selrivo.user.modules.userprofile.entity.SignUpReq;
 import com.selrivo.user.modules.userprofile.manager.UserProfileManager;
 
-public class SimpleSignUpViewModel$2 implements Runnable {
+public class SignUpTask implements Runnable {
 
   public final SignUpReq signUpReq;
 
   /**
    * The view model argument is not kept; only the request is stored for later use by run.
    */
-  public SimpleSignUpViewModel$2(SimpleSignUpViewModel model, SignUpReq signUpReq) {
+  public SignUpTask(SimpleSignUpViewModel model, SignUpReq signUpReq) {
     this.signUpReq = signUpReq;
   }
 

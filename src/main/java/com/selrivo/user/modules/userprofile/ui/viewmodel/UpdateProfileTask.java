@@ -2,7 +2,7 @@ package com.selrivo.user.modules.userprofile.ui.viewmodel;
 
 import com.selrivo.user.modules.userprofile.manager.UserProfileManager;
 
-public class SimpleSignUpViewModel$4 implements Runnable {
+public class UpdateProfileTask implements Runnable {
 
   public final String firstValue;
   public final String secondValue;
@@ -10,7 +10,7 @@ public class SimpleSignUpViewModel$4 implements Runnable {
   /**
    * The view model argument is not kept; both values are stored in the order they were passed.
    */
-  public SimpleSignUpViewModel$4(SimpleSignUpViewModel model, String first, String second) {
+  public UpdateProfileTask(SimpleSignUpViewModel model, String first, String second) {
     firstValue = first;
     secondValue = second;
   }
