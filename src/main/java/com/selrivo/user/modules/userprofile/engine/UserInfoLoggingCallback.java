@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Callback that logs each outcome of the user-info request and reads the "cards" and "userinfo"
  * objects of a success.
  */
-public class UserProfileEngine$10 extends BaseJsonHttpCallBack {
+public class UserInfoLoggingCallback extends BaseJsonHttpCallBack {
 
     @Override
     public void handleServerError(JSONObject response, String method) {

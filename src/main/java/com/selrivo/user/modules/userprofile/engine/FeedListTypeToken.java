@@ -8,5 +8,5 @@ import java.util.List;
 /**
  * Captures List<Feed> as a runtime type, so Gson can build the generic list.
  */
-public class UserProfileEngine$18 extends TypeToken<List<Feed>> {
+public class FeedListTypeToken extends TypeToken<List<Feed>> {
 }

@@ -5,5 +5,5 @@ import com.selrivo.user.modules.userprofile.events.engine.IUserErrorEngineEvent;
 /**
  * Empty marker event; posting it carries only its type.
  */
-public class UserProfileEngine$10$1 implements IUserErrorEngineEvent {
+public class EmptyUserErrorEvent implements IUserErrorEngineEvent {
 }
