@@ -1,5 +1,7 @@
 package app.profile.ui.listeners;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import com.selrivo.user.modules.flats.ui.adapters.SelectFlatAdapter;
@@ -20,9 +22,9 @@ public final class ChooseCommunityFlatListObserver implements Observer {
         // On a null or empty list, the flats group is GONE and the lead text and callback button
         // are VISIBLE. The adapter gets a new empty list rather than null.
         if (list == null || list.size() <= 0) {
-            chooseCommunityActivity.groupFlats.setVisibility(8);
-            chooseCommunityActivity.leadDescView.setVisibility(0);
-            chooseCommunityActivity.requestCallbackButton.setVisibility(0);
+            chooseCommunityActivity.groupFlats.setVisibility(View.GONE);
+            chooseCommunityActivity.leadDescView.setVisibility(View.VISIBLE);
+            chooseCommunityActivity.requestCallbackButton.setVisibility(View.VISIBLE);
             SelectFlatAdapter selectFlatAdapter = chooseCommunityActivity.flatAdapter;
             selectFlatAdapter.flats = new ArrayList();
             selectFlatAdapter.notifyDataSetChanged();
@@ -31,9 +33,9 @@ public final class ChooseCommunityFlatListObserver implements Observer {
         }
         // On a non-empty list, the visibility is reversed and the adapter holds this same list
         // object, not a copy.
-        chooseCommunityActivity.groupFlats.setVisibility(0);
-        chooseCommunityActivity.leadDescView.setVisibility(8);
-        chooseCommunityActivity.requestCallbackButton.setVisibility(8);
+        chooseCommunityActivity.groupFlats.setVisibility(View.VISIBLE);
+        chooseCommunityActivity.leadDescView.setVisibility(View.GONE);
+        chooseCommunityActivity.requestCallbackButton.setVisibility(View.GONE);
         SelectFlatAdapter selectFlatAdapter2 = chooseCommunityActivity.flatAdapter;
         selectFlatAdapter2.flats = list;
         selectFlatAdapter2.notifyDataSetChanged();

@@ -32,8 +32,7 @@ public final class ChooseCommunityHomeNavigator implements Observer {
             // for it.
             chooseCommunityViewModel.getBusinessExecutor().execute(new RegisterForGcmTask(chooseCommunityViewModel));
             Intent intent = new Intent(chooseCommunityActivity, HomeActivity.class);
-            // FLAG_ACTIVITY_NEW_TASK.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Bundle bundle = new Bundle();
             bundle.putBoolean("showFlatList", true);
             intent.putExtras(bundle);

@@ -16,9 +16,8 @@ public final class OnboardingForgotPasswordClickListener implements View.OnClick
         OnboardingActivity onboardingActivity = this.activity;
         Objects.requireNonNull(onboardingActivity);
         Intent intent = new Intent(onboardingActivity, ForgotPasswordActivity.class);
-        // FLAG_ACTIVITY_CLEAR_TOP: if the task already has a forgot-password activity, everything
-        // above it is cleared.
-        intent.setFlags(67108864);
+        // If the task already has a forgot-password activity, everything above it is cleared.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         onboardingActivity.startActivity(intent);
         // Onboarding is finished, so back does not return to it.
         onboardingActivity.finish();

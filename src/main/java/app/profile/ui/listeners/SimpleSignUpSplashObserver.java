@@ -25,9 +25,8 @@ public final class SimpleSignUpSplashObserver implements Observer {
         // logged.
         if (signUpInfoData != null) {
             Intent intent = new Intent(simpleSignUpActivity, SplashActivity.class);
-            // NEW_TASK | CLEAR_TOP | CLEAR_TASK: the existing task is cleared, so back cannot
-            // return to sign up.
-            intent.setFlags(335577088);
+            // The existing task is cleared, so back cannot return to sign up.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             simpleSignUpActivity.startActivity(intent);
             simpleSignUpActivity.finish();
         }
