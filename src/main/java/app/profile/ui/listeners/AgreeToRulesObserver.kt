@@ -7,7 +7,7 @@ import com.selrivo.user.utilities.logging.Log
 import java.util.Date
 
 //AgreeToRulesObserver
-class AgreeToRulesObserver(private val lActivity: SettingDetailActivity) :
+class AgreeToRulesObserver(private val activity: SettingDetailActivity) :
     Observer<Any?> {
     /**
      * Only an explicit true opens the move-out date picker, seeded with the current time; false
@@ -19,7 +19,7 @@ class AgreeToRulesObserver(private val lActivity: SettingDetailActivity) :
         if (isAgreed == true) {
             try {
                 // An IllegalStateException while adding the dialog is logged rather than thrown.
-                lActivity.addDialogFragment(
+                activity.addDialogFragment(
                     CalendarBottomDialogFragment.newInstanceWithDate(
                         "move_out_date_settings",
                         Date().time

@@ -4,9 +4,9 @@ import android.view.View
 import com.selrivo.user.modules.userprofile.ui.UpgradePlanFragment
 
 //DefaultPlanClickListener
-class DefaultPlanClickListener(private val lFragment: UpgradePlanFragment) : View.OnClickListener{
+class DefaultPlanClickListener(private val fragment: UpgradePlanFragment) : View.OnClickListener{
     override fun onClick(v: View?) {
         // Every click posts 0 to planSelection, whatever view was clicked.
-        lFragment.premiumUpgradeViewModel.currentStep.postValue(0)
+        fragment.premiumUpgradeViewModel.currentStep.postValue(0)
     }
 }

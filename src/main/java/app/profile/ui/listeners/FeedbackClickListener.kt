@@ -8,24 +8,24 @@ import com.selrivo.user.utilities.CommonUtility
 import com.selrivo.user.utilities.logging.Log
 
 //FeedbackClickListener
-class FeedbackClickListener(private val lActivity:SettingsActivity) : View.OnClickListener {
+class FeedbackClickListener(private val activity:SettingsActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         try {
             val feedbackFragment = FeedbackFragment()
             val args = Bundle()
             // activeFlat goes into the arguments as is and may be null.
-            args.putParcelable("flatData", lActivity.activeFlat)
+            args.putParcelable("flatData", activity.activeFlat)
             args.putString("source", "SettingsActivity")
             feedbackFragment.arguments = args
-            lActivity.addFragment(feedbackFragment, "FeedbackFragment")
+            activity.addFragment(feedbackFragment, "FeedbackFragment")
         } catch (e: IllegalStateException) {
             Log.warning("SettingsActivity", e.message, e)
         }
         // Metrics and analytics come after the try block, so they are still recorded when adding
         // the fragment throws IllegalStateException.
         val data = CommonUtility.buildPlaceAndStatusMap("settings", null)
-        lActivity.savePropertyForMetrics3("send feedback", data)
-        lActivity.saveActionForAnalytics(
+        activity.savePropertyForMetrics3("send feedback", data)
+        activity.saveActionForAnalytics(
             "mg_open_feedback",
             "side_menu",
             "mg_sideMenuPage"

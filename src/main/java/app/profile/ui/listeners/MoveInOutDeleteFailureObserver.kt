@@ -6,7 +6,7 @@ import com.selrivo.user.utilities.CommonUtility
 import com.selrivo.user.utilities.logging.Log
 
 //MoveInOutDeleteFailureObserver
-class MoveInOutDeleteFailureObserver(private val lActivity: SettingDetailActivity) :
+class MoveInOutDeleteFailureObserver(private val activity: SettingDetailActivity) :
     Observer<Any?> {
     override fun onChanged(o: Any?) {
         val message = o as String?
@@ -14,7 +14,7 @@ class MoveInOutDeleteFailureObserver(private val lActivity: SettingDetailActivit
         // A null message is ignored; otherwise the loading state stops and the message is shown as
         // a toast.
         if (message != null) {
-            lActivity.setLoading(false, null)
+            activity.setLoading(false, null)
             CommonUtility.showCompleteToast(message)
         }
     }

@@ -6,22 +6,22 @@ import com.selrivo.user.modules.notifications.ui.notificationsettings.Notificati
 import com.selrivo.user.modules.userprofile.ui.SettingsActivity
 
 //NotificationSettingsClickListener
-class NotificationSettingsClickListener(private val lActivity:SettingsActivity) : View.OnClickListener {
+class NotificationSettingsClickListener(private val activity:SettingsActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        lActivity.saveActionForMetrics2("notifications settings")
+        activity.saveActionForMetrics2("notifications settings")
         // Two analytics events share the action name but differ in source and page. One is sent
         // before the activity starts and one after.
-        lActivity.saveActionForAnalytics(
+        activity.saveActionForAnalytics(
             "mg_open_notification_settings",
             "settings",
             "mg_settingspage"
         )
-        lActivity.startActivity(
+        activity.startActivity(
             Intent(
-                lActivity, NotificationSettingActivity::class.java
+                activity, NotificationSettingActivity::class.java
             )
         )
-        lActivity.saveActionForAnalytics(
+        activity.saveActionForAnalytics(
             "mg_open_notification_settings",
             "side_menu",
             "mg_sideMenuPage"

@@ -5,11 +5,11 @@ import androidx.lifecycle.Observer
 import com.selrivo.user.modules.userprofile.ui.VerifySignUpOtpFragment
 
 //OtpFieldObserver
-class OtpFieldObserver(private val lFragment: VerifySignUpOtpFragment): Observer<Any?> {
+class OtpFieldObserver(private val fragment: VerifySignUpOtpFragment): Observer<Any?> {
     override fun onChanged(o: Any?) {
         val otp = o as String?
         if (!TextUtils.isEmpty(otp)) {
-            lFragment.binding.pinEntryView.setText(otp)
+            fragment.binding.pinEntryView.setText(otp)
         }
     }
 }

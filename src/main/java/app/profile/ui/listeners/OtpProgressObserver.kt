@@ -6,15 +6,15 @@ import com.selrivo.user.modules.userprofile.ui.VerifySignUpOtpFragment
 import com.selrivo.user.utilities.CommonUtility
 
 //OtpProgressObserver
-class OtpProgressObserver(private val lFragment:VerifySignUpOtpFragment) : Observer<Any?> {
+class OtpProgressObserver(private val fragment:VerifySignUpOtpFragment) : Observer<Any?> {
     override fun onChanged(o: Any?) {
         val message = o as String?
-        val progressBarLayout = lFragment.binding.lProgress.progressBar
+        val progressBarLayout = fragment.binding.lProgress.progressBar
         // The progress overlay is hidden for every value, null included; only a non-null message
         // also reaches the view model and a toast.
         progressBarLayout.hide()
         if (message != null) {
-            lFragment.viewModel.signUpErrorMessage.value = null
+            fragment.viewModel.signUpErrorMessage.value = null
             CommonUtility.showCompleteToast(message)
         }
     }

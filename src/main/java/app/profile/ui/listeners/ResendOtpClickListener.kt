@@ -6,14 +6,14 @@ import com.selrivo.user.modules.userprofile.entity.UserProfileViewEffect
 import com.selrivo.user.modules.userprofile.ui.VerifySignUpOtpFragment
 
 //ResendOtpClickListener
-class ResendOtpClickListener(private val lFragment: VerifySignUpOtpFragment) : View.OnClickListener {
+class ResendOtpClickListener(private val fragment: VerifySignUpOtpFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         // A null canResend counts as not allowed, so the view effect is posted instead of
         // resending.
-        if (lFragment.canResend != true) {
-            lFragment.viewModel.viewEffect.value = (ContentWrapper(UserProfileViewEffect()))
+        if (fragment.canResend != true) {
+            fragment.viewModel.viewEffect.value = (ContentWrapper(UserProfileViewEffect()))
         } else {
-            VerifySignUpOtpResendClickListener(lFragment).onClick(v)
+            VerifySignUpOtpResendClickListener(fragment).onClick(v)
         }
     }
 }

@@ -7,7 +7,7 @@ import com.selrivo.user.utilities.CommonUtility
 import com.selrivo.user.utilities.logging.Log
 
 //SettingDetailNetworkResponseObserver
-class SettingDetailNetworkResponseObserver(private val lActivity :SettingDetailActivity) :
+class SettingDetailNetworkResponseObserver(private val activity :SettingDetailActivity) :
     Observer<Any?> {
     override fun onChanged(o: Any?) {
         val networkResponseData = o as NetworkResponseData?
@@ -18,9 +18,9 @@ class SettingDetailNetworkResponseObserver(private val lActivity :SettingDetailA
                 // A forced finish keeps loading on and hands the error to setLoading; otherwise
                 // loading stops and the error is toasted.
                 if (networkResponseData.isForceFinish) {
-                    lActivity.setLoading(true, networkResponseData.errorMessage)
+                    activity.setLoading(true, networkResponseData.errorMessage)
                 } else {
-                    lActivity.setLoading(false, null)
+                    activity.setLoading(false, null)
                     Log.debug("SettingDetailActivity", networkResponseData.errorMessage)
                     CommonUtility.showCompleteToast(networkResponseData.errorMessage)
                 }

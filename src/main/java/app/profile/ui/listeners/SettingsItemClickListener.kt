@@ -4,11 +4,11 @@ import android.view.View
 import com.selrivo.user.modules.userprofile.ui.SettingsActivity
 
 //SettingsItemClickListener
-class SettingsItemClickListener(private val lActivity: SettingsActivity) : View.OnClickListener {
+class SettingsItemClickListener(private val activity: SettingsActivity) : View.OnClickListener {
     /**
      * Any click opens subscription plans; the clicked view is not used.
      */
     override fun onClick(v: View?) {
-        lActivity.openSubscriptionPlans()
+        activity.openSubscriptionPlans()
     }
 }

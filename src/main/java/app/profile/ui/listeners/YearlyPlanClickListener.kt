@@ -7,8 +7,8 @@ import com.selrivo.user.modules.userprofile.ui.UpgradePlanFragment
  * Tapping the annual plan card selects it (plan 1); DefaultPlanClickListener selects the monthly
  * one (plan 0).
  */
-class YearlyPlanClickListener(private val lFragment: UpgradePlanFragment) : View.OnClickListener {
+class YearlyPlanClickListener(private val fragment: UpgradePlanFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        lFragment.premiumUpgradeViewModel.currentStep.postValue(1)
+        fragment.premiumUpgradeViewModel.currentStep.postValue(1)
     }
 }
