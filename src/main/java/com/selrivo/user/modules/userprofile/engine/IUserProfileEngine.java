@@ -36,7 +36,7 @@ public interface IUserProfileEngine {
 
   void verifyMobile(String userId, String flatId, String otp);
 
-  void updateProfileDetails(String otp, String societyId, String flatId, String email, String mobile, String countryCode, String tempPasscode, String action);
+  void updateProfileDetails(String otp, String userId, String flatId, String email, String mobile, String countryCode, String tempPasscode, String societyId);
 
   void login(String username, String countryCode, String password, String gcmId, String userApiKey);
 

@@ -956,15 +956,14 @@ public class UserProfileEngine implements IUserProfileEngine {
     }
 
     /**
-     * The argument mapping is fixed. "userid" takes societyId, "societyid" takes action, and the
-     * "action" field is always "E". Callers must pass values in those positions.
+     * The "action" field is always "E".
      */
     @Override
-    public void updateProfileDetails(String otp, final String societyId, final String flatId, final String email, final String mobile, String countryCode, String tempPasscode, String action) {
+    public void updateProfileDetails(String otp, final String userId, final String flatId, final String email, final String mobile, String countryCode, String tempPasscode, String societyId) {
         Log.instance.d("UserProfileEngine", "submitOtp: ");
         UserProfileRestInterface upri = ServiceGenerator.createService(UserProfileRestInterface.class, ServerAddresses.APP_BASE_URL);
         JsonObject body = new JsonObject();
-        body.addProperty("userid", societyId);
+        body.addProperty("userid", userId);
         body.addProperty("flatid", flatId);
         body.addProperty("otp", otp);
         body.addProperty("action", "E");
@@ -977,7 +976,7 @@ public class UserProfileEngine implements IUserProfileEngine {
             body.addProperty("country_code", countryCode);
         }
         body.addProperty("device_type", "N");
-        body.addProperty("societyid", action);
+        body.addProperty("societyid", societyId);
         upri.updateProfile(ServerAddresses.VERSION_G, body).enqueue(new BaseJsonHttpCallBack() {
             @Override
             public void handleServerError(JSONObject object, String method) {

@@ -6,33 +6,30 @@ import com.selrivo.user.modules.userprofile.manager.UserProfileManager;
  * Sends an update of individual profile fields through the network layer.
  */
 public class UpdateProfileDetailsTask implements Runnable {
-    public final String name;
+    public final String otp;
+    public final String userId;
+    public final String flatId;
     public final String email;
     public final String mobile;
-    public final String address;
-    public final String city;
-    public final String pincode;
-    public final String gender;
+    public final String countryCode;
+    public final String societyId;
 
     /**
-     * Arguments arrive positionally as name, email, mobile, address, city, pincode and gender. All
-     * are strings, so swapping two still compiles.
+     * Arguments arrive positionally as OTP, user id, flat id, email, mobile, country code and
+     * society id. All are strings, so swapping two still compiles.
      */
-    public UpdateProfileDetailsTask(PersonalSettingViewModel viewModel, String str, String str2, String str3, String str4, String str5, String str6, String str7) {
-        this.name = str;
-        this.email = str2;
-        this.mobile = str3;
-        this.address = str4;
-        this.city = str5;
-        this.pincode = str6;
-        this.gender = str7;
+    public UpdateProfileDetailsTask(PersonalSettingViewModel viewModel, String otp, String userId, String flatId, String email, String mobile, String countryCode, String societyId) {
+        this.otp = otp;
+        this.userId = userId;
+        this.flatId = flatId;
+        this.email = email;
+        this.mobile = mobile;
+        this.countryCode = countryCode;
+        this.societyId = societyId;
     }
     @Override
     public void run() {
         UserProfileManager manager = UserProfileManager.instance;
-        // The caller passes the code, user id, flat id, new email, new mobile, new country code and
-        // society id, in that order; the engine sends its second argument as "userid" and its last
-        // as "societyid".
-        manager.userProfileEngine.updateProfileDetails(this.name, this.email, this.mobile, this.address, this.city, this.pincode, null, this.gender);
+        manager.userProfileEngine.updateProfileDetails(this.otp, this.userId, this.flatId, this.email, this.mobile, this.countryCode, null, this.societyId);
     }
 }
