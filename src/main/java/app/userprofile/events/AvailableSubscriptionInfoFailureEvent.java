@@ -9,8 +9,8 @@ import com.selrivo.user.modules.userprofile.events.engine.IGetAvailableSubscript
 public final class AvailableSubscriptionInfoFailureEvent implements IGetAvailableSubscriptionInfoFailureEngineEvent {
     public final String message;
 
-    public AvailableSubscriptionInfoFailureEvent(String str) {
-        this.message = str;
+    public AvailableSubscriptionInfoFailureEvent(String message) {
+        this.message = message;
     }
 
     @Override

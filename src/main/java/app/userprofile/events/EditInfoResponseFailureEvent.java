@@ -8,8 +8,8 @@ import com.selrivo.user.modules.userprofile.events.engine.IEditInfoFailureEngine
 public final class EditInfoResponseFailureEvent implements IEditInfoFailureEngineEvent {
     public final String message;
 
-    public EditInfoResponseFailureEvent(String str) {
-        this.message = str;
+    public EditInfoResponseFailureEvent(String message) {
+        this.message = message;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.selrivo.user.modules.userprofile.events.engine.IResentOtpSuccessEngin
 public final class ResentOtpSuccessEvent implements IResentOtpSuccessEngineEvent {
     public final String flatId;
 
-    public ResentOtpSuccessEvent(String str) {
-        this.flatId = str;
+    public ResentOtpSuccessEvent(String flatId) {
+        this.flatId = flatId;
     }
 
     @Override

@@ -14,19 +14,19 @@ import java.util.ArrayList;
  */
 public class HouseholdImageUploadTask implements Runnable {
     public final Uri uri;
-    public final String userId;
+    public final String flatId;
     public final String societyId;
 
-    public HouseholdImageUploadTask(PersonalSettingViewModel viewModel, Uri uri, String str, String str2) {
+    public HouseholdImageUploadTask(PersonalSettingViewModel viewModel, Uri uri, String flatId, String societyId) {
         this.uri = uri;
-        this.userId = str;
-        this.societyId = str2;
+        this.flatId = flatId;
+        this.societyId = societyId;
     }
     @Override
     public void run() {
         // prepareFiles takes a list, so the single URI is wrapped in a one-element list.
         ArrayList<Uri> paramArrayList = new ArrayList<Uri>();
         paramArrayList.add(this.uri);
-        FileUploadManager.Companion.getInstance().prepareFiles(paramArrayList, this.userId, this.societyId, UploadType.HOUSEHOLD, SelriVoConstant.DocumentType.HOUSEHOLD);
+        FileUploadManager.Companion.getInstance().prepareFiles(paramArrayList, this.flatId, this.societyId, UploadType.HOUSEHOLD, SelriVoConstant.DocumentType.HOUSEHOLD);
     }
 }
