@@ -16,8 +16,7 @@ public final class ForgotPasswordTransitionObserver implements Observer {
         ForgotPasswordActivity forgotPasswordActivity = this.activity;
         ForgotPwdData forgotPwdData = (ForgotPwdData) obj;
         Objects.requireNonNull(forgotPasswordActivity);
-        String str = "fragmentTransitionObservable: " + forgotPwdData;
-        Log.instance.debug("ForgotPasswordActivity", str);
+        Log.instance.debug("ForgotPasswordActivity", "fragmentTransitionObservable: " + forgotPwdData);
         // A null emission is only logged.
         if (forgotPwdData != null) {
             // The data and the fragment number are stored before showFragment() runs, so it sees

@@ -18,8 +18,7 @@ class SettingsNetworkResponseObserver(private val activity: SettingsActivity) : 
                     handleNetworkError(true, networkResponseData.errorMessage)
                 } else {
                     handleNetworkError(false, null)
-                    val message = networkResponseData.errorMessage
-                    Log.debug("SettingsActivity", message)
+                    Log.debug("SettingsActivity", networkResponseData.errorMessage)
                     CommonUtility.showCompleteToast(networkResponseData.errorMessage)
                 }
             }

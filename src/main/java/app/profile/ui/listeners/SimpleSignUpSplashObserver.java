@@ -19,8 +19,7 @@ public final class SimpleSignUpSplashObserver implements Observer {
         SimpleSignUpActivity simpleSignUpActivity = this.activity;
         SignUpInfoData signUpInfoData = (SignUpInfoData) obj;
         Objects.requireNonNull(simpleSignUpActivity);
-        String str = "onChanged: " + signUpInfoData;
-        Log.instance.debug("SimpleSignUpActivity", str);
+        Log.instance.debug("SimpleSignUpActivity", "onChanged: " + signUpInfoData);
         // Any non-null sign-up info restarts the app at the splash screen. A null value is only
         // logged.
         if (signUpInfoData != null) {

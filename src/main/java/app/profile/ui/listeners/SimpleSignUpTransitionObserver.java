@@ -16,8 +16,7 @@ public final class SimpleSignUpTransitionObserver implements Observer {
         SimpleSignUpActivity simpleSignUpActivity = this.activity;
         SignupOtpData signupOtpData = (SignupOtpData) obj;
         Objects.requireNonNull(simpleSignUpActivity);
-        String str = "fragmentTransitionObservable: " + signupOtpData;
-        Log.instance.debug("SimpleSignUpActivity", str);
+        Log.instance.debug("SimpleSignUpActivity", "fragmentTransitionObservable: " + signupOtpData);
         // A null emission is logged but changes nothing.
         if (signupOtpData != null) {
             // The step data and the fragment number are stored before showCurrentStep() runs, so

@@ -12,8 +12,7 @@ class VerifySignInOtpClickListener(private val fragment: VerifySignInOtpFragment
     override fun onClick(v: View?) {
         val binding = fragment.binding
         fragment.pin = CommonUtility.getTrimmedText(binding.pinEntryView)
-        var log: String = "onVerifyButtonClicked: " + fragment.pin
-        Log.d("VerifySignUpOtpFragment", log)
+        Log.d("VerifySignUpOtpFragment", "onVerifyButtonClicked: " + fragment.pin)
         // A null pin counts as length 0, so pins under six characters do nothing: no spinner, no
         // request and no metric.
         if (fragment.pin?.length ?: 0 >= 6) {

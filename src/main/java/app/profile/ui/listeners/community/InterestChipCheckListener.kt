@@ -10,8 +10,7 @@ class InterestChipCheckListener(private val bottomSheet: ResidentProfileEditBott
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         // The view must be a non-null Chip, or the !! or the cast throws. Styling follows the
         // checked state.
-        var text: String = buttonView!!.text.toString()
-        Log.d("ResidentProfileEditBottomSheet", text)
+        Log.d("ResidentProfileEditBottomSheet", buttonView!!.text.toString())
         val chip = buttonView as Chip
         if (isChecked) {
             bottomSheet.styleSelectedChip(chip)

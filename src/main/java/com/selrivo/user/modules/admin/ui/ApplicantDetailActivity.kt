@@ -227,8 +227,7 @@ class ApplicantDetailActivity : MgBaseActivity() {
     fun formatTimestamp(timeStamp: String): String {
         val secondsTimestamp = timeStamp.toLong()
         val tsInMill = Date(secondsTimestamp * 1000)
-        val sdf = SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH)
-        return sdf.format(tsInMill)
+        return SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(tsInMill)
     }
 
     /**

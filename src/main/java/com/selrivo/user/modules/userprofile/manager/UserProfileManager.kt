@@ -1284,8 +1284,7 @@ class UserProfileManager: IUserManager, IManager {
 
     @org.greenrobot.eventbus.Subscribe
     fun onUserInfoErrorEvent(event: IUserErrorEngineEvent?) {
-        val tag = UserProfileManager::class.java.simpleName
-        Log.instance.log(tag, "onUserInfoErrorEvent")
+        Log.instance.log(UserProfileManager::class.java.simpleName, "onUserInfoErrorEvent")
         clearUserSession()
     }
 

@@ -99,8 +99,7 @@ class CountryPickerActivity : MgBaseActivity() {
          * Callers start this for a result and read the "COUNTRY_CODE" extra.
          */
         fun createIntent(context: Context): Intent {
-            val intent = Intent(context, CountryPickerActivity::class.java)
-            return intent
+            return Intent(context, CountryPickerActivity::class.java)
         }
     }
 }

@@ -676,8 +676,7 @@ public class MyProfileFragment extends CommonBaseFragment {
             return;
         }
         if ("0".equals(flat.getLockUserProfile()) || "1".equals(flat.getLockUserProfile())) {
-            String log = AppHelpers.newBuilderFromString("showUploadPhotoDialog: ").append(flat.getSettingProfileLock()).append(" ").append(Boolean.valueOf(flat.getUserImage() == null)).toString();
-            Log.INSTANCE.d("MyProfileFragment", log);
+            Log.INSTANCE.d("MyProfileFragment", AppHelpers.newBuilderFromString("showUploadPhotoDialog: ").append(flat.getSettingProfileLock()).append(" ").append(Boolean.valueOf(flat.getUserImage() == null)).toString());
             try {
                 // With the society lock setting on, the picker shows extra guidance about the
                 // photo.

@@ -195,8 +195,7 @@ public class SimpleSignUpFragment extends CommonBaseFragment {
         @Override
         public void onChanged(@Nullable SignUpInfoData signUpInfoData) {
 
-            String mesg = "onChanged: " + signUpInfoData;
-            Log.INSTANCE.e(TAG, mesg);
+            Log.INSTANCE.e(TAG, "onChanged: " + signUpInfoData);
             if (signUpInfoData != null) {
 
                 // The progress bar is hidden only for non-null info.
@@ -501,8 +500,7 @@ public class SimpleSignUpFragment extends CommonBaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        String m = "Activity result " + requestCode + " +" + resultCode + " " + data;
-        Log.INSTANCE.e(TAG,m);
+        Log.INSTANCE.e(TAG,"Activity result " + requestCode + " +" + resultCode + " " + data);
         // A cancelled picker leaves the current code unchanged.
         if (resultCode != Activity.RESULT_OK) return;
         switch (requestCode) {

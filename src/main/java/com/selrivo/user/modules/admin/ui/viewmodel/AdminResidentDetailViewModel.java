@@ -151,8 +151,7 @@ public class AdminResidentDetailViewModel extends BaseViewModel {
     public void getBuildingList(final String societyId) {
         businessExecutor.execute(new Runnable() {
             public void run() {
-                String message = "getBuildingList: " + societyId;
-                Log.instance.log("AdminResidentDetailViewModel", message);
+                Log.instance.log("AdminResidentDetailViewModel", "getBuildingList: " + societyId);
                 FlatManager.instance.getBuildingList(societyId);
             }
         });

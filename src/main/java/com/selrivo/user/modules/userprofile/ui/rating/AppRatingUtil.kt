@@ -9,8 +9,7 @@ class AppRatingUtil {
          * not past.
          */
         fun isPastTimestamp(timestamp: Long): Boolean {
-            val currentTime = AppHelpers.currentTimeMillis()
-            return currentTime > timestamp
+            return AppHelpers.currentTimeMillis() > timestamp
         }
     }
 }
