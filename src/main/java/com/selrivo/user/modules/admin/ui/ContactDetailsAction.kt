@@ -31,14 +31,14 @@ class ContactDetailsAction(private val activity: AdminResidentDetailsEditActivit
             // With exactly one number it is filled in directly. With several, a chooser dialog is
             // shown and PhoneNumberSelectListener handles the choice.
             if (phoneArray != null && phoneArray.size > 0) {
-                val str: Array<String> = phoneArray.toTypedArray()
+                val phoneNumbers: Array<String> = phoneArray.toTypedArray()
                 val phoneBuilder = AlertDialog.Builder(activity)
                 phoneBuilder.setTitle("Choose a number for $phoneName")
-                phoneBuilder.setItems(str, PhoneNumberSelectListener(str, activity))
-                val create: AlertDialog = phoneBuilder.create()
+                phoneBuilder.setItems(phoneNumbers, PhoneNumberSelectListener(phoneNumbers, activity))
+                val phoneDialog: AlertDialog = phoneBuilder.create()
 
                 if (phoneArray.size <= 1) {
-                    val parsedPhoneModel = CommonUtility.parsePhoneNumber(str[0])
+                    val parsedPhoneModel = CommonUtility.parsePhoneNumber(phoneNumbers[0])
                     val phone = parsedPhoneModel?.number ?: ""
                     activity.countryCode =
                         parsedPhoneModel?.countryCode ?: activity.countryCode
@@ -59,7 +59,7 @@ class ContactDetailsAction(private val activity: AdminResidentDetailsEditActivit
 
 
                 } else {
-                    create.show()
+                    phoneDialog.show()
                 }
 
 
