@@ -26,7 +26,7 @@ public interface IUserProfileEngine {
 
   void signUp(SignUpReq signUpReq, String gcmToken);
 
-  void confirmDataErase(String name, String mobile, String countryCode, String email, AppConfig appConfig);
+  void simpleSignUp(String name, String mobile, String countryCode, String email, AppConfig appConfig);
 
   void checkOtpResend(String userId, String flatId, String mobile, String countryCode);
 

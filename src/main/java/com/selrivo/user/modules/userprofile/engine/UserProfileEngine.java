@@ -732,7 +732,7 @@ public class UserProfileEngine implements IUserProfileEngine {
      * as given, without "+" stripping.
      */
     @Override
-    public void confirmDataErase(String name, String mobile, String countryCode, String email, AppConfig appConfig) {
+    public void simpleSignUp(String name, String mobile, String countryCode, String email, AppConfig appConfig) {
         Log.instance.d("UserProfileEngine", "simpleSignUp" );
         UserProfileRestInterface upri = ServiceGenerator.createService(UserProfileRestInterface.class, ServerAddresses.APP_BASE_URL);
         JsonObject body = new JsonObject();

@@ -3,7 +3,7 @@ package com.selrivo.user.modules.userprofile.ui.viewmodel;
 import com.selrivo.user.modules.userprofile.manager.UserProfileManager;
 import com.selrivo.user.utilities.logging.Log;
 
-public class ConfirmDataEraseTask implements Runnable {
+public class SimpleSignUpTask implements Runnable {
 
   /**
    * This runs the simple sign-up with every request field null, and the result goes to the
@@ -12,6 +12,6 @@ public class ConfirmDataEraseTask implements Runnable {
   public void run() {
     UserProfileManager manager = UserProfileManager.INSTANCE;
     Log.INSTANCE.log("UserProfileManager", "simpleSignUp");
-    manager.userProfileEngine.confirmDataErase(null, null, null, null, manager.appConfig);
+    manager.userProfileEngine.simpleSignUp(null, null, null, null, manager.appConfig);
   }
 }
