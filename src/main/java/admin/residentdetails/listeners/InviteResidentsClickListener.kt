@@ -9,7 +9,7 @@ class InviteResidentsClickListener(private val activity: AdminDashboardActivityK
     override fun onClick(view: View?) {
         // Records the "invite residents" metric before launching the invite flow; the other map
         // fields stay null.
-        activity.savePropertyForMetrics3("admin dashboard", CommonUtility.buildUserApprovalMap("invite residents", null, null, null, null))
+        activity.savePropertyForMetrics("admin dashboard", CommonUtility.buildUserApprovalMap("invite residents", null, null, null, null))
         PlayUtils.launchInvite(activity)
     }
 

@@ -12,7 +12,7 @@ class InviteShareClickListener(private val activity: InActiveFlatActivityKotlin)
     View.OnClickListener {
     override fun onClick(v: View) {
         // Analytics are logged before sharing, even if no app can handle the share.
-        activity.savePropertyForMetrics3(
+        activity.savePropertyForMetrics(
             "admin dashboard",
             CommonUtility
                 .buildUserApprovalMap("invite residents", null, null, null, null)

@@ -10,7 +10,7 @@ class NonSelrivoUnitsClickListener(private val activity: AdminDashboardActivityK
     override fun onClick(view: View?) {
         // The metric is logged before navigation. The society id travels under the extra key
         // ARGS_SOCIETY_ID, so renaming the key changes what the target receives.
-        activity.savePropertyForMetrics3("admin dashboard", CommonUtility.buildUserApprovalMap("non selrivo units", null, null, null, null))
+        activity.savePropertyForMetrics("admin dashboard", CommonUtility.buildUserApprovalMap("non selrivo units", null, null, null, null))
         activity.startActivity(
             Intent(activity, InActiveFlatActivityKotlin::class.java)
                 .putExtra("ARGS_SOCIETY_ID",activity.societyId)

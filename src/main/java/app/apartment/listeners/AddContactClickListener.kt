@@ -14,7 +14,7 @@ class AddContactClickListener(private val fragment: SocietyInfoCentreFragment) :
             "SocietyInfoCentreAddContactBottomSheet"
         )
         // Logs the bottom entry point, with both other map arguments null.
-        fragment.savePropertyForMetrics5(
+        fragment.postCustomMetricEvent(
             "info centre", CommonUtility.buildAddContactMap(
                 null, "bottom",
                 null

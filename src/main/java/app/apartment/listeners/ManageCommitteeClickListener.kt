@@ -22,6 +22,6 @@ class ManageCommitteeClickListener(private val activity: ResDirCatalogActivity) 
         // Fixed category label, sent under the residents event.
         val property: HashMap<String, String> = HashMap()
         property["category"] = "Management committee"
-        activity.savePropertyForMetrics3("residents", property)
+        activity.savePropertyForMetrics("residents", property)
     }
 }

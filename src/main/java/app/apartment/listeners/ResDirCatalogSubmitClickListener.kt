@@ -9,7 +9,7 @@ import com.selrivo.user.utilities.CommonUtility
 class ResDirCatalogSubmitClickListener(val activity: ResDirCatalogActivity) :
     View.OnClickListener {
     override fun onClick(v: View?) {
-        activity.savePropertyForMetrics3("notice board", CommonUtility.buildActionAndStatusMap("Submit", null))
+        activity.savePropertyForMetrics("notice board", CommonUtility.buildActionAndStatusMap("Submit", null))
         // Returns selectedBuilding, which may be null, to the caller as RESULT_OK under the
         // "buildingsData" extra.
         val intent = Intent()

@@ -8,7 +8,7 @@ import com.selrivo.user.modules.apartment.ui.ResDirCatalogActivity
 class ResDirPetsClickListener(val activity: ResDirCatalogActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Logs the click before navigating. activeFlat is passed unchecked and may be null.
-        activity.savePropertyForMetrics3("pets_in_society_click", emptyMap<String, String>())
+        activity.savePropertyForMetrics("pets_in_society_click", emptyMap<String, String>())
         FeatureNavigation.performFeatureNavigationWithDefaults(
             PetDirectory(
                 "ResDirCatalogActivity",

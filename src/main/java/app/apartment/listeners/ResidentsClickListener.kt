@@ -9,7 +9,7 @@ import com.selrivo.user.utilities.CommonUtility
 class ResidentsClickListener(private val activity: ResDirCatalogActivity) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        activity.savePropertyForMetrics3("residents", CommonUtility.buildPlaceMap(null, "resident directory"))
+        activity.savePropertyForMetrics("residents", CommonUtility.buildPlaceMap(null, "resident directory"))
         // Posted to the main looper, so the profile launch runs after this click and its tracking
         // finish.
         Handler(Looper.getMainLooper()).post(OpenProfileRunnable(activity))

@@ -22,7 +22,7 @@ internal class SocietyInfoAddContactOpenListener(private val confirmationFragmen
             }
         }
         // Analytics is recorded even when no sheet was added or the activity is gone.
-        confirmationFragment.savePropertyForMetrics4("info centre",
+        confirmationFragment.postCustomMetricEvent("info centre",
                 CommonUtility.buildAddContactMap(null, "contribute more", null))
     }
 }

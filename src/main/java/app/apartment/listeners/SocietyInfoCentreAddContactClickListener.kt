@@ -15,7 +15,7 @@ class SocietyInfoCentreAddContactClickListener(val activity: SocietyInfoCentreAc
         )
         // A hidden scroll view is logged as "empty screen"; otherwise the source is logged as
         // "top".
-        activity.savePropertyForMetrics3(
+        activity.savePropertyForMetrics(
             "info centre",
             CommonUtility.buildAddContactMap(
                 null,

@@ -11,7 +11,7 @@ internal class SocietyInfoCentreStatusClickListener(private val fragment: Societ
         fragment.startActivity(Intent(fragment.activity, SocietyInfoCentreActivity::class.java))
         // The metric is recorded after the launch call, under the same "info centre" key as the
         // add-contact flow.
-        fragment.savePropertyForMetrics5("info centre",
+        fragment.postCustomMetricEvent("info centre",
                 CommonUtility.buildAddContactMap(null, null, "Local services"))
     }
 }

@@ -53,7 +53,7 @@ class ActivityFeedInviteObserver(private val fragment: ActivityFeedBasicFragment
                         null,
                         "once"
                     )
-                    fragment.savePropertyForMetrics5("allow future entry", map)
+                    fragment.postCustomMetricEvent("allow future entry", map)
                 }
             } else if ("inviteExpired" == model.inviteSource) {
                 fragment.startTimeMillis = model.startTime
@@ -84,7 +84,7 @@ class ActivityFeedInviteObserver(private val fragment: ActivityFeedBasicFragment
                         null,
                         "once"
                     )
-                    fragment.savePropertyForMetrics5("allow future entry", map)
+                    fragment.postCustomMetricEvent("allow future entry", map)
                 }
             } else if ("re_invite" == model.inviteSource) {
                 fragment.startTimeMillis = model.startTime
@@ -114,7 +114,7 @@ class ActivityFeedInviteObserver(private val fragment: ActivityFeedBasicFragment
                         null,
                         "once"
                     )
-                    fragment.savePropertyForMetrics5("allow future entry", map)
+                    fragment.postCustomMetricEvent("allow future entry", map)
                 }
             }
         }

@@ -26,6 +26,6 @@ public final class ActivityFeedResetClickListener implements View.OnClickListene
         this_.showErrorScreen(true, null);
         this_.activityFeedViewModel.getActivityFeed(this_.feedRequest);
         Map<String, String> buildTypeMap = CommonUtility.buildTypeMap("reset");
-        this_.savePropertyForMetrics5("filter feed", buildTypeMap);
+        this_.postCustomMetricEvent("filter feed", buildTypeMap);
     }
 }

@@ -11,7 +11,7 @@ import com.selrivo.user.utilities.CommonUtility
 class AddVehicleClickListener(private val householdFragment: HouseholdFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (householdFragment.checkFlatApproval()) {
-            householdFragment.savePropertyForMetrics5("my vehicles", CommonUtility.buildPlaceStatusMap("add vehicle", null, null))
+            householdFragment.postCustomMetricEvent("my vehicles", CommonUtility.buildPlaceStatusMap("add vehicle", null, null))
             householdFragment.openAddVehicle()
         }
     }

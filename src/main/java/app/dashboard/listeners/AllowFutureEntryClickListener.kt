@@ -9,7 +9,7 @@ class AllowFutureEntryClickListener(private val visitorPreapproveFragment: Visit
     override fun onClick(v: View?) {
         // dismiss() runs before the metrics call and the navigation.
         visitorPreapproveFragment.dismiss()
-        visitorPreapproveFragment.savePropertyForMetrics4("allow future entry", CommonUtility.buildCategoryPlaceMap("visiting help", "spotlight"))
+        visitorPreapproveFragment.postCustomMetricEvent("allow future entry", CommonUtility.buildCategoryPlaceMap("visiting help", "spotlight"))
         // A null source falls back to "VisitorPreapproveFragment", so the approval model always
         // gets a source name.
         visitorPreapproveFragment.navigationViewModel.navigationLiveData.postValue(VisitingHelpApprovalModel(visitorPreapproveFragment.source

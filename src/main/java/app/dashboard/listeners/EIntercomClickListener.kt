@@ -13,7 +13,7 @@ class EIntercomClickListener(private val householdFragment: HouseholdFragment) :
             Log.debug("HouseholdFragment","eIntercomCL: onClick ${householdFragment.flat!!.notify}")
 
             // Metrics and analytics are recorded before either e-intercom flow opens.
-            householdFragment.savePropertyForMetrics5("e-intercom", CommonUtility.buildPlaceStatusMap(null, "household card", null))
+            householdFragment.postCustomMetricEvent("e-intercom", CommonUtility.buildPlaceStatusMap(null, "household card", null))
             CommonUtility.saveAnalyticsAction("mg_selected_eintercom_from_household", "eintercom", "mg_householdpage")
             // System mode "M" takes the second e-intercom flow
             if ("M" != householdFragment.flat!!.systemMode) householdFragment.commonBaseViewModel

@@ -22,7 +22,7 @@ public final class FamilyDetailCallClick implements View.OnClickListener {
     public final void onClick(View view) {
         FamilyDetailFragment familyDetailFragment = this.fragment;
         Objects.requireNonNull(familyDetailFragment);
-        familyDetailFragment.savePropertyForMetrics5("my family", CommonUtility.buildProfileTypeMap("call", null, "profile", null));
+        familyDetailFragment.postCustomMetricEvent("my family", CommonUtility.buildProfileTypeMap("call", null, "profile", null));
         // Dials the mobile number of the member this fragment shows.
         familyDetailFragment.dialPhoneNumber(familyDetailFragment.getFamilyMember().getFmobile());
     }

@@ -24,7 +24,7 @@ public final class FamilyDetailDeleteClick implements View.OnClickListener {
         FamilyDetailFragment familyDetailFragment = this.fragment;
         Objects.requireNonNull(familyDetailFragment);
         // The event type is always the literal "adult", regardless of which member is shown.
-        familyDetailFragment.savePropertyForMetrics5("my family", CommonUtility.buildProfileTypeMap("delete", "adult", null, null));
+        familyDetailFragment.postCustomMetricEvent("my family", CommonUtility.buildProfileTypeMap("delete", "adult", null, null));
         familyDetailFragment.getNavigationViewModel().navigationLiveData.postValue(new MemberDeleteModel("FamilyDetailFragment", familyDetailFragment.requireActivity(), familyDetailFragment.getFamilyMember()));
     }
 }

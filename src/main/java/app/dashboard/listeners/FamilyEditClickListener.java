@@ -20,7 +20,7 @@ public final class FamilyEditClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         FamilyDetailFragment familyDetailFragment = fragment;
-        familyDetailFragment.savePropertyForMetrics5("my family", CommonUtility.buildProfileTypeMap("edit", "adult", null, null));
+        familyDetailFragment.postCustomMetricEvent("my family", CommonUtility.buildProfileTypeMap("edit", "adult", null, null));
         // The update flag is true only when getOccupantt is a special reg type and getOccupants is
         // in the owner group.
         boolean isRegTypeUpdate = CommonUtility.isSpecialRegType(familyDetailFragment.getFlat().getOccupantt()) && CommonUtility.isRegTypeOwnerGroup(familyDetailFragment.getFlat().getOccupants());

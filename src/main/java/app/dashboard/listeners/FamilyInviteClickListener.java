@@ -33,12 +33,12 @@ public final class FamilyInviteClickListener implements View.OnClickListener {
         if (familyDetailFragment.getFamilyMember() == null || !Boolean.TRUE.equals(familyDetailFragment.getFamilyMember().isActive())) {
             String m = CommonUtility.toTitleCase(AppController.getInstance().userProfile.getName()) + " has invited you to download the Gatekeeper for " + familyDetailFragment.getFlat().getBuildingName() + " " + familyDetailFragment.getFlat().getFlatName() + " " + familyDetailFragment.getFlat().getSocietyName() + ". Get the Gatekeeper app from: " + "https://invite.example/app";
             PlayUtils.shareText(familyDetailFragment.requireActivity(), m);
-            familyDetailFragment.savePropertyForMetrics5("my family", CommonUtility.buildProfileTypeMap("invite family", null, "profile", null));
+            familyDetailFragment.postCustomMetricEvent("my family", CommonUtility.buildProfileTypeMap("invite family", null, "profile", null));
             AppController instance = AppController.getInstance();
             AppHelpers.submitTask(instance, "member_settings", "mg_manageFamilyPage", "mg_selected_invite_to_install_app", instance.businessExecutor);
         } else {
             // Active members are called on their stored mobile number.
-            familyDetailFragment.savePropertyForMetrics5("my family", CommonUtility.buildProfileTypeMap("call", null, "profile", null));
+            familyDetailFragment.postCustomMetricEvent("my family", CommonUtility.buildProfileTypeMap("call", null, "profile", null));
             familyDetailFragment.dialPhoneNumber(familyDetailFragment.getFamilyMember().getFmobile());
         }
     }

@@ -19,6 +19,6 @@ class HomeScreenActivityFeedClickListener(private val fragment: HomeScreenFragme
             "view all activities"
         )
         // Metrics are saved after the activity starts, so a failed launch records nothing.
-        fragment.savePropertyForMetrics5("home screen", keyValueMap)
+        fragment.postCustomMetricEvent("home screen", keyValueMap)
     }
 }

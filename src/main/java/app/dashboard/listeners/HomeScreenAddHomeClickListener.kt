@@ -15,7 +15,7 @@ class HomeScreenAddHomeClickListener(val fs: HomeScreenFragment) : View.OnClickL
         fs.activity?.apply {
             CommonUtility.buildKeyValueMap("actions", "Add your home").also {
                 // The metric is saved before the screen is launched.
-                fs.savePropertyForMetrics5("home screen", it)
+                fs.postCustomMetricEvent("home screen", it)
             }
             // Launched through the fragment, so the result returns to the fragment with
             // SHARE_REQUEST_CODE.

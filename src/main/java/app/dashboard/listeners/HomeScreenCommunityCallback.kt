@@ -18,7 +18,7 @@ class HomeScreenCommunityCallback(private val fragment: HomeScreenFragment) :
             // home screen.
             val communityMap =
                 CommonUtility.buildKeyValueMap("Community Section", selectedCommunity.blockName)
-            fragment.savePropertyForMetrics5(
+            fragment.postCustomMetricEvent(
                 "home screen",
                 communityMap
             )

@@ -15,7 +15,7 @@ class HomeScreenSharePdfClickListener(val fragment: HomeScreenFragment): View.On
                     "actions",
                     "Share pdf"
                 )
-                savePropertyForMetrics5("home screen", propertyValueMap)
+                postCustomMetricEvent("home screen", propertyValueMap)
                 CommonUtility.shareAppBrochure(context)
             }
         }

@@ -22,7 +22,7 @@ class HomeScreenVideoClickListener(
         val fragment = fragment
         val staticDataVideo = staticData
         // Metrics are saved before either launch, so a click is counted even if nothing opens.
-        fragment.savePropertyForMetrics5(
+        fragment.postCustomMetricEvent(
             "home screen",
             CommonUtility.buildKeyValueMap(
                 "actions",

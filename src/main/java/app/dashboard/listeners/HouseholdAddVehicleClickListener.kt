@@ -12,7 +12,7 @@ class HouseholdAddVehicleClickListener(houseHoldFragment: HouseholdFragment) : V
         // The metric is logged only after approval passes, and before the add-vehicle screen
         // opens.
         if (fragment.checkFlatApproval()) {
-            fragment.savePropertyForMetrics5("my vehicles", CommonUtility.buildPlaceStatusMap("add vehicle", null, null))
+            fragment.postCustomMetricEvent("my vehicles", CommonUtility.buildPlaceStatusMap("add vehicle", null, null))
             fragment.openAddVehicle()
         }
     }

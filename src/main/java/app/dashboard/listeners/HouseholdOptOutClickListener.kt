@@ -16,7 +16,7 @@ class HouseholdOptOutClickListener(private val fragment: HouseholdFragment) :
                 "OPT_OUT"
             )
             // Records the opt-out as "disable" from the household card.
-            fragment.savePropertyForMetrics5(
+            fragment.postCustomMetricEvent(
                 "validated entry",
                 CommonUtility.buildPlaceAndStatusMap(
                     "household card",

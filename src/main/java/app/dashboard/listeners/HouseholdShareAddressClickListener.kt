@@ -19,7 +19,7 @@ class HouseholdShareAddressClickListener(val fragment: HouseholdFragment) :
             }
             // The metric is recorded whenever approval passes, even if the address could not be
             // shared.
-            fragment.savePropertyForMetrics5(
+            fragment.postCustomMetricEvent(
                 "self profile", CommonUtility.buildActionAndStatusMap(
                     "share address",
                     null

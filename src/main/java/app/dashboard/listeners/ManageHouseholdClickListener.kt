@@ -13,6 +13,6 @@ class ManageHouseholdClickListener(homeScreenFragment: HomeScreenFragment) : Vie
         // Starts the household screen, then records the visitor-section metric. Both happen on
         // every click.
         fragment.startActivity(HouseHoldActivity.Companion.buildIntent(fragment.requireContext()))
-        fragment.savePropertyForMetrics5("home screen", CommonUtility.buildKeyValueMap("visitor section", "manage household"))
+        fragment.postCustomMetricEvent("home screen", CommonUtility.buildKeyValueMap("visitor section", "manage household"))
     }
 }

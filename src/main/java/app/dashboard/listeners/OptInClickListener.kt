@@ -14,7 +14,7 @@ class OptInClickListener(houseHoldFragment: HouseholdFragment) : View.OnClickLis
         if (fragment.flat != null) {
             fragment.showProgress(true, null)
             fragment.verifiedPartnerViewModel.setPartnerStatus(fragment.flat!!.flatId, "OPT_IN")
-            fragment.savePropertyForMetrics5("validated entry", CommonUtility.buildPlaceAndStatusMap("household card", "enable"))
+            fragment.postCustomMetricEvent("validated entry", CommonUtility.buildPlaceAndStatusMap("household card", "enable"))
         }
     }
 }

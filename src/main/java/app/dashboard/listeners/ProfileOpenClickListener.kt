@@ -23,7 +23,7 @@ class ProfileOpenClickListener(private val fragment: HouseholdFragment) :
             )
         )
 
-        fragment.savePropertyForMetrics5(
+        fragment.postCustomMetricEvent(
             "self profile", CommonUtility.buildActionAndStatusMap("open profile", null)
         )
 

@@ -10,7 +10,7 @@ class VisitorPreapproveCabClickListener(private val fragment: VisitorPreapproveF
     override fun onClick(view: View) {
         fragment.dismiss()
         // Metrics tag this as a cab entry started from the spotlight.
-        fragment.savePropertyForMetrics4(
+        fragment.postCustomMetricEvent(
             "allow future entry", CommonUtility.buildCategoryPlaceMap(
                 "cab", "spotlight"
             )

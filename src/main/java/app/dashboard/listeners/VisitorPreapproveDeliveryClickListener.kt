@@ -10,7 +10,7 @@ class VisitorPreapproveDeliveryClickListener(private val fragment: VisitorPreapp
     override fun onClick(view: View) {
         fragment.dismiss()
         // Metrics tag this as a delivery entry started from the spotlight.
-        fragment.savePropertyForMetrics4(
+        fragment.postCustomMetricEvent(
             "allow future entry", CommonUtility.buildCategoryPlaceMap(
                 "delivery", "spotlight"
             )

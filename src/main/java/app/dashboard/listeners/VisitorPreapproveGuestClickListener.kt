@@ -10,7 +10,7 @@ class VisitorPreapproveGuestClickListener(private val fragment: VisitorPreapprov
     override fun onClick(view: View) {
         fragment.dismiss()
         // Metrics tag this as a guest entry started from the spotlight.
-        fragment.savePropertyForMetrics4(
+        fragment.postCustomMetricEvent(
             "allow future entry", CommonUtility.buildCategoryPlaceMap(
                 "guest", "spotlight"
             )

@@ -37,7 +37,7 @@ public final class AttendanceMarkClickListener implements View.OnClickListener {
             AttendanceViewModel viewModel = dailyHelpAttendanceActivity.attendanceViewModel;
             viewModel.businessExecutor.execute(new AttendanceViewModelMarkAttendanceTask(viewModel, dailyHelpAttendanceActivity.dailyHelpId, "" + calendar.getTimeInMillis(), SelriVoConstant.AttendanceStatus.ABSENT));
         }
-        dailyHelpAttendanceActivity.savePropertyForMetrics3("my daily help", CommonUtility.buildDailyHelpMap(AppHelpers.concatTwoStrings("Mark as ", status), CommonUtility.toLowerCaseOrEmpty(dailyHelpAttendanceActivity.dailyHelpTypeName), "calendar", null, "hired"));
+        dailyHelpAttendanceActivity.savePropertyForMetrics("my daily help", CommonUtility.buildDailyHelpMap(AppHelpers.concatTwoStrings("Mark as ", status), CommonUtility.toLowerCaseOrEmpty(dailyHelpAttendanceActivity.dailyHelpTypeName), "calendar", null, "hired"));
     }
 
     public AttendanceMarkClickListener(DailyHelpAttendanceActivity dailyHelpAttendanceActivity, Calendar calendar, String status) {

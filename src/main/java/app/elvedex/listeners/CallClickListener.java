@@ -14,7 +14,7 @@ public final class CallClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DailyHelpProfileRevampActivity dailyHelpProfileRevampActivity = this.activity;
         Objects.requireNonNull(dailyHelpProfileRevampActivity);
-        dailyHelpProfileRevampActivity.savePropertyForMetrics3("Local services", CommonUtility.buildNavigationMap(null, null, null, "call"));
+        dailyHelpProfileRevampActivity.savePropertyForMetrics("Local services", CommonUtility.buildNavigationMap(null, null, null, "call"));
         dailyHelpProfileRevampActivity.dialPhoneNumber(dailyHelpProfileRevampActivity.helpProfile.getDhelpmobile());
     }
 

@@ -67,7 +67,7 @@ class CallResidentObserver(
                 else -> {}
             }
             // Metrics are recorded after every emission, whatever the status.
-            savePropertyForMetrics4("Resident Calling", CommonUtility.buildKeyValueMap("place", "service provider profile"))
+            postCustomMetricEvent("Resident Calling", CommonUtility.buildKeyValueMap("place", "service provider profile"))
         }
     }
 }

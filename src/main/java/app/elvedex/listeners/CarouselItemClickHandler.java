@@ -31,13 +31,13 @@ public final class CarouselItemClickHandler implements CarouselAdapter.CarouselC
     public final void onItemClick(Items items) {
         LocalServicesCategoryListActivity localServicesCategoryListActivity = this.activity;
         Objects.requireNonNull(localServicesCategoryListActivity);
-        localServicesCategoryListActivity.savePropertyForMetrics3("Local services", CommonUtility.buildBannerClickMap("local campaign click", null));
+        localServicesCategoryListActivity.savePropertyForMetrics("Local services", CommonUtility.buildBannerClickMap("local campaign click", null));
         Action action = items.getAction();
         if (!(action == null || TextUtils.isEmpty(action.getType()) || action.getCalltoAction() == null)) {
             String type = action.getType();
             String calltoAction = action.getCalltoAction();
             if (!TextUtils.isEmpty(type)) {
-                localServicesCategoryListActivity.savePropertyForMetrics3("Local services", CommonUtility.buildBannerClickMap(null, calltoAction));
+                localServicesCategoryListActivity.savePropertyForMetrics("Local services", CommonUtility.buildBannerClickMap(null, calltoAction));
                 ACTIONTYPES actiontypes = Enums.getIfPresent(ACTIONTYPES.class, type).orNull();
                 if (actiontypes != null) {
                     // Dispatch on the action type's position in ACTIONTYPES

@@ -20,7 +20,7 @@ public final class CovidMeterClickListener implements View.OnClickListener {
                     CovidSafetyMeterActivity.Companion
                             .createIntent(activity, activity.helpProfile.getDhelpid()));
             // The metric is recorded after the screen is launched, with place "dailyhelpprofile".
-            activity.savePropertyForMetrics3("health_meter",
+            activity.savePropertyForMetrics("health_meter",
                     CommonUtility.buildPlaceMap(null, "dailyhelpprofile"));
         }
 }

@@ -19,7 +19,7 @@ public final class DailyHelpRecordPaymentClickListener implements View.OnClickLi
     public final void onClick(View v) {
         DailyHelpProfileRevampActivity activity = this.activity;
         // hiredStatus goes into the event map here, where the verify events pass null.
-        activity.savePropertyForMetrics3("my daily help", CommonUtility.buildDailyHelpMap("record payment", CommonUtility.toLowerCaseOrEmpty(activity.helpProfile.getDhelptypename()), "Profile", null, activity.hiredStatus));
+        activity.savePropertyForMetrics("my daily help", CommonUtility.buildDailyHelpMap("record payment", CommonUtility.toLowerCaseOrEmpty(activity.helpProfile.getDhelptypename()), "Profile", null, activity.hiredStatus));
         Intent intent = new Intent(AppController.getAppContext(), PaymentDetailsActivity.class);
         // The whole helpProfile is passed as the mHelpProfile extra, so it must be Parcelable or
         // Serializable.

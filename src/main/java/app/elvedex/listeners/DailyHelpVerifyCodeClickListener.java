@@ -23,7 +23,7 @@ public final class DailyHelpVerifyCodeClickListener implements View.OnClickListe
             activity.binding.bottomSheetLayout.codeHelperErrorText.setVisibility(View.VISIBLE);
             activity.binding.bottomSheetLayout.codeHelperErrorText.setText(activity.getString(R.string.edit_profile_code_error));
         } else {
-            activity.savePropertyForMetrics3("my daily help", CommonUtility.buildDailyHelpMap("verify details", CommonUtility.toLowerCaseOrEmpty(activity.helpProfile.getDhelptypename()), "Profile", null, null));
+            activity.savePropertyForMetrics("my daily help", CommonUtility.buildDailyHelpMap("verify details", CommonUtility.toLowerCaseOrEmpty(activity.helpProfile.getDhelptypename()), "Profile", null, null));
             // Tag is set before the request so it is in place when the result comes back.
             activity.requestTag = DailyHelpProfileRevampActivity.REQUEST_TAG.VERIFY_REQUEST;
             // MOBILE while a contact edit is in progress, otherwise FREE_SLOTS; the enum name is

@@ -23,7 +23,7 @@ public final class DailyHelpVerifyOtpClickListener implements View.OnClickListen
             activity.binding.bottomSheetLayout.freeSlotOtpError.setVisibility(View.VISIBLE);
             activity.binding.bottomSheetLayout.freeSlotOtpError.setText(activity.getString(R.string.edit_profile_otp_error));
         } else {
-            activity.savePropertyForMetrics3("my daily help", CommonUtility.buildDailyHelpMap("verify details", CommonUtility.toLowerCaseOrEmpty(activity.helpProfile.getDhelptypename()), "Profile", null, null));
+            activity.savePropertyForMetrics("my daily help", CommonUtility.buildDailyHelpMap("verify details", CommonUtility.toLowerCaseOrEmpty(activity.helpProfile.getDhelptypename()), "Profile", null, null));
             // Tag is set before the request starts, so it is already in place when any result
             // arrives.
             activity.requestTag = DailyHelpProfileRevampActivity.REQUEST_TAG.VERIFY_REQUEST;

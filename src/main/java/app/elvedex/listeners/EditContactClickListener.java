@@ -20,7 +20,7 @@ public final class EditContactClickListener implements View.OnClickListener {
 
         @Override
         public final void onClick(View view) {
-            activity.savePropertyForMetrics3("my daily help",
+            activity.savePropertyForMetrics("my daily help",
                     CommonUtility.buildActionStatusMap("edit"));
             // The edit panel is shown and focused before the input is reset.
             activity.showSheetPanel(activity.binding.bottomSheetLayout.editNoContentLayout);

@@ -24,7 +24,7 @@ public final class EditFreeSlotsClickListener implements View.OnClickListener {
             activity.isContactEditing = false;
             activity.binding.bottomSheetLayout.dialogHeader
                     .setText(activity.getString(R.string.edit_profile_bottom_sheet_header1));
-            activity.savePropertyForMetrics3("my daily help", CommonUtility.buildDailyHelpMap(
+            activity.savePropertyForMetrics("my daily help", CommonUtility.buildDailyHelpMap(
                     "edit free slots", CommonUtility.toLowerCaseOrEmpty(
                             activity.helpProfile.getDhelptypename()), "Profile", null, null));
             activity.showTimeSlotSheet();

@@ -13,8 +13,8 @@ public final class FilterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LocalServicesActivity localServicesActivity = this.activity;
         localServicesActivity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-        localServicesActivity.savePropertyForMetrics3("Local services", CommonUtility.buildActionMap("filter click"));
-        localServicesActivity.savePropertyForMetrics3("Local services", CommonUtility.buildFilterMap("free time slots"));
+        localServicesActivity.savePropertyForMetrics("Local services", CommonUtility.buildActionMap("filter click"));
+        localServicesActivity.savePropertyForMetrics("Local services", CommonUtility.buildFilterMap("free time slots"));
     }
 
     public FilterClickListener(LocalServicesActivity localServicesActivity) {

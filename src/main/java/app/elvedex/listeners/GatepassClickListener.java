@@ -16,7 +16,7 @@ public final class GatepassClickListener implements android.view.View.OnClickLis
 
         @Override
         public final void onClick(View view) {
-            activity.savePropertyForMetrics3("my daily help", CommonUtility.buildDailyHelpMap(
+            activity.savePropertyForMetrics("my daily help", CommonUtility.buildDailyHelpMap(
                     "gatepass", CommonUtility.toLowerCaseOrEmpty(activity.helpProfile.getDhelptypename()),
                     "profile", null, activity.hiredStatus));
             // Request code 1101 comes back with the result, so the result handler must check for

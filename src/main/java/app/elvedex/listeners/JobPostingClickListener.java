@@ -58,7 +58,7 @@ public final class JobPostingClickListener implements View.OnClickListener {
             Log.instance.error("LocalServicesActivity", message);
             CommonUtility.showCompleteToast(AppController.getAppContext().getResources().getString(R.string.error_encoding_data));
         }
-        localServicesActivity.savePropertyForMetrics3("Local services", CommonUtility.buildPlaceStatusMap("post job opening", localServicesActivity.typeName, null));
+        localServicesActivity.savePropertyForMetrics("Local services", CommonUtility.buildPlaceStatusMap("post job opening", localServicesActivity.typeName, null));
     }
 
     public JobPostingClickListener(LocalServicesActivity localServicesActivity) {

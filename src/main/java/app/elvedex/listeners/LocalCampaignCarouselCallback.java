@@ -18,7 +18,7 @@ public final class LocalCampaignCarouselCallback implements CarouselAdapter.Caro
     @Override
     public final void onItemClick(Items item) {
         // The click is logged for every banner, even one with no usable action.
-        activity.savePropertyForMetrics3("Local services", CommonUtility.buildBannerClickMap("local campaign click", null));
+        activity.savePropertyForMetrics("Local services", CommonUtility.buildBannerClickMap("local campaign click", null));
         Action action = item.getAction();
         // A banner with no action, an empty type or no call-to-action does nothing else.
         if (action != null && !TextUtils.isEmpty(action.getType()) && action.getCalltoAction() != null) {

@@ -41,7 +41,7 @@ public final class LocalHelpFragmentCallback implements AdapterLocalServiceStart
         }
         // Logged on every click, including ones that navigated nowhere because there was no id, no
         // feature action or no host activity.
-        fragment.savePropertyForMetrics5("Local services", CommonUtility.buildNavigationMap(null, null, localHelpsPojo.getName(), null));
+        fragment.postCustomMetricEvent("Local services", CommonUtility.buildNavigationMap(null, null, localHelpsPojo.getName(), null));
     }
 
     public LocalHelpFragmentCallback(LocalHelpListFragment fragment) {

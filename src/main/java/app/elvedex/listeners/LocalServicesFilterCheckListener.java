@@ -44,7 +44,7 @@ public final class LocalServicesFilterCheckListener implements CompoundButton.On
         }
         // Both events are logged whichever way the box was toggled, including the "inside" filter
         // event.
-        activity.savePropertyForMetrics3("Local services", CommonUtility.buildActionMap("filter click"));
-        activity.savePropertyForMetrics3("Local services", CommonUtility.buildFilterMap("inside"));
+        activity.savePropertyForMetrics("Local services", CommonUtility.buildActionMap("filter click"));
+        activity.savePropertyForMetrics("Local services", CommonUtility.buildFilterMap("inside"));
     }
 }

@@ -16,7 +16,7 @@ public final class MobileVerifyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DailyHelpProfileRevampActivity dailyHelpProfileRevampActivity = this.activity;
         Objects.requireNonNull(dailyHelpProfileRevampActivity);
-        dailyHelpProfileRevampActivity.savePropertyForMetrics3("my daily help", CommonUtility.buildActionStatusMap("verify"));
+        dailyHelpProfileRevampActivity.savePropertyForMetrics("my daily help", CommonUtility.buildActionStatusMap("verify"));
         dailyHelpProfileRevampActivity.showSheetLoading();
         HelpProfileViewModel viewModel = dailyHelpProfileRevampActivity.viewModel;
         String dhelpid = dailyHelpProfileRevampActivity.helpProfile.getDhelpid();

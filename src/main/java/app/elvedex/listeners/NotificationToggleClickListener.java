@@ -12,11 +12,11 @@ public final class NotificationToggleClickListener implements View.OnClickListen
     public final void onClick(View view) {
         DailyHelpProfileRevampActivity dailyHelpProfileRevampActivity = this.activity;
         if (dailyHelpProfileRevampActivity.notifyOn) {
-            dailyHelpProfileRevampActivity.savePropertyForMetrics3("my daily help", CommonUtility.buildDailyHelpMap("notification", CommonUtility.toLowerCaseOrEmpty(dailyHelpProfileRevampActivity.helpProfile.getDhelptypename()), "profile", "off", dailyHelpProfileRevampActivity.hiredStatus));
+            dailyHelpProfileRevampActivity.savePropertyForMetrics("my daily help", CommonUtility.buildDailyHelpMap("notification", CommonUtility.toLowerCaseOrEmpty(dailyHelpProfileRevampActivity.helpProfile.getDhelptypename()), "profile", "off", dailyHelpProfileRevampActivity.hiredStatus));
             dailyHelpProfileRevampActivity.setNotificationStatus("0");
             return;
         }
-        dailyHelpProfileRevampActivity.savePropertyForMetrics3("my daily help", CommonUtility.buildDailyHelpMap("notification", CommonUtility.toLowerCaseOrEmpty(dailyHelpProfileRevampActivity.helpProfile.getDhelptypename()), "profile", "on", dailyHelpProfileRevampActivity.hiredStatus));
+        dailyHelpProfileRevampActivity.savePropertyForMetrics("my daily help", CommonUtility.buildDailyHelpMap("notification", CommonUtility.toLowerCaseOrEmpty(dailyHelpProfileRevampActivity.helpProfile.getDhelptypename()), "profile", "on", dailyHelpProfileRevampActivity.hiredStatus));
         dailyHelpProfileRevampActivity.setNotificationStatus("1");
     }
 

@@ -14,7 +14,7 @@ public final class PaymentDetailsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DailyHelpAttendanceActivity dailyHelpAttendanceActivity = this.activity;
-        dailyHelpAttendanceActivity.savePropertyForMetrics3("my daily help", CommonUtility.buildDailyHelpMap("record transaction", CommonUtility.toLowerCaseOrEmpty(dailyHelpAttendanceActivity.dailyHelpTypeName), "calendar", null, ""));
+        dailyHelpAttendanceActivity.savePropertyForMetrics("my daily help", CommonUtility.buildDailyHelpMap("record transaction", CommonUtility.toLowerCaseOrEmpty(dailyHelpAttendanceActivity.dailyHelpTypeName), "calendar", null, ""));
         Intent intent = new Intent(dailyHelpAttendanceActivity, PaymentDetailsActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         HelpProfilePojo helpProfilePojo = new HelpProfilePojo();

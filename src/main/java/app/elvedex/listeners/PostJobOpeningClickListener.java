@@ -17,7 +17,7 @@ public final class PostJobOpeningClickListener implements android.view.View.OnCl
             activity.openServicesWebPage();
             // Logged after the page opens; SearchJobClickListener logs the same action with
             // "search" as the place instead.
-            activity.savePropertyForMetrics3("Local services", CommonUtility.buildPlaceStatusMap(
+            activity.savePropertyForMetrics("Local services", CommonUtility.buildPlaceStatusMap(
                     "post job opening", "daily help directory", null));
         }
 }

@@ -47,7 +47,7 @@ public final class RequestOtpClickListener implements View.OnClickListener {
                 return;
             }
         }
-        activity.savePropertyForMetrics3("my daily help", CommonUtility.buildDailyHelpMap(
+        activity.savePropertyForMetrics("my daily help", CommonUtility.buildDailyHelpMap(
                 "request otp to update", CommonUtility
                         .toLowerCaseOrEmpty(activity.helpProfile.getDhelptypename()), "Profile", null, null));
         // Saved so that VerifyOtpClickListener later sends this same number.

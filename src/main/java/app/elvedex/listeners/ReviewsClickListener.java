@@ -15,7 +15,7 @@ public final class ReviewsClickListener implements View.OnClickListener {
         public final void onClick(View view) {
             // Both the property metric and the analytics action are logged before the reviews
             // screen opens; only the first includes hiredStatus.
-            activity.savePropertyForMetrics3("my daily help", com.selrivo.user.utilities.CommonUtility.buildDailyHelpMap("check rating", com.selrivo.user.utilities.CommonUtility.toLowerCaseOrEmpty(activity.helpProfile.getDhelptypename()), "show all reviews", null, activity.hiredStatus));
+            activity.savePropertyForMetrics("my daily help", com.selrivo.user.utilities.CommonUtility.buildDailyHelpMap("check rating", com.selrivo.user.utilities.CommonUtility.toLowerCaseOrEmpty(activity.helpProfile.getDhelptypename()), "show all reviews", null, activity.hiredStatus));
             activity.saveActionForAnalytics("mg_selected_view_my_daily_help_reviews", "my_daily_help", "mg_dailyHelpsProfilePage");
             activity.openReviews();
         }

@@ -17,7 +17,7 @@ public final class SearchJobClickListener implements android.view.View.OnClickLi
             activity.openServicesWebPage();
             // Opens the same page as the post-job button; only the place value "search" tells the
             // two apart in metrics.
-            activity.savePropertyForMetrics3("Local services",
+            activity.savePropertyForMetrics("Local services",
                     CommonUtility.buildPlaceStatusMap("post job opening", "search", null));
         }
 }

@@ -33,6 +33,6 @@ public final class ShareInvitationClickListener implements View.OnClickListener 
             } catch (ActivityNotFoundException e) {
                 Log.INSTANCE.error("DailyHelpProfileRevampActivity", e.getMessage(), e);
             }
-            activity.savePropertyForMetrics3("Local services", CommonUtility.buildNavigationMap(null, null, null, "share"));
+            activity.savePropertyForMetrics("Local services", CommonUtility.buildNavigationMap(null, null, null, "share"));
         }
 }

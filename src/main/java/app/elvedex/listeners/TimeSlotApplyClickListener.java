@@ -25,8 +25,8 @@ public final class TimeSlotApplyClickListener implements View.OnClickListener {
         activity.searchRequest.setPageOffset(0);
         activity.fetchLocalServices();
         activity.saveActionForAnalytics("mg_show_selected_results", "localService", "mg_timeSlotPage");
-        activity.savePropertyForMetrics3("Local services", CommonUtility.buildActionMap("filter applied"));
-        activity.savePropertyForMetrics3("Local services", CommonUtility.buildFilterMap("free time slots"));
+        activity.savePropertyForMetrics("Local services", CommonUtility.buildActionMap("filter applied"));
+        activity.savePropertyForMetrics("Local services", CommonUtility.buildFilterMap("free time slots"));
         activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         boolean selected = false;
         int count = 0;

@@ -25,7 +25,7 @@ public final class VerifyOtpClickListener implements View.OnClickListener {
                 activity.binding.bottomSheetLayout.contactOtpError.setVisibility(View.VISIBLE);
                 activity.binding.bottomSheetLayout.contactOtpError.setText(activity.getString(R.string.edit_profile_otp_error));
             } else {
-                activity.savePropertyForMetrics3("my daily help", CommonUtility.buildDailyHelpMap(
+                activity.savePropertyForMetrics("my daily help", CommonUtility.buildDailyHelpMap(
                         "enter otp to update", CommonUtility.toLowerCaseOrEmpty(
                                 activity.helpProfile.getDhelptypename()), "Profile", null, null));
                 activity.showSheetLoading();

@@ -9,7 +9,7 @@ class GlobalSearchAnalyticsObserver(private val activity: GlobalSearchActivity) 
         // The value is a property map logged under Search; null emissions are skipped.
         val title = obj as Map<String, String>?
         if (title != null) {
-            activity.savePropertyForMetrics3("Search", title)
+            activity.savePropertyForMetrics("Search", title)
         }
     }
 }

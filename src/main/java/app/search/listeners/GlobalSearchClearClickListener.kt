@@ -11,7 +11,7 @@ class GlobalSearchClearClickListener(private val activity:GlobalSearchActivity) 
         // Every clear click is logged under Search as "Clear search", even when the box was
         // already empty.
         val map = CommonUtility.buildKeyValueMap("actions", "Clear search")
-        activity.savePropertyForMetrics3(
+        activity.savePropertyForMetrics(
             "Search",
             map
         )

@@ -63,7 +63,7 @@ public final class AddVehicleSubmitClickListener implements View.OnClickListener
                 }
                 addVehicleFragment.binding.viewAddVehicle.nickNameEdit.clearFocus();
                 addVehicleFragment.binding.viewAddVehicle.vehicleNumberEdit.clearFocus();
-                addVehicleFragment.savePropertyForMetrics4("my vehicles", CommonUtility.buildPlaceStatusMap("add vehicle", null, "done"));
+                addVehicleFragment.postCustomMetricEvent("my vehicles", CommonUtility.buildPlaceStatusMap("add vehicle", null, "done"));
                 AppController appController = AppController.getInstance();
                 AppHelpers.submitTask(appController, "vehicles", "mg_addVehicle", "mg_clicked_update_vehicle", appController.businessExecutor);
                 // vehicleLocked "0" saves straight away. Any other value, including null, goes to

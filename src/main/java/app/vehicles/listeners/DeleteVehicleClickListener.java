@@ -19,7 +19,7 @@ public void onClick(View view) {
   VehicleDetailFragment detailFragment = fragment;
   // Loading turns on before the delete is queued; this listener never turns it off.
   detailFragment.showProgress(true, null);
-  detailFragment.savePropertyForMetrics4("my vehicles", CommonUtility.buildPlaceStatusMap("delete", null, "done"));
+  detailFragment.postCustomMetricEvent("my vehicles", CommonUtility.buildPlaceStatusMap("delete", null, "done"));
     VehicleDetailViewModel model=detailFragment.viewModel;
     String prai=detailFragment.vehicle.getPrai();
     // The delete runs on the view model's business executor, keyed by the vehicle's prai and the

@@ -27,10 +27,10 @@ public void onClick(View view) {
   // it on.
   if ("1".equals(detailFragment.vehicle.getNotify())) {
     notifyValue = "0";
-      detailFragment.savePropertyForMetrics4("my vehicles", CommonUtility.buildPlaceStatusMap("notification", "profile", "off"));
+      detailFragment.postCustomMetricEvent("my vehicles", CommonUtility.buildPlaceStatusMap("notification", "profile", "off"));
   } else {
     notifyValue = "1";
-      detailFragment.savePropertyForMetrics4("my vehicles", CommonUtility.buildPlaceStatusMap("notification", "profile", "on"));
+      detailFragment.postCustomMetricEvent("my vehicles", CommonUtility.buildPlaceStatusMap("notification", "profile", "on"));
   }
 
   VehicleList vehicleList;

@@ -29,7 +29,7 @@ public final class VehicleDetailPhotoClickListener implements View.OnClickListen
             // defaultVehicleIcon is passed to both chained calls before the photo loads into the
             // delete layout's image.
             GlideApp.with(AppController.getAppContext()).load(vehicleDetailFragment.vehicle.getVehiclephoto()).placeholder(vehicleDetailFragment.defaultVehicleIcon).error(vehicleDetailFragment.defaultVehicleIcon).into(vehicleDetailFragment.binding.deleteConfirm.profileImage);
-            vehicleDetailFragment.savePropertyForMetrics4("my vehicles", CommonUtility.buildPlaceStatusMap("delete", null, null));
+            vehicleDetailFragment.postCustomMetricEvent("my vehicles", CommonUtility.buildPlaceStatusMap("delete", null, null));
         }
     }
 }

@@ -86,7 +86,7 @@ public final class VehicleDetailSaveClickListener implements View.OnClickListene
             // The update runs on the view model's business executor, after loading is already
             // shown.
             vehicleDetailViewModel.getBusinessExecutor().execute(new VehicleSaveTask(vehicleDetailViewModel, trimmedName, trimmedNumber, vehicleType, rfid, rfidSecret, notify, vehicleId, file, rFIDStatus, isEv));
-            vehicleDetailFragment.savePropertyForMetrics4("my vehicles", CommonUtility.buildPlaceStatusMap("edit", null, "done"));
+            vehicleDetailFragment.postCustomMetricEvent("my vehicles", CommonUtility.buildPlaceStatusMap("edit", null, "done"));
             AppController appController = AppController.getInstance();
             // Logs the same analytics event name as the add screen's submit.
             AppHelpers.submitTask(appController, "vehicles", "mg_addVehicle", "mg_clicked_update_vehicle", appController.businessExecutor);

@@ -28,7 +28,7 @@ public final class VehicleHistoryClickListener implements View.OnClickListener {
         // skipped.
         if (vehicleDetailFragment.getHostActivity() != null) {
             vehicleDetailFragment.startActivity(VehicleHistoryActivity.createIntentWithDetails(vehicleDetailFragment.getHostActivity(), vehicleDetailFragment.vehicle.getPrai(), vehicleDetailFragment.vehicle.getName(), vehicleDetailFragment.vehicle.getVhtype(), vehicleDetailFragment.vehicle.getVehiclephoto()));
-            vehicleDetailFragment.savePropertyForMetrics4("my vehicles", CommonUtility.buildPlaceStatusMap("entry exit log", "profile", null));
+            vehicleDetailFragment.postCustomMetricEvent("my vehicles", CommonUtility.buildPlaceStatusMap("entry exit log", "profile", null));
             AppController appController = AppController.getInstance();
             appController.businessExecutor.submit(new AnalyticsEventTask(appController, "vehicles", "mg_vehicleList", "mg_clicked_vehicle_history"));
             // dismissSafely runs 200 ms later through a Handler on the clicking thread, after

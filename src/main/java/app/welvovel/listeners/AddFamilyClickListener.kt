@@ -13,7 +13,7 @@ class AddFamilyClickListener(val activity: HouseholdActivity) : View.OnClickList
         if (moveInState != null) {
             val moveInData = moveInState.moveInData
             if (moveInData != null) {
-                activity.savePropertyForMetrics3("sign up", CommonUtility.buildOccupancyMap("add family","moving in",AppHelpers.getUserTypeLabel(moveInData, KotlinUtils.Companion),"household details",
+                activity.savePropertyForMetrics("sign up", CommonUtility.buildOccupancyMap("add family","moving in",AppHelpers.getUserTypeLabel(moveInData, KotlinUtils.Companion),"household details",
                     AppHelpers.getMoveInStatusLabel(moveInData, KotlinUtils.Companion)))
             }
         }

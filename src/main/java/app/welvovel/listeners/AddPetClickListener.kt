@@ -14,7 +14,7 @@ class AddPetClickListener(val activity: HouseholdActivity) : View.OnClickListene
         if (moveInState != null) {
             val moveInData = moveInState.moveInData
             if (moveInData != null) {
-                activity.savePropertyForMetrics3("sign up", CommonUtility.buildOccupancyMap("add pet","moving in", AppHelpers.getUserTypeLabel(moveInData, KotlinUtils.Companion),"household details",
+                activity.savePropertyForMetrics("sign up", CommonUtility.buildOccupancyMap("add pet","moving in", AppHelpers.getUserTypeLabel(moveInData, KotlinUtils.Companion),"household details",
                     AppHelpers.getMoveInStatusLabel(moveInData, KotlinUtils.Companion)))
             }
         }

@@ -13,7 +13,7 @@ class ChangeMoveInDateListener(private val activity: FlatDetailsActivity) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         val data = activity.userData.moveInData
-        activity.savePropertyForMetrics3(
+        activity.savePropertyForMetrics(
             "sign up", CommonUtility.buildOccupancyMap(
                 "change move in date",
                 "moving in",

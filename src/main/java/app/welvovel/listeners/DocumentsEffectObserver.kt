@@ -50,21 +50,21 @@ class DocumentsEffectObserver(private val activity: DocumentsActivity) : Observe
                             // type both log "upload doc".
                             when (type) {
                                 "PHOTOIDS" -> {
-                                    activity.savePropertyForMetrics3("sign up",
+                                    activity.savePropertyForMetrics("sign up",
                                         CommonUtility.buildOccupancyMap("upload photo id", "moving in",
                                             KotlinUtils.getUserTypeLabel(currentState.userData.moveInData.userType),
                                             "document details",
                                             KotlinUtils.getStatusLabel(currentState.userData.moveInData.status)))
                                 }
                                 "SALESDEED" -> {
-                                    activity.savePropertyForMetrics3("sign up",
+                                    activity.savePropertyForMetrics("sign up",
                                         CommonUtility.buildOccupancyMap("upload sales deed", "moving in",
                                             KotlinUtils.getUserTypeLabel(currentState.userData.moveInData.userType),
                                             "document details",
                                             KotlinUtils.getStatusLabel(currentState.userData.moveInData.status)))
                                 }
                                 "RENTALAGREEMENT" -> {
-                                    activity.savePropertyForMetrics3("sign up",
+                                    activity.savePropertyForMetrics("sign up",
                                         CommonUtility.buildOccupancyMap("upload rental agreement",
                                             "moving in",
                                             KotlinUtils.getUserTypeLabel(currentState.userData.moveInData.userType),
@@ -72,7 +72,7 @@ class DocumentsEffectObserver(private val activity: DocumentsActivity) : Observe
                                             KotlinUtils.getStatusLabel(currentState.userData.moveInData.status)))
                                 }
                                 else -> {
-                                    activity.savePropertyForMetrics3("sign up",
+                                    activity.savePropertyForMetrics("sign up",
                                         CommonUtility.buildOccupancyMap("upload doc", "moving in",
                                             KotlinUtils.getUserTypeLabel(currentState.userData.moveInData.userType),
                                             "document details",
@@ -80,7 +80,7 @@ class DocumentsEffectObserver(private val activity: DocumentsActivity) : Observe
                                 }
                             }
                         } else {
-                            activity.savePropertyForMetrics3("sign up",
+                            activity.savePropertyForMetrics("sign up",
                                 CommonUtility.buildOccupancyMap("upload doc", "moving in",
                                     KotlinUtils.getUserTypeLabel(currentState.userData.moveInData.userType),
                                     "document details",

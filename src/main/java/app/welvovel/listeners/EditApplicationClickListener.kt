@@ -14,7 +14,7 @@ import com.selrivo.user.utilities.KotlinUtils
 class EditApplicationClickListener(private val activity: MoveInStatusActivity, private val statusResponse: MoveInOutStatusResponse) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        activity.savePropertyForMetrics3("sign up", CommonUtility.buildOccupancyMap("edit application", "moving in",
+        activity.savePropertyForMetrics("sign up", CommonUtility.buildOccupancyMap("edit application", "moving in",
             statusResponse.userType?.let {
                 KotlinUtils.getUserTypeLabel(it)
             }, "move in application", KotlinUtils.getStatusLabel(statusResponse.status)))

@@ -10,7 +10,7 @@ class HouseholdAddVehicleListener(private val activity: HouseholdActivity) : Vie
     override fun onClick(v: View?) {
         // With no moveInData the event is skipped, but the add-vehicle screen still opens.
         activity.viewModel.viewState.value?.moveInData?.let {
-            activity.savePropertyForMetrics3(
+            activity.savePropertyForMetrics(
                 "sign up",
                 CommonUtility.buildOccupancyMap(
                     "add vehicle",

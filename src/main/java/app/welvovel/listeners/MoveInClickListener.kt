@@ -12,7 +12,7 @@ class MoveInClickListener(val activity: MoveInApplicationActivity) : View.OnClic
         // The event is tracked only when the current state has moveInData; its user type and
         // status supply the labels.
         activity.viewModel.viewState.value?.moveInData?.let {
-            activity.savePropertyForMetrics3(
+            activity.savePropertyForMetrics(
                 "sign up", CommonUtility.buildOccupancyMap(
                     "document details",
                     "moving in",

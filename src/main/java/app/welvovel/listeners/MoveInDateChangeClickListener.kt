@@ -15,7 +15,7 @@ class MoveInDateChangeClickListener(val activity: MoveInApplicationActivity) : V
                 val moveInData = moveInState.moveInData
                 if (moveInData != null) {
                     // The event is logged only when move-in data is present.
-                    activity.savePropertyForMetrics3("sign up", CommonUtility.buildOccupancyMap("change move in date","moving in",KotlinUtils.getUserTypeLabel(moveInData.moveInData.userType),"move in application", KotlinUtils.getStatusLabel(moveInData.moveInData.status)))
+                    activity.savePropertyForMetrics("sign up", CommonUtility.buildOccupancyMap("change move in date","moving in",KotlinUtils.getUserTypeLabel(moveInData.moveInData.userType),"move in application", KotlinUtils.getStatusLabel(moveInData.moveInData.status)))
                 }
                 // The calendar opens only when data is present, whatever happened with logging.
                 val data = moveInState.data

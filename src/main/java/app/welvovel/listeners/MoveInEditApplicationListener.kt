@@ -12,7 +12,7 @@ class MoveInEditApplicationListener(private val activity: MoveInStatusActivity, 
     override fun onClick(v: View?) {
         // This logs every time, from the response passed in, not from live state. A null userType
         // gives a null label.
-        activity.savePropertyForMetrics3(
+        activity.savePropertyForMetrics(
             "sign up",
             CommonUtility.buildOccupancyMap(
                 "edit application",

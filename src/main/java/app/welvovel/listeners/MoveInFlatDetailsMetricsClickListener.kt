@@ -15,7 +15,7 @@ class MoveInFlatDetailsMetricsClickListener(private val activity: MoveInApplicat
         val moveInData =
             activity.viewModel.viewState?.value?.moveInData
         if (moveInData != null) {
-            activity.savePropertyForMetrics3(
+            activity.savePropertyForMetrics(
                 "sign up",
                 CommonUtility.buildOccupancyMap(
                     "flat details",

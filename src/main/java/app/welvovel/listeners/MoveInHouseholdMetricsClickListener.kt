@@ -18,7 +18,7 @@ class MoveInHouseholdMetricsClickListener(private val activity: MoveInApplicatio
             // Analytics are sent only when move-in data exists. The household screen opens either
             // way.
             if (moveInData != null)
-                savePropertyForMetrics3(
+                savePropertyForMetrics(
                     "sign up", CommonUtility.buildOccupancyMap(
                         "household details",
                         "moving in",

@@ -10,7 +10,7 @@ class MoveInOpenRulesListener(private val activity: MoveInStatusActivity) : View
     override fun onClick(v: View?) {
         // The event is logged only when the state holds data.
         activity.viewModel.viewState.value?.data?.let {
-            activity.savePropertyForMetrics3(
+            activity.savePropertyForMetrics(
                 "sign up",
                 CommonUtility.buildOccupancyMap(
                     "move in rules",

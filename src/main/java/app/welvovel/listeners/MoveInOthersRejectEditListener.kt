@@ -17,7 +17,7 @@ class MoveInOthersRejectEditListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        activity.savePropertyForMetrics3(
+        activity.savePropertyForMetrics(
             "sign up", CommonUtility.buildOccupancyMap(
                 "edit application",
                 "moving in",

@@ -34,7 +34,7 @@ class MoveInPaymentClickListener(private val activity: MoveInApplicationActivity
                     "move in application",
                     AppHelpers.getMoveInStatusLabel(it.moveInData!!, appUtils)
                 )
-                activity.savePropertyForMetrics3("sign up", propertyMap)
+                activity.savePropertyForMetrics("sign up", propertyMap)
             }
         }
         activity.viewModel.viewState.value?.let {

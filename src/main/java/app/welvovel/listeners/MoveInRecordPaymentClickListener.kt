@@ -15,7 +15,7 @@ class MoveInRecordPaymentClickListener(private val activity: MoveInApplicationAc
             val utils = KotlinUtils.Companion
             val userTyp = AppHelpers.getUserTypeLabel(it, utils)
             val moveInText = AppHelpers.getMoveInStatusLabel(it, utils)
-            activity.savePropertyForMetrics3(
+            activity.savePropertyForMetrics(
                 "sign up", CommonUtility.buildOccupancyMap(
                     "record payment",
                     "moving in",

@@ -18,7 +18,7 @@ class MoveInStatusEditListener(
     override fun onClick(v: View?) {
         // The user type label is null when the response has no user type. The status label is
         // always passed.
-        activity.savePropertyForMetrics3(
+        activity.savePropertyForMetrics(
             "sign up", CommonUtility.buildOccupancyMap(
                 "edit application",
                 "moving in",

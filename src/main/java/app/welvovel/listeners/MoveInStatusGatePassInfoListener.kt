@@ -13,7 +13,7 @@ class MoveInStatusGatePassInfoListener(
     override fun onClick(v: View) {
         // Tracking only happens when status data is loaded. With no data, the event is skipped.
         activity.viewModel.viewState.value?.data?.let { response ->
-            activity.savePropertyForMetrics3(
+            activity.savePropertyForMetrics(
                 "sign up",
                 CommonUtility.buildOccupancyMap(
                     "what is move in gatepass",

@@ -11,7 +11,7 @@ class MoveInStatusSignUpListener(private val activity: MoveInStatusActivity) : V
         // The analytics event is sent only when the state holds data, but the screen below opens
         // either way.
         activity.viewModel.viewState.value?.data?.let {
-            activity.savePropertyForMetrics3(
+            activity.savePropertyForMetrics(
                 "sign up",
                 CommonUtility.buildOccupancyMap(
                     "move in application",

@@ -22,7 +22,7 @@ class MoveInSubmitListener(private val activity: MoveInApplicationActivity) :
             // goes ahead.
             viewModel.viewState.value?.moveInData?.let {
                 val data: UserMoveInResponse = it
-                savePropertyForMetrics3(
+                savePropertyForMetrics(
                     "sign up", CommonUtility.buildOccupancyMap(
                         "submit application",
                         "moving in",

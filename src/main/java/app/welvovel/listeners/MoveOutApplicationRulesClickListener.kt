@@ -13,7 +13,7 @@ class MoveOutApplicationRulesClickListener(private val activity: MoveOutApplicat
      */
     override fun onClick(v: View?) {
         activity.viewModel.viewState.value?.data?.status?.let {status ->
-            activity.savePropertyForMetrics3("move out delete", CommonUtility.buildMoveOutMap("move out rules", "move out application", KotlinUtils.getStatusLabel(status)))
+            activity.savePropertyForMetrics("move out delete", CommonUtility.buildMoveOutMap("move out rules", "move out application", KotlinUtils.getStatusLabel(status)))
         }
         activity.viewModel.postEffect(ParentViewEffect.OpenRulesFragment)
     }

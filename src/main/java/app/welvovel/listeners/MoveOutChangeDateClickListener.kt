@@ -11,7 +11,7 @@ class MoveOutChangeDateClickListener(private val activity: MoveOutApplicationAct
     override fun onClick(v: View?) {
         // Metrics need a known status, while the calendar below only needs data to be present.
         if (activity.viewModel.viewState?.value != null && activity.viewModel.viewState?.value?.data != null && activity.viewModel.viewState?.value?.data?.status != null) {
-            activity.savePropertyForMetrics3(
+            activity.savePropertyForMetrics(
                 "move out delete",
                 CommonUtility.buildMoveOutMap(
                     "change move out date",

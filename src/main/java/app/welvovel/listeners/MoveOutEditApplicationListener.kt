@@ -20,7 +20,7 @@ class MoveOutEditApplicationListener(private val activity: MoveOutStatusActivity
             ?.status
         // Metrics are recorded only when a status is known, but navigation happens either way.
         if (status != null) {
-            activity.savePropertyForMetrics3(
+            activity.savePropertyForMetrics(
                 "move out delete",
                 CommonUtility.buildMoveOutMap(
                     "edit application",

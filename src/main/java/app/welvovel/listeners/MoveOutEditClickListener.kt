@@ -15,7 +15,7 @@ class MoveOutEditClickListener(val activity: MoveOutStatusActivity) : View.OnCli
             if (data != null) {
                 val status = data.status
                 if (status != null) {
-                    activity.savePropertyForMetrics3("move out delete", CommonUtility.buildMoveOutMap("move out application","move out application",KotlinUtils.getStatusLabel(status)))
+                    activity.savePropertyForMetrics("move out delete", CommonUtility.buildMoveOutMap("move out application","move out application",KotlinUtils.getStatusLabel(status)))
                 }
             }
         }

@@ -11,7 +11,7 @@ class MoveOutOthersRejectEditListener(private val activity: MoveOutStatusActivit
         // The event is logged only when the live state has a status. The edit click logs under the
         // "move out delete" name.
         activity.viewModel.viewState.value?.data?.status?.let {
-            activity.savePropertyForMetrics3(
+            activity.savePropertyForMetrics(
                 "move out delete",
                 CommonUtility.buildMoveOutMap(
                     "edit application",

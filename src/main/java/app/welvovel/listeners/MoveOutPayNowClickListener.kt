@@ -22,7 +22,7 @@ class MoveOutPayNowClickListener(private val activity: MoveOutApplicationActivit
         // Remains empty if encoding fails, and the web view is then started with empty post data.
         var data=""
         if (activity.viewModel.viewState?.value != null && activity.viewModel.viewState?.value?.data != null && activity.viewModel.viewState?.value?.data?.status != null) {
-            activity.savePropertyForMetrics3(
+            activity.savePropertyForMetrics(
                 "move out delete",
                 CommonUtility.buildMoveOutMap(
                     "pay now",

@@ -15,7 +15,7 @@ class MoveOutRecordPaymentClickListener(private val activity: MoveOutApplication
         // still opens without one.
         status?.let {
             val moveOutText = KotlinUtils.getStatusLabel(it)
-            activity.savePropertyForMetrics3("move out delete", CommonUtility.buildMoveOutMap(
+            activity.savePropertyForMetrics("move out delete", CommonUtility.buildMoveOutMap(
                 "record payment",
                 "move out application",
                 moveOutText))

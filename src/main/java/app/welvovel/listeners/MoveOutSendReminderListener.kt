@@ -13,7 +13,7 @@ class MoveOutSendReminderListener(private val activity: MoveOutStatusActivity) :
         // Logging comes before the enabled check, so taps while the reminder is held back are
         // logged too.
         activity.viewModel.viewState.value?.data?.status?.let {
-            activity.savePropertyForMetrics3(
+            activity.savePropertyForMetrics(
                 "move out delete",
                 CommonUtility.buildMoveOutMap(
                     "send reminder",

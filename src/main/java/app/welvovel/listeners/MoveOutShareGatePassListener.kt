@@ -19,7 +19,7 @@ class MoveOutShareGatePassListener(private val activity: MoveOutStatusActivity) 
             ?.status
         // Metrics are recorded only when a status is known. The share effect is sent either way.
         if (status != null) {
-            activity.savePropertyForMetrics3(
+            activity.savePropertyForMetrics(
                 "move out delete",
                 CommonUtility.buildMoveOutMap(
                     "share gatepass",

@@ -15,7 +15,7 @@ class MoveOutStatusEditListener(private val activity: MoveOutStatusActivity) :
         val data = activity.viewModel.viewState.value?.data
         // Metrics are skipped when there is no data or status. Navigation below still happens.
         data?.status?.let { status ->
-            activity.savePropertyForMetrics3(
+            activity.savePropertyForMetrics(
                 "move out delete", CommonUtility.buildMoveOutMap(
                     "edit application",
                     "move out application",

@@ -15,7 +15,7 @@ class MoveOutStatusRulesClickListener(val activity: MoveOutStatusActivity) : Vie
             if (data != null) {
                 val status = data.status
                 if (status != null) {
-                    activity.savePropertyForMetrics3("move out delete", CommonUtility.buildMoveOutMap("move out rules","move out application",KotlinUtils.getStatusLabel(status)))
+                    activity.savePropertyForMetrics("move out delete", CommonUtility.buildMoveOutMap("move out rules","move out application",KotlinUtils.getStatusLabel(status)))
                 }
             }
         }

@@ -14,7 +14,7 @@ class MoveOutSubmitClickListener(private val activity: MoveOutApplicationActivit
         // Tracking runs before any check, so the event fires even when the submit is rejected
         // below.
         activity.viewModel.viewState.value?.data?.status?.let {
-            activity.savePropertyForMetrics3("move out delete", CommonUtility.buildMoveOutMap("submit application", "move out application", KotlinUtils.getStatusLabel(it)))
+            activity.savePropertyForMetrics("move out delete", CommonUtility.buildMoveOutMap("submit application", "move out application", KotlinUtils.getStatusLabel(it)))
         }
         // Without view-state data, nothing is submitted and no snackbar is shown.
         val moveOutResponse = activity.viewModel.viewState.value?.data ?: return

@@ -22,7 +22,7 @@ class PaymentClickListener(val activity: PaymentActivity):View.OnClickListener{
         if(activity.type=="MOVEIN") {
             // user_type stays null when the activity has no userType.
             val user_type = if(activity.userType!=null) KotlinUtils.getUserTypeLabel(activity.userType!!) else null
-            activity.savePropertyForMetrics3(
+            activity.savePropertyForMetrics(
                 "sign up",
                 CommonUtility.buildOccupancyMap(
                     "pay now",
@@ -34,7 +34,7 @@ class PaymentClickListener(val activity: PaymentActivity):View.OnClickListener{
             )
         }
         else{
-            activity.savePropertyForMetrics3(
+            activity.savePropertyForMetrics(
                 "move out delete",
                 CommonUtility.buildMoveOutMap(
                     "pay now",

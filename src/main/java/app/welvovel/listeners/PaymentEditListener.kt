@@ -16,7 +16,7 @@ class PaymentEditListener(private val activity: PaymentActivity) : View.OnClickL
             // With no userType the label passed to metrics is null.
             val userTypeLabel: String? =
                 activity.userType?.let { KotlinUtils.getUserTypeLabel(it) }
-            activity.savePropertyForMetrics3(
+            activity.savePropertyForMetrics(
                 "sign up", CommonUtility.buildOccupancyMap(
                     "edit payment details",
                     "moving in",
@@ -27,7 +27,7 @@ class PaymentEditListener(private val activity: PaymentActivity) : View.OnClickL
                 )
             )
         } else {
-            activity.savePropertyForMetrics3(
+            activity.savePropertyForMetrics(
                 "move out delete",
                 CommonUtility.buildMoveOutMap(
                     "edit payment details",

@@ -30,7 +30,7 @@ class PaymentModeCheckListener(private val activity: PaymentActivity) : RadioGro
                     "move in application",
                     KotlinUtils.getStatusLabel(activity.status)
                 )
-                activity.savePropertyForMetrics3("sign up", propertyMap)
+                activity.savePropertyForMetrics("sign up", propertyMap)
             } else {
                 val propertyMap: Map<String?, Any?> = CommonUtility.buildMoveOutMap(
                     "online",
@@ -39,7 +39,7 @@ class PaymentModeCheckListener(private val activity: PaymentActivity) : RadioGro
                         activity.status
                     )
                 )
-                activity.savePropertyForMetrics3("move out delete", propertyMap)
+                activity.savePropertyForMetrics("move out delete", propertyMap)
             }
             // The metrics event is recorded before the mode is set; mode strings are upper case:
             // "ONLINE", "CHEQUE" or "CASH".
@@ -55,7 +55,7 @@ class PaymentModeCheckListener(private val activity: PaymentActivity) : RadioGro
                         "move in application",
                         KotlinUtils.getStatusLabel(activity.status)
                     )
-                    activity.savePropertyForMetrics3("sign up", propertyMap)
+                    activity.savePropertyForMetrics("sign up", propertyMap)
 
                 } else {
                     val propertyMap: Map<String?, Any?> = CommonUtility.buildMoveOutMap(
@@ -65,7 +65,7 @@ class PaymentModeCheckListener(private val activity: PaymentActivity) : RadioGro
                             activity.status
                         )
                     )
-                    activity.savePropertyForMetrics3("move out delete", propertyMap)
+                    activity.savePropertyForMetrics("move out delete", propertyMap)
                 }
                 activity.viewModel.handleAction(PaymentAction.SetMode("CHEQUE"))
             } else
@@ -79,7 +79,7 @@ class PaymentModeCheckListener(private val activity: PaymentActivity) : RadioGro
                             "move in application",
                             KotlinUtils.getStatusLabel(activity.status)
                         )
-                        activity.savePropertyForMetrics3("sign up", propertyMap)
+                        activity.savePropertyForMetrics("sign up", propertyMap)
                     } else {
                         val propertyMap: Map<String?, Any?> = CommonUtility.buildMoveOutMap(
                             "cash",
@@ -88,7 +88,7 @@ class PaymentModeCheckListener(private val activity: PaymentActivity) : RadioGro
                                 activity.status
                             )
                         )
-                        activity.savePropertyForMetrics3("move out delete", propertyMap)
+                        activity.savePropertyForMetrics("move out delete", propertyMap)
                     }
                     activity.viewModel.handleAction(PaymentAction.SetMode("CASH"))
                 }

@@ -15,7 +15,7 @@ class PaymentSubmitClickListener(private val activity: PaymentActivity) : View.O
                 var userTypeLabel: String? = null
                 if (userType != null)
                     userTypeLabel = KotlinUtils.getUserTypeLabel(userType!!)
-                savePropertyForMetrics3("sign up", CommonUtility.buildOccupancyMap(
+                savePropertyForMetrics("sign up", CommonUtility.buildOccupancyMap(
                     "submit payment details",
                     "moving in",
                     userTypeLabel,
@@ -23,7 +23,7 @@ class PaymentSubmitClickListener(private val activity: PaymentActivity) : View.O
                     KotlinUtils.getStatusLabel(status)
                 ))
             } else {
-                savePropertyForMetrics3("move out delete",
+                savePropertyForMetrics("move out delete",
                     CommonUtility.buildMoveOutMap(
                         "submit payment details",
                         "move out application",

@@ -13,7 +13,7 @@ class SendReminderClickListener(private val activity: MoveInStatusActivity) : Vi
     override fun onClick(v: View?) {
         // Tracking runs on every tap that has data, including taps where no reminder is sent.
         activity.viewModel.viewState.value?.data?.let {
-            activity.savePropertyForMetrics3("sign up", CommonUtility.buildOccupancyMap("send reminder", "moving in",
+            activity.savePropertyForMetrics("sign up", CommonUtility.buildOccupancyMap("send reminder", "moving in",
                 it.userType?.let {
                     KotlinUtils.getUserTypeLabel(it)
                 }, "move in application", KotlinUtils.getStatusLabel(it.status)))

@@ -14,7 +14,7 @@ class ShareGatePassClickListener(val activity: MoveInStatusActivity) : View.OnCl
             val data = moveInState.data
             if (data != null) {
                 // A null user type passes a null label rather than skipping the event.
-                activity.savePropertyForMetrics3("sign up", CommonUtility.buildOccupancyMap("share gatepass","moving in",data.userType?.let {
+                activity.savePropertyForMetrics("sign up", CommonUtility.buildOccupancyMap("share gatepass","moving in",data.userType?.let {
                     KotlinUtils.getUserTypeLabel(
                         it
                     )

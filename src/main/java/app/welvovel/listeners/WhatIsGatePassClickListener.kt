@@ -16,7 +16,7 @@ class WhatIsGatePassClickListener(val activity: MoveOutStatusActivity) : View.On
             if (data != null) {
                 val status = data.status
                 if (status != null) {
-                    activity.savePropertyForMetrics3("move out delete", CommonUtility.buildMoveOutMap("what is move out gatepass","move out application",KotlinUtils.getStatusLabel(status)))
+                    activity.savePropertyForMetrics("move out delete", CommonUtility.buildMoveOutMap("what is move out gatepass","move out application",KotlinUtils.getStatusLabel(status)))
                 }
             }
         }

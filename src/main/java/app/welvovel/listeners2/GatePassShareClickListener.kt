@@ -18,7 +18,7 @@ class GatePassShareClickListener(private val fragment: MIMOGatePassFragment) : V
      */
     override fun onClick(v: View?) {
         fragment.viewModelMoveIn.viewState.value?.data?.let {
-            fragment.savePropertyForMetrics4(
+            fragment.postCustomMetricEvent(
                 "sign up",
                 CommonUtility.buildOccupancyMap(
                     "view gatepass",
@@ -31,7 +31,7 @@ class GatePassShareClickListener(private val fragment: MIMOGatePassFragment) : V
         }
 
         fragment.viewModelMoveOut.viewState.value?.data?.let {
-            fragment.savePropertyForMetrics4(
+            fragment.postCustomMetricEvent(
                 "move out delete",
                 CommonUtility.buildMoveOutMap(
                     "view gatepass",

@@ -13,7 +13,7 @@ import com.selrivo.user.utilities.CommonUtility
  */
 class MoveOutDeleteClickListener(private val fragment: MoveOutPopupFragment): View.OnClickListener {
     override fun onClick(it: View?) {
-        fragment.savePropertyForMetrics4(
+        fragment.postCustomMetricEvent(
             "move out delete",
             CommonUtility.buildMoveOutMap(
                 "delete", "move out application", null)

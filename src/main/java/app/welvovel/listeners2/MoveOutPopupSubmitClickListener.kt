@@ -11,7 +11,7 @@ class MoveOutPopupSubmitClickListener(private val fragment: MoveOutPopupFragment
     override fun onClick(it: View?) {
         // The metric key reads "move out delete" here too. Only the map's first argument, "move
         // out", tells it apart from the delete tap.
-        fragment.savePropertyForMetrics4(
+        fragment.postCustomMetricEvent(
             "move out delete",
             CommonUtility.buildMoveOutMap(
                 "move out", "move out application", null)

@@ -16,12 +16,12 @@ class ShareGatePassBackgroundClickListener (private val fragment: MIMOShareGateP
         // Only the exact value "move_in" logs a move-in event; any other type, null included, logs
         // a move-out one.
         if(fragment.type == "move_in"){
-            fragment.savePropertyForMetrics4("sign up",
+            fragment.postCustomMetricEvent("sign up",
                     CommonUtility.buildOccupancyMap("share",
                             "moving in",null,"move in application",
                             KotlinUtils.getStatusLabel("APPROVED")))
         } else{
-            fragment.savePropertyForMetrics4("move out delete",
+            fragment.postCustomMetricEvent("move out delete",
                     CommonUtility.buildMoveOutMap("share",
                             "move out application", KotlinUtils.getStatusLabel("APPROVED")))
         }

@@ -14,7 +14,7 @@ class ActivityFeedPreApproveClickListener(private val activity: ActivityFeedActi
         attrMap?.let {
             it["place"] = "activity feed"
         }
-        activity.savePropertyForMetrics3("pre_approve", attrMap)
+        activity.savePropertyForMetrics("pre_approve", attrMap)
         // The request carries the activity's flat as it is at tap time, which may be null.
         activity.navigationViewModel.navigationLiveData.postValue(
             AllowEntriesModel(

@@ -28,7 +28,7 @@ class BottomNavListener(private val homeActivity: HomeActivity) : NavigationBarV
                 "stores" else if (position == HomeActivity.hsTabIndex)
                 "homes" else if (position == HomeActivity.p2pTabIndex)
                 "buy and sell" else "home"
-        homeActivity.savePropertyForMetrics3("home screen", map)
+        homeActivity.savePropertyForMetrics("home screen", map)
         return true
     }
 }

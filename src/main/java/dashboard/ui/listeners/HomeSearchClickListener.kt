@@ -10,7 +10,7 @@ import com.selrivo.user.modules.search.views.ui.GlobalSearchActivity
  */
 class HomeSearchClickListener(private val activity: HomeActivity) : View.OnClickListener {
     override fun onClick(view: View) {
-        activity.saveActionForMetrics2("SEARCH")
+        activity.saveActionForMetrics("SEARCH")
         activity.startActivity(
             Intent(
                 activity,

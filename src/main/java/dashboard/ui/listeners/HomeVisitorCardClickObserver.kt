@@ -19,7 +19,7 @@ class HomeVisitorCardClickObserver(private val activity: HomeActivity) : Observe
             "card click"
         ))
         // The tap is logged before branching, so it is counted on either path.
-        activity.savePropertyForMetrics3("home screen", attrMap)
+        activity.savePropertyForMetrics("home screen", attrMap)
         val flat: Flat? = activity.activeFlat
 
         // With the flag "1", the popup opens only when the item has other visitors; otherwise the

@@ -41,7 +41,7 @@ class InviteObserver(private val homeActivity: HomeActivity) : Observer<Any?> {
                     )
                     // All three paths record the same "allow future entry" metric for a once-dated
                     // guest.
-                    homeActivity.savePropertyForMetrics3(
+                    homeActivity.savePropertyForMetrics(
                         "allow future entry",
                         CommonUtility.buildCategoryStatusMap(
                             "Guest",
@@ -65,7 +65,7 @@ class InviteObserver(private val homeActivity: HomeActivity) : Observer<Any?> {
                         0,
                         onceDateChange.gatheringId
                     )
-                    homeActivity.savePropertyForMetrics3(
+                    homeActivity.savePropertyForMetrics(
                         "allow future entry",
                         CommonUtility.buildCategoryStatusMap(
                             "Guest",
@@ -89,7 +89,7 @@ class InviteObserver(private val homeActivity: HomeActivity) : Observer<Any?> {
                         0,
                         onceDateChange.gatheringId
                     )
-                    homeActivity.savePropertyForMetrics3(
+                    homeActivity.savePropertyForMetrics(
                         "allow future entry",
                         CommonUtility.buildCategoryStatusMap(
                             "Guest",

@@ -9,7 +9,7 @@ import com.selrivo.user.modules.userprofile.ui.SettingsActivity
  */
 class SettingsClickListener(private val activity: HomeActivity) : View.OnClickListener {
     override fun onClick(view: View) {
-        activity.saveActionForMetrics2("settings")
+        activity.saveActionForMetrics("settings")
         activity.saveActionForAnalytics("mg_open_settings", "settings", "mg_dashboard")
         this.activity.startActivity(SettingsActivity.createIntent(activity, null))
     }

@@ -9,7 +9,7 @@ class BuildingAddRunnable(
     private val building: BuildingPojo
 ) : Runnable {
     override fun run() {
-        fragment.savePropertyForMetrics5(
+        fragment.postCustomMetricEvent(
             "sign up",
             CommonUtility.buildOccupancyMap(
                 "building", null, null, "add flat page",

@@ -11,7 +11,7 @@ class CityFillAddressClickListener (val citySelectionFragment: CitySelectionFrag
     : View.OnClickListener{
     override fun onClick(it: View?) {
         // The metric is logged before the move to the address-details screen.
-        citySelectionFragment.savePropertyForMetrics5("Add Home", CommonUtility.buildAddressFlatMap("Fill address details", null, null, null, null))
+        citySelectionFragment.postCustomMetricEvent("Add Home", CommonUtility.buildAddressFlatMap("Fill address details", null, null, null, null))
         citySelectionFragment.addYourHomeViewModel.fragmentTransition.postValue(FragmentTransition(
                 FragmentType.ADDRESS_DETAILS, true, null
         ))

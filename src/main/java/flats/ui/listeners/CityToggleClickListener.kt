@@ -27,7 +27,7 @@ class CityToggleClickListener(private val fragment: FlatResultFragment) : View.O
      */
     override fun onClick(v: View) {
         // Record the city toggle for metrics
-        fragment.savePropertyForMetrics5(
+        fragment.postCustomMetricEvent(
             METRICS_ADD_HOME,
             CommonUtility.buildAddressFlatMap(METRICS_TOGGLE_CITY, null, null, null, null)
         )

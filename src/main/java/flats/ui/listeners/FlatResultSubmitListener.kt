@@ -26,7 +26,7 @@ class FlatResultSubmitListener(private val fragment: FlatResultFragment) : View.
             else -> "currently residing"
         }
 
-        fragment.savePropertyForMetrics5(
+        fragment.postCustomMetricEvent(
             "sign up",
             CommonUtility.buildOccupancyMap(
                 "add flat",

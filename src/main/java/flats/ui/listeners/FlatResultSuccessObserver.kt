@@ -28,7 +28,7 @@ class FlatResultSuccessObserver(val flatResultFragment: FlatResultFragment)
             if (flatResultFragment.addYourHomeViewModel.isProgressVisible.value == true){
                 flatResultFragment.viewModel.businessExecutor.execute(UploadedDocumentsObserverTaskHolder.NOTIFICATION_TASK)
                 flatResultFragment.startActivity(TestNotificationActivity.newIntent(flatResultFragment.requireContext(), true, 2))
-                flatResultFragment.savePropertyForMetrics5("test notification", hashMapOf("place" to "first launch"))
+                flatResultFragment.postCustomMetricEvent("test notification", hashMapOf("place" to "first launch"))
                 if (flatResultFragment.activity != null) flatResultFragment.activity!!.setResult(Activity.RESULT_OK)
                 if (flatResultFragment.activity != null) flatResultFragment.activity!!.finish()
             }else {

@@ -16,7 +16,7 @@ class LocationSearchObserver(val locationSelectionFragment: LocationSelectionMap
         // search states are matched by their position in the state enum
         if (value.searchState.ordinal == 0) {
             // Ordinal 0 logs the metric and empties the suggestion list.
-            locationSelectionFragment.savePropertyForMetrics5("Add Home", CommonUtility.buildAddressFlatMap("Search location", null, null, null, null))
+            locationSelectionFragment.postCustomMetricEvent("Add Home", CommonUtility.buildAddressFlatMap("Search location", null, null, null, null))
             locationSelectionFragment.places.clear()
             locationSelectionFragment.placesAdapter.notifyDataSetChanged()
         }

@@ -9,7 +9,7 @@ class NearbySocietyAddHomeClickListener (private val fragment: NearbySocietySear
     override fun onClick(v: View?) {
         // The metrics event is saved before navigating. Address details then open with an empty
         // Bundle carrying no arguments.
-        fragment.savePropertyForMetrics5("Add Home",
+        fragment.postCustomMetricEvent("Add Home",
             CommonUtility.buildAddressFlatMap("Fill address details",
                 null, null, null, null))
         fragment.openAddressDetails(Bundle())

@@ -10,7 +10,7 @@ import com.selrivo.user.utilities.CommonUtility
 class NearbySocietyAddListener(private val fragment: NearbySocietySearchFragment) : View.OnClickListener {
     override fun onClick(view: View?) {
         // Metrics are logged before either value changes.
-        fragment.savePropertyForMetrics5("Add Home", CommonUtility.buildAddressFlatMap("Search societies", null, null, null, null))
+        fragment.postCustomMetricEvent("Add Home", CommonUtility.buildAddressFlatMap("Search societies", null, null, null, null))
 
         // The city is set before the transition is posted, so its observers run first.
         fragment.addYourHomeViewModel.selectedCity.value = CityListPojo(

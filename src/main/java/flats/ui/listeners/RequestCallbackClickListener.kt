@@ -10,7 +10,7 @@ class RequestCallbackClickListener(val nearbySocietyFragment: NearbySocietySearc
     : View.OnClickListener{
     override fun onClick(it: View?) {
         // The metric is logged before the demo screen opens.
-        nearbySocietyFragment.savePropertyForMetrics5("sign up", CommonUtility.buildOccupancyMap("request a call back", null, null, "add flat page", null))
+        nearbySocietyFragment.postCustomMetricEvent("sign up", CommonUtility.buildOccupancyMap("request a call back", null, null, "add flat page", null))
         val intent = Intent(nearbySocietyFragment.activity, RequestDemoActivity::class.java)
         // Both extras are sent as empty strings rather than left out.
         intent.putExtra("cityName", "")

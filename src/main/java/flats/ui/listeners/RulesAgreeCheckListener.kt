@@ -11,7 +11,7 @@ class RulesAgreeCheckListener(val occupancyFragment: OccupancySelectionFragment)
         // isPressed limits this to user taps, so programmatic check changes log nothing and leave
         // isUploading untouched; a null button throws.
         if(it!!.isPressed) {
-            occupancyFragment.savePropertyForMetrics5("sign up", CommonUtility.buildOccupancyMap("i agree to rules", "moving in", KotlinUtils.getUserTypeLabel(occupancyFragment.getOccupancyCode()), "add flat page", null))
+            occupancyFragment.postCustomMetricEvent("sign up", CommonUtility.buildOccupancyMap("i agree to rules", "moving in", KotlinUtils.getUserTypeLabel(occupancyFragment.getOccupancyCode()), "add flat page", null))
             occupancyFragment.addYourHomeViewModel.isUploading.postValue(isChecked)
         }
     }

@@ -20,7 +20,7 @@ class SocietyAddHomeClickListener(private val fragment: SocietySelectionFragment
             null,
             null
         )
-        fragment.savePropertyForMetrics5("Add Home", params)
+        fragment.postCustomMetricEvent("Add Home", params)
         val manager = fragment.requireActivity().supportFragmentManager
         // The back stack is cleared before the address-details transition and the toolbar reset
         // are requested.

@@ -23,7 +23,7 @@ internal class SocietySearchObserver(private val fragment: SocietySelectionFragm
             // Ordinal 0 only records a metrics event and leaves the list as it is; ordinal 1 and
             // any other value do nothing.
             0 -> {
-                fragment.savePropertyForMetrics5(
+                fragment.postCustomMetricEvent(
                     "Add Home",
                     CommonUtility.buildAddressFlatMap(
                         "Search societies",

@@ -13,7 +13,7 @@ class SocietySignUpObserver(private val fragment: NearbySocietySearchFragment, p
         t?: run {
             val society = SocietyPojo(nearbySociety.societyId,
             nearbySociety.name!!)
-            fragment.savePropertyForMetrics5(
+            fragment.postCustomMetricEvent(
                 "sign up", CommonUtility.buildOccupancyMap("society",
                 null, null, "add flat page", null))
             fragment.addYourHomeViewModel.selectedSociety.postValue(society)

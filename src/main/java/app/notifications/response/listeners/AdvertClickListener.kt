@@ -15,7 +15,7 @@ class AdvertClickListener(private val activity: NotificationCampaignActivity) : 
             activity.trackCampaignEvent("Clicked", null)
             val ctaLink =
                 activity.campaignItem?.action?.calltoAction
-            activity.savePropertyForMetrics3(
+            activity.savePropertyForMetrics(
                 "approval alert",
                 CommonUtility.buildAdvertMap(
                     "fullscreen advert",

@@ -22,6 +22,6 @@ public final class AllowClickListener implements View.OnClickListener {
         activity.stopForegroundService();
         activity.sendResponse("A");
         activity.responseCode = "A";
-        activity.savePropertyForMetrics3("approval alert", CommonUtility.buildVerifyEventMap("allow", activity.visitorType, activity.ecomStatus, "fullscreen"));
+        activity.savePropertyForMetrics("approval alert", CommonUtility.buildVerifyEventMap("allow", activity.visitorType, activity.ecomStatus, "fullscreen"));
     }
 }

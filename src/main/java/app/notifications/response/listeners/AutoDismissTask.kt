@@ -8,7 +8,7 @@ class AutoDismissTask(private val activity: NotificationCampaignActivity) : Runn
         // This is null when there is no campaign item or the item has no action.
         val ctaLink =
             activity.campaignItem?.action?.calltoAction
-        activity.savePropertyForMetrics3(
+        activity.savePropertyForMetrics(
             "approval alert",
             CommonUtility.buildAdvertMap(
                 "fullscreen advert",

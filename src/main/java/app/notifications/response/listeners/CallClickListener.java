@@ -35,6 +35,6 @@ public final class CallClickListener implements View.OnClickListener {
             activity.dialPhoneNumber(activity.notification.getGuest().getVmobile());
         }
         // The metric is logged on both paths, including when the call is blocked.
-        activity.savePropertyForMetrics3("approval alert", CommonUtility.buildVerifyEventMap("call", activity.visitorType, activity.ecomStatus, "fullscreen"));
+        activity.savePropertyForMetrics("approval alert", CommonUtility.buildVerifyEventMap("call", activity.visitorType, activity.ecomStatus, "fullscreen"));
     }
 }

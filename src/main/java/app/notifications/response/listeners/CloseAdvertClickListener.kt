@@ -11,7 +11,7 @@ class CloseAdvertClickListener(private val activity: NotificationCampaignActivit
         activity.trackCampaignEvent("Closed", null)
         val ctaLink =
             activity.campaignItem?.action?.calltoAction
-        activity.savePropertyForMetrics3(
+        activity.savePropertyForMetrics(
             "approval alert",
             CommonUtility.buildAdvertMap(
                 "fullscreen advert",

@@ -25,7 +25,7 @@ public final class DismissClickListener implements View.OnClickListener {
         activity.saveActionForAnalytics("mg_clicked_close_notification", "notification",
                 "mg_fullNotificationPage");
 
-        activity.savePropertyForMetrics3("approval alert",
+        activity.savePropertyForMetrics("approval alert",
                 CommonUtility.buildVerifyEventMap("dismiss",
                         activity.visitorType, activity.ecomStatus, "fullscreen"));
     }

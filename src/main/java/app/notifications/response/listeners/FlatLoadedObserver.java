@@ -28,11 +28,11 @@ public final class FlatLoadedObserver implements Observer {
             // At most one of view details or notification clicked is logged, with view details
             // checked first. Notification viewed is logged every time.
             if (activity.viewDetails) {
-                activity.savePropertyForMetrics3("approval alert", CommonUtility.buildVerifyEventMap("view details", null, null, null));
+                activity.savePropertyForMetrics("approval alert", CommonUtility.buildVerifyEventMap("view details", null, null, null));
             } else if (activity.notificationClicked) {
-                activity.savePropertyForMetrics3("approval alert", CommonUtility.buildVerifyEventMap("notification clicked", null, null, null));
+                activity.savePropertyForMetrics("approval alert", CommonUtility.buildVerifyEventMap("notification clicked", null, null, null));
             }
-            activity.savePropertyForMetrics3("approval alert", CommonUtility.buildVerifyEventMap("notification viewed", null, null, null));
+            activity.savePropertyForMetrics("approval alert", CommonUtility.buildVerifyEventMap("notification viewed", null, null, null));
 
             // The test click action skips both the status update and the follow-up run.
             if (!"test_selrivo_validate_visitor".equals(activity.clickAction)) {

@@ -16,7 +16,7 @@ public final class LeaveAtGateClickListener implements View.OnClickListener {
         activity.sendResponse("L");
         // Kept so that a later successful network result can pass "L" to openCampaignScreen.
         activity.responseCode = "L";
-        activity.savePropertyForMetrics3("approval alert",
+        activity.savePropertyForMetrics("approval alert",
                 CommonUtility.buildVerifyEventMap("leave at gate",
                         activity.visitorType, activity.ecomStatus, "fullscreen"));
         activity.saveActionForAnalytics("mg_clicked_delegate", "notification",

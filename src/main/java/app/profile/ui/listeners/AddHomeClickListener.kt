@@ -12,8 +12,8 @@ class AddHomeClickListener(private val activity: SettingsActivity) : View.OnClic
     override fun onClick(v: View) {
         // Records the add flat/villa action, then the Add Home property with only the settings
         // source filled in.
-        activity.saveActionForMetrics2("add flat/villa")
-        activity.savePropertyForMetrics3(
+        activity.saveActionForMetrics("add flat/villa")
+        activity.savePropertyForMetrics(
             "Add Home",
             CommonUtility.buildAddressFlatMap(
                 null,

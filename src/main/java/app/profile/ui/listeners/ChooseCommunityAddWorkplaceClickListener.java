@@ -18,7 +18,7 @@ public final class ChooseCommunityAddWorkplaceClickListener implements View.OnCl
         ChooseCommunityActivity chooseCommunityActivity = this.activity;
         Objects.requireNonNull(chooseCommunityActivity);
         // The metrics event is saved before the next screen starts.
-        chooseCommunityActivity.savePropertyForMetrics3("sign up", CommonUtility.buildOccupancyMap("add workplace", (String) null, (String) null, "choose community", (String) null));
+        chooseCommunityActivity.savePropertyForMetrics("sign up", CommonUtility.buildOccupancyMap("add workplace", (String) null, (String) null, "choose community", (String) null));
         // Opens the add-home flow at the country step with the business society type. This screen
         // is not finished, so back returns here.
         chooseCommunityActivity.startActivity(AddYourHomeActivity.createIntent(chooseCommunityActivity, false, FragmentType.COUNTRY, SocietyType.BUSINESS));

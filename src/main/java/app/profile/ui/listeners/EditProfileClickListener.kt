@@ -20,7 +20,7 @@ class EditProfileClickListener(private val activity: SettingsActivity) :
                     "SettingsActivity", e.message, e
                 )
             }
-            activity.savePropertyForMetrics3(
+            activity.savePropertyForMetrics(
                 "self profile",
                 CommonUtility.buildActionAndStatusMap("edit", null)
             )

@@ -24,7 +24,7 @@ class FeedbackClickListener(private val activity:SettingsActivity) : View.OnClic
         // Metrics and analytics come after the try block, so they are still recorded when adding
         // the fragment throws IllegalStateException.
         val data = CommonUtility.buildPlaceAndStatusMap("settings", null)
-        activity.savePropertyForMetrics3("send feedback", data)
+        activity.savePropertyForMetrics("send feedback", data)
         activity.saveActionForAnalytics(
             "mg_open_feedback",
             "side_menu",

@@ -12,7 +12,7 @@ class HouseholdClickListener(private val activity: SettingsActivity) :
         // Opens the household screen first, then records the manage household metric under visitor
         // section.
         activity.startActivity(HouseHoldActivity.buildIntent(activity))
-        activity.savePropertyForMetrics3(
+        activity.savePropertyForMetrics(
             "settings", CommonUtility.buildKeyValueMap(
                 "visitor section",
                 "manage household"

@@ -12,7 +12,7 @@ class NotificationPreferencesClickListener(private val activity: SettingsActivit
      * starting the activity and "side_menu" after it.
      */
     override fun onClick(view: View?) {
-        activity.saveActionForMetrics2("notifications settings")
+        activity.saveActionForMetrics("notifications settings")
         activity.saveActionForAnalytics(
             "mg_open_notification_settings",
             "settings",

@@ -8,7 +8,7 @@ import com.selrivo.user.modules.userprofile.ui.SettingsActivity
 //NotificationSettingsClickListener
 class NotificationSettingsClickListener(private val activity:SettingsActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        activity.saveActionForMetrics2("notifications settings")
+        activity.saveActionForMetrics("notifications settings")
         // Two analytics events share the action name but differ in source and page. One is sent
         // before the activity starts and one after.
         activity.saveActionForAnalytics(

@@ -10,7 +10,7 @@ class PrivacyPolicyClickListener(private val activity: SettingsActivity) : View.
         CustomTabHelper.openCustomTab("https://company.example/privacy-policy/", activity)
         // Each click records two events: a metrics action, and an analytics event tagged with the
         // side-menu source and page.
-        activity.saveActionForMetrics2(
+        activity.saveActionForMetrics(
             "privacy policy"
         )
         activity.saveActionForAnalytics(

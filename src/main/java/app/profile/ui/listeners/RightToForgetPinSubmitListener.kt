@@ -23,7 +23,7 @@ class RightToForgetPinSubmitListener(private val fragment: RightToForgetOtpFragm
                 viewModel.businessExecutor.execute(OtpVerifyTask(uid, flatId.toString(), pin))
             }
             // Logged even when no request was sent.
-            savePropertyForMetrics4(
+            postCustomMetricEvent(
                 "flat settings",
                 CommonUtility.buildActionCategoryMap("erase data", "data privacy")
             )

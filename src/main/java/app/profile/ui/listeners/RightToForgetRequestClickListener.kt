@@ -21,7 +21,7 @@ class RightToForgetRequestClickListener(
         }
 
         // The metric is saved even when no request was sent.
-        activity.savePropertyForMetrics3(
+        activity.savePropertyForMetrics(
             "flat settings",
             CommonUtility.buildActionCategoryMap("request now", "data privacy")
         )

@@ -24,7 +24,7 @@ class RightToForgetResendOtpListener(private val fragment: RightToForgetOtpFragm
             }
         }
         // The resend metric is recorded on every tap, even when nothing was sent.
-        savePropertyForMetrics4(
+        postCustomMetricEvent(
             "flat settings",
             CommonUtility.buildActionCategoryMap("resend otp", "data privacy")
         )

@@ -14,7 +14,7 @@ class SeePlansClickListener(private val subscriptionPurchaseActivity: Subscripti
         data["actions"] = "see plans click"
         // The metrics event is recorded before the dialog is added, so the click is counted even
         // if adding the dialog throws.
-        subscriptionPurchaseActivity.savePropertyForMetrics3(name,data)
+        subscriptionPurchaseActivity.savePropertyForMetrics(name,data)
         val upgradePlanFragment: UpgradePlanFragment = UpgradePlanFragment()
         subscriptionPurchaseActivity.addDialogFragment(
             upgradePlanFragment,

@@ -30,7 +30,7 @@ class SettingDetailCallback(private val activity: SettingDetailActivity) :
     override fun onSettingSelected(setting: FlatSetting) {
         when (setting.type) {
             "eintercom" -> {
-                activity.savePropertyForMetrics3(
+                activity.savePropertyForMetrics(
                     "e-intercom",
                     CommonUtility.buildPlaceStatusMap(
                         null,
@@ -65,7 +65,7 @@ class SettingDetailCallback(private val activity: SettingDetailActivity) :
                     if (flatStatus != null) {
                         params["flat status"] = flatStatus
                     }
-                    activity.savePropertyForMetrics3(
+                    activity.savePropertyForMetrics(
                         "occupancy status change",
                         params
                     )
@@ -149,7 +149,7 @@ class SettingDetailCallback(private val activity: SettingDetailActivity) :
                     && "MOVEIN" == activity.flat!!.moveStatus && activity.flat!!.moveInId != null
                 ) {
                     val userType = KotlinUtils.getUserTypeLabel(activity.flat!!.occupants)
-                    activity.savePropertyForMetrics3(
+                    activity.savePropertyForMetrics(
                         "sign up",
                         CommonUtility.buildOccupancyMap(
                             "delete request", "moving in", userType,
@@ -165,7 +165,7 @@ class SettingDetailCallback(private val activity: SettingDetailActivity) :
                     // A raised move-out without a request id cannot be deleted, so the tap is
                     // ignored.
                     if (activity.flat!!.moveInId != null) {
-                        activity.savePropertyForMetrics3(
+                        activity.savePropertyForMetrics(
                             "move out delete",
                             CommonUtility.buildMoveOutMap(
                                 "delete request",
@@ -188,7 +188,7 @@ class SettingDetailCallback(private val activity: SettingDetailActivity) :
 
             "delete" -> {
                // The metric is recorded even when nothing below can be deleted.
-               activity.saveActionForMetrics2("delete flat")
+               activity.saveActionForMetrics("delete flat")
                 // With no flat, only nonMgFlat can be deleted. If neither is set, nothing happens.
                 if (activity.flat == null) {
                     if (activity.nonMgFlat != null) {
@@ -204,7 +204,7 @@ class SettingDetailCallback(private val activity: SettingDetailActivity) :
             "privacy" -> {
                 // Uses the flat carried by the setting, not activity.flat.
                 activity.startActivity(DataViewedLogsActivity.createIntent(activity, setting.flat))
-                activity.savePropertyForMetrics3(
+                activity.savePropertyForMetrics(
                     "flat settings", CommonUtility.buildActionCategoryMap(
                         null,
                         "data privacy"
@@ -213,7 +213,7 @@ class SettingDetailCallback(private val activity: SettingDetailActivity) :
             }
 
             "admin" -> {
-                activity.savePropertyForMetrics3(
+                activity.savePropertyForMetrics(
                     "admin dashboard",
                     CommonUtility.buildUserApprovalMap("user approvals", null, null, null, null)
                 )

@@ -10,7 +10,7 @@ class SettingsShareAppClickListener(val settingsActivity: SettingsActivity) :
         // Sharing starts first. The action is then recorded for metrics and for analytics with
         // side-menu labels.
         PlayUtils.shareApp(settingsActivity)
-        settingsActivity.saveActionForMetrics2("tell a friend about acme")
+        settingsActivity.saveActionForMetrics("tell a friend about acme")
         settingsActivity.saveActionForAnalytics(
             "mg_selected_share_the_app",
             "side_menu",

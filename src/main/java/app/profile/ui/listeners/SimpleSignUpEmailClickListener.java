@@ -17,7 +17,7 @@ public final class SimpleSignUpEmailClickListener implements View.OnClickListene
     public final void onClick(View view) {
         SimpleSignUpFragment simpleSignUpFragment = this.fragment;
         Objects.requireNonNull(simpleSignUpFragment);
-        simpleSignUpFragment.savePropertyForMetrics5("sign up", CommonUtility.buildOccupancyMap("email", (String) null, (String) null, "sign up", (String) null));
+        simpleSignUpFragment.postCustomMetricEvent("sign up", CommonUtility.buildOccupancyMap("email", (String) null, (String) null, "sign up", (String) null));
     }
 
     public SimpleSignUpEmailClickListener(SimpleSignUpFragment simpleSignUpFragment) {

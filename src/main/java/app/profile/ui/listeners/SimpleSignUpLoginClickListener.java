@@ -18,7 +18,7 @@ public final class SimpleSignUpLoginClickListener implements View.OnClickListene
     public final void onClick(View view) {
         SimpleSignUpFragment simpleSignUpFragment = this.fragment;
         Objects.requireNonNull(simpleSignUpFragment);
-        simpleSignUpFragment.savePropertyForMetrics5("sign up", CommonUtility.buildOccupancyMap("name", (String) null, (String) null, "log in", (String) null));
+        simpleSignUpFragment.postCustomMetricEvent("sign up", CommonUtility.buildOccupancyMap("name", (String) null, (String) null, "log in", (String) null));
     }
 
     public SimpleSignUpLoginClickListener(SimpleSignUpFragment simpleSignUpFragment) {

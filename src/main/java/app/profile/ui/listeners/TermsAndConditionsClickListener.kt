@@ -10,7 +10,7 @@ class TermsAndConditionsClickListener(private val activity: SettingsActivity) :
     override fun onClick(v: View) {
         // Opens the custom tab first, then records the metric and the side-menu analytics events.
         CustomTabHelper.openCustomTab("https://company.example/terms-and-conditions/", activity)
-        activity.saveActionForMetrics2("privacy policy")
+        activity.saveActionForMetrics("privacy policy")
         activity.saveActionForAnalytics(
             "mg_open_privacy_policy", "side_menu",
             "mg_sideMenuPage"

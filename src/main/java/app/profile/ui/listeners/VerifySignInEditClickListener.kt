@@ -10,7 +10,7 @@ class VerifySignInEditClickListener(private val fragment: VerifySignInOtpFragmen
     override fun onClick(v: View) {
         // Pops the back stack at once, then records the edit mobile/email metric.
         fragment.popBackStackImmediate()
-        fragment.savePropertyForMetrics5(
+        fragment.postCustomMetricEvent(
             "New SignUp",
             CommonUtility.buildInputMap(
                 null,

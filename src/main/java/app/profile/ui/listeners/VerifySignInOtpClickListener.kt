@@ -33,7 +33,7 @@ class VerifySignInOtpClickListener(private val fragment: VerifySignInOtpFragment
                         fragment.getViewModel(), fragment.forgotPwdData!!.email, fragment.forgotPwdData!!.countryCode,
                         fragment.pin))
             }
-            fragment.savePropertyForMetrics5(
+            fragment.postCustomMetricEvent(
                 "New SignUp", CommonUtility.buildInputMap(
                     null, "otp submit"))
         }

@@ -12,7 +12,7 @@ class VerifySignInOtpResendClickListener(val verifySignInOtpFragment: VerifySign
     View.OnClickListener {
     override fun onClick(view: View) {
         verifySignInOtpFragment.apply {
-            savePropertyForMetrics5(
+            postCustomMetricEvent(
                 "New SignUp",
                 CommonUtility.buildInputMap(null, "resend OTP")
             )

@@ -10,7 +10,7 @@ class VerifySignInSignUpClickListener(private val fragment: VerifySignInOtpFragm
     override fun onClick(v: View) {
         // Same as the edit listener: pops at once, then logs the same edit mobile/email metric.
         fragment.popBackStackImmediate()
-        fragment.savePropertyForMetrics5(
+        fragment.postCustomMetricEvent(
             "New SignUp",
             CommonUtility.buildInputMap(
                 null,

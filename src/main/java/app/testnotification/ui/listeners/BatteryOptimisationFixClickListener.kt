@@ -17,7 +17,7 @@ class BatteryOptimisationFixClickListener
         FeatureNavigation.performFeatureNavigationWithDefaults(TurnOffBatteryOptimisationBottomSheetModel("TestNotificationTroubleshootingFragment", activity))
         val data = mapOf(Pair("power saving", "fix"))
         // The metric records that the fix was tapped, not that optimisation was turned off.
-        fragment.savePropertyForMetrics5("test notification", data)
+        fragment.postCustomMetricEvent("test notification", data)
 
     }
 }

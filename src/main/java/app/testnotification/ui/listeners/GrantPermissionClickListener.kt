@@ -11,6 +11,6 @@ class GrantPermissionClickListener(private val fragment: InitialCheckingFragment
     override fun onClick(v: View) {
         NotificationUtils.goToNotificationPermissionSettings(fragment.requireActivity(),false)
         // The metric is posted after the settings screen is requested.
-        fragment.savePropertyForMetrics5("test notification", hashMapOf("actions" to "give permission"));
+        fragment.postCustomMetricEvent("test notification", hashMapOf("actions" to "give permission"));
     }
 }

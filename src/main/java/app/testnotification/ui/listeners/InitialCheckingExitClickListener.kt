@@ -15,7 +15,7 @@ class InitialCheckingExitClickListener(private val initialCheckingFragment: Init
         }
         initialCheckingFragment.requireActivity().finish()
         // Logged as an exit action, after finish() has been requested.
-        initialCheckingFragment.savePropertyForMetrics5(
+        initialCheckingFragment.postCustomMetricEvent(
             "test notification",
             mapOf("actions" to  "exit")
         )

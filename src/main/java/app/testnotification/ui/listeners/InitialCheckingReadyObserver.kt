@@ -32,7 +32,7 @@ class InitialCheckingReadyObserver(private val initialCheckingFragment: InitialC
                 initialCheckingFragment.startActivity(Intent(initialCheckingFragment.requireContext(), HomeActivity::class.java))
             }
             initialCheckingFragment.requireActivity().finish()
-            initialCheckingFragment.savePropertyForMetrics5(
+            initialCheckingFragment.postCustomMetricEvent(
                 "test notification",
                 mapOf("actions" to  "get started")
             )

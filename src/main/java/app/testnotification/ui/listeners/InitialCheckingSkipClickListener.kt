@@ -14,7 +14,7 @@ class InitialCheckingSkipClickListener(private val initialCheckingFragment: Init
             initialCheckingFragment.startActivity(Intent(initialCheckingFragment.requireContext(), HomeActivity::class.java))
         }
         initialCheckingFragment.requireActivity().finish()
-        initialCheckingFragment.savePropertyForMetrics5(
+        initialCheckingFragment.postCustomMetricEvent(
             "test notification",
             mapOf("actions" to  "skip")
         )

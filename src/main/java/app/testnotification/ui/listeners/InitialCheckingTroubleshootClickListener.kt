@@ -7,7 +7,7 @@ class InitialCheckingTroubleshootClickListener(private val initialCheckingFragme
     override fun onClick(v: View?) {
         // Same message as retry, but this path also records a troubleshoot action metric.
         initialCheckingFragment.activityViewModel.messageLiveData.setValue("TestNotificationTroubleshootingFragment");
-        initialCheckingFragment.savePropertyForMetrics5(
+        initialCheckingFragment.postCustomMetricEvent(
             "test notification",
             mapOf("actions" to  "troubleshoot")
         )

@@ -11,6 +11,6 @@ class NotificationSettingsClickListener(private val fragment: TestNotificationTr
         NotificationUtils.openNotificationSettings(fragment.requireActivity(), false)
         val data = mapOf(Pair("notification", "fix"))
         // Saved on tap, whatever the user then changes in notification settings.
-        fragment.savePropertyForMetrics5("test notification", data)
+        fragment.postCustomMetricEvent("test notification", data)
     }
 }

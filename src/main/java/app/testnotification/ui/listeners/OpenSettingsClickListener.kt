@@ -13,7 +13,7 @@ class OpenSettingsClickListener(private val fragment: TestNotificationTriggerFra
         fragment.startActivity(intent)
         val data = mapOf(Pair("place", "settings"))
         // The metric is saved after the activity starts. This fragment's activity is not finished.
-        fragment.savePropertyForMetrics5("test notification", data)
+        fragment.postCustomMetricEvent("test notification", data)
 
     }
 }

@@ -16,6 +16,6 @@ class StartTestClickListener(private val fragment: InitialCheckingFragment) : Vi
             // The task is submitted, not run inline, so the click returns without waiting for it.
             businessExecutor.submit(InitialCheckingTestNotificationTask.instance)
         }
-        fragment.savePropertyForMetrics5("test notification", hashMapOf("actions" to "test notification"));
+        fragment.postCustomMetricEvent("test notification", hashMapOf("actions" to "test notification"));
     }
 }

@@ -15,7 +15,7 @@ class TestNotificationFailureObserver(private val fragment : TestNotificationTro
     override fun onChanged(o: Any?) {
         fragment.binding.run {
             bottomParent.show()
-            fragment.savePropertyForMetrics5("test_notifcn", mapOf("actions" to "notfcn_error"));
+            fragment.postCustomMetricEvent("test_notifcn", mapOf("actions" to "notfcn_error"));
             // Cleared so start checks run again. TestNotificationSuccessObserver sets it to true.
             fragment.skipStartChecks = false
             AppHelpers.setTintFromResource(fragment, R.color.test_notification_icon_background, notificationReceivedStatus)

@@ -14,7 +14,7 @@ class TroubleshootingExitClickListener (private val fragment: TestNotificationTr
             fragment.startActivity(Intent(fragment.requireContext(), HomeActivity::class.java))
         }
         fragment.requireActivity().finish()
-        fragment.savePropertyForMetrics5(
+        fragment.postCustomMetricEvent(
             "test notification",
             mapOf("actions" to  "exit")
         )

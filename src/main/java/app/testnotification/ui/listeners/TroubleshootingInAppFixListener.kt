@@ -18,7 +18,7 @@ class TroubleshootingInAppFixListener(private val fragment: TestNotificationTrou
             fragment.startActivity(Intent(fragment.requireContext(), NotificationSettingActivity::class.java))
         }
         // The metric is logged for both branches.
-        fragment.savePropertyForMetrics5(
+        fragment.postCustomMetricEvent(
             "test notification",
             mapOf("in-app notification" to  "fix")
         )

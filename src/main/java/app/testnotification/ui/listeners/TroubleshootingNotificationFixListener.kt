@@ -9,7 +9,7 @@ class TroubleshootingNotificationFixListener(private val fragment: TestNotificat
         // Opens the system notification settings from the host activity; the metric key is
         // notification, unlike the in-app fix key.
         NotificationUtils.openNotificationSettings(fragment.requireActivity(), true)
-        fragment.savePropertyForMetrics5(
+        fragment.postCustomMetricEvent(
             "test notification",
             mapOf("notification" to "fix")
         )

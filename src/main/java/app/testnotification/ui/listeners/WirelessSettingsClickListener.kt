@@ -14,7 +14,7 @@ class WirelessSettingsClickListener(private val fragment: TestNotificationTroubl
         // never saved.
         fragment.requireActivity().startActivity(Intent(Settings.ACTION_WIRELESS_SETTINGS))
         val data = mapOf(Pair("network", "fix"))
-        fragment.savePropertyForMetrics5("test notification", data)
+        fragment.postCustomMetricEvent("test notification", data)
 
     }
 }

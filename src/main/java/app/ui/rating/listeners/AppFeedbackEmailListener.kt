@@ -10,7 +10,7 @@ class AppFeedbackEmailListener (private val fragment: AppFeedbackFragment) :
     View.OnClickListener {
   override fun onClick(view: View) {
 
-      fragment.savePropertyForMetrics5("rating_click", CommonUtility.buildSourceMap("feedback", fragment.param1))
+      fragment.postCustomMetricEvent("rating_click", CommonUtility.buildSourceMap("feedback", fragment.param1))
 
     val emailIntent = Intent(Intent.ACTION_SENDTO)
     emailIntent.data = Uri.parse("mailto:") // only email apps should handle this

@@ -9,7 +9,7 @@ class AppFeedbackNotNowListener (private val fragment: AppFeedbackFragment) :
   override fun onClick(view: View) {
 
       // Records the "not now" choice with the screen heading as source, then closes.
-      fragment.savePropertyForMetrics5("rating_click", CommonUtility.buildSourceMap("not now", fragment.param1))
+      fragment.postCustomMetricEvent("rating_click", CommonUtility.buildSourceMap("not now", fragment.param1))
     fragment.popBackStackImmediate()
   }
 }

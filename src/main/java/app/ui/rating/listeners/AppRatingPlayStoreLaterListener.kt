@@ -13,7 +13,7 @@ class AppRatingPlayStoreLaterListener (private val fragment: AppRatingPlayStoreF
     View.OnClickListener {
   override fun onClick(view: View) {
 
-      fragment.savePropertyForMetrics5("rating_click", CommonUtility.buildSourceMap("later", fragment.param1))
+      fragment.postCustomMetricEvent("rating_click", CommonUtility.buildSourceMap("later", fragment.param1))
     fragment.commonBaseViewModel.businessExecutor.execute(MaybeCountTask.INSTANCE)
     fragment.popBackStackImmediate()
   }

@@ -14,7 +14,7 @@ class AppRatingPlayStoreRateListener (private val fragment: AppRatingPlayStoreFr
     View.OnClickListener {
   override fun onClick(view: View) {
 
-      fragment.savePropertyForMetrics5("rating_click", CommonUtility.buildSourceMap("rate", fragment.param1))
+      fragment.postCustomMetricEvent("rating_click", CommonUtility.buildSourceMap("rate", fragment.param1))
     val now = Date()
     val calendar = Calendar.getInstance()
     calendar.time = now

@@ -28,7 +28,7 @@ class SeekInviteClickListener(
         // The metrics event is recorded only when a source is set; a null or empty source skips
         // it.
         if (!source.isNullOrEmpty()) {
-            fragment.savePropertyForMetrics5(
+            fragment.postCustomMetricEvent(
                 "MyPasses",
                 CommonUtility.buildActionSourceMap(
                     "request_pass",

@@ -68,7 +68,7 @@ public final class TestNotificationClickListener implements View.OnClickListener
         fragment.img_settings.setImageResource(R.drawable.ic_ph_settings_gray);
 
         // The tap is recorded twice: once as a metrics event and once as a saved analytics action.
-        fragment.savePropertyForMetrics5("e-intercom",
+        fragment.postCustomMetricEvent("e-intercom",
                 CommonUtility.buildPlaceStatusMap("test notification", null, null));
         CommonUtility.saveAnalyticsAction("mg_selected_send_test_notification",
                 "eintercom", "mg_eintercompage");

@@ -15,7 +15,7 @@ public class CallResidentClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The metrics property is saved on every click, even when the call is refused below.
-        fragment.savePropertyForMetrics5(
+        fragment.postCustomMetricEvent(
             "residents",
             CommonUtility.buildProfileEditMap("call", null, null)
         )

@@ -10,7 +10,7 @@ import com.selrivo.user.utilities.CommonUtility
 class OpenResidentDirectoryClickListener(private val fragment: CreateProfilePopUpFragment) :
     View.OnClickListener {
     override fun onClick(view: View?) {
-        fragment.savePropertyForMetrics5(
+        fragment.postCustomMetricEvent(
             "residents", CommonUtility.buildPlaceStatusMap(
                 null, "resident directory", null
             )

@@ -321,7 +321,7 @@ public abstract class CommonBaseActivity extends AppCompatActivity {
     }
 
     /** Sends a metric with its properties through the app event bus. */
-    public void savePropertyForMetrics3(String action, Map properties) {
+    public void savePropertyForMetrics(String action, Map properties) {
         EventbusImpl.instance.post(new CustomMetricEvent(action, properties));
         Log.INSTANCE.debug("CommonBaseActivity", "savePropertyForMetrics() action = " + action);
     }
@@ -348,7 +348,7 @@ public abstract class CommonBaseActivity extends AppCompatActivity {
     }
 
     /** Sends a metric that has only a name. */
-    public void saveActionForMetrics2(String action) {
+    public void saveActionForMetrics(String action) {
         EventbusImpl.instance.post(new NamedMetricEvent(action));
         Log.INSTANCE.debug("CommonBaseActivity", "saveActionForMetrics() action = " + action);
     }

@@ -80,7 +80,7 @@ public class CommonBaseDialogFragment extends DialogFragment {
     }
 
     public void savePropertyForMetrics(String action, Map additionalAttrs) {
-        savePropertyForMetrics4(action, additionalAttrs);
+        postCustomMetricEvent(action, additionalAttrs);
     }
 
     public void closeKeyboard() {
@@ -154,7 +154,7 @@ public class CommonBaseDialogFragment extends DialogFragment {
     /**
      * Posts on the app event bus; additionalAttrs is passed through as given.
      */
-    public void savePropertyForMetrics4(String action, Map additionalAttrs) {
+    public void postCustomMetricEvent(String action, Map additionalAttrs) {
         AppController.getInstance()
                 .eventbus.post(new CustomMetricEvent(action, additionalAttrs));
         Log.Companion.log(TAG, "savePropertyForMetrics() " + "action = " + action);

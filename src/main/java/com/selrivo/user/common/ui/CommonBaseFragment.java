@@ -427,7 +427,7 @@ public class CommonBaseFragment extends Fragment {
         Log.INSTANCE.debug("CommonBaseFragment", message);
     }
 
-    public void saveActionForMetrics3(String action) {
+    public void saveActionForMetrics(String action) {
         // Posted to the app event bus; what happens next depends on its subscribers.
         AppController.getInstance().eventbus.post(new NamedMetricEvent(action));
         Log.INSTANCE.debug("CommonBaseFragment", "saveActionForMetrics() action = " + action);
@@ -439,10 +439,10 @@ public class CommonBaseFragment extends Fragment {
     }
 
     public void savePropertyForMetrics(String action, Map properties) {
-        savePropertyForMetrics5(action, properties);
+        postCustomMetricEvent(action, properties);
     }
 
-    public void savePropertyForMetrics5(String action, Map properties) {
+    public void postCustomMetricEvent(String action, Map properties) {
         AppController.getInstance().eventbus.post(new CustomMetricEvent(action, properties));
         Log.INSTANCE.debug("CommonBaseFragment", "savePropertyForMetrics() action = " + action);
     }

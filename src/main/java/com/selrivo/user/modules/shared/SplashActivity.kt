@@ -316,7 +316,7 @@ class SplashActivity : CommonBaseActivity(), PlayServiceSetupHelper.EventListene
                     if (deeplinkUri.toString().contains("add_pet")) {
                         val petAttr: MutableMap<String, String?> = HashMap()
                         petAttr["source"] = "deeplink"
-                        savePropertyForMetrics3("add_pet", petAttr)
+                        savePropertyForMetrics("add_pet", petAttr)
                     }
                     navigateToHome(
                         null,
@@ -433,7 +433,7 @@ class SplashActivity : CommonBaseActivity(), PlayServiceSetupHelper.EventListene
                     }
 
                     "com.selrivo.user.action.selrivo_dhelp_profile" -> {
-                        savePropertyForMetrics3(
+                        savePropertyForMetrics(
                             "Local services",
                             CommonUtility.buildNavigationMap(null, null, null, "open profile")
                         )
@@ -488,7 +488,7 @@ class SplashActivity : CommonBaseActivity(), PlayServiceSetupHelper.EventListene
                         val intent = Intent(this, SeekingInviteList::class.java)
                         intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                         intent.putExtra("source", "notification")
-                        savePropertyForMetrics3(
+                        savePropertyForMetrics(
                             "MyPasses",
                             CommonUtility.buildActionSourceMap(
                                 "notification_click",

@@ -112,7 +112,7 @@ class AdminDashboardActivityKotlin : MgBaseActivity() {
                         val item = adapterList[position]
                         when (item.action?.actionId) {
                             "NOTICES_LIST" -> {
-                                savePropertyForMetrics3("admin dashboard", CommonUtility.buildUserApprovalMap("notice board", null, null, null, null))
+                                savePropertyForMetrics("admin dashboard", CommonUtility.buildUserApprovalMap("notice board", null, null, null, null))
                                 // Without a selected flat only the metric is recorded and no
                                 // screen opens.
                                 flat?.let { selectedFlat ->
@@ -129,7 +129,7 @@ class AdminDashboardActivityKotlin : MgBaseActivity() {
                             }
 
                             "USER_APPROVALS" -> {
-                                savePropertyForMetrics3("admin dashboard", CommonUtility.buildUserApprovalMap("user approvals", null, null, null, null))
+                                savePropertyForMetrics("admin dashboard", CommonUtility.buildUserApprovalMap("user approvals", null, null, null, null))
                                 FeatureNavigation.performFeatureNavigation(
                                     UserApprovalModel(
                                         source = "AdminManageUsersActivity",
@@ -144,12 +144,12 @@ class AdminDashboardActivityKotlin : MgBaseActivity() {
                                 val map: HashMap<String?, String?> = HashMap()
                                 map["actions"] = "helpdesk"
                                 map["place"] = "admin dashboard"
-                                savePropertyForMetrics3("admin dashboard", map)
+                                savePropertyForMetrics("admin dashboard", map)
                             }
 
                             "ERP_COMMUNICATION" -> {
                                 openTileWebView(item)
-                                savePropertyForMetrics3("admin dashboard", CommonUtility.buildUserApprovalMap("communications", null, null, null, null))
+                                savePropertyForMetrics("admin dashboard", CommonUtility.buildUserApprovalMap("communications", null, null, null, null))
                             }
 
                             else -> openTileWebView(item)
@@ -257,7 +257,7 @@ class AdminDashboardActivityKotlin : MgBaseActivity() {
             override fun onItemClick(item: Items) {
                 val map: HashMap<String, String> = HashMap()
                 map["actions"] = "campaign click"
-                savePropertyForMetrics3("admin dashboard", map)
+                savePropertyForMetrics("admin dashboard", map)
                 // Banners without an image or without both action type and call to action do
                 // nothing beyond the click metric.
                 if (item.image_url != null) {
@@ -292,7 +292,7 @@ class AdminDashboardActivityKotlin : MgBaseActivity() {
                         data.action?.call_to_action?.let {
                             map1["unique identifier"] = it
                         }
-                        savePropertyForMetrics3("admin dashboard", map1)
+                        savePropertyForMetrics("admin dashboard", map1)
                         val navigationModel: NavigationModel?
                         Log.d("AdminManageUsersActivity", "getWidgetNavigationModel: $data")
                         if (data.action != null &&

@@ -92,7 +92,7 @@ public class AdminManageUsersActivity extends MgBaseActivity {
         btnAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                savePropertyForMetrics3("admin dashboard", CommonUtility.buildUserApprovalMap(null, "add new user", null, null, null));
+                savePropertyForMetrics("admin dashboard", CommonUtility.buildUserApprovalMap(null, "add new user", null, null, null));
                 Intent aIntent = new Intent(getApplicationContext(), AdminResidentDetailsEditActivity.class);
                 aIntent.putExtra("societyId", societyId);
                 startActivity(aIntent);
@@ -212,20 +212,20 @@ public class AdminManageUsersActivity extends MgBaseActivity {
     {
         @Override
         public void onReject(Applicant applicant) {
-            savePropertyForMetrics3("admin dashboard", CommonUtility.buildUserApprovalMap(null, "reject", null, null, null));
+            savePropertyForMetrics("admin dashboard", CommonUtility.buildUserApprovalMap(null, "reject", null, null, null));
             // Reject and approve open the same detail screen; only the metrics label differs.
             startActivity(ApplicantDetailActivity.Companion.createIntent(AdminManageUsersActivity.this, applicant, societyId));
         }
 
         @Override
         public void onApprove(Applicant applicant) {
-            savePropertyForMetrics3("admin dashboard", CommonUtility.buildUserApprovalMap(null, "approve", null, null, null));
+            savePropertyForMetrics("admin dashboard", CommonUtility.buildUserApprovalMap(null, "approve", null, null, null));
             startActivity(ApplicantDetailActivity.Companion.createIntent(AdminManageUsersActivity.this, applicant, societyId));
         }
 
         @Override
         public void onCall(Applicant applicant) {
-            savePropertyForMetrics3("admin dashboard", CommonUtility.buildUserApprovalMap(null, "call", null, null, null));
+            savePropertyForMetrics("admin dashboard", CommonUtility.buildUserApprovalMap(null, "call", null, null, null));
             AdminManageUsersActivity.this.dialPhoneNumber(applicant.getMobile());
         }
 

@@ -93,7 +93,7 @@ class AllContactsFragment : Hilt_AllContactsFragment(), EmergencyContactAdapter.
         dialPhoneNumber(contacts?.ctypemobile)
         val dataMap = HashMap<String, String>()
         dataMap["actions"] = "call"
-        savePropertyForMetrics5("emergency number", dataMap)
+        postCustomMetricEvent("emergency number", dataMap)
         saveActionForAnalytics("mg_call_emergency_contact","apartment","mg_emergencyContact")
     }
 }

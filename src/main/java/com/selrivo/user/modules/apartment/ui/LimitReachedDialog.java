@@ -120,7 +120,7 @@ public class LimitReachedDialog extends CommonBaseDialogFragment {
     public void onDismiss(@NonNull final DialogInterface dialog) {
         super.onDismiss(dialog);
         // The metric is recorded on every dismissal, whatever closed the dialog.
-        savePropertyForMetrics4("residents", CommonUtility.buildPlaceStatusMap("Daily Limit Reached-Okay", null, null));
+        postCustomMetricEvent("residents", CommonUtility.buildPlaceStatusMap("Daily Limit Reached-Okay", null, null));
         dismiss();
     }
 

@@ -254,7 +254,7 @@ public class ResDirCatalogActivity extends MgBaseActivity implements RDCatalogAd
         resDirViewModel.fetchResidentDetail(null, searchKeyword);
         HashMap<String, String> property = new HashMap<>();
         property.put("action", "search");
-        savePropertyForMetrics3("residents", property);
+        savePropertyForMetrics("residents", property);
     }
 
     /**
@@ -307,7 +307,7 @@ public class ResDirCatalogActivity extends MgBaseActivity implements RDCatalogAd
         startActivity(intent);
         HashMap<String, String> property = new HashMap<>();
         property.put("category", building.getBuildingName());
-        savePropertyForMetrics3("residents", property);
+        savePropertyForMetrics("residents", property);
     }
 
     /**

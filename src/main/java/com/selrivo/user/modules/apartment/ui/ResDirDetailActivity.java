@@ -96,7 +96,7 @@ public class ResDirDetailActivity extends MgBaseActivity {
     public ResidentHeaderAdapter.AdapterCheckListCallback adapterCheckListCallback = new ResidentHeaderAdapter.AdapterCheckListCallback() {
         @Override
         public void onProfileSelected(FlatApartmentPojo flatApartmentPojo, Resident resident) {
-            savePropertyForMetrics3("residents", CommonUtility.buildPlaceStatusMap("view profile", null, null));
+            savePropertyForMetrics("residents", CommonUtility.buildPlaceStatusMap("view profile", null, null));
             navigationViewModel.navigationLiveData.postValue(new ResidentProfileModel(ResDirDetailActivity.class.getSimpleName(),ResDirDetailActivity.this, resident.getRid(), resident.getUserId() , selectedFlat));
         }
     };
@@ -293,7 +293,7 @@ public class ResDirDetailActivity extends MgBaseActivity {
                 searchBarHandler.setSearching(true);
                 fetchResidents();
                 // Only a submitted search logs this metrics event, not each keystroke.
-                savePropertyForMetrics3("residents", CommonUtility.buildPlaceStatusMap("Second Search", null, null));
+                savePropertyForMetrics("residents", CommonUtility.buildPlaceStatusMap("Second Search", null, null));
             }
         }
 

@@ -112,7 +112,7 @@ class SecurityGuardsFragment :
             // the toast.
             val actionSourceMap = hashMapOf<String, String>()
             actionSourceMap["actions"] = "user network issue"
-            savePropertyForMetrics5("r2g voip", actionSourceMap)
+            postCustomMetricEvent("r2g voip", actionSourceMap)
             CommonUtility.showCompleteToast(
                 getString(R.string.msg_no_internet)
             )

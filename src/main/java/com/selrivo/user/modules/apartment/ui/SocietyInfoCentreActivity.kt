@@ -98,7 +98,7 @@ class SocietyInfoCentreActivity : MgBaseActivity() {
                 .commit()
         }
 
-        savePropertyForMetrics3("info centre", CommonUtility.buildAddContactMap(null, null, "landing page"))
+        savePropertyForMetrics("info centre", CommonUtility.buildAddContactMap(null, null, "landing page"))
     }
 
     override fun onStart() {

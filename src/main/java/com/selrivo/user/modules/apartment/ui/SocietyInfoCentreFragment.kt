@@ -112,7 +112,7 @@ class SocietyInfoCentreFragment : CommonBaseFragment() {
                             null,
                             null
                         )
-                    savePropertyForMetrics5("info centre", map)
+                    postCustomMetricEvent("info centre", map)
                     dialPhoneNumber(KotlinUtils.formatPhoneNumber(contactData.contactNo))
                     // Only for contacts the user has not recommended. A null selfRecommended also
                     // skips the popup, since null == false is false.
@@ -170,7 +170,7 @@ class SocietyInfoCentreFragment : CommonBaseFragment() {
                             null,
                             null
                         )
-                    savePropertyForMetrics5("info centre", map)
+                    postCustomMetricEvent("info centre", map)
                 }
 
                 SocietyInfoCentreCategoryItemAdapter.ButtonType.LIKE -> {
@@ -196,7 +196,7 @@ class SocietyInfoCentreFragment : CommonBaseFragment() {
                                         null,
                                         null
                                     )
-                                savePropertyForMetrics5("info centre", map)
+                                postCustomMetricEvent("info centre", map)
 
                             } else {
                                 val map =
@@ -205,7 +205,7 @@ class SocietyInfoCentreFragment : CommonBaseFragment() {
                                         null,
                                         null
                                     )
-                                savePropertyForMetrics5("info centre", map)
+                                postCustomMetricEvent("info centre", map)
                             }
                         }
                     }

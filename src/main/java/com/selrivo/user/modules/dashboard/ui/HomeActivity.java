@@ -381,7 +381,7 @@ public class HomeActivity extends Hilt_HomeActivity {
     }
 
     public void handlePremiumPlanClick() {
-        saveActionForMetrics2("premium header");
+        saveActionForMetrics("premium header");
         FeatureNavigation.performNavigation(new SubscriptionPlanActionModel("HomeActivity", this));
     }
 

@@ -1000,7 +1000,7 @@ public class DeliveryFragment extends CommonBaseDialogFragment {
         // A sourceFrequent of "1" reports the source as household; anything else reports quick
         // actions.
         String from = "1".equals(sourceFrequent) ? "household" : "quick actions";
-        savePropertyForMetrics4("allow future entry", CommonUtility.buildCategoryStatusMap("delivery", element, actionAttribute.toString(), from, preapproveType));
+        postCustomMetricEvent("allow future entry", CommonUtility.buildCategoryStatusMap("delivery", element, actionAttribute.toString(), from, preapproveType));
         CommonUtility.saveAnalyticsAction("mg_approve_delivery_preapproval","delivery_preapproval","mg_deliverypreapprovalpage");
     }
 

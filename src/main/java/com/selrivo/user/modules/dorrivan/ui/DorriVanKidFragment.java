@@ -316,7 +316,7 @@ public class DorriVanKidFragment extends CommonBaseFragment {
                     progressBarLayout.setVisibility(View.VISIBLE);
                     viewModel.savePreApproveData(preApproveData);
                     viewModel.businessExecutor.execute(new DeviceInfoUpdateTask(viewModel, "SCREEN_KIDCHECKOUT"));
-                    savePropertyForMetrics5("allow future entry", CommonUtility.buildCategoryStatusMap("kid", "done", "time", null, null));
+                    postCustomMetricEvent("allow future entry", CommonUtility.buildCategoryStatusMap("kid", "done", "time", null, null));
                     CommonUtility.saveAnalyticsAction("mg_approve_kid_checkout", "kid_checkout", "mg_kidcheckoutpage");
                 }
                 break;

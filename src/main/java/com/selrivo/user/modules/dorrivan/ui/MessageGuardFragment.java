@@ -443,7 +443,7 @@ public class MessageGuardFragment extends CommonBaseDialogFragment {
                     sendGuardMessage(messageToGuard.getText().toString(), screenName);
                     // Metrics are recorded whether or not sendGuardMessage actually sent a
                     // request.
-                    savePropertyForMetrics4("allow future entry", CommonUtility.buildCategoryStatusMap("message to guard","done",null,null,null));
+                    postCustomMetricEvent("allow future entry", CommonUtility.buildCategoryStatusMap("message to guard","done",null,null,null));
                     CommonUtility.saveAnalyticsAction("mg_send_guard_message","message_guard","mg_messageguardpage");
                 } else {
                     navigationViewModel.navigationLiveData.postValue(new ApprovalPendingModel("MessageGuardFragment",requireActivity()));
@@ -455,7 +455,7 @@ public class MessageGuardFragment extends CommonBaseDialogFragment {
                     // Security text is trimmed before sending. The plain message box text above is
                     // passed as typed.
                     sendGuardMessage(CommonUtility.getTrimmedText(securityAlertBox), screenName);
-                    savePropertyForMetrics4("allow future entry", CommonUtility.buildCategoryStatusMap("security alert","done",null,null,null));
+                    postCustomMetricEvent("allow future entry", CommonUtility.buildCategoryStatusMap("security alert","done",null,null,null));
                     CommonUtility.saveAnalyticsAction("mg_submit_raise_security_alert","security_alert","mg_securityalertpage");
                 } else {
                     navigationViewModel.navigationLiveData.postValue(new ApprovalPendingModel("MessageGuardFragment",requireActivity()));

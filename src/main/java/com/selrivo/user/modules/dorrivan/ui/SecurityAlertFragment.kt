@@ -313,7 +313,7 @@ class SecurityAlertFragment : CommonBaseDialogFragment() {
             if (hasFocus) {
                 // Focusing the comment box records a metric and gives it a red outline. Losing
                 // focus restores the grey outline.
-                savePropertyForMetrics4(
+                postCustomMetricEvent(
                     "security alert", CommonUtility.buildCallMap(
                         "comments", null, null,
                         null
@@ -360,12 +360,12 @@ class SecurityAlertFragment : CommonBaseDialogFragment() {
                         if ((approvedContacts[position].getRecordType() != null) && (approvedContacts[position].getRecordType()
                                 .equals("G", ignoreCase = true))
                         ) {
-                            savePropertyForMetrics4(
+                            postCustomMetricEvent(
                                 "security alert",
                                 CommonUtility.buildCallMap(null, null, null, "G")
                             )
                         } else {
-                            savePropertyForMetrics4(
+                            postCustomMetricEvent(
                                 "security alert",
                                 CommonUtility.buildCallMap(null, null, null, "C")
                             )
@@ -705,7 +705,7 @@ class SecurityAlertFragment : CommonBaseDialogFragment() {
 
             R.id.fire_layout -> {
                 toggleIssue(1)
-                savePropertyForMetrics4(
+                postCustomMetricEvent(
                     "security alert", CommonUtility.buildCallMap(
                         null, null, "fire",
                         null
@@ -715,7 +715,7 @@ class SecurityAlertFragment : CommonBaseDialogFragment() {
 
             R.id.lift_layout -> {
                 toggleIssue(2)
-                savePropertyForMetrics4(
+                postCustomMetricEvent(
                     "security alert", CommonUtility.buildCallMap(
                         null, null, "stuck in lift",
                         null
@@ -725,7 +725,7 @@ class SecurityAlertFragment : CommonBaseDialogFragment() {
 
             R.id.animal_threat_layout -> {
                 toggleIssue(3)
-                savePropertyForMetrics4(
+                postCustomMetricEvent(
                     "security alert",
                     CommonUtility.buildCallMap(null, null, "animal threat", null)
                 )
@@ -733,7 +733,7 @@ class SecurityAlertFragment : CommonBaseDialogFragment() {
 
             R.id.visitor_threat_layout -> {
                 toggleIssue(4)
-                savePropertyForMetrics4(
+                postCustomMetricEvent(
                     "security alert", CommonUtility.buildCallMap(
                         null, null, "visitor threat",
                         null
@@ -789,7 +789,7 @@ class SecurityAlertFragment : CommonBaseDialogFragment() {
                         Toast.makeText(hostActivity, err, Toast.LENGTH_SHORT).show()
                     }
                     // These metrics are recorded whether or not a message was sent.
-                    savePropertyForMetrics4(
+                    postCustomMetricEvent(
                         "security alert", CommonUtility.buildCallMap(
                             "raise alarm",
                             null, null, null
@@ -837,7 +837,7 @@ class SecurityAlertFragment : CommonBaseDialogFragment() {
                         )
                     )
                 }
-                savePropertyForMetrics4(
+                postCustomMetricEvent(
                     "security alert", CommonUtility.buildCallMap(
                         "add", null, null,
                         null

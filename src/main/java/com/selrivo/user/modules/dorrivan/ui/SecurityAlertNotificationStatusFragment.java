@@ -1354,7 +1354,7 @@ public class SecurityAlertNotificationStatusFragment extends CommonBaseDialogFra
                 // delivered on the main thread after this dialog has been dismissed. TAG is passed
                 // as the source screen.
                 navigationViewModel.navigationLiveData.postValue(new SecurityAlertRatingModel(TAG,requireActivity(),bundle));
-                savePropertyForMetrics4("security alert", CommonUtility.buildActionPlaceMap("rate", null, null, null));
+                postCustomMetricEvent("security alert", CommonUtility.buildActionPlaceMap("rate", null, null, null));
                 break;
             case R.id.btnRaiseAgain:
                 dismissSafely();
@@ -1363,7 +1363,7 @@ public class SecurityAlertNotificationStatusFragment extends CommonBaseDialogFra
                 navigationViewModel.navigationLiveData.postValue(new SecurityAlertModel(TAG, requireActivity(), secAlertbundle));
                 // Both actions log a button-click property under "security alert" with the
                 // button's label.
-                savePropertyForMetrics4("security alert", CommonUtility.buildActionPlaceMap("raise again", null, null, null));
+                postCustomMetricEvent("security alert", CommonUtility.buildActionPlaceMap("raise again", null, null, null));
                 break;
         }
     }

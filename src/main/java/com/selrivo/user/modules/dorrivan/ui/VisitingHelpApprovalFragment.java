@@ -1053,7 +1053,7 @@ public class VisitingHelpApprovalFragment extends CommonBaseDialogFragment {
 
         Map<String, String> entry = CommonUtility.buildCategoryStatusMap("visiting help", action, interval.toString(), source, type);
 
-        savePropertyForMetrics4("allow future entry", entry);
+        postCustomMetricEvent("allow future entry", entry);
         CommonUtility.saveAnalyticsAction("mg_approve_cab_preapproval", "cab_preapproval", "mg_cabpreapproval");
     }
 

@@ -313,10 +313,10 @@ public class VerifiedPartnerActivity extends MgBaseActivity {
                 if(tag!=null){
                     if ("OPT_IN".equals(tag)){
                         progressDialog.setMessage("Opting in...");
-                        saveActionForMetrics2("Validated Opt In Carousel");
+                        saveActionForMetrics("Validated Opt In Carousel");
                     }else {
                         progressDialog.setMessage("Opting out...");
-                        saveActionForMetrics2("Validated Opt out");
+                        saveActionForMetrics("Validated Opt out");
                     }
                     viewModel.setPartnerStatus(flat.getFlatId(), tag);
                     if(!progressDialog.isShowing())
@@ -361,7 +361,7 @@ public class VerifiedPartnerActivity extends MgBaseActivity {
                 optInButton.setEnabled(false);
                 optProgressBar.setVisibility(View.VISIBLE);
                 viewModel.setPartnerStatus(flat.getFlatId(), "OPT_IN");
-                savePropertyForMetrics3("validated entry", CommonUtility.buildPlaceAndStatusMap("settings", "enable"));
+                savePropertyForMetrics("validated entry", CommonUtility.buildPlaceAndStatusMap("settings", "enable"));
             }
         });
 
@@ -371,7 +371,7 @@ public class VerifiedPartnerActivity extends MgBaseActivity {
                 optOutButton.setEnabled(false);
                 optProgressBar.setVisibility(View.VISIBLE);
                 viewModel.setPartnerStatus(flat.getFlatId(), "OPT_OUT");
-                savePropertyForMetrics3("validated entry", CommonUtility.buildPlaceAndStatusMap("settings", "disable"));
+                savePropertyForMetrics("validated entry", CommonUtility.buildPlaceAndStatusMap("settings", "disable"));
             }
         });
         updateOptInState();
@@ -396,9 +396,9 @@ public class VerifiedPartnerActivity extends MgBaseActivity {
             adapter.notifyItemChanged(adapterPosition);
             viewModel.setPartner(item.getPartnerId(), isChecked, flat.getFlatId());
             if (isChecked) {
-                savePropertyForMetrics3("validated entry", CommonUtility.buildPlaceAndStatusMap("settings", "on"));
+                savePropertyForMetrics("validated entry", CommonUtility.buildPlaceAndStatusMap("settings", "on"));
             } else {
-                savePropertyForMetrics3("validated entry", CommonUtility.buildPlaceAndStatusMap("settings", "off"));
+                savePropertyForMetrics("validated entry", CommonUtility.buildPlaceAndStatusMap("settings", "off"));
             }
         }
     };
@@ -512,7 +512,7 @@ public class VerifiedPartnerActivity extends MgBaseActivity {
                 data = new FragmentListData("Validated Entries", slidesUserProfile);
             }
             commonViewModel.setFragmentList(data);
-            saveActionForMetrics2("Validated Help");
+            saveActionForMetrics("Validated Help");
             return true;
         }
 

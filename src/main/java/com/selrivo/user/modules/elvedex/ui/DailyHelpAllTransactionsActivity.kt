@@ -166,7 +166,7 @@ class DailyHelpAllTransactionsActivity : MgBaseActivity() {
         layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         rvTransaction.layoutManager = layoutManager
         rvTransaction.adapter = transactionAdapter
-        savePropertyForMetrics3(
+        savePropertyForMetrics(
             "my daily help",
             CommonUtility.buildDailyHelpMap(
                 "Transaction History",
@@ -178,7 +178,7 @@ class DailyHelpAllTransactionsActivity : MgBaseActivity() {
         )
         fetchTransactions()
         paySalaryButton.setOnClickListener {
-            savePropertyForMetrics3(
+            savePropertyForMetrics(
                 "my daily help",
                 CommonUtility.buildDailyHelpMap(
                     "record payment",
@@ -268,7 +268,7 @@ class DailyHelpAllTransactionsActivity : MgBaseActivity() {
                     item.payment_id,
                     SelriVoConstant.PaymentStatus.CONFIRMED
                 )
-                savePropertyForMetrics3(
+                savePropertyForMetrics(
                     "my daily help",
                     CommonUtility.buildDailyHelpMap(
                         "Mark as Paid", CommonUtility.toLowerCaseOrEmpty(helpTypeName),
@@ -284,7 +284,7 @@ class DailyHelpAllTransactionsActivity : MgBaseActivity() {
                 hasChanges = true
                 showLoading(true,null)
                 paymentViewModel.deleteTransaction(helpId, item.payment_id)
-                savePropertyForMetrics3(
+                savePropertyForMetrics(
                     "my daily help",
                     CommonUtility.buildDailyHelpMap(
                         "Delete Transaction",

@@ -267,7 +267,7 @@ public class DailyHelpAttendanceActivity extends MgBaseActivity implements Calen
             if (paymentItem == null) return;
             updateLoadingState(true,null);
             paymentViewModel.updatePaymentStatus(dailyHelpId, paymentItem.getPayment_id(), SelriVoConstant.PaymentStatus.CONFIRMED);
-            savePropertyForMetrics3("my daily help", CommonUtility.buildDailyHelpMap("Mark as Paid", CommonUtility.toLowerCaseOrEmpty(dailyHelpTypeName), "Profile", null, "hired"));
+            savePropertyForMetrics("my daily help", CommonUtility.buildDailyHelpMap("Mark as Paid", CommonUtility.toLowerCaseOrEmpty(dailyHelpTypeName), "Profile", null, "hired"));
 
         }
 
@@ -276,7 +276,7 @@ public class DailyHelpAttendanceActivity extends MgBaseActivity implements Calen
             if (paymentItem == null) return;
             updateLoadingState(true, null);
             paymentViewModel.deleteTransaction(dailyHelpId, paymentItem.getPayment_id());
-            savePropertyForMetrics3("my daily help", CommonUtility.buildDailyHelpMap("Delete Transaction", CommonUtility.toLowerCaseOrEmpty(dailyHelpTypeName), "Profile", null, "hired"));
+            savePropertyForMetrics("my daily help", CommonUtility.buildDailyHelpMap("Delete Transaction", CommonUtility.toLowerCaseOrEmpty(dailyHelpTypeName), "Profile", null, "hired"));
 
         }
     };
@@ -909,7 +909,7 @@ public class DailyHelpAttendanceActivity extends MgBaseActivity implements Calen
         //noinspection SimplifiableIfStatement
         if (id == R.id.viewAllTrans) {
             Intent i = new Intent(AppController.getAppContext(), DailyHelpAllTransactionsActivity.class);
-            savePropertyForMetrics3("my daily help", CommonUtility.buildDailyHelpMap("transaction history", CommonUtility.toLowerCaseOrEmpty(dailyHelpTypeName), "calendar", null, null));
+            savePropertyForMetrics("my daily help", CommonUtility.buildDailyHelpMap("transaction history", CommonUtility.toLowerCaseOrEmpty(dailyHelpTypeName), "calendar", null, null));
             i.putExtra("dhelpId", dailyHelpId);
             i.putExtra("dhelpName", dailyHelpName);
             i.putExtra("dhelptypename", dailyHelpTypeName);

@@ -417,7 +417,7 @@ public class DailyHelpProfileEnhancedActivity extends CommonBaseActivity
         public void onClick(View v) {
             Intent intent = CovidSafetyMeterActivity.Companion.createIntent(DailyHelpProfileEnhancedActivity.this, profile.getDhelpid());
             startActivity(intent);
-            savePropertyForMetrics3("health_meter", CommonUtility.buildPlaceMap(null, "dailyhelpprofile"));
+            savePropertyForMetrics("health_meter", CommonUtility.buildPlaceMap(null, "dailyhelpprofile"));
         }
     };
     public final View.OnClickListener attendanceClickListener = new View.OnClickListener() {
@@ -438,7 +438,7 @@ public class DailyHelpProfileEnhancedActivity extends CommonBaseActivity
         public void onClick(View view) {
             // Reviews open only when at least one rating exists.
             if (profile.getTotalRatingCount() > 0) {
-                savePropertyForMetrics3("Local services", CommonUtility.buildNavigationMap(null, null, null, "rating view all"));
+                savePropertyForMetrics("Local services", CommonUtility.buildNavigationMap(null, null, null, "rating view all"));
                 saveActionForAnalytics("mg_selected_my_daily_help_avg_rating",
                         "my_daily_help", "mg_dailyHelpsProfilePage");
                 openReviews();
@@ -805,7 +805,7 @@ public class DailyHelpProfileEnhancedActivity extends CommonBaseActivity
                                     @Override
                                     public void onClick(View view) {
                                         if (recyclerWI.getVisibility() == View.GONE) {
-                                            savePropertyForMetrics3("Local services", CommonUtility.buildNavigationMap(null, null, null, "more"));
+                                            savePropertyForMetrics("Local services", CommonUtility.buildNavigationMap(null, null, null, "more"));
                                             recyclerWI.setVisibility(View.VISIBLE);
                                             workExpandCollapseIcon.setRotation(180);
                                         } else {
@@ -874,7 +874,7 @@ public class DailyHelpProfileEnhancedActivity extends CommonBaseActivity
                                 @Override
                                 public void onClick(View view) {
                                     if (recyclerLanguages.getVisibility() == View.GONE) {
-                                        savePropertyForMetrics3("Local services", CommonUtility.buildNavigationMap(null, null, null, "languages spoken more"));
+                                        savePropertyForMetrics("Local services", CommonUtility.buildNavigationMap(null, null, null, "languages spoken more"));
                                         recyclerLanguages.setVisibility(View.VISIBLE);
                                         languageExpandCollapseIcon.setRotation(180);
                                     } else {
@@ -1145,7 +1145,7 @@ public class DailyHelpProfileEnhancedActivity extends CommonBaseActivity
                 loadProfile(true);
                 break;
             case R.id.review_list:
-                savePropertyForMetrics3("my daily help", CommonUtility.buildDailyHelpMap("check rating", CommonUtility.toLowerCaseOrEmpty(profile.getDhelptypename()), "show all reviews", null, hireStatus));
+                savePropertyForMetrics("my daily help", CommonUtility.buildDailyHelpMap("check rating", CommonUtility.toLowerCaseOrEmpty(profile.getDhelptypename()), "show all reviews", null, hireStatus));
                 saveActionForAnalytics("mg_selected_view_my_daily_help_reviews", "my_daily_help", "mg_dailyHelpsProfilePage");
                 openReviews();
                 break;
@@ -1176,7 +1176,7 @@ public class DailyHelpProfileEnhancedActivity extends CommonBaseActivity
             skills.addAll(profile.getSkills());
             skillsAdapter.notifyDataSetChanged();
             skillsExpandCollapseIcon.setRotation(180);
-            savePropertyForMetrics3("Local services", CommonUtility.buildNavigationMap(null, null, null, "skill more"));
+            savePropertyForMetrics("Local services", CommonUtility.buildNavigationMap(null, null, null, "skill more"));
 
         }
         skillsExpanded = !skillsExpanded;
@@ -1529,7 +1529,7 @@ public class DailyHelpProfileEnhancedActivity extends CommonBaseActivity
                         return;
                     }
                 }
-                savePropertyForMetrics3("my daily help",
+                savePropertyForMetrics("my daily help",
                         CommonUtility.buildDailyHelpMap("request otp to update",
                                 CommonUtility.toLowerCaseOrEmpty(profile.getDhelptypename()), "Profile",
                                 null, null));
@@ -1560,7 +1560,7 @@ public class DailyHelpProfileEnhancedActivity extends CommonBaseActivity
                     codeHelperErrorText.setVisibility(View.VISIBLE);
                     codeHelperErrorText.setText(getString(R.string.edit_profile_code_error));
                 } else {
-                    savePropertyForMetrics3("my daily help",
+                    savePropertyForMetrics("my daily help",
                             CommonUtility.buildDailyHelpMap("verify details",
                                     CommonUtility.toLowerCaseOrEmpty(profile.getDhelptypename()), "Profile",
                                     null, null));
@@ -1809,7 +1809,7 @@ public class DailyHelpProfileEnhancedActivity extends CommonBaseActivity
     }
 
     public final void openReviews() {
-        savePropertyForMetrics3("Local services", CommonUtility.buildNavigationMap(null, null, null, "rating view all"));
+        savePropertyForMetrics("Local services", CommonUtility.buildNavigationMap(null, null, null, "rating view all"));
         Intent i = new Intent(this, DailyHelpReviewsRevampActivity.class);
         i.putExtra("preApprove", profile);
         i.putExtra("profile_url", profileUrl);
@@ -1834,10 +1834,10 @@ public class DailyHelpProfileEnhancedActivity extends CommonBaseActivity
             RateAndReviewRevampFragment frag;
             if (profile.getDhratinguser() != null) {
                 frag = RateAndReviewRevampFragment.newInstance(profile.getDhratinguser(), helpId, profile.getDhelpname(), profile.getDimage(), isEditMode);
-                savePropertyForMetrics3("my daily help", CommonUtility.buildDailyHelpMap("rate now", CommonUtility.toLowerCaseOrEmpty(profile.getDhelptypename()), "profile", null, hireStatus));
+                savePropertyForMetrics("my daily help", CommonUtility.buildDailyHelpMap("rate now", CommonUtility.toLowerCaseOrEmpty(profile.getDhelptypename()), "profile", null, hireStatus));
             } else {
                 frag = RateAndReviewRevampFragment.newInstance(null, helpId, profile.getDhelpname(), profile.getDimage(), isEditMode);
-                savePropertyForMetrics3("my daily help", CommonUtility.buildDailyHelpMap("edit rating", CommonUtility.toLowerCaseOrEmpty(profile.getDhelptypename()), "profile", null, hireStatus));
+                savePropertyForMetrics("my daily help", CommonUtility.buildDailyHelpMap("edit rating", CommonUtility.toLowerCaseOrEmpty(profile.getDhelptypename()), "profile", null, hireStatus));
             }
             addDialogFragment(frag, "RateAndReviewFragment");
         } catch (IllegalStateException ex) {
@@ -1916,7 +1916,7 @@ public class DailyHelpProfileEnhancedActivity extends CommonBaseActivity
             callImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    savePropertyForMetrics3("Local services", CommonUtility.buildNavigationMap(null, null, null, "call"));
+                    savePropertyForMetrics("Local services", CommonUtility.buildNavigationMap(null, null, null, "call"));
                     dialPhoneNumber(profile.getDhelpmobile());
                 }
             });
@@ -2082,7 +2082,7 @@ public class DailyHelpProfileEnhancedActivity extends CommonBaseActivity
                 setProgressState(true, null, false);
                 viewModel.hireDailyHelp(helpId, hireDate, "dhelpid");
                 dialog.dismiss();
-                savePropertyForMetrics3("Local services", CommonUtility.buildNavigationMap(null, null, null, "add to household"));
+                savePropertyForMetrics("Local services", CommonUtility.buildNavigationMap(null, null, null, "add to household"));
                 saveActionForAnalytics("mg_clicked_add_daily_help", "dailyHelpsProfile", "mg_dailyHelpsProfilePage");
             }
         });

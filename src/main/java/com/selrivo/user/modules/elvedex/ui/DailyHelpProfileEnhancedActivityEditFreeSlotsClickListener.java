@@ -24,7 +24,7 @@ public class DailyHelpProfileEnhancedActivityEditFreeSlotsClickListener implemen
         // Leaves contact mode, so this sheet is in slot-editing mode.
         this.activity.contactMode = false;
         this.activity.dialogHeader.setText(this.activity.getString(R.string.edit_profile_bottom_sheet_header1));
-        this.activity.savePropertyForMetrics3("my daily help", CommonUtility.buildDailyHelpMap("edit free slots", CommonUtility.toLowerCaseOrEmpty(this.activity.profile.getDhelptypename()), "Profile", null, null));
+        this.activity.savePropertyForMetrics("my daily help", CommonUtility.buildDailyHelpMap("edit free slots", CommonUtility.toLowerCaseOrEmpty(this.activity.profile.getDhelptypename()), "Profile", null, null));
         // An empty mobile or "9999999999" is treated as having no number. It skips the choice and
         // goes straight to code entry.
         if (TextUtils.isEmpty(this.activity.profile.getDhelpmobile()) || "9999999999".equals(this.activity.profile.getDhelpmobile())) {

@@ -20,11 +20,11 @@ public class DailyHelpProfileEnhancedActivityNotificationToggleListener implemen
         // The metric is logged before the status call; "0" turns notifications off and "1" turns
         // them on.
         if (this.activity.notifyOn) {
-            this.activity.savePropertyForMetrics3("my daily help", CommonUtility.buildDailyHelpMap("notification", CommonUtility.toLowerCaseOrEmpty(this.activity.profile.getDhelptypename()), "profile", "off", this.activity.hireStatus));
+            this.activity.savePropertyForMetrics("my daily help", CommonUtility.buildDailyHelpMap("notification", CommonUtility.toLowerCaseOrEmpty(this.activity.profile.getDhelptypename()), "profile", "off", this.activity.hireStatus));
             this.activity.setNotificationStatus("0");
             return;
         }
-        this.activity.savePropertyForMetrics3("my daily help", CommonUtility.buildDailyHelpMap("notification", CommonUtility.toLowerCaseOrEmpty(this.activity.profile.getDhelptypename()), "profile", "on", this.activity.hireStatus));
+        this.activity.savePropertyForMetrics("my daily help", CommonUtility.buildDailyHelpMap("notification", CommonUtility.toLowerCaseOrEmpty(this.activity.profile.getDhelptypename()), "profile", "on", this.activity.hireStatus));
         this.activity.setNotificationStatus("1");
     }
 }

@@ -19,7 +19,7 @@ public class DailyHelpProfileEnhancedActivityRecordPaymentClickListener implemen
     @Override
     public void onClick(View view) {
         // The hire status is included in the metric; the slot after "Profile" is left null.
-        this.activity.savePropertyForMetrics3("my daily help", CommonUtility.buildDailyHelpMap("record payment", CommonUtility.toLowerCaseOrEmpty(this.activity.profile.getDhelptypename()), "Profile", null, this.activity.hireStatus));
+        this.activity.savePropertyForMetrics("my daily help", CommonUtility.buildDailyHelpMap("record payment", CommonUtility.toLowerCaseOrEmpty(this.activity.profile.getDhelptypename()), "Profile", null, this.activity.hireStatus));
         // The application context only names the target class; the start itself goes through the
         // activity.
         Intent intent = new Intent(AppController.getAppContext(), PaymentDetailsActivity.class);

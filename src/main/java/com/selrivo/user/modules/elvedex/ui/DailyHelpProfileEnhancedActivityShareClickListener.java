@@ -38,6 +38,6 @@ public class DailyHelpProfileEnhancedActivityShareClickListener implements View.
             Log.logger.d("DailyHelpProfileEnhancedActivity", e.getMessage(), e);
         }
         // Logged on every tap, whether or not the chooser opened.
-        this.activity.savePropertyForMetrics3("Local services", CommonUtility.buildNavigationMap(null, null, null, "share"));
+        this.activity.savePropertyForMetrics("Local services", CommonUtility.buildNavigationMap(null, null, null, "share"));
     }
 }

@@ -18,7 +18,7 @@ public class DailyHelpProfileEnhancedActivitySlotCodeChoiceClickListener impleme
     public void onClick(View view) {
         // Set before the code view is shown, so the view opens in slot mode.
         this.activity.isSlotOtpMode = true;
-        this.activity.savePropertyForMetrics3("my daily help", CommonUtility.buildDailyHelpMap("6 digit nestora code", CommonUtility.toLowerCaseOrEmpty(this.activity.profile.getDhelptypename()), "Profile", null, null));
+        this.activity.savePropertyForMetrics("my daily help", CommonUtility.buildDailyHelpMap("6 digit nestora code", CommonUtility.toLowerCaseOrEmpty(this.activity.profile.getDhelptypename()), "Profile", null, null));
         this.activity.showSelrivoCodeView();
     }
 }

@@ -18,7 +18,7 @@ public class DailyHelpProfileEnhancedActivitySlotOtpChoiceClickListener implemen
     public void onClick(View view) {
         // Cleared to mark the OTP path, as opposed to the code path in DailyHelpProfileEnhancedActivitySlotCodeChoiceClickListener.
         this.activity.isSlotOtpMode = false;
-        this.activity.savePropertyForMetrics3("my daily help", CommonUtility.buildDailyHelpMap("otp on number", CommonUtility.toLowerCaseOrEmpty(this.activity.profile.getDhelptypename()), "Profile", null, null));
+        this.activity.savePropertyForMetrics("my daily help", CommonUtility.buildDailyHelpMap("otp on number", CommonUtility.toLowerCaseOrEmpty(this.activity.profile.getDhelptypename()), "Profile", null, null));
         this.activity.requestTag = DailyHelpProfileEnhancedActivity.REQUEST_TAG.SEND_REQUEST;
         this.activity.showProgressBar();
         // Empty OTP and verification id mark this as the send step; DailyHelpProfileEnhancedActivityVerifySlotOtpClickListener sends the filled version.

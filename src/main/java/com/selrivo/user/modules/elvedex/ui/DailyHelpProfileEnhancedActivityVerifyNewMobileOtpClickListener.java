@@ -27,7 +27,7 @@ public class DailyHelpProfileEnhancedActivityVerifyNewMobileOtpClickListener imp
             this.activity.contactOtpError.setText(this.activity.getString(R.string.edit_profile_otp_error));
             return;
         }
-        this.activity.savePropertyForMetrics3("my daily help", CommonUtility.buildDailyHelpMap("enter otp to update", CommonUtility.toLowerCaseOrEmpty(this.activity.profile.getDhelptypename()), "Profile", null, null));
+        this.activity.savePropertyForMetrics("my daily help", CommonUtility.buildDailyHelpMap("enter otp to update", CommonUtility.toLowerCaseOrEmpty(this.activity.profile.getDhelptypename()), "Profile", null, null));
         this.activity.showProgressBar();
         // Uses pendingMobile and the stored verificationId.
         this.activity.viewModel.updateDailyHelpProfile(this.activity.profile.getDhelpid(), this.activity.pendingMobile, trimmedText, this.activity.verificationId, DailyHelpProfileEnhancedActivity.ACTION_TYPE.MOBILE.name(), "");

@@ -25,7 +25,7 @@ public class DailyHelpProfileEnhancedActivityVerifySlotOtpClickListener implemen
             this.activity.freeSlotOtpError.setText(this.activity.getString(R.string.edit_profile_otp_error));
             return;
         }
-        this.activity.savePropertyForMetrics3("my daily help", CommonUtility.buildDailyHelpMap("verify details", CommonUtility.toLowerCaseOrEmpty(this.activity.profile.getDhelptypename()), "Profile", null, null));
+        this.activity.savePropertyForMetrics("my daily help", CommonUtility.buildDailyHelpMap("verify details", CommonUtility.toLowerCaseOrEmpty(this.activity.profile.getDhelptypename()), "Profile", null, null));
         // Stored only after validation, so enteredOtp always holds a non-empty value.
         this.activity.enteredOtp = trimmedText;
         this.activity.requestTag = DailyHelpProfileEnhancedActivity.REQUEST_TAG.VERIFY_REQUEST;

@@ -207,7 +207,7 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
                 helpProfile!!.setIsNotify("1")
                 notifyOn = true
                 CommonUtility.showGreenToast("Notifications turned on successfully.")
-                savePropertyForMetrics3("my daily help",
+                savePropertyForMetrics("my daily help",
                     CommonUtility.buildDailyHelpMap("notify on",
                         CommonUtility.toLowerCaseOrEmpty(helpProfile!!.dhelptypename),
                         "Profile",
@@ -218,7 +218,7 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
                 helpProfile!!.setIsNotify("0")
                 notifyOn = false
                 CommonUtility.showGreenToast("Notifications turned off successfully.")
-                savePropertyForMetrics3("my daily help",
+                savePropertyForMetrics("my daily help",
                     CommonUtility.buildDailyHelpMap("notify off",
                         CommonUtility.toLowerCaseOrEmpty(helpProfile!!.dhelptypename),
                         "Profile",
@@ -879,7 +879,7 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
 
     val removeClickListener: View.OnClickListener = object : View.OnClickListener {
         override fun onClick(v: View) {
-            savePropertyForMetrics3("my daily help",
+            savePropertyForMetrics("my daily help",
                 CommonUtility.buildDailyHelpMap("Remove",
                     CommonUtility.toLowerCaseOrEmpty(helpProfile!!.dhelptypename),
                     "Profile",
@@ -896,7 +896,7 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
 
     val attendanceClickListener: View.OnClickListener = object : View.OnClickListener {
         override fun onClick(v: View) {
-            savePropertyForMetrics3("my daily help",
+            savePropertyForMetrics("my daily help",
                 CommonUtility.buildDailyHelpMap("attendance",
                     CommonUtility.toLowerCaseOrEmpty(helpProfile!!.dhelptypename),
                     "Profile",
@@ -945,7 +945,7 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
         override fun onClick(v: View) {
             // Does nothing while there are no ratings.
             if (helpProfile!!.totalRatingCount > 0f) {
-                savePropertyForMetrics3("Local services",
+                savePropertyForMetrics("Local services",
                     CommonUtility.buildNavigationMap(null,
                         null,
                         null,
@@ -974,7 +974,7 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
             Log.debug("SAMPLE", "onClick: " + helpProfile!!.dhelpmobile)
             if (TextUtils.isEmpty(helpProfile!!.dhelpmobile)) {
                 binding.bottomSheetLayout.dialogHeader.text = getString(R.string.edit_profile_bottom_sheet_header2)
-                savePropertyForMetrics3("my daily help",
+                savePropertyForMetrics("my daily help",
                     CommonUtility.buildDailyHelpMap("add phone",
                         CommonUtility.toLowerCaseOrEmpty(helpProfile!!.dhelptypename),
                         "Profile",
@@ -990,7 +990,7 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
                     .setOnClickListener(DailyHelpVerifyCodeClickListener(activity))
             } else {
                 binding.bottomSheetLayout.dialogHeader.text = getString(R.string.edit_profile_bottom_sheet_header3)
-                savePropertyForMetrics3("my daily help",
+                savePropertyForMetrics("my daily help",
                     CommonUtility.buildDailyHelpMap("verify phone",
                         CommonUtility.toLowerCaseOrEmpty(helpProfile!!.dhelptypename),
                         "Profile",
@@ -1167,7 +1167,7 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
      * Request code 1100. A true IsRatingsUpdated extra in the result triggers a reload.
      */
     fun openReviews() {
-        savePropertyForMetrics3("Local services",
+        savePropertyForMetrics("Local services",
             CommonUtility.buildNavigationMap(null,
                 null,
                 null,
@@ -1198,7 +1198,7 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
                     helpProfile!!.dhelpname,
                     helpProfile!!.dimage,
                     forceShow)
-                savePropertyForMetrics3("my daily help",
+                savePropertyForMetrics("my daily help",
                     CommonUtility.buildDailyHelpMap("rate now",
                         CommonUtility.toLowerCaseOrEmpty(helpProfile!!.dhelptypename),
                         "profile",
@@ -1210,7 +1210,7 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
                     helpProfile!!.dhelpname,
                     helpProfile!!.dimage,
                     forceShow)
-                savePropertyForMetrics3("my daily help",
+                savePropertyForMetrics("my daily help",
                     CommonUtility.buildDailyHelpMap("edit rating",
                         CommonUtility.toLowerCaseOrEmpty(helpProfile!!.dhelptypename),
                         "profile",
@@ -1566,7 +1566,7 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
     }
 
     fun onClickAddHouseHold(view: View) {
-        savePropertyForMetrics3("Local services",
+        savePropertyForMetrics("Local services",
             CommonUtility.buildNavigationMap(null,
                 null,
                 null,
@@ -1590,7 +1590,7 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
                     showProgress(true, null, false)
                     viewModel.hireDailyHelp(helpId, hiredDate, "dhelpid")
                     alertDialog.dismiss()
-                    savePropertyForMetrics3("Local services",
+                    savePropertyForMetrics("Local services",
                         CommonUtility.buildNavigationMap(null,
                             null,
                             null,

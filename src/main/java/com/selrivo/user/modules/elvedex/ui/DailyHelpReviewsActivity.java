@@ -239,7 +239,7 @@ public class DailyHelpReviewsActivity extends MgBaseActivity {
         String view_type = TextUtils.isEmpty(profile.getHiredDate()) ? "unhired" : "hired";
 
         Map<String, String> dailyHelpMap = CommonUtility.buildDailyHelpMap(status, profile.getDhelptypename().toLowerCase(), hiredInfo, rating, view_type);
-        savePropertyForMetrics3(clickTitle, dailyHelpMap);
+        savePropertyForMetrics(clickTitle, dailyHelpMap);
         openRateAndReview();
 
     }

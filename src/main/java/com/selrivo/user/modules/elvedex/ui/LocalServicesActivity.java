@@ -431,7 +431,7 @@ public class LocalServicesActivity extends MgBaseActivity {
             noResultText.setText("");
             isSearchActive = false;
             isInsideSearch = true;
-            savePropertyForMetrics3("Local services", CommonUtility.buildNavigationMap(null,"inside search",null,null));
+            savePropertyForMetrics("Local services", CommonUtility.buildNavigationMap(null,"inside search",null,null));
 
         }
 
@@ -481,7 +481,7 @@ public class LocalServicesActivity extends MgBaseActivity {
                     // opens without the shared image transition.
                     AdapterLocalServices.ViewHolder mHolder =
                             (AdapterLocalServices.ViewHolder) recyclerView.findViewHolderForAdapterPosition(adapterPosition);
-                    savePropertyForMetrics3("Local services", CommonUtility.buildNavigationMap(null,null,null,"open profile"));
+                    savePropertyForMetrics("Local services", CommonUtility.buildNavigationMap(null,null,null,"open profile"));
                     if (mHolder != null) {
                         saveActionForAnalytics("mg_open_local_daily_help_profile",
                                 "local_daily_help", "mg_localdailyhelpresultpage");

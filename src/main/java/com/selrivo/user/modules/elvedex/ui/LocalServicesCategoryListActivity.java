@@ -311,7 +311,7 @@ public class LocalServicesCategoryListActivity extends MgBaseActivity {
                         tab.setText(mTabTextBuilder);
                         // Metrics are only recorded for the first two tab positions.
                         if (tab.getPosition() == 0) {
-                            savePropertyForMetrics3(
+                            savePropertyForMetrics(
                                     "Local services",
                                     CommonUtility.buildNavigationMap(
                                             "house help",
@@ -320,7 +320,7 @@ public class LocalServicesCategoryListActivity extends MgBaseActivity {
                                             null));
                         }
                         if (tab.getPosition() == 1) {
-                            savePropertyForMetrics3(
+                            savePropertyForMetrics(
                                     "Local services",
                                     CommonUtility.buildNavigationMap(
                                             "others",
@@ -536,7 +536,7 @@ public class LocalServicesCategoryListActivity extends MgBaseActivity {
                     viewPager.setVisibility(View.GONE);
                     tabLayout.setVisibility(View.GONE);
                     bannerViewLayout.setVisibility(View.GONE);
-                    savePropertyForMetrics3(
+                    savePropertyForMetrics(
                             "Local services",
                             CommonUtility.buildNavigationMap(
                                     null,
@@ -549,7 +549,7 @@ public class LocalServicesCategoryListActivity extends MgBaseActivity {
                 public void onSearchSubmitted(String text) {
                     // Submitting searches only with three or more characters; "ab" is ignored.
                     if (text.length() > 2) {
-                        savePropertyForMetrics3(
+                        savePropertyForMetrics(
                                 "Local services",
                                 CommonUtility.buildNavigationMap(
                                         null,
@@ -635,7 +635,7 @@ public class LocalServicesCategoryListActivity extends MgBaseActivity {
             new AdapterLocalServices.AdapterCallback() {
 
                 public void onItemClick(ProviderList provider, int actionType) {
-                    savePropertyForMetrics3(
+                    savePropertyForMetrics(
                             "Local services",
                             CommonUtility.buildNavigationMap(
                                     null,

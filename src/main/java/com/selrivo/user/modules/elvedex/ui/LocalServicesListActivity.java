@@ -75,7 +75,7 @@ public class LocalServicesListActivity extends MgBaseActivity {
             // without the shared-element transition, because that transition needs the row's
             // photoView.
             DailyHelpListAdapter.ViewHolder viewHolder = (DailyHelpListAdapter.ViewHolder) listView.findViewHolderForAdapterPosition(position);
-            savePropertyForMetrics3("Local services", CommonUtility.buildNavigationMap(null, null, null, "open profile"));
+            savePropertyForMetrics("Local services", CommonUtility.buildNavigationMap(null, null, null, "open profile"));
             if (viewHolder != null) {
                 saveActionForAnalytics("mg_open_local_daily_help_profile",
                         "local_daily_help",
@@ -184,7 +184,7 @@ public class LocalServicesListActivity extends MgBaseActivity {
         @Override
         public void onSearchClicked() {
             insideMode = true;
-            savePropertyForMetrics3("Local services",
+            savePropertyForMetrics("Local services",
                     CommonUtility.buildNavigationMap(null, "inside click", null, null));
             // The jobs banner is hidden while the search bar is open. The response observer keeps
             // it hidden as long as insideMode is true.
@@ -201,7 +201,7 @@ public class LocalServicesListActivity extends MgBaseActivity {
             // Only input longer than two characters is searched; "abc" qualifies, "ab" does not.
             // Shorter input only resets the list, and only if a search was running.
             if (value.length() > 2) {
-                savePropertyForMetrics3("Local services", CommonUtility.buildNavigationMap(null, "inside search", null, null));
+                savePropertyForMetrics("Local services", CommonUtility.buildNavigationMap(null, "inside search", null, null));
                 searchTerm = value;
                 searchBarHandler.showProgress(true);
                 searchRequest.setPageOffset(0);

@@ -143,7 +143,7 @@ public class LocalServicesStartActivity extends MgBaseActivity {
         } else if (pojo.getFeatureAction() != null) {
             handleAction(pojo.getFeatureAction().getAction_type(), pojo.getFeatureAction().getCall_to_action());
         }
-        savePropertyForMetrics3("Local services", CommonUtility.buildNavigationMap(null, null, pojo.getName(), null));
+        savePropertyForMetrics("Local services", CommonUtility.buildNavigationMap(null, null, pojo.getName(), null));
     }
 
     /** Shows the campaign banners, with one dot per banner when there are several. */

@@ -269,7 +269,7 @@ public class MoneyTransferActivity extends MgBaseActivity {
                     eventProperties.put("hired status", "hired");
                     if (detailEntered != null)
                         eventProperties.put("details added", detailEntered);
-                    savePropertyForMetrics3("my daily help", eventProperties);
+                    savePropertyForMetrics("my daily help", eventProperties);
                 } else {
                     Animation shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake);
                     etUpiId.startAnimation(shakeAnimation);

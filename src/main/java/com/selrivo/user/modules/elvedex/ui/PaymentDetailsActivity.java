@@ -312,7 +312,7 @@ public class PaymentDetailsActivity extends MgBaseActivity {
 
                         viewModel.acceptRequest(paymentItem);
 
-                        savePropertyForMetrics3("my daily help", CommonUtility.buildDailyHelpMap("Proceed to Payment",
+                        savePropertyForMetrics("my daily help", CommonUtility.buildDailyHelpMap("Proceed to Payment",
                                 CommonUtility.toLowerCaseOrEmpty(helpProfile.getDhelptypename()),
                                 null, null, "hired"));
                         Intent mIntent = new Intent(AppController.getAppContext(), MoneyTransferActivity.class);
@@ -438,7 +438,7 @@ public class PaymentDetailsActivity extends MgBaseActivity {
             // isDeleteRequested.
             viewModel.getDailyTransactions(dhelpId, paymentItem.getPayment_id());
 
-            savePropertyForMetrics3("my daily help", CommonUtility.buildDailyHelpMap("Mark as Paid",
+            savePropertyForMetrics("my daily help", CommonUtility.buildDailyHelpMap("Mark as Paid",
                     CommonUtility.toLowerCaseOrEmpty(helpProfile.getDhelptypename()),
                     "Profile", null, "hired"));
         }
@@ -451,7 +451,7 @@ public class PaymentDetailsActivity extends MgBaseActivity {
             // Marks the payment CONFIRMED. On success the observer reloads the list.
             viewModel.updatePaymentStatus(dhelpId, paymentItem.getPayment_id(), SelriVoConstant.PaymentStatus.CONFIRMED);
 
-            savePropertyForMetrics3("my daily help", CommonUtility.buildDailyHelpMap("Mark as Paid",
+            savePropertyForMetrics("my daily help", CommonUtility.buildDailyHelpMap("Mark as Paid",
                     CommonUtility.toLowerCaseOrEmpty(helpProfile.getDhelptypename()),
                     "Profile", null, "hired"));
         }
@@ -515,7 +515,7 @@ public class PaymentDetailsActivity extends MgBaseActivity {
                                 CommonUtility.getTrimmedText(etNotes),
                                 SelriVoConstant.PaymentMode.CASH.desc);
 
-                        savePropertyForMetrics3("my daily help", CommonUtility.buildDailyHelpMap("record transaction",
+                        savePropertyForMetrics("my daily help", CommonUtility.buildDailyHelpMap("record transaction",
                                 CommonUtility.toLowerCaseOrEmpty(helpProfile.getDhelptypename()),
                                 "calendar", null, "hired"));
 
@@ -525,7 +525,7 @@ public class PaymentDetailsActivity extends MgBaseActivity {
                                 CommonUtility.getTrimmedText(etNotes),
                                 SelriVoConstant.PaymentMode.UPI.desc);
 
-                        savePropertyForMetrics3("my daily help", CommonUtility.buildDailyHelpMap("proceed to payment",
+                        savePropertyForMetrics("my daily help", CommonUtility.buildDailyHelpMap("proceed to payment",
                                 CommonUtility.toLowerCaseOrEmpty(helpProfile.getDhelptypename()),
                                 "calendar", null, "hired"));
                     }

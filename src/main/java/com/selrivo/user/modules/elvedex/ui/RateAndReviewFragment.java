@@ -665,7 +665,7 @@ public class RateAndReviewFragment extends CommonBaseDialogFragment {
         loader.setVisibility(View.VISIBLE);
         removeViewModel.deactivateDailyHelp2(actionId, actionName, tag, orderRefNumber);
         Map<String, String> metricMp = CommonUtility.buildDailyHelpMap("delete", null, null, "done", null);
-        savePropertyForMetrics4("my daily help", metricMp);
+        postCustomMetricEvent("my daily help", metricMp);
     }
 
     @OnClick({2131362425, 2131364223, 2131362548, 2131362564, 2131364664, 2131363681, 2131361973})
@@ -713,7 +713,7 @@ public class RateAndReviewFragment extends CommonBaseDialogFragment {
                     loader.setVisibility(View.VISIBLE);
 
                     Map<String, String> metricMp4 = CommonUtility.buildDailyHelpMap("Write your review", null, "rating screen", "Submit", null);
-                    savePropertyForMetrics4("my daily help", metricMp4);
+                    postCustomMetricEvent("my daily help", metricMp4);
                     CommonUtility.saveAnalyticsAction("mg_selected_submit_ratings_reviews", "my_daily_help", "mg_dailyHelpsProfilePage");
                     // The rating goes as its float text, for example 4.0f becomes "4.0". Each
                     // quality flag goes as 1 when selected, else 0.

@@ -351,7 +351,7 @@ public class RemoveHouseholdFragment extends CommonBaseDialogFragment implements
         loader.setVisibility(View.VISIBLE);
         viewModel.deactivateDailyHelp2(removeFromHouseHold, adminRemoveReason, adminRemoveReasonId, helpPermanentId);
 
-        savePropertyForMetrics4("my daily help",
+        postCustomMetricEvent("my daily help",
                 CommonUtility.buildCategoryStatusMap("remove from household", null,
                         null, "done", null));
     }

@@ -29,6 +29,6 @@ public class DenyConfirmListener implements AlertDialogButtonClickListener {
             activity.responseCode = "D";
             dialog.dismiss();
             activity.stopForegroundService();
-            activity.savePropertyForMetrics3("approval alert", CommonUtility.buildVerifyEventMap("deny", activity.visitorType, activity.ecomStatus, "fullscreen"));
+            activity.savePropertyForMetrics("approval alert", CommonUtility.buildVerifyEventMap("deny", activity.visitorType, activity.ecomStatus, "fullscreen"));
         }
     }

@@ -218,7 +218,7 @@ public class NotificationEcomResponseActivity extends MgBaseActivity implements 
         }
         // Clearing the pending decline switches the exit dialog back to its default message.
         declinePending = false;
-        saveActionForMetrics2(option.getMessage());
+        saveActionForMetrics(option.getMessage());
 
         handler.post(restartAppRunnable);
     }
@@ -376,7 +376,7 @@ public class NotificationEcomResponseActivity extends MgBaseActivity implements 
             promptType = "kid";
         }
 
-        savePropertyForMetrics3("approval alert", CommonUtility.buildVerifyEventMap("allow", promptType, source, "fullscreen"));
+        savePropertyForMetrics("approval alert", CommonUtility.buildVerifyEventMap("allow", promptType, source, "fullscreen"));
         try {
             stopService(new Intent(getApplicationContext(), NotificationForegroundService.class));
         } catch (IllegalStateException e) {
@@ -522,7 +522,7 @@ public class NotificationEcomResponseActivity extends MgBaseActivity implements 
         // The denial is sent right away. The reason, if options exist, is submitted separately
         // through onOptionSelected.
         sendApprovalResponse("D", false);
-        savePropertyForMetrics3("approval alert", CommonUtility
+        savePropertyForMetrics("approval alert", CommonUtility
                 .buildVerifyEventMap("deny", "guest", source, "fullscreen"));
         try {
             stopService(new Intent(getApplicationContext(), NotificationForegroundService.class));
@@ -750,7 +750,7 @@ public class NotificationEcomResponseActivity extends MgBaseActivity implements 
                     anotification.getNotification_id(), networkOperator));
             HashMap values = new HashMap<>();
             values.put("notification_id", anotification.getNotification_id());
-            savePropertyForMetrics3("event_live_db_notification", values);
+            savePropertyForMetrics("event_live_db_notification", values);
         }
         // The first render always uses the timer and full action layout. Later events re-render
         // without a timer.

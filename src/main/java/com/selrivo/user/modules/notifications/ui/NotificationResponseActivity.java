@@ -492,7 +492,7 @@ public class NotificationResponseActivity extends MgBaseActivity {
                     temp.getNotification_id(), operator));
             HashMap<String, String> notificationEventMap = new HashMap<>();
             notificationEventMap.put("notification_id", temp.getNotification_id());
-            savePropertyForMetrics3("event_live_db_notification", notificationEventMap);
+            savePropertyForMetrics("event_live_db_notification", notificationEventMap);
         }
 
         otherVhListView.setLayoutManager(new LinearLayoutManager(NotificationResponseActivity.this, LinearLayoutManager.HORIZONTAL, false));
@@ -969,7 +969,7 @@ public class NotificationResponseActivity extends MgBaseActivity {
         cancelNotification();
         responseCode = "A";
         sendResponse(responseCode);
-        savePropertyForMetrics3("approval alert", CommonUtility.buildVerifyEventMap("allow", visitorType, ecomStatus, "fullscreen"));
+        savePropertyForMetrics("approval alert", CommonUtility.buildVerifyEventMap("allow", visitorType, ecomStatus, "fullscreen"));
 
     }
 
@@ -1005,13 +1005,13 @@ public class NotificationResponseActivity extends MgBaseActivity {
         isDeclineRequested = true;
 
         sendResponse(responseCode);
-        savePropertyForMetrics3("approval alert", CommonUtility.buildVerifyEventMap("deny", visitorType, ecomStatus, "fullscreen"));
+        savePropertyForMetrics("approval alert", CommonUtility.buildVerifyEventMap("deny", visitorType, ecomStatus, "fullscreen"));
 
     }
 
     @OnClick(R.id.executiveCallView)
     public void onExecutiveCallViewClicked() {
-        savePropertyForMetrics3("approval alert", CommonUtility.buildVerifyEventMap("call", visitorType, ecomStatus, "fullscreen"));
+        savePropertyForMetrics("approval alert", CommonUtility.buildVerifyEventMap("call", visitorType, ecomStatus, "fullscreen"));
         sendResponse("H");
         // getGuest() is dereferenced here. This button is made visible only in the guest branch of
         // updateUi.

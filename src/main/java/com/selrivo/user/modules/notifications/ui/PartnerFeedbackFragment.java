@@ -61,7 +61,7 @@ public class PartnerFeedbackFragment extends CommonBaseFragment implements EcomO
         // below.
         viewModel.submitNotificationResponse(validId, selectedOption.getName(), flatId, false);
         viewModel.adRequestResultLiveData.setValue(true);
-        saveActionForMetrics3(selectedOption.getMessage());
+        saveActionForMetrics(selectedOption.getMessage());
         // Popping comes last, after the response and metrics calls have used this fragment's
         // fields.
         popBackStackImmediate();
@@ -153,7 +153,7 @@ public class PartnerFeedbackFragment extends CommonBaseFragment implements EcomO
     public void onViewClicked() {
         // Closing sets the same result flag as choosing an option but submits no response.
         viewModel.adRequestResultLiveData.setValue(true);
-        saveActionForMetrics3("dismiss validated decline");
+        saveActionForMetrics("dismiss validated decline");
         popBackStackImmediate();
     }
 }

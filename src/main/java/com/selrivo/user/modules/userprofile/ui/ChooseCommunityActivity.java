@@ -78,14 +78,14 @@ public class ChooseCommunityActivity extends MgBaseActivity implements SelectFla
      */
     @OnClick(R.id.chooseCommunityButton)
     public void onViewClicked() {
-        savePropertyForMetrics3("sign up", CommonUtility.buildPlaceStatusMap("add flat/villa", "choose community", null));
+        savePropertyForMetrics("sign up", CommonUtility.buildPlaceStatusMap("add flat/villa", "choose community", null));
         startActivity(AddYourHomeActivity.createIntent(ChooseCommunityActivity.this, false, FragmentType.COUNTRY, SocietyType.RESIDENT));
     }
 
 
     @OnClick(R.id.requestCallbackButton)
     public void onRequestCallbackClicked() {
-        savePropertyForMetrics3("sign up", CommonUtility.buildPlaceStatusMap("request a call back", "choose community", null));
+        savePropertyForMetrics("sign up", CommonUtility.buildPlaceStatusMap("request a call back", "choose community", null));
         Intent intent = new Intent(this, RequestDemoActivity.class);
         String cityName = null;
         String societyName = null;

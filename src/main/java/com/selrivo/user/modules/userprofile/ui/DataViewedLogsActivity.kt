@@ -188,7 +188,7 @@ public class DataViewedLogsActivity : MgBaseActivity() {
                 "https://app.example/data-privacy/",
                 this@DataViewedLogsActivity
             )
-            this@DataViewedLogsActivity.savePropertyForMetrics3(
+            this@DataViewedLogsActivity.savePropertyForMetrics(
                 "flat settings",
                 CommonUtility.buildActionCategoryMap("data privacy web", "data privacy")
             )
@@ -197,7 +197,7 @@ public class DataViewedLogsActivity : MgBaseActivity() {
             val detailsIntent = Intent(this@DataViewedLogsActivity, RightToForgetActivity::class.java)
             detailsIntent.putExtra("param1", flat.flatId)
             startActivity(detailsIntent)
-            savePropertyForMetrics3(
+            savePropertyForMetrics(
                 "flat settings",
                 CommonUtility.buildActionCategoryMap("view details", "data privacy")
             )
@@ -210,7 +210,7 @@ public class DataViewedLogsActivity : MgBaseActivity() {
     @OnClick(2131362934)
     fun onEndTimeSelectionCLClicked() {
         showCalendarDialog("privacyEnd", endMillis)
-        savePropertyForMetrics3(
+        savePropertyForMetrics(
             "flat settings",
             CommonUtility.buildActionCategoryMap("to date", "data privacy")
         )
@@ -235,7 +235,7 @@ public class DataViewedLogsActivity : MgBaseActivity() {
     @OnClick(2131364825)
     fun onStartTimeSelectionCLClicked() {
         showCalendarDialog("privacyStart", startMillis)
-        savePropertyForMetrics3(
+        savePropertyForMetrics(
             "flat settings",
             CommonUtility.buildActionCategoryMap("from date", "data privacy")
         )

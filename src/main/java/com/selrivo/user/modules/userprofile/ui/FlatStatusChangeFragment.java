@@ -302,7 +302,7 @@ public class FlatStatusChangeFragment extends CommonBaseFragment  {
                 if(statusLabel!=null)
                     properties.put("flat status",statusLabel);
                 properties.put("action status","done");
-                FlatStatusChangeFragment.this.savePropertyForMetrics5("occupancy status change", properties);
+                FlatStatusChangeFragment.this.postCustomMetricEvent("occupancy status change", properties);
             }
         });
 

@@ -224,7 +224,7 @@ public class ForgotPasswordFragment extends CommonBaseFragment {
             public void onClick(View v) {
                 if (isEmailMode) {
                     showNumberInput();
-                    savePropertyForMetrics5("New SignUp",CommonUtility.buildInputMap(null,"use mobile"));
+                    postCustomMetricEvent("New SignUp",CommonUtility.buildInputMap(null,"use mobile"));
                 } else {
                     // 6 is EditorInfo.IME_ACTION_DONE.
                     numberInput.setImeOptions(6);
@@ -235,7 +235,7 @@ public class ForgotPasswordFragment extends CommonBaseFragment {
                     isEmailMode = true;
                     showTitle(getString(R.string.email_address));
                     emailInput.requestFocus();
-                    savePropertyForMetrics5("New SignUp",CommonUtility.buildInputMap(null,"use email"));
+                    postCustomMetricEvent("New SignUp",CommonUtility.buildInputMap(null,"use email"));
                 }
             }
         });
@@ -318,19 +318,19 @@ public class ForgotPasswordFragment extends CommonBaseFragment {
 
     @OnClick(R.id.recoverPwdButton)
     public void onRecoverPwdButtonClicked() {
-        savePropertyForMetrics5("sign up", CommonUtility.buildPlaceStatusMap("request otp to log in", "log in", null));
+        postCustomMetricEvent("sign up", CommonUtility.buildPlaceStatusMap("request otp to log in", "log in", null));
        // The mode is chosen by whether the email field is empty, not by isEmailMode. Example:
        // "98xxxxxxxx" with "+91" sends the number with "91". The email path sends a null country
        // code.
        if(TextUtils.isEmpty(emailInput.getText())) {
            mobile = numberInput.getText().toString();
            countryCodeValue = countryCode.getText().toString().substring(1);
-           savePropertyForMetrics5("New SignUp",CommonUtility.buildInputMap("mobile",null));
+           postCustomMetricEvent("New SignUp",CommonUtility.buildInputMap("mobile",null));
        }
        else {
            mobile = emailInput.getText().toString() ;
            countryCodeValue =null;
-           savePropertyForMetrics5("New SignUp",CommonUtility.buildInputMap("email",null));
+           postCustomMetricEvent("New SignUp",CommonUtility.buildInputMap("email",null));
        }
         // The overlay stays up until userExistObserver or errorObserver receives a non-null value.
         progressBarLayout.setVisibility(View.VISIBLE);

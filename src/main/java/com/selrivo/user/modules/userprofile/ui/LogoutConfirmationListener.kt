@@ -14,7 +14,7 @@ class LogoutConfirmationListener(private val activity: SettingsActivity) : Alert
        activity.baseViewModel.logoutUser()
        // Tracking runs after the logout request has been handed to the view model, so a slow
        // analytics call cannot hold it back.
-       activity.saveActionForMetrics2("logout")
+       activity.saveActionForMetrics("logout")
        activity.saveActionForAnalytics(
            "mg_selected_logout", "side_menu",
            "mg_sideMenuPage"

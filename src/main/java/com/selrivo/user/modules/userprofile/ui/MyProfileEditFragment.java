@@ -793,7 +793,7 @@ public class MyProfileEditFragment extends CommonBaseDialogFragment {
         paramJson.addProperty("version", "v2");
         closeKeyboard();
         progressBarLayout.setVisibility(View.VISIBLE);
-        savePropertyForMetrics4("self profile", CommonUtility.buildActionAndStatusMap("edit", "done"));
+        postCustomMetricEvent("self profile", CommonUtility.buildActionAndStatusMap("edit", "done"));
         viewModel.getBusinessExecutor().execute(new EditInfoTask(viewModel, paramJson));
     }
 

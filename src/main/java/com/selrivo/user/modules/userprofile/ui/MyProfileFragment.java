@@ -285,7 +285,7 @@ public class MyProfileFragment extends CommonBaseFragment {
     public void onShareLayoutClicked() {
         // Sharing needs both a host activity and a loaded flat, otherwise the tap is ignored.
         if (activity != null && flat != null) {
-            savePropertyForMetrics5("self profile", CommonUtility.buildActionAndStatusMap("share address", null));
+            postCustomMetricEvent("self profile", CommonUtility.buildActionAndStatusMap("share address", null));
             CommonUtility.shareAddress(activity, flat.getAddress(), flat.getLatitude(), flat
                     .getLongitude());
         }
@@ -652,7 +652,7 @@ public class MyProfileFragment extends CommonBaseFragment {
 
     @OnClick(2131362844)
     public void onEditIconClicked() {
-        savePropertyForMetrics5("self profile", CommonUtility.buildActionAndStatusMap("edit", null));
+        postCustomMetricEvent("self profile", CommonUtility.buildActionAndStatusMap("edit", null));
     }
 
     public final void showUploadPhotoDialog() {

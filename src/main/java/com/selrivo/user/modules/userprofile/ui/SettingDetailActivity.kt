@@ -349,7 +349,7 @@ class SettingDetailActivity : MgBaseActivity() {
         if (activeFlat != null) {
             commonBaseViewModel.setSelectedFlat(flat)
         }
-        this.savePropertyForMetrics3("e-intercom", CommonUtility.buildPlaceStatusMap(null, "settings", null))
+        this.savePropertyForMetrics("e-intercom", CommonUtility.buildPlaceStatusMap(null, "settings", null))
         saveActionForAnalytics("mg_open_eintercom_setup", "settings", "mg_settingspage")
     }
 
@@ -374,7 +374,7 @@ class SettingDetailActivity : MgBaseActivity() {
                     viewModel.businessExecutor.execute(FlatDeleteTask(flatId))
                 }
                 dialog.dismiss()
-                savePropertyForMetrics3(
+                savePropertyForMetrics(
                     "delete flat",
                     CommonUtility.buildActionStatusMap("done")
                 )

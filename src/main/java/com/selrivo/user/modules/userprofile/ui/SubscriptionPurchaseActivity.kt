@@ -98,7 +98,7 @@ class SubscriptionPurchaseActivity : MgBaseActivity() {
 
         // If the caller sent no "param1" extra, source is null and is tracked as null.
         val source = intent.getStringExtra("param1")
-        savePropertyForMetrics3("User Plan Tag", mapOf("source" to source, "actions" to "pageload"))
+        savePropertyForMetrics("User Plan Tag", mapOf("source" to source, "actions" to "pageload"))
 
         premiumUpgradeViewModel.requestPlan(AppController.getInstance().userProfile?.userid)
 

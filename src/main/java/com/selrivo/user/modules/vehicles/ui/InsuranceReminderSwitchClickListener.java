@@ -28,7 +28,7 @@ public class InsuranceReminderSwitchClickListener implements View.OnClickListene
                 if (vhnum != null) {
                     map.put("vehicle_id", vhnum);
                 }
-                vehicleDetailFragment2.savePropertyForMetrics4("InsuranceReminderStatus", map);
+                vehicleDetailFragment2.postCustomMetricEvent("InsuranceReminderStatus", map);
             } else {
                 VehicleDetailFragment vehicleDetailFragment3 = this.fragment;
                 String vhnum = vehicleDetailFragment3.vehicle.getVhnum();
@@ -37,7 +37,7 @@ public class InsuranceReminderSwitchClickListener implements View.OnClickListene
                 if (vhnum != null) {
                     map.put("vehicle_id", vhnum);
                 }
-                vehicleDetailFragment3.savePropertyForMetrics4("InsuranceReminderStatus", map);
+                vehicleDetailFragment3.postCustomMetricEvent("InsuranceReminderStatus", map);
                 flag = "0";
             }
             VehicleDetailFragment vehicleDetailFragment4 = this.fragment;

@@ -490,7 +490,7 @@ public class VehicleDetailFragment extends CommonBaseDialogFragment {
         binding.mainRLScroll.vehicleTypeTitle.setVisibility(View.GONE);
         binding.mainRLScroll.twoWheelerRL.setVisibility(View.GONE);
         isEditMode = true;
-        savePropertyForMetrics4("my vehicles", CommonUtility.buildPlaceStatusMap("edit", null, null));
+        postCustomMetricEvent("my vehicles", CommonUtility.buildPlaceStatusMap("edit", null, null));
         if (showKeyboard) {
             new Handler().postDelayed(new ShowKeyboardRunnable(this), 200);
         }

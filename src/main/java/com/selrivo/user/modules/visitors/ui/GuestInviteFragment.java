@@ -432,7 +432,7 @@ public class GuestInviteFragment extends CommonBaseDialogFragment {
         }
         String toTrackFreq = frequencyMode == 1 ? "frequently" : "once";
         String toTrackSource = "1".equals(sourceFreq) ? "household" : "quick actions";
-        savePropertyForMetrics4("allow future entry", CommonUtility.buildCategoryStatusMap("guest", null, selectionInfo.toString(), toTrackSource, toTrackFreq));
+        postCustomMetricEvent("allow future entry", CommonUtility.buildCategoryStatusMap("guest", null, selectionInfo.toString(), toTrackSource, toTrackFreq));
     }
 
     /**

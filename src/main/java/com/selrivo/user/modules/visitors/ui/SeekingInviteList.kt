@@ -242,7 +242,7 @@ class SeekingInviteList: MgBaseActivity() {
                 // Only approved visits open the share screen. Taps on other statuses do nothing.
                 if(seekerVisit.status == "APPROVED") {
                     if(this@SeekingInviteList.source.isNotEmpty()){
-                        this@SeekingInviteList.savePropertyForMetrics3(
+                        this@SeekingInviteList.savePropertyForMetrics(
                             "MyPasses",
                             CommonUtility.buildActionSourceMap(
                                 "listing_click",

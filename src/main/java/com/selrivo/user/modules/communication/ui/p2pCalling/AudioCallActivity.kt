@@ -405,9 +405,9 @@ class AudioCallActivity : CommonBaseActivity(), View.OnClickListener {
                 intent.putExtra("extra_action", "SET_MUTE_AUDIO")
                 intent.putExtra("extra_boolean_value", muted)
                 startService(intent)
-                savePropertyForMetrics3("Resident Calling",
+                savePropertyForMetrics("Resident Calling",
                     CommonUtility.buildNotificationMap("mute", null, null))
-                savePropertyForMetrics3("r2g voip", CommonUtility.buildNotificationMap("mute", null, null))
+                savePropertyForMetrics("r2g voip", CommonUtility.buildNotificationMap("mute", null, null))
             }
 
             R.id.image_call_answer -> {
@@ -463,15 +463,15 @@ class AudioCallActivity : CommonBaseActivity(), View.OnClickListener {
                         flat!!.flatId,
                         metricsLis)))
                 }
-                savePropertyForMetrics3("Resident Calling",
+                savePropertyForMetrics("Resident Calling",
                     CommonUtility.buildNotificationMap("end call", null, null))
             }
 
             R.id.img_speaker -> {
                 handleSpeaker()
-                savePropertyForMetrics3("Resident Calling",
+                savePropertyForMetrics("Resident Calling",
                     CommonUtility.buildNotificationMap("speaker", null, null))
-                savePropertyForMetrics3("r2g voip",
+                savePropertyForMetrics("r2g voip",
                     CommonUtility.buildNotificationMap("speaker", null, null))
             }
 

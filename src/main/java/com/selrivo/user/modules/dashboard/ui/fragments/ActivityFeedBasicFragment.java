@@ -148,7 +148,7 @@ public class ActivityFeedBasicFragment extends CommonBaseFragment {
      * Records an action on a card: its type, its status and the action taken.
      */
     public void logActivityEvent(String cardType, @Nullable String status, String action) {
-        savePropertyForMetrics5("activity feed", CommonUtility.buildCardMap(cardType, status, action, getFragmentTag()));
+        postCustomMetricEvent("activity feed", CommonUtility.buildCardMap(cardType, status, action, getFragmentTag()));
     }
 
     public FragmentActivity getParentActivity() {

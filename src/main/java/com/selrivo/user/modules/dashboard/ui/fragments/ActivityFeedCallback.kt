@@ -123,7 +123,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
             SecurityAlertModel("ActivityFeedFragment", hostFragment.requireActivity(), bundle)
         )
 
-        hostFragment.savePropertyForMetrics5("security alert", CommonUtility.buildActionPlaceMap(
+        hostFragment.postCustomMetricEvent("security alert", CommonUtility.buildActionPlaceMap(
             "raise again", null, null, null))
     }
 
@@ -1282,7 +1282,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
                 ),
                 "check attendance"
             )
-            hostFragment.savePropertyForMetrics5(
+            hostFragment.postCustomMetricEvent(
                 "my daily help", CommonUtility.buildDailyHelpMap(
                     "attendance", "", "activity feed", null, ""
                 )
@@ -1483,7 +1483,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
                 ignoreCase = true
             ))
         ) {
-            hostFragment.savePropertyForMetrics5("my daily help", CommonUtility.buildDailyHelpMap(
+            hostFragment.postCustomMetricEvent("my daily help", CommonUtility.buildDailyHelpMap(
                 "call", "", "household", null, "hired"
             ))
         }
@@ -1528,7 +1528,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
                 hostFragment.requireContext(), DailyHelpProfileEnhancedActivity::class.java
             ) else Intent(hostFragment.requireContext(), DailyHelpProfileRevampActivity::class.java)
 
-            hostFragment.savePropertyForMetrics5("Local services", CommonUtility.buildActionMap("open profile"))
+            hostFragment.postCustomMetricEvent("Local services", CommonUtility.buildActionMap("open profile"))
             intent.putExtra("helpid", activityFeedUI.tableId)
             intent.putExtra("profile_url", activityFeedUI.mainPic)
             intent.putExtra("profile_name", activityFeedUI.name)
@@ -1883,7 +1883,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
         )
         // Security alert rating metrics are saved after navigation, with the flat and society ids
         // taken from the flat when one exists.
-        hostFragment.savePropertyForMetrics5("security alert", CommonUtility.buildActionPlaceMap(
+        hostFragment.postCustomMetricEvent("security alert", CommonUtility.buildActionPlaceMap(
             "rate", null, null, null
         ))
     }
@@ -1980,7 +1980,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
                 )
             )
             CommonUtility.saveAnalyticsAction("health_meter", "activity-feed", "ActivityFeedFragment")
-            hostFragment.savePropertyForMetrics5("health_meter", CommonUtility.buildPlaceMap(
+            hostFragment.postCustomMetricEvent("health_meter", CommonUtility.buildPlaceMap(
                 null, "activity feed"
             ))
         }
@@ -2005,7 +2005,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
             ),
             "Provider Rating"
         )
-        hostFragment.savePropertyForMetrics5("my daily help", CommonUtility.buildDailyHelpMap(
+        hostFragment.postCustomMetricEvent("my daily help", CommonUtility.buildDailyHelpMap(
             "rate now", null, "activity feed", null, "hired"
         ))
     }
@@ -2081,11 +2081,11 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
         // Metrics are saved only for move-in and move-out cards. Sharing happens for every card
         // type, and the card type is set on the card's data just before.
         if (SelriVoConstant.CardType.MOVEIN == activityFeed.cardType)
-            hostFragment.savePropertyForMetrics5("sign up", CommonUtility.buildOccupancyMap(
+            hostFragment.postCustomMetricEvent("sign up", CommonUtility.buildOccupancyMap(
                 "share gatepass", "moving in", null, "activity feed", KotlinUtils.getStatusLabel("approved")
             ))
         else if (SelriVoConstant.CardType.MOVEOUT == activityFeed.cardType)
-            hostFragment.savePropertyForMetrics5("move out delete", CommonUtility.buildMoveOutMap(
+            hostFragment.postCustomMetricEvent("move out delete", CommonUtility.buildMoveOutMap(
                 "share gatepass", "activity feed", KotlinUtils.getStatusLabel("approved")
             ))
 
@@ -2140,7 +2140,7 @@ class ActivityFeedCallback(private val hostFragment: ActivityFeedBasicFragment) 
         if (SelriVoConstant.CardType.PROVIDER == activityFeedUI.cardType
             || SelriVoConstant.CardType.DAILYHELP == activityFeedUI.cardType
         ) {
-            hostFragment.savePropertyForMetrics5("my daily help", CommonUtility.buildDailyHelpMap(
+            hostFragment.postCustomMetricEvent("my daily help", CommonUtility.buildDailyHelpMap(
                 "attendance", "", "activity feed", null, ""
             ))
             val intent = Intent(

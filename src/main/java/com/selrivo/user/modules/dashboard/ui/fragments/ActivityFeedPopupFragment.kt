@@ -543,7 +543,7 @@ class ActivityFeedPopupFragment : ActivityFeedBasicFragment() {
         hashMap["actions"] = actionString
         name?.let { hashMap["advert link"] = it }
         hashMap["place"] = "Post Action Screen"
-        savePropertyForMetrics5("Post Action Screen", hashMap)
+        postCustomMetricEvent("Post Action Screen", hashMap)
     }
 
     /**

@@ -556,11 +556,11 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
                 if (familyMember != null) {
                     submitFamilyProfile(false, name, enteredNumber, familyMember.getFMemberId());
                     isEditing = true;
-                    savePropertyForMetrics4("my family", CommonUtility.buildProfileTypeMap("edit", "adult", null, "done"));
+                    postCustomMetricEvent("my family", CommonUtility.buildProfileTypeMap("edit", "adult", null, "done"));
                 } else {
                     submitFamilyProfile(false, name, enteredNumber, null);
                     isEditing = false;
-                    savePropertyForMetrics4("my family", CommonUtility.buildProfileTypeMap("add family", "adult", null, "done"));
+                    postCustomMetricEvent("my family", CommonUtility.buildProfileTypeMap("add family", "adult", null, "done"));
                 }
 
                 CommonUtility.saveAnalyticsAction("mg_submit_add_family", "my_family", "mg_householdpage");
@@ -674,11 +674,11 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
                 // submitFamilyProfile also skips photo preparation for kids.
                 submitFamilyProfile(true, name, "9999999999", familyMember.getFMemberId());
                 isEditing = true;
-                savePropertyForMetrics4("my family", CommonUtility.buildProfileTypeMap("edit", "kid", null, "done"));
+                postCustomMetricEvent("my family", CommonUtility.buildProfileTypeMap("edit", "kid", null, "done"));
             } else {
                 submitFamilyProfile(true, name, "9999999999", null);
                 isEditing = false;
-                savePropertyForMetrics4("my family", CommonUtility.buildProfileTypeMap("add family", "kid", null, "done"));
+                postCustomMetricEvent("my family", CommonUtility.buildProfileTypeMap("add family", "kid", null, "done"));
             }
 
 

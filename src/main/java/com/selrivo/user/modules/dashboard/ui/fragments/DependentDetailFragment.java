@@ -333,7 +333,7 @@ public class DependentDetailFragment extends CommonBaseFragment {
 
     @OnClick(R.id.editIcon)
     public void onEditIconClicked() {
-        savePropertyForMetrics5("my family", CommonUtility.buildProfileTypeMap("edit", "kid", null, null));
+        postCustomMetricEvent("my family", CommonUtility.buildProfileTypeMap("edit", "kid", null, null));
         // activeFlat is whatever the flat observer last delivered. It is null before the first
         // delivery.
         navigationViewModel.navigationLiveData.postValue(new AddFamilyModel(TAG, this.requireActivity(), member, false, activeFlat));
@@ -341,7 +341,7 @@ public class DependentDetailFragment extends CommonBaseFragment {
 
     @OnClick(R.id.deleteIcon)
     public void onDeleteIconClicked() {
-        savePropertyForMetrics5("my family", CommonUtility.buildProfileTypeMap("delete", "kid", null, null));
+        postCustomMetricEvent("my family", CommonUtility.buildProfileTypeMap("delete", "kid", null, null));
         navigationViewModel.navigationLiveData.postValue(new MemberDeleteModel(TAG, this.requireActivity(), member));
     }
 
@@ -356,7 +356,7 @@ public class DependentDetailFragment extends CommonBaseFragment {
             exitLogActivity.putExtra("memberImage", member.getFimage());
             exitLogActivity.putExtra("memberPasscode", member.getFpasscode());
             startActivity(exitLogActivity);
-            savePropertyForMetrics5("my family", CommonUtility.buildProfileTypeMap("kid log", null, "profile", null));
+            postCustomMetricEvent("my family", CommonUtility.buildProfileTypeMap("kid log", null, "profile", null));
         }
     }
 
@@ -367,7 +367,7 @@ public class DependentDetailFragment extends CommonBaseFragment {
 
     @OnClick(R.id.updateButton)
     public void onUpdateButtonClicked() {
-        savePropertyForMetrics5("my family", CommonUtility.buildProfileTypeMap("allow exit", null, "profile", null));
+        postCustomMetricEvent("my family", CommonUtility.buildProfileTypeMap("allow exit", null, "profile", null));
         navigationViewModel.navigationLiveData.postValue(new KidPreApprovalModel(TAG, this.requireActivity()));
     }
 

@@ -85,14 +85,14 @@ class FrequentCategorySelectionFragment : CommonBaseFragment() {
     fun onDeliveryLayoutClicked(){
         // Every category click follows the same order: record the "allow future entry" metric,
         // post the navigation model (while this sheet still has its activity), then close it.
-        savePropertyForMetrics5("allow future entry", CommonUtility.buildCategoryPlaceMap("delivery", "household"))
+        postCustomMetricEvent("allow future entry", CommonUtility.buildCategoryPlaceMap("delivery", "household"))
         navigationViewModel.navigationLiveData.value = DeliveryModel("FrequentCategorySelectionFragment",requireActivity(),null,"1")
         popBackStackImmediate()
     }
 
     @OnClick(R.id.visitingHelpLayout)
     fun onVisitingHelpLayoutClicked(){
-        savePropertyForMetrics5("allow future entry", CommonUtility.buildCategoryPlaceMap("visiting help", "household"))
+        postCustomMetricEvent("allow future entry", CommonUtility.buildCategoryPlaceMap("visiting help", "household"))
         navigationViewModel.navigationLiveData.value = VisitingHelpApprovalModel("FrequentCategorySelectionFragment",requireActivity(),null,"1")
         popBackStackImmediate()
     }
@@ -100,7 +100,7 @@ class FrequentCategorySelectionFragment : CommonBaseFragment() {
 
     @OnClick(value = intArrayOf(R.id.cabLayout))
     fun onCabLayoutClicked() {
-        savePropertyForMetrics5(
+        postCustomMetricEvent(
             "allow future entry",
             CommonUtility.buildCategoryPlaceMap("cab", "household")
         )

@@ -350,7 +350,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                     FeatureNavigation.getWidgetNavigationModel(linkWidget, requireActivity(), it, "spotlight")
                 }
             )
-            savePropertyForMetrics5("home screen", CommonUtility.buildKeyValueMap("spotlight", "card click"))
+            postCustomMetricEvent("home screen", CommonUtility.buildKeyValueMap("spotlight", "card click"))
             // The analytics key falls back to the call to action when the action has no name.
             var metricKey = widget?.widgetAction?.actionName
             if (metricKey == null) {
@@ -359,7 +359,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
             if (metricKey != null) {
                 val map = CommonUtility.buildKeyValueMap("actions", metricKey)
                 (map as HashMap<String, String>)["widget position"] = position.toString()
-                savePropertyForMetrics5("spotlight", map)
+                postCustomMetricEvent("spotlight", map)
             }
 
             // A click on the expanded spotlight collapses it again
@@ -370,7 +370,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                 if (metricVal != null) {
                     gaEventMap["URL"] = metricVal
                 }
-                savePropertyForMetrics5("Spotlight expanded", gaEventMap)
+                postCustomMetricEvent("Spotlight expanded", gaEventMap)
                 collapseSpotlight()
             }
         }
@@ -387,7 +387,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
             if (metricVal != null) {
                 gaEventMap["URL"] = metricVal
             }
-            savePropertyForMetrics5(metricKey, gaEventMap)
+            postCustomMetricEvent(metricKey, gaEventMap)
         }
 
         // While the card is expanded no collapsed impression is recorded, because expandSpotlight
@@ -474,7 +474,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                 val carosualMap: HashMap<String, String> = HashMap()
                 carosualMap["actions"] = "marketing open"
                 carosualMap["value"] = it
-                savePropertyForMetrics5("home screen", carosualMap)
+                postCustomMetricEvent("home screen", carosualMap)
             }
             if (carouselData.action?.type != null && carouselData.action?.calltoAction != null) {
                 val widget = Widgets(
@@ -541,7 +541,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
     private val visitorCallback: RecentActivityAdapter.RecentActivityCallback = object : RecentActivityAdapter.RecentActivityCallback {
         override fun onAllowFutureEntryClick() {
             val placeMap = CommonUtility.buildKeyValueMap("place", "visitor section")
-            savePropertyForMetrics5("allow future entry", placeMap)
+            postCustomMetricEvent("allow future entry", placeMap)
             if (canProceedWithFlat()) {
                 val startModel = AllowEntriesModel(
                     "HOMESCREEN_VISITOR_SECTION",
@@ -551,7 +551,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                 )
                 getNavigationViewModel().navigationLiveData.postValue(startModel)
                 val metricsMap = CommonUtility.buildKeyValueMap("visitor section", "pre approval")
-                savePropertyForMetrics5("home screen", metricsMap)
+                postCustomMetricEvent("home screen", metricsMap)
                 saveActionForAnalytics("mg_allow_entries", "allow_future_entry", "mg_allowfutureentrypage")
             }
         }
@@ -561,8 +561,8 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                 return
             }
             val metricsMapAddDailyHelp = CommonUtility.buildKeyValueMap("visitor section", "add daily help")
-            savePropertyForMetrics5("home screen", metricsMapAddDailyHelp)
-            savePropertyForMetrics5("Local Services", CommonUtility.buildKeyValueMap("place", "visitor section"))
+            postCustomMetricEvent("home screen", metricsMapAddDailyHelp)
+            postCustomMetricEvent("Local Services", CommonUtility.buildKeyValueMap("place", "visitor section"))
             getNavigationViewModel().navigationLiveData.postValue(
                 LocalServiceModel(
                     tag,
@@ -579,8 +579,8 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                 .findViewHolderForAdapterPosition(position) as VisitorsSectionViewHolder?
             if (visitorListItem.type == 3) {
                 val metricsMap = CommonUtility.buildKeyValueMap("visitor section", "card click")
-                savePropertyForMetrics5("home screen", metricsMap)
-                savePropertyForMetrics5(
+                postCustomMetricEvent("home screen", metricsMap)
+                postCustomMetricEvent(
                     "Local services",
                     CommonUtility.buildActionPlaceMap(null, null, null, "open profile")
                 )
@@ -637,7 +637,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                 }
             } else {
                 val metriMap = CommonUtility.buildKeyValueMap("visitor section", "card click")
-                savePropertyForMetrics5("home screen", metriMap)
+                postCustomMetricEvent("home screen", metriMap)
                 val activity = activity
                 if (activity != null) {
                     // When the ad SDK flag is "1", a non-null visitor list opens the popup and
@@ -715,9 +715,9 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
             when (type) {
                 "RECENT_ACTIVITY" -> {
                     val metricsMapActivityFeed = CommonUtility.buildActionPlaceMap(null, null, null, "visitor tab")
-                    savePropertyForMetrics5("activity-feed", metricsMapActivityFeed)
+                    postCustomMetricEvent("activity-feed", metricsMapActivityFeed)
                     val metricsMaphome = CommonUtility.buildKeyValueMap("visitor section", "view all")
-                    savePropertyForMetrics5("home screen", metricsMaphome)
+                    postCustomMetricEvent("home screen", metricsMaphome)
                     getNavigationViewModel().navigationLiveData.postValue(
                         ActivityFeedModel(
                             "view all",
@@ -727,14 +727,14 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                 }
                 "COMMUNITY" -> {
                     val metricsMap = CommonUtility.buildKeyValueMap("Community Section", "view all")
-                    savePropertyForMetrics5("home screen", metricsMap)
+                    postCustomMetricEvent("home screen", metricsMap)
                     // "C" is the tab value this fragment posts for View All on the community
                     // section.
                     homeViewModel.textValue.postValue("C")
                 }
                 "USER_TESTIMONIAL" -> {
                     val metricsMapHomeScreen = CommonUtility.buildKeyValueMap("actions", "Testimonials view all")
-                    savePropertyForMetrics5("home screen", metricsMapHomeScreen)
+                    postCustomMetricEvent("home screen", metricsMapHomeScreen)
                     val intent = WebviewActivity.createIntent(
                         AppController.getContext(),
                         "https://company.example/customer-speak",
@@ -883,7 +883,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
                     val titleActionMap: HashMap<String, Any> = HashMap<String, Any>()
                     titleActionMap["actions"] = widgets.title.toString()
                     titleActionMap["widget position"] = position
-                    savePropertyForMetrics5(trackAction, titleActionMap)
+                    postCustomMetricEvent(trackAction, titleActionMap)
                 }
                 getNavigationViewModel().navigationLiveData.postValue(
                     flat?.let {
@@ -902,7 +902,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
         args.putString("content", resources.getString(R.string.payment_call_action_not_available_content))
         args.putString("action_text", resources.getString(R.string.got_it))
         val metricsMap = CommonUtility.buildKeyValueMap(trackAction, "Avail Service")
-        savePropertyForMetrics5("home screen", metricsMap)
+        postCustomMetricEvent("home screen", metricsMap)
         getNavigationViewModel().navigationLiveData.postValue(
             AvailServiceModel(tag, requireActivity(), args)
         )
@@ -1300,7 +1300,7 @@ class HomeScreenFragment : Hilt_HomeScreenFragment() {
         val noticeUrl = url.split("url=")[1]
         if (ConnectivityUtil.isConnected()) {
             if (canProceedWithFlat()) {
-                savePropertyForMetrics5(
+                postCustomMetricEvent(
                     "notice board",
                     CommonUtility.buildActionPlaceMap("notice board", null, null, "homescreen")
                 )

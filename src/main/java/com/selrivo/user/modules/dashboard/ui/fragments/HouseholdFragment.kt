@@ -223,7 +223,7 @@ class HouseholdFragment : CommonBaseFragment() {
                 // profile.
                 val dhelp = dhelpList[position]
                 if ("-1" == dhelp.dhelpid) {
-                    savePropertyForMetrics5(
+                    postCustomMetricEvent(
                         "Local services", CommonUtility.buildNavigationMap(
                             null, null, null, "open profile"
                         )
@@ -240,7 +240,7 @@ class HouseholdFragment : CommonBaseFragment() {
                     startActivity(localHelpIntent)
                 } else {
 
-                    savePropertyForMetrics5(
+                    postCustomMetricEvent(
                         "Local services", CommonUtility.buildNavigationMap(
                             null, null, null, "open profile"
                         )
@@ -304,7 +304,7 @@ class HouseholdFragment : CommonBaseFragment() {
                         "hired"
                     )
                 }
-                savePropertyForMetrics5(
+                postCustomMetricEvent(
                     "my daily help", map
                 )
                 CommonUtility.saveAnalyticsAction("mg_selected_rate_daily_help_from_household", "my_daily_help", "mg_householdpage")
@@ -315,7 +315,7 @@ class HouseholdFragment : CommonBaseFragment() {
             }
 
             override fun onCallClick(dhelp: Dhelp) {
-                savePropertyForMetrics5(
+                postCustomMetricEvent(
                     "Local services",
                     CommonUtility.buildNavigationMap(null, null, null, "call")
                 )
@@ -334,7 +334,7 @@ class HouseholdFragment : CommonBaseFragment() {
                         "household card", "on",
                         "hired"
                     )
-                    savePropertyForMetrics5(
+                    postCustomMetricEvent(
                         "my daily help", map
                     )
                     AppHelpers.submitTask(AppController.getInstance(), "localhelp",
@@ -348,7 +348,7 @@ class HouseholdFragment : CommonBaseFragment() {
                         "household card", "off",
                         "hired"
                     )
-                    savePropertyForMetrics5(
+                    postCustomMetricEvent(
                         "my daily help", map
                     )
                     AppHelpers.submitTask(AppController.getInstance(), "localhelp",
@@ -383,7 +383,7 @@ class HouseholdFragment : CommonBaseFragment() {
                             member
                         )
                     )
-                    savePropertyForMetrics5(
+                    postCustomMetricEvent(
                         "my family", CommonUtility.buildProfileTypeMap(
                             "open profile",
                             "kid",
@@ -399,7 +399,7 @@ class HouseholdFragment : CommonBaseFragment() {
                             member
                         )
                     )
-                    savePropertyForMetrics5(
+                    postCustomMetricEvent(
                         "my family", CommonUtility.buildProfileTypeMap(
                             "open profile",
                             "adult",
@@ -421,7 +421,7 @@ class HouseholdFragment : CommonBaseFragment() {
                     intent.putExtra("memberImage", familyMember.fimage)
                     intent.putExtra("memberPasscode", familyMember.fpasscode)
                     startActivity(intent)
-                    savePropertyForMetrics5(
+                    postCustomMetricEvent(
                         "my family", CommonUtility.buildProfileTypeMap(
                             "kid log", null, "household card", null
                         )
@@ -459,7 +459,7 @@ class HouseholdFragment : CommonBaseFragment() {
                         builder.append("https://invite.example/app")
                         PlayUtils.shareText(activity, builder.toString())
 
-                        savePropertyForMetrics5(
+                        postCustomMetricEvent(
                             "my family", CommonUtility.buildProfileTypeMap(
                                 "invite family",
                                 null,
@@ -484,7 +484,7 @@ class HouseholdFragment : CommonBaseFragment() {
                             null
                         )
                     )
-                    savePropertyForMetrics5(
+                    postCustomMetricEvent(
                         "my family", CommonUtility.buildProfileTypeMap(
                             "allow exit",
                             null,
@@ -492,7 +492,7 @@ class HouseholdFragment : CommonBaseFragment() {
                         )
                     )
                 } else {
-                    savePropertyForMetrics5(
+                    postCustomMetricEvent(
                         "my family", CommonUtility.buildProfileTypeMap(
                             "call", null, "household card", null
                         )
@@ -533,7 +533,7 @@ class HouseholdFragment : CommonBaseFragment() {
                             flat
                         )
                     )
-                    savePropertyForMetrics5(
+                    postCustomMetricEvent(
                         "my vehicles", CommonUtility.buildPlaceStatusMap(
                             "add vehicle"
                                 , null, null
@@ -554,7 +554,7 @@ class HouseholdFragment : CommonBaseFragment() {
                         flat
                     )
                 )
-                savePropertyForMetrics5(
+                postCustomMetricEvent(
                     "my vehicles", CommonUtility.buildPlaceStatusMap(
                         "open profile"
                             , null, null
@@ -565,7 +565,7 @@ class HouseholdFragment : CommonBaseFragment() {
 
         override fun onLogClicked(vehicleList: VehicleList) {
             Log.d("HouseholdFragment", "onClickVehicleLogs: ")
-            savePropertyForMetrics5(
+            postCustomMetricEvent(
                 "my vehicles", CommonUtility.buildPlaceStatusMap(
                     "entry exit log"
                         , "household card", null
@@ -584,7 +584,7 @@ class HouseholdFragment : CommonBaseFragment() {
             // sends "1" without a metric.
             if ("0" == vehicleList.notify) {
                 status = "1"
-                savePropertyForMetrics5(
+                postCustomMetricEvent(
                     "my vehicles", CommonUtility.buildPlaceStatusMap(
                         "notification"
                             , "household card", "on"
@@ -592,7 +592,7 @@ class HouseholdFragment : CommonBaseFragment() {
                 )
             } else if ("1" == vehicleList.notify) {
                 status = "0"
-                savePropertyForMetrics5(
+                postCustomMetricEvent(
                     "my vehicles", CommonUtility.buildPlaceStatusMap(
                         "notification"
                             , "household card", "off"
@@ -782,7 +782,7 @@ class HouseholdFragment : CommonBaseFragment() {
         }
 
     fun openAddFamily() {
-        savePropertyForMetrics5(
+        postCustomMetricEvent(
             "my family", CommonUtility.buildProfileTypeMap(
                 "add family", null, null, null
             )
@@ -804,7 +804,7 @@ class HouseholdFragment : CommonBaseFragment() {
     }
 
     fun openAddPet() {
-        savePropertyForMetrics5(
+        postCustomMetricEvent(
             "add_pet", mapOf("source" to "Household section")
         )
         FeatureNavigation.performNavigation(
@@ -854,7 +854,7 @@ class HouseholdFragment : CommonBaseFragment() {
         if (!checkFlatApproval()) {
             return
         }
-        savePropertyForMetrics5(
+        postCustomMetricEvent(
             "Local services", CommonUtility.buildDailyHelpMap(
                 null, null, "household", null, null
             )

@@ -9,7 +9,7 @@ import com.selrivo.user.utilities.PlayUtils
 class HouseholdFragmentPetAdapterCallback(val fragment: HouseholdFragment) : PetAdapter.AdapterCallback {
 
     override fun onShareClick(pet: PetModel) {
-        fragment.savePropertyForMetrics5("pet_profile_share", emptyMap<String, String>())
+        fragment.postCustomMetricEvent("pet_profile_share", emptyMap<String, String>())
         // The shared link carries the pet id, so it opens that pet's profile rather than a generic
         // page.
         PlayUtils.shareText(

@@ -235,7 +235,7 @@ public class MemberDeleteFragment extends CommonBaseFragment {
             if (member.getUserType() != null) {
                 role = member.getUserType().equals("T") || member.getUserType().equals("F") ? "adult" : member.getUserType().equals("K") ? "kid" : null;
             }
-            savePropertyForMetrics5("my family", CommonUtility.buildProfileTypeMap("delete", role, null, "done"));
+            postCustomMetricEvent("my family", CommonUtility.buildProfileTypeMap("delete", role, null, "done"));
 
         }
     }

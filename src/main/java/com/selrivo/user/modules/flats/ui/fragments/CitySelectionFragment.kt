@@ -49,7 +49,7 @@ class CitySelectionFragment : CommonBaseFragment() {
                     null,
                     null
                 )
-            savePropertyForMetrics5("Add Home", occMap)
+            postCustomMetricEvent("Add Home", occMap)
             if (item.gridType == 0) {
                 selectCity(CityListPojo(item.id, item.name.orEmpty()))
             } else {
@@ -92,7 +92,7 @@ class CitySelectionFragment : CommonBaseFragment() {
         val occMap =  CommonUtility.buildOccupancyMap(
             "city", null,
             null, "add flat page", null)
-        savePropertyForMetrics5("sign up", occMap)
+        postCustomMetricEvent("sign up", occMap)
         saveActionForAnalytics(
             "mg_add_city", "flat_settings",
             "mg_AddFlatPage"

@@ -61,7 +61,7 @@ class FlatSelectionFragment : CommonBaseFragment() {
                     userProfile!!.userid
                 )
             )
-            savePropertyForMetrics5(
+            postCustomMetricEvent(
                 "sign up",
                 CommonUtility.buildOccupancyMap(
                     "flat",

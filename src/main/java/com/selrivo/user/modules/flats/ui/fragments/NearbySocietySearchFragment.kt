@@ -65,13 +65,13 @@ class NearbySocietySearchFragment : CommonBaseFragment() {
     private val adapterCallback = object : NearbySocietySearchAdapter.AdapterCallback {
         override fun onSocietySelected(society: NearbySocietiesPojo?) {
             society?.let {
-                savePropertyForMetrics5("Add Home", CommonUtility.buildAddressFlatMap(null, null, null, "Map Location", null))
+                postCustomMetricEvent("Add Home", CommonUtility.buildAddressFlatMap(null, null, null, "Map Location", null))
 
                 // cityId and cityName must both be non-null. A society missing either one throws
                 // NullPointerException here.
                 val cityListPojo = CityListPojo(society.cityId!!, society.cityName!!)
                 val properties = CommonUtility.buildOccupancyMap("city", null, null, "add flat page", null)
-                savePropertyForMetrics5("sign up", properties)
+                postCustomMetricEvent("sign up", properties)
                 saveActionForAnalytics("mg_add_city", "flat_settings", "mg_AddFlatPage")
                 addYourHomeViewModel.selectedCity.postValue(cityListPojo)
                 // The observer gets both this fragment and the tapped society.

@@ -102,7 +102,7 @@ class OccupancySelectionFragment : CommonBaseFragment() {
                         "add flat page",
                         null
                     )
-                    savePropertyForMetrics5(
+                    postCustomMetricEvent(
                         "sign up",
                         property
                     )
@@ -115,7 +115,7 @@ class OccupancySelectionFragment : CommonBaseFragment() {
                         "add flat page",
                         null
                     )
-                    savePropertyForMetrics5(
+                    postCustomMetricEvent(
                         "sign up",
                         property
                     )
@@ -128,7 +128,7 @@ class OccupancySelectionFragment : CommonBaseFragment() {
                         "add flat page",
                         null
                     )
-                    savePropertyForMetrics5(
+                    postCustomMetricEvent(
                         "sign up",
                         property
                     )
@@ -141,7 +141,7 @@ class OccupancySelectionFragment : CommonBaseFragment() {
                         "add flat page",
                         null
                     )
-                    savePropertyForMetrics5(
+                    postCustomMetricEvent(
                         "sign up",
                         property
                     )

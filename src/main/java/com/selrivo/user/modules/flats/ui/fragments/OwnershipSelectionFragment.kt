@@ -41,16 +41,16 @@ class OwnershipSelectionFragment : CommonBaseFragment() {
                     "O",
                     SelriVoConstant.occupancyTypes[position]
                 )
-                savePropertyForMetrics5("sign up", CommonUtility.buildOccupancyMap("resident type", null, "owner", "add flat page", null))
+                postCustomMetricEvent("sign up", CommonUtility.buildOccupancyMap("resident type", null, "owner", "add flat page", null))
             } else if (occupancyTypeName == getString(R.string.renting_with_family)) {
-                savePropertyForMetrics5("sign up", CommonUtility.buildOccupancyMap("resident type", null, "tenant", "add flat page", null))
+                postCustomMetricEvent("sign up", CommonUtility.buildOccupancyMap("resident type", null, "tenant", "add flat page", null))
                 setOwnershipType(
                     this@OwnershipSelectionFragment,
                     "T",
                     SelriVoConstant.occupancyTypes[position]
                 )
             } else if (occupancyTypeName == getString(R.string.renting_with_other_flatmates)) {
-                savePropertyForMetrics5("sign up", CommonUtility.buildOccupancyMap("resident type", null, "multitenant", "add flat page", null))
+                postCustomMetricEvent("sign up", CommonUtility.buildOccupancyMap("resident type", null, "multitenant", "add flat page", null))
                 setOwnershipType(
                     this@OwnershipSelectionFragment,
                     "M",

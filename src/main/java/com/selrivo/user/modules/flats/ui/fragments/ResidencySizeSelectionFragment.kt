@@ -69,7 +69,7 @@ class ResidencySizeSelectionFragment : CommonBaseFragment() {
 
     private val residencySizeCallback = object : SimpleTextAdapter.Listener {
         override fun onItemSelected(position: Int) {
-            savePropertyForMetrics5("Add Home", CommonUtility.buildAddressFlatMap(null,null,"Submit Residency size",null,null))
+            postCustomMetricEvent("Add Home", CommonUtility.buildAddressFlatMap(null,null,"Submit Residency size",null,null))
             // Map the selected row to its residency size bounds
             var from: Int? = null
             var to = 1

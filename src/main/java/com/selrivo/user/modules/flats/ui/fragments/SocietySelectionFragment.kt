@@ -63,11 +63,11 @@ class SocietySelectionFragment : CommonBaseFragment() {
             }
 
             override fun onSocietySelected(society: SocietyPojo) {
-                savePropertyForMetrics5(
+                postCustomMetricEvent(
                     "sign up",
                     CommonUtility.buildOccupancyMap("society", null,null, "add flat page",null)
                 )
-                savePropertyForMetrics5("Add Home", CommonUtility.buildAddressFlatMap(null, null, null, "city Selection", null))
+                postCustomMetricEvent("Add Home", CommonUtility.buildAddressFlatMap(null, null, null, "city Selection", null))
                 // The form underneath is restored first, then the society is written to the
                 // activity-scoped model: the activity's SocietyObserver then replaces that form
                 // instead of adding a second one beside it. setValue must run on the main thread.

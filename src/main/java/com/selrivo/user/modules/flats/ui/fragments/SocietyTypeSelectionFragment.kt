@@ -47,7 +47,7 @@ class SocietyTypeSelectionFragment : CommonBaseFragment() {
             // BUSINESS.
             when(SelriVoConstant.propertyTypes[position]) {
                 getString(R.string.flat_villa) -> {
-                    savePropertyForMetrics5(
+                    postCustomMetricEvent(
                         "sign up",
                         CommonUtility.buildOccupancyMap("add flat/villa", null,null, "add flat page",null)
                     )
@@ -59,7 +59,7 @@ class SocietyTypeSelectionFragment : CommonBaseFragment() {
                     )
                 }
                 else -> {
-                    savePropertyForMetrics5(
+                    postCustomMetricEvent(
                         "sign up",
                         CommonUtility.buildOccupancyMap("add workplace",null, null, "add flat page",null)
                     )

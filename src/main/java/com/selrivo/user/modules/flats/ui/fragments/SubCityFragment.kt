@@ -57,7 +57,7 @@ class SubCityFragment : CommonBaseDialogFragment() {
                     "city",
                     null, null, "add flat page", null
                 )
-                savePropertyForMetrics4("sign up", occupancyDetails)
+                postCustomMetricEvent("sign up", occupancyDetails)
                 val controller = AppController.getInstance()
                 controller.businessExecutor.execute(
                     AnalyticsEventTask(controller, "flat_settings", "mg_AddFlatPage", "mg_add_city")

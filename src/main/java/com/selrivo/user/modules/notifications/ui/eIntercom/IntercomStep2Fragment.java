@@ -561,7 +561,7 @@ public class IntercomStep2Fragment extends CommonBaseFragment {
                 img_calling.setImageResource(R.drawable.ic_notification_bell_gray);
                 img_call.setImageResource(R.drawable.ic_call_light_grey);
 
-                savePropertyForMetrics5("e-intercom", CommonUtility.buildPlaceStatusMap("test call", null, null));
+                postCustomMetricEvent("e-intercom", CommonUtility.buildPlaceStatusMap("test call", null, null));
                 saveActionForAnalytics("mg_selected_get_test_call", "eintercom", "mg_eintercompage");
 
                 testCallCL.setVisibility(View.VISIBLE);
@@ -855,7 +855,7 @@ public class IntercomStep2Fragment extends CommonBaseFragment {
             intercomViewModel.businessExecutor.execute(new IntercomStep2SetIntercomRunnable(intercomViewModel, primary, secondary, flatId));
         }
         if (!TextUtils.isEmpty(secondary)) {
-            savePropertyForMetrics5("e-intercom", CommonUtility.buildPlaceStatusMap("add secondary number", null, "done"));
+            postCustomMetricEvent("e-intercom", CommonUtility.buildPlaceStatusMap("add secondary number", null, "done"));
         }
     }
 

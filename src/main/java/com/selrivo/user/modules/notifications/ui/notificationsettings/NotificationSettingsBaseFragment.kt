@@ -39,7 +39,7 @@ open class NotificationSettingsBaseFragment : CommonBaseFragment() {
 
 
     fun trackSettingAction(action: String, subCategory: String?) {
-        savePropertyForMetrics5(
+        postCustomMetricEvent(
             "notifications settings",
             CommonUtility.buildActionAndStatusMap(action, subCategory)
         )

@@ -193,7 +193,7 @@ class NotificationSettingsDetailFragment :
             }
             parentName = itemName
         }
-        parentSwitchEvent?.let { savePropertyForMetrics5(
+        parentSwitchEvent?.let { postCustomMetricEvent(
             "notification settings",
             CommonUtility.buildCategoryMap(
                 it,

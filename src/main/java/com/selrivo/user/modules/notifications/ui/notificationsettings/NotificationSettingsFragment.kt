@@ -96,7 +96,7 @@ class NotificationSettingsFragment : NotificationSettingsBaseFragment() {
         override fun onItemClicked(notificationSettingsItem: NotificationSettingsItem) {
             if (areNotificationsAvailable()) {
                 activityViewModel.settingsItemData.value = notificationSettingsItem
-                savePropertyForMetrics5(
+                postCustomMetricEvent(
                     "notification settings", CommonUtility.buildCategoryMap(
                         null, notificationSettingsItem.name, null, null
                     )
@@ -374,7 +374,7 @@ class NotificationSettingsFragment : NotificationSettingsBaseFragment() {
         flat?.let {
             commonBaseViewModel.setSelectedFlat(it)
         }
-        savePropertyForMetrics5("e-intercom", CommonUtility.buildPlaceStatusMap(null, "settings", null))
+        postCustomMetricEvent("e-intercom", CommonUtility.buildPlaceStatusMap(null, "settings", null))
         saveActionForAnalytics("mg_open_eintercom_setup", "settings", "mg_settingspage")
     }
 

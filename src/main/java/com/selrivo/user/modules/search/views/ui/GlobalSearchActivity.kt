@@ -121,7 +121,7 @@ class GlobalSearchActivity : Hilt_GlobalSearchActivity() {
                 // Fires when text goes in at position 0 with nothing replaced, such as the first
                 // character typed into an empty field.
                 if (start == 0 && before == 0) {
-                    savePropertyForMetrics3(
+                    savePropertyForMetrics(
                         "Search", CommonUtility.buildKeyValueMap(
                             "actions", "type"
                         )

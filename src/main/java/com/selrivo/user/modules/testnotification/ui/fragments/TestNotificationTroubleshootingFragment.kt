@@ -230,7 +230,7 @@ class TestNotificationTroubleshootingFragment : Hilt_TestNotificationTroubleshoo
         binding.bottomParent.hide()
         binding.bottomParent.setOnClickListener(ResultNavigationClickListener(this))
 
-        savePropertyForMetrics5("test_notifcn", mapOf("actions" to "page_load"))
+        postCustomMetricEvent("test_notifcn", mapOf("actions" to "page_load"))
     }
 
     override fun onStart() {

@@ -30,7 +30,7 @@ class ConfirmSubmitDialogListener (private val fragment: DocumentFragment) : Ale
         // missing.
         fragment.viewModel.handleAction(DocFragmentAction.CancelUpload)
         dialog.dismiss()
-        fragment.savePropertyForMetrics4("delete flat", CommonUtility.buildActionStatusMap("done"))
+        fragment.postCustomMetricEvent("delete flat", CommonUtility.buildActionStatusMap("done"))
 
     }
 

@@ -24,7 +24,7 @@ class FlatDeleteDialogListener(private val fragment: MoveOutPopupFragment) :
             )
         )
         dialog?.dismiss()
-        fragment.savePropertyForMetrics4("delete flat",
+        fragment.postCustomMetricEvent("delete flat",
             CommonUtility.buildActionStatusMap("done"))
     }
 }
