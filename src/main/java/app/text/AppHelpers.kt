@@ -177,7 +177,7 @@ object AppHelpers {
         return StringBuilder(capacity).append(text).append(number).append(suffix)
     }
 
-    @JvmStatic fun newBuilderConcat3(text: String, number: Int, suffix: String): StringBuilder {
+    @JvmStatic fun newBuilderConcat(text: String, number: Int, suffix: String): StringBuilder {
         return StringBuilder().append(text).append(number).append(suffix)
     }
 
@@ -296,15 +296,15 @@ object AppHelpers {
      * Kotlin checks non-null String parameters when the function is called from Java, so a null
      * argument throws on entry.
      */
-    @JvmStatic fun requireNonNullPairs3(a: String, b: String, c: String, d: String, e: String, f: String) {
+    @JvmStatic fun requireNonNullPairs(a: String, b: String, c: String, d: String, e: String, f: String) {
         // Only the null checks on the parameters are needed here.
     }
 
-    @JvmStatic fun requireNonNullPairs4(a: String, b: String, c: String, d: String, e: String, f: String, g: String, h: String) {
+    @JvmStatic fun requireNonNullPairs(a: String, b: String, c: String, d: String, e: String, f: String, g: String, h: String) {
         // Only the null checks on the parameters are needed here.
     }
 
-    @JvmStatic fun requireNonNullPairs5(a: String, b: String, c: String, d: String, e: String, f: String, g: String, h: String, i: String, j: String) {
+    @JvmStatic fun requireNonNullPairs(a: String, b: String, c: String, d: String, e: String, f: String, g: String, h: String, i: String, j: String) {
         // Only the null checks on the parameters are needed here.
     }
 
@@ -978,7 +978,7 @@ object AppHelpers {
         return text.lowercase(locale)
     }
 
-    @JvmStatic fun setConcatText3(a: String, b: String, c: String, view: TextView) {
+    @JvmStatic fun setConcatText(a: String, b: String, c: String, view: TextView) {
         view.setText(a + b + c)
     }
 

@@ -47,7 +47,7 @@ class ActiveFlatObserver(private val activity: AdminResidentDetailsEditActivity)
                 val date = Date((requestTime?.toLong() ?: 0L) * 1000)
                 val d = formatter.format(date)
                 val t = timeFormatter.format(date)
-                AppHelpers.setConcatText3(t, " \u2022 ", d, activity.binding.hintText)
+                AppHelpers.setConcatText(t, " \u2022 ", d, activity.binding.hintText)
             }
             activity.binding.footerText.text = num
             activity.binding.addressInput.setText(ph)

@@ -30,7 +30,7 @@ public final class ApproveResidentRequest implements Runnable {
         String flatId = this.flatId;
         // All five values go through this check before approveResident is called. The labels are
         // what this check is given to report.
-        AppHelpers.requireNonNullPairs5(rUserId, "$rUserid", rFlatId, "$rFlatId", rUType, "$rUType", uid, "$uid", flatId, "$flatId");
+        AppHelpers.requireNonNullPairs(rUserId, "$rUserid", rFlatId, "$rFlatId", rUType, "$rUType", uid, "$uid", flatId, "$flatId");
         AdminOpsManager.instance.engine.getApplicantDetails(rUserId, rFlatId, rUType, uid, flatId);
     }
 }

@@ -26,7 +26,7 @@ public final class SocietyFlatRequest implements Runnable {
         String userId = this.userId;
         String societyId = this.societyId;
         // The four captured values are checked before the dashboard load starts.
-        AppHelpers.requireNonNullPairs4(deviceType, "$deviceType", appVersion, "$appVersion", userId, "$userid", societyId, "$societyid");
+        AppHelpers.requireNonNullPairs(deviceType, "$deviceType", appVersion, "$appVersion", userId, "$userid", societyId, "$societyid");
         // The two null arguments and the literal flags are fixed for this request and are not
         // taken from the captured fields.
         DashboardManager.instance.postBusinessTask(false, true, deviceType, appVersion, userId, null, null, societyId, Boolean.FALSE);

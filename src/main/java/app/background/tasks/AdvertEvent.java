@@ -40,7 +40,7 @@ public final class AdvertEvent implements Runnable {
         String thirdOptionalValue = this.thirdOptionalValue;
         // Only the first five values go through this check; the three optional values are passed
         // on without it. The metric call runs only after the check returns.
-        AppHelpers.requireNonNullPairs5(status, "$status", position, "$position", campaignId, "$campaignId", referenceScreen, "$referenceScreen", sourcePage, "$sourcePage");
+        AppHelpers.requireNonNullPairs(status, "$status", position, "$position", campaignId, "$campaignId", referenceScreen, "$referenceScreen", sourcePage, "$sourcePage");
         MetricsManager.instance.sendAdPlatformMetric(status, position, campaignId, referenceScreen, sourcePage, firstOptionalValue, secondOptionalValue, thirdOptionalValue);
     }
 }

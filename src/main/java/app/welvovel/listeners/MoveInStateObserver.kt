@@ -53,7 +53,7 @@ class MoveInStateObserver(
         // data is null.
         state.moveInData?.moveInData?.flatDetails?.let { flatDetails ->
 
-            AppHelpers.setConcatText3(
+            AppHelpers.setConcatText(
                 flatDetails.buildingName.toString(),
                 " - ",
                 flatDetails.flatName,

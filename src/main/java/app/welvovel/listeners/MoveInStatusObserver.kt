@@ -334,7 +334,7 @@ class MoveInStatusObserver(val activity: MoveInStatusActivity) :
                                     // "0", shown as the currency symbol, a space and 0.
                                     val currencySymbol = KotlinUtils.getCurrencySymbol()
                                     val payments = rejectReason.payments
-                                    AppHelpers.setConcatText3(
+                                    AppHelpers.setConcatText(
                                         currencySymbol,
                                         " ",
                                         payments?.societyAmount ?: "0",
@@ -831,7 +831,7 @@ class MoveInStatusObserver(val activity: MoveInStatusActivity) :
                     ) as TextView).text = data.gatepass
                     // The gatepass flat line is building name, " - " and flat name, leaving out
                     // the society name that the header adds after ", ".
-                    AppHelpers.setConcatText3(
+                    AppHelpers.setConcatText(
                         flatDetails.buildingName.toString(), " - ",
                         flatDetails.flatName,
                         findCachedViewById(R.id.textViewFlat) as TextView

@@ -22,7 +22,7 @@ public final class VisitorHostingRunnable implements Runnable {
         String hostMobile = this.hostMobile;
         // All four values go through this name-paired check, and the fetch is reached only after
         // the check returns.
-        AppHelpers.requireNonNullPairs4(userId, "$userId", societyId, "$societyId", flatId, "$flatId", hostMobile, "$hostMobile");
+        AppHelpers.requireNonNullPairs(userId, "$userId", societyId, "$societyId", flatId, "$flatId", hostMobile, "$hostMobile");
         VisitorManager.instance.visitorEngine.validateHost(userId, societyId, flatId, hostMobile);
     }
 

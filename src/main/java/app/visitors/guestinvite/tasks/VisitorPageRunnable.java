@@ -22,7 +22,7 @@ public final class VisitorPageRunnable implements Runnable {
         String pageNo = this.pageNo;
         // All four values go through this name-paired check, and the fetch is reached only after
         // the check returns.
-        AppHelpers.requireNonNullPairs4(userId, "$userId", societyId, "$societyId", flatId,
+        AppHelpers.requireNonNullPairs(userId, "$userId", societyId, "$societyId", flatId,
                 "$flatId", pageNo, "$pageNo");
         VisitorManager.instance.visitorEngine.getMyVisits(userId, societyId, flatId, pageNo);
     }
