@@ -43,7 +43,7 @@ class CallResidentObserver(
                             val society = societyName
                             val url = selectedResident.rImgURL
                             requireView().findViewById<ProgressBar>(R.id.progressBarLayout).hide()
-                            if (ConnectivityUtil.isConnected2()) {
+                            if (ConnectivityUtil.isActiveNetworkConnected()) {
                                 // The action and message are built only while permissionAction is
                                 // null, so later emissions reuse the existing action and its
                                 // resident details.

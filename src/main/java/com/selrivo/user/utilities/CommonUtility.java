@@ -756,7 +756,7 @@ public enum RegType {
     /**
      * canUseFullScreenIntent exists from API 34; older devices or a null context report true.
      */
-    public static boolean canUseFullScreenIntent2(Context context){
+    public static boolean canUseFullScreenIntent(Context context){
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && context != null) {
             return ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).canUseFullScreenIntent();
         }
@@ -1391,7 +1391,7 @@ public enum RegType {
             // NOTIFICATION needs notifications enabled and, on API 34+, full-screen intents
             // allowed.
             boolean notificationstoragePermission = Build.VERSION.SDK_INT >=  Build.VERSION_CODES.M ?
-                    areNotificationsEnabled(AppController.getAppContext()) && canUseFullScreenIntent2(AppController.getAppContext()) :
+                    areNotificationsEnabled(AppController.getAppContext()) && canUseFullScreenIntent(AppController.getAppContext()) :
                     true;
 
             if (notificationstoragePermission) {

@@ -143,7 +143,7 @@ object ConnectivityUtil {
          * NetworkInfo uses isConnected.
          */
         @JvmStatic
-        fun isConnected2(): Boolean {
+        fun isActiveNetworkConnected(): Boolean {
             var network = getActiveNetwork()
             if(network != null){
                 if(network is Network){
@@ -167,12 +167,12 @@ object ConnectivityUtil {
             return false
         }
 
-        /** The same check as isConnected2, under the names the screens call. */
+        /** The same check as isActiveNetworkConnected, under the names the screens call. */
         @JvmStatic
-        fun isConnected(): Boolean = isConnected2()
+        fun isConnected(): Boolean = isActiveNetworkConnected()
 
         @JvmStatic
-        fun isInternetAvailable(): Boolean = isConnected2()
+        fun isInternetAvailable(): Boolean = isActiveNetworkConnected()
 
         /** The same as getConnectionType, under the name the metrics callers use. */
         @JvmStatic

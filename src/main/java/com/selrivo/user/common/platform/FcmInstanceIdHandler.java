@@ -26,7 +26,7 @@ public class FcmInstanceIdHandler implements IFcmTokenHandler, IPlatform {
     public void onStart() {
         // With no connectivity, no token request is made and this method does not retry. Only a
         // later onStart asks again.
-        if (!ConnectivityUtil.isConnected2()) {
+        if (!ConnectivityUtil.isActiveNetworkConnected()) {
             NoInternetLog noInternetLog = new NoInternetLog("FcmInstanceIdHandler onStart: Internet Not Available");
             Log.instance.e("FcmInstanceIdHandler","Internet Not Available", noInternetLog);
 

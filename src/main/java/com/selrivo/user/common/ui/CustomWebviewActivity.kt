@@ -277,7 +277,7 @@ class CustomWebviewActivity : CommonBaseActivity() {
         super.onStart()
 
         viewModel!!.refreshData()
-        if (!ConnectivityUtil.isConnected2()) {
+        if (!ConnectivityUtil.isActiveNetworkConnected()) {
             networkError = true
             updateErrorScreen(true, "Please check your network connection or try after sometime.")
         }

@@ -1096,14 +1096,14 @@ class SplashActivity : CommonBaseActivity(), PlayServiceSetupHelper.EventListene
 
         val isNotficationOn =
             if (CommonUtility.areNotificationsEnabled(applicationContext) &&
-                CommonUtility.canUseFullScreenIntent2(applicationContext)
+                CommonUtility.canUseFullScreenIntent(applicationContext)
             ) 1 else 0
         // Report the notification setting whenever it is unknown or differs from the stored state
         if (AppController.getInstance().appConfig.notificationSettingsEnabled == -1 || (AppController.getInstance().appConfig.notificationSettingsEnabled == 0 && isNotficationOn == 1) ||
             (AppController.getInstance().appConfig.notificationSettingsEnabled == 1 && isNotficationOn == 0)
         ) {
             if (CommonUtility.areNotificationsEnabled(applicationContext)
-                && CommonUtility.canUseFullScreenIntent2(applicationContext)
+                && CommonUtility.canUseFullScreenIntent(applicationContext)
             ) {
                 AppController.getInstance().appConfig.notificationSettingsEnabled = 1
                 val prefs =

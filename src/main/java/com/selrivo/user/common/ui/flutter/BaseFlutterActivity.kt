@@ -130,7 +130,7 @@ class BaseFlutterActivity : FlutterFragmentActivity(),
             val toCallImageCal = payloadObj.getString("toCallerImage")
 
             // With no network the user gets a toast and no call is queued.
-            if (ConnectivityUtil.isConnected2()){
+            if (ConnectivityUtil.isActiveNetworkConnected()){
                 val action =
                     FendeLiaAction(
                         this,

@@ -483,7 +483,7 @@ class AudioCallActivity : CommonBaseActivity(), View.OnClickListener {
 
             R.id.text_call_again -> {
                 callAgainButton.isEnabled = true
-                if (ConnectivityUtil.isConnected2()) {
+                if (ConnectivityUtil.isActiveNetworkConnected()) {
                     callDetailsView.text = getString(R.string.calling)
                     CallUtils.setCallStatus(getString(R.string.calling))
                     retryLayout.visibility = View.GONE

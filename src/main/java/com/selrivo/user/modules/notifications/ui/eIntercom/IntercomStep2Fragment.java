@@ -925,7 +925,7 @@ public class IntercomStep2Fragment extends CommonBaseFragment {
             public void onAnimationEnd(Animator animation) {
                 // Connectivity is checked only once the first ring has finished, not before the
                 // animation starts.
-                if (ConnectivityUtil.isConnected2()) {
+                if (ConnectivityUtil.isActiveNetworkConnected()) {
                     if (prog_internet != null) {
                         callingAnimator.setInterpolator(new DecelerateInterpolator());
                         callingAnimator.setTarget(prog_calling);

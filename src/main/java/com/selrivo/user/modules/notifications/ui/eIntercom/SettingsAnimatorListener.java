@@ -30,7 +30,7 @@ public class SettingsAnimatorListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animator) {
 
         if (CommonUtility.areNotificationsEnabled(AppController.getAppContext())
-                && CommonUtility.canUseFullScreenIntent2(fragment.getContext())) {
+                && CommonUtility.canUseFullScreenIntent(fragment.getContext())) {
             if (fragment.prog_settings != null) {
                 fragment.settingsAnimator.setInterpolator(new DecelerateInterpolator());
                 fragment.settingsAnimator.setTarget(fragment.prog_sound);

@@ -34,7 +34,7 @@ open class NotificationSettingsBaseFragment : CommonBaseFragment() {
      */
     fun areNotificationsAvailable(): Boolean {
         return CommonUtility.areNotificationsEnabled(AppController.getAppContext()) &&
-                CommonUtility.canUseFullScreenIntent2(context)
+                CommonUtility.canUseFullScreenIntent(context)
     }
 
 

@@ -379,13 +379,13 @@ class NotificationSettingsFragment : NotificationSettingsBaseFragment() {
     }
 
     /**
-     * isNotificationSoundChannelMute is true when canUseFullScreenIntent2 fails. On O and later,
+     * isNotificationSoundChannelMute is true when canUseFullScreenIntent fails. On O and later,
      * the full-screen intent screen opens only when notifications are on but that check fails;
      * otherwise the app notification settings open. Below O, the app details page opens.
      */
     fun openNotificationSettings() {
         val isNotificationSoundChannelMute =
-            !CommonUtility.canUseFullScreenIntent2(AppController.getAppContext())
+            !CommonUtility.canUseFullScreenIntent(AppController.getAppContext())
         val isNotificationEnabled = CommonUtility.areNotificationsEnabled(AppController.getAppContext())
         try {
             val androidSettingsPageIntent = Intent()

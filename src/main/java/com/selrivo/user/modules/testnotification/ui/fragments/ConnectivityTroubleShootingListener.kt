@@ -24,7 +24,7 @@ class ConnectivityTroubleShootingListener(private val fragment: TestNotification
 
     override fun onAnimationEnd(animation: Animator) {
         // Connectivity is read once, at animation end, and decides which branch runs.
-        val connected = ConnectivityUtil.isConnected2()
+        val connected = ConnectivityUtil.isActiveNetworkConnected()
         Log.log(
             "TestNotificationTroubleshootingFragment",
             "onAnimationEnd: " + fragment.viewModel.isNetworkSlow

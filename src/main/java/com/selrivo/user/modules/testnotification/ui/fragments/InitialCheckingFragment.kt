@@ -93,7 +93,7 @@ class InitialCheckingFragment : Hilt_InitialCheckingFragment() {
                 notificationPermissionStatus.hide()
                 sendTestNotificationStatus.hide()
                 // Both notification permission and full screen intent must be available to run the test
-                if(CommonUtility.areNotificationsEnabled(AppController.getAppContext()) && CommonUtility.canUseFullScreenIntent2(context)) {
+                if(CommonUtility.areNotificationsEnabled(AppController.getAppContext()) && CommonUtility.canUseFullScreenIntent(context)) {
                     notificationPermission.background = ContextCompat.getDrawable(requireContext(), R.drawable.test_notification_item_check_bg)
                     notificationPermissionStatus.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_tick))
                     notificationPermissionStatus.backgroundTintList = ColorStateList.valueOf(

@@ -38,7 +38,7 @@ class NotificationSettingsAnimatorListener(private val fragment: TestNotificatio
             val isNotificationEnabled = CommonUtility.areNotificationsEnabled(
                 AppController.getAppContext()
             )
-            val isFullScreenEnabled = CommonUtility.canUseFullScreenIntent2(context)
+            val isFullScreenEnabled = CommonUtility.canUseFullScreenIntent(context)
 
             val isApprovalChannelEnabled = CommonUtility.isApprovalChannelEnabled()
             val isApprovalChannelActive = CommonUtility.isApprovalChannelActive()
