@@ -32,9 +32,9 @@ public final class WebviewDynamicLinkSuccessListener implements OnSuccessListene
                 webviewActivity.url = CommonUtility.buildAuthenticatedUrl(uri.toString(), webviewActivity.flat,
                         AppController.getInstance().userProfile);
             }
-            webviewActivity.startWebView2();
+            webviewActivity.startWebView();
         } else {
-            webviewActivity.startWebView2();
+            webviewActivity.startWebView();
         }
     }
 }

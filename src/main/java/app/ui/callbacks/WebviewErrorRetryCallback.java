@@ -17,8 +17,8 @@ public final class WebviewErrorRetryCallback implements ErrorScreenHandler.Error
     @Override
     public final void onRetry() {
         CustomWebviewActivity customWebviewActivity = activity;
-        // Cleared before startWebView2, so the restarted load begins from the not-loaded state.
+        // Cleared before startWebView, so the restarted load begins from the not-loaded state.
         customWebviewActivity.pageLoaded = false;
-        customWebviewActivity.startWebView2();
+        customWebviewActivity.startWebView();
     }
 }

@@ -195,7 +195,7 @@ class CustomWebviewActivity : CommonBaseActivity() {
                 .addOnSuccessListener(this, WebviewDynamicLinkSuccessListener(this))
                 .addOnFailureListener(this, DynamicLinkFailureListener(this))
         } else {
-            startWebView2()
+            startWebView()
         }
         val model = viewModel!!
         model.businessExecutor.submit(ReadPrefRunnable(model))
@@ -227,7 +227,7 @@ class CustomWebviewActivity : CommonBaseActivity() {
         if (!TextUtils.isEmpty(url)) {
             lastPath = null
         }
-        startWebView2()
+        startWebView()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -301,7 +301,7 @@ class CustomWebviewActivity : CommonBaseActivity() {
     }
 
     /* WEBVIEW */
-    fun startWebView2() {
+    fun startWebView() {
         if (pageLoaded) return
         updateErrorScreen(true, null)
 

@@ -640,7 +640,7 @@ class WebRtcCallService : Service(), RtcListener {
         isHangupSent = false
         // Builds the client on first use. If a client already exists, it only pings the remote
         // user.
-        initWebRtcClient2(
+        initWebRtcClient(
             callType,
             this as RtcListener
         ) // Initialize webrtc to start call tasks.
@@ -652,7 +652,7 @@ class WebRtcCallService : Service(), RtcListener {
      *
      * @param type of the call
      */
-    fun initWebRtcClient2(type: String, rtcListener: RtcListener) {
+    fun initWebRtcClient(type: String, rtcListener: RtcListener) {
         Log.i(
             TAG,
             "in initWebRtcClient(), CallType : $type"

@@ -303,7 +303,7 @@ public class ElveDexManager implements IElveDexManager, IManager {
      * Dereferences userProfile, so this throws NullPointerException when no profile is loaded, for
      * example right after initialize.
      */
-    public void getHelpProfile2(String name, String id, String group) {
+    public void getHelpProfile(String name, String id, String group) {
         Log.instance.log("ElveDexManager", "getHelpProfile");
         engine.fetchVisitLogs(userProfile.getUserid(), userProfile.getActiveFlat(), name, id, group);
     }

@@ -663,7 +663,7 @@ public class RateAndReviewFragment extends CommonBaseDialogFragment {
      */
     public final void removeHelper(String actionId, String actionName, String tag, String orderRefNumber) {
         loader.setVisibility(View.VISIBLE);
-        removeViewModel.deactivateDailyHelp2(actionId, actionName, tag, orderRefNumber);
+        removeViewModel.deactivateDailyHelp(actionId, actionName, tag, orderRefNumber);
         Map<String, String> metricMp = CommonUtility.buildDailyHelpMap("delete", null, null, "done", null);
         postCustomMetricEvent("my daily help", metricMp);
     }
@@ -717,7 +717,7 @@ public class RateAndReviewFragment extends CommonBaseDialogFragment {
                     CommonUtility.saveAnalyticsAction("mg_selected_submit_ratings_reviews", "my_daily_help", "mg_dailyHelpsProfilePage");
                     // The rating goes as its float text, for example 4.0f becomes "4.0". Each
                     // quality flag goes as 1 when selected, else 0.
-                    rateViewModel.editRating2(comment, String.valueOf(rate), dhelpId, punctualSelected?1:0, regularSelected?1:0, serviceSelected?1:0, attitudeSelected?1:0);
+                    rateViewModel.editRating(comment, String.valueOf(rate), dhelpId, punctualSelected?1:0, regularSelected?1:0, serviceSelected?1:0, attitudeSelected?1:0);
                     CommonUtility.hideKeyboardForView(edittextAddReview);
                 }
                 break;

@@ -127,7 +127,7 @@ public class RateAndReviewRevampFragment extends CommonBaseDialogFragment {
 
     /**
      * These flags are the only state for the four quality tiles. The views are rebound on every
-     * scene swap, and editRating2 sends the flags as 1 or 0.
+     * scene swap, and editRating sends the flags as 1 or 0.
      */
     public boolean regularSelected, punctualSelected, serviceSelected, attitudeSelected;
     public boolean reasonLayoutEnabled;
@@ -674,19 +674,19 @@ public class RateAndReviewRevampFragment extends CommonBaseDialogFragment {
                         String status = "1";
                         String helpId = this.helpId;
                         loader.setVisibility(View.VISIBLE);
-                        removeHouseholdViewModel.deactivateDailyHelp2(status, reason, "1199", helpId);
+                        removeHouseholdViewModel.deactivateDailyHelp(status, reason, "1199", helpId);
                     } else if ("2".equalsIgnoreCase(selectedOption)) {
                         String reason = AppHelpers.getAppString(R.string.left_the_job);
                         String status = "1";
                         String helpId = this.helpId;
                         loader.setVisibility(View.VISIBLE);
-                        removeHouseholdViewModel.deactivateDailyHelp2(status, reason, "1233", helpId);
+                        removeHouseholdViewModel.deactivateDailyHelp(status, reason, "1233", helpId);
                     } else if ("3".equalsIgnoreCase(selectedOption)) {
                         String reason = AppHelpers.getAppString(R.string.added_by_mistake);
                         String status = "1";
                         String helpId = this.helpId;
                         loader.setVisibility(View.VISIBLE);
-                        removeHouseholdViewModel.deactivateDailyHelp2(status, reason, "1233", helpId);
+                        removeHouseholdViewModel.deactivateDailyHelp(status, reason, "1233", helpId);
                     } else if ("0".equalsIgnoreCase(selectedOption)) {
                         CommonUtility.showCompleteToast("Please select an option");
                     }
@@ -703,7 +703,7 @@ public class RateAndReviewRevampFragment extends CommonBaseDialogFragment {
                         // The flags are passed in the order punctual, regular, service, attitude.
                         // The rating goes as String.valueOf, for example 4.0f becomes "4.0" and
                         // 3.5f becomes "3.5".
-                        rateAndReviewViewModel.editRating2(reviewText, String.valueOf(rating), helpId, punctualSelected ? 1 : 0, regularSelected ? 1 : 0, serviceSelected ? 1 : 0, attitudeSelected ? 1 : 0);
+                        rateAndReviewViewModel.editRating(reviewText, String.valueOf(rating), helpId, punctualSelected ? 1 : 0, regularSelected ? 1 : 0, serviceSelected ? 1 : 0, attitudeSelected ? 1 : 0);
                         CommonUtility.hideKeyboardForView(edittextAddReview);
 
                     }  else {
@@ -763,7 +763,7 @@ public class RateAndReviewRevampFragment extends CommonBaseDialogFragment {
                 if (networkResponseData.success) {
                     AppHelpers.showResourceMessage(R.string.dailyhelp_remove_success);
                     // With reasonLayoutEnabled cleared, the next post_review tap takes the rating
-                    // branch and calls editRating2 instead of deactivating again.
+                    // branch and calls editRating instead of deactivating again.
                     reasonLayoutEnabled = false;
                     // Not rated yet: show the rating options after the removal.
                     if(0.0f == rating && !"3".equalsIgnoreCase(selectedOption)) {

@@ -349,7 +349,7 @@ public class RemoveHouseholdFragment extends CommonBaseDialogFragment implements
      */
     public final void submitRemoveRequest(String removeFromHouseHold, String adminRemoveReason, String adminRemoveReasonId, String helpPermanentId) {
         loader.setVisibility(View.VISIBLE);
-        viewModel.deactivateDailyHelp2(removeFromHouseHold, adminRemoveReason, adminRemoveReasonId, helpPermanentId);
+        viewModel.deactivateDailyHelp(removeFromHouseHold, adminRemoveReason, adminRemoveReasonId, helpPermanentId);
 
         postCustomMetricEvent("my daily help",
                 CommonUtility.buildCategoryStatusMap("remove from household", null,

@@ -124,7 +124,7 @@ public class HelpProfileViewModel extends BaseViewModel
             @Override
             public void run()
             {
-                ElveDexManager.instance.getHelpProfile2(hireDate, helpId, idType);
+                ElveDexManager.instance.getHelpProfile(hireDate, helpId, idType);
             }
         });
     }

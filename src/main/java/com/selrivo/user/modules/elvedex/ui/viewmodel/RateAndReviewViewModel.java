@@ -23,7 +23,7 @@ public class RateAndReviewViewModel extends RatingViewModel {
     }
 
     /** Rates the helper (rating as text) with a review and which aspects (1 or 0) were good. */
-    public void editRating2(final String review, final String rating, final String dhelpId,
+    public void editRating(final String review, final String rating, final String dhelpId,
                             final int punctual, final int regular, final int service, final int attitude) {
         businessExecutor.execute(() -> ElveDexManager.instance.editRating(review, rating, dhelpId, punctual, regular, service, attitude));
     }

@@ -29,7 +29,7 @@ public class RemoveHouseHoldViewModel extends BaseViewModel{
      * Returns immediately; the outcome arrives later through the two subscribers below, not as a
      * return value.
      */
-    public void deactivateDailyHelp2(final String helpId,final  String userId, final String flatId,final String authToken) {
+    public void deactivateDailyHelp(final String helpId,final  String userId, final String flatId,final String authToken) {
         Log.instance.debug("RemoveHouseHoldViewModel", "deactivateDailyHelp()");
         // The manager call runs on the business executor, so the calling thread does not block on
         // it.
