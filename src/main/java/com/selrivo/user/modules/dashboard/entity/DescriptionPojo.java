@@ -16,9 +16,9 @@ public class DescriptionPojo {
     private String dynamicImageLink;
     private SelriVoConstant.DescAction action;
     private String onClickId;
-    private Spannable spannable1;
-    private Spannable spannable2;
-    private String image2;
+    private Spannable mainText;
+    private Spannable extraText;
+    private String extraImage;
     /**
      * Boxed, so null can mean no line count was given.
      */
@@ -32,8 +32,8 @@ public class DescriptionPojo {
         return dynamicImageLink;
     }
 
-    public String getImage2() {
-        return image2;
+    public String getExtraImage() {
+        return extraImage;
     }
 
     public Long getNoOfLines() {
@@ -44,12 +44,12 @@ public class DescriptionPojo {
         return onClickId;
     }
 
-    public Spannable getSpannable1() {
-        return spannable1;
+    public Spannable getMainText() {
+        return mainText;
     }
 
-    public Spannable getSpannable2() {
-        return spannable2;
+    public Spannable getExtraText() {
+        return extraText;
     }
 
     public int getStaticImage() {
@@ -64,8 +64,8 @@ public class DescriptionPojo {
         this.dynamicImageLink = dynamicImageLink;
     }
 
-    public void setImage2(String image2) {
-        this.image2 = image2;
+    public void setExtraImage(String extraImage) {
+        this.extraImage = extraImage;
     }
 
     public void setNoOfLines(Long noOfLines) {
@@ -76,12 +76,12 @@ public class DescriptionPojo {
         this.onClickId = onClickId;
     }
 
-    public void setSpannable1(Spannable spannable1) {
-        this.spannable1 = spannable1;
+    public void setMainText(Spannable mainText) {
+        this.mainText = mainText;
     }
 
-    public void setSpannable2(Spannable spannable2) {
-        this.spannable2 = spannable2;
+    public void setExtraText(Spannable extraText) {
+        this.extraText = extraText;
     }
 
     public void setStaticImage(int staticImage) {
@@ -94,11 +94,11 @@ public class DescriptionPojo {
     @Override
     public String toString() {
         return "DescriptionPojo{" +
-                "spannable1=" + spannable1 +
-                ", spannable2=" + spannable2 +
+                "spannable1=" + mainText +
+                ", spannable2=" + extraText +
                 ", staticImage=" + staticImage +
                 ", dynamicImageLink='" + dynamicImageLink + '\'' +
-                ", image2='" + image2 + '\'' +
+                ", image2='" + extraImage + '\'' +
                 ", action=" + action +
                 ", onClickId=" + onClickId +
                 '}';

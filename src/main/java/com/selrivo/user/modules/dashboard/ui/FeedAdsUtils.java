@@ -306,16 +306,16 @@ public class FeedAdsUtils {
 
 
                 DescSpannables colours = CommonUtility.buildDescSpannables(desc.getValue(),desc.getColorCodes());
-                // Without a title, the description spannable goes in slot 1. With a title, the
-                // title takes slot 1 and the description moves to slot 2. image2 gets the plain
+                // Without a title, the description spannable is the main text. With a title, the
+                // title is the main text and the description the extra text. extraImage gets the plain
                 // description either way.
                 if (colours.spannableTitle == null) {
-                    descriptionPojo.setImage2(colours.plainDescription);
-                    descriptionPojo.setSpannable1(colours.spannableDescription);
+                    descriptionPojo.setExtraImage(colours.plainDescription);
+                    descriptionPojo.setMainText(colours.spannableDescription);
                 } else {
-                    descriptionPojo.setImage2(colours.plainDescription);
-                    descriptionPojo.setSpannable1(colours.spannableTitle);
-                    descriptionPojo.setSpannable2(colours.spannableDescription);
+                    descriptionPojo.setExtraImage(colours.plainDescription);
+                    descriptionPojo.setMainText(colours.spannableTitle);
+                    descriptionPojo.setExtraText(colours.spannableDescription);
                 }
 
                 descriptionPojos.add(descriptionPojo);
@@ -641,12 +641,12 @@ public class FeedAdsUtils {
 
                 DescSpannables colours = CommonUtility.buildDescSpannables(desc.getValue(),desc.getColorCodes());
                 if (colours.spannableTitle == null) {
-                    descriptionPojo.setImage2(colours.plainDescription);
-                    descriptionPojo.setSpannable1(colours.spannableDescription);
+                    descriptionPojo.setExtraImage(colours.plainDescription);
+                    descriptionPojo.setMainText(colours.spannableDescription);
                 } else {
-                    descriptionPojo.setImage2(colours.plainDescription);
-                    descriptionPojo.setSpannable1(colours.spannableTitle);
-                    descriptionPojo.setSpannable2(colours.spannableDescription);
+                    descriptionPojo.setExtraImage(colours.plainDescription);
+                    descriptionPojo.setMainText(colours.spannableTitle);
+                    descriptionPojo.setExtraText(colours.spannableDescription);
                 }
 
                 descriptionPojos.add(descriptionPojo);

@@ -585,7 +585,7 @@ class VisitorProfileFragment : CommonBaseFragment() {
                     val descriptionPojo = DescriptionPojo()
                     descriptionPojo.setAction(DescAction.OPENTESTINGNOTIFICATION)
                     descriptionPojo.setNoOfLines(1L)
-                    descriptionPojo.setSpannable1(
+                    descriptionPojo.setMainText(
                         SpannableString(
                             feedItem.getNotificationNotGotText()
                         )

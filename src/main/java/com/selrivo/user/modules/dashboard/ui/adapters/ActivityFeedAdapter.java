@@ -631,18 +631,18 @@ public class ActivityFeedAdapter extends RecyclerView.Adapter implements StickyH
         educationalViewHolder.titleView.setText(feedItem.getTitle());
       }
 
-      // Only the first description's spannable1 is shown on an educational card. A null list, an
-      // empty list and a null spannable1 all hide the view.
+      // Only the first description's mainText is shown on an educational card. A null list, an
+      // empty list and a null mainText all hide the view.
       if (feedItem.getDescriptionPojos() == null ||
           feedItem.getDescriptionPojos().isEmpty() || feedItem.getDescriptionPojos()
           .get(0)
-          .getSpannable1() == null) {
+          .getMainText() == null) {
         educationalViewHolder.descriptionView.setVisibility(View.GONE);
       } else {
         educationalViewHolder.descriptionView.setVisibility(View.VISIBLE);
         educationalViewHolder.descriptionView.setText(feedItem.getDescriptionPojos()
             .get(0)
-            .getSpannable1());
+            .getMainText());
       }
 
       // The card itself is always clickable on an educational card, with the item kept as the view
@@ -953,25 +953,25 @@ public class ActivityFeedAdapter extends RecyclerView.Adapter implements StickyH
             } else{
               othersViewHolder.firstDescriptionImage.setImageResource(R.drawable.ic_default_company);
             }
-            // The row was made visible above, but it is hidden again when spannable1 is null, even
+            // The row was made visible above, but it is hidden again when mainText is null, even
             // if an image or an extra row was set.
-            if (descriptionPojo.getSpannable1() != null) {
+            if (descriptionPojo.getMainText() != null) {
               othersViewHolder.firstDescriptionLayout.setVisibility(View.VISIBLE);
-              othersViewHolder.firstDescriptionText.setText(descriptionPojo.getSpannable1());
+              othersViewHolder.firstDescriptionText.setText(descriptionPojo.getMainText());
             } else {
               othersViewHolder.firstDescriptionLayout.setVisibility(View.GONE);
             }
             // A second image turns on the extra row, which shows the same weekly-cached picture
-            // with spannable2 beside it. Without it, the extra row is hidden.
-            if(descriptionPojo.getImage2() != null){
+            // with extraText beside it. Without it, the extra row is hidden.
+            if(descriptionPojo.getExtraImage() != null){
               othersViewHolder.firstDescriptionExtraLayout.setVisibility(View.VISIBLE);
               GlideApp.with(AppController.getAppContext())
-                  .load(descriptionPojo.getImage2())
+                  .load(descriptionPojo.getExtraImage())
                   .signature(new MediaStoreSignature("", (int) (System.currentTimeMillis() / (7 * 24 * 60 * 60 * 1000)), 0))
                   .l(R.drawable.ic_default_company)
                   .v(R.drawable.ic_default_company)
                   .into(othersViewHolder.firstDescriptionExtraImage);
-              othersViewHolder.firstDescriptionExtraText.setText(descriptionPojo.getSpannable2());
+              othersViewHolder.firstDescriptionExtraText.setText(descriptionPojo.getExtraText());
             } else {
               othersViewHolder.firstDescriptionExtraLayout.setVisibility(View.GONE);
             }
@@ -1006,21 +1006,21 @@ public class ActivityFeedAdapter extends RecyclerView.Adapter implements StickyH
             } else{
               othersViewHolder.secondDescriptionImage.setImageResource(R.drawable.ic_default_company);
             }
-            if (descriptionPojo.getSpannable1() != null) {
+            if (descriptionPojo.getMainText() != null) {
               othersViewHolder.secondDescriptionLayout.setVisibility(View.VISIBLE);
-              othersViewHolder.secondDescriptionText.setText(descriptionPojo.getSpannable1());
+              othersViewHolder.secondDescriptionText.setText(descriptionPojo.getMainText());
             } else {
               othersViewHolder.secondDescriptionLayout.setVisibility(View.GONE);
             }
-            if(descriptionPojo.getImage2() != null){
+            if(descriptionPojo.getExtraImage() != null){
               othersViewHolder.secondDescriptionExtraLayout.setVisibility(View.VISIBLE);
               GlideApp.with(AppController.getAppContext())
-                  .load(descriptionPojo.getImage2())
+                  .load(descriptionPojo.getExtraImage())
                   .signature(new MediaStoreSignature("", (int) (System.currentTimeMillis() / (7 * 24 * 60 * 60 * 1000)), 0))
                   .l(R.drawable.ic_default_company)
                   .v(R.drawable.ic_default_company)
                   .into(othersViewHolder.secondDescriptionExtraImage);
-              othersViewHolder.secondDescriptionExtraText.setText(descriptionPojo.getSpannable2());
+              othersViewHolder.secondDescriptionExtraText.setText(descriptionPojo.getExtraText());
             } else {
               othersViewHolder.secondDescriptionExtraLayout.setVisibility(View.GONE);
             }
@@ -1049,21 +1049,21 @@ public class ActivityFeedAdapter extends RecyclerView.Adapter implements StickyH
             } else{
               othersViewHolder.thirdDescriptionImage.setImageResource(R.drawable.ic_default_company);
             }
-            if (descriptionPojo.getSpannable1() != null) {
+            if (descriptionPojo.getMainText() != null) {
               othersViewHolder.thirdDescriptionLayout.setVisibility(View.VISIBLE);
-              othersViewHolder.thirdDescriptionText.setText(descriptionPojo.getSpannable1());
+              othersViewHolder.thirdDescriptionText.setText(descriptionPojo.getMainText());
             } else {
               othersViewHolder.thirdDescriptionLayout.setVisibility(View.GONE);
             }
-            if(descriptionPojo.getImage2() != null){
+            if(descriptionPojo.getExtraImage() != null){
               othersViewHolder.thirdDescriptionExtraLayout.setVisibility(View.VISIBLE);
               GlideApp.with(AppController.getAppContext())
-                  .load(descriptionPojo.getImage2())
+                  .load(descriptionPojo.getExtraImage())
                   .signature(new MediaStoreSignature("", (int) (System.currentTimeMillis() / (7 * 24 * 60 * 60 * 1000)), 0))
                   .l(R.drawable.ic_default_company)
                   .v(R.drawable.ic_default_company)
                   .into(othersViewHolder.thirdDescriptionExtraImage);
-              othersViewHolder.thirdDescriptionExtraText.setText(descriptionPojo.getSpannable2());
+              othersViewHolder.thirdDescriptionExtraText.setText(descriptionPojo.getExtraText());
             } else {
               othersViewHolder.thirdDescriptionExtraLayout.setVisibility(View.GONE);
             }

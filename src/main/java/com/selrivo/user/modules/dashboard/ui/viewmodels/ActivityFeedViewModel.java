@@ -515,12 +515,12 @@ public class ActivityFeedViewModel extends BaseViewModel {
                     if (ds.spannableTitle == null) {
                         // Without a title, the description spannable fills the first slot. With a
                         // title, the title takes slot one and the description moves to slot two.
-                        descPojo.setImage2(ds.plainDescription);
-                        descPojo.setSpannable1(ds.spannableDescription);
+                        descPojo.setExtraImage(ds.plainDescription);
+                        descPojo.setMainText(ds.spannableDescription);
                     } else {
-                        descPojo.setImage2(ds.plainDescription);
-                        descPojo.setSpannable1(ds.spannableTitle);
-                        descPojo.setSpannable2(ds.spannableDescription);
+                        descPojo.setExtraImage(ds.plainDescription);
+                        descPojo.setMainText(ds.spannableTitle);
+                        descPojo.setExtraText(ds.spannableDescription);
                     }
                     descriptionPojos.add(descPojo);
                 }

@@ -94,29 +94,29 @@ public class VisitorDescriptionAdapter extends RecyclerView.Adapter {
             }
         }
 
-        if (item.getSpannable1() != null) {
+        if (item.getMainText() != null) {
             if (item.getAction() == SelriVoConstant.DescAction.OPENTESTINGNOTIFICATION) {
-                // Assumes spannable1 is a SpannableString for this action. Any other CharSequence
+                // Assumes mainText is a SpannableString for this action. Any other CharSequence
                 // type fails the cast.
-                SpannableString s = (SpannableString) item.getSpannable1();
+                SpannableString s = (SpannableString) item.getMainText();
                 // The underline spans the whole text, from 0 to length.
                 s.setSpan(new UnderlineSpan(), 0, s.length(), 0);
                 viewHolder.desc1Text.setText(s);
             } else
-                viewHolder.desc1Text.setText(item.getSpannable1());
+                viewHolder.desc1Text.setText(item.getMainText());
         } else {
             // Cleared so a recycled row never shows the previous item's text.
             viewHolder.desc1Text.setText("");
         }
-        if (item.getImage2() != null) {
+        if (item.getExtraImage() != null) {
             viewHolder.desc1Extra.setVisibility(View.VISIBLE);
             GlideApp.with(AppController.getAppContext())
-                    .load(item.getImage2())
+                    .load(item.getExtraImage())
                     .placeholder(R.drawable.ic_default_company)
                     .error(R.drawable.ic_default_company)
                     .signature(new MediaStoreSignature("", (int) (System.currentTimeMillis() / 604800000L), 0))
                     .into(viewHolder.desc1ExtraImg);
-            viewHolder.desc1ExtraText.setText(item.getSpannable2());
+            viewHolder.desc1ExtraText.setText(item.getExtraText());
         } else {
             // Hidden, not just emptied, so recycled rows drop the extra block entirely.
             viewHolder.desc1Extra.setVisibility(View.GONE);

@@ -304,14 +304,14 @@ public class VisitorProfileViewModel extends BaseViewModel {
                 // plain description is stored either way.
                 if(descSpannables.spannableTitle == null) {
 
-                    descriptionPojo.setImage2(descSpannables.plainDescription);
-                    descriptionPojo.setSpannable1(descSpannables.spannableDescription);
+                    descriptionPojo.setExtraImage(descSpannables.plainDescription);
+                    descriptionPojo.setMainText(descSpannables.spannableDescription);
 
                 } else {
 
-                    descriptionPojo.setImage2(descSpannables.plainDescription);
-                    descriptionPojo.setSpannable1(descSpannables.spannableTitle);
-                    descriptionPojo.setSpannable2(descSpannables.spannableDescription);
+                    descriptionPojo.setExtraImage(descSpannables.plainDescription);
+                    descriptionPojo.setMainText(descSpannables.spannableTitle);
+                    descriptionPojo.setExtraText(descSpannables.spannableDescription);
 
                 }
                 descriptionPojos.add(descriptionPojo);
