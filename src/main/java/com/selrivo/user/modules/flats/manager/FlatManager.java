@@ -247,7 +247,7 @@ public class FlatManager implements IFlatManager, IManager {
         businessExecutor.execute(new EcomOptStatusSaveTask(this, flatId, opt_status));
     }
 
-    public void fetchFamilyExitHistory(String flatId) {
+    public void setActiveFlat(String flatId) {
         // Forwards to the engine's setActiveFlat with the current user id, so userProfile must be
         // loaded.
         flatEngine.setActiveFlat(flatId, userProfile.getUserid());

@@ -3,8 +3,7 @@ package com.selrivo.user.modules.shared.viewmodels;
 import com.selrivo.user.modules.flats.manager.FlatManager;
 
 /**
- * Makes the given flat the active one, through FlatManager.fetchFamilyExitHistory, which sets
- * the active flat despite its name.
+ * Makes the given flat the active one, through FlatManager.setActiveFlat.
  */
 public class ActiveFlatChangeTask implements Runnable {
     public final String flatId;
@@ -15,6 +14,6 @@ public class ActiveFlatChangeTask implements Runnable {
 
     @Override
     public void run() {
-        FlatManager.instance.fetchFamilyExitHistory(flatId);
+        FlatManager.instance.setActiveFlat(flatId);
     }
 }
