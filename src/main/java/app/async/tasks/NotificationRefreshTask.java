@@ -3,7 +3,7 @@ package app.async.tasks;
 import com.selrivo.user.modules.notifications.manager.NotificationManager;
 
 /**
- * Stateless shared task that asks NotificationManager to fetch flat details.
+ * Stateless shared task that asks NotificationManager to fetch pending validations.
  */
 public final class NotificationRefreshTask implements Runnable {
 
@@ -11,6 +11,6 @@ public final class NotificationRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        NotificationManager.instance.fetchFlatDetails();
+        NotificationManager.instance.getPendingValidations();
     }
 }

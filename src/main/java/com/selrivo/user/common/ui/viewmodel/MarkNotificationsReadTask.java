@@ -6,6 +6,6 @@ public class MarkNotificationsReadTask implements Runnable {
     @Override
     public void run() {
         // Carries no state of its own; it only asks NotificationManager to refresh.
-        NotificationManager.instance.fetchFlatDetails();
+        NotificationManager.instance.getPendingValidations();
     }
 }

@@ -263,7 +263,7 @@ public class NotificationManager implements INotificationManager, IManager {
         notificationEngine.getNotificationSettings(userProfile, appConfig);
     }
 
-    public void fetchFlatDetails() {
+    public void getPendingValidations() {
         // Silently skips when there is no profile or no active flat, because the engine call needs
         // both.
         if (userProfile != null && userProfile.getActiveFlat() != null) {
