@@ -16,7 +16,7 @@ public final class GetHelpProfileTask implements Runnable {
         // read only at run time.
         Objects.requireNonNull(instance);
         Log.instance.log("ElveDexManager", "getHelpProfile");
-        instance.engine.checkPaymentStatus(instance.userProfile.getUserid(), instance.userProfile.getActiveFlat(), helpId);
+        instance.engine.getHelpProfile(instance.userProfile.getUserid(), instance.userProfile.getActiveFlat(), helpId);
     }
 
     public GetHelpProfileTask(String helpId) {

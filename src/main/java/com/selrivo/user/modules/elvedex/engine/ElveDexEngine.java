@@ -350,11 +350,11 @@ public class ElveDexEngine implements IElveDexEngine {
     }
 
     @Override
-    public void checkPaymentStatus(final String requesterId, final String resTypeId, final String dataTxt) {
+    public void getHelpProfile(final String userId, final String flatId, final String helpId) {
         Log.INSTANCE.debug("ElveDexEngine", "getHelpProfile");
 
         ElveDexRestInterface elveDexRestInterface = ServiceGenerator.createService(ElveDexRestInterface.class, ServerAddresses.appBaseUrl);
-        HttpCall<JSONObject> req = elveDexRestInterface.getDailyHelpInfo(ServerAddresses.versionO, requesterId, resTypeId, dataTxt, 3);
+        HttpCall<JSONObject> req = elveDexRestInterface.getDailyHelpInfo(ServerAddresses.versionO, userId, flatId, helpId, 3);
         BaseJsonHttpCallBack callBack = new BaseJsonHttpCallBack() {
             @Override
             public void handleSuccess(JSONObject result, long currentServerTime) {
@@ -847,11 +847,11 @@ public class ElveDexEngine implements IElveDexEngine {
 
 
     @Override
-    public void removeTransaction(String userId, String flatId, String paymentId) {
+    public void getHelpProfileFromPassport(String userId, String flatId, String passportNumber) {
         Log.INSTANCE.debug("ElveDexEngine", "getHelpProfileFromPassport");
 
         ElveDexRestInterface elveDexRestInterface = ServiceGenerator.createService(ElveDexRestInterface.class, ServerAddresses.appBaseUrl);
-        HttpCall<JSONObject> req = elveDexRestInterface.getDailyHelpDetail(ServerAddresses.versionO, userId, flatId, paymentId, 3);
+        HttpCall<JSONObject> req = elveDexRestInterface.getDailyHelpDetail(ServerAddresses.versionO, userId, flatId, passportNumber, 3);
         BaseJsonHttpCallBack callBack = new BaseJsonHttpCallBack() {
             @Override
             public void handleSuccess(JSONObject result, long currentServerTime) {
@@ -1513,7 +1513,7 @@ public class ElveDexEngine implements IElveDexEngine {
     }
 
     @Override
-    public void fetchVisitLogs(String userId, String flatId, String dateString, String value, String key) {
+    public void hireDailyHelp(String userId, String flatId, String dateString, String value, String key) {
         Log.INSTANCE.debug("ElveDexEngine", "hireDailyHelp");
         ElveDexRestInterface elveDexRestInterface = ServiceGenerator.createService(ElveDexRestInterface.class, ServerAddresses.appBaseUrl);
         JsonObject jsonObject = new JsonObject();

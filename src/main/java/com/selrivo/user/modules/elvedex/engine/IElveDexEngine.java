@@ -54,7 +54,7 @@ public interface IElveDexEngine {
 
     void fetchAttendanceHistory(String userid, String flatid, String dhelpId, long day);
 
-    void fetchVisitLogs(String userid, String flatid, String dhelpId, String mobileFilter, String date);
+    void hireDailyHelp(String userId, String flatId, String dateString, String value, String key);
 
     void fetchProviderTypes(String dailyHelpType, String userId, String flatId, String requestTag);
 
@@ -83,7 +83,7 @@ public interface IElveDexEngine {
 
     void sendPasscode(String userId, String flatId, String dhelpId, String passcode, String actionType, String freeSlots, String verificationId);
 
-    void checkPaymentStatus(String requesterId, String resTypeId, String dataTxt);
+    void getHelpProfile(String userId, String flatId, String helpId);
 
     void loadDailyHelpPage(String dhelpCommentEdit, String dhelpRating, String dhelpId, UserProfile mUserProfile, int sq, int sq1, int sq2, int sq3);
 
@@ -104,7 +104,7 @@ public interface IElveDexEngine {
      */
     public void searchDailyHelpsV2(DailyHelpV2SearchRequest request);
 
-    void removeTransaction(String transId, String userId, String flatId);
+    void getHelpProfileFromPassport(String userId, String flatId, String passportNumber);
 
     void fetchGatepassHistory(String userId, String userid, String flatId);
 

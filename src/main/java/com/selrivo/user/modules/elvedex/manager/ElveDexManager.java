@@ -305,7 +305,7 @@ public class ElveDexManager implements IElveDexManager, IManager {
      */
     public void getHelpProfile(String name, String id, String group) {
         Log.instance.log("ElveDexManager", "getHelpProfile");
-        engine.fetchVisitLogs(userProfile.getUserid(), userProfile.getActiveFlat(), name, id, group);
+        engine.hireDailyHelp(userProfile.getUserid(), userProfile.getActiveFlat(), name, id, group);
     }
 
 
@@ -358,16 +358,16 @@ public class ElveDexManager implements IElveDexManager, IManager {
      * arguments keep their order: the helper's code check (helper id, code, action type, free
      * slots, verification id), answered with the passcode events.
      */
-    public void hireDailyHelp(String name, String address, String noti, String type, String group) {
-        engine.sendPasscode(userProfile.getUserid(), userProfile.getActiveFlat(), name, address, noti, type, group);
+    public void sendPasscode(String dhelpId, String passcode, String actionType, String freeSlots, String verificationId) {
+        engine.sendPasscode(userProfile.getUserid(), userProfile.getActiveFlat(), dhelpId, passcode, actionType, freeSlots, verificationId);
     }
 
     /**
      * Same profile precondition as above. The six values (helper id, mobile, OTP, verification id,
      * action type, free slots) go to the engine's contact-OTP request in the order received.
      */
-    public void setDailyHelpAddress(String name, String phone, String group, String type, String filterAll, String searchName) {
-        engine.verifyNewContactOtp(userProfile.getUserid(), userProfile.getActiveFlat(), name, phone, group, type, filterAll, searchName);
+    public void verifyNewContactOtp(String dhelpId, String mobileNo, String otp, String verificationId, String actionType, String freeSlots) {
+        engine.verifyNewContactOtp(userProfile.getUserid(), userProfile.getActiveFlat(), dhelpId, mobileNo, otp, verificationId, actionType, freeSlots);
     }
 
 

@@ -232,7 +232,7 @@ public class ActivityFeedViewModel extends BaseViewModel {
             public void run() {
                 // The engine's hire request sends the start date, the daily help id and its key.
                 ElveDexManager manager = ElveDexManager.instance;
-                manager.engine.fetchVisitLogs(manager.userProfile.getUserid(), manager.userProfile.getActiveFlat(),
+                manager.engine.hireDailyHelp(manager.userProfile.getUserid(), manager.userProfile.getActiveFlat(),
                         providerId, subTypeId, subTypeTitle);
             }
         });

@@ -38,14 +38,14 @@ public class DailyHelpEditProfileViewModel extends BaseViewModel {
      */
     public void updateProfile(String dailyHelpId, String userId, String flatId, String address,String latitude,String longitude){
 
-        this.businessExecutor.execute(() -> ElveDexManager.instance.setDailyHelpAddress(dailyHelpId,userId,flatId,address,latitude,longitude));
+        this.businessExecutor.execute(() -> ElveDexManager.instance.verifyNewContactOtp(dailyHelpId,userId,flatId,address,latitude,longitude));
     }
 
     public void requestOtp(String dailyHelpId, String userId, String flatId, String phoneNo){
 
-        // The OTP request goes through hireDailyHelp with a fixed fifth argument. The call runs on
+        // The OTP request goes through sendPasscode with a fixed fifth argument. The call runs on
         // the business executor and returns nothing directly.
-        this.businessExecutor.execute(() -> ElveDexManager.instance.hireDailyHelp(dailyHelpId,userId,flatId,phoneNo, ""));
+        this.businessExecutor.execute(() -> ElveDexManager.instance.sendPasscode(dailyHelpId,userId,flatId,phoneNo, ""));
     }
 
     @Subscribe

@@ -69,12 +69,12 @@ public class HelpProfileViewModel extends BaseViewModel
         this.businessExecutor.execute(() -> {
             ElveDexManager manager = ElveDexManager.instance;
             Log.instance.log("ElveDexManager", "getHelpProfileFromPassport");
-            manager.engine.removeTransaction(manager.userProfile.getUserid(), manager.userProfile.getActiveFlat(), passportNumber);
+            manager.engine.getHelpProfileFromPassport(manager.userProfile.getUserid(), manager.userProfile.getActiveFlat(), passportNumber);
         });
     }
 
     /**
-     * The six strings go to setDailyHelpAddress in the same order. Callers must pass them in the
+     * The six strings go to verifyNewContactOtp in the same order. Callers must pass them in the
      * order that method expects, because nothing here checks or reorders them.
      */
     public void updateDailyHelpProfile(final String str, final String str2, final String str3, final String str4, final String str5, final String str6) 
@@ -84,7 +84,7 @@ public class HelpProfileViewModel extends BaseViewModel
             @Override
             public void run() 
             {
-                ElveDexManager.instance.setDailyHelpAddress(str, str2, str3, str4, str5, str6);
+                ElveDexManager.instance.verifyNewContactOtp(str, str2, str3, str4, str5, str6);
             }
         });
     }
@@ -130,7 +130,7 @@ public class HelpProfileViewModel extends BaseViewModel
     }
 
     /**
-     * Only four values come from the caller. The fifth argument to hireDailyHelp is always an
+     * Only four values come from the caller. The fifth argument to sendPasscode is always an
      * empty string here.
      */
     public void hireDailyHelp(final String str, final String str2, final String str3, final String str4) 
@@ -140,7 +140,7 @@ public class HelpProfileViewModel extends BaseViewModel
             @Override
             public void run() 
             {
-                ElveDexManager.instance.hireDailyHelp(str, str2, str3, str4, "");
+                ElveDexManager.instance.sendPasscode(str, str2, str3, str4, "");
             }
         });
     }

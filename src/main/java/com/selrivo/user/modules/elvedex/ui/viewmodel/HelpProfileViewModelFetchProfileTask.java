@@ -21,6 +21,6 @@ public class HelpProfileViewModelFetchProfileTask implements Runnable {
     public void run() {
         // The helper's profile is fetched by id for the current user and active flat.
         ElveDexManager manager = ElveDexManager.instance;
-        manager.engine.checkPaymentStatus(manager.userProfile.getUserid(), manager.userProfile.getActiveFlat(), this.helpId);
+        manager.engine.getHelpProfile(manager.userProfile.getUserid(), manager.userProfile.getActiveFlat(), this.helpId);
     }
 }

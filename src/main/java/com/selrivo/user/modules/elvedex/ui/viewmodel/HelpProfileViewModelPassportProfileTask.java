@@ -19,6 +19,6 @@ public class HelpProfileViewModelPassportProfileTask implements Runnable {
         ElveDexManager manager = ElveDexManager.instance;
         String passportNumber = this.passportNumber;
         Log.instance.log("ElveDexManager", "getHelpProfileFromPassport");
-        manager.engine.removeTransaction(manager.userProfile.getUserid(), manager.userProfile.getActiveFlat(), passportNumber);
+        manager.engine.getHelpProfileFromPassport(manager.userProfile.getUserid(), manager.userProfile.getActiveFlat(), passportNumber);
     }
 }

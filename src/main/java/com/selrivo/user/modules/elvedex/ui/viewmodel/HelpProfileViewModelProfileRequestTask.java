@@ -21,6 +21,6 @@ public class HelpProfileViewModelProfileRequestTask implements Runnable {
     public void run() {
         ElveDexManager manager = ElveDexManager.instance;
         // Only the helper id is sent, with the user id and active flat read at run time.
-        manager.engine.checkPaymentStatus(manager.userProfile.getUserid(), manager.userProfile.getActiveFlat(), this.helpId);
+        manager.engine.getHelpProfile(manager.userProfile.getUserid(), manager.userProfile.getActiveFlat(), this.helpId);
     }
 }
