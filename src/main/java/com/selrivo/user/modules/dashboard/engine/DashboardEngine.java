@@ -102,10 +102,10 @@ public class DashboardEngine implements IDashboardEngine {
     }
 
     @Override
-    public void loadEducationCards(String lang, String userId, String businessUnitId) {
+    public void loadEducationCards(String userId, String flatId, String societyType) {
         Log.logger.debug(TAG, "getEducationCards");
         DashboardRestInterface dashboardRestInterface = ServiceGenerator.createService(DashboardRestInterface.class, ServerAddresses.appBaseUrl);
-        HttpCall<JSONObject> httpCall = dashboardRestInterface.fetchEdCards(ServerAddresses.feedApiVersion, lang, userId, businessUnitId);
+        HttpCall<JSONObject> httpCall = dashboardRestInterface.fetchEdCards(ServerAddresses.feedApiVersion, userId, flatId, societyType);
         BaseJsonHttpCallBack jsonHttpCallBack = new BaseJsonHttpCallBack() {
             @Override
             public void handleServerError(JSONObject errorResponse, final String errorMessage) {
@@ -494,9 +494,9 @@ public class DashboardEngine implements IDashboardEngine {
     }
 
     @Override
-    public void loadSmartAccessToken(String lang, String businessUnitId, String userId) {
+    public void loadSmartAccessToken(String userId, String flatId, String societyId) {
         DashboardRestInterface dashboardRestInterface = ServiceGenerator.createService(DashboardRestInterface.class, ServerAddresses.appBaseUrl);
-        HttpCall<JSONObject> httpCall = dashboardRestInterface.fetchDeviceAccessToken(ServerAddresses.smartAccessApiVersion, lang,  businessUnitId, userId);
+        HttpCall<JSONObject> httpCall = dashboardRestInterface.fetchDeviceAccessToken(ServerAddresses.smartAccessApiVersion, userId,  flatId, societyId);
         BaseJsonHttpCallBack jsonHttpCallBack = new BaseJsonHttpCallBack() {
             @Override
             public void handleServerError(JSONObject errorResponse, final String errorMessage) {
@@ -526,7 +526,7 @@ public class DashboardEngine implements IDashboardEngine {
 
                         @Override
                         public String getFlatId() {
-                        return businessUnitId;
+                        return flatId;
                     }
 
                         @Override
@@ -685,10 +685,10 @@ public class DashboardEngine implements IDashboardEngine {
     }
 
     @Override
-    public void loadRecommendedVersion(String lang) {
+    public void loadRecommendedVersion(String userId) {
         Log.logger.debug(TAG, "inAppUpdateInfo");
         DashboardRestInterface dashboardRestInterface = ServiceGenerator.createService(DashboardRestInterface.class, ServerAddresses.appBaseUrl);
-        HttpCall<JSONObject> httpCall = dashboardRestInterface.fetchRecommendedVersion(ServerAddresses.appUpdateApiVersion, lang);
+        HttpCall<JSONObject> httpCall = dashboardRestInterface.fetchRecommendedVersion(ServerAddresses.appUpdateApiVersion, userId);
         BaseJsonHttpCallBack jsonHttpCallBack = new BaseJsonHttpCallBack() {
             @Override
             public void handleServerError(JSONObject errorResponse, final String errorMessage) {

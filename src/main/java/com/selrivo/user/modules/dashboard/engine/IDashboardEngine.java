@@ -11,9 +11,9 @@ public interface IDashboardEngine {
     void loadVisitorsData(String userId , String flatId);
 
     void loadActivityFeed(FeedRequest feedRequest);
-    void loadSmartAccessToken(String userId, String flagId, String societyType);
+    void loadSmartAccessToken(String userId, String flatId, String societyId);
 
-    void loadEducationCards(String userId, String flagId, String societyType);
+    void loadEducationCards(String userId, String flatId, String societyType);
 
     void onStart();
 
