@@ -838,14 +838,14 @@ public class DorriVanEngine implements IDorriVanEngine {
     }
 
     @Override
-    public void fetchPreApproveInfo(String userId, String flatId, String gMID, String notifyType) {
+    public void cancelPreApproval(String userId, String flatId, String gateMessageId, String notifyType) {
         Log.INSTANCE.i("DorriVanEngine", "cancelPreApproval");
         IDorriVanRestInterface iScoutRestInterface = ServiceGenerator.createService(IDorriVanRestInterface.class,
                 ServerAddresses.gatewayBaseUrl);
         JsonObject jsObj = new JsonObject();
         jsObj.addProperty("userid",userId);
         jsObj.addProperty("flatid",flatId);
-        jsObj.addProperty("gateMessageId", gMID);
+        jsObj.addProperty("gateMessageId", gateMessageId);
         // The flag is sent as the JSON string "1", not as a number or boolean.
         jsObj.addProperty("isDeleted", "1");
         // "ntype" is left out of the body entirely when notifyType is null.
@@ -1147,7 +1147,7 @@ public class DorriVanEngine implements IDorriVanEngine {
             jsObj.addProperty("gateMessageId", gmId);
         }
 
-        // This sends to fetchFrequentLogDetail, and the reply is mapped to FrequentEntryLogDetail.
+        // This sends to fetchFrequentEntryDetails, and the reply is mapped to FrequentEntryLogDetail.
         HttpCall<JSONObject> httpCall = iScoutRestInterface.fetchFrequentEntryDetails(ServerAddresses.versionF,jsObj);
         BaseJsonHttpCallBack callback = new BaseJsonHttpCallBack() {
             @Override

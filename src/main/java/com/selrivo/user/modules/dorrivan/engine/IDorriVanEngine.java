@@ -42,7 +42,7 @@ public interface IDorriVanEngine {
 
     void fetchFrequentEntries(String flat, String from);
 
-    void fetchPreApproveInfo(String flat, String society, String code, String from);
+    void cancelPreApproval(String userId, String flatId, String gateMessageId, String notifyType);
 
     void fetchRecentEntries(String userId, String flatId);
 

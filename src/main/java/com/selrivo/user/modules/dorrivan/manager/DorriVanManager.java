@@ -128,7 +128,7 @@ public class DorriVanManager implements IDorriVanManager, IManager {
     }
 
     /**
-     * The profile stored here is what fetchFrequentLogDetail and resendSmsToContact read the user
+     * The profile stored here is what cancelPreApproval and resendSmsToContact read the user
      * id and active flat from.
      */
     @Override
@@ -156,9 +156,9 @@ public class DorriVanManager implements IDorriVanManager, IManager {
      * Needs a loaded profile. userProfile is dereferenced with no null check, unlike
      * resendSmsToContact, so calling this before onUserProfileLoaded throws NullPointerException.
      */
-    public void fetchFrequentLogDetail(String fromDate, String toDate) {
+    public void cancelPreApproval(String gateMessageId, String notifyType) {
 
-        engine.fetchPreApproveInfo(userProfile.getUserid(), userProfile.getActiveFlat(), fromDate, toDate);
+        engine.cancelPreApproval(userProfile.getUserid(), userProfile.getActiveFlat(), gateMessageId, notifyType);
     }
 
     /**

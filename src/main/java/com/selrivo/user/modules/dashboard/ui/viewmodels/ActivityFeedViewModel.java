@@ -137,7 +137,7 @@ public class ActivityFeedViewModel extends BaseViewModel {
         businessExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                DorriVanManager.instance.fetchFrequentLogDetail(notificationId,action);
+                DorriVanManager.instance.cancelPreApproval(notificationId,action);
             }
         });
 

@@ -19,7 +19,7 @@ public class DeleteInviteAction implements Runnable {
      */
     @Override
     public void run() {
-        DorriVanManager.instance.engine.fetchPreApproveInfo(VisitorManager.instance.userProfile.getUserid(),
+        DorriVanManager.instance.engine.cancelPreApproval(VisitorManager.instance.userProfile.getUserid(),
                 VisitorManager.instance.userProfile.getActiveFlat(), this.visitorId, this.notifyType);
     }
 }

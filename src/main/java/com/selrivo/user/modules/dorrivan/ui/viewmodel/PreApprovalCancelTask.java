@@ -2,15 +2,15 @@ package com.selrivo.user.modules.dorrivan.ui.viewmodel;
 
 import com.selrivo.user.modules.dorrivan.manager.DorriVanManager;
 
-public class FrequentLogDetailFetchTask implements java.lang.Runnable {
+public class PreApprovalCancelTask implements java.lang.Runnable {
     public final String flatName;
     public final String flatPhone;
 
     /**
-     * The arguments are phone first, then name, matching fetchFrequentLogDetail. Both are String,
+     * The arguments are phone first, then name, matching cancelPreApproval. Both are String,
      * so swapping them would still compile.
      */
-    public FrequentLogDetailFetchTask(FrequentLogDetailViewModel viewModel,String flatPhone, String flatName) {
+    public PreApprovalCancelTask(FrequentLogDetailViewModel viewModel,String flatPhone, String flatName) {
 
         this.flatPhone = flatPhone;
         this.flatName = flatName;
@@ -18,6 +18,6 @@ public class FrequentLogDetailFetchTask implements java.lang.Runnable {
 
     @Override
     public void run() {
-        DorriVanManager.instance.fetchFrequentLogDetail(flatPhone, flatName);
+        DorriVanManager.instance.cancelPreApproval(flatPhone, flatName);
     }
 }
