@@ -341,7 +341,7 @@ public class DorriVanEngine implements IDorriVanEngine {
     }
 
     @Override
-    public void sendPreApproveToList(String societyId, String flatId, String userId, String notifyType, String message, List<String> list) {
+    public void sendSecurityAlert(String societyId, String flatId, String userId, String notifyType, String message, List<String> list) {
 
         IDorriVanRestInterface iScoutRestInterface = ServiceGenerator.createService(IDorriVanRestInterface.class,
                 ServerAddresses.appBaseUrl);
@@ -426,7 +426,7 @@ public class DorriVanEngine implements IDorriVanEngine {
     }
 
     @Override
-    public void fetchVisitors(String userId,String flatId, String societyId) {
+    public void fetchSecurityContacts(String userId,String flatId, String societyId) {
         IDorriVanRestInterface iScoutRestInterface = ServiceGenerator.createService(IDorriVanRestInterface.class,
                 ServerAddresses.appBaseUrl);
 
@@ -620,7 +620,7 @@ public class DorriVanEngine implements IDorriVanEngine {
     }
 
     @Override
-    public void fetchFrequentEntries(String userId, String flatId) {
+    public void fetchPreApprovalInfo(String userId, String flatId) {
         Log.INSTANCE.i("DorriVanEngine", "preApprovalInFo");
         // This call and the other pre-approval calls below go to a fixed gateway host, not to
         // ServerAddresses.appBaseUrl.
@@ -698,7 +698,7 @@ public class DorriVanEngine implements IDorriVanEngine {
     }
 
     @Override
-    public void deleteSecurityContact(String userId, String flatId, String societyId, SecurityContact securityParamList) {
+    public void resendSecurityConsent(String userId, String flatId, String societyId, SecurityContact securityParamList) {
         Log.INSTANCE.i("DorriVanEngine", "resendSms");
         Log.INSTANCE.i("DorriVanEngine", "deleteSecurityContact");
         IDorriVanRestInterface iScoutRestInterface = ServiceGenerator.createService(IDorriVanRestInterface.class,
@@ -755,7 +755,7 @@ public class DorriVanEngine implements IDorriVanEngine {
     }
 
     @Override
-    public void resendSecurityConsent(String userId, String flatId, String societyId, String contactId) {
+    public void fetchSecurityStatus(String userId, String flatId, String societyId, String contactId) {
         IDorriVanRestInterface iScoutRestInterface = ServiceGenerator.createService(IDorriVanRestInterface.class,
                 ServerAddresses.appBaseUrl);
 
@@ -897,7 +897,7 @@ public class DorriVanEngine implements IDorriVanEngine {
     }
 
     @Override
-    public void sendPreApprove(String eventCardId,String userId, String flatId, String societyId, String deviceId) {
+    public void captureEvent(String eventCardId,String userId, String flatId, String societyId, String deviceId) {
         Log.INSTANCE.i("DorriVanEngine", "captureEvent");
         IDorriVanRestInterface iScoutRestInterface = ServiceGenerator.createService(IDorriVanRestInterface.class,
                 ServerAddresses.trillUrl);
@@ -978,7 +978,7 @@ public class DorriVanEngine implements IDorriVanEngine {
     }
 
     @Override
-    public void captureEvent(PreApproveData preApproveData) {
+    public void sendPreApproval(PreApproveData preApproveData) {
         Log.INSTANCE.i("DorriVanEngine", "sendPreApproval");
         // A flat id of "-1" means the account has not been approved yet
         if("-1".equals(preApproveData.getFlatid())||preApproveData.getFlatid()
@@ -1072,7 +1072,7 @@ public class DorriVanEngine implements IDorriVanEngine {
     }
 
     @Override
-    public void fetchSecurityContacts(String userId,String flatId, String societyId, String contactId) {
+    public void deleteSecurityContact(String userId,String flatId, String societyId, String contactId) {
         Log.INSTANCE.i("DorriVanEngine", "deleteSecurityContact");
         IDorriVanRestInterface iScoutRestInterface = ServiceGenerator.createService(IDorriVanRestInterface.class,
                 ServerAddresses.appBaseUrl);
@@ -1132,7 +1132,7 @@ public class DorriVanEngine implements IDorriVanEngine {
     }
 
     @Override
-    public void dorriVan(String userId, String flatId, String inviteId, String gmId) {
+    public void fetchFrequentLogDetail(String userId, String flatId, String inviteId, String gmId) {
         IDorriVanRestInterface iScoutRestInterface = ServiceGenerator.createService(IDorriVanRestInterface.class,
                 ServerAddresses.gatewayBaseUrl);
         JsonObject jsObj = new JsonObject();

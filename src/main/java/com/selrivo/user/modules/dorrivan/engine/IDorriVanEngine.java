@@ -17,11 +17,11 @@ public interface IDorriVanEngine {
 
     void onStart();
 
-    void fetchSecurityContacts(String eventid, String flat, String society, String from);
+    void deleteSecurityContact(String userId, String flatId, String societyId, String contactId);
 
     void addSecurityContacts(String eventid, String flat, String society, List<SecurityContact> securityContacts);
 
-    void fetchVisitors(String from, String flat, String society);
+    void fetchSecurityContacts(String userId, String flatId, String societyId);
 
     /**
      * Fetches the delivery providers (the company list) for a company type and the config's
@@ -29,26 +29,26 @@ public interface IDorriVanEngine {
      */
     void fetchDeliveryProviders(String userId, String companyType, AppConfig config);
 
-    void dorriVan(String flat, String society, String from, String message);
+    void fetchFrequentLogDetail(String userId, String flatId, String inviteId, String gmId);
 
     /**
-     * Like sendPreApprove, with a list of strings passed alongside.
+     * Sends the alert message of the given type to the listed contacts.
      */
-    void sendPreApproveToList(String flat, String society, String type, String from, String productGroup, List<String> CallRecords);
+    void sendSecurityAlert(String societyId, String flatId, String userId, String notifyType, String message, List<String> list);
 
-    void captureEvent(PreApproveData eventData);
+    void sendPreApproval(PreApproveData preApproveData);
 
-    void sendPreApprove(String flat, String society, String type, String from, String productGroup);
+    void captureEvent(String eventCardId, String userId, String flatId, String societyId, String deviceId);
 
-    void fetchFrequentEntries(String flat, String from);
+    void fetchPreApprovalInfo(String userId, String flatId);
 
     void cancelPreApproval(String userId, String flatId, String gateMessageId, String notifyType);
 
     void fetchRecentEntries(String userId, String flatId);
 
-    void resendSecurityConsent(String flat, String society, String alert, String from);
+    void fetchSecurityStatus(String userId, String flatId, String societyId, String contactId);
 
-    void deleteSecurityContact(String flat, String society, String from, SecurityContact securityContact);
+    void resendSecurityConsent(String userId, String flatId, String societyId, SecurityContact securityContact);
 
     void submitRating(String flat, String society, RatingData ratingData);
 

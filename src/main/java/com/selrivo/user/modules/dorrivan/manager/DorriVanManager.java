@@ -188,7 +188,7 @@ public class DorriVanManager implements IDorriVanManager, IManager {
                 }
             }
         });
-        engine.fetchVisitors(societyID, flatNumber, userId);
+        engine.fetchSecurityContacts(societyID, flatNumber, userId);
     }
 
     /**
@@ -198,7 +198,7 @@ public class DorriVanManager implements IDorriVanManager, IManager {
     public void resendSmsToContact(String s, String s1, SecurityContact securityContact) {
         Log.instance.v("DorriVanManager", "resendSms");
         if (userProfile != null && userProfile.getUserid() != null) {
-            engine.deleteSecurityContact(userProfile.getUserid(), s, s1, securityContact);
+            engine.resendSecurityConsent(userProfile.getUserid(), s, s1, securityContact);
         }
     }
 

@@ -150,7 +150,7 @@ public class ActivityFeedViewModel extends BaseViewModel {
                 DorriVanManager manager = DorriVanManager.instance;
                 // User id, active flat and device id are read when the task runs on the executor,
                 // not when this method is called.
-                manager.engine.sendPreApprove(notifyEncodedString, manager.userProfile.getUserid(),
+                manager.engine.captureEvent(notifyEncodedString, manager.userProfile.getUserid(),
                         manager.userProfile.getActiveFlat(), selectedReason, AppController.getInstance().appConfig.deviceId);
             }
         });

@@ -8,6 +8,6 @@ import com.selrivo.user.modules.dorrivan.manager.DorriVanManager;
 public class CaptureEventTask implements Runnable {
     @Override
     public void run() {
-        DorriVanManager.instance.engine.captureEvent(null);
+        DorriVanManager.instance.engine.sendPreApproval(null);
     }
 }

@@ -159,7 +159,7 @@ public class DorriVanKidViewModel extends BaseViewModel {
         businessExecutor.submit(new Runnable() {
             @Override
             public void run() {
-                DorriVanManager.instance.engine.captureEvent(preApproveData);
+                DorriVanManager.instance.engine.sendPreApproval(preApproveData);
             }
         });
     }

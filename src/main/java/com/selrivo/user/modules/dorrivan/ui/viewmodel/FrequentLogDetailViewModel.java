@@ -50,7 +50,7 @@ public class FrequentLogDetailViewModel extends BaseViewModel {
             @Override
             public void run() {
                 DorriVanManager dorriVanManager = DorriVanManager.instance;
-                dorriVanManager.engine.dorriVan(dorriVanManager.userProfile.getUserid(),
+                dorriVanManager.engine.fetchFrequentLogDetail(dorriVanManager.userProfile.getUserid(),
                         dorriVanManager.userProfile.getActiveFlat(), visitorPhone, visitorName);
             }
         });

@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * The fields hold society id, flat id, user id, alert type and message in that order. The order
- * must match the sendPreApproveToList parameters, since every one is a String and a mix-up still
+ * must match the sendSecurityAlert parameters, since every one is a String and a mix-up still
  * compiles.
  */
 public class PreApproveToListSendTask implements Runnable {
@@ -29,6 +29,6 @@ public class PreApproveToListSendTask implements Runnable {
     @Override
     public void run() {
         // The contact id list is forwarded as the last argument, as received.
-        DorriVanManager.instance.engine.sendPreApproveToList(first,second,third,fourth,fifth,list);
+        DorriVanManager.instance.engine.sendSecurityAlert(first,second,third,fourth,fifth,list);
     }
 }

@@ -23,6 +23,6 @@ public class SecurityConsentResendTask implements Runnable {
 
     @Override
     public void run() {
-        DorriVanManager.instance.engine.resendSecurityConsent(this.first,this.second,this.third,this.fourth);
+        DorriVanManager.instance.engine.fetchSecurityStatus(this.first,this.second,this.third,this.fourth);
     }
 }

@@ -23,6 +23,6 @@ public class SecurityContactsFetchTask implements Runnable {
 
     @Override
     public void run() {
-        DorriVanManager.instance.engine.fetchSecurityContacts(this.first, this.second, this.third, this.fourth);
+        DorriVanManager.instance.engine.deleteSecurityContact(this.first, this.second, this.third, this.fourth);
     }
 }

@@ -16,6 +16,6 @@ public class VisitingHelpLoadTask implements Runnable {
         DorriVanManager manager = DorriVanManager.instance;
         manager.businessExecutor.execute(new VisitingHelpDataReadTask(manager));
         // The user id and active flat are read from the manager when this line runs.
-        manager.engine.fetchFrequentEntries(manager.userProfile.getUserid(), manager.userProfile.getActiveFlat());
+        manager.engine.fetchPreApprovalInfo(manager.userProfile.getUserid(), manager.userProfile.getActiveFlat());
     }
 }
