@@ -35,7 +35,7 @@ import com.selrivo.user.modules.dorrivan.ui.viewmodel.DorriVanViewModelFactory;
 import com.selrivo.user.modules.dorrivan.ui.viewmodel.SecurityAlertListViewModel;
 import com.selrivo.user.modules.dorrivan.ui.viewmodel.SecurityAlertListFlatLoadTask;
 import com.selrivo.user.modules.dorrivan.ui.viewmodel.SecurityAlertListContactAddTask;
-import com.selrivo.user.modules.dorrivan.ui.viewmodel.SecurityContactsFetchTask;
+import com.selrivo.user.modules.dorrivan.ui.viewmodel.SecurityContactDeleteTask;
 import com.selrivo.user.utilities.CommonUtility;
 import com.selrivo.user.utilities.logging.Log;
 
@@ -182,7 +182,7 @@ public class SecurityAlertListActivity extends MgBaseActivity {
                     showProgress(true, null);
                     // activeFlat is assigned only by activeFlatObserver, so it must have delivered
                     // a flat before this runs.
-                    viewModel.businessExecutor.execute(new SecurityContactsFetchTask(viewModel,
+                    viewModel.businessExecutor.execute(new SecurityContactDeleteTask(viewModel,
                             AppController.getInstance().userProfile.getUserid(),
                             AppController.getInstance().userProfile.getActiveFlat(),
                             activeFlat.getSocietyid(), securityContacts.get(position).getContactid()));

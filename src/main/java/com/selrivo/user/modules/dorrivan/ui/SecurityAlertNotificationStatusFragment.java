@@ -44,7 +44,7 @@ import com.selrivo.user.modules.dorrivan.ui.pojo.SecurityAlertNotificationStatus
 import com.selrivo.user.modules.dorrivan.ui.pojo.SecurityContact;
 import com.selrivo.user.modules.dorrivan.ui.viewmodel.DorriVanViewModelFactory;
 import com.selrivo.user.modules.dorrivan.ui.viewmodel.SecurityAlertNotificationStatusViewModel;
-import com.selrivo.user.modules.dorrivan.ui.viewmodel.SecurityConsentResendTask;
+import com.selrivo.user.modules.dorrivan.ui.viewmodel.SecurityStatusFetchTask;
 import com.selrivo.user.modules.dorrivan.ui.viewmodel.SecurityAlertNotificationStatusFlatLoadTask;
 import com.selrivo.user.utilities.CommonUtility;
 import com.selrivo.user.utilities.logging.Log;
@@ -403,7 +403,7 @@ public class SecurityAlertNotificationStatusFragment extends CommonBaseDialogFra
         public void onChanged(Object o) {
             flat = (Flat) o;
             progressBar.setVisibility(View.VISIBLE);
-            viewModel.businessExecutor.execute(new SecurityConsentResendTask(viewModel, flat.getSocietyid(), AppController.getInstance().userProfile.getUserid(), AppController.getInstance().userProfile.getActiveFlat(), entityId));
+            viewModel.businessExecutor.execute(new SecurityStatusFetchTask(viewModel, flat.getSocietyid(), AppController.getInstance().userProfile.getUserid(), AppController.getInstance().userProfile.getActiveFlat(), entityId));
         }
     };
     public final Observer<SecurityAlertNotificationResponse> responseObserver = new Observer() {

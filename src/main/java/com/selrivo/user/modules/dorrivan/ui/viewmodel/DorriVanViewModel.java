@@ -92,7 +92,7 @@ public class DorriVanViewModel extends BaseViewModel {
      * outcome arrives in securityAlertResponse or securityAlertError.
      */
     public void sendDorriVanMessage(String societyId, String flatId, String userId, String notifyType, String message, List<String> contactIds) {
-        businessExecutor.execute(new PreApproveToListSendTask(this, societyId, flatId, userId, notifyType, message, contactIds));
+        businessExecutor.execute(new SecurityAlertSendTask(this, societyId, flatId, userId, notifyType, message, contactIds));
     }
 
     /**

@@ -3,16 +3,16 @@ package com.selrivo.user.modules.dorrivan.ui.viewmodel;
 import com.selrivo.user.modules.dorrivan.manager.DorriVanManager;
 
 /**
- * Carries the four arguments of a send-notification request. Nothing is checked here, so nulls
- * reach sendSecurityAlertNotification unchanged when it runs.
+ * Carries the four arguments of a security-status request. Nothing is checked here, so nulls
+ * reach fetchSecurityStatus unchanged when it runs.
  */
-public class SecurityConsentResendTask implements Runnable {
+public class SecurityStatusFetchTask implements Runnable {
     public final String first;
     public final String second;
     public final String third;
     public final String fourth;
 
-    public SecurityConsentResendTask(SecurityAlertNotificationStatusViewModel model, String first, String second, String third,
+    public SecurityStatusFetchTask(SecurityAlertNotificationStatusViewModel model, String first, String second, String third,
                                                       String fourth) {
         super();
         this.first = first;

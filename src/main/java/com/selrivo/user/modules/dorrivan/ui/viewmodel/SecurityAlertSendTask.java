@@ -9,7 +9,7 @@ import java.util.List;
  * must match the sendSecurityAlert parameters, since every one is a String and a mix-up still
  * compiles.
  */
-public class PreApproveToListSendTask implements Runnable {
+public class SecurityAlertSendTask implements Runnable {
     public final String first;
     public final String second;
     public final String third;
@@ -17,7 +17,7 @@ public class PreApproveToListSendTask implements Runnable {
     public final String fifth;
     public final List list;
 
-    public PreApproveToListSendTask(DorriVanViewModel dorriVanViewModel, String societyId, String flatId, String userId, String alertType, String message, List contactIds) {
+    public SecurityAlertSendTask(DorriVanViewModel dorriVanViewModel, String societyId, String flatId, String userId, String alertType, String message, List contactIds) {
         this.first = societyId;
         this.second = flatId;
         this.third = userId;

@@ -6,7 +6,7 @@ import com.selrivo.user.modules.dorrivan.manager.DorriVanManager;
  * Holds four strings for a contact action request and passes them to the engine unchanged and in
  * the same order when run.
  */
-public class SecurityContactsFetchTask implements Runnable {
+public class SecurityContactDeleteTask implements Runnable {
     public final String first;
     public final String second;
     public final String third;
@@ -14,7 +14,7 @@ public class SecurityContactsFetchTask implements Runnable {
     public final String fourth;
 
 
-    public SecurityContactsFetchTask(SecurityAlertListViewModel model, String first, String second, String third, String fourth) {
+    public SecurityContactDeleteTask(SecurityAlertListViewModel model, String first, String second, String third, String fourth) {
         this.first = first;
         this.second = second;
         this.third = third;
