@@ -25,6 +25,6 @@ public final class ElveDexUpdateTask implements Runnable {
     public final void run() {
         ElveDexManager manager = ElveDexManager.instance;
 
-        manager.engine.updateDailyHelpProfile(flatId, category, requestId, manager.userProfile, request);
+        manager.engine.setDailyHelpsNotificationStatus(flatId, category, requestId, manager.userProfile, request);
     }
 }

@@ -7,7 +7,7 @@ class DailyHelpFetchTask(private val dailyHelpId: String) : Runnable {
     override fun run() {
         with(ElveDexManager.instance) {
             // Nothing is returned here; the fetch uses the profile's user id and active flat.
-            engine.fetchDhelpDetail(dailyHelpId, userProfile.activeFlat, userProfile.userid)
+            engine.getCovidDetails(dailyHelpId, userProfile.activeFlat, userProfile.userid)
         }
     }
 }

@@ -10,7 +10,7 @@ class FlatResidentsFetchTask(private val flatId: String) : Runnable {
             Log.instance.info("ElveDexManager", "getFlatResidents")
             // Nothing is returned here; the fetch is for the given flat with the current user
             // profile.
-            engine.sendOtpToUser(flatId, userProfile)
+            engine.getFlatResidents(flatId, userProfile)
         }
     }
 }

@@ -17,6 +17,6 @@ public final class GetLocalHelpsCategoriesTask implements Runnable {
         // Throws NullPointerException before logging if the manager singleton is unset.
         Objects.requireNonNull(instance);
         Log.instance.log("ElveDexManager", "getLocalHelpsCategoryList");
-        instance.engine.loadUserAttendance(instance.userProfile);
+        instance.engine.getHelpCategories(instance.userProfile);
     }
 }

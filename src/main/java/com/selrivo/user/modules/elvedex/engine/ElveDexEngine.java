@@ -234,7 +234,7 @@ public class ElveDexEngine implements IElveDexEngine {
 
 
     @Override
-    public void sendOtpToUser(final String noOfDays, final UserProfile mUserProfile) {
+    public void getFlatResidents(final String noOfDays, final UserProfile mUserProfile) {
         Log.INSTANCE.debug("ElveDexEngine", "getFlatResidents");
         ElveDexRestInterface elveDexRestInterface = ServiceGenerator.createService(ElveDexRestInterface.class, ServerAddresses.appBaseUrl);
         HttpCall<JSONObject> req = elveDexRestInterface.getFlatUsers(ServerAddresses.versionD, noOfDays, mUserProfile.getUserid());
@@ -281,7 +281,7 @@ public class ElveDexEngine implements IElveDexEngine {
     }
 
     @Override
-    public void fetchAttendanceHistory(final String helpRequester,final String rtypeId, final String datStr, long id) {
+    public void getDailyHelpVisitDetails(final String helpRequester,final String rtypeId, final String datStr, long id) {
         Log.INSTANCE.debug("ElveDexEngine", "getDailyHelpVisitDetails API");
         ElveDexRestInterface elveDexRestInterface = ServiceGenerator.createService(ElveDexRestInterface.class, ServerAddresses.appBaseUrl);
 
@@ -499,7 +499,7 @@ public class ElveDexEngine implements IElveDexEngine {
     }
 
     @Override
-    public void fetchDhelpDetail(final String dId, final String passcode, final String ptypeId) {
+    public void getCovidDetails(final String dId, final String passcode, final String ptypeId) {
         Log.INSTANCE.debug("ElveDexEngine", "getCovidDetails() called with: userId = [" + dId + "], flatId = [" + passcode + "], dhelpId = [" + ptypeId + "]");
         ElveDexRestInterface covidRestInterface = ServiceGenerator.createService(ElveDexRestInterface.class, ServerAddresses.appBaseUrl);
         HttpCall<JSONObject> covidCall = covidRestInterface.getTemperatureRecords(ServerAddresses.versionO, ptypeId, passcode, dId);
@@ -1055,7 +1055,7 @@ public class ElveDexEngine implements IElveDexEngine {
     }
 
     @Override
-    public void fetchProviderTypes(final String category, String type, String name, final String phoneNumber) {
+    public void updateMobileStatus(final String category, String type, String name, final String phoneNumber) {
         ElveDexRestInterface elveDexRestInterface = ServiceGenerator.createService(ElveDexRestInterface.class, ServerAddresses.appBaseUrl);
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("userid", category);
@@ -1221,7 +1221,7 @@ public class ElveDexEngine implements IElveDexEngine {
     }
 
     @Override
-    public void loadUserAttendance(UserProfile mUserProfile) {
+    public void getHelpCategories(UserProfile mUserProfile) {
         Log.INSTANCE.debug("ElveDexEngine", "getLocalHelpsCategoryList");
         ElveDexRestInterface elveDexRestInterface = ServiceGenerator.createService(ElveDexRestInterface.class, ServerAddresses.appBaseUrl);
         HttpCall<JSONObject> req = elveDexRestInterface.getCategories(ServerAddresses.versionO, mUserProfile.getUserid(), mUserProfile.getActiveFlat());
@@ -1421,7 +1421,7 @@ public class ElveDexEngine implements IElveDexEngine {
     }
 
     @Override
-    public void updateDailyHelpProfile(String notifyStatus, String action, String providerId, UserProfile userProfile, final Dhelp dhelp) {
+    public void setDailyHelpsNotificationStatus(String notifyStatus, String action, String providerId, UserProfile userProfile, final Dhelp dhelp) {
         Log.INSTANCE.debug("ElveDexEngine", "setDailyHelpsNotificationStatus");
         NotificationRestInterface dailyHelpRequestRestInterface = ServiceGenerator.createService(NotificationRestInterface.class, ServerAddresses.appBaseUrl);
         JsonObject jsonObject = new JsonObject();

@@ -32,7 +32,7 @@ public interface IElveDexEngine {
      */
     void requestTemperatureRecords(String dhelpid, String userid, String flatId, String type);
 
-    void loadUserAttendance(UserProfile user);
+    void getHelpCategories(UserProfile user);
 
     void updatePaymentStatus(
             String flatid,
@@ -48,15 +48,15 @@ public interface IElveDexEngine {
      * that parameter out.
      */
 
-    void fetchDhelpDetail(String dhelpid, String flatid, String userid);
+    void getCovidDetails(String dhelpid, String flatid, String userid);
 
     void fetchDayAttendance(String[] dhelpids, String userId, String flatId, String requestTag, String operation, int month, int year);
 
-    void fetchAttendanceHistory(String userid, String flatid, String dhelpId, long day);
+    void getDailyHelpVisitDetails(String userid, String flatid, String dhelpId, long day);
 
     void hireDailyHelp(String userId, String flatId, String dateString, String value, String key);
 
-    void fetchProviderTypes(String dailyHelpType, String userId, String flatId, String requestTag);
+    void updateMobileStatus(String dailyHelpType, String userId, String flatId, String requestTag);
 
     void updateFreeSlots(String dhelpId, String freeSlot, String flatId, String userId, String updateVisitor, String requestTag);
 
@@ -66,7 +66,7 @@ public interface IElveDexEngine {
     void markAttendance(String flatId, String userId, String recordId, String dhelpId, SelriVoConstant.AttendanceStatus status);
 
 
-    void updateDailyHelpProfile(
+    void setDailyHelpsNotificationStatus(
             String dhelpId,
             String name,
             String mobileNumber,
@@ -77,9 +77,9 @@ public interface IElveDexEngine {
 
 
     /**
-     * Make the api request to send OTP to given mobile number.
+     * Fetches the residents of the given flat.
      */
-    public void sendOtpToUser(String mobileNumber, UserProfile userProfile);
+    public void getFlatResidents(String mobileNumber, UserProfile userProfile);
 
     void sendPasscode(String userId, String flatId, String dhelpId, String passcode, String actionType, String freeSlots, String verificationId);
 

@@ -20,6 +20,6 @@ public class AttendanceViewModelAttendanceHistoryTask implements Runnable {
         // Unlike the attendance fetch, user id and flat come from the manager's profile when run
         // executes, not from the caller. A null manager instance fails here with
         // NullPointerException.
-        elveDexManager.engine.fetchAttendanceHistory(dailyHelpId, elveDexManager.userProfile.getUserid(), elveDexManager.userProfile.getActiveFlat(), dayTimestamp);
+        elveDexManager.engine.getDailyHelpVisitDetails(dailyHelpId, elveDexManager.userProfile.getUserid(), elveDexManager.userProfile.getActiveFlat(), dayTimestamp);
     }
 }

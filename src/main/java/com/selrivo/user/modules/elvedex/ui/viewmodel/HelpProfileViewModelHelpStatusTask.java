@@ -16,6 +16,6 @@ public class HelpProfileViewModelHelpStatusTask implements Runnable {
         ElveDexManager manager = ElveDexManager.instance;
         // Same inputs as the notification-status task, with the profile read at run time, sent
         // as the "status" action.
-        manager.engine.updateDailyHelpProfile(this.status, "status", this.helpId, manager.userProfile, null);
+        manager.engine.setDailyHelpsNotificationStatus(this.status, "status", this.helpId, manager.userProfile, null);
     }
 }

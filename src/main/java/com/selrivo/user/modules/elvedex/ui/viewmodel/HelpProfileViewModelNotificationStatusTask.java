@@ -16,6 +16,6 @@ public class HelpProfileViewModelNotificationStatusTask implements Runnable {
         ElveDexManager manager = ElveDexManager.instance;
         // The profile (user id, active flat) is read at run time; the helper id and the status
         // ("1" on, "0" off) are the values captured at construction.
-        manager.engine.updateDailyHelpProfile(this.status, "notification", this.helpId, manager.userProfile, null);
+        manager.engine.setDailyHelpsNotificationStatus(this.status, "notification", this.helpId, manager.userProfile, null);
     }
 }
