@@ -25,6 +25,6 @@ public final class CityListTask implements Runnable {
       String countryId = this.countryId;
       FlatManager flatManager = FlatManager.instance;
       Log.instance.log("FlatManager", "getCityListAndGridList");
-      flatManager.flatEngine.fetchApartmentDetails(userId, societyType, countryId);
+      flatManager.flatEngine.getCityGridList(userId, societyType, countryId);
    }
 }

@@ -413,7 +413,7 @@ public class FlatEngine implements IFlatEngine {
     }
 
     @Override
-    public void fetchFamilyDetails(String userId, String flatId, String fromIndex, String memberId) {
+    public void fetchFamilyExitHistory(String userId, String flatId, String fromIndex, String memberId) {
         Log.instance.d(LOGTAG, "getExitHistoryList");
         IFlatRestInterface restInterface = ServiceGenerator.createService(IFlatRestInterface.class, ServerAddresses.appBaseUrl);
         HttpCall<JSONObject> httpCall = restInterface.getCheckoutHistory(ServerAddresses.versionD,
@@ -534,7 +534,7 @@ public class FlatEngine implements IFlatEngine {
     }
 
     @Override
-    public void fetchApartmentDetails(String userId, String societyType, String countryId) {
+    public void getCityGridList(String userId, String societyType, String countryId) {
 
         Log.instance.d(LOGTAG, "getCityGridList");
         IFlatRestInterface restInterface = ServiceGenerator.createService(IFlatRestInterface.class, ServerAddresses.appBaseUrl);
@@ -611,7 +611,7 @@ public class FlatEngine implements IFlatEngine {
     }
 
     @Override
-    public void fetchCitiesBySociety(String userId, String societyId, String buildingId) {
+    public void getFlatList(String userId, String societyId, String buildingId) {
 
         Log.instance.d(LOGTAG, "getFlatList");
         IFlatRestInterface restInterface = ServiceGenerator.createService(IFlatRestInterface.class, ServerAddresses.appBaseUrl);
@@ -975,7 +975,7 @@ public class FlatEngine implements IFlatEngine {
     }
 
     @Override
-    public void memberDeleteAck(String userId, String flatId, String memberId) {
+    public void deleteMember(String userId, String flatId, String memberId) {
         Log.instance.d(LOGTAG, "deleteMember");
         IFlatRestInterface restInterface = ServiceGenerator.createService(IFlatRestInterface.class, ServerAddresses.appBaseUrl);
 

@@ -22,11 +22,11 @@ public interface IFlatEngine {
     void getCityList(String userId,String societyType);
     void changeOccupancyRest(String userId, String flatId, String switchOccupancyStatus);
     void setActiveFlat(String flatId, String userId);
-    void memberDeleteAck(String userId,String flatId,String memberId);
+    void deleteMember(String userId,String flatId,String memberId);
     void onStart();
     void deleteApartment(String userId, String flatId, String deleteFlatId);
-    void fetchApartmentDetails(String userId,String societyType,String countryId);
-    void fetchFamilyDetails(String userId,String flatId,String fromIndex,String memberId);
+    void getCityGridList(String userId,String societyType,String countryId);
+    void fetchFamilyExitHistory(String userId,String flatId,String fromIndex,String memberId);
     void fetchSocietyBuilding(String userId,AppConfig appConfig, String societyId);
     /**
      * Eight String parameters in a row; a swapped argument compiles without error, so match the
@@ -40,7 +40,7 @@ public interface IFlatEngine {
     void addApartment(String societyid,String buildingid,String flatId,String category,UserProfile userProfile,AppConfig appConfig, String unfamiliarNumber,String propPopupNumber,String propPopupName,UploadedDocumnents uploadedDocumnents);
     void postOwnerDetails(String flatId,String societyId,String userId,String name,String ownerMobile,String selectedCountryCode,String email);
     void submitNonSelrivoSociety(NonSelrivoUser nonSelrivoUser);
-    void fetchCitiesBySociety(String userId,String societyId,String buildingId);
+    void getFlatList(String userId,String societyId,String buildingId);
     void loadHouseholdSettings(String userId,String flatId);
 
 }

@@ -220,7 +220,7 @@ public class FlatManager implements IFlatManager, IManager {
     public void getFlatList(String societyId, String buildingId) {
         Log.INSTANCE.log("FlatManager", "getFlatList");
         // Needs a loaded userProfile, just as getBuildingList does.
-        flatEngine.fetchCitiesBySociety(userProfile.getUserid(), societyId, buildingId);
+        flatEngine.getFlatList(userProfile.getUserid(), societyId, buildingId);
     }
 
     /**

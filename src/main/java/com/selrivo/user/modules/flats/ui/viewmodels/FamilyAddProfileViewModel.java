@@ -93,7 +93,7 @@ public class FamilyAddProfileViewModel extends BaseViewModel {
      * IDeleteMemberFailureEvent.
      */
     public void deleteAssociationMember(final String userId, final String flatId, final String memberId) {
-        businessExecutor.execute(() -> FlatManager.instance.flatEngine.memberDeleteAck(userId, flatId, memberId));
+        businessExecutor.execute(() -> FlatManager.instance.flatEngine.deleteMember(userId, flatId, memberId));
     }
 
     /**

@@ -20,7 +20,7 @@ public class VisitHistoryTask implements Runnable {
     @Override
     public void run() {
         FlatManager flatManager = FlatManager.instance;
-        flatManager.flatEngine.fetchFamilyDetails(flatManager.userProfile.getUserid(),
+        flatManager.flatEngine.fetchFamilyExitHistory(flatManager.userProfile.getUserid(),
                 flatManager.userProfile.getActiveFlat(), fromDate, toDate);
     }
 }
