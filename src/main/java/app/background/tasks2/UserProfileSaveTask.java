@@ -19,7 +19,7 @@ public final class UserProfileSaveTask implements Runnable {
       if (AppController.getInstance().userProfile != null) {
          UserProfileManager manager = UserProfileManager.instance;
          String currentUserId = AppController.getInstance().userProfile.getUserid();
-         manager.userProfileEngine.requestSignup(currentUserId, userId);
+         manager.userProfileEngine.deleteNonMgAddress(currentUserId, userId);
       }
 
    }

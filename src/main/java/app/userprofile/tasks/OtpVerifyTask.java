@@ -19,6 +19,6 @@ public final class OtpVerifyTask implements Runnable {
     @Override
     public final void run() {
         // The OTP is forwarded unchanged; it is not validated here.
-        UserProfileManager.instance.userProfileEngine.verifyMobile(userId, activeFlatId, otp);
+        UserProfileManager.instance.userProfileEngine.submitDataEraseOtp(userId, activeFlatId, otp);
     }
 }

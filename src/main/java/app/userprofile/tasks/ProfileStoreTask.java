@@ -16,6 +16,6 @@ public final class ProfileStoreTask implements Runnable {
 
     @Override
     public final void run() {
-        UserProfileManager.instance.userProfileEngine.fetchUserInfo(eventName, userId);
+        UserProfileManager.instance.userProfileEngine.checkUserExists(eventName, userId);
     }
 }

@@ -16,9 +16,9 @@ public interface IUserProfileEngine {
 
   void validateUserDetails(String userId, String deviceType, String androidAppVersion, String androidTransactionId, String planId);
 
-  void fetchSubscriptionStatus(String userId, String flatId, String eventType, String cardId);
+  void sendEvent(String userId, String flatId, String eventType, String cardId);
 
-  void fetchSubscriptionPlanInfo(String token, String userId);
+  void registerOnGcm(String token, String userId);
 
   void fetchSubscriptionInfo(String userId);
 
@@ -34,7 +34,7 @@ public interface IUserProfileEngine {
 
   void updateUserInfo(JsonObject body, AppConfig appConfig);
 
-  void verifyMobile(String userId, String flatId, String otp);
+  void submitDataEraseOtp(String userId, String flatId, String otp);
 
   void updateProfileDetails(String otp, String userId, String flatId, String email, String mobile, String countryCode, String tempPasscode, String societyId);
 
@@ -42,27 +42,27 @@ public interface IUserProfileEngine {
 
   void uploadUserImage(String userId, String imageUrl);
 
-  void fetchUserInfo(String uName, String countryCode);
+  void checkUserExists(String uName, String countryCode);
 
-  void requestSignup(String userId, String flatId);
+  void deleteNonMgAddress(String userId, String flatId);
 
   void forgetPassword(String uname, String countryCode, UserProfile userProfile);
 
   void fetchResidentProfile(String societyId, String flatId, String visibility, String pendingProfile);
 
-  void fetchReminder(String userId, String flatId);
+  void sendReminder(String userId, String flatId);
 
   void logout(String userId);
 
   void deleteAddress(String userId);
 
-  void captureEvent(String userId, long startDate, long endDate, String flatId, String societyId);
+  void getDataPrivacyFeed(String userId, long startDate, long endDate, String flatId, String societyId);
 
-  void updateProfile(String mobile, String countryCode, String email, String otp);
+  void requestOtp(String mobile, String countryCode, String email, String otp);
 
   void saveResidentProfile(ProfileDataRequest profileDataRequest);
 
-  void logActivity(RStaticDataType selectedType);
+  void getCommunityProfileStaticData(RStaticDataType selectedType);
 
   void requestDataErase(String deviceId, String userId, String source);
 }

@@ -202,7 +202,7 @@ public class UserProfileEngine implements IUserProfileEngine {
      * nothing is posted, so callers get no reply.
      */
     @Override
-    public void fetchSubscriptionStatus(String userId, String flatId, String eventType, String cardId) {
+    public void sendEvent(String userId, String flatId, String eventType, String cardId) {
         Log.instance.d("UserProfileEngine", "sendEvent");
 
         UserProfileRestInterface upri = ServiceGenerator.createService(UserProfileRestInterface.class, ServerAddresses.TRILL_URL);
@@ -251,7 +251,7 @@ public class UserProfileEngine implements IUserProfileEngine {
      * type to "N".
      */
     @Override
-    public void fetchSubscriptionPlanInfo(String token, String userId) {
+    public void registerOnGcm(String token, String userId) {
         Log.instance.d("UserProfileEngine", "registerOnGcm: " +token);
         UserProfileRestInterface upri = ServiceGenerator.createService(UserProfileRestInterface.class, ServerAddresses.APP_BASE_URL);
         JsonObject requestBody = new JsonObject();
@@ -896,7 +896,7 @@ public class UserProfileEngine implements IUserProfileEngine {
      * success both report success with an empty message.
      */
     @Override
-    public void verifyMobile(final String userId, String flatId, String otp) {
+    public void submitDataEraseOtp(final String userId, String flatId, String otp) {
         Log.instance.d("UserProfileEngine", "eraseDataOtpSubmit: ");
         UserProfileRestInterface upri = ServiceGenerator.createService(UserProfileRestInterface.class, ServerAddresses.APP_BASE_URL);
         JsonObject body = new JsonObject();
@@ -1249,7 +1249,7 @@ public class UserProfileEngine implements IUserProfileEngine {
      * posts the busy-failure singleton.
      */
     @Override
-    public void fetchUserInfo(String uName, String countryCode) {
+    public void checkUserExists(String uName, String countryCode) {
         Log.instance.d("UserProfileEngine", "checkUserexist: " );
         UserProfileRestInterface upri = ServiceGenerator.createService(UserProfileRestInterface.class, ServerAddresses.APP_BASE_URL);
         JsonObject body = new JsonObject();
@@ -1283,7 +1283,7 @@ public class UserProfileEngine implements IUserProfileEngine {
      * the same as success, with an empty message.
      */
     @Override
-    public void requestSignup(String userId, String flatId) {
+    public void deleteNonMgAddress(String userId, String flatId) {
         Log.instance.d("UserProfileEngine", "deleteUserNonMgAddress: " );
         UserProfileRestInterface upri = ServiceGenerator.createService(UserProfileRestInterface.class, ServerAddresses.APP_BASE_URL);
         JsonObject body = new JsonObject();
@@ -1410,7 +1410,7 @@ public class UserProfileEngine implements IUserProfileEngine {
      * message, or with the default busy text.
      */
     @Override
-    public void fetchReminder(String userId, String flatId) {
+    public void sendReminder(String userId, String flatId) {
         Log.instance.d("UserProfileEngine", "sendReminder" );
         HttpCall<JSONObject> call = ServiceGenerator.createService(UserProfileRestInterface.class, ServerAddresses.APP_BASE_URL).fetchReminder(ServerAddresses.VERSION_B, userId, flatId);
         BaseJsonHttpCallBack callback = new BaseJsonHttpCallBack() {
@@ -1518,7 +1518,7 @@ public class UserProfileEngine implements IUserProfileEngine {
      * Requests the activity log for a flat between two dates. The dates are sent as JSON numbers.
      */
     @Override
-    public void captureEvent(String userId, long startDate, long endDate, String flatId, String societyId) {
+    public void getDataPrivacyFeed(String userId, long startDate, long endDate, String flatId, String societyId) {
         Log.instance.d("UserProfileEngine", "getDataPrivacyFeed: " );
         UserProfileRestInterface upri = ServiceGenerator.createService(UserProfileRestInterface.class, ServerAddresses.APP_BASE_URL);
         JsonObject body = new JsonObject();
@@ -1568,7 +1568,7 @@ public class UserProfileEngine implements IUserProfileEngine {
      * null, and otp is sent only when given.
      */
     @Override
-    public void updateProfile(String mobile, String countryCode, String email, String otp) {
+    public void requestOtp(String mobile, String countryCode, String email, String otp) {
         Log.instance.d("UserProfileEngine", "requestOtp" );
         UserProfileRestInterface upri = ServiceGenerator.createService(UserProfileRestInterface.class, ServerAddresses.APP_BASE_URL);
         JsonObject body = new JsonObject();
@@ -1671,7 +1671,7 @@ public class UserProfileEngine implements IUserProfileEngine {
      * subscriber knows which type it asked for.
      */
     @Override
-    public void logActivity(RStaticDataType selectedType) {
+    public void getCommunityProfileStaticData(RStaticDataType selectedType) {
         Log.instance.d("UserProfileEngine", "getCommunityProfileStaticData" );
         ServiceGenerator.createService(UserProfileRestInterface.class, ServerAddresses.APP_BASE_URL).fetchStaticResidentProfile().enqueue(new BaseJsonHttpCallBack() {
             @Override

@@ -202,7 +202,7 @@ class UserProfileManager: IUserManager, IManager {
     fun requestStaticData(dataType: RStaticDataType) {
         val staticDataList = dbController.boxStoreData.query().build().find()
         if (staticDataList == null || staticDataList.isEmpty())
-            userProfileEngine.logActivity(dataType)
+            userProfileEngine.getCommunityProfileStaticData(dataType)
         else eventBus!!.post(object : ICommunityProfileStaticDataManagerSuccessEvent {
             // Read from the database each time the getter is called, not when the event is posted.
             override fun getStaticData(): List<String>? {
@@ -276,7 +276,7 @@ class UserProfileManager: IUserManager, IManager {
             AppHelpers.putStringPreference(sPref.prefs, "gcmToken", null)
             AppHelpers.putStringPreference(sPref.prefs, "newFcmToken", newToken)
             eventBus!!.post(object : IFcmTokenClearedEvent {})
-            userProfileEngine.fetchSubscriptionPlanInfo(newToken, userProfile!!.userid)
+            userProfileEngine.registerOnGcm(newToken, userProfile!!.userid)
         }
     }
 
@@ -285,7 +285,7 @@ class UserProfileManager: IUserManager, IManager {
      */
     fun updateDeviceInfo(enableGcm: String, masterGcm: String?) {
         if (userProfile == null) return
-        userProfileEngine.fetchSubscriptionStatus(userProfile!!.userid, userProfile!!.activeFlat, enableGcm,
+        userProfileEngine.sendEvent(userProfile!!.userid, userProfile!!.activeFlat, enableGcm,
                 masterGcm)
     }
 

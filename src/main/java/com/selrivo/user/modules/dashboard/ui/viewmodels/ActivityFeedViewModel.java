@@ -632,7 +632,7 @@ public class ActivityFeedViewModel extends BaseViewModel {
             @Override
             public void run() {
                 UserProfileManager manager = UserProfileManager.instance;
-                manager.userProfileEngine.fetchReminder(parcelId, flatId);
+                manager.userProfileEngine.sendReminder(parcelId, flatId);
             }
         });
     }

@@ -40,7 +40,7 @@ public class DataPrivacyLogViewModel extends BaseViewModel {
                 UserProfileManager manager = UserProfileManager.instance;
                 UserProfile userProfile = manager.userProfile;
                 if (userProfile != null) {
-                    manager.userProfileEngine.captureEvent(userProfile.getUserid(), fromTime, toTime, type, status);
+                    manager.userProfileEngine.getDataPrivacyFeed(userProfile.getUserid(), fromTime, toTime, type, status);
                 }
             }
         });

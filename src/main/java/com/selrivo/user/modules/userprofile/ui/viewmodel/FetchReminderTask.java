@@ -18,6 +18,6 @@ public class FetchReminderTask implements Runnable {
 
   public void run() {
     // The values reach sendReminder in the order they were given to the constructor.
-    UserProfileManager.instance.userProfileEngine.fetchReminder(firstValue, secondValue);
+    UserProfileManager.instance.userProfileEngine.sendReminder(firstValue, secondValue);
   }
 }

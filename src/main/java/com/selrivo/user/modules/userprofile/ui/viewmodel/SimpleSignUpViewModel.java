@@ -51,7 +51,7 @@ public class SimpleSignUpViewModel extends BaseViewModel {
     getBusinessExecutor().execute(new Runnable() {
       @Override
       public void run() {
-        UserProfileManager.instance.userProfileEngine.updateProfile(mobileNumber, countryCode, email, null);
+        UserProfileManager.instance.userProfileEngine.requestOtp(mobileNumber, countryCode, email, null);
       }
     });
   }

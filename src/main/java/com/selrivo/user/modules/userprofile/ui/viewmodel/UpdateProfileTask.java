@@ -17,6 +17,6 @@ public class UpdateProfileTask implements Runnable {
 
   public void run() {
     // The stored values fill the last two requestOtp arguments, and the first two are always null.
-    UserProfileManager.instance.userProfileEngine.updateProfile(null, null, firstValue, secondValue);
+    UserProfileManager.instance.userProfileEngine.requestOtp(null, null, firstValue, secondValue);
   }
 }
