@@ -103,11 +103,11 @@ public class VisitorManager implements IVisitorManager, IManager {
      * Needs a profile from onAuthenticated. After onAuthenticationLost this throws a
      * NullPointerException.
      */
-    public void fetchVisitorDetails(String invtationId,String invitiationType) {
+    public void cancelInvitation(String invtationId,String invitiationType) {
         visitorEngine.cancelInvitation(userProfile.getUserid(),userProfile.getActiveFlat(),invtationId,invitiationType);
     }
 
-    public void editInvitation(String invitationId,String invitiationType,String wrongEntryType) {
+    public void notifyWrongEntry(String invitationId,String invitiationType,String wrongEntryType) {
         visitorEngine.notifyWrongEntry(userProfile.getUserid(),userProfile.getActiveFlat(),invitationId,invitiationType,wrongEntryType);
     }
 

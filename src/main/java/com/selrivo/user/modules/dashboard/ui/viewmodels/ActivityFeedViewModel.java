@@ -128,7 +128,7 @@ public class ActivityFeedViewModel extends BaseViewModel {
         businessExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                VisitorManager.instance.fetchVisitorDetails(visitorId, flatId);
+                VisitorManager.instance.cancelInvitation(visitorId, flatId);
             }
         });
     }
@@ -641,7 +641,7 @@ public class ActivityFeedViewModel extends BaseViewModel {
         businessExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                VisitorManager.instance.editInvitation(visitorId, mobile, name);
+                VisitorManager.instance.notifyWrongEntry(visitorId, mobile, name);
             }
         });
     }

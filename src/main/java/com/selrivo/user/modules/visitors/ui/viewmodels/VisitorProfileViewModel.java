@@ -60,18 +60,18 @@ public class VisitorProfileViewModel extends BaseViewModel {
     public void runVisitorManagerAction(final String userId, final String desiredCardId) {
         getBusinessExecutor().execute(new Runnable() {
             public void run() {
-                VisitorManager.instance.fetchVisitorDetails(userId, desiredCardId);
+                VisitorManager.instance.cancelInvitation(userId, desiredCardId);
             }
         });
     }
     /**
-     * editInvitation runs off the caller's thread, and inviteEditResponse is filled by the
+     * notifyWrongEntry runs off the caller's thread, and inviteEditResponse is filled by the
      * invitation-edit handlers.
      */
     public void runVisitorManagerActionWithExtra(final String coId, final String visitorId, final String action) {
         getBusinessExecutor().execute(new Runnable() {
             public void run() {
-                VisitorManager.instance.editInvitation(coId,visitorId, action);
+                VisitorManager.instance.notifyWrongEntry(coId,visitorId, action);
             }
         });
     }
