@@ -540,7 +540,7 @@ public class ElveDexEngine implements IElveDexEngine {
     }
 
     @Override
-    public void activateDailyHelp(String dhelpAttendence, String attendence, String leave, String dhelpId, UserProfile mUserProfile) {
+    public void deactivateDailyHelpService(String dhelpAttendence, String attendence, String leave, String dhelpId, UserProfile mUserProfile) {
         Log.INSTANCE.debug("ElveDexEngine", "deactivateDailyHelpService");
         ElveDexRestInterface elveDexRestInterface = ServiceGenerator.createService(ElveDexRestInterface.class, ServerAddresses.appBaseUrl);
         JsonObject jsonObject = new JsonObject();
@@ -588,7 +588,7 @@ public class ElveDexEngine implements IElveDexEngine {
     }
 
     @Override
-    public void loadDailyHelpPage(String dhelpCommentEdit, String dhelpRating, String dhelpId, UserProfile mUserProfile, int sq, int sq1, int sq2, int sq3) {
+    public void editRating(String dhelpCommentEdit, String dhelpRating, String dhelpId, UserProfile mUserProfile, int sq, int sq1, int sq2, int sq3) {
         Log.INSTANCE.debug("ElveDexEngine", "editRating");
         ElveDexRestInterface elveDexRestInterface = ServiceGenerator.createService(ElveDexRestInterface.class, ServerAddresses.appBaseUrl);
         JsonObject jsonObject = new JsonObject();

@@ -85,7 +85,7 @@ public interface IElveDexEngine {
 
     void getHelpProfile(String userId, String flatId, String helpId);
 
-    void loadDailyHelpPage(String dhelpCommentEdit, String dhelpRating, String dhelpId, UserProfile mUserProfile, int sq, int sq1, int sq2, int sq3);
+    void editRating(String dhelpCommentEdit, String dhelpRating, String dhelpId, UserProfile mUserProfile, int sq, int sq1, int sq2, int sq3);
 
     void sendProviderMobileOtp(String userId, String flatId, String mobile, String dhelpId);
 
@@ -108,7 +108,7 @@ public interface IElveDexEngine {
 
     void fetchGatepassHistory(String userId, String userid, String flatId);
 
-    void activateDailyHelp(String passcode, String dhelpId, String flatId, String mobile, UserProfile profile);
+    void deactivateDailyHelpService(String passcode, String dhelpId, String flatId, String mobile, UserProfile profile);
 
     void fetchDayAttendanceForUser(UserProfile user, String dhelpid, String requestTag, long timestamp);
 

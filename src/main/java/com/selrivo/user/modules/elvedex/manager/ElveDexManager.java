@@ -287,7 +287,7 @@ public class ElveDexManager implements IElveDexManager, IManager {
      */
     public void deactivateDailyHelpService(String societyId, String flatId, String userId, String id) {
         Log.instance.log("ElveDexManager", "deactivateDailyHelpService");
-        engine.activateDailyHelp(societyId, flatId, userId, id, userProfile);
+        engine.deactivateDailyHelpService(societyId, flatId, userId, id, userProfile);
     }
 
     /**
@@ -296,7 +296,7 @@ public class ElveDexManager implements IElveDexManager, IManager {
      */
     public void editRating(String name, String phone, String group, int notiMask, int cleanliness, int puntuality, int behaviour) {
         Log.instance.log("ElveDexManager", "editRating");
-        engine.loadDailyHelpPage(name, phone, group, userProfile, notiMask, cleanliness, puntuality, behaviour);
+        engine.editRating(name, phone, group, userProfile, notiMask, cleanliness, puntuality, behaviour);
     }
 
     /**
