@@ -8,6 +8,6 @@ internal class GetMoveInConfigTask(private val action: Action) : Runnable {
     override fun run() {
         val action = action as MoveInAction.GetMoveInConfigData
         // Config is fetched through the move-out list call, with the move-in type.
-        MIMOManager.instance.getMoveOutList(action.societyId, action.userType, "MOVEIN")
+        MIMOManager.instance.getMoveInConfig(action.societyId, action.userType, "MOVEIN")
     }
 }

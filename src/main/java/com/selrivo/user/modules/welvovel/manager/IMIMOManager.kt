@@ -10,7 +10,7 @@ import com.selrivo.user.modules.welvovel.entity.request.SectionSubmitRequest
 interface IMIMOManager {
     fun changeUserDetails(userId: String, flatId: String, moveInId: String, profileImageUrl: String?, userMigrated: Long)
     fun deleteMoveInOut(userId: String, flatId: String, moveInId: String, moveStatus: String, profileImageUrl: String?)
-    fun getMoveOutList(societyId: String, userType: String, moveStatus: String)
+    fun getMoveInConfig(societyId: String, userType: String, moveStatus: String)
     fun getAgreeToRulesStatus(id: String): Boolean
     fun getMoveInApplicationData(flatId: String, moveInId: String, moveStatus: String)
     fun getMoveInStatus(flatId: String, societyId: String, moveInId: String)

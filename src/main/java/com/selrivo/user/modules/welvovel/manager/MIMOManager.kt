@@ -153,7 +153,7 @@ class MIMOManager : IMIMOManager, IManager {
     /**
      * With no profile loaded nothing is requested and no event follows.
      */
-    override fun getMoveOutList(societyId: String, userType: String, moveStatus: String) {
+    override fun getMoveInConfig(societyId: String, userType: String, moveStatus: String) {
         if (this.mUserProfile != null) {
             mimoEngine.getMoveInConfig(this.mUserProfile!!.userid, societyId, userType, moveStatus)
         }

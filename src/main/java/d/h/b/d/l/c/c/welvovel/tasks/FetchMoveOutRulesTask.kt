@@ -8,6 +8,6 @@ class FetchMoveOutRulesTask(private val action: Action) : Runnable {
     override fun run() {
         // Only FetchRules is accepted, and rules are always requested for MOVEOUT.
         action as MoveOutPopupAction.FetchRules
-        MIMOManager.instance.getMoveOutList(action.societyId, action.userType, "MOVEOUT")
+        MIMOManager.instance.getMoveInConfig(action.societyId, action.userType, "MOVEOUT")
     }
 }
