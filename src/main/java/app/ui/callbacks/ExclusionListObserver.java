@@ -34,8 +34,7 @@ public final class ExclusionListObserver implements Observer {
             return;
         }
 
-        String str = "exclusionList: ";
-        String concat = AppHelpers.concatList(str, list);
+        String concat = AppHelpers.concatList("exclusionList: ", list);
         Log.instance.debug("CustomWebviewActivity", concat);
 
         // contains uses equals, so entries must match initialHost exactly, including case.

@@ -2,7 +2,6 @@ package app.profile.ui.listeners;
 
 import android.content.DialogInterface;
 
-import com.selrivo.user.modules.userprofile.ui.ForgotPasswordActivity;
 import com.selrivo.user.utilities.logging.Log;
 
 /**
@@ -13,7 +12,6 @@ public final class ForgotPasswordDialogDismissListener implements DialogInterfac
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = ForgotPasswordActivity.defaultFlag;
         if (dialogInterface != null) {
             // dismiss() can throw IllegalStateException. It is logged and swallowed, so this
             // exception never escapes the click.
