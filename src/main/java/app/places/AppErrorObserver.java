@@ -15,10 +15,10 @@ public class AppErrorObserver implements Observer<String> {
     }
 
     @Override // androidx.lifecycle.Observer
-    public void onChanged(String str) {
+    public void onChanged(String value) {
         // Only the value "1" marks the setup invalid and replaces the splash with the error
         // screen. Every other value is ignored.
-        if (str != null && "1".equals(str)) {
+        if (value != null && "1".equals(value)) {
             this.activity.isSetupValid = false;
             this.activity.startActivity(new Intent(this.activity, AppErrorActivity.class));
             this.activity.finish();

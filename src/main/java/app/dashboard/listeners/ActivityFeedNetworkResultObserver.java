@@ -36,10 +36,10 @@ public final class ActivityFeedNetworkResultObserver implements Observer {
         } else {
             activityFeedFragment.showErrorScreen(false, null);
             activityFeedFragment.getString(R.string.tryAgain);
-            String str = networkResponseData.errorMessage;
+            String errorMessage = networkResponseData.errorMessage;
             // The error message is logged before it is shown to the user.
-            Log.Companion.log("ActivityFeedFragment", AppHelpers.concatTwoStrings("responseData: ", str));
-            CommonUtility.showCompleteToast(str);
+            Log.Companion.log("ActivityFeedFragment", AppHelpers.concatTwoStrings("responseData: ", errorMessage));
+            CommonUtility.showCompleteToast(errorMessage);
         }
     }
 }

@@ -18,10 +18,10 @@ public final class ActivityFeedStringObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        String str = (String) obj;
+        String message = (String) obj;
         fragment.showErrorScreen(false, null);
-        if (str != null) {
-            CommonUtility.showCompleteToast(str);
+        if (message != null) {
+            CommonUtility.showCompleteToast(message);
         }
     }
 }

@@ -27,22 +27,22 @@ public final class AddFamilyCountryCodeSelectListener implements DialogInterface
     public final void onClick(DialogInterface dialogInterface, int i) {
         AddFamilyFragment addFamilyFragment = this.fragment;
         String[] strArr = this.phoneNumbers;
-        String str = "";
+        String number = "";
         Objects.requireNonNull(addFamilyFragment);
         // If parsing returns null, the country code is left unchanged, the number field is
         // cleared, and the required-field error follows.
         PhoneNumberModel parsePhoneNumber = CommonUtility.parsePhoneNumber(strArr[i]);
         if (parsePhoneNumber != null) {
-            str = parsePhoneNumber.getNumber();
+            number = parsePhoneNumber.getNumber();
             addFamilyFragment.countryCode.setText(parsePhoneNumber.getCountryCode());
         }
-        addFamilyFragment.contactNumber.setText(str);
+        addFamilyFragment.contactNumber.setText(number);
         EditText editText = addFamilyFragment.contactNumber;
         // Moves the cursor to the trimmed text's length, which is the end when the number has no
         // surrounding spaces.
         editText.setSelection(CommonUtility.getTrimmedText(editText).length());
         // A number made only of whitespace counts as empty and gets the required-field error.
-        if (str.trim().length() > 0) {
+        if (number.trim().length() > 0) {
             addFamilyFragment.contactNumber.setError(null);
         } else {
             addFamilyFragment.contactNumber.setError(addFamilyFragment.getString(R.string.error_field_required));

@@ -33,9 +33,9 @@ public final class FileChooserClickListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        String str = "onSelectAction: " + which;
+        String logMessage = "onSelectAction: " + which;
         CustomWebviewActivity customWebviewActivity = activity;
-        Log.instance.debug("CustomWebviewActivity", str);
+        Log.instance.debug("CustomWebviewActivity", logMessage);
         if (which != 0) {
             if (which != 1) {
                 if (which == 2) {

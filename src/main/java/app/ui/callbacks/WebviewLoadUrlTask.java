@@ -18,9 +18,9 @@ public final class WebviewLoadUrlTask implements Runnable {
         CustomWebviewActivity customWebviewActivity = activity;
         // The URL is read when the task runs, not when it is created. If it is null, nothing
         // loads.
-        String str = customWebviewActivity.redirectionUrl;
-        if (str != null) {
-            customWebviewActivity.binding.webView.loadUrl(str);
+        String url = customWebviewActivity.redirectionUrl;
+        if (url != null) {
+            customWebviewActivity.binding.webView.loadUrl(url);
         }
     }
 }

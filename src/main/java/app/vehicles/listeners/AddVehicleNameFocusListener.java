@@ -19,10 +19,10 @@ public final class AddVehicleNameFocusListener implements View.OnFocusChangeList
     }
 
     @Override // android.view.View.OnFocusChangeListener
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         AddVehicleFragment addVehicleFragment = this.fragment;
         // If focus leaves with text in the field, the focused-state hint stays.
-        if (!z) {
+        if (!hasFocus) {
             if (AppHelpers.isEditTextEmpty(addVehicleFragment.binding.viewAddVehicle.nickNameEdit)) {
                 addVehicleFragment.binding.viewAddVehicle.textInputLayout1.setHint(addVehicleFragment.getStringRes(R.string.enter_name_car));
             }

@@ -19,10 +19,10 @@ public final class AddVehicleNumberFocusListener implements View.OnFocusChangeLi
     }
 
     @Override // android.view.View.OnFocusChangeListener
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         AddVehicleFragment addVehicleFragment = this.fragment;
         // If focus leaves with text in the field, the focused-state hint stays.
-        if (!z) {
+        if (!hasFocus) {
             if (AppHelpers.isEditTextEmpty(addVehicleFragment.binding.viewAddVehicle.vehicleNumberEdit)) {
                 addVehicleFragment.binding.viewAddVehicle.textInputLayout2.setHint(addVehicleFragment.getStringRes(R.string.enter_vehicle_number));
             }

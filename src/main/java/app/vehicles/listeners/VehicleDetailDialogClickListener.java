@@ -15,19 +15,19 @@ public final class VehicleDetailDialogClickListener implements View.OnClickListe
     public final VehicleDetailFragment fragment;
     public final String imageUrl;
 
-    public VehicleDetailDialogClickListener(VehicleDetailFragment vehicleDetailFragment, String str) {
+    public VehicleDetailDialogClickListener(VehicleDetailFragment vehicleDetailFragment, String imageUrl) {
         this.fragment = vehicleDetailFragment;
-        this.imageUrl = str;
+        this.imageUrl = imageUrl;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         CommonBaseDialogFragment dialogFragment = this.fragment;
-        String str = this.imageUrl;
+        String url = this.imageUrl;
         Objects.requireNonNull(dialogFragment);
         // A null URL makes the click a no-op.
-        if (str != null) {
-            dialogFragment.showImageDialog(str, 2131232240);
+        if (url != null) {
+            dialogFragment.showImageDialog(url, 2131232240);
         }
     }
 }

@@ -19,9 +19,9 @@ public final class VehicleDetailNameFocusListener implements View.OnFocusChangeL
     }
 
     @Override // android.view.View.OnFocusChangeListener
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         VehicleDetailFragment vehicleDetailFragment = this.fragment;
-        if (!z) {
+        if (!hasFocus) {
             // When getText() is null the prompt is not restored. The swap happens only when a text
             // object exists and is empty.
             if (vehicleDetailFragment.binding.mainRLScroll.nickNameEdit.getText() != null && AppHelpers.isEditTextEmpty(vehicleDetailFragment.binding.mainRLScroll.nickNameEdit)) {

@@ -14,9 +14,9 @@ public final class ChooseCommunityErrorObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         ChooseCommunityActivity chooseCommunityActivity = this.activity;
-        String str = (String) obj;
-        if (str != null) {
-            chooseCommunityActivity.showProgress(true, str);
+        String message = (String) obj;
+        if (message != null) {
+            chooseCommunityActivity.showProgress(true, message);
         } else {
             chooseCommunityActivity.showProgress(false, (String) null);
         }

@@ -13,13 +13,13 @@ public final class ForgotPasswordErrorObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         ForgotPasswordActivity forgotPasswordActivity = this.activity;
-        String str = (String) obj;
+        String message = (String) obj;
         Objects.requireNonNull(forgotPasswordActivity);
         // A null emission shows nothing. Every non-null message opens a new dialog, even if one is
         // already showing.
-        if (str != null) {
+        if (message != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(forgotPasswordActivity);
-            builder.setMessage(str);
+            builder.setMessage(message);
             // Every dialog shares one stateless dismiss listener instance.
             ForgotPasswordDialogDismissListener forgotPasswordDialogDismissListener = ForgotPasswordDialogDismissListener.instance;
             builder.setPositiveButton("Ok", forgotPasswordDialogDismissListener);

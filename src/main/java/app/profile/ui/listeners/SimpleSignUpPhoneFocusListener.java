@@ -19,10 +19,10 @@ public final class SimpleSignUpPhoneFocusListener implements View.OnFocusChangeL
     public final SimpleSignUpFragment fragment;
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         SimpleSignUpFragment simpleSignUpFragment = this.fragment;
-        if (z) {
-            // The divider colour changes only when b() is non-null, because its result is passed
+        if (hasFocus) {
+            // The divider colour changes only when getActivity() is non-null, because its result is passed
             // to ContextCompat.getColor. The outline below is set either way.
             if (simpleSignUpFragment.getActivity() != null) {
                 SimpleSignUpFragment simpleSignUpFragment2 = this.fragment;
