@@ -810,96 +810,96 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
         }
 
         View view = inflater.inflate(R.layout.fragment_preapprove_cab, container, false);
-        int i = R.id.addVehicleLayout;
-        // Before each lookup the id is stored in i (top level) or i1 (inside deliveryOnceLayout),
-        // so the exception names the first missing view.
+        int missingId = R.id.addVehicleLayout;
+        // Before each lookup the id is stored in missingId (top level) or missingChildId (inside
+        // deliveryOnceLayout), so the exception names the first missing view.
         LinearLayout addVehicleLayout = ViewBindings.findChildViewById(view, R.id.addVehicleLayout);
         lookup:
         if (addVehicleLayout != null) {
-            i = R.id.blurView;
+            missingId = R.id.blurView;
             RelativeLayout blurView = ViewBindings.findChildViewById(view, R.id.blurView);
             if (blurView != null) {
-                i = R.id.cabFreqSend;
+                missingId = R.id.cabFreqSend;
                 AppCompatImageButton cabFreqSend = ViewBindings.findChildViewById(view, R.id.cabFreqSend);
                 if (cabFreqSend != null) {
-                    i = R.id.closeCL;
+                    missingId = R.id.closeCL;
                     AppCompatImageView closeCL = ViewBindings.findChildViewById(view, R.id.closeCL);
                     if (closeCL != null) {
-                        i = R.id.constraintLayout6;
+                        missingId = R.id.constraintLayout6;
                         ConstraintLayout constraintLayout6 = ViewBindings.findChildViewById(view, R.id.constraintLayout6);
                         if (constraintLayout6 != null) {
-                            i = R.id.deliveryFrequentLayout;
+                            missingId = R.id.deliveryFrequentLayout;
                             View deliveryFrequentLayout = ViewBindings.findChildViewById(view, R.id.deliveryFrequentLayout);
                             if (deliveryFrequentLayout != null) {
                                 LayoutPreapproveFrequentBinding deliveryFrequentLayoutBinding = LayoutPreapproveFrequentBinding.bind(deliveryFrequentLayout);
                                 View deliveryOnceLayout = ViewBindings.findChildViewById(view, R.id.deliveryOnceLayout);
                                 if (deliveryOnceLayout != null) {
-                                    int i1 = R.id.advanceOptions;
+                                    int missingChildId = R.id.advanceOptions;
                                     TextView advanceOptions = ViewBindings.findChildViewById(deliveryOnceLayout, R.id.advanceOptions);
                                     if (advanceOptions != null) {
-                                        i1 = R.id.deliveryOnceAdvanceLayout;
+                                        missingChildId = R.id.deliveryOnceAdvanceLayout;
                                         View deliveryOnceAdvanceLayout = ViewBindings.findChildViewById(deliveryOnceLayout, R.id.deliveryOnceAdvanceLayout);
                                         if (deliveryOnceAdvanceLayout != null) {
                                             LayoutOnceAdvancePreapprovalBinding deliveryOnceAdvanceLayoutBinding = LayoutOnceAdvancePreapprovalBinding.bind(deliveryOnceAdvanceLayout);
-                                            i1 = R.id.forignVehicleNumber;
+                                            missingChildId = R.id.forignVehicleNumber;
                                             AppCompatEditText forignVehicleNumber = ViewBindings.findChildViewById(deliveryOnceLayout, R.id.forignVehicleNumber);
                                             if (forignVehicleNumber != null) {
-                                                i1 = R.id.forignVehicleNumberLayout;
+                                                missingChildId = R.id.forignVehicleNumberLayout;
                                                 TextInputLayout forignVehicleNumberLayout = ViewBindings.findChildViewById(deliveryOnceLayout, R.id.forignVehicleNumberLayout);
                                                 if (forignVehicleNumberLayout != null) {
-                                                    i1 = R.id.intervalCL;
+                                                    missingChildId = R.id.intervalCL;
                                                     ConstraintLayout intervalCL = ViewBindings.findChildViewById(deliveryOnceLayout, R.id.intervalCL);
                                                     if (intervalCL != null) {
-                                                        i1 = R.id.intervalCLImage;
+                                                        missingChildId = R.id.intervalCLImage;
                                                         ImageView intervalCLImage = ViewBindings.findChildViewById(deliveryOnceLayout, R.id.intervalCLImage);
                                                         if (intervalCLImage != null) {
-                                                            i1 = R.id.intervalCLText;
+                                                            missingChildId = R.id.intervalCLText;
                                                             TextView intervalCLText = ViewBindings.findChildViewById(deliveryOnceLayout, R.id.intervalCLText);
                                                             if (intervalCLText != null) {
-                                                                i1 = R.id.lTimeWarning;
+                                                                missingChildId = R.id.lTimeWarning;
                                                                 View lTimeWarning = ViewBindings.findChildViewById(deliveryOnceLayout, R.id.lTimeWarning);
                                                                 if (lTimeWarning != null) {
                                                                     LayoutTimeWarningBinding warningBinding = LayoutTimeWarningBinding.bind(lTimeWarning);
-                                                                    i1 = R.id.numberOnceLayout;
+                                                                    missingChildId = R.id.numberOnceLayout;
                                                                     TextView numberOnceLayout = ViewBindings.findChildViewById(deliveryOnceLayout, R.id.numberOnceLayout);
                                                                     if (numberOnceLayout != null) {
-                                                                        i1 = R.id.textView22;
+                                                                        missingChildId = R.id.textView22;
                                                                         TextView textView22 = ViewBindings.findChildViewById(deliveryOnceLayout, R.id.textView22);
                                                                         if (textView22 != null) {
-                                                                            i1 = R.id.vehicleNumberBasic;
+                                                                            missingChildId = R.id.vehicleNumberBasic;
                                                                             PinView vehicleNumberBasic = ViewBindings.findChildViewById(deliveryOnceLayout, R.id.vehicleNumberBasic);
                                                                             if (vehicleNumberBasic != null) {
                                                                                 LayoutCabOncePreapprovalBinding oncePreapprovalLayout = new LayoutCabOncePreapprovalBinding((ConstraintLayout) deliveryOnceLayout,
                                                                                         advanceOptions, deliveryOnceAdvanceLayoutBinding, forignVehicleNumber,
                                                                                         forignVehicleNumberLayout, intervalCL, intervalCLImage, intervalCLText,
                                                                                         warningBinding, numberOnceLayout, textView22, vehicleNumberBasic);
-                                                                                i = R.id.frequencyTabLayout;
+                                                                                missingId = R.id.frequencyTabLayout;
                                                                                 TabLayout frequencyTabLayout = ViewBindings.findChildViewById(view, R.id.frequencyTabLayout);
                                                                                 if (frequencyTabLayout != null) {
-                                                                                    i = R.id.header_layout;
+                                                                                    missingId = R.id.header_layout;
                                                                                     ConstraintLayout headerLayout = ViewBindings.findChildViewById(view, R.id.header_layout);
                                                                                     if (headerLayout != null) {
-                                                                                        i = R.id.headersub_layout;
+                                                                                        missingId = R.id.headersub_layout;
                                                                                         LinearLayout headersubLayout = ViewBindings.findChildViewById(view, R.id.headersub_layout);
                                                                                         if (headersubLayout != null) {
-                                                                                            i = R.id.imageView14;
+                                                                                            missingId = R.id.imageView14;
                                                                                             AppCompatImageView imageView14 = ViewBindings.findChildViewById(view, R.id.imageView14);
                                                                                             if (imageView14 != null) {
-                                                                                                i = R.id.lErrorScreen;
+                                                                                                missingId = R.id.lErrorScreen;
                                                                                                 View lErrorScreen = ViewBindings.findChildViewById(view, R.id.lErrorScreen);
                                                                                                 if (lErrorScreen != null) {
                                                                                                     LayoutErrorScreenFragmentBinding errorScreenFragmentBinding = LayoutErrorScreenFragmentBinding.bind(lErrorScreen);
-                                                                                                    i = R.id.nestedScrollViewLayout;
+                                                                                                    missingId = R.id.nestedScrollViewLayout;
                                                                                                     NestedScrollView nestedScrollViewLayout = ViewBindings.findChildViewById(view, R.id.nestedScrollViewLayout);
                                                                                                     if (nestedScrollViewLayout != null) {
-                                                                                                        i = R.id.preApproveOptionLayout;
+                                                                                                        missingId = R.id.preApproveOptionLayout;
                                                                                                         View preApproveOptionLayout = ViewBindings.findChildViewById(view, R.id.preApproveOptionLayout);
                                                                                                         if (preApproveOptionLayout != null) {
                                                                                                             LayoutPreapprovalOptionBinding optionBinding = LayoutPreapprovalOptionBinding.bind(preApproveOptionLayout);
-                                                                                                            i = R.id.relLay;
+                                                                                                            missingId = R.id.relLay;
                                                                                                             RelativeLayout relLay = ViewBindings.findChildViewById(view, R.id.relLay);
                                                                                                             if (relLay != null) {
-                                                                                                                i = R.id.sendCab;
+                                                                                                                missingId = R.id.sendCab;
                                                                                                                 AppCompatImageButton sendCab = ViewBindings.findChildViewById(view, R.id.sendCab);
                                                                                                                 if (sendCab != null) {
                                                                                                                     binding = new FragmentPreapproveCabBinding((CoordinatorLayout) view, addVehicleLayout,
@@ -1060,19 +1060,19 @@ public class DorriVanCabFragment extends CommonBaseDialogFragment {
                                         }
                                     }
                                     // Reached only when a child of deliveryOnceLayout is missing.
-                                    // Its name is resolved from that layout's resources using i1.
-                                    throw new NullPointerException("Missing required view with ID: ".concat(deliveryOnceLayout.getResources().getResourceName(i1)));
+                                    // Its name is resolved from that layout's resources using missingChildId.
+                                    throw new NullPointerException("Missing required view with ID: ".concat(deliveryOnceLayout.getResources().getResourceName(missingChildId)));
                                 }
                                 // deliveryOnceLayout itself is missing, so the outer throw reports
                                 // its id.
-                                i = R.id.deliveryOnceLayout;
+                                missingId = R.id.deliveryOnceLayout;
                             }
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override

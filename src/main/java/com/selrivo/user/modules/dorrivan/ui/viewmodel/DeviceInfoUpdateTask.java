@@ -8,8 +8,8 @@ import com.selrivo.user.modules.userprofile.manager.UserProfileManager;
 public class DeviceInfoUpdateTask implements Runnable {
     public final String token;
 
-    public DeviceInfoUpdateTask(DorriVanKidViewModel dorriVanKidViewModel, String str) {
-        this.token = str;
+    public DeviceInfoUpdateTask(DorriVanKidViewModel dorriVanKidViewModel, String token) {
+        this.token = token;
     }
 
     @Override
