@@ -77,14 +77,14 @@ public class HelpProfileViewModel extends BaseViewModel
      * The six strings go to verifyNewContactOtp in the same order. Callers must pass them in the
      * order that method expects, because nothing here checks or reorders them.
      */
-    public void updateDailyHelpProfile(final String str, final String str2, final String str3, final String str4, final String str5, final String str6) 
+    public void updateDailyHelpProfile(final String dhelpId, final String mobileNo, final String otp, final String verificationId, final String actionType, final String freeSlots) 
     {
         this.businessExecutor.execute(new Runnable() 
         {
             @Override
             public void run() 
             {
-                ElveDexManager.instance.verifyNewContactOtp(str, str2, str3, str4, str5, str6);
+                ElveDexManager.instance.verifyNewContactOtp(dhelpId, mobileNo, otp, verificationId, actionType, freeSlots);
             }
         });
     }
@@ -133,14 +133,14 @@ public class HelpProfileViewModel extends BaseViewModel
      * Only four values come from the caller. The fifth argument to sendPasscode is always an
      * empty string here.
      */
-    public void hireDailyHelp(final String str, final String str2, final String str3, final String str4) 
+    public void hireDailyHelp(final String dhelpId, final String passcode, final String actionType, final String freeSlots) 
     {
         this.businessExecutor.execute(new Runnable() 
         {
             @Override
             public void run() 
             {
-                ElveDexManager.instance.sendPasscode(str, str2, str3, str4, "");
+                ElveDexManager.instance.sendPasscode(dhelpId, passcode, actionType, freeSlots, "");
             }
         });
     }
