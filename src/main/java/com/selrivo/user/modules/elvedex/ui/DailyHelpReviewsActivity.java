@@ -115,9 +115,9 @@ public class DailyHelpReviewsActivity extends MgBaseActivity {
     public final Observer<String> errorObserver = new Observer() {
         @Override
         public void onChanged(@Nullable Object response) {
-            String str = (String) response;
-            if (str != null) {
-                showProgress(true, str);
+            String message = (String) response;
+            if (message != null) {
+                showProgress(true, message);
             }
         }
     };
