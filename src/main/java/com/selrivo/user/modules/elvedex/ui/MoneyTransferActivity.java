@@ -147,9 +147,9 @@ public class MoneyTransferActivity extends MgBaseActivity {
             if (data != null && data.getExtras() != null) {
                 // The UPI app answers with a "key=value&key=value" string
                 Map<String, String> objMessage = new LinkedHashMap<>();
-                String str = (String) data.getExtras().get("response");
-                if (str != null && str.contains("=")) {
-                    String[] keyValPairs = str.split("&");
+                String response = (String) data.getExtras().get("response");
+                if (response != null && response.contains("=")) {
+                    String[] keyValPairs = response.split("&");
                     for (String keyValString : keyValPairs) {
                         if (keyValString.contains("=")) {
                             String[] keyValues = keyValString.split("=");
@@ -345,12 +345,12 @@ public class MoneyTransferActivity extends MgBaseActivity {
 
         etUpiId.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (charSequence.length() > 0)
                     rvEpUpi.setVisibility(View.VISIBLE);
                 else

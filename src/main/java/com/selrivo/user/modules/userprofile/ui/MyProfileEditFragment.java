@@ -311,7 +311,7 @@ public class MyProfileEditFragment extends CommonBaseDialogFragment {
      */
     public TextWatcher contactNumberWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 

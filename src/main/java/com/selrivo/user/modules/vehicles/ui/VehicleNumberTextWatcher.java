@@ -14,11 +14,11 @@ public class VehicleNumberTextWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public void beforeTextChanged(CharSequence s, int i1, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override // android.text.TextWatcher
-    public void onTextChanged(CharSequence s, int i1, int i2, int i3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Submit is re-evaluated on each change only in move-in mode.
         if (fragment.isMoveIn) {
             fragment.updateSubmitButton();
