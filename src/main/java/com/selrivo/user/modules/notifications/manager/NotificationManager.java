@@ -632,8 +632,8 @@ public class NotificationManager implements INotificationManager, IManager {
 
     @Subscribe
     public void onSlowInternetConnectionEvent(INetworkSlowEngineEvent event) {
-        String str= AppHelpers.newBuilderFromString("onSlowInternetConnectionEvent: ").append(event.isNetworkSlow()).toString();
-        Log.instance.info(TAG, str);
+        String logMessage= AppHelpers.newBuilderFromString("onSlowInternetConnectionEvent: ").append(event.isNetworkSlow()).toString();
+        Log.instance.info(TAG, logMessage);
         // The flag is read from the engine event each time the manager event is queried.
         eventbus.post((INetworkSlowManagerEvent) () -> event.isNetworkSlow());
 

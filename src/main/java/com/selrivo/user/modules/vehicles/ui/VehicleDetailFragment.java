@@ -325,9 +325,9 @@ public class VehicleDetailFragment extends CommonBaseDialogFragment {
     public final Observer<CountryIDModel> countryCodeObserver = new Observer() {
         @Override
         public void onChanged(Object obj) {
-            String str = ((CountryIDModel) obj).getCountryId();
-            if (str != null) {
-                VehicleDetailFragment.this.countryCode = str;
+            String countryId = ((CountryIDModel) obj).getCountryId();
+            if (countryId != null) {
+                VehicleDetailFragment.this.countryCode = countryId;
             }
         }
     };
@@ -370,8 +370,8 @@ public class VehicleDetailFragment extends CommonBaseDialogFragment {
         model1.getBusinessExecutor().executeLocal(new VehicleDetailImageCompressTask(model1, uri, fromCam));
     }
 
-    public final void updateEvSelection(String str) {
-        if (Objects.equals(str, "1")) {
+    public final void updateEvSelection(String isEv) {
+        if (Objects.equals(isEv, "1")) {
             binding.mainRLScroll.yesImg.setImageResource(2131231148);
             binding.mainRLScroll.noImg.setImageResource(2131231149);
             evFlag = "1";
@@ -470,15 +470,15 @@ public class VehicleDetailFragment extends CommonBaseDialogFragment {
         }
     }
 
-    public final void setRfidViewsVisibility(boolean z) {
-        int i = z ? 0 : 8;
-        binding.mainRLScroll.rfId.setVisibility(i);
-        binding.rfIDContainer.setVisibility(i);
-        binding.mainRLScroll.textInputLayout3.setVisibility(i);
-        binding.mainRLScroll.textInputLayoutSecretCode.setVisibility(i);
-        binding.mainRLScroll.rfIdTitle.setVisibility(i);
-        binding.divider.setVisibility(i);
-        binding.mainRLScroll.rfidInfo.setVisibility(i);
+    public final void setRfidViewsVisibility(boolean showRfid) {
+        int visibility = showRfid ? View.VISIBLE : View.GONE;
+        binding.mainRLScroll.rfId.setVisibility(visibility);
+        binding.rfIDContainer.setVisibility(visibility);
+        binding.mainRLScroll.textInputLayout3.setVisibility(visibility);
+        binding.mainRLScroll.textInputLayoutSecretCode.setVisibility(visibility);
+        binding.mainRLScroll.rfIdTitle.setVisibility(visibility);
+        binding.divider.setVisibility(visibility);
+        binding.mainRLScroll.rfidInfo.setVisibility(visibility);
     }
 
     public final void enterEditMode(final Boolean showKeyboard) {
@@ -551,10 +551,10 @@ public class VehicleDetailFragment extends CommonBaseDialogFragment {
             this.binding.deleteConfirm.rootView.setVisibility(View.GONE);
             this.showProgress(true, null);
             VehicleDetailViewModel model3 = this.viewModel;
-            String str = this.vehicleId;
+            String vehicleId = this.vehicleId;
             // The model listens before the request goes out, so an answer that comes before onStart is not lost.
             if (!model3.getEventBus().isRegistered(model3)) model3.getEventBus().register(model3);
-            model3.getBusinessExecutor().execute(new VehicleDetailFetchTask(model3, str));
+            model3.getBusinessExecutor().execute(new VehicleDetailFetchTask(model3, vehicleId));
         }
         this.binding.mainRLScroll.noOptionLayout.setOnClickListener(new VehicleDetailEvSetClickListener(this));
         this.binding.mainRLScroll.yesLl.setOnClickListener(new VehicleDetailEvClearClickListener(this));
