@@ -26,7 +26,7 @@ import com.selrivo.user.utilities.threading.IBusinessExecutor
 
 import welvovel.tasks.GetMoveInOutUserDataTask
 import welvovel.tasks.SendMoveInReminderTask
-import welvovel.tasks.GetMoveInOutStatusTask2
+import welvovel.tasks.GetMoveInOutStatusForMoveInTask
 import welvovel.tasks.ShareInvitationImageTask
 import welvovel.tasks.RefreshMoveInOutStatusTask
 import welvovel.tasks.ResetMoveInStatusTask
@@ -61,7 +61,7 @@ class MoveInStatusViewModel(
                         societyId = action.societyId
                     )
                 )
-                businessExecutor.execute(GetMoveInOutStatusTask2(action))
+                businessExecutor.execute(GetMoveInOutStatusForMoveInTask(action))
             }
 
             is MoveInOutStatusAction.ShareImage -> {

@@ -4,7 +4,7 @@ import com.selrivo.user.common.extensions.Action
 import com.selrivo.user.modules.welvovel.entity.viewentity.viewstate.MoveInOutStatusAction
 import com.selrivo.user.modules.welvovel.manager.MIMOManager
 
-internal class GetMoveInOutStatusTask2(private val action: Action) : Runnable {
+internal class GetMoveInOutStatusForMoveInTask(private val action: Action) : Runnable {
     override fun run() {
         val action = action as MoveInOutStatusAction.GetMoveInOutStatus
         // Arguments go in flatId, societyId, moveInId order, the same call
