@@ -161,13 +161,13 @@ class RightToForgetOtpFragment : CommonBaseDialogFragment() {
         requireView().findViewById<TextView>(R.id.resendOtpLabel).setOnClickListener(RightToForgetResendOtpListener(this))
         requireView().findViewById<ConstraintLayout>(R.id.eraseDataOtpButton).setOnClickListener(RightToForgetPinSubmitListener(this))
         requireView().findViewById<PinEntryEditText>(R.id.pinEntryView).addTextChangedListener(object : TextWatcher{
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // A 6-character OTP gives the button the red gradient, and any other length gives
                 // grey. Only the background changes; the click listener stays attached either way.
-                if (p0.toString().length==6){
+                if (s.toString().length==6){
                     requireView().findViewById<ConstraintLayout>(R.id.eraseDataOtpButton)
                         .setBackgroundResource(R.drawable.left_to_right_reddish_gradient)
                 }else{
@@ -176,7 +176,7 @@ class RightToForgetOtpFragment : CommonBaseDialogFragment() {
                 }
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
 
         })

@@ -181,7 +181,7 @@ class SelectFlatFragment : Hilt_SelectFlatFragment(), LayoutChangeAdapter.Select
                     } else {
                         val flatDetails: FlatDetails = FlatDetails(flat.tempFlatId, flat.flatName, flat.societyid, flat.societyName, null, flat.buildingName, null, null)
                         MoveInStatusActivity.createIntent(it, flatDetails, flat.moveInId, false)
-                            .let { it1 -> startActivity(it1) }
+                            .let { intent -> startActivity(intent) }
                         return
                     }
                 } else {
@@ -196,7 +196,7 @@ class SelectFlatFragment : Hilt_SelectFlatFragment(), LayoutChangeAdapter.Select
                             val flatDetails: FlatDetails = FlatDetails(flat.tempFlatId, flat.flatName, flat.societyid, flat.societyName, null, flat.buildingName, null, null)
 
                             MoveOutStatusActivity.createIntent(it, flatDetails, flat.moveInId)
-                                .let { it1 -> startActivity(it1) }
+                                .let { intent -> startActivity(intent) }
                             return
 
                         }
