@@ -12,26 +12,26 @@ import java.util.Objects;
 
 /**
  * Fills the country code and number fields from the phone number picked in a dialog list. The
- * value i indexes phoneNumbers.
+ * value which indexes phoneNumbers.
  */
 public final class AddFamilyCountryCodeSelectListener implements DialogInterface.OnClickListener {
     public final AddFamilyFragment fragment;
     public final String[] phoneNumbers;
 
-    public AddFamilyCountryCodeSelectListener(AddFamilyFragment addFamilyFragment, String[] strArr) {
+    public AddFamilyCountryCodeSelectListener(AddFamilyFragment addFamilyFragment, String[] phoneNumbers) {
         this.fragment = addFamilyFragment;
-        this.phoneNumbers = strArr;
+        this.phoneNumbers = phoneNumbers;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         AddFamilyFragment addFamilyFragment = this.fragment;
-        String[] strArr = this.phoneNumbers;
+        String[] phoneNumbers = this.phoneNumbers;
         String number = "";
         Objects.requireNonNull(addFamilyFragment);
         // If parsing returns null, the country code is left unchanged, the number field is
         // cleared, and the required-field error follows.
-        PhoneNumberModel parsePhoneNumber = CommonUtility.parsePhoneNumber(strArr[i]);
+        PhoneNumberModel parsePhoneNumber = CommonUtility.parsePhoneNumber(phoneNumbers[which]);
         if (parsePhoneNumber != null) {
             number = parsePhoneNumber.getNumber();
             addFamilyFragment.countryCode.setText(parsePhoneNumber.getCountryCode());

@@ -576,9 +576,9 @@ public class NotificationResponseActivity extends MgBaseActivity {
                     // Metrics are posted only if the flat has already been loaded through
                     // flatLiveData.
                     if (flat != null) {
-                        String s=flat.getSocietyid();
-                        String f=flat.getFlatId();
-                        postMetricData(s,f);
+                        String societyId=flat.getSocietyid();
+                        String flatId=flat.getFlatId();
+                        postMetricData(societyId,flatId);
                     }
                     viewModel.setSelectedFlat(notification.getValidationid());
                     dialog.dismiss();
