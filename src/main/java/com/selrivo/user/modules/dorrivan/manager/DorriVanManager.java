@@ -195,10 +195,10 @@ public class DorriVanManager implements IDorriVanManager, IManager {
      * Does nothing unless a profile with a user id is loaded; the call is dropped without any
      * event. Otherwise both strings and the contact go to the engine together with the user id.
      */
-    public void resendSmsToContact(String s, String s1, SecurityContact securityContact) {
+    public void resendSmsToContact(String flatId, String societyId, SecurityContact securityContact) {
         Log.instance.v("DorriVanManager", "resendSms");
         if (userProfile != null && userProfile.getUserid() != null) {
-            engine.resendSecurityConsent(userProfile.getUserid(), s, s1, securityContact);
+            engine.resendSecurityConsent(userProfile.getUserid(), flatId, societyId, securityContact);
         }
     }
 
