@@ -283,10 +283,10 @@ class UserProfileManager: IUserManager, IManager {
     /**
      * Does nothing when no profile is loaded.
      */
-    fun updateDeviceInfo(enableGcm: String, masterGcm: String?) {
+    fun updateDeviceInfo(eventType: String, cardId: String?) {
         if (userProfile == null) return
-        userProfileEngine.sendEvent(userProfile!!.userid, userProfile!!.activeFlat, enableGcm,
-                masterGcm)
+        userProfileEngine.sendEvent(userProfile!!.userid, userProfile!!.activeFlat, eventType,
+                cardId)
     }
 
     /**
