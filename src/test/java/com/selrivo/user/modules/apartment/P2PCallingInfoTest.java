@@ -3,6 +3,7 @@ package com.selrivo.user.modules.apartment;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.selrivo.user.AppStart;
@@ -15,6 +16,7 @@ import com.selrivo.user.modules.apartment.ui.ResDirCatalogActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -26,11 +28,13 @@ import static org.junit.Assert.assertTrue;
 @RunWith(AppStart.Runner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class P2PCallingInfoTest extends SignedInResident {
+    private ActivityController<? extends android.app.Activity> screen;
     private FragmentActivity host;
 
     @Before
     public void setUp() {
-        host = (FragmentActivity) ApartmentFixture.openTile("Residents", ResDirCatalogActivity.class).get();
+        screen = ApartmentFixture.openTile("Residents", ResDirCatalogActivity.class);
+        host = (FragmentActivity) screen.get();
         // Once the directory's first answer is in, the create-profile pop-up it may add lies under the tests' fragments.
         AppStart.waitFor(() -> ((ResDirCatalogActivity) host).getBuildingList().size() == 2);
     }
@@ -47,6 +51,19 @@ public class P2PCallingInfoTest extends SignedInResident {
 
         AppStart.tap(dialog.findViewById(R.id.retryButton));
         AppStart.waitFor(() -> !dialog.isShowing());
+    }
+
+    @Test
+    public void dailyLimitNoticeKeepsItsTextsWhenTheScreenIsRecreated() {
+        LimitReachedDialog.newInstance("Daily limit reached", "You can call 5 residents a day", "Okay")
+                .show(host.getSupportFragmentManager(), "LimitReachedDialog");
+        AppStart.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+
+        FragmentActivity recreated = (FragmentActivity) screen.recreate().get();
+        AppStart.waitFor(() -> recreated.getSupportFragmentManager().findFragmentByTag("LimitReachedDialog") != null);
+        Dialog dialog = ((DialogFragment) recreated.getSupportFragmentManager().findFragmentByTag("LimitReachedDialog")).requireDialog();
+        assertEquals("Daily limit reached", ((TextView) dialog.findViewById(R.id.errorTitleView)).getText().toString());
+        assertEquals("Okay", ((TextView) dialog.findViewById(R.id.retryButton)).getText().toString());
     }
 
     @Test

@@ -80,12 +80,10 @@ public class LimitReachedDialog extends CommonBaseDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Log.instance.debug(TAG, "onCreate");
-        if (savedInstanceState == null) {
-            if (getArguments() != null) {
-                title = getArguments().getString(KEY_TITLE);
-                message = getArguments().getString(KEY_MSG);
-                buttonName= getArguments().getString(KEY_BTN_NAME);
-            }
+        if (getArguments() != null) {
+            title = getArguments().getString(KEY_TITLE);
+            message = getArguments().getString(KEY_MSG);
+            buttonName= getArguments().getString(KEY_BTN_NAME);
         }
     }
 
@@ -121,7 +119,7 @@ public class LimitReachedDialog extends CommonBaseDialogFragment {
         super.onDismiss(dialog);
         // The metric is recorded on every dismissal, whatever closed the dialog.
         postCustomMetricEvent("residents", CommonUtility.buildPlaceStatusMap("Daily Limit Reached-Okay", null, null));
-        dismiss();
+        dismissAllowingStateLoss();
     }
 
     @Override
