@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Has no bind method, so instances come only from this constructor. Only the four row containers
- * are kept as fields.
+ * bind() hands the constructor the four rows in layout order. Only the four row containers are
+ * kept from its arguments.
  */
 public final class LayoutSettingsGeneralBinding implements ViewBinding {
     @NonNull
@@ -93,6 +93,6 @@ public final class LayoutSettingsGeneralBinding implements ViewBinding {
 
     @NonNull
     public static LayoutSettingsGeneralBinding bind(@NonNull View rootView) {
-        return new LayoutSettingsGeneralBinding((ConstraintLayout) rootView, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+        return new LayoutSettingsGeneralBinding((ConstraintLayout) rootView, null, null, rootView.findViewById(R.id.clAccountInfo), rootView.findViewById(R.id.clSupportFeedback), rootView.findViewById(R.id.clTellAFriend), rootView.findViewById(R.id.clLogout), null, null, null, null, null, null, null, null, null, null);
     }
 }
