@@ -388,6 +388,6 @@ public final class ActivitySettingsBinding implements ViewBinding {
 
     @NonNull
     public static ActivitySettingsBinding bind(@NonNull View rootView) {
-        return new ActivitySettingsBinding((ConstraintLayout) rootView, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, rootView.findViewById(R.id.toolbar), null, null, null, null, null);
+        return new ActivitySettingsBinding((ConstraintLayout) rootView, null, null, null, null, null, null, null, null, LayoutSettingsGeneralBinding.bind(rootView.findViewById(R.id.clGeneralSetting)), null, null, null, null, null, null, null, null, null, null, null, LayoutSettingsHouseholdBinding.bind(rootView.findViewById(R.id.lHouseHold)), LayoutPlanBadgeBinding.bind(rootView.findViewById(R.id.lPlanBadge)), LayoutPlanBadgeBinding.bind(rootView.findViewById(R.id.lPlanBadgeToolbar)), LayoutUpgradeToPremiumBinding.bind(rootView.findViewById(R.id.lUpgradeToPremium)), null, null, null, null, null, null, null, null, null, null, null, rootView.findViewById(R.id.tvUserName), null, rootView.findViewById(R.id.profileCompletionProgress), null, null, null, null, null, null, null, rootView.findViewById(R.id.versionView), null, rootView.findViewById(R.id.toolbar), null, null, null, null, null);
     }
 }
