@@ -290,6 +290,6 @@ public final class ActivityAdminEditResidentDetailsBinding implements ViewBindin
 
     @NonNull
     public static ActivityAdminEditResidentDetailsBinding bind(@NonNull View rootView) {
-        return new ActivityAdminEditResidentDetailsBinding((ConstraintLayout) rootView, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, rootView.findViewById(R.id.societySpinner), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, rootView.findViewById(R.id.footerText), null, null);
+        return new ActivityAdminEditResidentDetailsBinding((ConstraintLayout) rootView, null, null, null, null, null, rootView.findViewById(R.id.flatNoSpinner), null, null, null, null, null, null, null, null, null, rootView.findViewById(R.id.societySpinner), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, rootView.findViewById(R.id.footerText), null, null);
     }
 }
