@@ -40,7 +40,10 @@ class P2PFirebaseUtil {
                     // started.
                     try {
                         // screen wake lock that also turns the screen on
-                        val mWakeLock = pm.newWakeLock(805306522, "selriVo:MyLock")
+                        val mWakeLock = pm.newWakeLock(
+                            PowerManager.ON_AFTER_RELEASE or PowerManager.ACQUIRE_CAUSES_WAKEUP or PowerManager.FULL_WAKE_LOCK,
+                            "selriVo:MyLock"
+                        )
                         mWakeLock.acquire(15000L)
                     } catch (e: Throwable) {
                         // ignore

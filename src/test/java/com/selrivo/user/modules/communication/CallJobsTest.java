@@ -45,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -197,6 +198,8 @@ public class CallJobsTest extends SignedInResident {
         push(otherSide(heard));
         pump(() -> service != null && shadowOf(service.get()).getLastForegroundNotification() != null
                 && "Ravi Kumar".equals(String.valueOf(shadowOf(service.get()).getLastForegroundNotification().extras.getCharSequence(Notification.EXTRA_TEXT))));
+        // The ringing call wakes the screen.
+        assertEquals("selriVo:MyLock", shadowOf(ShadowPowerManager.getLatestWakeLock()).getTag());
         Intent fullScreen = shadowOf(shadowOf(service.get()).getLastForegroundNotification().fullScreenIntent).getSavedIntent();
         AudioCallActivity screen = Robolectric.buildActivity(AudioCallActivity.class, fullScreen).setup().get();
         assertEquals("Ravi Kumar", ((TextView) screen.findViewById(R.id.callerName)).getText().toString());
