@@ -466,6 +466,17 @@ public class ElveDexJobsTest {
         assertTrue(AppStart.received(server, "/dailyhelp/rate", "\"isdeactivate\":\"1\""));
     }
 
+    /** An unhired helper's profile, loaded again once her ratings changed, keeps its sections. */
+    @Test
+    public void anUnhiredHelpersProfileLoadsAgainWhenHerRatingsChange() {
+        DailyHelpProfileEnhancedActivity profile = profile(false);
+        int sections = profile.customContainer.getChildCount(), loads = server.received("/dailyhelp/info").size();
+        profile.onActivityResult(1100, Activity.RESULT_OK, new Intent().putExtra("IsRatingsUpdated", true));
+        AppStart.waitFor(() -> server.received("/dailyhelp/info").size() > loads);
+        AppStart.settle(500);
+        assertEquals(sections, profile.customContainer.getChildCount());
+    }
+
     /** From the home: her profile's ratings open the reviews, where a rating is saved and counted with the neighbour's. */
     @Test
     public void ratingFromTheReviewsNeedsStarsAndIsSaved() {

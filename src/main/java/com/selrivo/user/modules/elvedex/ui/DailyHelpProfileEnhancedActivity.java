@@ -474,29 +474,31 @@ public class DailyHelpProfileEnhancedActivity extends CommonBaseActivity
                 if (helpId.equalsIgnoreCase(profile.getDhelpid())) {
                     if (TextUtils.isEmpty(profile.getHiredDate())) {
                         hireStatus = "unhired";
-                        ArrayList<View> allViews = new ArrayList<>();
-                        for (int i = 0; i < customContainer.getChildCount(); i++) {
-                            View child = customContainer.getChildAt(i);
-                            allViews.add(child);
+                        if (customContainer.getChildCount() > 6) {
+                            ArrayList<View> allViews = new ArrayList<>();
+                            for (int i = 0; i < customContainer.getChildCount(); i++) {
+                                View child = customContainer.getChildAt(i);
+                                allViews.add(child);
+                            }
+                            // Indexes refer to the layout's original child order (seven children),
+                            // so this runs once; a profile delivered again finds the six sections
+                            // already in order.
+                            View layoutCustom = customContainer.getChildAt(0);
+                            View layoutLearLagnuage = customContainer.getChildAt(1);
+                            View layoutSkill = customContainer.getChildAt(2);
+                            View layoutWorksIn = customContainer.getChildAt(3);
+                            View layoutAbout = customContainer.getChildAt(4);
+                            View layoutRatings = customContainer.getChildAt(5);
+                            View layoutPopulate = customContainer.getChildAt(6);
+                            // Unhired helpers show their sections in a different order; the first child is dropped.
+                            customContainer.removeAllViews();
+                            customContainer.addView(layoutRatings);
+                            customContainer.addView(layoutWorksIn);
+                            customContainer.addView(layoutPopulate);
+                            customContainer.addView(layoutLearLagnuage);
+                            customContainer.addView(layoutSkill);
+                            customContainer.addView(layoutAbout);
                         }
-                        // Indexes refer to the layout's original child order, so the container
-                        // must hold at least seven children when this runs. After the rebuild it
-                        // holds six.
-                        View layoutCustom = customContainer.getChildAt(0);
-                        View layoutLearLagnuage = customContainer.getChildAt(1);
-                        View layoutSkill = customContainer.getChildAt(2);
-                        View layoutWorksIn = customContainer.getChildAt(3);
-                        View layoutAbout = customContainer.getChildAt(4);
-                        View layoutRatings = customContainer.getChildAt(5);
-                        View layoutPopulate = customContainer.getChildAt(6);
-                        // Unhired helpers show their sections in a different order; the first child is dropped.
-                        customContainer.removeAllViews();
-                        customContainer.addView(layoutRatings);
-                        customContainer.addView(layoutWorksIn);
-                        customContainer.addView(layoutPopulate);
-                        customContainer.addView(layoutLearLagnuage);
-                        customContainer.addView(layoutSkill);
-                        customContainer.addView(layoutAbout);
                     } else {
                         hireStatus = "hired";
                     }
