@@ -16,6 +16,7 @@
  * "attendance" (by flatid:dhelpid:date: flatid, dhelpid, calendar_day yyyy-MM-dd, day in seconds,
  * amount, status PRESENT or ABSENT): the days a flat marked.
  * "given_items" (by gmid: dhelpid, flatid, message, timestamp, givenBy, title): gate passes given to helpers.
+ * "otps" (by mobile number: the code last sent to a helper's new number).
  * "payments" (by payment_id: dhelp_id, flat_id, userid, amount, comments, payment_mode, payment_status,
  * date and time in seconds): what the flat recorded or paid to its helpers.
  */
@@ -204,6 +205,27 @@ public final class ElveDexRoutes implements StubServer.Routes {
             answer.addProperty("action_type", request.param("action_type"));
             answer.addProperty("is_verified", true);
             answer.addProperty("verification_id", server.newId());
+            return StubServer.ok(answer);
+        });
+        // A helper's new number: asked for without an otp, a code is sent to it; with that code it becomes the helper's.
+        server.route("PUT", "/provider/{v}/dailyhelp/mobile", request -> {
+            JsonObject help = server.table("daily_helps").get(String.valueOf(request.param("auth_user_id")));
+            String mobile = request.param("mobile"), otp = request.param("otp");
+            if (help == null || mobile == null || mobile.isEmpty()) return StubServer.failure("Enter the number");
+            JsonObject answer = new JsonObject();
+            answer.addProperty("action_type", request.param("action_type"));
+            if (otp == null || otp.isEmpty()) {
+                JsonObject code = new JsonObject();
+                code.addProperty("otp", String.format("%04d", new java.util.Random().nextInt(10000)));
+                server.table("otps").put(mobile, code);
+                answer.addProperty("verification_id", server.newId());
+                return StubServer.ok(answer);
+            }
+            JsonObject sent = server.table("otps").get(mobile);
+            if (sent == null || !otp.equals(sent.get("otp").getAsString())) return StubServer.failure("Incorrect OTP");
+            server.table("otps").remove(mobile);
+            help.addProperty("dhelpmobile", mobile);
+            answer.addProperty("is_verified", true);
             return StubServer.ok(answer);
         });
         // The gate passes given to helpers (toUserId) for the flat, newest first, one page at a time.

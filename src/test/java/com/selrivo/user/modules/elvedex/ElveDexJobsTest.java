@@ -15,6 +15,7 @@ import com.selrivo.user.modules.elvedex.ui.DailyHelpAllTransactionsActivity;
 import com.selrivo.user.modules.elvedex.ui.DailyHelpEditProfileActivity;
 import com.selrivo.user.modules.elvedex.ui.DailyHelpPassHolderActivity;
 import com.selrivo.user.modules.elvedex.ui.DailyHelpProfileEnhancedActivity;
+import com.selrivo.user.modules.elvedex.ui.DailyHelpProfileRevampActivity;
 import com.selrivo.user.modules.elvedex.ui.MoneyTransferActivity;
 import com.selrivo.user.modules.elvedex.ui.PaymentConfirmationFragment;
 import com.selrivo.user.modules.elvedex.ui.RateAndReviewFragment;
@@ -475,6 +476,31 @@ public class ElveDexJobsTest {
         AppStart.waitFor(() -> server.received("/dailyhelp/info").size() > loads);
         AppStart.settle(500);
         assertEquals(sections, profile.customContainer.getChildCount());
+    }
+
+    /** Her new number is saved only with the code sent to it: sending the code leaves her profile as it was. */
+    @Test
+    public void aHelpersNewNumberIsSavedOnlyWithTheCodeSentToIt() {
+        helperOnServer();
+        server.table("daily_helps").get("77").addProperty("passcode", "4321");
+        hiredByTheFlat();
+        DailyHelpProfileRevampActivity profile = (DailyHelpProfileRevampActivity) redirect("0", "DAILY_HELP_PROFILE", "77", null);
+        com.selrivo.user.databinding.LayoutEditProfileBottomBinding sheet = profile.binding.bottomSheetLayout;
+        AppStart.waitFor(() -> profile.binding.contactContainerTv.isShown());
+        AppStart.tap(profile.binding.contactContainerTv);
+        sheet.codeEditText.setText("4321");
+        AppStart.tap(sheet.selrivoCodeVerifyDetailsBtn);
+        AppStart.waitFor(() -> sheet.editNoContentLayout.isShown());
+        sheet.editNoTextLayout.getEditText().setText("9800000077");
+        AppStart.tap(sheet.editNoRequestBtn);
+        AppStart.waitFor(() -> sheet.contactOtpContentLayout.isShown());
+        AppStart.settle(300);
+        assertTrue("no number before its code", android.text.TextUtils.isEmpty(profile.helpProfile.getDhelpmobile()));
+        assertTrue(sheet.contactOtpContentLayout.isShown());
+        sheet.pinEntryViewContactOtp.setText(server.table("otps").get("9800000077").get("otp").getAsString());
+        AppStart.tap(sheet.verifyContactOtpBtn);
+        AppStart.waitFor(() -> "9800000077".equals(profile.helpProfile.getDhelpmobile()));
+        assertEquals("9800000077", server.table("daily_helps").get("77").get("dhelpmobile").getAsString());
     }
 
     /** From the home: her profile's ratings open the reviews, where a rating is saved and counted with the neighbour's. */

@@ -836,12 +836,13 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
                         binding.bottomSheetLayout.contactOtpError.visibility = View.GONE
                         binding.bottomSheetLayout.editNumber.setOnClickListener(ToggleEditClickListener(activity))
                         binding.bottomSheetLayout.verifyContactOtpBtn.setOnClickListener(VerifyOtpClickListener(activity))
+                    } else if (REQUEST_TAG.VERIFY_REQUEST == requestTag) {
+                        helpProfile!!.setDhelpmobile(mobileNumber)
+                        helpProfile!!.setVerifiedMobileTime("Verified Today")
+                        populateContactDetails()
+                        bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_COLLAPSED)
+                        CommonUtility.showGreenToast(getString(R.string.contact_update_success))
                     }
-                    helpProfile!!.setDhelpmobile(mobileNumber)
-                    helpProfile!!.setVerifiedMobileTime("Verified Today")
-                    populateContactDetails()
-                    bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_COLLAPSED)
-                    CommonUtility.showGreenToast(getString(R.string.contact_update_success))
                 } else {
                     // Slot-flow counterpart of the contact OTP send: keep the verificationId, show
                     // the slot OTP panel, clear the pins and error, and restart the countdown.
