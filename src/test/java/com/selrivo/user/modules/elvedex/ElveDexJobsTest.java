@@ -478,6 +478,26 @@ public class ElveDexJobsTest {
         assertEquals(sections, profile.customContainer.getChildCount());
     }
 
+    /** Either profile's removal sheet, recreated as on rotation, still asks for a reason and keeps her photo. */
+    @Test
+    public void theRemovalSheetStaysWhenTheScreenIsRecreated() {
+        flat = AppStart.signIn(server);
+        helperOnServer();
+        hiredByTheFlat();
+        for (Class<?> type : new Class<?>[]{DailyHelpProfileEnhancedActivity.class, DailyHelpProfileRevampActivity.class}) {
+            org.robolectric.android.controller.ActivityController<? extends Activity> screen = AppStart.open(new Intent(AppController.getAppContext(), type)
+                    .putExtra("helpid", "77").putExtra("profile_name", "Sunita").putExtra("KEY_PROFILE_TYPE", "Maid"));
+            AppStart.waitFor(() -> screen.get().findViewById(R.id.remove_btn).isShown());
+            AppStart.tap(screen.get().findViewById(R.id.remove_btn));
+            AppStart.settle(300);
+            screen.recreate();
+            AppStart.settle(500);
+            androidx.fragment.app.Fragment sheet = ((AppCompatActivity) screen.get()).getSupportFragmentManager().findFragmentByTag("RateAndReviewFragment");
+            assertEquals(type.getSimpleName(), View.VISIBLE, sheet.getView().findViewById(R.id.reason_layout).getVisibility());
+            assertEquals("http://127.0.0.1/77.png", sheet instanceof RateAndReviewFragment ? ((RateAndReviewFragment) sheet).profileUrl : ((RateAndReviewRevampFragment) sheet).profileUrl);
+        }
+    }
+
     /** Her new number is saved only with the code sent to it: sending the code leaves her profile as it was. */
     @Test
     public void aHelpersNewNumberIsSavedOnlyWithTheCodeSentToIt() {

@@ -519,6 +519,9 @@ public class RateAndReviewFragment extends CommonBaseDialogFragment {
             }
             this.dhelpId = savedInstanceState.getString("dhelpId");
             this.dhelpName = savedInstanceState.getString("dhelpName");
+            this.profileUrl = savedInstanceState.getString("profileUrl");
+            this.isReasonLayout = savedInstanceState.getBoolean("isReasonLayout");
+            this.ratingPending = savedInstanceState.getBoolean("ratingPending");
         } else {
             // Each argument is read only if present. newInstance skips userRating when it is null,
             // so the field stays null.
@@ -578,6 +581,9 @@ public class RateAndReviewFragment extends CommonBaseDialogFragment {
         }
         outState.putString("dhelpId", this.dhelpId);
         outState.putString("dhelpName", this.dhelpName);
+        outState.putString("profileUrl", this.profileUrl);
+        outState.putBoolean("isReasonLayout", this.isReasonLayout);
+        outState.putBoolean("ratingPending", this.ratingPending);
     }
 
 

@@ -546,6 +546,9 @@ public class RateAndReviewRevampFragment extends CommonBaseDialogFragment {
             }
             helpId = savedInstanceState.getString(KEY_ID);
             helpName = savedInstanceState.getString(KEY_NAME);
+            profileUrl = savedInstanceState.getString(KEY_PROFILE_URL);
+            reasonLayoutEnabled = savedInstanceState.getBoolean(KEY_REASON_LAYOUT);
+            reviewSubmitted = savedInstanceState.getBoolean("reviewSubmitted");
 
         } else {
 
@@ -597,6 +600,9 @@ public class RateAndReviewRevampFragment extends CommonBaseDialogFragment {
         }
         outState.putString(KEY_ID, helpId);
         outState.putString(KEY_NAME, helpName);
+        outState.putString(KEY_PROFILE_URL, profileUrl);
+        outState.putBoolean(KEY_REASON_LAYOUT, reasonLayoutEnabled);
+        outState.putBoolean("reviewSubmitted", reviewSubmitted);
     }
 
     /**
