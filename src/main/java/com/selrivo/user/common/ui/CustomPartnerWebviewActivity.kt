@@ -271,7 +271,11 @@ class CustomPartnerWebviewActivity : CommonBaseActivity() {
                             }
 
                             override fun shouldOverrideUrl(host: String?): Boolean {
-                                return if (isHostInExclusion && host != null && host != initialHost) {
+                                // hosts outside the partners' list, and while exclusion is active
+                                // any host but the initial one, open in a custom tab
+                                return if (host != null && (isHostInExclusion && host != initialHost
+                                            || ServerAddresses.WHITELISTED_HOSTS.none { isHostOrSubdomain(host, it) })
+                                ) {
                                     CustomTabHelper.openCustomTab(
                                         url,
                                         this@CustomPartnerWebviewActivity

@@ -295,6 +295,18 @@ public class CoreJobsTest {
     }
 
     @Test
+    public void aPartnerPageNotExcludedOpensAnotherHostOutside() {
+        Intent partner = new Intent(RuntimeEnvironment.getApplication(), CustomPartnerWebviewActivity.class).putExtra("url", "https://www.acko.com/offer");
+        CustomPartnerWebviewActivity page = (CustomPartnerWebviewActivity) AppStart.open(partner).get();
+        WebView web = page.findViewById(R.id.webView);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertFalse(page.isHostInExclusion());
+        assertFalse(client.shouldOverrideUrlLoading(web, "https://www.acko.com/claim"));
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://pay.example/checkout"));
+        assertEquals("https://pay.example/checkout", shadowOf(page).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void aPagesLinkToAScreenTheAppDoesNotKnowLeavesThePageOpen() {
         AppStart.signIn(server);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomWebviewActivity.class).putExtra("url", server.baseUrl() + "offers");
