@@ -121,7 +121,9 @@ public class DeepLinksTest extends SignedInResident {
                 {"plans", screen(SubscriptionPurchaseActivity.class)},
                 {"inviteguest", extra(BaseFlutterActivity.class, "route", "guest_invite")},
                 {"dailyhelprating?helpid=301", extra(DailyHelpProfileRevampActivity.class, "moved_to", "rating")},
-                {"stores?store_url=https%3A%2F%2Fshop.example%2Fdeals", extra(CustomWebviewActivity.class, "url", "shop.example/deals")},
+                {"stores?store_url=" + Uri.encode(server.baseUrl() + "deals"), extra(CustomWebviewActivity.class, "url", "/deals?access-key=")},
+                // A store page on another host gets no user key: the home's stores tab opens instead.
+                {"stores?store_url=https%3A%2F%2Fshop.example%2Fdeals", tab(HomeActivity.sTabIndex)},
                 {"emrgencycontacts", screen(EmergencyAllContactsActivity.class)},
                 {"residentdirectory", screen(ResDirCatalogActivity.class)},
                 {"infocentre", screen(SocietyInfoCentreActivity.class)},
