@@ -434,8 +434,11 @@ class CustomWebviewActivity : CommonBaseActivity() {
                     }
 
                     override fun shouldOverrideUrl(host: String?): Boolean {
-                        // hosts outside the initial one open in a custom tab while exclusion is active
-                        return if (isHostInExclusion && host != null && host != initialHost) {
+                        // hosts outside the app's domains, and while exclusion is active any host
+                        // but the initial one, open in a custom tab
+                        return if (host != null && (isHostInExclusion && host != initialHost
+                                    || ServerAddresses.whitelistedHosts.none { isHostOfDomain(host, it) })
+                        ) {
                             CustomTabHelper.openCustomTab(url, this@CustomWebviewActivity)
                             false
                         } else true

@@ -307,6 +307,19 @@ public class CoreJobsTest {
     }
 
     @Test
+    public void aPageOfTheAppsDomainsOpensAnotherHostOutside() {
+        AppStart.signIn(server);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomWebviewActivity.class).putExtra("url", server.baseUrl() + "offers");
+        CustomWebviewActivity page = (CustomWebviewActivity) AppStart.open(intent).get();
+        WebView web = page.findViewById(R.id.webView);
+        AppStart.waitFor(() -> shadowOf(web).getWebViewClient() != null);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(web, server.baseUrl() + "offers/2"));
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://pay.example/checkout"));
+        assertEquals("https://pay.example/checkout", shadowOf(page).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void aPagesLinkToAScreenTheAppDoesNotKnowLeavesThePageOpen() {
         AppStart.signIn(server);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomWebviewActivity.class).putExtra("url", server.baseUrl() + "offers");
