@@ -847,33 +847,6 @@ class CustomWebviewActivity : CommonBaseActivity() {
         return cameraImageUri
     }
 
-    fun isWhiteListed(url: String): Boolean {
-        return try {
-            val uri = URL(url)
-            val host = uri.host
-            var match = false
-            for (domain in ServerAddresses.whitelistedHosts) {
-                if (isHostOfDomain(host, domain)) {
-                    match = true
-                    break
-                }
-            }
-            Log.debug(TAG, "isWhiteListed: $match, host: $host")
-            match
-        } catch (e: MalformedURLException) {
-            Log.error(TAG, e.message, e)
-            false
-        }
-    }
-
-    private fun isHostOfDomain(host: String?, domain: String?): Boolean {
-        if (host.isNullOrEmpty() || domain.isNullOrEmpty()) return false
-        val h = host.lowercase()
-        val d = domain.lowercase()
-        if (d.startsWith(".")) return h.endsWith(d) || h == d.substring(1)
-        return h == d || h.endsWith(".$d")
-    }
-
     override fun onDestroy() {
         Log.debug(TAG, "onDestroy")
         super.onDestroy()
@@ -948,6 +921,34 @@ class CustomWebviewActivity : CommonBaseActivity() {
             intent.putExtra("url", url)
             intent.putExtra("source", source)
             return intent
+        }
+
+        @JvmStatic
+        fun isWhiteListed(url: String): Boolean {
+            return try {
+                val uri = URL(url)
+                val host = uri.host
+                var match = false
+                for (domain in ServerAddresses.whitelistedHosts) {
+                    if (isHostOfDomain(host, domain)) {
+                        match = true
+                        break
+                    }
+                }
+                Log.debug(TAG, "isWhiteListed: $match, host: $host")
+                match
+            } catch (e: MalformedURLException) {
+                Log.error(TAG, e.message, e)
+                false
+            }
+        }
+
+        private fun isHostOfDomain(host: String?, domain: String?): Boolean {
+            if (host.isNullOrEmpty() || domain.isNullOrEmpty()) return false
+            val h = host.lowercase()
+            val d = domain.lowercase()
+            if (d.startsWith(".")) return h.endsWith(d) || h == d.substring(1)
+            return h == d || h.endsWith(".$d")
         }
 
         /* INTENTS ****************************************************************************************************/

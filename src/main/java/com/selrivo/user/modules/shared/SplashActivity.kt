@@ -68,7 +68,6 @@ import com.selrivo.user.modules.vehicles.ui.VehicleHistoryActivity
 import com.selrivo.user.modules.visitors.ui.SeekingInviteList
 import com.selrivo.user.utilities.CommonUtility
 import com.selrivo.user.utilities.KotlinUtils
-import com.selrivo.user.utilities.ServerAddresses
 import com.selrivo.user.utilities.interfaces.AlertDialogButtonClickListener
 import com.selrivo.user.utilities.logging.Log
 import app.places.AccessObserver
@@ -85,7 +84,6 @@ import app.profile.tasks.MetricsSendTask
 import app.profile.tasks.PlayServiceCheckTask
 import java.io.UnsupportedEncodingException
 import java.net.MalformedURLException
-import java.net.URL
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : CommonBaseActivity(), PlayServiceSetupHelper.EventListener {
@@ -635,7 +633,7 @@ class SplashActivity : CommonBaseActivity(), PlayServiceSetupHelper.EventListene
 
     fun openWebPage(feedActionType: String?, url: String?) {
         // the user's key and flat go only to pages of the app's own domains
-        if (url == null || AppController.getInstance().userProfile == null || !isWhiteListed(url)) {
+        if (url == null || AppController.getInstance().userProfile == null || !CustomWebviewActivity.isWhiteListed(url)) {
             navigateToHome(null, feedActionType, url, null)
             return
         }
@@ -691,11 +689,6 @@ class SplashActivity : CommonBaseActivity(), PlayServiceSetupHelper.EventListene
                 }
             }
         }
-    }
-
-    private fun isWhiteListed(url: String): Boolean {
-        val host = try { URL(url).host.lowercase() } catch (e: MalformedURLException) { return false }
-        return ServerAddresses.whitelistedHosts.any { host.endsWith(it.lowercase()) || host == it.lowercase().substring(1) }
     }
 
     fun performNavigation() {
