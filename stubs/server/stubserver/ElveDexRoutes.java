@@ -221,9 +221,7 @@ public final class ElveDexRoutes implements StubServer.Routes {
                 answer.addProperty("verification_id", server.newId());
                 return StubServer.ok(answer);
             }
-            JsonObject sent = server.table("otps").get(mobile);
-            if (sent == null || !otp.equals(sent.get("otp").getAsString())) return StubServer.failure("Incorrect OTP");
-            server.table("otps").remove(mobile);
+            if (!UserProfileRoutes.use(server, mobile, otp)) return StubServer.failure("Incorrect OTP");
             help.addProperty("dhelpmobile", mobile);
             answer.addProperty("is_verified", true);
             return StubServer.ok(answer);

@@ -307,7 +307,7 @@ public final class UserProfileRoutes implements StubServer.Routes {
         server.table("otps").put(identity, o);
     }
 
-    private static boolean use(StubServer server, String identity, String otp) {
+    static boolean use(StubServer server, String identity, String otp) {
         JsonObject o = server.table("otps").get(identity);
         if (o == null || otp == null || !otp.equals(o.get("otp").getAsString())) return false;
         server.table("otps").remove(identity);
