@@ -116,7 +116,7 @@ public class WelvovelJobsTest {
     }
 
     @Test
-    public void theDuesArePaidInCashAndTheMoveOutIsSubmitted() {
+    public void theDuesArePaidInCashAndTheMoveOutIsSubmitted() throws IOException {
         String id = application("MOVEOUT", "INPROGRESS");
         ActivityController<? extends Activity> detail = flatSettings();
         tapSetting(detail, "move_out");
@@ -128,6 +128,15 @@ public class WelvovelJobsTest {
         // The payment screen: paid in cash at the society office.
         ActivityController<? extends Activity> payment = AppStart.follow(form, PaymentActivity.class);
         AppStart.tap(payment.get().findViewById(R.id.radioButtonCash));
+        // A receipt is attached, then taken off again with its cross.
+        PaymentActivity paying = (PaymentActivity) payment.get();
+        File receipt = new File(paying.getCacheDir(), "receipt.jpg");
+        Files.write(receipt.toPath(), new byte[]{1, 2, 3, 4});
+        pick(paying, paying.getWindow().getDecorView(), receipt);
+        AppStart.waitFor(() -> paying.getAdapterDocuments().getItemCount() == 1 && paying.getAdapterDocuments().getCurrentList().get(0).getState() == 0);
+        AppStart.texts(paying);
+        AppStart.tap(paying.getRecyclerViewDocuments().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageViewCancel));
+        AppStart.waitFor(() -> paying.getAdapterDocuments().getItemCount() == 0);
         AppStart.tap(payment.get().findViewById(R.id.buttonSubmit));
         JsonObject payments = server.table("movein_apps").get(id).getAsJsonObject("move_out_details").getAsJsonObject("payments");
         AppStart.waitFor(() -> payments.has("payment_info"));
@@ -289,16 +298,16 @@ public class WelvovelJobsTest {
         int uploads = server.received("/file/v1/upload").size();
         File file = new File(screen.getCacheDir(), name);
         Files.write(file.toPath(), new byte[]{1, 2, 3, 4});
-        pick(screen, sheet, file);
+        pick(screen, sheet.requireView(), file);
         AppStart.waitFor(() -> server.received("/file/v1/upload").size() > uploads
                 && sheet.getViewModel().getViewState().getValue().getData().getTempDocuments().get(0).getState() == 0);
         AppStart.tap(sheet.requireView().findViewById(R.id.updateButton));
         AppStart.waitFor(() -> !sheet.isAdded());
     }
 
-    /** On the open document sheet: the attach button, the gallery, then the file the picker hands back. */
-    private static void pick(FragmentActivity screen, DocumentFragment sheet, File file) {
-        AppStart.tap(sheet.requireView().findViewById(R.id.buttonAttachments));
+    /** On the open document sheet or payment form: the attach button, the gallery, then the file the picker hands back. */
+    private static void pick(FragmentActivity screen, View form, File file) {
+        AppStart.tap(form.findViewById(R.id.buttonAttachments));
         AppStart.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("ImagePickerDialog") != null);
         DialogFragment picker = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("ImagePickerDialog");
         AppStart.tap(picker.getDialog().findViewById(R.id.b_gallery));
@@ -324,10 +333,10 @@ public class WelvovelJobsTest {
         DocumentFragment sheet = (DocumentFragment) waitForFragment(screen, "DocumentFragment");
         File lease = new File(screen.getCacheDir(), "lease.jpg");
         Files.write(lease.toPath(), new byte[]{1, 2, 3, 4});
-        pick(screen, sheet, lease);
+        pick(screen, sheet.requireView(), lease);
         AppStart.waitFor(() -> sheet.getViewModel().getViewState().getValue().getData().getTempDocuments().get(0).getState() == 0);
         // The second file is gone before it is sent, so its upload fails.
-        pick(screen, sheet, new File(screen.getCacheDir(), "gone.jpg"));
+        pick(screen, sheet.requireView(), new File(screen.getCacheDir(), "gone.jpg"));
         AppStart.waitFor(() -> {
             List<DocumentUpload> files = sheet.getViewModel().getViewState().getValue().getData().getTempDocuments();
             return files.size() == 2 && files.get(0).getState() == 0 && files.get(1).getState() == -1;

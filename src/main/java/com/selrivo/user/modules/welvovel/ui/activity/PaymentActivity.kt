@@ -97,13 +97,14 @@ class PaymentActivity : MgBaseActivity() {
         AmountBreakUpAdapter(type)
     }
     /**
-     * onCancel sends Retry for the position, while onRetry sends DeleteImage and then rechecks the
-     * submit button, since the attachment list changed.
+     * onCancel sends DeleteImage for the position and then rechecks the submit button, since the
+     * attachment list changed, while onRetry sends Retry.
      */
     val adapterDocuments: DocumentUploadAdapter by lazy {
         DocumentUploadAdapter(object : DocumentUploadAdapter.ClickListener {
             override fun onCancel(pos: Int) {
-                viewModel.handleAction(PaymentAction.Retry(pos))
+                viewModel.handleAction(PaymentAction.DeleteImage(pos))
+                updateSubmitButton()
             }
 
             override fun onPreview(pos: Int, full: Boolean) {
@@ -111,8 +112,7 @@ class PaymentActivity : MgBaseActivity() {
             }
 
             override fun onRetry(pos: Int) {
-                viewModel.handleAction(PaymentAction.DeleteImage(pos))
-                updateSubmitButton()
+                viewModel.handleAction(PaymentAction.Retry(pos))
             }
         })
     }
