@@ -518,9 +518,9 @@ public class AppController extends Hilt_AppController {
         overlay.sticky = sticky;
         String pic;
         try {
-            pic = pref.sharedPreferences.getString("action_intent", null);
+            pic = pref.sharedPreferences.getString("pic", null);
         } catch (ClassCastException e) {
-            CommonUtility.logException("action_intent", e);
+            CommonUtility.logException("pic", e);
             pic = null;
         }
         overlay.pic = pic;

@@ -3,6 +3,7 @@ package com.selrivo.user.modules.userprofile;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import com.selrivo.user.modules.dorrivan.ui.SecurityAlertListActivity;
 import com.selrivo.user.modules.flats.ui.AddYourHomeActivity;
 import com.selrivo.user.modules.notifications.ui.notificationsettings.NotificationSettingActivity;
 import com.selrivo.user.modules.shared.SplashActivity;
+import com.selrivo.user.modules.userprofile.manager.UserProfileManager;
 import com.selrivo.user.modules.userprofile.ui.AdvanceSettingsActivity;
 import com.selrivo.user.modules.userprofile.ui.DataViewedLogsActivity;
 import com.selrivo.user.modules.userprofile.ui.FlatStatusChangeFragment;
@@ -65,6 +67,21 @@ public class SettingsTest extends SignedInResident {
         // Her approved home is the active one, not waiting for approval.
         assertTrue(AppStart.shown(flats, "Active") != null);
         assertNull(AppStart.shown(flats, "Pending Approval"));
+    }
+
+    /** A profile refresh whose user info has an overlay keeps its action and its picture apart. */
+    @Test
+    public void profileRefreshKeepsTheOverlaysActionAndPicture() {
+        JsonObject overlay = new JsonObject();
+        overlay.addProperty("action_intent", "premium");
+        overlay.addProperty("pic", "overlay.png");
+        overlay.addProperty("message", "New plans");
+        server.table("users").get(AppStart.USER_ID).add("overlay", overlay);
+        UserProfileManager.instance.fetchProfile();
+        SharedPreferences prefs = new SavePref().prefs;
+        AppStart.waitFor(() -> "New plans".equals(prefs.getString("html_body", null)));
+        assertEquals("premium", prefs.getString("action_intent", null));
+        assertEquals("overlay.png", prefs.getString("pic", null));
     }
 
     @Test

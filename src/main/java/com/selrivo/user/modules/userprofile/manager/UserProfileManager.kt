@@ -652,7 +652,7 @@ class UserProfileManager: IUserManager, IManager {
         // does not come back after a response that carries none.
         if (overlay == null) {
             AppHelpers.putStringPreference(userProfilePerference.prefs, "action_intent", null)
-            AppHelpers.putStringPreference(userProfilePerference.prefs, "action_intent", null)
+            AppHelpers.putStringPreference(userProfilePerference.prefs, "pic", null)
             AppHelpers.putIntPreference(userProfilePerference.prefs, "sticky", 0)
             AppHelpers.putIntPreference(userProfilePerference.prefs, "showOverlayUpdate", 0)
             AppHelpers.putStringPreference(userProfilePerference.prefs, "html_body", null)
@@ -660,7 +660,7 @@ class UserProfileManager: IUserManager, IManager {
             val actionIntent = overlay.actionIntent
             AppHelpers.putStringPreference(userProfilePerference.prefs, "action_intent", actionIntent)
             val actionIntentUri = overlay.pic
-            AppHelpers.putStringPreference(userProfilePerference.prefs, "action_intent", actionIntentUri)
+            AppHelpers.putStringPreference(userProfilePerference.prefs, "pic", actionIntentUri)
             val isSticky = overlay.sticky
             AppHelpers.putIntPreference(userProfilePerference.prefs, "sticky", isSticky)
             val showOverlay = overlay.showOverlay
