@@ -24,11 +24,13 @@ class VerifySignInOtpResendClickListener(val verifySignInOtpFragment: VerifySign
             pin = "1"
             binding.lProgress.progressBar.show()
             with(getViewModel()) {
-                // The resend reruns the flat fetch with the stored number and country code.
-                // forgotPwdData must already be set, or this throws.
+                // The code is asked for again for the stored number, or for the email when the
+                // user is not verifying from mobile, with the country code. forgotPwdData must
+                // already be set, or this throws.
                 businessExecutor.execute(
                     ProfileFlatFetchTask(
-                        this@apply.forgotPwdData!!.number,
+                        if (this@apply.forgotPwdData!!.isFromMobile) this@apply.forgotPwdData!!.number
+                        else this@apply.forgotPwdData!!.email,
                         this@apply.forgotPwdData!!.countryCode
                     )
                 )

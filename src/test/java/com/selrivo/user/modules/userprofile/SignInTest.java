@@ -1,6 +1,7 @@
 package com.selrivo.user.modules.userprofile;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -23,12 +24,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import stubserver.StubServer;
 import stubserver.UserProfileRoutes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Sign-in from onboarding: mobile number, the code the server sent, and the refusal of a wrong one. */
 @RunWith(AppStart.Runner.class)
@@ -91,6 +95,21 @@ public class SignInTest {
         assertNotNull(next);
         assertTrue(next.get() instanceof SimpleSignUpActivity);
         assertEquals("9000000001", next.get().getIntent().getStringExtra("data"));
+    }
+
+    /** Signing in by email, a new code asked for is sent to that email. */
+    @Test
+    public void resendOnTheEmailPathSendsTheCodeToTheEmail() {
+        ActivityController<? extends Activity> screen = Reach.signIn();
+        ForgotPasswordActivity activity = (ForgotPasswordActivity) screen.get();
+        AppStart.tap(activity.findViewById(R.id.changeEmailPhone));
+        ((EditText) activity.findViewById(R.id.emailEditTest)).setText("asha@example.com");
+        AppStart.tap(activity.findViewById(R.id.recoverPwdButton));
+        AppStart.waitFor(() -> fragment(activity) instanceof VerifySignInOtpFragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        AppStart.tap(activity.findViewById(R.id.resendOtpView));
+        AppStart.waitFor(() -> !server.received("/forgetpassword").isEmpty());
+        assertEquals("asha@example.com", server.received("/forgetpassword").get(0).param("uname"));
     }
 
     /** Starts the app, goes from onboarding to sign-in and asks for a code for this number. */
