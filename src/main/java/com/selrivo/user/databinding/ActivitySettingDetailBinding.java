@@ -99,6 +99,6 @@ public final class ActivitySettingDetailBinding implements ViewBinding {
 
     @NonNull
     public static ActivitySettingDetailBinding bind(@NonNull View rootView) {
-        return new ActivitySettingDetailBinding((ConstraintLayout) rootView, null, null, null, null, null, null, null);
+        return new ActivitySettingDetailBinding((ConstraintLayout) rootView, null, null, rootView.findViewById(R.id.ivrText), rootView.findViewById(R.id.ivrMobileNumText), rootView.findViewById(R.id.nextIcon), null, rootView.findViewById(R.id.occupancyRv));
     }
 }

@@ -175,6 +175,7 @@ public class SettingsTest extends SignedInResident {
         home.remove("occupanttype");
         SettingDetailActivity screen = (SettingDetailActivity) flatSettings().get();
         assertFalse(screen.getFlatSettings().stream().anyMatch(setting -> "occupancy".equals(setting.type)));
+        assertEquals(screen.getFlatSettings().size(), screen.binding.listRecycler.getAdapter().getItemCount());
     }
 
     @Test
