@@ -16,8 +16,10 @@ import com.selrivo.user.AppStart;
 import com.selrivo.user.app.AppController;
 import com.selrivo.user.bah.R;
 import com.selrivo.user.modules.flats.ui.AddYourHomeActivity;
+import com.selrivo.user.modules.flats.ui.fragments.FragmentType;
 import com.selrivo.user.modules.flats.ui.fragments.GetMoreAddHomeFragment;
 import com.selrivo.user.modules.flats.ui.fragments.LocationSelectionMapFragment;
+import com.selrivo.user.modules.flats.ui.viewmodels.FragmentTransition;
 import com.selrivo.user.modules.testnotification.ui.TestNotificationActivity;
 import com.selrivo.user.modules.userprofile.entity.UserProfile;
 import com.selrivo.user.modules.userprofile.events.engine.ILoginEngineSuccessEvent;
@@ -152,6 +154,21 @@ public class AddYourHomeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.findViewById(R.id.no_society_text).isShown());
         assertFalse(activity.findViewById(R.id.recyclerViewSociety).isShown());
+    }
+
+    @Test
+    public void addressDetailsWithASocietyButNoCityContinueOnlyOnceTheCityIsTyped() {
+        AddYourHomeActivity activity = (AddYourHomeActivity) addYourHome().get();
+        // As the society list's next button opens the step (SocietySelectionNextClickListener), here with no city picked.
+        Bundle args = new Bundle();
+        args.putString("society", "Lake View Towers");
+        activity.getViewModel().getFragmentTransition().setValue(new FragmentTransition(FragmentType.ADDRESS_DETAILS, true, args));
+        shadowOf(Looper.getMainLooper()).idle();
+        View details = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer).requireView();
+        assertTrue(details.findViewById(R.id.cityNameLayout).isShown());
+        assertFalse(details.findViewById(R.id.continue_CTA).isEnabled());
+        ((EditText) details.findViewById(R.id.cityNameET)).setText("Pune");
+        assertTrue(details.findViewById(R.id.continue_CTA).isEnabled());
     }
 
     /** Launches the app and follows it to the add-your-home screen the splash sends a user without a home to. */

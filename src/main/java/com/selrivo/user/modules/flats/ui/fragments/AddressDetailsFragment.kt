@@ -150,16 +150,17 @@ class AddressDetailsFragment : CommonBaseFragment() {
             updateContinueButton(true)
         }
 
-        // Runs after the watchers are added, so prefilled text goes through the same enable check.
-        society?.run {
-            (getCachedView(R.id.societyNameET) as AppCompatEditText).setText(this)
-        }
-
         // The city field appears only when no city argument was given.
         if (city == null) {
             (getCachedView(R.id.cityNameLayout) as TextInputLayout).visibility = View.VISIBLE
         } else {
             (getCachedView(R.id.cityNameLayout) as TextInputLayout).visibility = View.GONE
+        }
+
+        // Runs after the watchers are added and the city field is shown or hidden, so prefilled
+        // text goes through the same enable check.
+        society?.run {
+            (getCachedView(R.id.societyNameET) as AppCompatEditText).setText(this)
         }
 
         (getCachedView(R.id.continue_CTA) as AppCompatTextView).setOnClickListener(
