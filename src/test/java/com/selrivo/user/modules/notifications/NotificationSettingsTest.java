@@ -26,6 +26,7 @@ import com.selrivo.user.modules.notifications.ui.eIntercom.IntercomStep1Fragment
 import com.selrivo.user.modules.notifications.ui.eIntercom.IntercomStep2Fragment;
 import com.selrivo.user.modules.notifications.ui.notificationsettings.NotificationSettingActivity;
 import com.selrivo.user.modules.notifications.ui.notificationsettings.NotificationSettingsDetailFragment;
+import com.selrivo.user.modules.notifications.ui.viewmodel.IntercomStep2ActiveFlatRunnable;
 import com.selrivo.user.modules.userprofile.ui.SettingsActivity;
 
 import java.util.ArrayList;
@@ -221,6 +222,14 @@ public class NotificationSettingsTest extends SignedInResident {
         AppStart.settle(500);
         assertEquals(View.VISIBLE, step2.primTextError.getVisibility());
         assertFalse(server.table("intercom_numbers").containsKey(AppStart.FLAT_ID));
+    }
+
+    @Test
+    public void theSetupsSecondStepIsGivenTheActiveFlat() {
+        IntercomStep2Fragment step2 = step2(intercomSetup());
+        step2.intercomViewModel.businessExecutor.execute(new IntercomStep2ActiveFlatRunnable(step2.intercomViewModel));
+        AppStart.waitFor(() -> step2.intercomViewModel.flatLiveData.getValue() != null);
+        assertEquals(AppStart.FLAT_ID, step2.intercomViewModel.flatLiveData.getValue().getFlatId());
     }
 
     /** The signed-in home's settings, then their "notification preferences". */

@@ -4,13 +4,18 @@ import com.selrivo.user.modules.flats.entity.Flat;
 import com.selrivo.user.modules.flats.manager.FlatManager;
 
 /**
- * Reads FlatManager.instance.activeFlat at run time and captures no fields.
+ * Posts FlatManager.instance.activeFlat, read at run time, to the view model's flatLiveData.
  */
 public class NotificationListActiveFlatRunnable implements Runnable {
+    public final NotificationListViewModel viewModel;
+
+    public NotificationListActiveFlatRunnable(NotificationListViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
     @Override
     public void run() {
         Flat flat = FlatManager.instance.activeFlat;
-        // Always ends in a NullPointerException
-        throw null;
+        viewModel.flatLiveData.postValue(flat);
     }
 }
