@@ -1,5 +1,6 @@
 package com.selrivo.user.common.tasks;
 
+import android.net.Uri;
 import android.os.Environment;
 
 import com.selrivo.user.app.AppController;
@@ -15,12 +16,25 @@ import java.util.Objects;
 public class CopyFileUriToTempFileTask implements Runnable {
 
     public interface CopyFileCallBack {
+        void onFileCopied(File file);
+
+        void onFileCopyFailed(IOException e);
+    }
+
+    public final Uri uri;
+    public final String fileName;
+    public final CopyFileCallBack callBack;
+
+    public CopyFileUriToTempFileTask(Uri uri, String fileName, CopyFileCallBack callBack) {
+        this.uri = uri;
+        this.fileName = fileName;
+        this.callBack = callBack;
     }
 
     @Override
     public void run() {
         // A null type makes the content go to the Documents folder.
-        final String mime = AppController.getAppContext().getContentResolver().getType(null);
+        final String mime = AppController.getAppContext().getContentResolver().getType(uri);
         // App specific directory, chosen by the content's MIME type
         final File rootDirectory;
         // Image MIME types go to AppFiles/Pictures, everything else to AppFiles/Documents, under
@@ -35,22 +49,23 @@ public class CopyFileUriToTempFileTask implements Runnable {
             // If the directory cannot be created, cropImageFile stays null, and the requireNonNull
             // below throws before any copy is tried.
             if (rootDirectory.mkdirs()) {
-                cropImageFile = new File(AppHelpers.appendTwoStrings(new StringBuilder().append(rootDirectory.getPath()), File.separator, null));
+                cropImageFile = new File(AppHelpers.appendTwoStrings(new StringBuilder().append(rootDirectory.getPath()), File.separator, fileName));
             } else {
                 Log.instance.debug("CameraUtils", "Oops! Failed create " + "AppFiles" + " directory");
                 cropImageFile = null;
             }
         } else {
-            cropImageFile = new File(AppHelpers.appendTwoStrings(new StringBuilder().append(rootDirectory.getPath()), File.separator, null));
+            cropImageFile = new File(AppHelpers.appendTwoStrings(new StringBuilder().append(rootDirectory.getPath()), File.separator, fileName));
         }
 
-        // There is no callback to report to, so both outcomes end in a NullPointerException
+        // Either outcome is reported to the callback.
         try {
-            FileUtils.copyUriToFile(AppController.getAppContext(), null, Objects.requireNonNull(cropImageFile).toString());
+            FileUtils.copyUriToFile(AppController.getAppContext(), uri, Objects.requireNonNull(cropImageFile).toString());
         } catch (IOException e) {
-            throw null;
+            callBack.onFileCopyFailed(e);
+            return;
         }
-        throw null;
+        callBack.onFileCopied(cropImageFile);
     }
 
 }

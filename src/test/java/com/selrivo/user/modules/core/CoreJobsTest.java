@@ -26,10 +26,15 @@ import android.webkit.WebViewClient;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.selrivo.user.common.preferences.SavePref;
+import com.selrivo.user.common.tasks.CopyFileUriToTempFileTask;
 import com.selrivo.user.common.ui.CustomPartnerWebviewActivity;
 import com.selrivo.user.common.ui.CustomWebviewActivity;
 import com.selrivo.user.modules.shared.MapActivity;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -188,6 +193,18 @@ public class CoreJobsTest {
         service.withIntent(stop).startCommand(0, 2);
         AppStart.settle(100);
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
+    }
+
+    @Test
+    public void aPickedFileIsCopiedIntoTheAppsOwnFolder() throws Exception {
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.txt");
+        Files.write(picked.toPath(), "rent receipt".getBytes(StandardCharsets.UTF_8));
+        File[] copied = new File[1];
+        new CopyFileUriToTempFileTask(Uri.fromFile(picked), "receipt.txt", new CopyFileUriToTempFileTask.CopyFileCallBack() {
+            public void onFileCopied(File file) { copied[0] = file; }
+            public void onFileCopyFailed(IOException e) { throw new AssertionError(e); }
+        }).run();
+        assertEquals("rent receipt", new String(Files.readAllBytes(copied[0].toPath()), StandardCharsets.UTF_8));
     }
 
     @Test
