@@ -232,7 +232,7 @@ public class CommonBaseFragment extends Fragment {
             // expected, and the launcher is used otherwise.
             if(!ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.BLUETOOTH_ADMIN)) {
                 AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
-                dialog.setMessage(getString(R.string.reqContactFromUser)).setPositiveButton(android.R.string.ok,
+                dialog.setMessage(getString(R.string.reqBluetoothFromUser)).setPositiveButton(android.R.string.ok,
                         new BluetoothAdminPermissionClickListener(this));
                 dialog.setOnCancelListener(dialogInterface -> dialogInterface.dismiss());
                 dialog.create().show();
@@ -242,7 +242,7 @@ public class CommonBaseFragment extends Fragment {
         }  else if (!hasBluetoothPermission()) {
             if(!ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.BLUETOOTH)) {
                 AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
-                dialog.setMessage(getString(R.string.reqContactFromUser)).setPositiveButton(android.R.string.ok,
+                dialog.setMessage(getString(R.string.reqBluetoothFromUser)).setPositiveButton(android.R.string.ok,
                         new BluetoothPermissionClickListener(this));
                 dialog.setOnCancelListener(dialogInterface -> dialogInterface.dismiss());
                 dialog.create().show();
@@ -255,7 +255,7 @@ public class CommonBaseFragment extends Fragment {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 if(!ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.BLUETOOTH_ADVERTISE)) {
                     AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
-                    dialog.setMessage(getString(R.string.reqContactFromUser)).setPositiveButton(android.R.string.ok,
+                    dialog.setMessage(getString(R.string.reqBluetoothFromUser)).setPositiveButton(android.R.string.ok,
                             new BluetoothAdvertisePermissionClickListener(this));
                     dialog.setOnCancelListener(dialogInterface -> dialogInterface.dismiss());
                     dialog.create().show();
@@ -267,7 +267,7 @@ public class CommonBaseFragment extends Fragment {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 if(!ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.BLUETOOTH_CONNECT)) {
                     AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
-                    dialog.setMessage(getString(R.string.reqContactFromUser)).setPositiveButton(android.R.string.ok,
+                    dialog.setMessage(getString(R.string.reqBluetoothFromUser)).setPositiveButton(android.R.string.ok,
                             new BluetoothPermissionDialogClickListener(this));
                     dialog.setOnCancelListener(dialogInterface -> dialogInterface.dismiss());
                     dialog.create().show();

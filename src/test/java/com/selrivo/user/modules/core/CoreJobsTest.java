@@ -75,6 +75,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 
 import stubserver.StubServer;
@@ -193,6 +194,23 @@ public class CoreJobsTest {
         service.withIntent(stop).startCommand(0, 2);
         AppStart.settle(100);
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
+    }
+
+    @Test
+    public void smartAccessWithoutBluetoothAccessExplainsTheBluetoothRequest() {
+        AppStart.signIn(server);
+        ActivityController<HomeActivity> home = AppStart.home();
+        AppStart.tap(home.get().findViewById(R.id.house_hold_card));
+        FragmentActivity household = (FragmentActivity) AppStart.next(home, 5000).get();
+        AppStart.waitFor(() -> household.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HouseholdFragment
+                && ((HouseholdFragment) f).getHousehold() != null));
+        HouseholdFragment fragment = (HouseholdFragment) household.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HouseholdFragment).findFirst().get();
+        // What the smart access switch asks for when it is turned on without Bluetooth access.
+        fragment.requestRequiredPermissions();
+        AppStart.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
+        assertEquals(household.getString(R.string.reqBluetoothFromUser),
+                ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test
