@@ -174,6 +174,8 @@ public final class NotificationRoutes implements StubServer.Routes {
                 settings.addProperty("notify_admin", 1);
                 settings.addProperty("notify_guard", 1);
                 settings.addProperty("notify_domestic_help", 1);
+                // e-intercom notifications start off, as the app's own notification settings do.
+                settings.addProperty("eintercom", "0");
                 return settings;
             });
         }

@@ -20,6 +20,7 @@ import com.selrivo.user.common.ui.MgBaseActivity;
 import com.selrivo.user.common.platform.MyFcmListenerService;
 import com.selrivo.user.common.platform.NotificationHelper;
 import com.selrivo.user.modules.dashboard.ui.HomeActivity;
+import com.selrivo.user.modules.flats.manager.FlatManager;
 import com.selrivo.user.modules.notifications.ui.eIntercom.EComNumChangeBottomDialog;
 import com.selrivo.user.modules.notifications.ui.eIntercom.InterComSetupActivity;
 import com.selrivo.user.modules.notifications.ui.eIntercom.IntercomStep1Fragment;
@@ -248,6 +249,8 @@ public class NotificationSettingsTest extends SignedInResident {
     }
 
     private static ActivityController<? extends Activity> intercomSetup(ActivityController<? extends Activity> settings) {
+        // The setup reads the flat's e-intercom flag, which the settings screen stores once its settings have loaded.
+        AppStart.waitFor(() -> "0".equals(FlatManager.instance.activeFlat.getNotify()));
         AppStart.tap(settings.get().getWindow().getDecorView(), "Notification settings");
         ActivityController<? extends Activity> setup = AppStart.follow(settings, InterComSetupActivity.class);
         AppStart.waitFor(() -> step2((InterComSetupActivity) setup.get()) != null && step2((InterComSetupActivity) setup.get()).getView() != null);
