@@ -331,6 +331,17 @@ public final class AppStart {
         return fragment;
     }
 
+    /** The home's household card, then the household screen's fragment once its household has loaded. */
+    public static com.selrivo.user.modules.dashboard.ui.fragments.HouseholdFragment household() {
+        ActivityController<HomeActivity> home = home();
+        tap(home.get().findViewById(com.selrivo.user.bah.R.id.house_hold_card));
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) next(home, 5000).get()).getSupportFragmentManager();
+        waitFor(() -> fragments.getFragments().stream().anyMatch(f -> f instanceof com.selrivo.user.modules.dashboard.ui.fragments.HouseholdFragment
+                && ((com.selrivo.user.modules.dashboard.ui.fragments.HouseholdFragment) f).getHousehold() != null));
+        return (com.selrivo.user.modules.dashboard.ui.fragments.HouseholdFragment) fragments.getFragments().stream()
+                .filter(f -> f instanceof com.selrivo.user.modules.dashboard.ui.fragments.HouseholdFragment).findFirst().get();
+    }
+
     /** Starts a screen by the Intent the app's code sends for it. */
     @SuppressWarnings("unchecked")
     public static ActivityController<? extends Activity> open(Intent intent) {

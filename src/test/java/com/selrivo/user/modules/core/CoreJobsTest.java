@@ -169,13 +169,7 @@ public class CoreJobsTest {
                 Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.BLUETOOTH_ADVERTISE,
                 Manifest.permission.BLUETOOTH_CONNECT);
         shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
-        ActivityController<HomeActivity> home = AppStart.home();
-        AppStart.tap(home.get().findViewById(R.id.house_hold_card));
-        FragmentActivity household = (FragmentActivity) AppStart.next(home, 5000).get();
-        AppStart.waitFor(() -> household.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HouseholdFragment
-                && ((HouseholdFragment) f).getHousehold() != null));
-        HouseholdFragment fragment = (HouseholdFragment) household.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof HouseholdFragment).findFirst().get();
+        HouseholdFragment fragment = AppStart.household();
         // The gate's token for the flat has come from the server.
         AppStart.waitFor(() -> fragment.getSmartAccessStatus() != null && fragment.getSmartAccessStatus().getUuid() != null);
         CompoundButton smartAccess = fragment.getBinding().profileSection.notificationSwitch;
@@ -199,17 +193,11 @@ public class CoreJobsTest {
     @Test
     public void smartAccessWithoutBluetoothAccessExplainsTheBluetoothRequest() {
         AppStart.signIn(server);
-        ActivityController<HomeActivity> home = AppStart.home();
-        AppStart.tap(home.get().findViewById(R.id.house_hold_card));
-        FragmentActivity household = (FragmentActivity) AppStart.next(home, 5000).get();
-        AppStart.waitFor(() -> household.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HouseholdFragment
-                && ((HouseholdFragment) f).getHousehold() != null));
-        HouseholdFragment fragment = (HouseholdFragment) household.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof HouseholdFragment).findFirst().get();
+        HouseholdFragment fragment = AppStart.household();
         // What the smart access switch asks for when it is turned on without Bluetooth access.
         fragment.requestRequiredPermissions();
         AppStart.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
-        assertEquals(household.getString(R.string.reqBluetoothFromUser),
+        assertEquals(fragment.getString(R.string.reqBluetoothFromUser),
                 ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 

@@ -18,7 +18,6 @@ import com.selrivo.user.bah.R;
 import com.selrivo.user.common.ui.camera.ImagePickerDialog;
 import com.selrivo.user.modules.dashboard.entity.SmartAccessStatus;
 import com.selrivo.user.modules.dashboard.manager.DashboardManager;
-import com.selrivo.user.modules.dashboard.ui.HomeActivity;
 import com.selrivo.user.modules.dashboard.ui.HouseHoldActivity;
 import com.selrivo.user.modules.dashboard.ui.fragments.HouseholdFragment;
 import com.selrivo.user.modules.userprofile.ui.MyProfileEditFragment;
@@ -72,13 +71,8 @@ public class MyProfileTest extends SignedInResident {
 
     /** The home's household card, then the profile line at the top of the household. */
     private MyProfileFragment myProfile() {
-        ActivityController<HomeActivity> home = AppStart.home();
-        AppStart.tap(home.get().findViewById(R.id.house_hold_card));
-        HouseHoldActivity household = (HouseHoldActivity) AppStart.next(home, 5000).get();
-        AppStart.waitFor(() -> household.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HouseholdFragment
-                && ((HouseholdFragment) f).getHousehold() != null));
-        HouseholdFragment fragment = (HouseholdFragment) household.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof HouseholdFragment).findFirst().get();
+        HouseholdFragment fragment = AppStart.household();
+        HouseHoldActivity household = (HouseHoldActivity) fragment.requireActivity();
         AppStart.tap(fragment.getBinding().profileSection.editLayout);
         AppStart.waitFor(() -> household.getSupportFragmentManager().findFragmentByTag("MyProfileFragment") != null);
         MyProfileFragment profile = (MyProfileFragment) household.getSupportFragmentManager().findFragmentByTag("MyProfileFragment");
