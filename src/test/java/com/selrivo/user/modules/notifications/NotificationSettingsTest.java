@@ -1,6 +1,7 @@
 package com.selrivo.user.modules.notifications;
 
 import android.app.Activity;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
 
@@ -43,6 +44,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -166,6 +169,18 @@ public class NotificationSettingsTest extends SignedInResident {
         assertTrue(notify.isChecked());
         AppStart.tap(notify);
         AppStart.waitFor(() -> "0".equals(server.table("notification_settings").get(AppStart.USER_ID + "/" + AppStart.FLAT_ID).get("eintercom").getAsString()));
+    }
+
+    @Test
+    public void tappingTheToneRowOfTheSetupPlaysTheChosenTone() {
+        IntercomStep1Fragment step1 = step1(intercomSetup());
+        Uri tone = new NotificationHelper(RuntimeEnvironment.getApplication()).getApprovalChannelSound();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), tone), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        AppStart.tap(step1.requireView().findViewById(R.id.switchCompat));
+        AppStart.waitFor(() -> step1.playRingtone.isShown());
+        AppStart.tap(step1.playRingtone);
+        MediaPlayer player = step1.ringtonePlayer.mediaPlayer;
+        assertTrue(player != null && player.isPlaying());
     }
 
     @Test

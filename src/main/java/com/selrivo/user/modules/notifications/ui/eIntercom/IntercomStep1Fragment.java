@@ -3,6 +3,7 @@ package com.selrivo.user.modules.notifications.ui.eIntercom;
 import android.animation.AnimatorSet;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -158,7 +159,8 @@ public class IntercomStep1Fragment extends CommonBaseFragment {
     public Handler handler;
     public MediaPlayerHelper ringtonePlayer;
     /**
-     * Holds the play/stop toggle for the ringtone row; each tap on the row flips it.
+     * Holds the play/stop toggle for the ringtone row; each tap on the row flips it, unless no
+     * tone could be played, and it goes off when the tone ends.
      */
     public volatile boolean ringtonePlaying = false;
 
@@ -519,7 +521,8 @@ public class IntercomStep1Fragment extends CommonBaseFragment {
             case R.id.ringtoneText:
                 try {
                     // Stopping releases the player only while it is actually playing. Starting
-                    // sets the completion listener and the flag.
+                    // plays the approval channel's tone and sets the completion listener and the
+                    // flag; with no tone, or one that cannot be loaded, nothing plays.
                     if (ringtonePlaying) {
                         ringtonePlaying = false;
                         if (ringtonePlayer != null && ringtonePlayer.mediaPlayer != null
@@ -529,8 +532,14 @@ public class IntercomStep1Fragment extends CommonBaseFragment {
                         }
                     } else {
                         if (ringtonePlayer != null) {
-                            ringtonePlayer.completionListener = playbackCompletionListener;
-                            ringtonePlaying = true;
+                            Uri sound = new NotificationHelper(AppController.getAppContext()).getApprovalChannelSound();
+                            ringtonePlayer.mediaPlayer = sound == null ? null : MediaPlayer.create(AppController.getAppContext(), sound);
+                            if (ringtonePlayer.mediaPlayer != null) {
+                                ringtonePlayer.completionListener = playbackCompletionListener;
+                                ringtonePlayer.mediaPlayer.setOnCompletionListener(ringtonePlayer.onCompletionListener);
+                                ringtonePlayer.mediaPlayer.start();
+                                ringtonePlaying = true;
+                            }
                         }
                     }
                 } catch (IllegalStateException e) {
