@@ -4,10 +4,11 @@ import androidx.lifecycle.Observer
 import com.selrivo.user.modules.flats.ui.fragments.FlatResultFragment
 
 /**
- * Observer for boolean updates.
- * Stores the received value in the fragment's hasFlatResult flag.
+ * Observer of ownerDetailExists, whether the flat's owner details are already on record.
+ * Stores the received value in the fragment's isPending flag, with which submit skips asking a
+ * tenant or member for the owner's details.
  *
- * @param fragment Parent FlatResultFragment with hasFlatResult flag
+ * @param fragment Parent FlatResultFragment with isPending flag
  */
 class FlatResultPendingObserver(private val fragment: FlatResultFragment) : Observer<Any?> {
     override fun onChanged(value: Any?) {
