@@ -221,6 +221,22 @@ public class ElveDexJobsTest {
         assertTrue(AppStart.received(server, "/flat/users", "flatid=5005"));
     }
 
+    /** For a user abroad, a hired helper's profile (either one) shows her number but no call icon to dial it. */
+    @Test
+    public void aHiredHelpersCallIconStaysHiddenAbroad() {
+        helperOnServer();
+        server.table("daily_helps").get("77").addProperty("dhelpmobile", "9800000077");
+        hiredByTheFlat();
+        flat = AppStart.signIn(server);
+        AppController.getInstance().userProfile.setCountryInfoModel(
+                new com.selrivo.user.modules.userprofile.entity.CountryInfoModel("1", "AE", "971", "AED", null));
+        for (String passport : new String[]{"1", "0"}) {
+            Activity profile = fromHome(passport, "DAILY_HELP_PROFILE", "77", null);
+            AppStart.waitFor(() -> AppStart.shown(profile.getWindow().getDecorView(), "9800000077") != null);
+            assertTrue(passport, !profile.findViewById(R.id.call_image).isShown());
+        }
+    }
+
     @Test
     public void covidMeterAsksForTheHelpersTemperatures() {
         helperOnServer();

@@ -1909,9 +1909,13 @@ public class DailyHelpProfileEnhancedActivity extends CommonBaseActivity
                 }
             }
         }
-        // This runs after the branches above, so the call icon ends up visible even where they hid
-        // it. Only a real number gets the teal icon and the dial listener. Otherwise the icon is
-        // grey and keeps any listener set above.
+        // A hired helper's call icon is hidden where contact actions are hidden (a verified number
+        // included). Otherwise it shows: only a real number gets the teal icon and the dial
+        // listener, else the icon is grey and keeps any listener set above.
+        if (!TextUtils.isEmpty(profile.getHiredDate()) && KotlinUtils.shouldHideContactActions()) {
+            callImage.setVisibility(View.GONE);
+            return;
+        }
         callImage.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(profile.getDhelpmobile()) && !"9999999999".equals(profile.getDhelpmobile())) {
             callImage.setImageResource(R.drawable.call_pale_teal);

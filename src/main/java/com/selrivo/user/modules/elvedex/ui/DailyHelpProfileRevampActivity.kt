@@ -1295,6 +1295,8 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
                 }
             }
         }
+        // A hired helper's call icon stays hidden where contact actions are hidden.
+        if (!TextUtils.isEmpty(helpProfile!!.hiredDate) && KotlinUtils.shouldHideContactActions()) return
         binding.callImage.visibility = View.VISIBLE
         // Only a usable number gets the dial listener. Otherwise only the icon changes, and any
         // listener set earlier in this method stays.
