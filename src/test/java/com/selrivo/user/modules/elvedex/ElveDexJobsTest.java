@@ -219,6 +219,10 @@ public class ElveDexJobsTest {
         AppStart.tap(screen, "B-102");
         AppStart.waitFor(() -> Resident.seen(profile).contains("Ravi Kumar"));
         assertTrue(AppStart.received(server, "/flat/users", "flatid=5005"));
+        // Their close icon closes them, back to the profile.
+        androidx.fragment.app.FragmentManager fragments = ((AppCompatActivity) profile).getSupportFragmentManager();
+        AppStart.tap(fragments.findFragmentByTag("FlatResidentsDialogFragment").getView().findViewById(R.id.close));
+        AppStart.waitFor(() -> fragments.findFragmentByTag("FlatResidentsDialogFragment") == null && fragments.getBackStackEntryCount() == 0);
     }
 
     /** For a user abroad, a hired helper's profile (either one) shows her number but no call icon to dial it. */

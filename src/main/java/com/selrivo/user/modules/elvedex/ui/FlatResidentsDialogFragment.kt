@@ -22,7 +22,6 @@ import app.elvedex.listeners.CancelFinishListener
 import app.elvedex.listeners.FlatResidentsErrorObserver
 import app.elvedex.listeners.FlatResidentsListObserver
 import app.elvedex.listeners.FlatResidentsMessageObserver
-import app.elvedex.listeners.RetryClickListener
 import app.elvedex.tasks.ApartmentUpdateTask
 import app.elvedex.tasks.CommunicationReportTask
 import app.elvedex.tasks.FlatResidentsFetchTask
@@ -265,9 +264,10 @@ class FlatResidentsDialogFragment : CommonBaseDialogFragment(), FlatResidentsAda
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (findCachedView(R.id.close) as AppCompatImageView).setOnClickListener(
-            RetryClickListener(this)
-        )
+        // Closing pops the back-stack entry that opened the residents, as Back does.
+        (findCachedView(R.id.close) as AppCompatImageView).setOnClickListener {
+            parentFragmentManager.popBackStack()
+        }
 
 
     }
