@@ -433,6 +433,26 @@ public class ElveDexJobsTest {
         aRatingShowsOnTheProfile(again, "Be the first one to rate Sunita");
     }
 
+    /** Either rating sheet, closed just after a tap on its review box, goes without the keyboard it was about to raise. */
+    @Test
+    public void aRatingSheetClosedRightAfterATapOnItsReviewBoxGoesQuietly() {
+        helperOnServer();
+        hiredByTheFlat();
+        flat = AppStart.signIn(server);
+        String[][] profiles = {{"1", "Be the first one to rate Sunita performance?"}, {"0", "Be the first one to rate Sunita"}};
+        for (String[] p : profiles) {
+            AppCompatActivity profile = (AppCompatActivity) fromHome(p[0], "DAILY_HELP_PROFILE", "77", null);
+            AppStart.tap(profile.getWindow().getDecorView(), p[1]);
+            AppStart.settle(300);
+            androidx.fragment.app.DialogFragment rate = (androidx.fragment.app.DialogFragment) profile.getSupportFragmentManager().findFragmentByTag("RateAndReviewFragment");
+            ((android.widget.RatingBar) rate.getView().findViewById(R.id.rating_bar)).setRating(4);
+            rate.getView().findViewById(R.id.edittext_add_review).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+            rate.dismiss();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+            assertTrue(p[0], !rate.isAdded());
+        }
+    }
+
     @Test
     public void ratingFromTheProfileShowsTheRatingThere() {
         helperOnServer();

@@ -351,13 +351,14 @@ public class RateAndReviewFragment extends CommonBaseDialogFragment {
     }
 
     /**
-     * Shows or hides the keyboard for the review box after a 500 ms delay. The null check covers
-     * the case where the view is gone by the time the delayed Runnable runs.
+     * Shows or hides the keyboard for the review box after a 500 ms delay. Nothing happens when
+     * the box is not bound or the fragment has been closed (detached) by the time the delayed
+     * Runnable runs.
      */
     public void toggleKeyboard(final boolean toggleKeyBoard) {
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                if (edittextAddReview != null) {
+                if (edittextAddReview != null && isAdded()) {
 
                     if (toggleKeyBoard) {
                         // Focusability has to be restored before requesting focus, because

@@ -382,15 +382,16 @@ public class RateAndReviewRevampFragment extends CommonBaseDialogFragment {
 
     /**
      * The action runs 500 ms later on the looper of the calling thread. true makes the review
-     * field focusable and shows the keyboard. false only hides the keyboard. The null check covers
-     * the field not being bound when the delayed action runs.
+     * field focusable and shows the keyboard. false only hides the keyboard. Nothing happens when
+     * the field is not bound or the fragment has been closed (detached) when the delayed action
+     * runs.
      */
     public void toggleKeyboard(final boolean toggle) {
         new Handler().postDelayed(new Runnable() {
 
             @Override
             public void run() {
-                if (edittextAddReview != null) {
+                if (edittextAddReview != null && isAdded()) {
                     if (toggle) {
                         edittextAddReview.setFocusableInTouchMode(true);
                         edittextAddReview.setFocusable(true);
