@@ -1909,10 +1909,11 @@ public class DailyHelpProfileEnhancedActivity extends CommonBaseActivity
                 }
             }
         }
-        // A hired helper's call icon is hidden where contact actions are hidden (a verified number
-        // included). Otherwise it shows: only a real number gets the teal icon and the dial
-        // listener, else the icon is grey and keeps any listener set above.
-        if (!TextUtils.isEmpty(profile.getHiredDate()) && KotlinUtils.shouldHideContactActions()) {
+        // A hired helper's call icon that the branches above hid (contact actions hidden, and no
+        // verified number) stays hidden. Otherwise it shows: only a real number gets the teal icon
+        // and the dial listener, else the icon is grey and keeps any listener set above.
+        if (!TextUtils.isEmpty(profile.getHiredDate()) && KotlinUtils.shouldHideContactActions()
+                && !(mobileVerified && !TextUtils.isEmpty(profile.getDhelpmobile()) && !"9999999999".equals(profile.getDhelpmobile()))) {
             callImage.setVisibility(View.GONE);
             return;
         }
