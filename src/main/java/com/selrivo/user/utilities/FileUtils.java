@@ -102,9 +102,9 @@ public class FileUtils {
       }
       outputStream.flush();
     } catch (SecurityException e) {
-      // A SecurityException is logged and swallowed, so the method returns normally and the
-      // destination may be empty or partly written.
+      // A source the app may not read fails the copy like any other read error.
       Log.INSTANCE.error("FileUtils", e.getMessage(), e);
+      throw new IOException(e);
     } finally {
       try {
         if (inputStream != null) {

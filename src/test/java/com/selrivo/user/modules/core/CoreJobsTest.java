@@ -214,6 +214,20 @@ public class CoreJobsTest {
     }
 
     @Test
+    public void aPickedFileTheAppMayNotReadIsReportedAsNotCopied() {
+        Uri picked = Uri.parse("content://com.example.documents/receipt.txt");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(picked, () -> {
+            throw new SecurityException("Permission Denial: reading " + picked);
+        });
+        IOException[] failed = new IOException[1];
+        new CopyFileUriToTempFileTask(picked, "receipt.txt", new CopyFileUriToTempFileTask.CopyFileCallBack() {
+            public void onFileCopied(File file) { throw new AssertionError("an unread file is reported as copied"); }
+            public void onFileCopyFailed(IOException e) { failed[0] = e; }
+        }).run();
+        assertNotNull(failed[0]);
+    }
+
+    @Test
     public void aRatingSubmittedOverTheHomeReloadsTheHome() {
         AppStart.signIn(server);
         // The rate-now push opens the rating over the home.
