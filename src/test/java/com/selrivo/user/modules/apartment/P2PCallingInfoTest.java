@@ -6,19 +6,26 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import app.startup.CustomMetricEvent;
+
 import com.selrivo.user.AppStart;
 import com.selrivo.user.SignedInResident;
 import com.selrivo.user.bah.R;
 import com.selrivo.user.modules.apartment.ui.KnowMoreP2PFragment;
 import com.selrivo.user.modules.apartment.ui.LimitReachedDialog;
 import com.selrivo.user.modules.apartment.ui.ResDirCatalogActivity;
+import com.selrivo.user.utilities.eventbus.EventbusImpl;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -64,6 +71,29 @@ public class P2PCallingInfoTest extends SignedInResident {
         Dialog dialog = ((DialogFragment) recreated.getSupportFragmentManager().findFragmentByTag("LimitReachedDialog")).requireDialog();
         assertEquals("Daily limit reached", ((TextView) dialog.findViewById(R.id.errorTitleView)).getText().toString());
         assertEquals("Okay", ((TextView) dialog.findViewById(R.id.retryButton)).getText().toString());
+    }
+
+    @Test
+    public void dailyLimitNoticeRecreatedWithItsScreenRecordsOneOkayWhenClosed() {
+        EventbusImpl.instance.register(this);
+        LimitReachedDialog.newInstance("Daily limit reached", "You can call 5 residents a day", "Okay")
+                .show(host.getSupportFragmentManager(), "LimitReachedDialog");
+        AppStart.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+
+        FragmentActivity recreated = (FragmentActivity) screen.recreate().get();
+        AppStart.waitFor(() -> recreated.getSupportFragmentManager().findFragmentByTag("LimitReachedDialog") != null);
+        assertEquals(0, okays.size());
+        Dialog dialog = ((DialogFragment) recreated.getSupportFragmentManager().findFragmentByTag("LimitReachedDialog")).requireDialog();
+        AppStart.tap(dialog.findViewById(R.id.retryButton));
+        AppStart.waitFor(() -> !dialog.isShowing());
+        assertEquals(1, okays.size());
+    }
+
+    private final List<CustomMetricEvent> okays = new CopyOnWriteArrayList<>();
+
+    @Subscribe
+    public void onMetric(CustomMetricEvent event) {
+        if ("Daily Limit Reached-Okay".equals(event.properties.get("actions"))) okays.add(event);
     }
 
     @Test

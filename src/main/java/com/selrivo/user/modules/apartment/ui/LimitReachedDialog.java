@@ -117,7 +117,13 @@ public class LimitReachedDialog extends CommonBaseDialogFragment {
     @Override
     public void onDismiss(@NonNull final DialogInterface dialog) {
         super.onDismiss(dialog);
-        // The metric is recorded on every dismissal, whatever closed the dialog.
+        // The framework also calls this when the dialog goes down with its screen, after the state
+        // was saved (a rotation, the screen closing): no one closed it, so nothing is recorded and
+        // the fragment stays for the recreated screen.
+        if (isStateSaved()) {
+            return;
+        }
+        // The metric is recorded on every other dismissal, whatever closed the dialog.
         postCustomMetricEvent("residents", CommonUtility.buildPlaceStatusMap("Daily Limit Reached-Okay", null, null));
         dismissAllowingStateLoss();
     }
