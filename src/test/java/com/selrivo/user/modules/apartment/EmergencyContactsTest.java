@@ -4,8 +4,10 @@ import android.app.Activity;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.selrivo.user.AppStart;
 import com.selrivo.user.SignedInResident;
+import com.selrivo.user.app.AppController;
 import com.selrivo.user.bah.R;
 import com.selrivo.user.modules.apartment.ui.EmergencyAllContactsActivity;
 import com.selrivo.user.modules.apartment.ui.EmergencyContactsActivity;
@@ -13,6 +15,7 @@ import com.selrivo.user.modules.flats.manager.FlatManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import static org.junit.Assert.assertEquals;
@@ -38,6 +41,14 @@ public class EmergencyContactsTest extends SignedInResident {
         AppStart.waitFor(() -> !server.received("/guard/info").isEmpty());
         AppStart.waitFor(() -> AppStart.texts(activity).contains("Main gate"));
         assertTrue(AppStart.texts(activity).contains("Ramesh"));
+    }
+
+    @Test
+    public void openedOnTheGuardsTabItsTabIsTheSelectedOne() {
+        EmergencyContactsActivity activity = Robolectric.buildActivity(EmergencyContactsActivity.class,
+                EmergencyContactsActivity.newIntent(AppController.getAppContext(), 1)).setup().get();
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
+        assertEquals(1, ((TabLayout) activity.findViewById(R.id.tabLayout)).getSelectedTabPosition());
     }
 
     @Test

@@ -46,8 +46,6 @@ class EmergencyContactsActivity : Hilt_EmergencyContactsActivity() {
 
         tabAdapter = ContactsTabAdapter(this)
         binding.viewPager.adapter = tabAdapter
-        // Opens on the tab requested in the launch intent.
-        binding.viewPager.setCurrentItem(currentTabIndex)
 
         val tabSelectedListener = object :TabLayout.OnTabSelectedListener{
             override fun onTabReselected(tab: TabLayout.Tab?) {
@@ -75,6 +73,8 @@ class EmergencyContactsActivity : Hilt_EmergencyContactsActivity() {
         tabLayout.addOnTabSelectedListener(tabSelectedListener)
         // Keeps the tab strip in step when the user swipes between pages.
         binding.viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout))
+        // Opens on the tab requested in the launch intent, once the listeners above select its tab too.
+        binding.viewPager.setCurrentItem(currentTabIndex)
 
     }
 
