@@ -257,6 +257,34 @@ public class WelvovelJobsTest {
         assertEquals("Bruno", app.getAsJsonObject("move_in_details").getAsJsonObject("household").getAsJsonArray("pets").get(0).getAsJsonObject().get("name").getAsString());
     }
 
+    @Test
+    public void aFamilyMembersEditTheServerFailedIsSentAgainOnTheNextTap() {
+        String id = application("MOVEIN", "INPROGRESS", "7002", "A-102");
+        JsonObject app = server.table("movein_apps").get(id);
+        JsonObject asha = JsonParser.parseString("{\"id\":\"f1\",\"section_type\":\"FAMILY\",\"name\":\"Asha\",\"mobile\":\"9800000005\"}").getAsJsonObject();
+        app.getAsJsonObject("move_in_details").add("household", JsonParser.parseString("{\"family\":[" + asha + "]}"));
+        ActivityController<? extends Activity> detail = flatSettings(1);
+        tapSetting(detail, "move_in");
+        ActivityController<? extends Activity> form = AppStart.follow(detail, MoveInApplicationActivity.class);
+        MoveInApplicationActivity application = (MoveInApplicationActivity) form.get();
+        AppStart.waitFor(() -> application.getViewModel().getViewState().getValue().getData() != null);
+        AppStart.tap(application.findViewById(R.id.buttonHouseholdDetails));
+        FragmentActivity household = (FragmentActivity) AppStart.follow(form, HouseholdActivity.class).get();
+        RecyclerView family = household.findViewById(R.id.recyclerViewFamily);
+        AppStart.waitFor(() -> family.getAdapter().getItemCount() == 1 && family.findViewHolderForAdapterPosition(0) != null);
+        AppStart.tap(family.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.buttonEdit));
+        View edit = waitForFragment(household, "AddFamilyFragment").requireView();
+        ((EditText) edit.findViewById(R.id.adultNameView)).setText("Asha Rao");
+
+        // The first try finds no application on the server; the second is sent as the first was.
+        server.table("movein_apps").remove(id);
+        AppStart.tap(edit.findViewById(R.id.updateButton));
+        AppStart.waitFor(() -> server.received("/app/sectionsubmit").size() == 1 && !edit.findViewById(R.id.progressBarLayout).isShown());
+        server.table("movein_apps").put(id, app);
+        AppStart.tap(edit.findViewById(R.id.updateButton));
+        AppStart.waitFor(() -> app.toString().contains("Asha Rao"));
+    }
+
     /**
      * Attaches the rental agreement and a passport as the photo id on the application's documents
      * screen, goes back to the application (read again from the server) and submits it; the charges

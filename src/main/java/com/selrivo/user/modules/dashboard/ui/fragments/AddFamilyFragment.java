@@ -210,6 +210,13 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
      * What the last move-in submit sent; the success observer writes the returned id into it.
      */
     public MoveInUserFieldData familyFieldData;
+    /**
+     * Name, mobile and photo of moveInFamilyData before the last edit submit wrote the form's
+     * values into it; a failed submit puts them back.
+     */
+    public String nameBeforeSubmit;
+    public String mobileBeforeSubmit;
+    public String photoBeforeSubmit;
     public boolean nameWatchActive = false;
     public boolean numberWatchActive;
     public boolean hasUnsavedChanges = false;
@@ -589,7 +596,9 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
 
             if (hasChanges()) {
                 if (moveInFamilyData != null) {
-
+                    nameBeforeSubmit = moveInFamilyData.getName();
+                    mobileBeforeSubmit = moveInFamilyData.getMobile();
+                    photoBeforeSubmit = moveInFamilyData.getPhoto();
                     if (familyProfileViewModel.uploadedImageUrl.getValue() != null) {
                         moveInFamilyData.setPhoto(familyProfileViewModel.uploadedImageUrl.getValue());
                     }
@@ -602,7 +611,8 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
                     // familyFieldData is the same object as moveInFamilyData, so the id that
                     // addUpdateSuccessObserver writes also lands on the argument data. Only
                     // non-empty fields overwrite stored values, and the photo is overwritten only
-                    // when an upload URL exists.
+                    // when an upload URL exists. A failed submit puts the old values back
+                    // (addUpdateFailureObserver).
                     familyFieldData = moveInFamilyData;
                     progressBarLayout.setVisibility(View.VISIBLE);
                     familyProfileViewModel.businessExecutor.execute(new MoveInFamilySubmitTask(moveInResponse, revision, moveInFamilyData));
@@ -1037,9 +1047,15 @@ public class AddFamilyFragment extends CommonBaseDialogFragment {
 
             Log.INSTANCE.d("AddFamilyFragment", "addUpdateMoveInFailure: onChanged: ");
             if (status != null) {
-                // Only the full-screen progress is hidden, and the form stays open for another
-                // try.
+                // The full-screen progress is hidden, and the form stays open for another try.
                 progressBarLayout.setVisibility(View.GONE);
+                // An edited member gets its values from before the submit back, so the form's
+                // edits still count as changes when the user taps update again.
+                if (moveInFamilyData != null && familyFieldData == moveInFamilyData) {
+                    moveInFamilyData.setName(nameBeforeSubmit);
+                    moveInFamilyData.setMobile(mobileBeforeSubmit);
+                    moveInFamilyData.setPhoto(photoBeforeSubmit);
+                }
                 CommonUtility.showErrorMessage(status);
             }
         }
