@@ -1912,13 +1912,13 @@ public class DailyHelpProfileEnhancedActivity extends CommonBaseActivity
         // A hired helper's call icon that the branches above hid (contact actions hidden, and no
         // verified number) stays hidden. Otherwise it shows: only a real number gets the teal icon
         // and the dial listener, else the icon is grey and keeps any listener set above.
-        if (!TextUtils.isEmpty(profile.getHiredDate()) && KotlinUtils.shouldHideContactActions()
-                && !(mobileVerified && !TextUtils.isEmpty(profile.getDhelpmobile()) && !"9999999999".equals(profile.getDhelpmobile()))) {
+        boolean realNumber = !TextUtils.isEmpty(profile.getDhelpmobile()) && !"9999999999".equals(profile.getDhelpmobile());
+        if (!TextUtils.isEmpty(profile.getHiredDate()) && KotlinUtils.shouldHideContactActions() && !(mobileVerified && realNumber)) {
             callImage.setVisibility(View.GONE);
             return;
         }
         callImage.setVisibility(View.VISIBLE);
-        if (!TextUtils.isEmpty(profile.getDhelpmobile()) && !"9999999999".equals(profile.getDhelpmobile())) {
+        if (realNumber) {
             callImage.setImageResource(R.drawable.call_pale_teal);
             callImage.setOnClickListener(new View.OnClickListener() {
                 @Override
