@@ -1,5 +1,9 @@
 package com.selrivo.user.modules.vehicles;
 
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.selrivo.user.AppStart;
 import com.selrivo.user.bah.R;
@@ -24,6 +28,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A signed-in resident's vehicles, from the household screen: adding one, its details, and its gate log. */
 @RunWith(AppStart.Runner.class)
@@ -65,6 +70,9 @@ public class VehicleJobsTest {
         Household.vehicle(server, "8003", "MH12AB1234");
         HouseHoldActivity household = Household.open();
         Household.tap(household, 1, 0);
+        // The add row shows the add image, as the household's other add rows do.
+        ImageView addImage = ((RecyclerView) household.findViewById(R.id.vehRecycleView)).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.addImg);
+        assertEquals(R.drawable.ic_add_image, shadowOf(addImage.getDrawable()).getCreatedFromResId());
         FragmentAddVehicleBinding form = Household.<AddVehicleFragment>dialog(household, "AddVehicleFragment").binding;
         AppStart.tap(form.viewAddVehicle.limitErrorView);
         form.viewAddVehicle.vehicleNumberEdit.setText("MH12CD5678");
