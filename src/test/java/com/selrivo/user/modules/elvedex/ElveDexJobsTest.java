@@ -563,6 +563,19 @@ public class ElveDexJobsTest {
         assertEquals("9800000077", server.table("daily_helps").get("77").get("dhelpmobile").getAsString());
     }
 
+    /** A notification change the server refuses is told in a toast; her profile stays in view. */
+    @Test
+    public void aRefusedNotificationChangeLeavesTheProfileInView() {
+        helperOnServer();
+        hiredByTheFlat();
+        server.route("POST", "/provider/{v}/dailyhelp/useractions", request -> StubServer.failure("Try again later"));
+        DailyHelpProfileRevampActivity profile = (DailyHelpProfileRevampActivity) redirect("0", "DAILY_HELP_PROFILE", "77", null);
+        AppStart.waitFor(() -> profile.binding.notifBtn.isShown());
+        AppStart.tap(profile.binding.notifBtn);
+        AppStart.waitFor(() -> "Try again later".equals(AppStart.toast()));
+        assertTrue("profile covered", !profile.errorScreenHandler.isErrorShown());
+    }
+
     /** From the home: her profile's ratings open the reviews, where a rating is saved and counted with the neighbour's. */
     @Test
     public void ratingFromTheReviewsNeedsStarsAndIsSaved() {

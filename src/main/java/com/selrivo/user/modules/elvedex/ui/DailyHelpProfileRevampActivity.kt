@@ -234,7 +234,7 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
             if (message == null || helpProfile == null) {
                 return
             }
-            showProgress(false, message, false)
+            showProgress(false, null, false)
             // isNotify only changes on success, so rebuilding the icon and notifyOn from it
             // returns them to the last confirmed state.
             if ("1" == helpProfile!!.isNotify) {
