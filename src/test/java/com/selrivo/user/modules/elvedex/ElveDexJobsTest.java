@@ -576,6 +576,21 @@ public class ElveDexJobsTest {
         assertTrue("profile covered", !profile.errorScreenHandler.isErrorShown());
     }
 
+    /** A helper not hired, whose hire date comes empty, can be added to the household from either profile. */
+    @Test
+    public void anEmptyHireDateStillOffersToAddTheHelper() {
+        flat = AppStart.signIn(server);
+        helperOnServer();
+        server.table("daily_helps").get("77").addProperty("hired_date", "");
+        for (Class<?> type : new Class<?>[]{DailyHelpProfileEnhancedActivity.class, DailyHelpProfileRevampActivity.class}) {
+            Activity profile = start(new Intent(AppController.getAppContext(), type)
+                    .putExtra("helpid", "77").putExtra("profile_name", "Sunita").putExtra("KEY_PROFILE_TYPE", "Maid"));
+            AppStart.waitFor(() -> AppStart.shown(profile.getWindow().getDecorView(), "Sunita") != null);
+            AppStart.settle(500);
+            assertEquals(type.getSimpleName(), View.VISIBLE, profile.findViewById(R.id.add_household).getVisibility());
+        }
+    }
+
     /** From the home: her profile's ratings open the reviews, where a rating is saved and counted with the neighbour's. */
     @Test
     public void ratingFromTheReviewsNeedsStarsAndIsSaved() {

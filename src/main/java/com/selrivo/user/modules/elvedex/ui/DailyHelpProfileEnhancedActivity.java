@@ -917,9 +917,7 @@ public class DailyHelpProfileEnhancedActivity extends CommonBaseActivity
                     }
                     if (!TextUtils.isEmpty(profile.getDuserhire())) {
                         if ("1".equals(profile.getDuserhire())) {
-                            // This checks for null, not empty, so an empty hired date keeps the
-                            // add layout hidden.
-                            if (profile.getHiredDate() == null) {
+                            if (TextUtils.isEmpty(profile.getHiredDate())) {
                                 addHouseholdLayout.setVisibility(View.VISIBLE);
                             } else {
                                 addHouseholdLayout.setVisibility(View.GONE);

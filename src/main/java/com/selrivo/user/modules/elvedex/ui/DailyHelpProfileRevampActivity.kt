@@ -700,10 +700,10 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
                         binding.removeBtn.setOnClickListener(removeClickListener)
                     }
                     // The add-to-household button shows only when duserhire is "1" and hiredDate
-                    // is null. An empty duserhire leaves its visibility untouched.
+                    // is empty. An empty duserhire leaves its visibility untouched.
                     if (!TextUtils.isEmpty(helpProfile!!.duserhire)) {
                         if ("1" == helpProfile!!.duserhire) {
-                            if (helpProfile!!.hiredDate == null) {
+                            if (TextUtils.isEmpty(helpProfile!!.hiredDate)) {
                                 binding.addHousehold.visibility = View.VISIBLE
                             } else {
                                 binding.addHousehold.visibility = View.GONE
