@@ -582,12 +582,15 @@ public class ElveDexJobsTest {
         flat = AppStart.signIn(server);
         helperOnServer();
         server.table("daily_helps").get("77").addProperty("hired_date", "");
+        server.table("daily_helps").get("77").addProperty("freeslots", "6");
         for (Class<?> type : new Class<?>[]{DailyHelpProfileEnhancedActivity.class, DailyHelpProfileRevampActivity.class}) {
             Activity profile = start(new Intent(AppController.getAppContext(), type)
                     .putExtra("helpid", "77").putExtra("profile_name", "Sunita").putExtra("KEY_PROFILE_TYPE", "Maid"));
             AppStart.waitFor(() -> AppStart.shown(profile.getWindow().getDecorView(), "Sunita") != null);
             AppStart.settle(500);
             assertEquals(type.getSimpleName(), View.VISIBLE, profile.findViewById(R.id.add_household).getVisibility());
+            if (profile instanceof DailyHelpProfileRevampActivity)
+                assertTrue("no slot edit", !((DailyHelpProfileRevampActivity) profile).binding.editFreeSlotIcon.isShown());
         }
     }
 

@@ -1316,8 +1316,7 @@ class DailyHelpProfileRevampActivity : MgBaseActivity(), WorksInFlatsAdapter.Ada
         val freeSlots = helpProfile!!.freeslots
         if (freeSlots != null) {
             binding.freeTimeSlotLayout.visibility = View.VISIBLE
-            // The edit icon depends on hiredDate being non-null, not on it being non-empty.
-            if (helpProfile!!.hiredDate != null) {
+            if (!TextUtils.isEmpty(helpProfile!!.hiredDate)) {
                 binding.editFreeSlotIcon.visibility = View.VISIBLE
             }
             if (!TextUtils.isEmpty(freeSlots)) {
