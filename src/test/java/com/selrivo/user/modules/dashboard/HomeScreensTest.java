@@ -168,6 +168,19 @@ public class HomeScreensTest extends SignedInResident {
         assertEquals(com.selrivo.user.modules.elvedex.ui.LocalServicesCategoryListActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    @Test
+    public void aWidgetNamingTheReminderScreenOpensTheFlatsReminder() {
+        com.selrivo.user.modules.dashboard.entity.Widgets widget = new com.selrivo.user.modules.dashboard.entity.Widgets(
+                null, null, null, null, null, new com.selrivo.user.modules.dashboard.entity.LaunchPadAction(
+                        null, "FEATURE", null, "https://app.example/dl/REMINDER_SCREEN?utm_source=spotlight"),
+                null, "spotlight", null, null, null);
+        FeatureNavigation.performNavigation(FeatureNavigation.getWidgetNavigationModel(widget, home, flat, "spotlight"));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing opened", next);
+        assertEquals(com.selrivo.user.modules.notifications.ui.NotificationReminderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(flat.getFlatId(), next.getStringExtra("reminder_flat_id"));
+    }
+
     static View find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isEnabled()) return view;
         if (view instanceof ViewGroup) {

@@ -93,6 +93,11 @@ class FeatureNavigation {
                 is SeekInviteModel -> navigationModel.context.startActivity(
                     Intent(navigationModel.context, SeekingInviteList::class.java)
                 )
+                // The reminder screen, which fetches the flat's reminder itself.
+                is InsuranceReminderModel -> navigationModel.context.startActivity(
+                    Intent(navigationModel.context, com.selrivo.user.modules.notifications.ui.NotificationReminderActivity::class.java)
+                        .putExtra("reminder_flat_id", navigationModel.flatId)
+                )
                 // The invitations' entry codes to share, over the current screen.
                 is GuestShareModel -> navigationModel.context.supportFragmentManager.beginTransaction()
                     .add(android.R.id.content, GuestShareFragment().apply {
@@ -261,6 +266,7 @@ class FeatureNavigation {
                 "DAILYHELP_PAYMENT" -> DailyHelpPaymentModel(source, activity, flat?.isPassportEnabled, dhelpId)
                 "COVID_SAFETY_METER" -> CovidSafetyMeterModel(source, activity, dhelpId)
                 "SMART_ACCESS" -> SmartAccessModel(source, activity)
+                "REMINDER_SCREEN" -> InsuranceReminderModel(source, activity, flat?.flatId)
                 "E_INTERCOM" -> EIntercomModel(source, activity, flat)
                 "HOUSEHOLD", "HOUSEHOLD_SECTION" -> HouseholdModel(source, activity, payloadValue("scroll_to"))
                 "SOCIETY_INFO_CENTRE" -> SocietyInfoCentreModel(source, activity)
